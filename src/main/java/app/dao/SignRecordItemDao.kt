@@ -1,0 +1,45 @@
+package app.dao
+
+import com.elranix.lib_base.UserCache
+import com.elranix.lib_base.data.ormlite_db.table.LocSignInReviewRecord
+
+class SignRecordItemDao : BaseDao<LocSignInReviewRecord, String>(LocSignInReviewRecord::class.java) {
+
+    /**
+     * Review items whose sign_record_id column matches, within the current tenant, ordered by
+     * update_time with the oldest first.
+     */
+    fun queryBySignRecordId(signRecordId: String): List<LocSignInReviewRecord>? {
+        return try {
+            val deleteBuilder = getDao2().queryBuilder()
+            deleteBuilder?.orderBy("update_time",true)
+            val where = deleteBuilder.where()
+            where?.eq("tenant_id", UserCache.instance.tenantId)
+            where?.and()?.eq("sign_record_id", signRecordId)
+            val query = getDao2().query(where?.prepare())
+            query
+        } catch (e: Exception) {
+            e.printStackTrace()
+            null
+        }
+    }
+
+    /**
+     * Same ordering and tenant filter, but matched on the sign_record_uuid column instead of
+     * sign_record_id.
+     */
+    fun queryBySignRecordUuid(signRecordUuid: String): List<LocSignInReviewRecord>? {
+        return try {
+            val deleteBuilder = getDao2().queryBuilder()
+            deleteBuilder?.orderBy("update_time",true)
+            val where = deleteBuilder.where()
+            where?.eq("tenant_id", UserCache.instance.tenantId)
+            where?.and()?.eq("sign_record_uuid", signRecordUuid)
+            val query = getDao2().query(where?.prepare())
+            query
+        } catch (e: Exception) {
+            e.printStackTrace()
+            null
+        }
+    }
+}

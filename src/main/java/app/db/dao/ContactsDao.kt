@@ -1,0 +1,17 @@
+package app.db.dao
+
+import app.query.ContactQuery
+import com.elranix.lib_base.data.db.ContactsEntity
+import com.elranix.lib_base.util.CommonUtils2
+import org.litepal.LitePal
+
+class ContactsDao : ContactQuery {
+    override fun queryContacts(ids: List<String>, tenantId: String): List<ContactsEntity>? {
+        // Ids are inlined into the SQL as quoted literals; only the tenant id is bound as a
+        // parameter.
+        return LitePal.where(
+                "tenant_id=? and contacts_id in (${CommonUtils2.joinQuotedIds(ids)})",
+                tenantId
+        ).find(ContactsEntity::class.java)
+    }
+}

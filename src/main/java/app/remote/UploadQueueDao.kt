@@ -1,0 +1,11 @@
+package app.remote
+
+import app.community.CommunityUiModel
+
+/**
+ * Pending and failed uploads come from separate queries with the same model type.
+ */
+interface UploadQueueDao {
+    suspend fun queryPendingUploads(): List<CommunityUiModel>
+    suspend fun queryFailedUploads(): List<CommunityUiModel>
+}

@@ -1,0 +1,15 @@
+package app.savedstate
+
+import androidx.lifecycle.LifecycleOwner
+
+/**
+ * Combines a [LifecycleOwner]
+ * with a [SavedStateRegistry].
+ */
+interface SavedStateRegistryOwner : LifecycleOwner {
+
+    /**
+     * The [SavedStateRegistry] owned by this SavedStateRegistryOwner
+     */
+    val savedStateRegistry: SavedStateRegistry
+}

@@ -1,0 +1,6 @@
+package app.survey
+
+data class InsectSurveyRecordListData(
+    val dataList: List<InsectSurveyRecordAdapterData>?,
+    val hasMore: Boolean
+)

@@ -1,0 +1,6 @@
+package app.survey
+
+data class InsectSurveySpecimenListData(
+    val dataList: List<InsectSurveySpecimenAdapterData>?,
+    val hasMore: Boolean
+)

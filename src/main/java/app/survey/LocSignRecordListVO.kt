@@ -1,0 +1,6 @@
+package app.survey
+
+data class LocSignRecordListVO(
+    val dataList: List<LocSignRecordAdapterVO>?,
+    val hasMore: Boolean
+)

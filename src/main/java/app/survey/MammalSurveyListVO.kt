@@ -1,0 +1,6 @@
+package app.survey
+
+data class MammalSurveyListVO(
+    val dataList: List<MammalSurveyRecordAdapterVO>?,
+    val hasMore: Boolean
+)

@@ -1,0 +1,13 @@
+package app.work.constraints
+
+import m2.WorkSpec
+
+/**
+ * replace swaps the whole tracked set. It does not add to it.
+ */
+interface ConstraintController {
+    /** 替换被跟踪的 WorkSpec 集合。*/
+    fun replace(workSpecs: Iterable<WorkSpec>)
+
+    fun reset()
+}

@@ -1,0 +1,30 @@
+package com.dravivia.doc;
+
+/**
+ * <pre>
+ *   desc  : App全局资源引用
+ * </pre>
+ */
+public final class R$raw {
+    /**
+     * Constants only; never instantiated.
+     */
+    private R$raw() {}
+
+    /**
+     * Starts at 2131886080 = 0x7F120000. The seven entries take indexes 0 to 6.
+     */
+    public static final int keep_live_30s = 2131886080;
+
+    public static final int ps_click_music = 2131886081;
+
+    public static final int remind_cross_day = 2131886082;
+
+    public static final int remind_still = 2131886083;
+
+    public static final int remind_track_not_ended = 2131886084;
+
+    public static final int slient = 2131886085;
+
+    public static final int voice_correct = 2131886086;
+}

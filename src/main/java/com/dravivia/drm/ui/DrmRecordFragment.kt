@@ -1,0 +1,186 @@
+package com.dravivia.drm.ui
+
+import androidx.lifecycle.lifecycleScope
+import com.elranix.lib_base.adapter.TreeNodeAdapter
+import com.elranix.lib_base.base.popwindow.DictTreePop
+import com.elranix.lib_base.base.popwindow.MultiOpPopup
+import com.elranix.lib_base.base.popwindow.SingleOpPopup
+import com.elranix.lib_base.base.popwindow.UserSelectPopup
+import com.elranix.lib_base.data.bean.Gps
+import com.elranix.lib_base.data.ormlite_db.table.Contact
+import com.elranix.lib_base.data.ormlite_db.table.SystemDict
+import com.elranix.lib_base.event.FormRecordEvent
+import com.elranix.lib_base.event.LiveBusCenter
+import com.elranix.lib_base.mvvm.ui.AbsDbVmFragment
+import com.elranix.lib_base.util.DateUtil
+import com.dravivia.drm.R
+import com.dravivia.drm.viewmodel.DrmBaseVM
+
+/**
+ * 记录页面公用的选择弹窗
+ */
+open class DrmRecordFragment<VB : d2.a_2, VM : DrmBaseVM> : AbsDbVmFragment<VB, VM>() {
+
+    /**
+     * 选择采集人员
+     */
+    fun selectCollectorUsers(
+        list: List<Contact>? = null,
+        title: String = getString(R.string.drm_record_add_collection_user),
+        callBack: (list: List<Contact>) -> Unit,
+    ) {
+        gg.a_2
+            .a_3(context)
+            .o(true)
+            .p(false)
+            .z(false)
+            .l(false)
+            .e(
+                UserSelectPopup(
+                    requireContext(),
+                    lifecycleScope,
+                    title,
+                    list
+                ) { callBack.invoke(it) }
+
+            )
+            .show()
+    }
+
+
+    /**
+     * 选择类型(多选)
+     */
+    fun selectMultiTypes(
+        selectedTypes: List<SystemDict?>?,
+        listTypes: List<SystemDict>,
+        title: String,
+        callBack: (types: List<SystemDict>) -> Unit,
+    ) {
+        // Options are built from the sorted copy, so their order matches the popup order and the
+        // caller's list is left unsorted.
+        listTypes.sortedBy { it.sort }.apply {
+            val options = arrayListOf<MultiOpPopup.MultiOpBean>()
+            forEachIndexed { index, it ->
+                var selected = false
+                // Selection is matched by uuid, not by object identity. Every option whose uuid
+                // matches is marked, even when uuids repeat.
+                selectedTypes?.forEach { selectedItem ->
+                    if (selectedItem?.uuid == it.uuid) selected = true
+                }
+                // A null dic_value shows as an empty label. The dict item itself is kept with the
+                // option so the callback gets the original entries.
+                options.add(MultiOpPopup.MultiOpBean(it.dic_value ?: "", selected, it))
+            }
+            gg.a_2
+                .a_3(requireContext())
+                .o(true)
+                .p(false)
+                .l(false)
+                .e(
+                    MultiOpPopup(
+                        requireContext(),
+                        {},
+                        onSubmit = { callBack.invoke(it) },
+                        onSystemNotify = { },
+                        title = title,
+                        options = options,
+                        autoDismiss = false
+                    )
+                )
+                .show()
+        }
+    }
+
+    /**
+     * 树形选择类型
+     */
+    fun selectTreeType(
+        list: List<SystemDict>? = null,
+        listTypes: List<SystemDict>,
+        title: String,
+        selectMode: TreeNodeAdapter.Config.Mode = TreeNodeAdapter.Config.Mode.SINGLE_LAST_NODE,
+        callBack: (types: List<SystemDict>) -> Unit
+    ) {
+        // Only the sorted copy goes to the tree popup. Items with equal sort keep their original
+        // relative order.
+        val sortedTypes = listTypes.sortedBy { it.sort }
+        gg.a_2.a_3(requireContext())
+            .p(false)
+            .t(true)
+            .e(
+                DictTreePop(
+                    this@DrmRecordFragment,
+                    TreeNodeAdapter.Config(selectMode),
+                    listTypes = sortedTypes,
+                    onSubmit = { callBack.invoke(it) },
+                    title = title
+                )
+            )
+            .show()
+    }
+
+    /**
+     * 选择类型(单选)
+     * @param selected 原来的选择条目,可为空
+     * @param listTypes 所有条目
+     */
+    fun selectSingleType(
+        selected: SystemDict?,
+        listTypes: List<SystemDict>,
+        title: String,
+        callBack: (type: SystemDict?) -> Unit,
+    ) {
+        listTypes.sortedBy { it.sort }.apply {
+            val options = arrayListOf<SingleOpPopup.SingleOpBean>()
+            // This stays -1 when nothing matches. With repeated uuids, the last matching position
+            // in the sorted list wins.
+            var selectedIndex = -1
+            forEachIndexed { index, it ->
+                if (selected?.uuid == it.uuid)
+                    selectedIndex = index
+                // The index is counted over the sorted list, so it lines up with the options list
+                // passed to the popup.
+                options.add(SingleOpPopup.SingleOpBean(it.dic_value ?: "", it))
+            }
+            gg.a_2
+                .a_3(requireContext())
+                .o(true)
+                .p(false)
+                .l(false)
+                .e(
+                    SingleOpPopup(
+                        requireContext(),
+                        {},
+                        onSubmit = { _, item -> callBack.invoke(item) },
+                        onSystemNotify = { _, _ -> },
+                        selectedIndex = selectedIndex,
+                        title = title,
+                        autoDismiss = true,
+                        options = options
+                    )
+                )
+                .show()
+        }
+    }
+
+    /**
+     * gps 不为空时发送表单记录事件
+     */
+    fun postFormRecordEvent(uuid: String, trackUuid: String, gps: Gps?, timestamp: Long, type: String, iconRes: Int) {
+        // When gps is null, nothing is posted and no event is built.
+        gps?.apply {
+            val date = DateUtil.formatYyyyMMddHHmmss(timestamp)
+            val event = FormRecordEvent(
+                uuid,
+                trackUuid,
+                this,
+                date
+            )
+            // Both fields are set before posting, so receivers always see them filled.
+            event.type = type
+            event.iconRes = iconRes
+            LiveBusCenter.postFormRecordEvent(event)
+        }
+    }
+}

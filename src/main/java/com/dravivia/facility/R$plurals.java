@@ -1,0 +1,16 @@
+package com.dravivia.facility;
+
+/**
+ * Holds IDs for plural string resources under type byte 0x11. For example, 2131820544 is
+ * 0x7F110000, entry 0.
+ */
+public final class R$plurals {
+  public static final int exo_controls_fastforward_by_amount_description = 2131820544;
+
+  public static final int exo_controls_rewind_by_amount_description = 2131820545;
+
+  public static final int mtrl_badge_content_description = 2131820546;
+
+  private R$plurals() {
+  }
+}

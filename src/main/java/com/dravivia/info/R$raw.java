@@ -1,0 +1,21 @@
+package com.dravivia.info;
+
+/**
+ * These raw resource IDs start at 2131886080, which is 0x7F120000, entry 0 of type 0x12.
+ */
+public final class R$raw {
+  public static final int keep_live_30s = 2131886080;
+
+  public static final int ps_click_music = 2131886081;
+
+  public static final int remind_cross_day = 2131886082;
+
+  public static final int remind_still = 2131886083;
+
+  public static final int remind_track_not_ended = 2131886084;
+
+  public static final int slient = 2131886085;
+
+  private R$raw() {
+  }
+}

@@ -1,0 +1,17 @@
+package com.dravivia.mbs.ui
+
+import android.text.Editable
+import android.view.View
+import com.elranix.lib_base.widget.DebouncedTextWatcher
+import com.dravivia.mbs.databinding.MbsMicroStationsMapFragmentBinding
+
+class SearchTextWatcher(
+    private val binding: MbsMicroStationsMapFragmentBinding
+) : DebouncedTextWatcher() {
+    override fun afterTextChanged(s: Editable?) {
+        super.afterTextChanged(s)
+        // Trimmed, so input of only whitespace counts as empty and hides the delete icon.
+        val n = binding.includeMapView?.etSearch?.text?.toString()?.trim().orEmpty()
+        binding.includeMapView?.ivDel?.visibility = if (n.isEmpty()) View.INVISIBLE else View.VISIBLE
+    }
+}

@@ -1,0 +1,12 @@
+package com.dravivia.module_chart.viewmodel
+
+import app.repository.DataRepository
+import com.elranix.lib_base.base.BaseApplication
+import com.elranix.lib_base.mvvm.BaseViewModel
+
+/**
+ * Holds no state of its own beyond what BaseViewModel provides.
+ */
+class SpeciesDetailImgViewModel(application: BaseApplication, model: DataRepository) :
+    BaseViewModel<DataRepository>(application, model) {
+}

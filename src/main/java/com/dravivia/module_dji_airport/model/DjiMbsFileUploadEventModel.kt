@@ -1,0 +1,42 @@
+package com.dravivia.module_dji_airport.model
+
+import bf.c_2
+import java.io.Serializable
+
+/**
+ *    上报媒体文件上传事件
+ */
+class DjiMbsFileUploadEventModel : Serializable {
+
+    /**
+     * Not in toString's omission list; every field of this model is printed.
+     */
+    @c_2("upload_id")
+    var uploadId = ""/*string 上传事件id*/
+
+    @c_2("status")
+    var status = 0/*int 事件当前状态*/
+
+    @c_2("status_reason")
+    var statusReason = ""/*string 异常状态原因*/
+
+    @c_2("expected_file_count")
+    var expectedFileCount = 0/*int 期望上传文件数量*/
+
+    @c_2("actual_file_count")
+    var actualFileCount = 0/*int 实际上传文件数量*/
+
+    override fun toString(): String {
+        return "UploadEvent(uploadId='$uploadId', status=$status, statusReason='$statusReason', expectedFileCount=$expectedFileCount, actualFileCount=$actualFileCount)"
+    }
+
+    companion object {
+        /*定义uploadEvent各状态意义*/
+        val STATUS_PREPARE = 0    /*准备请求文件上传*/
+        val STATUS_UPLOADING = 1   /*设备请求上传文件，传输中*/
+        val STATUS_UPLOAD_FINISH = 2 /*上传传输完成*/
+        val STATUS_UPLOAD_ERR = 3    /*上传传输异常*/
+    }
+
+
+}

@@ -1,0 +1,18 @@
+package com.dravivia.module_dji_airport.model
+
+import bf.c_2
+
+import java.io.Serializable
+
+/**
+ * The generic payload type lets one envelope carry every message kind; timestamp stays 0 when
+ * unset.
+ */
+class DjiWebSocketMsgModel2<T> : Serializable {
+    var data: DjiWebSocketMsgDataModel2<T>? = null
+    var timestamp: Long = 0//时间戳
+//消息类型，根据 biz_code 字段判别
+    @c_2("biz_code")
+    var bizCode: String = ""
+    var version: String = ""
+}

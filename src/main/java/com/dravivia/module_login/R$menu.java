@@ -1,0 +1,10 @@
+package com.dravivia.module_login;
+
+public final class R$menu {
+  /**
+   * Menu resource id: 2131689472 is 0x7F0F0000, type 0x0F, entry 0.
+   */
+  public static final int ucrop_menu_activity = 2131689472;
+
+  private R$menu() {}
+}

@@ -1,0 +1,15 @@
+package com.dravivia.module_main;
+
+/**
+ * XML resource IDs with type byte 0x16. Entries 0x0004 through 0x0008 are consecutive here.
+ */
+public final class R$xml {
+  public static final int network_security_config = 0x7f160004;
+  public static final int provider_paths = 0x7f160005;
+  public static final int ps_file_paths = 0x7f160006;
+  public static final int util_code_provider_paths = 0x7f160007;
+  public static final int xiaomi_update_sdk_file_paths = 0x7f160008;
+
+  private R$xml() {}
+
+}

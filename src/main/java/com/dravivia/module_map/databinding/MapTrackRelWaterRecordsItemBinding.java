@@ -1,0 +1,261 @@
+package com.dravivia.module_map.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.dravivia.module_map.R;
+
+/**
+ *  记录 item 布局
+ */
+public final class MapTrackRelWaterRecordsItemBinding implements ViewBinding {
+  /**
+   * Same view ids and field set as MapTrackRelRecordsItemBinding, but a separate class bound to
+   * its own layout. Only ViewBinding is shared, so code handling both must take each type on its
+   * own.
+   */
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final Guideline guide;
+
+  @NonNull
+  public final ImageView ivTopRight;
+
+  @NonNull
+  public final View line;
+
+  @NonNull
+  public final ConstraintLayout top;
+
+  @NonNull
+  public final TextView tvAddTime;
+
+  @NonNull
+  public final TextView tvPlace;
+
+  @NonNull
+  public final TextView tvPlaceLabel;
+
+  @NonNull
+  public final TextView tvRecordUser;
+
+  @NonNull
+  public final TextView tvRecordUserLabel;
+
+  @NonNull
+  public final TextView tvRef;
+
+  @NonNull
+  public final TextView tvRefLabel;
+
+  @NonNull
+  public final TextView tvSmallSiteName;
+
+  @NonNull
+  public final TextView tvSmallSiteNameLabel;
+
+  @NonNull
+  public final TextView tvTitle;
+
+  @NonNull
+  public final TextView tvTrackName;
+
+  @NonNull
+  public final TextView tvTrackNameLabel;
+
+  @NonNull
+  public final TextView tvUploadState;
+
+  /**
+   * Private. Instances come only from bind, after all seventeen views have been found, so no field
+   * is ever null.
+   */
+  private MapTrackRelWaterRecordsItemBinding(@NonNull ConstraintLayout rootView,
+      @NonNull Guideline guide, @NonNull ImageView ivTopRight, @NonNull View line,
+      @NonNull ConstraintLayout top, @NonNull TextView tvAddTime, @NonNull TextView tvPlace,
+      @NonNull TextView tvPlaceLabel, @NonNull TextView tvRecordUser,
+      @NonNull TextView tvRecordUserLabel, @NonNull TextView tvRef, @NonNull TextView tvRefLabel,
+      @NonNull TextView tvSmallSiteName, @NonNull TextView tvSmallSiteNameLabel,
+      @NonNull TextView tvTitle, @NonNull TextView tvTrackName, @NonNull TextView tvTrackNameLabel,
+      @NonNull TextView tvUploadState) {
+    this.rootView = rootView;
+    this.guide = guide;
+    this.ivTopRight = ivTopRight;
+    this.line = line;
+    this.top = top;
+    this.tvAddTime = tvAddTime;
+    this.tvPlace = tvPlace;
+    this.tvPlaceLabel = tvPlaceLabel;
+    this.tvRecordUser = tvRecordUser;
+    this.tvRecordUserLabel = tvRecordUserLabel;
+    this.tvRef = tvRef;
+    this.tvRefLabel = tvRefLabel;
+    this.tvSmallSiteName = tvSmallSiteName;
+    this.tvSmallSiteNameLabel = tvSmallSiteNameLabel;
+    this.tvTitle = tvTitle;
+    this.tvTrackName = tvTrackName;
+    this.tvTrackNameLabel = tvTrackNameLabel;
+    this.tvUploadState = tvUploadState;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  /**
+   * The root is inflated without a parent, so its layout_* attributes from the XML are lost. Pass
+   * the container through the other overload when it matters.
+   */
+  @NonNull
+  public static MapTrackRelWaterRecordsItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static MapTrackRelWaterRecordsItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The parent is given only for layout params. Attaching is left to the check below, so the
+    // inflater never adds the view twice.
+    View root = inflater.inflate(R.layout.map_track_rel_water_records_item, parent, false);
+    // With attachToParent true, parent must be non-null, or addView throws NullPointerException.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static MapTrackRelWaterRecordsItemBinding bind(@NonNull View rootView) {
+    // Each lookup sets id first, so a miss leaves id naming the missing view.
+    int id;
+    // Views are checked in a fixed order and the first absent one ends the search. Later ids in
+    // the list are not checked.
+    missingId: {
+      id = R.id.guide;
+      Guideline guide = ViewBindings.findChildViewById(rootView, id);
+      if (guide == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_top_right;
+      ImageView ivTopRight = ViewBindings.findChildViewById(rootView, id);
+      if (ivTopRight == null) {
+        break missingId;
+      }
+
+      id = R.id.line;
+      View line = ViewBindings.findChildViewById(rootView, id);
+      if (line == null) {
+        break missingId;
+      }
+
+      id = R.id.top;
+      ConstraintLayout top = ViewBindings.findChildViewById(rootView, id);
+      if (top == null) {
+        break missingId;
+      }
+
+      id = R.id.tvAddTime;
+      TextView tvAddTime = ViewBindings.findChildViewById(rootView, id);
+      if (tvAddTime == null) {
+        break missingId;
+      }
+
+      id = R.id.tvPlace;
+      TextView tvPlace = ViewBindings.findChildViewById(rootView, id);
+      if (tvPlace == null) {
+        break missingId;
+      }
+
+      id = R.id.tvPlaceLabel;
+      TextView tvPlaceLabel = ViewBindings.findChildViewById(rootView, id);
+      if (tvPlaceLabel == null) {
+        break missingId;
+      }
+
+      id = R.id.tvRecordUser;
+      TextView tvRecordUser = ViewBindings.findChildViewById(rootView, id);
+      if (tvRecordUser == null) {
+        break missingId;
+      }
+
+      id = R.id.tvRecordUserLabel;
+      TextView tvRecordUserLabel = ViewBindings.findChildViewById(rootView, id);
+      if (tvRecordUserLabel == null) {
+        break missingId;
+      }
+
+      id = R.id.tvRef;
+      TextView tvRef = ViewBindings.findChildViewById(rootView, id);
+      if (tvRef == null) {
+        break missingId;
+      }
+
+      id = R.id.tvRefLabel;
+      TextView tvRefLabel = ViewBindings.findChildViewById(rootView, id);
+      if (tvRefLabel == null) {
+        break missingId;
+      }
+
+      id = R.id.tvSmallSiteName;
+      TextView tvSmallSiteName = ViewBindings.findChildViewById(rootView, id);
+      if (tvSmallSiteName == null) {
+        break missingId;
+      }
+
+      id = R.id.tvSmallSiteNameLabel;
+      TextView tvSmallSiteNameLabel = ViewBindings.findChildViewById(rootView, id);
+      if (tvSmallSiteNameLabel == null) {
+        break missingId;
+      }
+
+      id = R.id.tvTitle;
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.tvTrackName;
+      TextView tvTrackName = ViewBindings.findChildViewById(rootView, id);
+      if (tvTrackName == null) {
+        break missingId;
+      }
+
+      id = R.id.tvTrackNameLabel;
+      TextView tvTrackNameLabel = ViewBindings.findChildViewById(rootView, id);
+      if (tvTrackNameLabel == null) {
+        break missingId;
+      }
+
+      id = R.id.tvUploadState;
+      TextView tvUploadState = ViewBindings.findChildViewById(rootView, id);
+      if (tvUploadState == null) {
+        break missingId;
+      }
+
+      // The root cast comes last, after every child lookup has succeeded.
+      return new MapTrackRelWaterRecordsItemBinding((ConstraintLayout) rootView, guide, ivTopRight,
+          line, top, tvAddTime, tvPlace, tvPlaceLabel, tvRecordUser, tvRecordUserLabel, tvRef,
+          tvRefLabel, tvSmallSiteName, tvSmallSiteNameLabel, tvTitle, tvTrackName, tvTrackNameLabel,
+          tvUploadState);
+    }
+    // Only a break gets here. The id is resolved to a package:id/name string for the exception
+    // text.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,21 @@
+package com.dravivia.module_mine;
+
+public final class R$raw {
+  /**
+   * Open with Resources.openRawResource; the file is read back exactly as stored.
+   */
+  public static final int keep_live_30s = 2131886080;
+
+  public static final int ps_click_music = 2131886081;
+
+  public static final int remind_cross_day = 2131886082;
+
+  public static final int remind_still = 2131886083;
+
+  public static final int remind_track_not_ended = 2131886084;
+
+  public static final int slient = 2131886085;
+
+  private R$raw() {
+  }
+}

@@ -1,0 +1,14 @@
+package com.dravivia.module_work;
+
+/**
+ * Plurals IDs must be resolved with a quantity, through getQuantityString rather than getString.
+ */
+public final class R$plurals {
+  public static final int exo_controls_fastforward_by_amount_description = 2131820544;
+
+  public static final int exo_controls_rewind_by_amount_description = 2131820545;
+
+  public static final int mtrl_badge_content_description = 2131820546;
+
+  private R$plurals() {}
+}

@@ -1,0 +1,16 @@
+package com.dravivia.module_work.db
+
+import com.elranix.lib_base.data.db.TeamEntity
+import com.elranix.lib_base.data.ormlite_db.table.ProjectSchedule
+import com.elranix.lib_base.data.ormlite_db.table.TeamMember2
+import map.SampleEntity2
+
+/**
+ * Groups the pieces of one project. Any field may still be null.
+ */
+class ProjectInfo{
+    var projectSchedule :ProjectSchedule? = null
+    var teamMembers :List<TeamMember2>? =null
+    var team:TeamEntity? = null
+    var maps:List<SampleEntity2>? = null
+}

@@ -1,0 +1,18 @@
+package com.dravivia.module_work2;
+
+/**
+ * XML resource ids, with type byte 0x16. 2132148228 is 0x7f160004, entry 4.
+ */
+public final class R$xml {
+  public static final int network_security_config = 2132148228;
+  
+  public static final int provider_paths = 2132148229;
+  
+  public static final int ps_file_paths = 2132148230;
+  
+  public static final int util_code_provider_paths = 2132148231;
+  
+  public static final int xiaomi_update_sdk_file_paths = 2132148232;
+  
+  private R$xml() {}
+}

@@ -1,0 +1,15 @@
+package com.dravivia.project;
+
+public final class R$xml {
+    /**
+     * 2132148228 is 0x7F160004, meaning type 0x16 and entry 4. Numbering starts at 4.
+     */
+    public static final int network_security_config = 2132148228;
+    public static final int provider_paths = 2132148229;
+    public static final int ps_file_paths = 2132148230;
+    public static final int util_code_provider_paths = 2132148231;
+    public static final int xiaomi_update_sdk_file_paths = 2132148232;
+
+    private R$xml() {
+    }
+}

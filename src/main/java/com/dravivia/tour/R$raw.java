@@ -1,0 +1,17 @@
+package com.dravivia.tour;
+
+public final class R$raw {
+    /**
+     * Raw file IDs of type 0x12: 2131886080 is 0x7F120000, entry 0. Open them with openRawResource
+     * or play them by ID.
+     */
+    public static final int keep_live_30s = 2131886080;
+    public static final int ps_click_music = 2131886081;
+    public static final int remind_cross_day = 2131886082;
+    public static final int remind_still = 2131886083;
+    public static final int remind_track_not_ended = 2131886084;
+    public static final int slient = 2131886085;
+
+    private R$raw() {
+    }
+}

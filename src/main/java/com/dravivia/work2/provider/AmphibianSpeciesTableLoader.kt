@@ -1,0 +1,18 @@
+package com.dravivia.work2.provider
+
+import com.elranix.lib_base.data.ormlite_db.table.SpeciesTable
+
+/**
+ * 两栖 — 物种对象映射
+ */
+class AmphibianSpeciesTableLoader(
+    private val provider: EsaRecordProvider,
+    private val speciesIds: ArrayList<String>
+) {
+    /**
+     * Runs on the caller's dispatcher; unlike the page loader, it never switches to IO.
+     */
+    suspend operator fun invoke(): Map<String, SpeciesTable?> {
+        return provider.findSpeciesByIdsSuspend(speciesIds)
+    }
+}

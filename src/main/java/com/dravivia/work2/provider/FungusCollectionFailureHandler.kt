@@ -1,0 +1,20 @@
+package com.dravivia.work2.provider
+
+import com.elranix.lib_base.data.bean.DTO.FungusCollectionDTO
+import com.elranix.lib_base.data.bean.PageBean2
+
+/**
+ * fungus collection failure handler.
+ */
+class FungusCollectionFailureHandler(
+    val callback: (PageBean2<FungusCollectionDTO>?, isSuccessful: Boolean) -> Unit
+) : Function2<String?, Int?, Unit> {
+
+    /**
+     * Ignores msg and code, so callers only learn the request failed, with no page.
+     */
+    override fun invoke(msg: String?, code: Int?) {
+        callback(null, false)
+    }
+
+}

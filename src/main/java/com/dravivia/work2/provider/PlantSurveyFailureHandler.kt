@@ -1,0 +1,17 @@
+package com.dravivia.work2.provider
+
+import com.elranix.lib_base.data.bean.DTO.PlantCollectionDTO
+import com.elranix.lib_base.data.bean.PageBean2
+
+class PlantSurveyFailureHandler(
+    private val callback: (PageBean2<PlantCollectionDTO>?, isSuccessful: Boolean) -> Unit
+) : Function2<String?, Int?, Unit> {
+
+    /**
+     * msg and code are discarded; the callback gets a null page and false.
+     */
+    override fun invoke(msg: String?, code: Int?) {
+        callback(null, false)
+    }
+
+}

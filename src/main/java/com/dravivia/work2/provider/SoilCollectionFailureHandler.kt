@@ -1,0 +1,15 @@
+package com.dravivia.work2.provider
+
+import com.elranix.lib_base.data.bean.DTO.SoilCollectionDTO
+import com.elranix.lib_base.data.bean.PageBean2
+
+class SoilCollectionFailureHandler(
+    private val callback: (PageBean2<SoilCollectionDTO>?, Boolean) -> Unit
+) : Function2<String?, Int?, Unit> {
+    /**
+     * Message and code are ignored; failure is reported as null data and false.
+     */
+    override fun invoke(p1: String?, p2: Int?) {
+        callback(null, false)
+    }
+}

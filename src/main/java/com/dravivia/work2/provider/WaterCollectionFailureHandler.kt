@@ -1,0 +1,15 @@
+package com.dravivia.work2.provider
+
+import com.elranix.lib_base.data.bean.DTO.WaterCollectionDTO
+import com.elranix.lib_base.data.bean.PageBean2
+
+class WaterCollectionFailureHandler(
+    private val callback: (PageBean2<WaterCollectionDTO>?, Boolean) -> Unit
+) : Function2<String?, Int?, Unit> {
+    /**
+     * Message and code are dropped; the callback receives null and false.
+     */
+    override fun invoke(p1: String?, p2: Int?) {
+        callback(null, false)
+    }
+}

@@ -1,0 +1,8 @@
+package com.dravivia.work2.repo
+
+import app.prefs.MapSettings
+
+/**
+ * The setting is read on every call, so a later change shows on the next call.
+ */
+internal object WaterRecordFlag : (() -> Boolean) by MapSettings::isEsaWaterRecordEnabled

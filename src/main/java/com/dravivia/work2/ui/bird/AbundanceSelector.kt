@@ -1,0 +1,14 @@
+package com.dravivia.work2.ui.bird
+
+import com.elranix.lib_base.data.ormlite_db.table.SystemDict
+
+internal class AbundanceSelector(
+    private val fragment: BirdsSurveyRecordAddFragment
+) : (SystemDict?) -> Unit {
+    override fun invoke(p1: SystemDict?) {
+        fragment.traceAbundance = p1
+        // A null selection clears both traceAbundance and the label text.
+        fragment.getBinding().tvTraceAbundance?.text = p1?.dic_value ?: ""
+    }
+
+}

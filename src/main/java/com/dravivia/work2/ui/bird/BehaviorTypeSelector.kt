@@ -1,0 +1,14 @@
+package com.dravivia.work2.ui.bird
+
+import com.elranix.lib_base.data.ormlite_db.table.SystemDict
+
+internal class BehaviorTypeSelector(
+    private val fragment: BirdsSurveyRecordAddFragment
+) : (SystemDict?) -> Unit {
+    override fun invoke(p1: SystemDict?) {
+        fragment.birdBehaviorType = p1
+        // A null selection clears both birdBehaviorType and the label text.
+        fragment.getBinding().tvBirdBehaviorType?.text = p1?.dic_value ?: ""
+    }
+
+}

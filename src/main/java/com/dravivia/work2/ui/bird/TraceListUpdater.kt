@@ -1,0 +1,25 @@
+package com.dravivia.work2.ui.bird
+
+import com.elranix.lib_base.data.ormlite_db.table.SystemDict
+import com.elranix.lib_base.util.CommonUtils2
+
+/**
+ * 回调处理
+ */
+internal class TraceListUpdater(
+    private val fragment: BirdsSurveyRecordAddFragment
+) : Function1<List<SystemDict>?, Unit> {
+    override fun invoke(p1: List<SystemDict>?) {
+        // Replaces the selection instead of appending; null leaves it empty.
+        fragment.selectedTraces.clear()
+        if (p1 != null) {
+            fragment.selectedTraces.addAll(p1)
+        }
+
+        fragment.updateGroupVisibility()
+
+        // The label is built from selectedTraces after the replacement.
+        fragment.getBinding().tvBirdTrace?.text = CommonUtils2.joinDicValues(fragment.selectedTraces)
+    }
+
+}

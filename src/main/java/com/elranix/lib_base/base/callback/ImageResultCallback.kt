@@ -1,0 +1,40 @@
+package com.elranix.lib_base.base.callback
+
+import android.util.Log
+
+import com.elranix.lib_base.adapter.ImageSelectAdapter
+import com.elranix.lib_base.base.ui.BaseFragment
+import com.elranix.lib_base.data.bean.MediaBean
+import com.elranix.lib_base.util.FileUtils2
+import com.luck.picture.lib.entity.LocalMedia
+import com.luck.picture.lib.interfaces.OnResultCallbackListener
+
+import java.util.ArrayList
+
+/**
+ * Turns picked images into MediaBean rows and appends them to itemAdapter. A null result or
+ * onCancel leaves the adapter unchanged.
+ */
+class ImageResultCallback(
+    private val itemAdapter: ImageSelectAdapter,
+    private val fragment: BaseFragment<*, *>
+) : OnResultCallbackListener<LocalMedia> {
+    override fun onResult(result: ArrayList<LocalMedia>?) {
+        result?.let { mediaResult ->
+            val newData = ArrayList<MediaBean>()
+            mediaResult.forEach { localMedia ->
+                Log.e("MyImageResultCallback", "===onResult====" + localMedia.myAvailablePath)
+                val mediaData = MediaBean(
+                    fileName = localMedia.fileName,
+                    filePath = FileUtils2.asPath(localMedia.myAvailablePath),
+                    duration = localMedia.duration,
+                    fileType = localMedia.mimeType
+                )
+                // Items are appended one at a time in picker order, without duplicate checks.
+                itemAdapter.addData(mediaData)
+            }
+        }
+    }
+
+    override fun onCancel() {}
+}

@@ -1,0 +1,10 @@
+package com.elranix.lib_base.base.ui
+
+import androidx.databinding.ViewDataBinding
+
+/**
+ * Does nothing while mapView is null; the resume is simply skipped.
+ */
+fun <VM : BaseMapViewModel<DB>, DB : ViewDataBinding> BaseMapActivity<VM, DB>.MapViewResumeCoroutine() {
+    mapView?.resume()
+}

@@ -1,0 +1,22 @@
+package com.elranix.lib_base.data.bean.DTO
+
+import json.JsonFieldName
+
+import java.io.Serializable
+
+/**
+ * 轨迹点详情DTO
+ */
+class DjiAirportFlightTrackDetailDTO : Serializable {
+    @JsonFieldName("track_id")
+    var trackId: String? = null
+    @JsonFieldName("flight_distance")
+    var flightDistance: Int? = null
+    @JsonFieldName("flight_duration")
+    var flightDuration: Int? = null
+    /**
+     * Unlike the other fields, this is non-null and defaults to an empty string.
+     */
+    var droneSn: String = ""
+    var points: List<DjiAirportFlightTrackPointDTO>? = null
+}

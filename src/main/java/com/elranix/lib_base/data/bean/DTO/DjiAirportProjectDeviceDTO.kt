@@ -1,0 +1,41 @@
+package com.elranix.lib_base.data.bean.DTO
+
+import bf.c_2
+
+/**设备
+ */
+data class DjiAirportProjectDeviceDTO(
+    @c_2("device_model_name")
+    var deviceModelName: String? = null,
+    @c_2("device_organization_callsign")
+    var deviceOrganCallSign: String? = null,
+    @c_2("is_org_device")
+    var isOrgDevice: Boolean = false,
+    var nickname: String? = null,
+    var sn: String? = null,
+    @c_2("device_model")
+    var deviceModel: DjiAirportProjectDeviceModelDTO? = null,
+    ) {
+    companion object{
+        val TYPE_AIRPORT="airport"
+        val TYPE_DRONE="drone"
+        val TYPE_RC="rc"
+    }
+    /**
+     * airport 机场
+     * drone 无人机
+     * rc 遥控器
+     */
+    var type: String = ""
+
+    /**
+     * type is declared outside the constructor, so data-class equals and copy ignore it. It starts
+     * as "", so both checks return false until it is set.
+     */
+    fun isAirport():Boolean{
+        return type== TYPE_AIRPORT
+    }
+    fun isDrone():Boolean{
+        return type == TYPE_DRONE
+    }
+}

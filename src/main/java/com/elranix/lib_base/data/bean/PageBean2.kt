@@ -1,0 +1,35 @@
+package com.elranix.lib_base.data.bean
+
+import bf.c_2
+
+/**
+ * Like PageBean, but items map from the records key.
+ */
+data class PageBean2<T>(
+	@c_2("total")
+	private val total: Int = 0,
+	@c_2("current")
+	var current: Int = 0,
+	@c_2("size")
+	val size: Int = 0,
+	@c_2("records")
+	var dataList: List<T>? = null
+) {
+
+	fun getTotalCount(): Int {
+		return total
+	}
+
+	fun hasNextPage(): Boolean {
+		val totalCount = getTotalCount()
+		return totalCount > 0 && current * size < totalCount
+	}
+
+	/**
+	 * Keeps the paging counters; only the items change.
+	 */
+	fun <R> mapData(list: List<R>?): PageBean2<R> {
+		return PageBean2(total, current, size, list)
+	}
+
+}

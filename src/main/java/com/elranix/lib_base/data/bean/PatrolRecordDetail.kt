@@ -1,0 +1,6 @@
+package com.elranix.lib_base.data.bean
+
+/**
+ * Declares no properties or methods.
+ */
+class PatrolRecordDetail

@@ -1,0 +1,19 @@
+package com.elranix.lib_base.data.bean
+
+import com.elranix.lib_base.data.bean.DTO.WaterCollectionDTO
+import com.elranix.lib_base.data.ormlite_db.table.Contact
+
+/**
+ * createUser is declared outside the constructor, so equals, hashCode and copy ignore it.
+ */
+data class TrackRelWater(
+    /** 水体采集数据 */
+    var vo: WaterCollectionDTO,
+    /** 数据是否来自本地缓存 */
+    var formLocal: Boolean = false,
+    /** 是否需要上传 */
+    var needSync: Boolean = false,
+) {
+    /** 创建人信息 */
+    var createUser: Contact? = null
+}

@@ -1,0 +1,15 @@
+package com.elranix.lib_base.data.source.impl
+
+import app.community.CommunityMemberModel
+import app.data.mapper.CommunityConverter
+import com.elranix.lib_base.data.bean.BaseBean
+import com.elranix.lib_base.data.bean.CommunityBean
+import com.elranix.lib_base.data.bean.PageBean2
+
+/**
+ * Wraps a paged member response; the whole page, not only its list, goes to MemberPageMapper.
+ */
+object MemberPageBaseMapper : (BaseBean<PageBean2<CommunityBean.CommunityMember>>) -> BaseBean<PageBean2<CommunityMemberModel>> {
+    override fun invoke(bean: BaseBean<PageBean2<CommunityBean.CommunityMember>>): BaseBean<PageBean2<CommunityMemberModel>> =
+        CommunityConverter.mapBaseBean(bean, MemberPageMapper)
+}

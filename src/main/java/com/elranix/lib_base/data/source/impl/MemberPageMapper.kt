@@ -1,0 +1,15 @@
+package com.elranix.lib_base.data.source.impl
+
+import app.community.CommunityMemberModel
+import app.data.mapper.CommunityConverter
+import com.elranix.lib_base.data.bean.CommunityBean
+import com.elranix.lib_base.data.bean.PageBean2
+
+object MemberPageMapper : (PageBean2<CommunityBean.CommunityMember>?) -> PageBean2<CommunityMemberModel>? {
+    /**
+     * A null page returns null before convertMemberList runs; otherwise dataList is converted and
+     * given to mapData.
+     */
+    override fun invoke(p1: PageBean2<CommunityBean.CommunityMember>?): PageBean2<CommunityMemberModel>? =
+        p1?.mapData(CommunityConverter.convertMemberList(p1.dataList))
+}

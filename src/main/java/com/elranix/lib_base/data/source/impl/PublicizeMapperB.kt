@@ -1,0 +1,13 @@
+package com.elranix.lib_base.data.source.impl
+
+import app.community.CommunityPublicizeModel
+import app.data.mapper.CommunityConverter
+import com.elranix.lib_base.data.bean.CommunityBean
+
+/**
+ * Same as PublicizeMapper; both delegate a nullable entry to convertPublicize.
+ */
+object PublicizeMapperB : (CommunityBean.CommunityPublicize?) -> CommunityPublicizeModel? {
+    override fun invoke(p1: CommunityBean.CommunityPublicize?): CommunityPublicizeModel? =
+        CommunityConverter.convertPublicize(p1)
+}

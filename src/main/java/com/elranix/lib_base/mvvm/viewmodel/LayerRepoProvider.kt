@@ -1,0 +1,10 @@
+package com.elranix.lib_base.mvvm.viewmodel
+
+import com.elranix.lib_base.repository.LocationSignInRepository
+
+/**
+ * Each invoke builds a new LocationSignInRepository, so callers never share one instance.
+ */
+object LayerRepoProvider : Function0<LocationSignInRepository> {
+  override fun invoke() = LocationSignInRepository()
+}

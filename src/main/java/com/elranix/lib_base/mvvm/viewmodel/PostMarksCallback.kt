@@ -1,0 +1,27 @@
+package com.elranix.lib_base.mvvm.viewmodel
+
+import app.maplayer.MapLayerUiModel
+import com.elranix.lib_base.data.bean.MapMarkList
+
+/**
+ * Posts the user marks unfiltered, each list tagged with mapCenterMarkId.
+ */
+internal class PostMarksCallback(
+    private val model: BaseMapViewModel,
+    private val mapCenterMarkId: String,
+) :
+  Function3<List<MapLayerUiModel>, List<MapLayerUiModel>, List<MapLayerUiModel>, Unit> {
+
+  /**
+   * Arguments arrive as line, point, polygon, which is not the order they are posted in.
+   */
+  override operator fun invoke(
+      line: List<MapLayerUiModel>,
+      point: List<MapLayerUiModel>,
+      polygon: List<MapLayerUiModel>,
+  ) {
+    model.mapLiveData.polygons.postValue(MapMarkList(polygon, mapCenterMarkId))
+    model.mapLiveData.lines.postValue(MapMarkList<MapLayerUiModel>(line, mapCenterMarkId))
+    model.mapLiveData.points.postValue(MapMarkList<MapLayerUiModel>(point, mapCenterMarkId))
+  }
+}

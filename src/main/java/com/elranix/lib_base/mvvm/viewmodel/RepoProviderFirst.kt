@@ -1,0 +1,10 @@
+package com.elranix.lib_base.mvvm.viewmodel
+
+import com.dravivia.base.repo.MapLayerRepository
+
+/**
+ * Returns a new MapLayerRepository on each call, and keeps none.
+ */
+internal object RepoProviderFirst : () -> MapLayerRepository {
+    override fun invoke() = MapLayerRepository()
+}

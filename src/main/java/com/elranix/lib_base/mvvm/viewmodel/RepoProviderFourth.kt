@@ -1,0 +1,10 @@
+package com.elranix.lib_base.mvvm.viewmodel
+
+import com.dravivia.base.repo.RecordRepository
+
+/**
+ * Returns a new RecordRepository on each call, and keeps none.
+ */
+internal object RepoProviderFourth : () -> RecordRepository {
+    override fun invoke() = RecordRepository()
+}

@@ -1,0 +1,10 @@
+package com.elranix.lib_base.mvvm.viewmodel
+
+import com.dravivia.base.repo.LoginRepository
+
+/**
+ * Returns a new LoginRepository on each call, and keeps none.
+ */
+internal object RepoProviderSeventh : () -> LoginRepository {
+    override fun invoke() = LoginRepository()
+}

@@ -1,0 +1,10 @@
+package com.elranix.lib_base.mvvm.viewmodel
+
+import com.dravivia.base.repo.TrackRepository
+
+/**
+ * Returns a new TrackRepository on each call, and keeps none.
+ */
+internal object RepoProviderSixth : () -> TrackRepository {
+    override fun invoke() = TrackRepository()
+}

@@ -1,0 +1,9 @@
+package com.elranix.lib_base.mvvm.viewmodel
+
+import com.dravivia.base.repo.HelperRepo
+
+object ThirdRepoProvider : Function0<HelperRepo> {
+    override fun invoke(): HelperRepo {
+        return HelperRepo()
+    }
+}

@@ -1,0 +1,5 @@
+package com.elranix.lib_base.route.provider
+
+import com.alibaba.android.arouter.facade.template.IProvider
+
+interface ICommonServiceProvider : IProvider

@@ -1,0 +1,110 @@
+package com.elranix.lib_base.route.provider
+
+import com.alibaba.android.arouter.facade.template.IProvider
+import com.elranix.lib_base.data.bean.DTO.AmphibianSurveyRecordDTO
+import com.elranix.lib_base.data.bean.DTO.BirdSurveyRecordDTO
+import com.elranix.lib_base.data.bean.DTO.FishSurveyPlotDTO
+import com.elranix.lib_base.data.bean.DTO.FungusCollectionDTO
+import com.elranix.lib_base.data.bean.DTO.InsectSurveyPlotDTO
+import com.elranix.lib_base.data.bean.DTO.MammalSurveyRecordDTO
+import com.elranix.lib_base.data.bean.DTO.PlantCollectionDTO
+import com.elranix.lib_base.data.bean.DTO.ReptileSurveyRecordDTO
+import com.elranix.lib_base.data.bean.DTO.SoilCollectionDTO
+import com.elranix.lib_base.data.bean.DTO.SelleNexGroundDTO
+import com.elranix.lib_base.data.bean.DTO.WaterCollectionDTO
+import com.elranix.lib_base.data.bean.PageBean2
+import com.elranix.lib_base.data.bean.TrackRelRecordTemp
+
+/**
+ * Each loader hands its page and an isNext flag to the callback instead of returning them. Only
+ * the vegetation ground loader also needs a plotId.
+ */
+interface IEseRecordProvider : IProvider {
+    // 两栖动物调查
+    fun loadAmphibianSurveyPage(
+        pageIndex: Int,
+        pageSize: Int,
+        callback: (PageBean2<AmphibianSurveyRecordDTO>, isNext: Boolean) -> Unit,
+    )
+
+    // 鸟类调查
+    fun loadBirdSurveyPage(
+        pageIndex: Int,
+        pageSize: Int,
+        callback: (PageBean2<BirdSurveyRecordDTO>, isNext: Boolean) -> Unit,
+    )
+
+    // 哺乳动物调查
+    fun loadMammalSurveyPage(
+        pageIndex: Int,
+        pageSize: Int,
+        callback: (PageBean2<MammalSurveyRecordDTO>, isNext: Boolean) -> Unit,
+    )
+
+    // 爬行类调查
+    fun loadReptileSurveyPage(
+        pageIndex: Int,
+        pageSize: Int,
+        callback: (PageBean2<ReptileSurveyRecordDTO>, isNext: Boolean) -> Unit,
+    )
+
+    // 植物采集
+     fun loadPlantCollectionPage(
+        pageIndex: Int,
+        pageSize: Int,
+        callback: (PageBean2<PlantCollectionDTO>, isNext: Boolean) -> Unit,
+    )
+
+    // 鱼类样地调查
+    fun loadFishSurveyPlotPage(
+        pageIndex: Int,
+        pageSize: Int,
+        callback: (PageBean2<FishSurveyPlotDTO>, isNext: Boolean) -> Unit,
+    )
+
+    // 昆虫样地调查
+    fun loadInsectSurveyPlotPage(
+        pageIndex: Int,
+        pageSize: Int,
+        callback: (PageBean2<InsectSurveyPlotDTO>, isNext: Boolean) -> Unit,
+    )
+
+    // 植被样方调查
+    fun loadSelleNexGroundPage(
+        pageIndex: Int,
+        pageSize: Int,
+        plotId: String,
+        callback: (PageBean2<SelleNexGroundDTO>, isNext: Boolean) -> Unit,
+    )
+
+    // 菌物采集
+    fun loadFungusCollectionPage(
+        pageIndex: Int,
+        pageSize: Int,
+        callback: (PageBean2<FungusCollectionDTO>, isNext: Boolean) -> Unit,
+    )
+
+    // 土壤采集
+    fun loadSoilCollectionPage(
+        pageIndex: Int,
+        pageSize: Int,
+        callback: (PageBean2<SoilCollectionDTO>, isNext: Boolean) -> Unit,
+    )
+
+    // 水体采集
+    fun loadWaterCollectionPage(
+        pageIndex: Int,
+        pageSize: Int,
+        callback: (PageBean2<WaterCollectionDTO>, isNext: Boolean) -> Unit,
+    )
+
+    fun clearSurveys()
+
+    fun refreshSurveys()
+
+    /**
+     * This has the same signature as IDrmRecordProvider.fetchTrackRelRecord. A class implementing
+     * both interfaces therefore has one override that must serve both.
+     */
+    suspend fun fetchTrackRelRecord(key: String): TrackRelRecordTemp?
+}

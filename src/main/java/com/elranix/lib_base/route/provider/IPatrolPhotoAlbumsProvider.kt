@@ -1,0 +1,7 @@
+package com.elranix.lib_base.route.provider
+
+import com.alibaba.android.arouter.facade.template.IProvider
+
+interface IPatrolPhotoAlbumsProvider : IProvider {
+    fun openPhotoAlbum()
+}

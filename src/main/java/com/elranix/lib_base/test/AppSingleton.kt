@@ -1,0 +1,6 @@
+package com.elranix.lib_base.test
+
+/**
+ * Declares no members, so this object carries no state of its own.
+ */
+object AppSingleton

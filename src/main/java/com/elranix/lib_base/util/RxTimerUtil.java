@@ -1,0 +1,69 @@
+package com.elranix.lib_base.util;
+
+import android.util.Log;
+
+import java.util.concurrent.TimeUnit;
+
+/**
+ * RxJava循环执行定时器
+ */
+public class RxTimerUtil {
+    /**
+     * Holds only the latest subscription. Call cancel() before starting again, or the earlier
+     * timer keeps running without a handle.
+     */
+    public wh.b_2 disposable;
+
+    public interface TimerCallback {
+        void onTick(long tick);
+    }
+
+    public void cancel() {
+        if (disposable != null && !disposable.isDisposed()) {
+            disposable.dispose();
+        }
+    }
+
+    /**
+     * ms is in milliseconds. Ticks are delivered through vh.a_2.a().
+     */
+    public void startInterval(long ms, TimerCallback callback) {
+        // 循环执行定时任务
+        th.l_2.interval(ms, TimeUnit.MILLISECONDS)
+                .observeOn(vh.a_2.a())
+                .subscribe(new th.s_2<Long>() {
+                    @Override
+                    public void onSubscribe(wh.b_2 d) {
+                        disposable = d;
+                    }
+
+                    @Override
+                    public void onNext(Long tick) {
+                        // 定时任务循环
+                        if (callback != null) {
+                            // Exceptions from the callback are caught and logged, so a failing
+                            // tick does not end the timer.
+                            try {
+                                callback.onTick(tick);
+                            } catch (Throwable throwable) {
+                                Log.e("RxTimerUtil", "=onNext=doNext error=" + throwable.getMessage(), throwable);
+                            }
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable t) {
+                        Log.e("RxTimerUtil", "=onError=" + t.getMessage());
+                        // After an error the stream is already over. cancel() only disposes it if
+                        // it is not yet disposed.
+                        cancel();
+                    }
+
+                    @Override
+                    public void onComplete() {
+                    }
+
+                });
+    }
+
+}

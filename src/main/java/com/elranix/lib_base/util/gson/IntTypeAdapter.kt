@@ -1,0 +1,44 @@
+package com.elranix.lib_base.util.gson
+
+import com.google.gson.TypeAdapter
+import com.google.gson.s_2
+
+class IntTypeAdapter : TypeAdapter<Number?>() {
+    /**
+     * 反序列化函数
+     */
+
+    override fun read(reader: ff.a_2?): Number? {
+        if (reader == null) {
+            return null
+        }
+        if (reader.f0() == ff.b_2.NULL) {
+            reader.Z()
+            return null
+        }
+        try {
+            val result = reader.c0()
+            if (null == result || "" == result) {
+                return null
+            } else {
+                // Decimal text goes through Float and truncates toward zero, so "3.9" gives 3 and
+                // "-2.5" gives -2. Float precision changes large values: "16777217.5" gives
+                // 16777218.
+                if (result.contains(".")) {
+                    return result.toFloat().toInt()
+                }
+                // Text without '.' that is outside the Int range, or is like "1e3", throws.
+                return result.toInt()
+            }
+        } catch (e: NumberFormatException) {
+            throw s_2(e)
+        }
+    }
+
+    override fun write(writer: ff.c_2?, value: Number?) {
+        if (writer == null) {
+            return
+        }
+        writer.t0(value)
+    }
+}

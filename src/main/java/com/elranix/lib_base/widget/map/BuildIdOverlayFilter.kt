@@ -1,0 +1,12 @@
+package com.elranix.lib_base.widget.map
+
+import kotlin.jvm.internal.Ref
+import org.osmdroid.views.overlay.Overlay
+
+class BuildIdOverlayFilter(private val buildId: Ref.ObjectRef<String>) :
+    (Overlay) -> Boolean {
+    override fun invoke(p1: Overlay): Boolean {
+        // Reads buildId.element on each call, so later changes to the ref apply.
+        return p1 is TextMarker && p1.id == buildId.element
+    }
+}

@@ -1,0 +1,12 @@
+package com.elranix.lib_base.widget.map
+
+import facility.ui.DeviceUiModel
+
+class CategCodeFilter(private val categCode: String) :
+    (DeviceUiModel) -> Boolean {
+
+    override fun invoke(p1: DeviceUiModel): Boolean {
+        // Exact, case-sensitive category code match; a null categCode never matches.
+        return p1.categCode == categCode
+    }
+}

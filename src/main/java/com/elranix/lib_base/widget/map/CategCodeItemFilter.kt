@@ -1,0 +1,11 @@
+package com.elranix.lib_base.widget.map
+
+import facility.ui.FacilityUiModel
+
+class CategCodeItemFilter(private val categCode: String) :
+    (FacilityUiModel) -> Boolean {
+    override fun invoke(p1: FacilityUiModel): Boolean {
+        // Exact, case-sensitive category code match; a null categCode never matches.
+        return p1.categCode == categCode
+    }
+}

@@ -1,0 +1,15 @@
+package com.elranix.lib_base.widget.map
+
+import org.osmdroid.views.overlay.Marker
+import org.osmdroid.views.overlay.Overlay
+
+class MarkerIdFilter(private val uuid: String) :
+    (Overlay) -> Boolean {
+
+    /**
+     * Matches Marker overlays, including subclasses, whose id equals the uuid given.
+     */
+    override fun invoke(p1: Overlay): Boolean {
+        return p1 is Marker && p1.id == uuid
+    }
+}

@@ -1,0 +1,15 @@
+package com.elranix.lib_base.widget.map
+
+import facility.ui.DeployUiModel
+import org.osmdroid.views.overlay.Marker
+import org.osmdroid.views.overlay.Overlay
+
+class MarkerUuidFilter(private val model: DeployUiModel) :
+    (Overlay) -> Boolean {
+    /**
+     * Reads model.uuid on every call, so it always compares against the current value.
+     */
+    override fun invoke(p1: Overlay): Boolean {
+        return p1 is Marker && p1.id == model.uuid
+    }
+}

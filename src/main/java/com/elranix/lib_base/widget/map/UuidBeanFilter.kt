@@ -1,0 +1,11 @@
+package com.elranix.lib_base.widget.map
+
+import facility.ui.DeployUiModel
+
+class UuidBeanFilter(private val uuid:String) :
+    (DeployUiModel) -> Boolean {
+    override fun invoke(p1: DeployUiModel): Boolean {
+        // Compares the model's own uuid exactly and case-sensitively; no overlay is involved.
+        return p1.uuid == uuid
+    }
+}

@@ -1,0 +1,48 @@
+package com.lanlemex.species.adapter.fieldprovider
+
+import android.view.View
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemClickListener
+import com.elranix.lib_base.data.bean.form.FormField
+import com.elranix.lib_base.data.bean.form.FormFieldAttr
+import com.lanlemex.species.adapter.RecordSubItemSampleAdapter
+import kotlin.jvm.internal.d0_2
+import kotlin.jvm.internal.z_2
+
+/**
+ * Adapts the library's row-click callback to SubFormEditProvider.onFieldRowClick. It holds the
+ * captured references, so every click gets the same holders.
+ */
+class FieldItemClickListener(
+    private val owner: RecordSubItemSampleAdapter,
+    private val host: SubFormEditProvider,
+    private val formField: FormField,
+    private val popupRef: d0_2<Any?>,
+    private val attr: FormFieldAttr,
+    private val optionsRef: d0_2<Any?>,
+    private val selectedRef: d0_2<Any?>,
+    private val clickHelper: z_2,
+    private val positionRef: d0_2<Any?>,
+) : OnItemClickListener {
+    override fun onItemClick(
+        adapter: BaseQuickAdapter<*, *>,
+        view: View,
+        position: Int,
+    ) {
+        // The captured state is passed first, then the clicked adapter, view and position.
+        SubFormEditProvider.onFieldRowClick(
+            owner,
+            host,
+            formField,
+            popupRef,
+            attr,
+            optionsRef,
+            selectedRef,
+            clickHelper,
+            positionRef,
+            adapter,
+            view,
+            position,
+        )
+    }
+}

@@ -1,0 +1,24 @@
+package db.migration
+
+import android.database.sqlite.SQLiteDatabase
+import com.j256.ormlite.support.ConnectionSource
+
+/**
+ * migrate
+ */
+class CollectionCountMigration : DbMigration {
+    val tag = CollectionCountMigration::class.java.name
+
+    override fun migrate(
+        database: SQLiteDatabase,
+        connectionSource: ConnectionSource,
+        oldVersion: Int,
+        newVersion: Int
+    ) {
+        // Throws through execSql if the column already exists, so this must run only once.
+        execSql(database,"ALTER TABLE plant_collection ADD COLUMN  collection_count INTEGER ")
+
+    }
+
+
+}
