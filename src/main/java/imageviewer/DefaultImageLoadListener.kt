@@ -5,7 +5,7 @@ import cc.shinichi.library.view.subsampling.SubsamplingScaleImageView
 /**
  * Every callback is a no-op; override only the events you need.
  */
-open class DefaultImageLoadListener : SubsamplingScaleImageView.h_2 {
+open class DefaultImageLoadListener : SubsamplingScaleImageView.OnImageEventListener {
     override fun onPreviewLoadError(e: Exception) {
     }
 

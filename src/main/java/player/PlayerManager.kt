@@ -6,9 +6,9 @@ import android.view.View
 import android.view.ViewGroup
 import com.dravivia.dji.airport.R
 import com.shuyu.gsyvideoplayer.utils.CommonUtil
-import video.VideoSession
+import com.shuyu.gsyvideoplayer.GSYVideoBaseManager
 
-class PlayerManager : VideoSession() {
+class PlayerManager : GSYVideoBaseManager() {
 
     companion object {
 
@@ -84,7 +84,7 @@ class PlayerManager : VideoSession() {
     var tag = "GSYVideoManager"
 
     init {
-        setupSession()
+        init()
     }
 
     fun pauseByKey(key: String) {

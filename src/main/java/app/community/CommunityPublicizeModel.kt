@@ -22,7 +22,7 @@ data class CommunityPublicizeModel(
      * empty. Their elements must be Serializable or writing this object fails.
      */
     var staffMemberList: ArrayList<ContactUiModel> = ArrayList()
-    var activityTypeList: ArrayList<ReportItem> = ArrayList()
+    var activityTypeList: ArrayList<DicDataUiModel> = ArrayList()
 
     /**
      * Both lists are left out.

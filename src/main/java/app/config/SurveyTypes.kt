@@ -5,6 +5,9 @@ package app.config
  * insect site, record and species codes reuse their main code as a prefix.
  */
 object SurveyTypes {
+    // Callers reach this object as SurveyTypes.instance.
+    val instance get() = this
+
     //土壤
     val soil = "SOIL"
 

@@ -5,8 +5,9 @@ import com.j256.ormlite.dao.RawRowMapper
 /**
  * Turns one grouped row into a one-entry map from plot_uuid to count. Columns are matched by their
  * exact label.
+ * A row without a plot_uuid column yields an empty map.
  */
-class PlotCountRowMapper : RawRowMapper<Map<String, Any>> {
+class PlotCountRowMapper : RawRowMapper<MutableMap<String, Any>> {
 
     override fun mapRow(
         columnNames: Array<out String>?,
@@ -19,6 +20,7 @@ class PlotCountRowMapper : RawRowMapper<Map<String, Any>> {
             var index = 0
             for(item in it){
                 val value = resultColumns?.getOrNull(index) ?: ""
+                // Names must match the select list text exactly, including count(plot_uuid).
                 when(item){
                     "plot_uuid" -> {
                         id = value

@@ -5,11 +5,11 @@ import android.graphics.Color;
 
 import com.google.android.material.R;
 
-import font.util.ColorAlphaUtils;
+import androidx.core.graphics.ColorUtils;
 
-import theme.ThemeUtils;
+import com.google.android.material.resources.MaterialAttributes;
 
-import color.ThemeColors;
+import com.google.android.material.color.MaterialColors;
 
 /**
  * Tints a surface color with an overlay whose strength grows with elevation. Colors that do not
@@ -24,7 +24,7 @@ public class ElevationOverlay {
     public final int surfaceColor;
 
     public ElevationOverlay(Context context) {
-        this(ThemeUtils.resolveBoolean(context, R.attr.elevationOverlayEnabled, false), ThemeColors.resolveColor(context, R.attr.elevationOverlayColor, 0), ThemeColors.resolveColor(context, R.attr.elevationOverlayAccentColor, 0), ThemeColors.resolveColor(context, R.attr.colorSurface, 0), context.getResources().getDisplayMetrics().density);
+        this(MaterialAttributes.resolveBoolean(context, R.attr.elevationOverlayEnabled, false), MaterialColors.getColor(context, R.attr.elevationOverlayColor, 0), MaterialColors.getColor(context, R.attr.elevationOverlayAccentColor, 0), MaterialColors.getColor(context, R.attr.colorSurface, 0), context.getResources().getDisplayMetrics().density);
     }
 
     public ElevationOverlay(boolean z, int i, int i2, int i3, float f) {
@@ -49,7 +49,7 @@ public class ElevationOverlay {
     public final boolean isSurfaceColor(int i) {
         // Forces the argument opaque before comparing, so a translucent copy of the surface color
         // still counts as surface.
-        return ColorAlphaUtils.withAlpha(i, 255) == this.surfaceColor;
+        return ColorUtils.setAlphaComponent(i, 255) == this.surfaceColor;
     }
 
     /**
@@ -59,11 +59,11 @@ public class ElevationOverlay {
     public int compositeOverlay(int i, float f) {
         float calculateOverlayFraction = calculateOverlayFraction(f);
         int alpha = Color.alpha(i);
-        i = ThemeColors.blendWithFraction(ColorAlphaUtils.withAlpha(i, 255), this.overlayColor, calculateOverlayFraction);
+        i = MaterialColors.layer(ColorUtils.setAlphaComponent(i, 255), this.overlayColor, calculateOverlayFraction);
         if (calculateOverlayFraction > 0.0f && this.accentColor != 0) {
-            i = ThemeColors.blend(i, ColorAlphaUtils.withAlpha(this.accentColor, OVERLAY_ACCENT_COLOR_ALPHA));
+            i = MaterialColors.layer(i, ColorUtils.setAlphaComponent(this.accentColor, OVERLAY_ACCENT_COLOR_ALPHA));
         }
-        return ColorAlphaUtils.withAlpha(i, alpha);
+        return ColorUtils.setAlphaComponent(i, alpha);
     }
 
     public boolean isEnabled() {

@@ -1,7 +1,7 @@
 package app.form
 
 import com.elranix.lib_base.data.bean.RollbackListBean
-import selection.CheckableItem
+import checkable.CheckableItem
 
 class RollbackOption(
     private val nodeId: String,

@@ -19,7 +19,7 @@ class VibrateChannel(
 ) : RemindChannel {
 
     // 一次性振动，无需取消
-    override fun cancel(type: RemindType) {
+    override fun onCancel(type: RemindType) {
     }
 
     override fun onRemind(event: RemindEvent) {

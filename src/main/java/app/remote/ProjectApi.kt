@@ -15,7 +15,7 @@ interface ProjectApi {
      * Schedules come wrapped in BaseBean as a map of keys to lists, unlike the other calls, which
      * return bare models.
      */
-    suspend fun getProjectSchedules(projectId: String): BaseBean<Map<String, List<ScheduleUiModel>>>
+    suspend fun getProjectSchedule(date: String): BaseBean<Map<String, List<ScheduleUiModel>>>
     /**
      * The limit defaults to Int.MAX_VALUE, so leaving it out asks for all unended projects.
      */

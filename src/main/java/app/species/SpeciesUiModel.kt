@@ -1,6 +1,6 @@
 package app.species
 
-import app.json.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 import app.model.base.BaseEntity
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken

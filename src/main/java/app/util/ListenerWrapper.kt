@@ -1,10 +1,10 @@
 package app.util
 
-class ListenerWrapper<T> : y0.a_2<T> {
+class ListenerWrapper<T> : androidx.core.util.Consumer<T> {
 
-    private var listener: y0.a_2<T>? = null
+    private var listener: androidx.core.util.Consumer<T>? = null
 
-    fun setListener(l: y0.a_2<T>) {
+    fun setListener(l: androidx.core.util.Consumer<T>) {
         listener = l
     }
 

@@ -2,21 +2,26 @@ package db.migration
 
 import android.database.sqlite.SQLiteDatabase
 import android.util.Log
+import com.j256.ormlite.support.ConnectionSource
 
 /**
- * Shared helper that logs a failing statement instead of throwing, so later statements in an
- * upgrade still run.
+ * 数据库升级策略
  */
 interface DbMigration {
+    fun migrate(database: SQLiteDatabase, connectionSource: ConnectionSource, oldVersion: Int, newVersion: Int)
 
-    // Runs a statement, logging instead of failing when it errors (e.g. the column already exists).
+
+    /**
+     * 通用：执行 SQL，失败时记录日志并抛出异常
+     */
     fun execSql(database: SQLiteDatabase, sql: String) {
-        try {
-            database.execSQL(sql)
-        } catch (e: Exception) {
-            e.printStackTrace()
-            Log.e("DB OnUpgrade", "===sql===Exception=  =====" + e.message)
-        }
+        // Wraps any failure in a RuntimeException, so one failing statement aborts the whole
+        // migration instead of being skipped.
+        runCatching { database.execSQL(sql) }
+            .onSuccess { Log.e(javaClass.name, "execSQL ok: $sql") }
+            .onFailure {
+                Log.e(javaClass.name, "execSQL fail: $sql", it)
+                throw RuntimeException("execSQL fail: $sql", it)
+            }
     }
-
 }

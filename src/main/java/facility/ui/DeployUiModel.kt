@@ -1,6 +1,6 @@
 package facility.ui
 
-import base.BaseEntity
+import app.model.base.BaseEntity
 
 /**
  * uuid is non-null and defaults to empty; the other fields may be null.

@@ -1,6 +1,6 @@
 package facility.ui
 
-import base.BaseEntity
+import app.model.base.BaseEntity
 
 /**
  * latitude and longitude default to null rather than zero, unlike most text fields.

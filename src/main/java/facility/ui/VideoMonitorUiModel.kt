@@ -1,7 +1,7 @@
 package facility.ui
 
 import com.google.gson.Gson
-import reflect.TypeReference
+import com.google.gson.reflect.TypeToken
 import java.io.Serializable
 import java.lang.reflect.Type
 
@@ -45,7 +45,7 @@ data class VideoMonitorUiModel(
             }
             // The anonymous subclass keeps the element type at runtime, which erasure would drop
             // from a plain List class.
-            val type: Type = object : TypeReference<List<VideoMonitorUiModel>>() {}.type
+            val type: Type = object : TypeToken<List<VideoMonitorUiModel>>() {}.type
             var gmBasePojoList: List<VideoMonitorUiModel>? = null
             // Malformed JSON is only logged and also returns null.
             try {

@@ -13,8 +13,8 @@ object NavMenuBuilder {
     /** 巡护管理 */
     fun patrolMenu(isTbl: Boolean): ModuleMenu? {
         val group = ModuleMenu(
-            isRoot = true,
-            menuName = "巡护管理",
+            show = true,
+            name = "巡护管理",
             routePath = ""
         )
 
@@ -32,12 +32,12 @@ object NavMenuBuilder {
                     "/patrol/PatrolTasksTabFragment",
                     "/patrol/PatrolTasksFragment",
                     "/patrol/PatrolFormRecordListTabParentFragment" -> Unit
-                    else -> module.isShow = false
+                    else -> module.show = false
                 }
 
-                // The filter writes isShow on the provider's item itself. An allowed item is still
-                // added only if its own isShow is true.
-                if (module.isShow) {
+                // The filter writes show on the provider's item itself. An allowed item is still
+                // added only if its own show is true.
+                if (module.show) {
                     group.children += module
                 }
             }
@@ -52,10 +52,10 @@ object NavMenuBuilder {
                     // This builder takes only EventManagerFragment from the species provider.
                     // scientificMonitorMenu and infoMenu each query the same provider again and
                     // keep a different single route.
-                    module.isShow = false
+                    module.show = false
                 }
 
-                if (module.isShow) {
+                if (module.show) {
                     group.children += module
                 }
             }
@@ -67,12 +67,12 @@ object NavMenuBuilder {
     /** 科研监测 */
     fun scientificMonitorMenu(isTbl: Boolean): ModuleMenu? {
         val group = ModuleMenu(
-            isRoot = true,
-            menuName = "科研监测",
+            show = true,
+            name = "科研监测",
             routePath = ""
         )
 
-        // The provider is queried afresh here, so the isShow values written in patrolMenu are not
+        // The provider is queried afresh here, so the show values written in patrolMenu are not
         // relied on.
         ARouter.getInstance()
             .build("/species/SpeciesNavMenuProvider")
@@ -81,9 +81,9 @@ object NavMenuBuilder {
             ?.getNavMenuItems(isTbl)
             ?.forEach { module ->
                 if (module.routePath != "/species/SpeciesShorthandFragment") {
-                    module.isShow = false
+                    module.show = false
                 }
-                if (module.isShow) {
+                if (module.show) {
                     group.children += module
                 }
             }
@@ -98,9 +98,9 @@ object NavMenuBuilder {
                     "/work/VoicePrintMonitorMapFragment",
                     "/mbs/MbsDeviceMapFragment",
                     "/device/DeploysFragment" -> Unit
-                    else -> module.isShow = false
+                    else -> module.show = false
                 }
-                if (module.isShow) {
+                if (module.show) {
                     group.children += module
                 }
             }
@@ -110,8 +110,8 @@ object NavMenuBuilder {
     /** 专项监测 */
     fun specialMonitorMenu(isTbl: Boolean): ModuleMenu? {
         val group = ModuleMenu(
-            isRoot = true,
-            menuName = "专项监测",
+            show = true,
+            name = "专项监测",
             routePath = ""
         )
 
@@ -124,9 +124,9 @@ object NavMenuBuilder {
                 when (module.routePath) {
                     "/project/ProjectFragment",
                     "/project/ProjectsEndFragment" -> Unit
-                    else -> module.isShow = false
+                    else -> module.show = false
                 }
-                if (module.isShow) {
+                if (module.show) {
                     group.children += module
                 }
             }
@@ -136,8 +136,8 @@ object NavMenuBuilder {
     /** 综合考察 */
     fun inspectionMenu(isTbl: Boolean): ModuleMenu? {
         val group = ModuleMenu(
-            isRoot = true,
-            menuName = "综合考察",
+            show = true,
+            name = "综合考察",
             routePath = ""
         )
 
@@ -148,7 +148,7 @@ object NavMenuBuilder {
             ?.let { it as INavMenuProvider }
             ?.getNavMenuItems(isTbl)
             ?.forEach { module ->
-                if (module.isShow) {
+                if (module.show) {
                     group.children += module
                 }
             }
@@ -160,8 +160,8 @@ object NavMenuBuilder {
      */
     fun disasterMenu(isTbl: Boolean): ModuleMenu? {
         val group = ModuleMenu(
-            isRoot = true,
-            menuName = "灾害防控",
+            show = true,
+            name = "灾害防控",
             routePath = ""
         )
 
@@ -172,7 +172,7 @@ object NavMenuBuilder {
             ?.let { it as INavMenuProvider }
             ?.getNavMenuItems(isTbl)
             ?.forEach { module ->
-                if (module.isShow) {
+                if (module.show) {
                     group.children += module
                 }
             }
@@ -183,8 +183,8 @@ object NavMenuBuilder {
     /** 社区旅游 */
     fun communityMenu(isTbl: Boolean): ModuleMenu? {
         val group = ModuleMenu(
-            isRoot = true,
-            menuName = "社区旅游",
+            show = true,
+            name = "社区旅游",
             routePath = ""
         )
         ARouter.getInstance()
@@ -194,9 +194,9 @@ object NavMenuBuilder {
             ?.getNavMenuItems(isTbl)
             ?.forEach { module ->
                 if (module.routePath != "/community/CommunitysInfoFragment") {
-                    module.isShow = false
+                    module.show = false
                 }
-                if (module.isShow) {
+                if (module.show) {
                     group.children += module
                 }
             }
@@ -208,16 +208,16 @@ object NavMenuBuilder {
             ?.let { it as INavMenuProvider }
             ?.getNavMenuItems(isTbl)
             ?.forEach { module ->
-                module.isShow = false
-                // Unlike the other filters, isShow is first cleared and then set.
+                module.show = false
+                // Unlike the other filters, show is first cleared and then set.
                 // TourResourceMainFragment is therefore shown even when the provider marked it
                 // hidden, and every other tour item is hidden.
                 when (module.routePath) {
                     "/tour/TourResourceMainFragment" -> {
-                        module.isShow = true
+                        module.show = true
                     }
                 }
-                if (module.isShow) {
+                if (module.show) {
                     group.children += module
                 }
             }
@@ -228,8 +228,8 @@ object NavMenuBuilder {
     /** 资料信息 */
     fun infoMenu(isTbl: Boolean): ModuleMenu? {
         val group = ModuleMenu(
-            isRoot = true,
-            menuName = "资料信息",
+            show = true,
+            name = "资料信息",
             routePath = ""
         )
 
@@ -240,9 +240,9 @@ object NavMenuBuilder {
             ?.getNavMenuItems(isTbl)
             ?.forEach { module ->
                 if (module.routePath != "/doc/DocReferenceTabFragment") {
-                    module.isShow = false
+                    module.show = false
                 }
-                if (module.isShow) {
+                if (module.show) {
                     group.children += module
                 }
             }
@@ -254,9 +254,9 @@ object NavMenuBuilder {
             ?.getNavMenuItems(isTbl)
             ?.forEach { module ->
                 if (module.routePath != "/map/MapAtlasFragment") {
-                    module.isShow = false
+                    module.show = false
                 }
-                if (module.isShow) {
+                if (module.show) {
                     group.children += module
                 }
             }
@@ -268,9 +268,9 @@ object NavMenuBuilder {
             ?.getNavMenuItems(isTbl)
             ?.forEach { module ->
                 if (module.routePath != "/species/SpeciesCollectionLibFragment") {
-                    module.isShow = false
+                    module.show = false
                 }
-                if (module.isShow) {
+                if (module.show) {
                     group.children += module
                 }
             }
@@ -281,8 +281,8 @@ object NavMenuBuilder {
     /** 公众服务 */
     fun publicServiceMenu(isTbl: Boolean): ModuleMenu? {
         val group = ModuleMenu(
-            isRoot = true,
-            menuName = "公众服务",
+            show = true,
+            name = "公众服务",
             routePath = ""
         )
 
@@ -295,9 +295,9 @@ object NavMenuBuilder {
                 when (module.routePath) {
                     "/pservice/VolunteerApplyTabFragment",
                     "/pservice/PreBookApproveSuperFragment" -> Unit
-                    else -> module.isShow = false
+                    else -> module.show = false
                 }
-                if (module.isShow) {
+                if (module.show) {
                     group.children += module
                 }
             }
@@ -308,8 +308,8 @@ object NavMenuBuilder {
     /** 综合管理 */
     fun managementMenu(isTbl: Boolean): ModuleMenu? {
         val group = ModuleMenu(
-            isRoot = true,
-            menuName = "综合管理",
+            show = true,
+            name = "综合管理",
             routePath = ""
         )
         ARouter.getInstance()
@@ -319,10 +319,10 @@ object NavMenuBuilder {
             ?.getNavMenuItems(isTbl)
             ?.forEach { module ->
                 if (module.routePath != "/mine/UsersLocationManagerFragment") {
-                    module.isShow = false
+                    module.show = false
                 }
 
-                if (module.isShow) {
+                if (module.show) {
                     group.children += module
                 }
             }
@@ -334,10 +334,10 @@ object NavMenuBuilder {
             ?.getNavMenuItems(isTbl)
             ?.forEach { module ->
                 if (module.routePath != "/videoControl/VideoControlListFragment") {
-                    module.isShow = false
+                    module.show = false
                 }
 
-                if (module.isShow) {
+                if (module.show) {
                     group.children += module
                 }
             }
@@ -349,10 +349,10 @@ object NavMenuBuilder {
             ?.getNavMenuItems(isTbl)
             ?.forEach { module ->
                 if (module.routePath != "/djiairport/AirportProjectsFragment") {
-                    module.isShow = false
+                    module.show = false
                 }
 
-                if (module.isShow) {
+                if (module.show) {
                     group.children += module
                 }
             }
@@ -364,10 +364,10 @@ object NavMenuBuilder {
             ?.getNavMenuItems(isTbl)
             ?.forEach { module ->
                 if (module.routePath != "/facility/FacilityListFragment") {
-                    module.isShow = false
+                    module.show = false
                 }
 
-                if (module.isShow) {
+                if (module.show) {
                     group.children += module
                 }
             }

@@ -32,10 +32,10 @@ internal class MemberAdapter :
         // load fails.
         if (StringUtils.isEmpty(item.profilePhotoUrl)) {
             Glide.with(context).load(R.mipmap.default_avatar)
-                .apply(RequestOptions().e()).into(ivUserIcon)
+                .apply(RequestOptions().circleCrop()).into(ivUserIcon)
         } else {
             Glide.with(context).load(item.profilePhotoUrl)
-                .apply(RequestOptions().e())
+                .apply(RequestOptions().circleCrop())
                 .error(R.mipmap.default_avatar).into(ivUserIcon)
         }
     }

@@ -6,12 +6,13 @@ import android.widget.ImageView
 import com.blankj.utilcode.util.SizeUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.dravivia.info.R
 import com.shuyu.gsyvideoplayer.utils.GSYVideoHelper
 import app.community.CommunityMediaUiModel
-import transformation.RoundCornerTransformation
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation
 
 /**
  * TAG identifies this list to the shared GSYVideoHelper. Play position and tag must both match for
@@ -48,8 +49,8 @@ internal class VideoMediaAdapter(
         // frame(0) makes Glide use the video's first frame as the cover. Corners are rounded by
         // 4dp.
         val options =
-            RequestOptions().h(x4.j.a).k0(true).frame(0).c().optionalTransform(
-                RoundCornerTransformation(SizeUtils.dp2px(4f), 0)
+            RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(true).frame(0).centerCrop().optionalTransform(
+                RoundedCornersTransformation(SizeUtils.dp2px(4f), 0)
             )
         Glide.with(context)
             .load(item.url)

@@ -12,86 +12,86 @@ import com.dravivia.info.R
 internal class VideoPlayerListener(
     private val holder: BaseViewHolder,
     val adapter: VideoMediaAdapter
-) : bh.i_2 {
-    override fun A(value: String?, vararg objects: Any) {
+) : com.shuyu.gsyvideoplayer.listener.VideoAllCallBack {
+    override fun onStartPrepared(value: String?, vararg objects: Any) {
         holder.setVisible(R.id.tvName, false)
     }
 
-    override fun B(value: String?, vararg objects: Any) {
+    override fun onAutoComplete(value: String?, vararg objects: Any) {
         holder.setVisible(R.id.tvName, true)
     }
 
-    override fun b(value: String?, vararg objects: Any) {
+    override fun onClickStartIcon(value: String?, vararg objects: Any) {
     }
 
-    override fun e(value: String?, vararg objects: Any) {
+    override fun onClickSeekbar(value: String?, vararg objects: Any) {
     }
 
-    override fun f(value: String?, vararg objects: Any) {
+    override fun onComplete(value: String?, vararg objects: Any) {
         holder.setVisible(R.id.tvName, true)
     }
 
-    override fun g(value: String?, vararg objects: Any) {
+    override fun onPlayError(value: String?, vararg objects: Any) {
         holder.setVisible(R.id.tvName, true)
     }
 
-    override fun h(value: String?, vararg objects: Any) {
+    override fun onClickStartError(value: String?, vararg objects: Any) {
         holder.setVisible(R.id.tvName, true)
     }
 
-    override fun i(value: String?, vararg objects: Any) {
+    override fun onQuitFullscreen(value: String?, vararg objects: Any) {
         // Does nothing when the helper has no current player.
         adapter.smallVideoHelper.gsyVideoPlayer?.titleTextView?.visibility = View.GONE
     }
 
-    override fun j(value: String?, vararg objects: Any) {
+    override fun onClickSeekbarFullscreen(value: String?, vararg objects: Any) {
     }
 
-    override fun k(value: String?, vararg objects: Any) {
+    override fun onEnterSmallWidget(value: String?, vararg objects: Any) {
     }
 
-    override fun m(value: String?, vararg objects: Any) {
+    override fun onPrepared(value: String?, vararg objects: Any) {
         holder.setVisible(R.id.tvName, false)
     }
 
-    override fun n(value: String?, vararg objects: Any) {
+    override fun onTouchScreenSeekPosition(value: String?, vararg objects: Any) {
     }
 
-    override fun o(value: String?, vararg objects: Any) {
+    override fun onTouchScreenSeekVolume(value: String?, vararg objects: Any) {
     }
 
-    override fun p(value: String?, vararg objects: Any) {
+    override fun onClickStop(value: String?, vararg objects: Any) {
         holder.setVisible(R.id.tvName, true)
     }
 
-    override fun q(value: String?, vararg objects: Any) {
+    override fun onClickResume(value: String?, vararg objects: Any) {
         holder.setVisible(R.id.tvName, false)
     }
 
-    override fun r(value: String?, vararg objects: Any) {
+    override fun onQuitSmallWidget(value: String?, vararg objects: Any) {
     }
 
-    override fun s(value: String?, vararg objects: Any) {
+    override fun onTouchScreenSeekLight(value: String?, vararg objects: Any) {
     }
 
-    override fun t(value: String?, vararg objects: Any) {
+    override fun onClickStartThumb(value: String?, vararg objects: Any) {
     }
 
-    override fun u(value: String?, vararg objects: Any) {
+    override fun onClickBlank(value: String?, vararg objects: Any) {
     }
 
-    override fun w(value: String?, vararg objects: Any) {
+    override fun onClickStopFullscreen(value: String?, vararg objects: Any) {
         holder.setVisible(R.id.tvName, true)
     }
 
-    override fun x(value: String?, vararg objects: Any) {
+    override fun onClickBlankFullscreen(value: String?, vararg objects: Any) {
     }
 
-    override fun y(value: String?, vararg objects: Any) {
+    override fun onClickResumeFullscreen(value: String?, vararg objects: Any) {
         holder.setVisible(R.id.tvName, false)
     }
 
-    override fun z(value: String?, vararg objects: Any) {
+    override fun onEnterFullscreen(value: String?, vararg objects: Any) {
         adapter.smallVideoHelper.gsyVideoPlayer?.titleTextView?.visibility = View.VISIBLE
     }
 }

@@ -13,6 +13,10 @@ class LoadedKeyRegistry {
         keys.add(key)
     }
 
+    fun contains(key: String): Boolean {
+        return keys.contains(key)
+    }
+
     fun loadDefaults() {
         keys.addAll(MapLayerNames.names)
     }

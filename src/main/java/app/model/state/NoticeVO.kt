@@ -6,7 +6,7 @@ import com.elranix.lib_base.data.bean.NoticeDataBean
  * Both message fields may be null; time defaults to empty.
  */
 data class NoticeVO(
-    var notice: NoticeDataBean.NoticeData? = null,
+    val notice: NoticeDataBean.NoticeData? = null,
     val taskMessage: NoticeDataBean.TaskMessage? = null,
     var time: String = ""
 )

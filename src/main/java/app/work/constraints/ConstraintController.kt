@@ -1,6 +1,6 @@
 package app.work.constraints
 
-import m2.WorkSpec
+import androidx.work.impl.model.WorkSpec
 
 /**
  * replace swaps the whole tracked set. It does not add to it.

@@ -1,6 +1,6 @@
 package app.work.constraints
 
-import m2.WorkSpec
+import androidx.work.impl.model.WorkSpec
 
 /**
  * The two callbacks split WorkSpecs by whether their constraints are met.

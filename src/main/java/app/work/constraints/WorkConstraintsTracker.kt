@@ -1,8 +1,8 @@
 package app.work.constraints
 
-import e2.Logger2
+import androidx.work.Logger
 
 /**
  * This is a public top-level value, so a second top-level TAG in this package would clash.
  */
-val TAG: String = Logger2.tagWithPrefix("WorkConstraintsTracker")
+val TAG: String = Logger.tagWithPrefix("WorkConstraintsTracker")

@@ -1,7 +1,7 @@
 package com.elranix.lib_base
 
 import com.blankj.utilcode.util.SPUtils
-import com.blankj.utilcode.util.k0_2
+import com.blankj.utilcode.util.Utils
 import com.elranix.lib_base.util.MmkvStore
 
 /**
@@ -9,6 +9,9 @@ import com.elranix.lib_base.util.MmkvStore
  * key must be read from the same store it was written to.
  */
 object AppConfig {
+    // Callers reach this object as AppConfig.instance.
+    val instance get() = this
+
     fun setRunEnv(env: String) {
         MmkvStore.put("app_run_env", env)
     }
@@ -113,7 +116,7 @@ object AppConfig {
      * Decided by package name, not by the stored project id.
      */
     fun isErangeApp(): Boolean {
-        return k0_2.a().packageName == "com.dravivia.erange"
+        return Utils.getApp().packageName == "com.dravivia.erange"
     }
 
     fun isDefaultProject(): Boolean {

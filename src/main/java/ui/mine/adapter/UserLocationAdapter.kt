@@ -1,7 +1,7 @@
 package ui.mine.adapter
 
 import android.widget.ImageView
-import com.blankj.utilcode.util.k0_2
+import com.blankj.utilcode.util.Utils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.elranix.lib_base.data.bean.GpsUser
@@ -23,7 +23,7 @@ class UserLocationAdapter :
             .setText(R.id.tvLine, if (item.isOnline == 1) "在线" else "离线")
             .setTextColor(
                 R.id.tvLine,
-                k0_2.a()
+                Utils.getApp()
                     .getColor(if (item.isOnline == 1) R.color.app_main_green else R.color.text_assist_color)
             )
             .setVisible(R.id.line, holder.layoutPosition != 0)
@@ -33,7 +33,7 @@ class UserLocationAdapter :
             )
             .setTextColor(
                 R.id.tvLocation,
-                k0_2.a()
+                Utils.getApp()
                     .getColor(if (item.inGrid == 1) R.color.orange else R.color.text_assist_color)
             )
     }

@@ -5,9 +5,9 @@ import android.hardware.usb.UsbDeviceConnection;
 
 import java.nio.ByteBuffer;
 
-import chipconfig.ChipConfig;
-import chipinfo.ChipInfo;
-import cn.wch.uartlib.chipImpl.type.a_2;
+import cn.wch.uartlib.callback.ChipConfig;
+import cn.wch.uartlib.chipImpl.ChipInfo;
+import cn.wch.uartlib.chipImpl.type.ChipType;
 
 /**
  * 串口芯片驱动类
@@ -34,7 +34,7 @@ import cn.wch.uartlib.chipImpl.type.a_2;
      * ChipDriverFactory calls this and then overwrites the chip type on the result, so a value set
      * here does not last.
      */
-    ChipInfo createDriver(final UsbDevice usbDevice, final a_2 chipType);
+    ChipInfo createDriver(final UsbDevice usbDevice, final ChipType chipType);
 
     int transferData(final UsbDeviceConnection connection,final int endpoint, final byte[] data, final int count, final int timeout) throws Exception;
 

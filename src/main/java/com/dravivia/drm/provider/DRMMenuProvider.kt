@@ -2,7 +2,7 @@ package com.dravivia.drm.provider
 
 import android.content.Context
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.blankj.utilcode.util.k0_2
+import com.blankj.utilcode.util.Utils
 import com.elranix.lib_base.route.provider.INavMenuProvider
 import com.dravivia.drm.R
 import app.nav.ModuleMenu
@@ -23,7 +23,7 @@ class DRMMenuProvider : INavMenuProvider {
         menus.add(
             ModuleMenu(
                 show = true,
-                menuName = k0_2.a().getString(R.string.drm_disease),
+                name = Utils.getApp().getString(R.string.drm_disease),
                 icon = R.mipmap.wk_icon_epidemic,
                 "/drm/DiseaseRecordListFragment",
             )
@@ -31,7 +31,7 @@ class DRMMenuProvider : INavMenuProvider {
         menus.add(
             ModuleMenu(
                 show = true,
-                menuName = k0_2.a().getString(R.string.drm_invasive_species),
+                name = Utils.getApp().getString(R.string.drm_invasive_species),
                 icon = R.mipmap.wk_icon_invasive_species,
                 "/drm/InvasiveSpeciesRecordListFragment",
             )
@@ -39,7 +39,7 @@ class DRMMenuProvider : INavMenuProvider {
         menus.add(
             ModuleMenu(
                 show = true,
-                menuName = k0_2.a().getString(R.string.drm_pests_diseases),
+                name = Utils.getApp().getString(R.string.drm_pests_diseases),
                 icon = R.mipmap.wk_icon_insectpest,
                 "/drm/PestsDiseasesRecordListFragment",
             )
@@ -47,7 +47,7 @@ class DRMMenuProvider : INavMenuProvider {
         menus.add(
             ModuleMenu(
                 show = true,
-                menuName = k0_2.a().getString(R.string.drm_natural_disaster),
+                name = Utils.getApp().getString(R.string.drm_natural_disaster),
                 icon = R.mipmap.wk_icon_naturalhazard,
                 "/drm/NaturalDisasterRecordListFragment",
             )

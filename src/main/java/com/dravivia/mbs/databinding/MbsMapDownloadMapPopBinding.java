@@ -14,14 +14,14 @@ import com.dravivia.mbs.R;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.google.android.material.slider.Slider;
 
-import d2.a_2;
-import d2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the mbs_map_download_map_pop layout. Each field is set once, and none is
  * null, because bind throws rather than build a partial binding.
  */
-public final class MbsMapDownloadMapPopBinding implements a_2 {
+public final class MbsMapDownloadMapPopBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final ImageView ivClose;
@@ -100,73 +100,73 @@ public final class MbsMapDownloadMapPopBinding implements a_2 {
     // reported.
     missingId: {
       id = R.id.iv_close;
-      ImageView ivClose = (ImageView) b_2.a(rootView, id);
+      ImageView ivClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
       id = R.id.iv_version_logo;
-      ImageView ivVersionLogo = (ImageView) b_2.a(rootView, id);
+      ImageView ivVersionLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivVersionLogo == null) {
         break missingId;
       }
 
       id = R.id.llProgress;
-      LinearLayoutCompat llProgress = (LinearLayoutCompat) b_2.a(rootView, id);
+      LinearLayoutCompat llProgress = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (llProgress == null) {
         break missingId;
       }
 
       id = R.id.progress_horizontal;
-      LinearProgressIndicator progressHorizontal = (LinearProgressIndicator) b_2.a(rootView, id);
+      LinearProgressIndicator progressHorizontal = (LinearProgressIndicator) ViewBindings.findChildViewById(rootView, id);
       if (progressHorizontal == null) {
         break missingId;
       }
 
       id = R.id.range_slider;
-      Slider rangeSlider = (Slider) b_2.a(rootView, id);
+      Slider rangeSlider = (Slider) ViewBindings.findChildViewById(rootView, id);
       if (rangeSlider == null) {
         break missingId;
       }
 
       id = R.id.tv_cancel;
-      AppCompatButton tvCancel = (AppCompatButton) b_2.a(rootView, id);
+      AppCompatButton tvCancel = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
       id = R.id.tv_confirm;
-      AppCompatButton tvConfirm = (AppCompatButton) b_2.a(rootView, id);
+      AppCompatButton tvConfirm = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;
       }
 
       id = R.id.tvDownloadDes;
-      TextView tvDownloadDes = (TextView) b_2.a(rootView, id);
+      TextView tvDownloadDes = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDownloadDes == null) {
         break missingId;
       }
 
       id = R.id.tv_progress;
-      TextView tvProgress = (TextView) b_2.a(rootView, id);
+      TextView tvProgress = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvProgress == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = (TextView) b_2.a(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.tvUpdateDes;
-      TextView tvUpdateDes = (TextView) b_2.a(rootView, id);
+      TextView tvUpdateDes = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUpdateDes == null) {
         break missingId;
       }
 
       id = R.id.tv_zoom;
-      TextView tvZoom = (TextView) b_2.a(rootView, id);
+      TextView tvZoom = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvZoom == null) {
         break missingId;
       }

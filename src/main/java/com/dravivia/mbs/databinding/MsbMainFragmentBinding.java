@@ -12,13 +12,13 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.dravivia.mbs.R;
 
-import d2.a_2;
-import d2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of msb_main_fragment, whose root is a LinearLayoutCompat.
  */
-public final class MsbMainFragmentBinding implements a_2 {
+public final class MsbMainFragmentBinding implements ViewBinding {
   private final LinearLayoutCompat rootView;
 
   public final FrameLayout flContent;
@@ -74,44 +74,44 @@ public final class MsbMainFragmentBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.flContent;
-      FrameLayout flContent = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout flContent = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flContent == null) {
         break missingId;
       }
 
       id = R.id.ivBack;
-      ImageView ivBack = (ImageView) b_2.a(rootView, id);
+      ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.ivMapCache;
-      ImageView ivMapCache = (ImageView) b_2.a(rootView, id);
+      ImageView ivMapCache = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivMapCache == null) {
         break missingId;
       }
 
       id = R.id.ivSetting;
-      ImageView ivSetting = (ImageView) b_2.a(rootView, id);
+      ImageView ivSetting = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSetting == null) {
         break missingId;
       }
 
       id = R.id.status_bar_view;
       // Kept as a plain View with no cast, so a view of any type carrying this id is accepted.
-      View statusBarView = b_2.a(rootView, id);
+      View statusBarView = ViewBindings.findChildViewById(rootView, id);
       if (statusBarView == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) b_2.a(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = (TextView) b_2.a(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

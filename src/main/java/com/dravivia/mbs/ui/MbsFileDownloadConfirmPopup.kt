@@ -3,7 +3,7 @@ package com.dravivia.mbs.ui
 import android.content.Context
 import android.widget.ImageView
 import android.widget.TextView
-import com.elranix.lib_base.extension.addClickAction
+import com.elranix.lib_base.extension.clickWithTrigger
 import com.dravivia.mbs.R
 import com.lxj.xpopup.core.CenterPopupView
 
@@ -42,11 +42,11 @@ class MbsFileDownloadConfirmPopup(
             titleView.text = it
         }
         // The caller receives the checkbox state before the popup dismisses itself.
-        addClickAction(confirmView){
+        confirmView.clickWithTrigger{
             onConfirm?.invoke(checked)
             dismiss()
         }
-        addClickAction(cancelView){
+        cancelView.clickWithTrigger{
             dismiss()
         }
         // Tapping the box forwards to the content view, so the flag and the icon always change

@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatButton
 import com.blankj.utilcode.util.NetworkUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.elranix.lib_base.extension.addDebouncedClickAction
+import com.elranix.lib_base.extension.clickWithTrigger
 import com.elranix.lib_base.util.TileAreaUtils
 import com.dravivia.mbs.R
 import com.google.android.material.progressindicator.LinearProgressIndicator
@@ -71,7 +71,7 @@ class SelectMapZoomPopup(
         btnDownload = findViewById(R.id.tv_confirm)
         textZoom = findViewById(R.id.tv_zoom)
         val ivClose = findViewById<View>(R.id.iv_close)
-        ivClose?.addDebouncedClickAction {
+        ivClose?.clickWithTrigger {
             // While a download runs, closing cancels it instead of dismissing the popup.
             if(downloading) {
                 cancelDownload()
@@ -81,7 +81,7 @@ class SelectMapZoomPopup(
         }
         // cancel
         btnCancel = findViewById(R.id.tv_cancel)
-        btnCancel.addDebouncedClickAction {
+        btnCancel.clickWithTrigger {
             if(downloading) {
                 cancelDownload()
             } else {
@@ -96,7 +96,7 @@ class SelectMapZoomPopup(
             updateDownloadButton()
         }
         updateDownloadButton()
-        btnDownload.addDebouncedClickAction {it->
+        btnDownload.clickWithTrigger {it->
             downloading = true
             it.visibility = View.GONE
             findViewById<View>(R.id.llProgress)?.visibility = View.VISIBLE
@@ -105,9 +105,9 @@ class SelectMapZoomPopup(
             findViewById<View>(R.id.tv_zoom)?.visibility = View.GONE
             findViewById<View>(R.id.range_slider)?.visibility = View.GONE
             btnCancel.text = "取消下载"
-            if(!NetworkUtils.h()){
-                ToastUtils.v("请连接网络")
-                return@addDebouncedClickAction
+            if(!NetworkUtils.isConnected()){
+                ToastUtils.showLong("请连接网络")
+                return@clickWithTrigger
             }
             onZoomSelect(zoom)
         }

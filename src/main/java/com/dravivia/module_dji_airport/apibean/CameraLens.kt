@@ -1,12 +1,12 @@
 package com.dravivia.module_dji_airport.apibean
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 data class CameraLens(
-        @JsonFieldName(value = "available_lens_types")
+        @SerializedName(value = "available_lens_types")
         var availableLensTypes: List<String>? = null,
-        @JsonFieldName(value = "lens_type")
+        @SerializedName(value = "lens_type")
         var lensType: String
 ) : Serializable {
     /**

@@ -1,17 +1,17 @@
 package com.dravivia.module_dji_airport.apibean
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
- * JsonFieldName maps each property to its snake_case JSON key.
+ * SerializedName maps each property to its snake_case JSON key.
  */
 data class DjiAirportAirportCameraDTO(
-        @JsonFieldName(value = "project_uuid")
+        @SerializedName(value = "project_uuid")
         var projectUuid: String,
-        @JsonFieldName(value = "sn")
+        @SerializedName(value = "sn")
         var sn: String,
-        @JsonFieldName(value = "camera_index")
+        @SerializedName(value = "camera_index")
         var cameraIndex: String,
-        @JsonFieldName(value = "camera_position")
+        @SerializedName(value = "camera_position")
         var cameraPosition: String
 )

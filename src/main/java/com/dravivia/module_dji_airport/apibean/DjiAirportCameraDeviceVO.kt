@@ -1,6 +1,6 @@
 package com.dravivia.module_dji_airport.apibean
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -9,17 +9,17 @@ import java.io.Serializable
  */
 data class DjiAirportCameraDeviceVO(
 
-        @JsonFieldName(value = "camera_index")
+        @SerializedName(value = "camera_index")
         var cameraIndex: String
         ,
 
-        @JsonFieldName(value = "camera_position")
+        @SerializedName(value = "camera_position")
         var cameraPosition: String? = null,
 
-        @JsonFieldName(value = "available_camera_positions")
+        @SerializedName(value = "available_camera_positions")
         var availableCameraPositions: List<String>? = null,
 
-        @JsonFieldName(value = "lens_list")
+        @SerializedName(value = "lens_list")
         var lensList: List<CameraLens>? = null
 
 ) : Serializable

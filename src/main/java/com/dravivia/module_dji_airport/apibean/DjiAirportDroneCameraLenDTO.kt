@@ -1,17 +1,17 @@
 package com.dravivia.module_dji_airport.apibean
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * All fields are non-null, so each value, including lensType, must be supplied.
  */
 data class DjiAirportDroneCameraLenDTO(
-        @JsonFieldName(value = "project_uuid")
+        @SerializedName(value = "project_uuid")
         var projectUuid: String,
-        @JsonFieldName(value = "sn")
+        @SerializedName(value = "sn")
         var sn: String,
-        @JsonFieldName(value = "camera_index")
+        @SerializedName(value = "camera_index")
         var cameraIndex: String,
-        @JsonFieldName(value = "lens_type")
+        @SerializedName(value = "lens_type")
         var lensType: String
 )

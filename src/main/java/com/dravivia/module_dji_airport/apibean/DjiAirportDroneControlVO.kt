@@ -1,6 +1,6 @@
 package com.dravivia.module_dji_airport.apibean
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class DjiAirportDroneControlVO(
         /**
@@ -14,7 +14,7 @@ data class DjiAirportDroneControlVO(
          */
         var status: Int,
 
-        @JsonFieldName(value = "user_name")
+        @SerializedName(value = "user_name")
         var userName: String
 ) {
     /**

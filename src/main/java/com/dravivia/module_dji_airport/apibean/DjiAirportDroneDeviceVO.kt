@@ -1,21 +1,21 @@
 package com.dravivia.module_dji_airport.apibean
 
-import bf.c_2
+import com.google.gson.annotations.SerializedName
 import com.elranix.lib_base.data.bean.DTO.DjiFhDeviceModelDTO
 
 data class DjiAirportDroneDeviceVO(
     var callsign: String,
     var sn: String,
     //飞行状态: mode_code
-    @c_2("mode_code")
+    @SerializedName("mode_code")
     var modeCode: Int?=null,
     /**无人机是否在线*/
-    @c_2("device_online_status")
+    @SerializedName("device_online_status")
     var deviceOnlineStatus: Boolean,
-    @c_2("device_model")
+    @SerializedName("device_model")
     var deviceModel: DjiFhDeviceModelDTO? = null,
     /**设备关联的相机列表*/
-    @c_2("camera_list")
+    @SerializedName("camera_list")
     var cameraList: ArrayList<DjiAirportCameraDeviceVO>? = null,
 ){
     //返回 camera_list，为null时返回空列表

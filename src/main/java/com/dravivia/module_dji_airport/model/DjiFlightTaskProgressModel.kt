@@ -1,6 +1,6 @@
 package com.dravivia.module_dji_airport.model
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 import java.io.Serializable
 
@@ -22,10 +22,10 @@ class DjiFlightTaskProgressModel : Serializable {
 
     var uuid = ""
 
-    @JsonFieldName("name")
+    @SerializedName("name")
     var name = ""
 
-    @JsonFieldName("sn")
+    @SerializedName("sn")
     var sn = ""
 
     /**
@@ -33,41 +33,41 @@ class DjiFlightTaskProgressModel : Serializable {
      */
     var status = 0
 
-    @JsonFieldName("task_type")
+    @SerializedName("task_type")
     var taskType: Int? = null
 
     var wayline_uuid = ""
 
-    @JsonFieldName("current_waypoint_index")
+    @SerializedName("current_waypoint_index")
     var currentWaypointIndex: Int? = null
 
-    @JsonFieldName("total_waypoints")
+    @SerializedName("total_waypoints")
     var totalWaypoints: Int? = null
 
-    @JsonFieldName("complete_at")
+    @SerializedName("complete_at")
     var completeAt = 0L
 
-    @JsonFieldName("run_at")
+    @SerializedName("run_at")
     var runAt = 0L
 
     /**
      * 是否可断点续执
      */
-    @JsonFieldName("resumable_status")
+    @SerializedName("resumable_status")
     var resumableStatus: String? = null
 
     /**
      * 飞行任务所属的机场
      */
-    @JsonFieldName("landing_dock_sn")
+    @SerializedName("landing_dock_sn")
     var landingDockSn: String? = null
 
-    @JsonFieldName("project_uuid")
+    @SerializedName("project_uuid")
     var projectUuid = ""
 
-    @JsonFieldName("event_type")
+    @SerializedName("event_type")
     var eventType: String? = null
 
-    @JsonFieldName("notify_type")
+    @SerializedName("notify_type")
     var notifyType: String? = null
 }

@@ -1,6 +1,6 @@
 package com.dravivia.module_dji_airport.model
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 import java.io.Serializable
 
@@ -14,12 +14,12 @@ class DjiMbsFileRecycleInitEventModel : Serializable {
         val STATUS_PREPARE_ERR = 3//准备失败
     }
 
-    @JsonFieldName("status")
+    @SerializedName("status")
     var status: Int = 0//准备状态
 
-    @JsonFieldName("task_id")
+    @SerializedName("task_id")
     var taskId: String = ""//回收任务标识符
 
-    @JsonFieldName("status_reason")
+    @SerializedName("status_reason")
     var statusReason: String = ""//准备状态描述
 }

@@ -1,6 +1,6 @@
 package com.dravivia.module_dji_airport.model
 
-import bf.c_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -8,38 +8,38 @@ import java.io.Serializable
  */
 class DjiMbsFileRecycleProgressEventModel : Serializable {
 
-    @c_2("status")
+    @SerializedName("status")
     var status = 0    /*int 事件当前状态 {状态参数}*/
 
-    @c_2("status_reason")
+    @SerializedName("status_reason")
     var statusReason = ""/*string 异常状态原因 {状态参数}*/
 
-    @c_2("task_id")
+    @SerializedName("task_id")
     var taskId = ""/*string 事件id {状态参数}*/
 
-    @c_2("expected_file_count")
+    @SerializedName("expected_file_count")
     var expectedFileCount = 0/*int 期望下载文件数量 {状态参数}*/
 
-    @c_2("actual_file_count")
+    @SerializedName("actual_file_count")
     var actualFileCount = 0/*int 实际下载文件数量 {状态参数}*/
 
-    @c_2("average_speed")
+    @SerializedName("average_speed")
     var averageSpeed = 0.0/*double 平均下载文件速度MB/s {状态参数}*/
 
-    @c_2("progress")
+    @SerializedName("progress")
     var progress = 0/*int 下载进度 {状态参数}*/
 
-    @c_2("microbase_device")
+    @SerializedName("microbase_device")
     var microbaseDevice: DjiMbsProgressDevice? = null/*object 进度设备信息 {状态参数}*/
 
     /**
      * Left nullable, unlike the zero-defaulted counters, so an unset start or end time stays
      * distinguishable from 0.
      */
-    @c_2("start_at")
+    @SerializedName("start_at")
     var startAt: Long? = null
 
-    @c_2("end_at")
+    @SerializedName("end_at")
     var endAt: Long? = null
 
     /**

@@ -1,6 +1,6 @@
 package com.dravivia.module_dji_airport.model
 
-import bf.c_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -11,19 +11,19 @@ class DjiMbsFileUploadEventModel : Serializable {
     /**
      * Not in toString's omission list; every field of this model is printed.
      */
-    @c_2("upload_id")
+    @SerializedName("upload_id")
     var uploadId = ""/*string 上传事件id*/
 
-    @c_2("status")
+    @SerializedName("status")
     var status = 0/*int 事件当前状态*/
 
-    @c_2("status_reason")
+    @SerializedName("status_reason")
     var statusReason = ""/*string 异常状态原因*/
 
-    @c_2("expected_file_count")
+    @SerializedName("expected_file_count")
     var expectedFileCount = 0/*int 期望上传文件数量*/
 
-    @c_2("actual_file_count")
+    @SerializedName("actual_file_count")
     var actualFileCount = 0/*int 实际上传文件数量*/
 
     override fun toString(): String {

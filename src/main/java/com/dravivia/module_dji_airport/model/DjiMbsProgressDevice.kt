@@ -1,6 +1,6 @@
 package com.dravivia.module_dji_airport.model
 
-import bf.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * 上报文件传输的设备数据
@@ -9,21 +9,21 @@ class DjiMbsProgressDevice {
     /**
      * Nullable so a capture outside a route stays distinct from any numeric index.
      */
-    @c_2("waypoint_index")
+    @SerializedName("waypoint_index")
     var waypointIndex:Int? = null   /*int 当前航线任务第x个航点拍摄，若非航线模式为空*/
 
     /**
      * Coordinates default to 0.0, which reads the same as a real position at 0,0.
      */
-    @c_2("latitude")
+    @SerializedName("latitude")
     var latitude = 0.0   /*double 指拍摄文件位置的纬度*/
 
-    @c_2("longitude")
+    @SerializedName("longitude")
     var longitude = 0.0   /*double 指拍摄文件位置的经度*/
 
-    @c_2("altitude")
+    @SerializedName("altitude")
     var altitude = 0.0   /*double 拍摄文件时飞机所在位置高度*/
 
-    @c_2("sn")
+    @SerializedName("sn")
     var sn = "" /*string 设备sn码*/
 }

@@ -1,16 +1,16 @@
 package com.dravivia.module_dji_airport.model
 
-import bf.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Unlike the event models this is not Serializable, so it cannot be the host of a serialized
  * DjiWebSocketMsgDataModel2.
  */
 class DjiWebSocketMsgDroneChargeStateModel {
-    @c_2("capacity_percent")
+    @SerializedName("capacity_percent")
     var capacityPercent:Int=0
     /**
-     * Only field here without a c_2 key.
+     * Only field here without a SerializedName key.
      */
     var state=false
 }

@@ -1,6 +1,6 @@
 package com.dravivia.module_dji_airport.model
 
-import bf.c_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 class DjiWebSocketMsgHostModel : Serializable {
@@ -9,75 +9,75 @@ class DjiWebSocketMsgHostModel : Serializable {
      * overwrites them when the source has a host, even with 0f, while nullable fields keep their
      * old value.
      */
-    @c_2("attitude_roll")
+    @SerializedName("attitude_roll")
     var attitudeRoll: Float = 0f //姿态信息
 
-    @c_2("attitude_pitch")
+    @SerializedName("attitude_pitch")
     var attitudePitch: Float = 0f //姿态信息
 
-    @c_2("attitude_head")
+    @SerializedName("attitude_head")
     var attitudeHead: Float = 0f //姿态信息
 
     var longitude: Double? = null //经度坐标
 
     var latitude: Double? = null //纬度坐标
 
-    @c_2("home_longitude")
+    @SerializedName("home_longitude")
     var homeLongitude: Double? = null //返航点经度
 
-    @c_2("home_latitude")
+    @SerializedName("home_latitude")
     var homeLatitude: Double? = null //返航点纬度
 
     var height: Float? = null //高度
 
     var elevation: Float? = null //海拔高度
 
-    @c_2("horizontal_speed")
+    @SerializedName("horizontal_speed")
     var horizontalSpeed: Float? = null //水平速度
 
-    @c_2("vertical_speed")
+    @SerializedName("vertical_speed")
     var verticalSpeed: Float? = null //垂直速度
     var battery: DjiWebSocketMsgBatteryModel? = null //无人机电池信息
 
-    @c_2("firmware_upgrade_status")
+    @SerializedName("firmware_upgrade_status")
     var firmwareUpgradeStatus: Int? = null //固件升级状态
 
-    @c_2("flighttask_step_code")
+    @SerializedName("flighttask_step_code")
     var flightTaskStepCode: Int? = null //Flight event
 
-    @c_2("drone_charge_state")
+    @SerializedName("drone_charge_state")
     var droneChargeState: DjiWebSocketMsgDroneChargeStateModel? = null //无人机电池充电信息
 
-    @c_2("mode_code")
+    @SerializedName("mode_code")
     var modeCode: Int? = null //Mode code
 
-    @c_2("drone_in_dock")
+    @SerializedName("drone_in_dock")
     var droneInDock: Boolean? = null //是否在机场中
 
     var cameras: List<DjiWebSocketMsgAirCameraModel>? = null
 
-    @c_2("network_state")
+    @SerializedName("network_state")
     var networkState: DjiWebSocketMsgNetworkStateModel? = null //网络状态
 
-    @c_2("wireless_link")
+    @SerializedName("wireless_link")
     var wirelessLink: DjiWebSocketMsgWirelessLinkStateModel? = null //网络链路状态
 
-    @c_2("home_distance")
+    @SerializedName("home_distance")
     var homeDistance: Float? = null //无人机距返航点距离
 
-    @c_2("position_state")
+    @SerializedName("position_state")
     var positionState: DjiWebSocketMsgPositionStateModel? = null //无人机位置信息状态
 
-    @c_2("sub_device")
+    @SerializedName("sub_device")
     var subDevice: DjiWebSocketMsgSubDeviceModel? = null //子设备
 
-    @c_2("wind_speed")
+    @SerializedName("wind_speed")
     var windSpeed: Float? = null //无人机风速
 
-    @c_2("wind_direction")
+    @SerializedName("wind_direction")
     var windDirection: Int? = null //无人机风向
 
-    @c_2("mode_code_reason")
+    @SerializedName("mode_code_reason")
     var modeCodeReason : Int? = null //飞行模式原因
     /**
      * 风方向

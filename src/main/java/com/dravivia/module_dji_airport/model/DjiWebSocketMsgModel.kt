@@ -1,6 +1,6 @@
 package com.dravivia.module_dji_airport.model
 
-import bf.c_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 class DjiWebSocketMsgModel<T> : Serializable {
@@ -9,7 +9,7 @@ class DjiWebSocketMsgModel<T> : Serializable {
      * WebSocket实时通讯消息数据
      */
     var timestamp: Long = 0 //时间戳
-    @c_2("biz_code")
+    @SerializedName("biz_code")
     var bizCode: String = "" //消息业务
 
     var data: T? = null

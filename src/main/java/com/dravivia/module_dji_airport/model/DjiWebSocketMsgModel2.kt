@@ -1,6 +1,6 @@
 package com.dravivia.module_dji_airport.model
 
-import bf.c_2
+import com.google.gson.annotations.SerializedName
 
 import java.io.Serializable
 
@@ -12,7 +12,7 @@ class DjiWebSocketMsgModel2<T> : Serializable {
     var data: DjiWebSocketMsgDataModel2<T>? = null
     var timestamp: Long = 0//时间戳
 //消息类型，根据 biz_code 字段判别
-    @c_2("biz_code")
+    @SerializedName("biz_code")
     var bizCode: String = ""
     var version: String = ""
 }

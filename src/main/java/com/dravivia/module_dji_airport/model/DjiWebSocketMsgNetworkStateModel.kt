@@ -1,6 +1,6 @@
 package com.dravivia.module_dji_airport.model
 
-import bf.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to zero, so an absent value reads as zero.
@@ -8,6 +8,6 @@ import bf.c_2
 class DjiWebSocketMsgNetworkStateModel {
     var float = 0f
     var quality = 0 //网络信号质量
-    @c_2("type")
+    @SerializedName("type")
     var type = 0 //网络信号来源
 }

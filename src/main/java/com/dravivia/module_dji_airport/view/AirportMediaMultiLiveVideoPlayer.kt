@@ -14,7 +14,7 @@ import com.shuyu.gsyvideoplayer.utils.Debuger
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer
 import com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoViewBridge
-import image.ImageRequestOptions
+import com.bumptech.glide.request.RequestOptions as ImageRequestOptions
 import moe.codeest.enviews.ENPlayView
 import player.PlayerManager
 
@@ -133,7 +133,7 @@ class AirportMediaMultiLiveVideoPlayer @JvmOverloads constructor(
                 .placeholder(mDefaultRes)
                 .error(mDefaultRes)
             Glide.with(context).
-            z(options).
+            setDefaultRequestOptions(options).
             load(url).
             into(mCoverImage!!)
         }

@@ -15,7 +15,7 @@ import com.shuyu.gsyvideoplayer.utils.Debuger
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer
 import com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoViewBridge
-import image.ImageRequestOptions
+import com.bumptech.glide.request.RequestOptions as ImageRequestOptions
 import player.PlayerManager
 
 /**
@@ -119,7 +119,7 @@ class AirportMultiLiveVideoPlayer @JvmOverloads constructor(
             .error(mDefaultRes)
         // mCoverImage is force-unwrapped, so this throws if called before init found thumbImage.
         Glide.with(context.applicationContext).
-        z(options).
+        setDefaultRequestOptions(options).
         load(url).
         into(mCoverImage!!)
     }

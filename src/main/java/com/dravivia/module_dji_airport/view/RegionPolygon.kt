@@ -2,7 +2,7 @@ package com.dravivia.module_dji_airport.view
 
 import android.graphics.Color
 import android.graphics.Paint
-import com.blankj.utilcode.util.d0_2
+import com.blankj.utilcode.util.SizeUtils
 import org.osmdroid.util.GeoPoint
 import org.osmdroid.views.MapView
 import org.osmdroid.views.overlay.Polygon
@@ -20,7 +20,7 @@ class RegionPolygon(mapView: MapView, val polygonPoints: List<GeoPoint>, val rel
         // about 75% opacity.
         fillPaint.alpha = 0xbe
         outlinePaint.color = Color.parseColor("#0077F6")
-        outlinePaint.strokeWidth = d0_2.a(1.5f).toFloat();
+        outlinePaint.strokeWidth = SizeUtils.dp2px(1.5f).toFloat();
         outlinePaint.strokeJoin = Paint.Join.ROUND
         outlinePaint.strokeCap = Paint.Cap.ROUND
     }

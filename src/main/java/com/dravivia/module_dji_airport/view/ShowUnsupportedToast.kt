@@ -7,6 +7,6 @@ import com.blankj.utilcode.util.ToastUtils
  */
 internal class ShowUnsupportedToast : Function1<TextViewBox, Unit> {
     override fun invoke(it: TextViewBox) {
-        ToastUtils.v("暂不支持")
+        ToastUtils.showLong("暂不支持")
     }
 }

@@ -13,14 +13,14 @@ import com.dravivia.module_map.data.MapLayerTypeNode
  */
 class MapLayerNodeProvider2: BaseNodeProvider() {
 
-    private val layoutId = R.layout.map_item_node_third
-    private val itemViewType = 3
-    override fun getItemViewType(): Int {
-        return itemViewType
+    private val layoutRes = R.layout.map_item_node_third
+    private val viewType = 3
+    override val itemViewType: Int get() {
+        return viewType
     }
 
-    override fun getLayoutId(): Int {
-        return layoutId
+    override val layoutId: Int get() {
+        return layoutRes
     }
 
     override fun convert(helper: BaseViewHolder, item: BaseNode) {

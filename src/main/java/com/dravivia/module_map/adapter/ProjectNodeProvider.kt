@@ -10,7 +10,7 @@ import com.dravivia.module_map.R
 import com.dravivia.module_map.databinding.MapProjectItemNodeBinding
 import tree.ExpandDataNode
 import tree.ExpandNameNode
-import app.anim.v0_2
+import androidx.core.view.ViewCompat
 
 class ProjectNodeProvider : BaseNodeProvider() {
     /**
@@ -61,9 +61,9 @@ class ProjectNodeProvider : BaseNodeProvider() {
         val ivExpand = holder.getView<ImageView>(R.id.iv)
         // The icon points at 90 degrees while expanded and at 0 while collapsed.
         val toDegrees = if (node.isExpanded) 90f else 0f
-        v0_2
-            .f(ivExpand).g(200)
-            .h(DecelerateInterpolator()).f(toDegrees).m()
+        ViewCompat
+            .animate(ivExpand).setDuration(200)
+            .setInterpolator(DecelerateInterpolator()).rotation(toDegrees).start()
     }
 
 }

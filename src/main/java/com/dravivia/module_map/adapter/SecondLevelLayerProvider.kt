@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.provider.BaseNodeProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.dravivia.module_map.R
 import com.dravivia.module_map.data.MapLayerTypeNode
-import app.anim.v0_2
+import androidx.core.view.ViewCompat
 
 /**
  * View type 2 must differ from the view type of every other provider registered on the same node
@@ -66,8 +66,8 @@ class SecondLevelLayerProvider : BaseNodeProvider() {
         val ivExpand = holder.getView<ImageView>(R.id.iv)
         // The icon points at 90 degrees while expanded and at 0 while collapsed.
         val toDegrees = if (node.isExpanded) 90f else 0f
-        v0_2
-            .f(ivExpand).g(200)
-            .h(DecelerateInterpolator()).f(toDegrees).m()
+        ViewCompat
+            .animate(ivExpand).setDuration(200)
+            .setInterpolator(DecelerateInterpolator()).rotation(toDegrees).start()
     }
 }

@@ -22,16 +22,6 @@ data class MapLayerTypeNode(
     /**
      * Starts null, so the node has no children until setChildNode is called.
      */
-    private var childNode: MutableList<BaseNode>? = null
-    override fun getChildNode(): MutableList<BaseNode>? {
-        return childNode
-    }
-
-    /**
-     * Stores the given list by reference; later changes to it show up in getChildNode.
-     */
-    fun setChildNode(childNode: MutableList<BaseNode>?) {
-        this.childNode = childNode
-    }
+    override var childNode: MutableList<BaseNode>? = null
 
 }

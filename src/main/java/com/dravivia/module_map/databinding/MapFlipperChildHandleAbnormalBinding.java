@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 
 import com.dravivia.module_map.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for map_flipper_child_handle_abnormal. bind requires all five child views and a

@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 
 import com.dravivia.module_map.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for map_flipper_child_on_track. It shares the addTrailMode and trail_data ids with the

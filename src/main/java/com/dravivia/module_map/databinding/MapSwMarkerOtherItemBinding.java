@@ -10,8 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.elranix.lib_base.widget.SwitchButtonISO;
 import com.dravivia.module_map.R;
 
-import binding.ViewBinding;
-import binding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of map_sw_marker_other_item. Each field is non-null once bind returns, because

@@ -15,14 +15,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dravivia.module_map.R;
 
-import d2.a_2;
-import d2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the map_track_feedback_fragment layout. Every field is set once by bind and
  * never reassigned, so any instance that exists has all fifteen child views.
  */
-public final class MapTrackFeedbackFragmentBinding implements a_2 {
+public final class MapTrackFeedbackFragmentBinding implements ViewBinding {
   @NonNull
   private final NestedScrollView rootView;
 
@@ -134,91 +134,91 @@ public final class MapTrackFeedbackFragmentBinding implements a_2 {
     // Only the first missing view is reported, in the order the lookups run.
     missingId: {
       id = R.id.etRemark;
-      EditText etRemark = b_2.a(rootView, id);
+      EditText etRemark = ViewBindings.findChildViewById(rootView, id);
       if (etRemark == null) {
         break missingId;
       }
 
       id = R.id.etRemarkLen;
-      TextView etRemarkLen = b_2.a(rootView, id);
+      TextView etRemarkLen = ViewBindings.findChildViewById(rootView, id);
       if (etRemarkLen == null) {
         break missingId;
       }
 
       id = R.id.ivType;
-      ImageView ivType = b_2.a(rootView, id);
+      ImageView ivType = ViewBindings.findChildViewById(rootView, id);
       if (ivType == null) {
         break missingId;
       }
 
       id = R.id.ivUpload;
-      ImageView ivUpload = b_2.a(rootView, id);
+      ImageView ivUpload = ViewBindings.findChildViewById(rootView, id);
       if (ivUpload == null) {
         break missingId;
       }
 
       id = R.id.line;
-      View line = b_2.a(rootView, id);
+      View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
       id = R.id.llUpload;
-      LinearLayout llUpload = b_2.a(rootView, id);
+      LinearLayout llUpload = ViewBindings.findChildViewById(rootView, id);
       if (llUpload == null) {
         break missingId;
       }
 
       id = R.id.rvFile;
-      RecyclerView rvFile = b_2.a(rootView, id);
+      RecyclerView rvFile = ViewBindings.findChildViewById(rootView, id);
       if (rvFile == null) {
         break missingId;
       }
 
       id = R.id.tv_btn;
-      TextView tvBtn = b_2.a(rootView, id);
+      TextView tvBtn = ViewBindings.findChildViewById(rootView, id);
       if (tvBtn == null) {
         break missingId;
       }
 
       id = R.id.tv_cancel;
-      TextView tvCancel = b_2.a(rootView, id);
+      TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
       id = R.id.tvFileTypeLabel;
-      TextView tvFileTypeLabel = b_2.a(rootView, id);
+      TextView tvFileTypeLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvFileTypeLabel == null) {
         break missingId;
       }
 
       id = R.id.tvRemarkLabel;
-      TextView tvRemarkLabel = b_2.a(rootView, id);
+      TextView tvRemarkLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvRemarkLabel == null) {
         break missingId;
       }
 
       id = R.id.tvType;
-      TextView tvType = b_2.a(rootView, id);
+      TextView tvType = ViewBindings.findChildViewById(rootView, id);
       if (tvType == null) {
         break missingId;
       }
 
       id = R.id.tvTypeLabel;
-      TextView tvTypeLabel = b_2.a(rootView, id);
+      TextView tvTypeLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvTypeLabel == null) {
         break missingId;
       }
 
       id = R.id.tvUpload;
-      TextView tvUpload = b_2.a(rootView, id);
+      TextView tvUpload = ViewBindings.findChildViewById(rootView, id);
       if (tvUpload == null) {
         break missingId;
       }
 
       id = R.id.tvUploadLabel;
-      TextView tvUploadLabel = b_2.a(rootView, id);
+      TextView tvUploadLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvUploadLabel == null) {
         break missingId;
       }

@@ -13,14 +13,14 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.dravivia.module_map.R;
 
-import d2.a_2;
-import d2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one map_track_record_item row. All fields are final and non-null after bind,
  * so adapter code can use them without null checks.
  */
-public final class MapTrackRecordItemBinding implements a_2 {
+public final class MapTrackRecordItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -133,91 +133,91 @@ public final class MapTrackRecordItemBinding implements a_2 {
     // still identifies the view that was not found.
     missingId: {
       id = R.id.guide;
-      Guideline guide = b_2.a(rootView, id);
+      Guideline guide = ViewBindings.findChildViewById(rootView, id);
       if (guide == null) {
         break missingId;
       }
 
       id = R.id.iv_sync_flag;
-      ImageView ivSyncFlag = b_2.a(rootView, id);
+      ImageView ivSyncFlag = ViewBindings.findChildViewById(rootView, id);
       if (ivSyncFlag == null) {
         break missingId;
       }
 
       id = R.id.iv_top_right;
-      ImageView ivTopRight = b_2.a(rootView, id);
+      ImageView ivTopRight = ViewBindings.findChildViewById(rootView, id);
       if (ivTopRight == null) {
         break missingId;
       }
 
       id = R.id.line;
-      View line = b_2.a(rootView, id);
+      View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
       id = R.id.top;
-      ConstraintLayout top = b_2.a(rootView, id);
+      ConstraintLayout top = ViewBindings.findChildViewById(rootView, id);
       if (top == null) {
         break missingId;
       }
 
       id = R.id.tvCreateUser;
-      TextView tvCreateUser = b_2.a(rootView, id);
+      TextView tvCreateUser = ViewBindings.findChildViewById(rootView, id);
       if (tvCreateUser == null) {
         break missingId;
       }
 
       id = R.id.tvCreateUserLabel;
-      TextView tvCreateUserLabel = b_2.a(rootView, id);
+      TextView tvCreateUserLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvCreateUserLabel == null) {
         break missingId;
       }
 
       id = R.id.tvDistance;
-      TextView tvDistance = b_2.a(rootView, id);
+      TextView tvDistance = ViewBindings.findChildViewById(rootView, id);
       if (tvDistance == null) {
         break missingId;
       }
 
       id = R.id.tvDistanceLabel;
-      TextView tvDistanceLabel = b_2.a(rootView, id);
+      TextView tvDistanceLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvDistanceLabel == null) {
         break missingId;
       }
 
       id = R.id.tvRecordTime;
-      TextView tvRecordTime = b_2.a(rootView, id);
+      TextView tvRecordTime = ViewBindings.findChildViewById(rootView, id);
       if (tvRecordTime == null) {
         break missingId;
       }
 
       id = R.id.tvRecordTimeLabel;
-      TextView tvRecordTimeLabel = b_2.a(rootView, id);
+      TextView tvRecordTimeLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvRecordTimeLabel == null) {
         break missingId;
       }
 
       id = R.id.tvRelTask;
-      TextView tvRelTask = b_2.a(rootView, id);
+      TextView tvRelTask = ViewBindings.findChildViewById(rootView, id);
       if (tvRelTask == null) {
         break missingId;
       }
 
       id = R.id.tvRelTaskLabel;
-      TextView tvRelTaskLabel = b_2.a(rootView, id);
+      TextView tvRelTaskLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvRelTaskLabel == null) {
         break missingId;
       }
 
       id = R.id.tv_sync_flag;
-      TextView tvSyncFlag = b_2.a(rootView, id);
+      TextView tvSyncFlag = ViewBindings.findChildViewById(rootView, id);
       if (tvSyncFlag == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = b_2.a(rootView, id);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

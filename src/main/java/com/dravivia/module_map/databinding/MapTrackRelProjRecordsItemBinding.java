@@ -13,14 +13,14 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.dravivia.module_map.R;
 
-import d2.a_2;
-import d2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one map_track_rel_proj_records_item row. It binds the same views as the drm
  * records item plus tvSmallSiteName and its label, so this layout has to declare both extra ids.
  */
-public final class MapTrackRelProjRecordsItemBinding implements a_2 {
+public final class MapTrackRelProjRecordsItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -142,103 +142,103 @@ public final class MapTrackRelProjRecordsItemBinding implements a_2 {
     // Later views are not checked once one is missing.
     missingId: {
       id = R.id.guide;
-      Guideline guide = b_2.a(rootView, id);
+      Guideline guide = ViewBindings.findChildViewById(rootView, id);
       if (guide == null) {
         break missingId;
       }
 
       id = R.id.iv_top_right;
-      ImageView ivTopRight = b_2.a(rootView, id);
+      ImageView ivTopRight = ViewBindings.findChildViewById(rootView, id);
       if (ivTopRight == null) {
         break missingId;
       }
 
       id = R.id.line;
-      View line = b_2.a(rootView, id);
+      View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
       id = R.id.top;
-      ConstraintLayout top = b_2.a(rootView, id);
+      ConstraintLayout top = ViewBindings.findChildViewById(rootView, id);
       if (top == null) {
         break missingId;
       }
 
       id = R.id.tvAddTime;
-      TextView tvAddTime = b_2.a(rootView, id);
+      TextView tvAddTime = ViewBindings.findChildViewById(rootView, id);
       if (tvAddTime == null) {
         break missingId;
       }
 
       id = R.id.tvPlace;
-      TextView tvPlace = b_2.a(rootView, id);
+      TextView tvPlace = ViewBindings.findChildViewById(rootView, id);
       if (tvPlace == null) {
         break missingId;
       }
 
       id = R.id.tvPlaceLabel;
-      TextView tvPlaceLabel = b_2.a(rootView, id);
+      TextView tvPlaceLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvPlaceLabel == null) {
         break missingId;
       }
 
       id = R.id.tvRecordUser;
-      TextView tvRecordUser = b_2.a(rootView, id);
+      TextView tvRecordUser = ViewBindings.findChildViewById(rootView, id);
       if (tvRecordUser == null) {
         break missingId;
       }
 
       id = R.id.tvRecordUserLabel;
-      TextView tvRecordUserLabel = b_2.a(rootView, id);
+      TextView tvRecordUserLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvRecordUserLabel == null) {
         break missingId;
       }
 
       id = R.id.tvRef;
-      TextView tvRef = b_2.a(rootView, id);
+      TextView tvRef = ViewBindings.findChildViewById(rootView, id);
       if (tvRef == null) {
         break missingId;
       }
 
       id = R.id.tvRefLabel;
-      TextView tvRefLabel = b_2.a(rootView, id);
+      TextView tvRefLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvRefLabel == null) {
         break missingId;
       }
 
       id = R.id.tvSmallSiteName;
-      TextView tvSmallSiteName = b_2.a(rootView, id);
+      TextView tvSmallSiteName = ViewBindings.findChildViewById(rootView, id);
       if (tvSmallSiteName == null) {
         break missingId;
       }
 
       id = R.id.tvSmallSiteNameLabel;
-      TextView tvSmallSiteNameLabel = b_2.a(rootView, id);
+      TextView tvSmallSiteNameLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvSmallSiteNameLabel == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = b_2.a(rootView, id);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.tvTrackName;
-      TextView tvTrackName = b_2.a(rootView, id);
+      TextView tvTrackName = ViewBindings.findChildViewById(rootView, id);
       if (tvTrackName == null) {
         break missingId;
       }
 
       id = R.id.tvTrackNameLabel;
-      TextView tvTrackNameLabel = b_2.a(rootView, id);
+      TextView tvTrackNameLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvTrackNameLabel == null) {
         break missingId;
       }
 
       id = R.id.tvUploadState;
-      TextView tvUploadState = b_2.a(rootView, id);
+      TextView tvUploadState = ViewBindings.findChildViewById(rootView, id);
       if (tvUploadState == null) {
         break missingId;
       }

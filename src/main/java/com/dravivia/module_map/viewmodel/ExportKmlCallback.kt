@@ -1,7 +1,7 @@
 package com.dravivia.module_map.viewmodel
 
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.k0_2
+import com.blankj.utilcode.util.Utils
 import com.dravivia.module_map.R
 
 /**
@@ -10,15 +10,15 @@ import com.dravivia.module_map.R
 internal fun exportKmlCallback(path: String): (Boolean, String?) -> Unit =
     { success, message ->
         if (success) {
-            ToastUtils.v(
-                k0_2.a().getString(
+            ToastUtils.showLong(
+                Utils.getApp().getString(
                     R.string.export_kml_file_ok_hint,
                     path
                 )
             )
         } else {
-            ToastUtils.v(
-                k0_2.a().getString(
+            ToastUtils.showLong(
+                Utils.getApp().getString(
                     R.string.export_kml_file_ok_hint_fail,
                     message
                 )

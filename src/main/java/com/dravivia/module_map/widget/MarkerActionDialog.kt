@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
-import com.blankj.utilcode.util.b0_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.dravivia.module_map.R
 
 /**
@@ -66,8 +66,8 @@ class MarkerActionDialog(val itemClick: ((type: Int) -> Unit)) : DialogFragment(
         window?.run {
             // A transparent window background leaves only the layout's own background visible.
             setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-            // Width is four fifths of b0_2.b(), so 1080 gives 864.
-            val width = (b0_2.b() / 4 * 3.2).toInt()
+            // Width is four fifths of ScreenUtils.getScreenWidth(), so 1080 gives 864.
+            val width = (ScreenUtils.getScreenWidth() / 4 * 3.2).toInt()
             setLayout(width, ViewGroup.LayoutParams.WRAP_CONTENT)
         }
     }

@@ -3,7 +3,7 @@ package com.dravivia.module_map.widget
 import android.content.Context
 import android.widget.TextView
 import com.elranix.lib_base.data.bean.RasterBean
-import com.elranix.lib_base.extension.onSingleClick
+import com.elranix.lib_base.extension.clickWithTrigger
 import com.dravivia.module_map.R
 import com.lxj.xpopup.core.CenterPopupView
 
@@ -25,7 +25,7 @@ class RasterDetailPop(context: Context, val bean: RasterBean) :
         findViewById<TextView>(R.id.tv_remark).text = "备注:" + (bean.remark ?: "")
         findViewById<TextView>(R.id.tv_time).text = "日期:" + (bean.a_time ?: "")
         // Cancel only closes the popup.
-        findViewById<TextView>(R.id.tv_cancel).onSingleClick {
+        findViewById<TextView>(R.id.tv_cancel).clickWithTrigger {
             dismiss()
         }
     }

@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatButton
 import com.blankj.utilcode.util.NetworkUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.elranix.lib_base.extension.setSafeClick
+import com.elranix.lib_base.extension.clickWithTrigger
 import com.elranix.lib_base.util.TileAreaUtils
 import com.dravivia.module_map.R
 import com.google.android.material.progressindicator.LinearProgressIndicator
@@ -85,12 +85,12 @@ class SelectZoomPopup(
 
         // While downloading, close and cancel only call cancelDownload and never dismiss the
         // popup.
-        findViewById<View>(R.id.iv_close)?.setSafeClick {
+        findViewById<View>(R.id.iv_close)?.clickWithTrigger {
             if (downloading) cancelDownload()
             else dismiss()
         }
         btnCancel = findViewById(R.id.tv_cancel)
-        btnCancel.setSafeClick {
+        btnCancel.clickWithTrigger {
             if (downloading) cancelDownload()
             else dismiss()
         }
@@ -104,7 +104,7 @@ class SelectZoomPopup(
         }
         refreshSizeInfo()
 
-        btnDownload.setSafeClick {
+        btnDownload.clickWithTrigger {
             // The view switches to progress mode before the network check. With no connection
             // onZoomSelect is skipped, but the popup stays in the downloading state.
             downloading = true
@@ -115,9 +115,9 @@ class SelectZoomPopup(
             findViewById<View>(R.id.tv_zoom)?.visibility = View.GONE
             findViewById<View>(R.id.range_slider)?.visibility = View.GONE
             btnCancel.text = "取消下载"
-            if (!NetworkUtils.h()) {
-                ToastUtils.v("请连接网络")
-                return@setSafeClick
+            if (!NetworkUtils.isConnected()) {
+                ToastUtils.showLong("请连接网络")
+                return@clickWithTrigger
             }
             onZoomSelect(zoom)
         }

@@ -18,14 +18,14 @@ import com.elranix.lib_base.widget.NumberProgressBar;
 import com.dravivia.module_mine.R;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import d2.a_2;
-import d2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Instances come only from bind, because the constructor is private. bind returns only after every
  * lookup is non-null, so every public field of an existing instance is non-null.
  */
-public final class MineFragmentMainBinding implements a_2 {
+public final class MineFragmentMainBinding implements ViewBinding {
   /**
    * This is the layout's outer ConstraintLayout, which getRoot returns. It is a different view
    * from the public rootView field, which is the ScrollView with id rootView inside it.
@@ -231,103 +231,103 @@ public final class MineFragmentMainBinding implements a_2 {
     // came back null. A new lookup must set id first, or the error names the wrong view.
     missingId: {
       id = R.id.avatar;
-      ShapeableImageView avatar = (ShapeableImageView) b_2.a(rootView, id);
+      ShapeableImageView avatar = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
 
       id = R.id.fl_avatar;
-      FrameLayout flAvatar = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout flAvatar = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flAvatar == null) {
         break missingId;
       }
 
       id = R.id.iv;
-      ImageView iv = (ImageView) b_2.a(rootView, id);
+      ImageView iv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iv == null) {
         break missingId;
       }
 
       id = R.id.ivExpand;
-      ImageView ivExpand = (ImageView) b_2.a(rootView, id);
+      ImageView ivExpand = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivExpand == null) {
         break missingId;
       }
 
       id = R.id.ivRecord;
-      ImageView ivRecord = (ImageView) b_2.a(rootView, id);
+      ImageView ivRecord = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivRecord == null) {
         break missingId;
       }
 
       id = R.id.iv_set_config;
-      ImageView ivSetConfig = (ImageView) b_2.a(rootView, id);
+      ImageView ivSetConfig = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSetConfig == null) {
         break missingId;
       }
 
       id = R.id.ivTrack;
-      ImageView ivTrack = (ImageView) b_2.a(rootView, id);
+      ImageView ivTrack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTrack == null) {
         break missingId;
       }
 
       id = R.id.llAppInstructions;
-      ItemMenuView llAppInstructions = (ItemMenuView) b_2.a(rootView, id);
+      ItemMenuView llAppInstructions = (ItemMenuView) ViewBindings.findChildViewById(rootView, id);
       if (llAppInstructions == null) {
         break missingId;
       }
 
       id = R.id.llBusi;
-      LinearLayoutCompat llBusi = (LinearLayoutCompat) b_2.a(rootView, id);
+      LinearLayoutCompat llBusi = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (llBusi == null) {
         break missingId;
       }
 
       id = R.id.llCamera;
-      LinearLayoutCompat llCamera = (LinearLayoutCompat) b_2.a(rootView, id);
+      LinearLayoutCompat llCamera = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (llCamera == null) {
         break missingId;
       }
 
       id = R.id.llLocationManager;
-      LinearLayoutCompat llLocationManager = (LinearLayoutCompat) b_2.a(rootView, id);
+      LinearLayoutCompat llLocationManager = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (llLocationManager == null) {
         break missingId;
       }
 
       id = R.id.llNotice;
-      LinearLayoutCompat llNotice = (LinearLayoutCompat) b_2.a(rootView, id);
+      LinearLayoutCompat llNotice = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (llNotice == null) {
         break missingId;
       }
 
       id = R.id.llRecordRank;
-      ConstraintLayout llRecordRank = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout llRecordRank = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (llRecordRank == null) {
         break missingId;
       }
 
       id = R.id.llSwitchTenant;
-      LinearLayout llSwitchTenant = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llSwitchTenant = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llSwitchTenant == null) {
         break missingId;
       }
 
       id = R.id.llUserInfo;
-      ConstraintLayout llUserInfo = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout llUserInfo = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (llUserInfo == null) {
         break missingId;
       }
 
       id = R.id.pbTrackDistance;
-      NumberProgressBar pbTrackDistance = (NumberProgressBar) b_2.a(rootView, id);
+      NumberProgressBar pbTrackDistance = (NumberProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (pbTrackDistance == null) {
         break missingId;
       }
 
       id = R.id.pbTrackDuration;
-      NumberProgressBar pbTrackDuration = (NumberProgressBar) b_2.a(rootView, id);
+      NumberProgressBar pbTrackDuration = (NumberProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (pbTrackDuration == null) {
         break missingId;
       }
@@ -335,19 +335,19 @@ public final class MineFragmentMainBinding implements a_2 {
       // This local is named rootView2 because rootView is the bind parameter. The ScrollView
       // becomes the rootView field, while the parameter becomes rootLayout.
       id = R.id.rootView;
-      ScrollView rootView2 = (ScrollView) b_2.a(rootView, id);
+      ScrollView rootView2 = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (rootView2 == null) {
         break missingId;
       }
 
       id = R.id.rvRecord1;
-      RecyclerView rvRecord1 = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView rvRecord1 = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvRecord1 == null) {
         break missingId;
       }
 
       id = R.id.rvRecord2;
-      RecyclerView rvRecord2 = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView rvRecord2 = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvRecord2 == null) {
         break missingId;
       }
@@ -355,151 +355,151 @@ public final class MineFragmentMainBinding implements a_2 {
       id = R.id.status_bar_view;
       // There is no cast because the field is a plain View, so a view of any type under this id is
       // accepted.
-      View statusBarView = b_2.a(rootView, id);
+      View statusBarView = ViewBindings.findChildViewById(rootView, id);
       if (statusBarView == null) {
         break missingId;
       }
 
       id = R.id.top;
-      LinearLayoutCompat top = (LinearLayoutCompat) b_2.a(rootView, id);
+      LinearLayoutCompat top = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (top == null) {
         break missingId;
       }
 
       id = R.id.top_view;
-      LinearLayout topView = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout topView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (topView == null) {
         break missingId;
       }
 
       id = R.id.tv;
-      TextView tv = (TextView) b_2.a(rootView, id);
+      TextView tv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tv == null) {
         break missingId;
       }
 
       id = R.id.tvMobile;
-      TextView tvMobile = (TextView) b_2.a(rootView, id);
+      TextView tvMobile = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMobile == null) {
         break missingId;
       }
 
       id = R.id.tvMonthPatrol;
-      TextView tvMonthPatrol = (TextView) b_2.a(rootView, id);
+      TextView tvMonthPatrol = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMonthPatrol == null) {
         break missingId;
       }
 
       id = R.id.tvMonthRecord;
-      TextView tvMonthRecord = (TextView) b_2.a(rootView, id);
+      TextView tvMonthRecord = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMonthRecord == null) {
         break missingId;
       }
 
       id = R.id.tvNotice;
-      TextView tvNotice = (TextView) b_2.a(rootView, id);
+      TextView tvNotice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNotice == null) {
         break missingId;
       }
 
       id = R.id.tvOrgName;
-      TextView tvOrgName = (TextView) b_2.a(rootView, id);
+      TextView tvOrgName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOrgName == null) {
         break missingId;
       }
 
       id = R.id.tvRecordList;
-      TextView tvRecordList = (TextView) b_2.a(rootView, id);
+      TextView tvRecordList = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRecordList == null) {
         break missingId;
       }
 
       id = R.id.tvRecordRank;
-      TextView tvRecordRank = (TextView) b_2.a(rootView, id);
+      TextView tvRecordRank = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRecordRank == null) {
         break missingId;
       }
 
       id = R.id.tvRecordRankLabel;
-      TextView tvRecordRankLabel = (TextView) b_2.a(rootView, id);
+      TextView tvRecordRankLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRecordRankLabel == null) {
         break missingId;
       }
 
       id = R.id.tvRoleName;
-      TextView tvRoleName = (TextView) b_2.a(rootView, id);
+      TextView tvRoleName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRoleName == null) {
         break missingId;
       }
 
       id = R.id.tvSubTitle;
-      TextView tvSubTitle = (TextView) b_2.a(rootView, id);
+      TextView tvSubTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSubTitle == null) {
         break missingId;
       }
 
       id = R.id.tvTrackDistance;
-      TextView tvTrackDistance = (TextView) b_2.a(rootView, id);
+      TextView tvTrackDistance = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTrackDistance == null) {
         break missingId;
       }
 
       id = R.id.tvTrackDistanceLabel;
-      TextView tvTrackDistanceLabel = (TextView) b_2.a(rootView, id);
+      TextView tvTrackDistanceLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTrackDistanceLabel == null) {
         break missingId;
       }
 
       id = R.id.tvTrackDuration;
-      TextView tvTrackDuration = (TextView) b_2.a(rootView, id);
+      TextView tvTrackDuration = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTrackDuration == null) {
         break missingId;
       }
 
       id = R.id.tvTrackDurationLabel;
-      TextView tvTrackDurationLabel = (TextView) b_2.a(rootView, id);
+      TextView tvTrackDurationLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTrackDurationLabel == null) {
         break missingId;
       }
 
       id = R.id.tvTrackList;
-      TextView tvTrackList = (TextView) b_2.a(rootView, id);
+      TextView tvTrackList = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTrackList == null) {
         break missingId;
       }
 
       id = R.id.tvUserName;
-      TextView tvUserName = (TextView) b_2.a(rootView, id);
+      TextView tvUserName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUserName == null) {
         break missingId;
       }
 
       id = R.id.tv_week_do;
-      TextView tvWeekDo = (TextView) b_2.a(rootView, id);
+      TextView tvWeekDo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvWeekDo == null) {
         break missingId;
       }
 
       id = R.id.tvWeekPatrol;
-      TextView tvWeekPatrol = (TextView) b_2.a(rootView, id);
+      TextView tvWeekPatrol = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvWeekPatrol == null) {
         break missingId;
       }
 
       id = R.id.tvWeekRecord;
-      TextView tvWeekRecord = (TextView) b_2.a(rootView, id);
+      TextView tvWeekRecord = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvWeekRecord == null) {
         break missingId;
       }
 
       id = R.id.tv_week_report;
-      TextView tvWeekReport = (TextView) b_2.a(rootView, id);
+      TextView tvWeekReport = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvWeekReport == null) {
         break missingId;
       }
 
       id = R.id.tv_week_undo;
-      TextView tvWeekUndo = (TextView) b_2.a(rootView, id);
+      TextView tvWeekUndo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvWeekUndo == null) {
         break missingId;
       }

@@ -9,14 +9,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dravivia.module_mine.R;
 
-import d2.a_2;
-import d2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * This is the binding for R.layout.mine_fragment_notice. rvNotice is its only child reference, and
  * getRoot returns the outer ConstraintLayout.
  */
-public final class MineFragmentNoticeBinding implements a_2 {
+public final class MineFragmentNoticeBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final RecyclerView rvNotice;
@@ -51,7 +51,7 @@ public final class MineFragmentNoticeBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.rv_notice;
-      RecyclerView rvNotice = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView rvNotice = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvNotice == null) {
         break missingId;
       }

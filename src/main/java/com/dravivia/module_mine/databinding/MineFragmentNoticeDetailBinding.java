@@ -8,14 +8,14 @@ import android.widget.TextView;
 
 import com.dravivia.module_mine.R;
 
-import d2.a_2;
-import d2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * This is the binding for R.layout.mine_fragment_notice_detail. Its root is a ScrollView, not the
  * ConstraintLayout the sibling bindings use.
  */
-public final class MineFragmentNoticeDetailBinding implements a_2 {
+public final class MineFragmentNoticeDetailBinding implements ViewBinding {
   private final ScrollView rootView;
 
   public final TextView tvContent;
@@ -61,19 +61,19 @@ public final class MineFragmentNoticeDetailBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.tv_content;
-      TextView tvContent = (TextView) b_2.a(rootView, id);
+      TextView tvContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
       id = R.id.tv_time;
-      TextView tvTime = (TextView) b_2.a(rootView, id);
+      TextView tvTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) b_2.a(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

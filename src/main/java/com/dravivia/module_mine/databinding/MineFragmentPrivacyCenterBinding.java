@@ -9,14 +9,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dravivia.module_mine.R;
 
-import d2.a_2;
-import d2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * This is the binding for R.layout.mine_fragment_privacy_center. It exposes two LinearLayoutCompat
  * rows under a ConstraintLayout root.
  */
-public final class MineFragmentPrivacyCenterBinding implements a_2 {
+public final class MineFragmentPrivacyCenterBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final LinearLayoutCompat llPrivacyProtocol;
@@ -61,13 +61,13 @@ public final class MineFragmentPrivacyCenterBinding implements a_2 {
     // the error.
     missingId: {
       id = R.id.llPrivacyProtocol;
-      LinearLayoutCompat llPrivacyProtocol = (LinearLayoutCompat) b_2.a(rootView, id);
+      LinearLayoutCompat llPrivacyProtocol = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (llPrivacyProtocol == null) {
         break missingId;
       }
 
       id = R.id.llPrivacyProtocol2;
-      LinearLayoutCompat llPrivacyProtocol2 = (LinearLayoutCompat) b_2.a(rootView, id);
+      LinearLayoutCompat llPrivacyProtocol2 = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (llPrivacyProtocol2 == null) {
         break missingId;
       }

@@ -3,7 +3,7 @@ package com.dravivia.module_mine.ui
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import com.blankj.utilcode.util.d0_2
+import com.blankj.utilcode.util.SizeUtils
 import com.elranix.lib_base.extension.clickWithTrigger
 import com.dravivia.module_mine.R
 import com.dravivia.module_mine.databinding.MineUserListDrawerlayoutBinding
@@ -19,7 +19,7 @@ class UserListDrawerPop(
         super.addInnerContent()
         // Inflated without a parent, so the layout params used below come from the addView call.
         binding = MineUserListDrawerlayoutBinding.inflate(LayoutInflater.from(context),null,false)
-        b_4.addView(binding.root)
+        drawerContentContainer.addView(binding.root)
         val params = binding.root.layoutParams
         // Height fills the parent; width is popupWidth when positive, then capped by getMaxWidth.
         if (popupInfo != null) {
@@ -40,7 +40,7 @@ class UserListDrawerPop(
     }
 
     override fun getMaxWidth(): Int {
-        return d0_2.a(311f)
+        return SizeUtils.dp2px(311f)
     }
 
     override fun onCreate() {

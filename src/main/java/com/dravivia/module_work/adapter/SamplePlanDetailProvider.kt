@@ -6,7 +6,7 @@ import com.dravivia.module_work.R
 
 class SamplePlanDetailProvider(
     private val viewType: Int = SamplePlanDetail.TYPE_DETAIL,
-    private val layoutId: Int = R.layout.work_voice_print_sample_plan_detail_item
+    private val layoutRes: Int = R.layout.work_voice_print_sample_plan_detail_item
 ) :
     BaseItemProvider<SamplePlanDetail>() {
     override fun convert(helper: BaseViewHolder, item: SamplePlanDetail) {
@@ -22,12 +22,12 @@ class SamplePlanDetailProvider(
 
     }
 
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return viewType
     }
 
-    override fun getLayoutId(): Int {
-        return layoutId
+    override val layoutId: Int get() {
+        return layoutRes
     }
 
 }

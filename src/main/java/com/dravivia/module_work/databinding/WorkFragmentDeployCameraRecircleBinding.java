@@ -15,14 +15,14 @@ import androidx.constraintlayout.widget.Guideline;
 import com.elranix.lib_base.widget.SwitchButtonISO;
 import com.dravivia.module_work.R;
 
-import d2.a_2;
-import d2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to every child with an id in work_fragment_deploy_camera_recircle. All of
  * them are required, so removing or renaming one in the layout makes bind() throw.
  */
-public final class WorkFragmentDeployCameraRecircleBinding implements a_2 {
+public final class WorkFragmentDeployCameraRecircleBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -155,19 +155,19 @@ public final class WorkFragmentDeployCameraRecircleBinding implements a_2 {
     // never checked.
     missingId: {
       id = R.id.camera_value_line;
-      View cameraValueLine = b_2.a(rootView, id);
+      View cameraValueLine = ViewBindings.findChildViewById(rootView, id);
       if (cameraValueLine == null) {
         break missingId;
       }
 
       id = R.id.cl_reason_container;
-      ConstraintLayout clReasonContainer = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout clReasonContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clReasonContainer == null) {
         break missingId;
       }
 
       id = R.id.err_line;
-      View errLine = b_2.a(rootView, id);
+      View errLine = ViewBindings.findChildViewById(rootView, id);
       if (errLine == null) {
         break missingId;
       }
@@ -175,85 +175,85 @@ public final class WorkFragmentDeployCameraRecircleBinding implements a_2 {
       id = R.id.et_remark_len;
       // The cast is TextView despite the et prefix. The field, the constructor and this cast must
       // change together with the layout, or a ClassCastException replaces the missing-view error.
-      TextView etRemarkLen = (TextView) b_2.a(rootView, id);
+      TextView etRemarkLen = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (etRemarkLen == null) {
         break missingId;
       }
 
       id = R.id.guideline;
-      Guideline guideline = (Guideline) b_2.a(rootView, id);
+      Guideline guideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
       id = R.id.guideline1;
-      Guideline guideline1 = (Guideline) b_2.a(rootView, id);
+      Guideline guideline1 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline1 == null) {
         break missingId;
       }
 
       id = R.id.ll_btn_container;
-      LinearLayout llBtnContainer = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llBtnContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llBtnContainer == null) {
         break missingId;
       }
 
       id = R.id.sw_recycle;
-      SwitchButtonISO swRecycle = (SwitchButtonISO) b_2.a(rootView, id);
+      SwitchButtonISO swRecycle = (SwitchButtonISO) ViewBindings.findChildViewById(rootView, id);
       if (swRecycle == null) {
         break missingId;
       }
 
       id = R.id.time_value_line;
-      View timeValueLine = b_2.a(rootView, id);
+      View timeValueLine = ViewBindings.findChildViewById(rootView, id);
       if (timeValueLine == null) {
         break missingId;
       }
 
       id = R.id.tv_camera_hint;
-      TextView tvCameraHint = (TextView) b_2.a(rootView, id);
+      TextView tvCameraHint = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCameraHint == null) {
         break missingId;
       }
 
       id = R.id.tv_camera_value;
-      TextView tvCameraValue = (TextView) b_2.a(rootView, id);
+      TextView tvCameraValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCameraValue == null) {
         break missingId;
       }
 
       id = R.id.tv_cancel;
-      TextView tvCancel = (TextView) b_2.a(rootView, id);
+      TextView tvCancel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
       id = R.id.tvErr;
-      TextView tvErr = (TextView) b_2.a(rootView, id);
+      TextView tvErr = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvErr == null) {
         break missingId;
       }
 
       id = R.id.tv_err_hint;
-      TextView tvErrHint = (TextView) b_2.a(rootView, id);
+      TextView tvErrHint = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvErrHint == null) {
         break missingId;
       }
 
       id = R.id.tv_err_reason_hint;
-      TextView tvErrReasonHint = (TextView) b_2.a(rootView, id);
+      TextView tvErrReasonHint = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvErrReasonHint == null) {
         break missingId;
       }
 
       id = R.id.tv_err_reason_value;
-      TextView tvErrReasonValue = (TextView) b_2.a(rootView, id);
+      TextView tvErrReasonValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvErrReasonValue == null) {
         break missingId;
       }
 
       id = R.id.tv_ok;
-      TextView tvOk = (TextView) b_2.a(rootView, id);
+      TextView tvOk = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOk == null) {
         break missingId;
       }
@@ -261,19 +261,19 @@ public final class WorkFragmentDeployCameraRecircleBinding implements a_2 {
       id = R.id.tv_remark_value;
       // This is an EditText, while the same id in the detail layout is bound as a TextView. Each
       // binding casts to its own layout's widget type.
-      EditText tvRemarkValue = (EditText) b_2.a(rootView, id);
+      EditText tvRemarkValue = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (tvRemarkValue == null) {
         break missingId;
       }
 
       id = R.id.tv_time_hint;
-      TextView tvTimeHint = (TextView) b_2.a(rootView, id);
+      TextView tvTimeHint = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTimeHint == null) {
         break missingId;
       }
 
       id = R.id.tv_time_value;
-      TextView tvTimeValue = (TextView) b_2.a(rootView, id);
+      TextView tvTimeValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTimeValue == null) {
         break missingId;
       }

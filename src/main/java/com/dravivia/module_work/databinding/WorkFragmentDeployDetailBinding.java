@@ -16,15 +16,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dravivia.module_work.R;
 
-import d2.a_2;
-import d2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to every child with an id in work_fragment_deploy_detail, including both
  * RecyclerViews. Every reference is required, so adding an id to the layout adds a field, while
  * removing one makes bind() throw at runtime.
  */
-public final class WorkFragmentDeployDetailBinding implements a_2 {
+public final class WorkFragmentDeployDetailBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -217,7 +217,7 @@ public final class WorkFragmentDeployDetailBinding implements a_2 {
       // FrameLayout. A change of widget type in the layout must be mirrored in the field, the
       // constructor parameter and this cast. Otherwise bind() fails with ClassCastException rather
       // than the missing-view message.
-      LinearLayoutCompat flAddCamera = (LinearLayoutCompat) b_2.a(rootView, id);
+      LinearLayoutCompat flAddCamera = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (flAddCamera == null) {
         break missingId;
       }
@@ -225,31 +225,31 @@ public final class WorkFragmentDeployDetailBinding implements a_2 {
       // This id and tvCameraUploadFileResult are camelCase while the rest are snake_case. The R.id
       // constant follows the XML spelling exactly, so renaming either side alone breaks the build.
       id = R.id.flCameraFileUpload;
-      LinearLayoutCompat flCameraFileUpload = (LinearLayoutCompat) b_2.a(rootView, id);
+      LinearLayoutCompat flCameraFileUpload = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (flCameraFileUpload == null) {
         break missingId;
       }
 
       id = R.id.fl_tv_btn_container;
-      LinearLayoutCompat flTvBtnContainer = (LinearLayoutCompat) b_2.a(rootView, id);
+      LinearLayoutCompat flTvBtnContainer = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (flTvBtnContainer == null) {
         break missingId;
       }
 
       id = R.id.fl_tv_btn_container2;
-      FrameLayout flTvBtnContainer2 = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout flTvBtnContainer2 = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flTvBtnContainer2 == null) {
         break missingId;
       }
 
       id = R.id.guideline;
-      Guideline guideline = (Guideline) b_2.a(rootView, id);
+      Guideline guideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
       id = R.id.line_habitat;
-      View lineHabitat = b_2.a(rootView, id);
+      View lineHabitat = ViewBindings.findChildViewById(rootView, id);
       if (lineHabitat == null) {
         break missingId;
       }
@@ -257,151 +257,151 @@ public final class WorkFragmentDeployDetailBinding implements a_2 {
       // ll_1 to ll_5 are all required. Removing any one of these rows from the layout makes bind()
       // throw, even if no code reads that field.
       id = R.id.ll_1;
-      LinearLayout ll1 = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout ll1 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (ll1 == null) {
         break missingId;
       }
 
       id = R.id.ll_2;
-      LinearLayout ll2 = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout ll2 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (ll2 == null) {
         break missingId;
       }
 
       id = R.id.ll_3;
-      LinearLayout ll3 = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout ll3 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (ll3 == null) {
         break missingId;
       }
 
       id = R.id.ll_4;
-      LinearLayout ll4 = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout ll4 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (ll4 == null) {
         break missingId;
       }
 
       id = R.id.ll_5;
-      LinearLayout ll5 = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout ll5 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (ll5 == null) {
         break missingId;
       }
 
       id = R.id.ll_btn_container;
-      LinearLayout llBtnContainer = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llBtnContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llBtnContainer == null) {
         break missingId;
       }
 
       id = R.id.rv_camera;
-      RecyclerView rvCamera = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView rvCamera = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvCamera == null) {
         break missingId;
       }
 
       id = R.id.rv_habitat_record;
-      RecyclerView rvHabitatRecord = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView rvHabitatRecord = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvHabitatRecord == null) {
         break missingId;
       }
 
       id = R.id.tv_add_habitat;
-      TextView tvAddHabitat = (TextView) b_2.a(rootView, id);
+      TextView tvAddHabitat = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAddHabitat == null) {
         break missingId;
       }
 
       id = R.id.tv_attractant_hint;
-      TextView tvAttractantHint = (TextView) b_2.a(rootView, id);
+      TextView tvAttractantHint = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAttractantHint == null) {
         break missingId;
       }
 
       id = R.id.tv_attractant_value;
-      TextView tvAttractantValue = (TextView) b_2.a(rootView, id);
+      TextView tvAttractantValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAttractantValue == null) {
         break missingId;
       }
 
       id = R.id.tv_camera_title;
-      TextView tvCameraTitle = (TextView) b_2.a(rootView, id);
+      TextView tvCameraTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCameraTitle == null) {
         break missingId;
       }
 
       id = R.id.tvCameraUploadFileResult;
-      TextView tvCameraUploadFileResult = (TextView) b_2.a(rootView, id);
+      TextView tvCameraUploadFileResult = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCameraUploadFileResult == null) {
         break missingId;
       }
 
       id = R.id.tv_del;
-      TextView tvDel = (TextView) b_2.a(rootView, id);
+      TextView tvDel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDel == null) {
         break missingId;
       }
 
       id = R.id.tv_deploy_title;
-      TextView tvDeployTitle = (TextView) b_2.a(rootView, id);
+      TextView tvDeployTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDeployTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_edit;
-      TextView tvEdit = (TextView) b_2.a(rootView, id);
+      TextView tvEdit = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEdit == null) {
         break missingId;
       }
 
       id = R.id.tv_feature_hint;
-      TextView tvFeatureHint = (TextView) b_2.a(rootView, id);
+      TextView tvFeatureHint = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFeatureHint == null) {
         break missingId;
       }
 
       id = R.id.tv_feature_value;
-      TextView tvFeatureValue = (TextView) b_2.a(rootView, id);
+      TextView tvFeatureValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFeatureValue == null) {
         break missingId;
       }
 
       id = R.id.tv_habitat_title;
-      TextView tvHabitatTitle = (TextView) b_2.a(rootView, id);
+      TextView tvHabitatTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvHabitatTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_location_hint;
-      TextView tvLocationHint = (TextView) b_2.a(rootView, id);
+      TextView tvLocationHint = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLocationHint == null) {
         break missingId;
       }
 
       id = R.id.tv_location_value;
-      TextView tvLocationValue = (TextView) b_2.a(rootView, id);
+      TextView tvLocationValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLocationValue == null) {
         break missingId;
       }
 
       id = R.id.tv_name_hint;
-      TextView tvNameHint = (TextView) b_2.a(rootView, id);
+      TextView tvNameHint = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNameHint == null) {
         break missingId;
       }
 
       id = R.id.tv_name_value;
-      TextView tvNameValue = (TextView) b_2.a(rootView, id);
+      TextView tvNameValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNameValue == null) {
         break missingId;
       }
 
       id = R.id.tv_recycle_camera;
-      TextView tvRecycleCamera = (TextView) b_2.a(rootView, id);
+      TextView tvRecycleCamera = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRecycleCamera == null) {
         break missingId;
       }
 
       id = R.id.tv_remark_hint;
-      TextView tvRemarkHint = (TextView) b_2.a(rootView, id);
+      TextView tvRemarkHint = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRemarkHint == null) {
         break missingId;
       }
@@ -409,7 +409,7 @@ public final class WorkFragmentDeployDetailBinding implements a_2 {
       // This is a plain TextView here, while the camera recircle binding casts its tv_remark_value
       // to EditText. The cast must match this layout's widget.
       id = R.id.tv_remark_value;
-      TextView tvRemarkValue = (TextView) b_2.a(rootView, id);
+      TextView tvRemarkValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRemarkValue == null) {
         break missingId;
       }

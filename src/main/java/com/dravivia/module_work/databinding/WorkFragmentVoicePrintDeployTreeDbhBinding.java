@@ -13,14 +13,14 @@ import androidx.core.widget.NestedScrollView;
 
 import com.dravivia.module_work.R;
 
-import d2.a_2;
-import d2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of layout work_fragment_voice_print_deploy_tree_dbh. Every field is set once in
  * the constructor and is non-null once bind returns.
  */
-public final class WorkFragmentVoicePrintDeployTreeDbhBinding implements a_2 {
+public final class WorkFragmentVoicePrintDeployTreeDbhBinding implements ViewBinding {
   @NonNull
   private final NestedScrollView rootView;
 
@@ -155,115 +155,115 @@ public final class WorkFragmentVoicePrintDeployTreeDbhBinding implements a_2 {
     // null.
     missingId: {
       id = R.id.dbh1line;
-      View dbh1line = b_2.a(rootView, id);
+      View dbh1line = ViewBindings.findChildViewById(rootView, id);
       if (dbh1line == null) {
         break missingId;
       }
 
       id = R.id.dbh2line;
-      View dbh2line = b_2.a(rootView, id);
+      View dbh2line = ViewBindings.findChildViewById(rootView, id);
       if (dbh2line == null) {
         break missingId;
       }
 
       id = R.id.dbh3line;
-      View dbh3line = b_2.a(rootView, id);
+      View dbh3line = ViewBindings.findChildViewById(rootView, id);
       if (dbh3line == null) {
         break missingId;
       }
 
       id = R.id.dbh4line;
-      View dbh4line = b_2.a(rootView, id);
+      View dbh4line = ViewBindings.findChildViewById(rootView, id);
       if (dbh4line == null) {
         break missingId;
       }
 
       id = R.id.divider;
-      View divider = b_2.a(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = R.id.guideline;
-      Guideline guideline = b_2.a(rootView, id);
+      Guideline guideline = ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
       id = R.id.tv_btm;
-      TextView tvBtm = b_2.a(rootView, id);
+      TextView tvBtm = ViewBindings.findChildViewById(rootView, id);
       if (tvBtm == null) {
         break missingId;
       }
 
       id = R.id.tv_cancel;
-      TextView tvCancel = b_2.a(rootView, id);
+      TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
       id = R.id.tvDbh1;
-      EditText tvDbh1 = b_2.a(rootView, id);
+      EditText tvDbh1 = ViewBindings.findChildViewById(rootView, id);
       if (tvDbh1 == null) {
         break missingId;
       }
 
       id = R.id.tvDbh1Label;
-      TextView tvDbh1Label = b_2.a(rootView, id);
+      TextView tvDbh1Label = ViewBindings.findChildViewById(rootView, id);
       if (tvDbh1Label == null) {
         break missingId;
       }
 
       id = R.id.tvDbh2;
-      EditText tvDbh2 = b_2.a(rootView, id);
+      EditText tvDbh2 = ViewBindings.findChildViewById(rootView, id);
       if (tvDbh2 == null) {
         break missingId;
       }
 
       id = R.id.tvDbh2Label;
-      TextView tvDbh2Label = b_2.a(rootView, id);
+      TextView tvDbh2Label = ViewBindings.findChildViewById(rootView, id);
       if (tvDbh2Label == null) {
         break missingId;
       }
 
       id = R.id.tvDbh3;
-      EditText tvDbh3 = b_2.a(rootView, id);
+      EditText tvDbh3 = ViewBindings.findChildViewById(rootView, id);
       if (tvDbh3 == null) {
         break missingId;
       }
 
       id = R.id.tvDbh3Label;
-      TextView tvDbh3Label = b_2.a(rootView, id);
+      TextView tvDbh3Label = ViewBindings.findChildViewById(rootView, id);
       if (tvDbh3Label == null) {
         break missingId;
       }
 
       id = R.id.tvDbh4;
-      EditText tvDbh4 = b_2.a(rootView, id);
+      EditText tvDbh4 = ViewBindings.findChildViewById(rootView, id);
       if (tvDbh4 == null) {
         break missingId;
       }
 
       id = R.id.tvDbh4Label;
-      TextView tvDbh4Label = b_2.a(rootView, id);
+      TextView tvDbh4Label = ViewBindings.findChildViewById(rootView, id);
       if (tvDbh4Label == null) {
         break missingId;
       }
 
       id = R.id.tvDbh5;
-      EditText tvDbh5 = b_2.a(rootView, id);
+      EditText tvDbh5 = ViewBindings.findChildViewById(rootView, id);
       if (tvDbh5 == null) {
         break missingId;
       }
 
       id = R.id.tvDbh5Label;
-      TextView tvDbh5Label = b_2.a(rootView, id);
+      TextView tvDbh5Label = ViewBindings.findChildViewById(rootView, id);
       if (tvDbh5Label == null) {
         break missingId;
       }
 
       id = R.id.viewBg;
-      View viewBg = b_2.a(rootView, id);
+      View viewBg = ViewBindings.findChildViewById(rootView, id);
       if (viewBg == null) {
         break missingId;
       }

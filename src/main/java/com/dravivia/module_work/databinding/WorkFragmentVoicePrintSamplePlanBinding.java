@@ -13,14 +13,14 @@ import androidx.core.widget.NestedScrollView;
 
 import com.dravivia.module_work.R;
 
-import d2.a_2;
-import d2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of layout work_fragment_voice_print_sample_plan. The fields are final and
  * non-null once bind returns.
  */
-public final class WorkFragmentVoicePrintSamplePlanBinding implements a_2 {
+public final class WorkFragmentVoicePrintSamplePlanBinding implements ViewBinding {
   @NonNull
   private final NestedScrollView rootView;
 
@@ -123,79 +123,79 @@ public final class WorkFragmentVoicePrintSamplePlanBinding implements a_2 {
     // Each break leaves id at the lookup that failed, which the message below reports.
     missingId: {
       id = R.id.et_remark;
-      EditText etRemark = b_2.a(rootView, id);
+      EditText etRemark = ViewBindings.findChildViewById(rootView, id);
       if (etRemark == null) {
         break missingId;
       }
 
       id = R.id.et_remark_len;
-      TextView etRemarkLen = b_2.a(rootView, id);
+      TextView etRemarkLen = ViewBindings.findChildViewById(rootView, id);
       if (etRemarkLen == null) {
         break missingId;
       }
 
       id = R.id.guideline;
-      Guideline guideline = b_2.a(rootView, id);
+      Guideline guideline = ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
       id = R.id.sampleIntervalline;
-      View sampleIntervalline = b_2.a(rootView, id);
+      View sampleIntervalline = ViewBindings.findChildViewById(rootView, id);
       if (sampleIntervalline == null) {
         break missingId;
       }
 
       id = R.id.tv_btm;
-      TextView tvBtm = b_2.a(rootView, id);
+      TextView tvBtm = ViewBindings.findChildViewById(rootView, id);
       if (tvBtm == null) {
         break missingId;
       }
 
       id = R.id.tv_cancel;
-      TextView tvCancel = b_2.a(rootView, id);
+      TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
       id = R.id.tvSampleInterval;
-      EditText tvSampleInterval = b_2.a(rootView, id);
+      EditText tvSampleInterval = ViewBindings.findChildViewById(rootView, id);
       if (tvSampleInterval == null) {
         break missingId;
       }
 
       id = R.id.tvSampleIntervalLabel;
-      TextView tvSampleIntervalLabel = b_2.a(rootView, id);
+      TextView tvSampleIntervalLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvSampleIntervalLabel == null) {
         break missingId;
       }
 
       id = R.id.tvSamplingDuration;
-      EditText tvSamplingDuration = b_2.a(rootView, id);
+      EditText tvSamplingDuration = ViewBindings.findChildViewById(rootView, id);
       if (tvSamplingDuration == null) {
         break missingId;
       }
 
       id = R.id.tvSamplingDurationLabel;
-      TextView tvSamplingDurationLabel = b_2.a(rootView, id);
+      TextView tvSamplingDurationLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvSamplingDurationLabel == null) {
         break missingId;
       }
 
       id = R.id.tvWorkTime;
-      TextView tvWorkTime = b_2.a(rootView, id);
+      TextView tvWorkTime = ViewBindings.findChildViewById(rootView, id);
       if (tvWorkTime == null) {
         break missingId;
       }
 
       id = R.id.tvWorkTimeLabel;
-      TextView tvWorkTimeLabel = b_2.a(rootView, id);
+      TextView tvWorkTimeLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvWorkTimeLabel == null) {
         break missingId;
       }
 
       id = R.id.workTimeline;
-      View workTimeline = b_2.a(rootView, id);
+      View workTimeline = ViewBindings.findChildViewById(rootView, id);
       if (workTimeline == null) {
         break missingId;
       }

@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dravivia.module_work.R;
 
-import d2.a_2;
-import d2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout work_header_camera: two image views, a title and a divider, all four
  * required.
  */
-public final class WorkHeaderCameraBinding implements a_2 {
+public final class WorkHeaderCameraBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -77,25 +77,25 @@ public final class WorkHeaderCameraBinding implements a_2 {
     // null.
     missingId: {
       id = R.id.img_add_deploy;
-      AppCompatImageView imgAddDeploy = b_2.a(rootView, id);
+      AppCompatImageView imgAddDeploy = ViewBindings.findChildViewById(rootView, id);
       if (imgAddDeploy == null) {
         break missingId;
       }
 
       id = R.id.img_add_device;
-      AppCompatImageView imgAddDevice = b_2.a(rootView, id);
+      AppCompatImageView imgAddDevice = ViewBindings.findChildViewById(rootView, id);
       if (imgAddDevice == null) {
         break missingId;
       }
 
       id = R.id.title;
-      AppCompatTextView title = b_2.a(rootView, id);
+      AppCompatTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.v_divider;
-      View vDivider = b_2.a(rootView, id);
+      View vDivider = ViewBindings.findChildViewById(rootView, id);
       if (vDivider == null) {
         break missingId;
       }

@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dravivia.module_work.R;
 
-import d2.a_2;
-import d2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout work_header_event_manager: three image views, a title and a divider, all five
  * required.
  */
-public final class WorkHeaderEventManagerBinding implements a_2 {
+public final class WorkHeaderEventManagerBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -82,31 +82,31 @@ public final class WorkHeaderEventManagerBinding implements a_2 {
     // first missing view.
     missingId: {
       id = R.id.img_event_add;
-      AppCompatImageView imgEventAdd = b_2.a(rootView, id);
+      AppCompatImageView imgEventAdd = ViewBindings.findChildViewById(rootView, id);
       if (imgEventAdd == null) {
         break missingId;
       }
 
       id = R.id.img_event_audit;
-      AppCompatImageView imgEventAudit = b_2.a(rootView, id);
+      AppCompatImageView imgEventAudit = ViewBindings.findChildViewById(rootView, id);
       if (imgEventAudit == null) {
         break missingId;
       }
 
       id = R.id.img_receive;
-      AppCompatImageView imgReceive = b_2.a(rootView, id);
+      AppCompatImageView imgReceive = ViewBindings.findChildViewById(rootView, id);
       if (imgReceive == null) {
         break missingId;
       }
 
       id = R.id.title;
-      AppCompatTextView title = b_2.a(rootView, id);
+      AppCompatTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.v_divider;
-      View vDivider = b_2.a(rootView, id);
+      View vDivider = ViewBindings.findChildViewById(rootView, id);
       if (vDivider == null) {
         break missingId;
       }

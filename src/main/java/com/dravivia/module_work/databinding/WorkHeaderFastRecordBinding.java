@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dravivia.module_work.R;
 
-import d2.a_2;
-import d2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout work_header_fast_record: two image views and a title, all required. There is
  * no divider field here.
  */
-public final class WorkHeaderFastRecordBinding implements a_2 {
+public final class WorkHeaderFastRecordBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -72,19 +72,19 @@ public final class WorkHeaderFastRecordBinding implements a_2 {
     // was missing first.
     missingId: {
       id = R.id.img_add;
-      AppCompatImageView imgAdd = b_2.a(rootView, id);
+      AppCompatImageView imgAdd = ViewBindings.findChildViewById(rootView, id);
       if (imgAdd == null) {
         break missingId;
       }
 
       id = R.id.img_identify;
-      AppCompatImageView imgIdentify = b_2.a(rootView, id);
+      AppCompatImageView imgIdentify = ViewBindings.findChildViewById(rootView, id);
       if (imgIdentify == null) {
         break missingId;
       }
 
       id = R.id.title;
-      AppCompatTextView title = b_2.a(rootView, id);
+      AppCompatTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

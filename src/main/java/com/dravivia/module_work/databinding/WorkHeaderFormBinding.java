@@ -10,12 +10,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dravivia.module_work.R;
 
-import d2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for layout work_header_form, which exposes only its root; no child views are checked.
  */
-public final class WorkHeaderFormBinding implements a_2 {
+public final class WorkHeaderFormBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

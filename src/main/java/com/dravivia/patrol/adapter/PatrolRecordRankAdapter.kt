@@ -28,7 +28,7 @@ class PatrolRecordRankAdapter : BaseQuickAdapter<StatisticsRankBean, BaseViewHol
                 .setText(R.id.tvNo, itemPosition.toString())
         }
 
-        loadImage(holder.getView<ImageView>(R.id.avatar), item.avatar, R.mipmap.default_avatar)
+        holder.getView<ImageView>(R.id.avatar).loadImage(item.avatar, R.mipmap.default_avatar)
 
         holder.setText(R.id.tvName, item.name)
             .setText(R.id.tvCount, item.count.toString())

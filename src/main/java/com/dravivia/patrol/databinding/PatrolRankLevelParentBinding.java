@@ -15,8 +15,8 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.dravivia.patrol.R;
 import com.google.android.material.tabs.TabLayout;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the required children of R.layout.patrol_rank_level_parent. Instances come

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import com.dravivia.patrol.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout's root is its only view, so rootView and tv refer to the same TextView.

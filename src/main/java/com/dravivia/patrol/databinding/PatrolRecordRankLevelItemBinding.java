@@ -14,8 +14,8 @@ import androidx.constraintlayout.widget.Guideline;
 import com.dravivia.patrol.R;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the six required children of R.layout.patrol_record_rank_level_item. Each

@@ -13,14 +13,14 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.dravivia.patrol.R;
 
-import d2.a_2;
-import d2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the patrol_records_item layout. bind finds them once, so callers read fields
  * instead of repeating lookups. Every field is non-null once an instance exists.
  */
-public final class PatrolRecordsItemBinding implements a_2 {
+public final class PatrolRecordsItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -133,97 +133,97 @@ public final class PatrolRecordsItemBinding implements a_2 {
       id = R.id.guide;
       // A view found under this id but of another type fails the cast with ClassCastException, not
       // with the missing-view error.
-      Guideline guide = (Guideline) b_2.a(rootView, id);
+      Guideline guide = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guide == null) {
         break missingId;
       }
 
       id = R.id.iv_sync_flag;
-      ImageView ivSyncFlag = (ImageView) b_2.a(rootView, id);
+      ImageView ivSyncFlag = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSyncFlag == null) {
         break missingId;
       }
 
       id = R.id.iv_top_right;
-      ImageView ivTopRight = (ImageView) b_2.a(rootView, id);
+      ImageView ivTopRight = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTopRight == null) {
         break missingId;
       }
 
       id = R.id.line;
-      View line = b_2.a(rootView, id);
+      View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
       id = R.id.top;
-      ConstraintLayout top = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout top = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (top == null) {
         break missingId;
       }
 
       id = R.id.tvAddTime;
-      TextView tvAddTime = (TextView) b_2.a(rootView, id);
+      TextView tvAddTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAddTime == null) {
         break missingId;
       }
 
       id = R.id.tvGrid;
-      TextView tvGrid = (TextView) b_2.a(rootView, id);
+      TextView tvGrid = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGrid == null) {
         break missingId;
       }
 
       id = R.id.tvGridLabel;
-      TextView tvGridLabel = (TextView) b_2.a(rootView, id);
+      TextView tvGridLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGridLabel == null) {
         break missingId;
       }
 
       id = R.id.tvPlace;
-      TextView tvPlace = (TextView) b_2.a(rootView, id);
+      TextView tvPlace = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPlace == null) {
         break missingId;
       }
 
       id = R.id.tvPlaceLabel;
-      TextView tvPlaceLabel = (TextView) b_2.a(rootView, id);
+      TextView tvPlaceLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPlaceLabel == null) {
         break missingId;
       }
 
       id = R.id.tvRelTask;
-      TextView tvRelTask = (TextView) b_2.a(rootView, id);
+      TextView tvRelTask = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRelTask == null) {
         break missingId;
       }
 
       id = R.id.tvRelTaskLabel;
-      TextView tvRelTaskLabel = (TextView) b_2.a(rootView, id);
+      TextView tvRelTaskLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRelTaskLabel == null) {
         break missingId;
       }
 
       id = R.id.tv_sync_flag;
-      TextView tvSyncFlag = (TextView) b_2.a(rootView, id);
+      TextView tvSyncFlag = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSyncFlag == null) {
         break missingId;
       }
 
       id = R.id.tvTime;
-      TextView tvTime = (TextView) b_2.a(rootView, id);
+      TextView tvTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }
 
       id = R.id.tvTimeLabel;
-      TextView tvTimeLabel = (TextView) b_2.a(rootView, id);
+      TextView tvTimeLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTimeLabel == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = (TextView) b_2.a(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -12,13 +12,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dravivia.patrol.R;
 
-import d2.a_2;
-import d2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the patrol_schedule_item layout. All six fields are non-null after bind.
  */
-public final class PatrolScheduleItemBinding implements a_2 {
+public final class PatrolScheduleItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -82,37 +82,37 @@ public final class PatrolScheduleItemBinding implements a_2 {
     // The first missing view ends the lookups. That view's id is the one reported.
     missingId: {
       id = R.id.line4;
-      View line4 = b_2.a(rootView, id);
+      View line4 = ViewBindings.findChildViewById(rootView, id);
       if (line4 == null) {
         break missingId;
       }
 
       id = R.id.llContent;
-      LinearLayout llContent = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llContent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llContent == null) {
         break missingId;
       }
 
       id = R.id.tvDate;
-      TextView tvDate = (TextView) b_2.a(rootView, id);
+      TextView tvDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDate == null) {
         break missingId;
       }
 
       id = R.id.tvPatrolLine;
-      TextView tvPatrolLine = (TextView) b_2.a(rootView, id);
+      TextView tvPatrolLine = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPatrolLine == null) {
         break missingId;
       }
 
       id = R.id.tvShift;
-      TextView tvShift = (TextView) b_2.a(rootView, id);
+      TextView tvShift = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvShift == null) {
         break missingId;
       }
 
       id = R.id.tvUser;
-      TextView tvUser = (TextView) b_2.a(rootView, id);
+      TextView tvUser = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUser == null) {
         break missingId;
       }

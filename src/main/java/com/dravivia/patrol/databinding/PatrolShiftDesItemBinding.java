@@ -11,13 +11,13 @@ import androidx.annotation.Nullable;
 
 import com.dravivia.patrol.R;
 
-import d2.a_2;
-import d2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the two views of the patrol_shift_des_item layout. The root must be a LinearLayout.
  */
-public final class PatrolShiftDesItemBinding implements a_2 {
+public final class PatrolShiftDesItemBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -62,13 +62,13 @@ public final class PatrolShiftDesItemBinding implements a_2 {
     missingId: {
       id = R.id.ivColor;
       // ivColor is typed as a plain View, so any widget under this id is accepted without a cast.
-      View ivColor = b_2.a(rootView, id);
+      View ivColor = ViewBindings.findChildViewById(rootView, id);
       if (ivColor == null) {
         break missingId;
       }
 
       id = R.id.tvName;
-      TextView tvName = (TextView) b_2.a(rootView, id);
+      TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }

@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dravivia.patrol.R;
 
-import d2.a_2;
-import d2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the patrol_task_calendar_item layout. This includes four edge lines, a
  * background view and the shift labels. All are non-null after bind.
  */
-public final class PatrolTaskCalendarItemBinding implements a_2 {
+public final class PatrolTaskCalendarItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -110,13 +110,13 @@ public final class PatrolTaskCalendarItemBinding implements a_2 {
     // id is reported.
     missingId: {
       id = R.id.bottomLine;
-      View bottomLine = b_2.a(rootView, id);
+      View bottomLine = ViewBindings.findChildViewById(rootView, id);
       if (bottomLine == null) {
         break missingId;
       }
 
       id = R.id.leftLine;
-      View leftLine = b_2.a(rootView, id);
+      View leftLine = ViewBindings.findChildViewById(rootView, id);
       if (leftLine == null) {
         break missingId;
       }
@@ -124,55 +124,55 @@ public final class PatrolTaskCalendarItemBinding implements a_2 {
       id = R.id.llContent;
       // LinearLayoutCompat does not extend LinearLayout. A plain LinearLayout under llContent
       // therefore fails this cast with ClassCastException.
-      LinearLayoutCompat llContent = (LinearLayoutCompat) b_2.a(rootView, id);
+      LinearLayoutCompat llContent = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (llContent == null) {
         break missingId;
       }
 
       id = R.id.rightLine;
-      View rightLine = b_2.a(rootView, id);
+      View rightLine = ViewBindings.findChildViewById(rootView, id);
       if (rightLine == null) {
         break missingId;
       }
 
       id = R.id.topLine;
-      View topLine = b_2.a(rootView, id);
+      View topLine = ViewBindings.findChildViewById(rootView, id);
       if (topLine == null) {
         break missingId;
       }
 
       id = R.id.tvAfternoon;
-      TextView tvAfternoon = (TextView) b_2.a(rootView, id);
+      TextView tvAfternoon = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAfternoon == null) {
         break missingId;
       }
 
       id = R.id.tvDay;
-      TextView tvDay = (TextView) b_2.a(rootView, id);
+      TextView tvDay = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDay == null) {
         break missingId;
       }
 
       id = R.id.tvDayShift;
-      TextView tvDayShift = (TextView) b_2.a(rootView, id);
+      TextView tvDayShift = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDayShift == null) {
         break missingId;
       }
 
       id = R.id.tvFullDay;
-      TextView tvFullDay = (TextView) b_2.a(rootView, id);
+      TextView tvFullDay = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFullDay == null) {
         break missingId;
       }
 
       id = R.id.tvMorning;
-      TextView tvMorning = (TextView) b_2.a(rootView, id);
+      TextView tvMorning = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMorning == null) {
         break missingId;
       }
 
       id = R.id.tvNight;
-      TextView tvNight = (TextView) b_2.a(rootView, id);
+      TextView tvNight = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNight == null) {
         break missingId;
       }
@@ -180,7 +180,7 @@ public final class PatrolTaskCalendarItemBinding implements a_2 {
       id = R.id.viewBg;
       // The four lines and viewBg are plain Views, so only their presence is checked, not their
       // type.
-      View viewBg = b_2.a(rootView, id);
+      View viewBg = ViewBindings.findChildViewById(rootView, id);
       if (viewBg == null) {
         break missingId;
       }

@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dravivia.patrol.R;
 
-import d2.ViewBinding;
-import d2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.patrol_tasks_calendar_fragment. Instances come only from bind, so

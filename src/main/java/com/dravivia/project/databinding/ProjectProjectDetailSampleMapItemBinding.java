@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.dravivia.project.R;
 
-import d2.ViewBinding;
-import d2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds R.layout.project_project_detail_sample_map_item. Seven child lookups must succeed and the

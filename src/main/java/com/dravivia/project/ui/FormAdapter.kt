@@ -17,7 +17,7 @@ class FormAdapter : BaseQuickAdapter<FormEntity, BaseViewHolder>(R.layout.projec
             // Glide loads asynchronously; a new into() on a recycled ivFlag replaces that view's
             // earlier request.
             Glide.with(it).load(item.icon)
-                .a0(R.mipmap.base_ic_circle_green_add)
+                .placeholder(R.mipmap.base_ic_circle_green_add)
                 .into(
                     holder.getView<ImageView>(R.id.ivFlag)
                 )

@@ -15,8 +15,8 @@ import androidx.core.widget.NestedScrollView;
 
 import com.dravivia.public_service.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of public_service_pre_book_approve_person_detail. Only bind creates instances,

@@ -13,8 +13,8 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.dravivia.public_service.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of public_service_pre_book_approve_person_item. bind is the only way to build

@@ -7,7 +7,7 @@ import retrofit2.http.GET
 import retrofit2.http.Header
 import retrofit2.http.POST
 import retrofit2.http.Query
-import th.l_2
+import io.reactivex.Observable
 
 /**
  * 组织预约 API 接口
@@ -28,7 +28,7 @@ interface TeamAppointmentApi {
         @Query("name") name: String?,
         @Query("startTime") startTime: String?,
         @Query("endTime") endTime: String?,
-    ): l_2<BaseBean<PageBean2<TeamAppointmentBean>>>
+    ): Observable<BaseBean<PageBean2<TeamAppointmentBean>>>
 
     /**
      * 查看预约审批详情
@@ -38,7 +38,7 @@ interface TeamAppointmentApi {
         @Header("x-token") token: String,
         @Header("Blade-Auth") authHeader: String,
         @Query("id") id: String
-    ): l_2<BaseBean<TeamAppointmentBean>>
+    ): Observable<BaseBean<TeamAppointmentBean>>
 
     /**
      * 通过预约
@@ -48,7 +48,7 @@ interface TeamAppointmentApi {
         @Header("x-token") token: String,
         @Header("Blade-Auth") authHeader: String,
         @Query("id") id: String
-    ): l_2<BaseBean<Void>>
+    ): Observable<BaseBean<Void>>
 
     /**
      * 拒绝预约
@@ -59,5 +59,5 @@ interface TeamAppointmentApi {
         @Header("Blade-Auth") authHeader: String,
         @Query("id") id: String,
         @Query("reviewComments") reviewComments: String?
-    ): l_2<BaseBean<Void>>
+    ): Observable<BaseBean<Void>>
 }

@@ -7,7 +7,7 @@ import retrofit2.http.GET
 import retrofit2.http.Header
 import retrofit2.http.POST
 import retrofit2.http.Query
-import th.l_2
+import io.reactivex.Observable
 
 /**
  * 志愿者报名审批 API 接口
@@ -25,7 +25,7 @@ interface VolunteerApplyApi {
         @Query("size") size: Int,
         @Query("status") status: String?,
         @Query("name") name: String?
-    ): l_2<BaseBean<PageBean2<VolunteerApplyBean>>>
+    ): Observable<BaseBean<PageBean2<VolunteerApplyBean>>>
 
     /**
      * 查看志愿者报名审批详情
@@ -35,7 +35,7 @@ interface VolunteerApplyApi {
         @Header("x-token") token: String,
         @Header("Blade-Auth") authHeader: String,
         @Query("id") id: String
-    ): l_2<BaseBean<VolunteerApplyBean>>
+    ): Observable<BaseBean<VolunteerApplyBean>>
 
     /**
      * 通过报名
@@ -45,7 +45,7 @@ interface VolunteerApplyApi {
         @Header("x-token") token: String,
         @Header("Blade-Auth") authHeader: String,
         @Query("id") id: String
-    ): l_2<BaseBean<Void>>
+    ): Observable<BaseBean<Void>>
 
     /**
      * 拒绝报名
@@ -56,5 +56,5 @@ interface VolunteerApplyApi {
         @Header("Blade-Auth") authHeader: String,
         @Query("id") id: String,
         @Query("reviewComments") reviewComments: String?
-    ): l_2<BaseBean<Void>>
+    ): Observable<BaseBean<Void>>
 }

@@ -12,14 +12,14 @@ import androidx.annotation.Nullable;
 
 import com.dravivia.species.R;
 
-import d2.a_2;
-import d2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for info_species_col_des_popup. The root must be a LinearLayout, or the cast in
  * bind throws.
  */
-public final class InfoSpeciesColDesPopupBinding implements a_2 {
+public final class InfoSpeciesColDesPopupBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -66,13 +66,13 @@ public final class InfoSpeciesColDesPopupBinding implements a_2 {
     // absent.
     missingId: {
       id = R.id.ivClose;
-      ImageView ivClose = (ImageView) b_2.a(rootView, id);
+      ImageView ivClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
       id = R.id.tv;
-      TextView tv = (TextView) b_2.a(rootView, id);
+      TextView tv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tv == null) {
         break missingId;
       }

@@ -11,14 +11,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dravivia.species.R;
 
-import d2.a_2;
-import d2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for info_species_col_desc_item. The root must be a ConstraintLayout, or the cast in
  * bind throws ClassCastException.
  */
-public final class InfoSpeciesColDescItemBinding implements a_2 {
+public final class InfoSpeciesColDescItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -76,25 +76,25 @@ public final class InfoSpeciesColDescItemBinding implements a_2 {
     // in a NullPointerException, so a partially bound instance is never built.
     missingId: {
       id = R.id.tvCreateUser;
-      TextView tvCreateUser = (TextView) b_2.a(rootView, id);
+      TextView tvCreateUser = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCreateUser == null) {
         break missingId;
       }
 
       id = R.id.tvDesc;
-      TextView tvDesc = (TextView) b_2.a(rootView, id);
+      TextView tvDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
       id = R.id.tvTypeLabel;
-      TextView tvTypeLabel = (TextView) b_2.a(rootView, id);
+      TextView tvTypeLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTypeLabel == null) {
         break missingId;
       }
 
       id = R.id.tvTypeLabelIcon;
-      View tvTypeLabelIcon = b_2.a(rootView, id);
+      View tvTypeLabelIcon = ViewBindings.findChildViewById(rootView, id);
       if (tvTypeLabelIcon == null) {
         break missingId;
       }

@@ -12,14 +12,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dravivia.species.R;
 
-import d2.a_2;
-import d2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for info_species_col_desc_item_group: a ConstraintLayout root holding a
  * RecyclerView, a label and an icon view.
  */
-public final class InfoSpeciesColDescItemGroupBinding implements a_2 {
+public final class InfoSpeciesColDescItemGroupBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -70,20 +70,20 @@ public final class InfoSpeciesColDescItemGroupBinding implements a_2 {
     // binding with null fields is returned.
     missingId: {
       id = R.id.rvDesc;
-      RecyclerView rvDesc = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView rvDesc = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvDesc == null) {
         break missingId;
       }
 
       id = R.id.tvTypeLabel;
-      TextView tvTypeLabel = (TextView) b_2.a(rootView, id);
+      TextView tvTypeLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTypeLabel == null) {
         break missingId;
       }
 
       id = R.id.tvTypeLabelIcon;
       // This view is only checked for presence, not cast, so any view type passes.
-      View tvTypeLabelIcon = b_2.a(rootView, id);
+      View tvTypeLabelIcon = ViewBindings.findChildViewById(rootView, id);
       if (tvTypeLabelIcon == null) {
         break missingId;
       }

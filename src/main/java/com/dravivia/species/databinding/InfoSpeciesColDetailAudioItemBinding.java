@@ -14,14 +14,14 @@ import androidx.annotation.Nullable;
 
 import com.dravivia.species.R;
 
-import d2.a_2;
-import d2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for info_species_col_detail_audio_item. All ten child views are required, and the
  * root must be a LinearLayout.
  */
-public final class InfoSpeciesColDetailAudioItemBinding implements a_2 {
+public final class InfoSpeciesColDetailAudioItemBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -103,13 +103,13 @@ public final class InfoSpeciesColDetailAudioItemBinding implements a_2 {
     // first missing view. Later views are not checked once one is missing.
     missingId: {
       id = R.id.current;
-      TextView current = (TextView) b_2.a(rootView, id);
+      TextView current = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (current == null) {
         break missingId;
       }
 
       id = R.id.flPlayer;
-      FrameLayout flPlayer = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout flPlayer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flPlayer == null) {
         break missingId;
       }
@@ -117,50 +117,50 @@ public final class InfoSpeciesColDetailAudioItemBinding implements a_2 {
       // The field layoutBottom maps to the id layout_bottom, so renaming the id in the layout
       // breaks this lookup.
       id = R.id.layout_bottom;
-      LinearLayout layoutBottom = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout layoutBottom = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutBottom == null) {
         break missingId;
       }
 
       id = R.id.line;
       // line is kept as a plain View with no cast, so any view type is accepted.
-      View line = b_2.a(rootView, id);
+      View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
       id = R.id.progress;
-      SeekBar progress = (SeekBar) b_2.a(rootView, id);
+      SeekBar progress = (SeekBar) ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
 
       id = R.id.start;
-      ImageView start = (ImageView) b_2.a(rootView, id);
+      ImageView start = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (start == null) {
         break missingId;
       }
 
       id = R.id.total;
-      TextView total = (TextView) b_2.a(rootView, id);
+      TextView total = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (total == null) {
         break missingId;
       }
 
       id = R.id.tvName;
-      TextView tvName = (TextView) b_2.a(rootView, id);
+      TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
       id = R.id.tvSource;
-      TextView tvSource = (TextView) b_2.a(rootView, id);
+      TextView tvSource = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSource == null) {
         break missingId;
       }
 
       id = R.id.videoContainer;
-      FrameLayout videoContainer = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout videoContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (videoContainer == null) {
         break missingId;
       }

@@ -15,8 +15,8 @@ import androidx.constraintlayout.widget.Guideline;
 import com.elranix.lib_base.widget.SwitchButtonISO;
 import com.dravivia.species.R;
 
-import d2.ViewBinding;
-import d2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the species_field_item_switch layout. bind resolves every field once, and

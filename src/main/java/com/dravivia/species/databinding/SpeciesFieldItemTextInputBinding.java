@@ -16,8 +16,8 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.dravivia.species.R;
 
-import d2.ViewBinding;
-import d2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the species_field_item_text_input layout. Every field is resolved in bind and

@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 
 import com.dravivia.species.R;
 
-import d2.ViewBinding;
-import d2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the species_field_item_time_range layout. The start and end pairs are

@@ -14,8 +14,8 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.dravivia.species.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles for the twenty views of species_image_share_to_collect. Every one is required,

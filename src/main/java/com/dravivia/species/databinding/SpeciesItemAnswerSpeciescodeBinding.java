@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 
 import com.dravivia.species.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles for species_item_answer_speciescode. It has the same ids as the default answer

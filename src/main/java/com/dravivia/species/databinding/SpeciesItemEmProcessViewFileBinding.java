@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 
 import com.dravivia.species.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles for species_item_em_process_view_file. Unlike the answer item, llContainer is

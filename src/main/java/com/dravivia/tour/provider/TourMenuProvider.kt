@@ -3,7 +3,7 @@ package com.dravivia.tour.provider
 import android.content.Context
 import app.nav.ModuleMenu
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.blankj.utilcode.util.k0_2
+import com.blankj.utilcode.util.Utils
 import com.elranix.lib_base.route.provider.INavMenuProvider
 import com.dravivia.tour.R
 
@@ -18,7 +18,7 @@ class TourMenuProvider : INavMenuProvider {
     override fun getNavMenuItems(showAll: Boolean): MutableList<ModuleMenu>? {
         val list = mutableListOf<ModuleMenu>()
         list.add(
-            ModuleMenu(true,k0_2.a().getString(R.string.tour_resource),R.mipmap.wk_icon_tour,"/tour/TourResourceMainFragment")
+            ModuleMenu(true,Utils.getApp().getString(R.string.tour_resource),R.mipmap.wk_icon_tour,"/tour/TourResourceMainFragment")
         )
         return list
     }

@@ -53,8 +53,8 @@ class AiSpeciesRecognizeAdapter :
         if (imageUrl != null) {
             Glide.with(context)
                 .load(imageUrl)
-                .c()
-                .a0(R.drawable.base_ai_species_default)
+                .centerCrop()
+                .placeholder(R.drawable.base_ai_species_default)
                 .into(ivPic)
         } else {
             ivPic.setImageResource(R.drawable.base_ai_species_default)

@@ -4,12 +4,11 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
 import androidx.viewpager2.adapter.FragmentStateAdapter
-import fragment.BaseFragment
 
 class FragmentStateListAdapter(
     manager: FragmentManager,
     lifeCycle: Lifecycle,
-    val mFragments: List<BaseFragment>
+    val mFragments: List<Fragment>
 ) : FragmentStateAdapter(manager, lifeCycle) {
 
     /**

@@ -14,7 +14,7 @@ class ImagePreviewAdapter(mData: ArrayList<String>) :
     override fun convert(holder: BaseViewHolder, item: String) {
           holder.getView<PhotoView>(R.id.photoView).apply {
             // The adapter's context is used for Glide, not the PhotoView's own.
-            Glide.with(this@ImagePreviewAdapter.context).load(item).k0(true).into(this)
+            Glide.with(this@ImagePreviewAdapter.context).load(item).skipMemoryCache(true).into(this)
           }
     }
 

@@ -5,7 +5,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatCheckBox
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.d0_2
+import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter.base.BaseNodeAdapter
 import com.chad.library.adapter.base.entity.node.BaseNode
 import com.chad.library.adapter.base.provider.BaseNodeProvider
@@ -62,10 +62,10 @@ class TreeNodeAdapter2<T>(val config: Config, val enableSelectHandler: (TreeNode
         override fun convert(helper: BaseViewHolder, item: BaseNode) {
             // Every item must be a TreeNode; any other BaseNode throws ClassCastException here.
             val data = item as TreeNode<T>
-            // Left indent grows with depth: padding is level × d0_2.a(16f), so level 0 gets none
+            // Left indent grows with depth: padding is level × SizeUtils.dp2px(16f), so level 0 gets none
             // and level 2 gets twice one step.
             helper.itemView.setPadding(
-                d0_2.a(16f) * (data.level),
+                SizeUtils.dp2px(16f) * (data.level),
                 helper.itemView.paddingTop,
                 helper.itemView.paddingRight,
                 helper.itemView.paddingBottom
@@ -113,7 +113,7 @@ class TreeNodeAdapter2<T>(val config: Config, val enableSelectHandler: (TreeNode
                     //当前模式下，该层级不能选择
                     //如果有下级，则展开收起
                     if (tag.childNode.isNullOrEmpty()) {
-                        ToastUtils.v("当前层级不能选择")
+                        ToastUtils.showLong("当前层级不能选择")
                     } else {
                         val isExpanded = data.isExpanded
                         if (!isExpanded) {

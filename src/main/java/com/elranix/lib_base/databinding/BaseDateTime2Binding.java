@@ -11,14 +11,14 @@ import androidx.annotation.Nullable;
 import com.contrarywind.view.WheelView;
 import com.elranix.lib_base.R;
 
-import d2.a_2;
-import d2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of base_date_time2. Every field is non-null once bind returns, so callers need
  * no null checks.
  */
-public final class BaseDateTime2Binding implements a_2 {
+public final class BaseDateTime2Binding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -92,37 +92,37 @@ public final class BaseDateTime2Binding implements a_2 {
       LinearLayout dateView2 = (LinearLayout) rootView;
 
       id = R.id.day2;
-      WheelView day2 = (WheelView) b_2.a(rootView, id);
+      WheelView day2 = (WheelView) ViewBindings.findChildViewById(rootView, id);
       if (day2 == null) {
         break missingId;
       }
 
       id = R.id.hour2;
-      WheelView hour2 = (WheelView) b_2.a(rootView, id);
+      WheelView hour2 = (WheelView) ViewBindings.findChildViewById(rootView, id);
       if (hour2 == null) {
         break missingId;
       }
 
       id = R.id.min2;
-      WheelView min2 = (WheelView) b_2.a(rootView, id);
+      WheelView min2 = (WheelView) ViewBindings.findChildViewById(rootView, id);
       if (min2 == null) {
         break missingId;
       }
 
       id = R.id.month2;
-      WheelView month2 = (WheelView) b_2.a(rootView, id);
+      WheelView month2 = (WheelView) ViewBindings.findChildViewById(rootView, id);
       if (month2 == null) {
         break missingId;
       }
 
       id = R.id.second2;
-      WheelView second2 = (WheelView) b_2.a(rootView, id);
+      WheelView second2 = (WheelView) ViewBindings.findChildViewById(rootView, id);
       if (second2 == null) {
         break missingId;
       }
 
       id = R.id.year2;
-      WheelView year2 = (WheelView) b_2.a(rootView, id);
+      WheelView year2 = (WheelView) ViewBindings.findChildViewById(rootView, id);
       if (year2 == null) {
         break missingId;
       }

@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.elranix.lib_base.R;
 
-import d2.a_2;
-import d2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for base_dict_select_child_item. bind throws rather than return a binding with a null
  * view.
  */
-public final class BaseDictSelectChildItemBinding implements a_2 {
+public final class BaseDictSelectChildItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -70,20 +70,20 @@ public final class BaseDictSelectChildItemBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.boxCheck;
-      ImageView boxCheck = (ImageView) b_2.a(rootView, id);
+      ImageView boxCheck = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (boxCheck == null) {
         break missingId;
       }
 
       id = R.id.line;
       // line is kept as a plain View, so no cast can fail here. Only its presence is checked.
-      View line = b_2.a(rootView, id);
+      View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
       id = R.id.tvName;
-      TextView tvName = (TextView) b_2.a(rootView, id);
+      TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }

@@ -12,13 +12,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.elranix.lib_base.R;
 
-import d2.a_2;
-import d2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for base_fix_track_fragment: a Button and a RecyclerView under a ConstraintLayout root.
  */
-public final class BaseFixTrackFragmentBinding implements a_2 {
+public final class BaseFixTrackFragmentBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -64,13 +64,13 @@ public final class BaseFixTrackFragmentBinding implements a_2 {
     missingId: {
       // btnStartFix is checked first. If it is missing, rv is never looked up.
       id = R.id.btnStartFix;
-      Button btnStartFix = (Button) b_2.a(rootView, id);
+      Button btnStartFix = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnStartFix == null) {
         break missingId;
       }
 
       id = R.id.rv;
-      RecyclerView rv = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView rv = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rv == null) {
         break missingId;
       }

@@ -11,13 +11,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.elranix.lib_base.R;
 
-import d2.a_2;
-import d2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for base_fix_track_item. Only tvName is required.
  */
-public final class BaseFixTrackItemBinding implements a_2 {
+public final class BaseFixTrackItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -54,7 +54,7 @@ public final class BaseFixTrackItemBinding implements a_2 {
   public static BaseFixTrackItemBinding bind(@NonNull View rootView) {
     // With a single view no labelled block is needed, so a missing view throws directly.
     int id = R.id.tvName;
-    TextView tvName = (TextView) b_2.a(rootView, id);
+    TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
     if (tvName == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -11,13 +11,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.elranix.lib_base.R;
 
-import d2.a_2;
-import d2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for base_float_view. Its only child view is ivLogo.
  */
-public final class BaseFloatViewBinding implements a_2 {
+public final class BaseFloatViewBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -54,7 +54,7 @@ public final class BaseFloatViewBinding implements a_2 {
   @NonNull
   public static BaseFloatViewBinding bind(@NonNull View rootView) {
     int id = R.id.ivLogo;
-    ImageView ivLogo = (ImageView) b_2.a(rootView, id);
+    ImageView ivLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
     // A missing ivLogo throws NullPointerException naming the resource instead of returning a
     // partial binding.
     if (ivLogo == null) {

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import com.elranix.lib_base.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout's root is itself the title TextView, so rootView and tvTitle always refer to the same

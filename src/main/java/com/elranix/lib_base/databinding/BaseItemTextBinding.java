@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import com.elranix.lib_base.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The root of base_item_text is the title TextView itself, so rootView and tvTitle are one object.

@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 
 import com.elranix.lib_base.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for base_item_txt_select_type_tile. The root FrameLayout doubles as flContainer, and two

@@ -14,8 +14,8 @@ import androidx.annotation.Nullable;
 
 import com.elranix.lib_base.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import moe.codeest.enviews.ENDownloadView;
 

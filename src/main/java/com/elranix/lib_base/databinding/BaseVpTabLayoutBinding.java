@@ -13,8 +13,8 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.elranix.lib_base.R;
 import com.google.android.material.tabs.TabLayout;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * VpTab 布局 ViewBinding 类

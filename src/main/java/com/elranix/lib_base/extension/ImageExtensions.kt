@@ -16,6 +16,16 @@ import android.widget.ImageView
 import androidx.annotation.DrawableRes
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.request.target.Target
+import androidx.core.content.ContextCompat
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation
 import com.elranix.lib_base.R
 import java.security.MessageDigest
 
@@ -37,14 +47,14 @@ fun ImageView.loadImage(url: String?, @DrawableRes placeholder: Int? = null) {
     if (placeholder == null) {
         Glide.with(this)
             .load(url)
-            .a(n5.h_2().e())
+            .apply(RequestOptions().circleCrop())
             .into(this)
     } else {
         Glide.with(this)
             .load(url)
-            .a(n5.h_2()
-                .a0(placeholder)
-                .e())
+            .apply(RequestOptions()
+                .placeholder(placeholder)
+                .circleCrop())
             .into(this)
     }
 }
@@ -66,15 +76,15 @@ fun ImageView.loadResource(@DrawableRes resId: Int, @DrawableRes placeholder: In
     if (placeholder == null) {
         Glide.with(this)
             .load(resId)
-            .a(n5.h_2()
-                .e())
+            .apply(RequestOptions()
+                .circleCrop())
             .into(this)
     } else {
         Glide.with(this)
             .load(resId)
-            .a(n5.h_2()
-                .a0(placeholder)
-                .e())
+            .apply(RequestOptions()
+                .placeholder(placeholder)
+                .circleCrop())
             .into(this)
     }
 }
@@ -85,8 +95,8 @@ fun ImageView.loadResource(@DrawableRes resId: Int, @DrawableRes placeholder: In
  */
 fun ImageView.loadCircleResource(@DrawableRes resId: Int) {
     Glide.with(this).load(resId)
-        .e()
-        .p0(CIRCLE_CROP)
+        .circleCrop()
+        .transform(CIRCLE_CROP)
         .into(this)
 }
 
@@ -95,8 +105,8 @@ fun ImageView.loadCircleResource(@DrawableRes resId: Int) {
  */
 fun ImageView.loadCircleImage(url: String) {
     Glide.with(this).load(url)
-        .e()
-        .p0(CIRCLE_CROP)
+        .circleCrop()
+        .transform(CIRCLE_CROP)
         .into(this)
 }
 
@@ -128,23 +138,23 @@ fun ImageView.loadRoundedImage(
     if (placeholder == null) {
         Glide.with(this)
             .load(url)
-            .a(n5.h_2.u0(hi.b_2(cornerRadius, 0)))
+            .apply(RequestOptions.bitmapTransform(RoundedCornersTransformation(cornerRadius, 0)))
             .into(this)
     } else {
         Glide.with(this)
             .load(url)
-            .a(n5.h_2.u0(hi.b_2(cornerRadius, 0))
-                .a0(placeholder))
+            .apply(RequestOptions.bitmapTransform(RoundedCornersTransformation(cornerRadius, 0))
+                .placeholder(placeholder))
             .into(this)
     }
 }
 
-private val CIRCLE_CROP = object : e5.g_2() {
+private val CIRCLE_CROP = object : BitmapTransformation() {
     // Nothing is written into the digest.
-    override fun b(messageDigest: MessageDigest) {}
+    override fun updateDiskCacheKey(messageDigest: MessageDigest) {}
 
-    override fun c(
-        pool: y4.d_2,
+    override fun transform(
+        pool: BitmapPool,
         toTransform: Bitmap,
         outWidth: Int,
         outHeight: Int
@@ -153,15 +163,15 @@ private val CIRCLE_CROP = object : e5.g_2() {
     }
 
     private fun cropToCircle(
-        bitmapPool: y4.d_2,
+        bitmapPool: BitmapPool,
         source: Bitmap
 
     ): Bitmap {
         val widthDpi = Resources.getSystem().displayMetrics.density
-        // The diameter is the value from bj.m_2.f of the width and height, minus half the density,
+        // The diameter is the value from coerceAtMost of the width and height, minus half the density,
         // truncated. For example, 200x300 at density 3 gives 198.5, then 198. The crop offsets
         // become 1 and 51.
-        val diameter = (bj.m_2.f(source.width, source.height) - widthDpi / 2).toInt()
+        val diameter = (source.width.coerceAtMost(source.height) - widthDpi / 2).toInt()
         //将图片剪切成方形居中
         val squared = Bitmap.createBitmap(
             source,
@@ -172,7 +182,7 @@ private val CIRCLE_CROP = object : e5.g_2() {
         )
 
         // ARGB_8888 keeps an alpha channel for the area outside the circle.
-        val result = bitmapPool.d(diameter, diameter,
+        val result = bitmapPool.get(diameter, diameter,
                 Bitmap.Config.ARGB_8888)
         val canvas = Canvas(result)
         val paint = Paint()
@@ -212,11 +222,11 @@ fun ImageView.loadImageWithListener(
     width: Int = 0,
     height: Int = 0,
     loadFailedUrls: HashSet<String>,
-    listener: n5.g_2<Drawable>? = null
+    listener: RequestListener<Drawable>? = null
 ) {
 
     //动态添加一层占位动画
-    val drawable = o0.a_2.d(context, R.drawable.place_holder_animation)
+    val drawable = ContextCompat.getDrawable(context, R.drawable.place_holder_animation)
     // The animation layer is found by id and started before the load. Each callback stops it only
     // while it is running.
     val layerDrawable = drawable as? LayerDrawable
@@ -224,17 +234,17 @@ fun ImageView.loadImageWithListener(
     if (animDrawable is AnimationDrawable) {
         animDrawable.start()
     }
-    val finalListener = object : n5.g_2<Drawable> {
-        override fun b(
-            e: x4.q_2?,
-            model: Any,
-            target: o5.j<Drawable>,
+    val finalListener = object : RequestListener<Drawable> {
+        override fun onLoadFailed(
+            e: GlideException?,
+            model: Any?,
+            target: Target<Drawable>,
             isFirstResource: Boolean
         ): Boolean {
             if (animDrawable is AnimationDrawable && animDrawable.isRunning) {
                 animDrawable.stop()
             }
-            listener?.b(e, model, target, isFirstResource)
+            listener?.onLoadFailed(e, model, target, isFirstResource)
             // A failed URL is recorded here and removed again on success. On the next call for a
             // recorded URL, the k0(true) branch is used.
             loadFailedUrls.add(url)
@@ -242,14 +252,14 @@ fun ImageView.loadImageWithListener(
             return false
         }
 
-        override fun c(
+        override fun onResourceReady(
             resource: Drawable,
             model: Any,
-            target: o5.j<Drawable>,
-            dataSource: v4.a_2?,
+            target: Target<Drawable>,
+            dataSource: DataSource,
             isFirstResource: Boolean
         ): Boolean {
-            listener?.c(resource, model, target, dataSource, isFirstResource)
+            listener?.onResourceReady(resource, model, target, dataSource, isFirstResource)
             if (animDrawable is AnimationDrawable && animDrawable.isRunning) {
                 animDrawable.stop()
             }
@@ -257,23 +267,23 @@ fun ImageView.loadImageWithListener(
             return false
         }
     }
-    val builder = Glide.with(this).load(url).b0(drawable).listener(finalListener)
+    val builder = Glide.with(this).load(url).placeholder(drawable).listener(finalListener)
     // Both sizes must be positive. The default of 0 leaves the size to Glide.
     if (height > 0 && width > 0) {
         builder.override(width, height)
     }
 
     placeholder?.let {
-        builder.k(it)
+        builder.error(it)
     }
     thumbnail?.let {
-        builder.a(thumbnail)
+        builder.apply(thumbnail)
     }
     //是否是加载失败链接
     if (loadFailedUrls.contains(url)) {
-        builder.k0(true).h(x4.j.b)
+        builder.skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE)
     } else {
-        builder.k0(false).h(x4.j.a)
+        builder.skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.ALL)
     }
-    builder.l0(20000).into(this)
+    builder.timeout(20000).into(this)
 }

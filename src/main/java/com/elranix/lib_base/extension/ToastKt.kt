@@ -8,5 +8,5 @@ import com.blankj.utilcode.util.ToastUtils
  */
 fun String.showToast() {
     // The receiver is the message as is, with no empty check.
-    ToastUtils.v(this)
+    ToastUtils.showLong(this)
 }

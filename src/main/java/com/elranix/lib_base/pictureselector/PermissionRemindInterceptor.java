@@ -6,18 +6,18 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
 
-import cg.i_2;
+import com.luck.lib.camerax.listener.OnSimpleXPermissionDeniedListener;
 
 import com.luck.picture.lib.dialog.RemindDialog;
 
-import dg.c_2;
+import com.luck.lib.camerax.permissions.PermissionUtil;
 
 /**
  * 权限拒绝 触发回调
  */
-public class PermissionRemindInterceptor implements i_2 {
+public class PermissionRemindInterceptor implements OnSimpleXPermissionDeniedListener {
     @Override
-    public void a(final Context context, String permission, final int requestCode) {
+    public void onDenied(final Context context, String permission, final int requestCode) {
         String content;
         if (TextUtils.equals(permission, Manifest.permission.ACCESS_FINE_LOCATION)
                 || TextUtils.equals(permission, Manifest.permission.ACCESS_FINE_LOCATION)) {
@@ -37,7 +37,7 @@ public class PermissionRemindInterceptor implements i_2 {
             public void onClick(View v) {
                 // The context must be an Activity, otherwise this cast throws ClassCastException
                 // when the button is tapped.
-                c_2.a((Activity) context, requestCode);
+                PermissionUtil.goIntentSetting((Activity) context, requestCode);
                 dialog.dismiss();
             }
         });

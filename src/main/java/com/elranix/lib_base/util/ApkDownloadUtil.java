@@ -77,7 +77,7 @@ public class ApkDownloadUtil {
      */
     public static void resetDownload(){
         downloadId = 0;
-        com.blankj.utilcode.util.d_2.g(apkFile.getAbsolutePath());
+        com.blankj.utilcode.util.AppUtils.installApp(apkFile.getAbsolutePath());
     }
 
     /**

@@ -184,7 +184,7 @@ public class BitmapCacheManager {
 
             // The comparison is exact, so any other scale goes through BitmapUtils.scale.
             if (scale == 1f) return bitmap;
-            return BitmapUtils.scale(bitmap, bitmap.getWidth() * scale, bitmap.getHeight() * scale);
+            return BitmapUtils.scaleBitmap(bitmap, bitmap.getWidth() * scale, bitmap.getHeight() * scale);
         } catch (OutOfMemoryError e) {
             Log.e(TAG, "内存不足，加载资源失败: " + resId, e);
 
@@ -199,7 +199,7 @@ public class BitmapCacheManager {
                 Bitmap bitmap = BitmapFactory.decodeResource(
                         context.getResources(), resId, options);
                 if (scale == 1f) return bitmap;
-                return BitmapUtils.scale(bitmap, bitmap.getWidth() * scale, bitmap.getHeight() * scale);
+                return BitmapUtils.scaleBitmap(bitmap, bitmap.getWidth() * scale, bitmap.getHeight() * scale);
             } catch (OutOfMemoryError e2) {
                 Log.e(TAG, "重试后仍然内存不足", e2);
                 return null;

@@ -1,11 +1,11 @@
 package com.elranix.lib_base.util
 
 import android.content.Context
-import com.blankj.utilcode.util.e0_2
+import com.blankj.utilcode.util.SnackbarUtils
 import com.elranix.lib_base.R
 import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.impl.LoadingPopupView
-import popup.Dialogs
+import com.lxj.xpopup.XPopup
 
 /**
  * 对话框辅助工具类
@@ -28,7 +28,7 @@ object DialogHelper {
         val cancelText = context.getString(R.string.cancel)
         val okText = context.getString(R.string.ok)
         // 取消操作
-        showConfirmDialog(context, title, content, cancelText, okText, { e0_2.a() }, okFunc)
+        showConfirmDialog(context, title, content, cancelText, okText, { SnackbarUtils.dismiss() }, okFunc)
     }
     
     /**
@@ -41,7 +41,7 @@ object DialogHelper {
      */
     fun showAlert(context: Context, title: String, content: String, btnText: String): BasePopupView {
         // 确认操作
-        return showAlertWithCallback(context, title, content, btnText, { e0_2.a() })
+        return showAlertWithCallback(context, title, content, btnText, { SnackbarUtils.dismiss() })
     }
     
     /**
@@ -56,7 +56,7 @@ object DialogHelper {
     fun showAlertWithCallback(context: Context, title: String, content: String, btnText: String, okFunc: () -> Unit): BasePopupView {
         // The cancel text is empty and the cancel callback is null, so okFunc is the only callback
         // supplied.
-        return Dialogs.PopupBuilder(context).confirm(title, content, "", btnText, okFunc, null, true).show()
+        return XPopup.Builder(context).asConfirm(title, content, "", btnText, okFunc, null, true).show()
     }
     
     /**
@@ -69,14 +69,14 @@ object DialogHelper {
     fun showLoading(context: Context, message: String?, cancelable: Boolean): BasePopupView {
         // One flag drives both back press and outside touch. With false, the loader closes only
         // when the caller dismisses the returned view.
-        return Dialogs.PopupBuilder(context).dismissOnBackPressed(cancelable).dismissOnTouchOutside(cancelable)
-            .loading(message, LoadingPopupView.Style.ProgressBar).show()
+        return XPopup.Builder(context).dismissOnBackPressed(cancelable).dismissOnTouchOutside(cancelable)
+            .asLoading(message, LoadingPopupView.Style.ProgressBar).show()
     }
     
     /**
      * 显示确认对话框
      */
     fun showConfirmDialog(context: Context, title: String, content: String, cancelText: String, okText: String, cancelFunc: () -> Unit, okFunc: () -> Unit): BasePopupView {
-        return Dialogs.PopupBuilder(context).confirm(title, content, cancelText, okText, okFunc, cancelFunc, false).show()
+        return XPopup.Builder(context).asConfirm(title, content, cancelText, okText, okFunc, cancelFunc, false).show()
     }
 }

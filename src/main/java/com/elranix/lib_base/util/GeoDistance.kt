@@ -10,6 +10,9 @@ import kotlin.math.sqrt
  * 地理度量使用
  */
 object GeoDistance {
+    // Callers reach this object as GeoDistance.instance.
+    val instance get() = this
+
 
     // 计算两点间的球面距离（米）
     fun haversineDistance(

@@ -68,7 +68,7 @@ object GlideUtil {
         Glide.with(context)
             .load(url)
             .listener(object : RequestListener<Drawable> {
-                override fun onResourceReady(drawable: Drawable?, model: Any?, target: Target<Drawable>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
+                override fun onResourceReady(drawable: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
                     loadingView?.visibility = View.GONE
                     if (listener != null) {
                         // The caller's return value is passed through. In Glide, returning true
@@ -80,7 +80,7 @@ object GlideUtil {
                     return false
                 }
 
-                override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>?, isFirstResource: Boolean): Boolean {
+                override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
                     loadingView?.visibility = View.GONE
                     if (listener != null) {
                         return listener.onLoadFailed(e, model, target, isFirstResource)
@@ -175,7 +175,7 @@ object GlideUtil {
             override fun onResourceReady(resource: Drawable,
                            model: Any,
                            target: Target<Drawable>,
-                           dataSource: DataSource?,
+                           dataSource: DataSource,
                            isFirstResource: Boolean): Boolean {
                 // The caller's return value is ignored. This listener always returns false, so the
                 // view is still updated.
@@ -190,7 +190,7 @@ object GlideUtil {
             }
 
             override fun onLoadFailed(e: GlideException?,
-                           model: Any,
+                           model: Any?,
                            target: Target<Drawable>,
                            isFirstResource: Boolean): Boolean {
 

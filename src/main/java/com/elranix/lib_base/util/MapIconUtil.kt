@@ -50,7 +50,7 @@ object MapIconUtil {
             // Centres the avatar, then lifts it by half the height surplus so it sits in the top
             // square. For 100x120 with a 90 avatar, x=5 and y=15-10=5.
             val y = ((bgBitmap.height - avatarBitmap.height) / 2.0 - (bgBitmap.height - bgBitmap.width) * 0.5)
-            return BitmapUtils.combineBitmap(
+            return BitmapUtils.overlayBitmap(
                 bgBitmap,
                 avatarBitmap,
                 x.toFloat(),
@@ -74,7 +74,7 @@ object MapIconUtil {
      * 获取地图 Marker 背景图
      */
     fun getMapSignBgBitmap(): Bitmap {
-        return BitmapUtils.getSourceSizeBitmap(Utils.getApp(), R.mipmap.icon_mapsign_bg_yellow)
+        return BitmapUtils.decodeResource(Utils.getApp(), R.mipmap.icon_mapsign_bg_yellow)
     }
 
     /**

@@ -6,7 +6,7 @@ import android.graphics.Paint
 import android.graphics.PathEffect
 import androidx.core.graphics.toColorInt
 import app.maplayer.MapLayerUiModel
-import com.blankj.utilcode.util.d0_2
+import com.blankj.utilcode.util.SizeUtils
 import com.elranix.lib_base.R
 import org.osmdroid.views.overlay.PaintList
 import org.osmdroid.views.overlay.advancedpolyline.ColorMappingPlain
@@ -26,7 +26,7 @@ object MarkerStyles {
          * Default border width for every code that does not override it, such as 282, 283 and the
          * else branch.
          */
-        var borderWidth: Float? = d0_2.a(2f).toFloat()
+        var borderWidth: Float? = SizeUtils.dp2px(2f).toFloat()
         /**
          * Filled only for codes 111 to 114, with one list per drawing layer in the order added.
          */
@@ -58,8 +58,8 @@ object MarkerStyles {
     open class BaseStyle {
         var zIndex: Int = 0
         var color: Int = Color.BLACK
-        var width: Float = d0_2.a(10f).toFloat()
-        var size: Float = d0_2.a(12f).toFloat()
+        var width: Float = SizeUtils.dp2px(10f).toFloat()
+        var size: Float = SizeUtils.dp2px(12f).toFloat()
     }
 
     fun createStrokePaint(color: Int, width: Float?): Paint {
@@ -275,8 +275,8 @@ object MarkerStyles {
             "121" -> {
                 return PolylineStyle().apply {
                     borderColor = "#29b6f6".toColorInt()
-                    borderWidth = d0_2.a(3f).toFloat()
-                    val dash = d0_2.a(5f).toFloat()
+                    borderWidth = SizeUtils.dp2px(3f).toFloat()
+                    val dash = SizeUtils.dp2px(5f).toFloat()
                     // The phase is dash + dash, exactly one on-off period, so the pattern starts
                     // where it would at phase 0. With dash = 5 units the intervals are 5 on and 5
                     // off, and a phase of 10 wraps back to 0.
@@ -288,8 +288,8 @@ object MarkerStyles {
             "122" -> {
                 return PolylineStyle().apply {
                     borderColor = "#D500F9".toColorInt()
-                    borderWidth = d0_2.a(3f).toFloat()
-                    val dash = d0_2.a(5f).toFloat()
+                    borderWidth = SizeUtils.dp2px(3f).toFloat()
+                    val dash = SizeUtils.dp2px(5f).toFloat()
                     dashEffect = DashPathEffect(floatArrayOf(dash, dash), dash + dash)
                     color = Color.WHITE
                     zIndex = "#222222".toColorInt()
@@ -299,8 +299,8 @@ object MarkerStyles {
             "123" -> {
                 return PolylineStyle().apply {
                     borderColor = "#00e676".toColorInt()
-                    borderWidth = d0_2.a(2.5f).toFloat()
-                    val dash = d0_2.a(5f).toFloat()
+                    borderWidth = SizeUtils.dp2px(2.5f).toFloat()
+                    val dash = SizeUtils.dp2px(5f).toFloat()
                     dashEffect = DashPathEffect(floatArrayOf(dash, dash), dash + dash)
                     color = Color.WHITE
                     zIndex = "#222222".toColorInt()
@@ -308,10 +308,10 @@ object MarkerStyles {
             }
             "241" -> {
                 return PolylineStyle().apply {
-                    val dash = d0_2.a(5f).toFloat()
-                    val gap = d0_2.a(2f).toFloat()
+                    val dash = SizeUtils.dp2px(5f).toFloat()
+                    val gap = SizeUtils.dp2px(2f).toFloat()
                     borderColor = "#FFEF59".toColorInt()
-                    borderWidth = d0_2.a(4f).toFloat()
+                    borderWidth = SizeUtils.dp2px(4f).toFloat()
                     // Here the period is dash + gap. With dash 5 and gap 2 units that is 7, and a
                     // phase of 7 again lands at the start of a dash. The intervals array must keep
                     // an even length of at least two, or DashPathEffect throws
@@ -324,8 +324,8 @@ object MarkerStyles {
             "242" -> {
                 return PolylineStyle().apply {
                     borderColor = Color.parseColor("#78909C")
-                    borderWidth = d0_2.a(2f).toFloat()
-                    val dash = d0_2.a(3f).toFloat()
+                    borderWidth = SizeUtils.dp2px(2f).toFloat()
+                    val dash = SizeUtils.dp2px(3f).toFloat()
                     dashEffect = DashPathEffect(floatArrayOf(dash, dash), dash + dash)
                     color = Color.WHITE
                     zIndex = "#222222".toColorInt()
@@ -364,7 +364,7 @@ object MarkerStyles {
                 return PolylineStyle().apply {
                     borderColor = "#EC417A".toColorInt()
 
-                    val dash = d0_2.a(3f).toFloat()
+                    val dash = SizeUtils.dp2px(3f).toFloat()
                     dashEffect = DashPathEffect(floatArrayOf(dash, dash), dash + dash)
                     color = Color.WHITE
                     zIndex = "#222222".toColorInt()
@@ -373,7 +373,7 @@ object MarkerStyles {
             "283" -> {
                 return PolylineStyle().apply {
                     borderColor = "#EC417A".toColorInt()
-                    val dash = d0_2.a(3f).toFloat()
+                    val dash = SizeUtils.dp2px(3f).toFloat()
                     dashEffect = DashPathEffect(floatArrayOf(dash, dash), dash + dash)
                     color = Color.WHITE
                     zIndex = "#222222".toColorInt()
@@ -381,12 +381,12 @@ object MarkerStyles {
             }
             "112", "113", "114" -> {
                 // Outline paint drawn beneath a narrower filled centre line
-                val mPaintBorder = createStrokePaint("#616161".toColorInt(), d0_2.a(5f).toFloat())
+                val mPaintBorder = createStrokePaint("#616161".toColorInt(), SizeUtils.dp2px(5f).toFloat())
                 // The outline list is added to paintLists before the fill list; keep that order,
                 // since the outline is meant to sit beneath the centre line. The outline is 5
                 // units wide against a 4 unit fill, which leaves half a unit of grey on each side.
                 val paintList = MonochromaticPaintList(mPaintBorder)
-                val mPaintFill = createFillPaint(d0_2.a(4f).toFloat())
+                val mPaintFill = createFillPaint(SizeUtils.dp2px(4f).toFloat())
                 val colorMappingPlain = ColorMappingPlain("#E0E0E0".toColorInt())
                 val paintList1 =
                     PolychromaticPaintList(mPaintFill, colorMappingPlain, false)
@@ -403,9 +403,9 @@ object MarkerStyles {
             "111" -> {
                 // Same two-layer scheme as 112 to 114: a 7 unit outline around a 6 unit fill, with
                 // half a unit of outline visible on each side.
-                val mPaintBorder = createStrokePaint("#E65100".toColorInt(), d0_2.a(7f).toFloat())
+                val mPaintBorder = createStrokePaint("#E65100".toColorInt(), SizeUtils.dp2px(7f).toFloat())
                 val paintList = MonochromaticPaintList(mPaintBorder)
-                val mPaintFill = createFillPaint(d0_2.a(6f).toFloat())
+                val mPaintFill = createFillPaint(SizeUtils.dp2px(6f).toFloat())
                 val colorMappingPlain = ColorMappingPlain("#FFA000".toColorInt())
                 val paintList1 =
                     PolychromaticPaintList(mPaintFill, colorMappingPlain, false)
@@ -422,7 +422,7 @@ object MarkerStyles {
                     borderColor = "#26C6DA".toColorInt()
                     color = Color.WHITE
                     zIndex = "#222222".toColorInt()
-                    borderWidth = d0_2.a(2.5f).toFloat()
+                    borderWidth = SizeUtils.dp2px(2.5f).toFloat()
                 }
             }
             "33" -> {
@@ -430,7 +430,7 @@ object MarkerStyles {
                     borderColor = "#42A5F5".toColorInt()
                     color = Color.WHITE
                     zIndex = "#222222".toColorInt()
-                    borderWidth = d0_2.a(2.5f).toFloat()
+                    borderWidth = SizeUtils.dp2px(2.5f).toFloat()
                 }
             }
 

@@ -4,7 +4,7 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.text.TextUtils
-import com.blankj.utilcode.util.k0_2
+import com.blankj.utilcode.util.Utils
 import java.net.Inet4Address
 import java.net.InetAddress
 import java.net.NetworkInterface
@@ -43,7 +43,7 @@ object NetworkUtil2 {
         // The fallback is used only when the MAC is null or empty. If the extra info is also
         // empty, the original null or "" is returned.
         if (TextUtils.isEmpty(ret)) {
-            val cm = k0_2.a().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+            val cm = Utils.getApp().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
             val networkInfo = cm.activeNetworkInfo
             try {
                 val temp = networkInfo?.extraInfo
@@ -88,7 +88,7 @@ object NetworkUtil2 {
      * @return 状态字符串
      */
     fun getNetworkType(): String {
-        val cm = k0_2.a().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val cm = Utils.getApp().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         val network = cm.activeNetwork
         if (network != null) {
             val capabilities = cm.getNetworkCapabilities(network)

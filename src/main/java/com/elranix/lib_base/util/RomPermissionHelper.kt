@@ -11,7 +11,7 @@ import android.provider.Settings.ACTION_MANAGE_OVERLAY_PERMISSION
 import java.util.Locale
 
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.d_2
+import com.blankj.utilcode.util.AppUtils
 
 /**
  * Each method catches a failed start, so a missing settings screen never crashes the caller; the
@@ -29,7 +29,7 @@ object RomPermissionHelper {
         } catch (e: Exception) {
             e.printStackTrace()
             e.printStackTrace()
-            ToastUtils.v("打开失败：" + Unit)
+            ToastUtils.showLong("打开失败：" + Unit)
         }
     }
 
@@ -93,7 +93,7 @@ object RomPermissionHelper {
             activity.startActivity(intent)
         } catch (e: Exception) {
             e.printStackTrace()
-            ToastUtils.v("打开失败：" + Unit)
+            ToastUtils.showLong("打开失败：" + Unit)
         }
     }
 
@@ -105,7 +105,7 @@ object RomPermissionHelper {
             activity.startActivity(intent)
 
             val intent2 = Intent(ACTION_MANAGE_OVERLAY_PERMISSION)
-            intent2.data = Uri.parse("package:" + d_2.a())
+            intent2.data = Uri.parse("package:" + AppUtils.getAppPackageName())
             activity.startActivity(intent2)
         } catch (e: Exception) {
             e.printStackTrace()

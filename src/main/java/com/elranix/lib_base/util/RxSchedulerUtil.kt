@@ -5,28 +5,28 @@ import com.elranix.lib_base.mvvm.MvvmLifecycleObserver
 object RxSchedulerUtil {
 
 
-    fun <T> applyIoMainTransformer(): th.r_2<T, T> {
-        return th.r_2<T, T> {
+    fun <T> applyIoMainTransformer(): io.reactivex.ObservableTransformer<T, T> {
+        return io.reactivex.ObservableTransformer<T, T> {
             applyIoMain(it)
         }
     }
-    fun <T> applyIoMainTransformerWithLoading(loading: MvvmLifecycleObserver?): th.r_2<T, T> {
-        return th.r_2<T, T> {
+    fun <T> applyIoMainTransformerWithLoading(loading: MvvmLifecycleObserver?): io.reactivex.ObservableTransformer<T, T> {
+        return io.reactivex.ObservableTransformer<T, T> {
             applyIoMainWithLoading(loading, it)
         }
     }
-    fun <T> applyIoIoTransformer(): th.r_2<T, T> {
-        return th.r_2<T, T> {
+    fun <T> applyIoIoTransformer(): io.reactivex.ObservableTransformer<T, T> {
+        return io.reactivex.ObservableTransformer<T, T> {
             applyIoIo(it)
         }
     }
-    fun <T> applyIoIoTransformerWithLoading(loading: MvvmLifecycleObserver?): th.r_2<T, T> {
+    fun <T> applyIoIoTransformerWithLoading(loading: MvvmLifecycleObserver?): io.reactivex.ObservableTransformer<T, T> {
         // A null observer selects the chain without doOnSubscribe, whereas
         // applyIoMainTransformerWithLoading passes null straight through.
-        return if (loading != null) th.r_2<T, T> {
+        return if (loading != null) io.reactivex.ObservableTransformer<T, T> {
             applyIoIoWithLoading(loading, it)
         }
-        else th.r_2<T, T> {
+        else io.reactivex.ObservableTransformer<T, T> {
             applyIoIoWithoutLoading(it)
         }
     }
@@ -34,26 +34,26 @@ object RxSchedulerUtil {
     /**
      * This is the same chain as applyIoMain with doOnSubscribe(loading) appended.
      */
-    fun <T> applyIoMainWithLoading(loading: MvvmLifecycleObserver?, observable: th.l_2<T>): th.q_2<T> {
+    fun <T> applyIoMainWithLoading(loading: MvvmLifecycleObserver?, observable: io.reactivex.Observable<T>): io.reactivex.ObservableSource<T> {
         return observable
-            .subscribeOn(fi.a_2.b())
-            .unsubscribeOn(fi.a_2.b())
-            .observeOn(vh.a_2.a())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .doOnSubscribe(loading)
     }
 
-    fun <T> applyIoMain(observable: th.l_2<T>): th.q_2<T> {
+    fun <T> applyIoMain(observable: io.reactivex.Observable<T>): io.reactivex.ObservableSource<T> {
         return observable
-            .subscribeOn(fi.a_2.b())
-            .unsubscribeOn(fi.a_2.b())
-            .observeOn(vh.a_2.a())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
     }
 
-    fun <T> applyIoIoWithLoading(loading: MvvmLifecycleObserver?, observable: th.l_2<T>): th.q_2<T> {
+    fun <T> applyIoIoWithLoading(loading: MvvmLifecycleObserver?, observable: io.reactivex.Observable<T>): io.reactivex.ObservableSource<T> {
         return observable
-            .subscribeOn(fi.a_2.b())
-            .unsubscribeOn(fi.a_2.b())
-            .observeOn(fi.a_2.b())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.schedulers.Schedulers.io())
             .doOnSubscribe(loading)
     }
 
@@ -62,17 +62,17 @@ object RxSchedulerUtil {
      * This is an identical chain to applyIoIo and serves as the null branch of
      * applyIoIoTransformerWithLoading.
      */
-    fun <T> applyIoIoWithoutLoading(observable: th.l_2<T>): th.q_2<T> {
+    fun <T> applyIoIoWithoutLoading(observable: io.reactivex.Observable<T>): io.reactivex.ObservableSource<T> {
         return observable
-            .subscribeOn(fi.a_2.b())
-            .unsubscribeOn(fi.a_2.b())
-            .observeOn(fi.a_2.b())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.schedulers.Schedulers.io())
     }
 
-    fun <T> applyIoIo(observable: th.l_2<T>): th.q_2<T> {
+    fun <T> applyIoIo(observable: io.reactivex.Observable<T>): io.reactivex.ObservableSource<T> {
         return observable
-            .subscribeOn(fi.a_2.b())
-            .unsubscribeOn(fi.a_2.b())
-            .observeOn(fi.a_2.b())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.schedulers.Schedulers.io())
     }
 }

@@ -12,7 +12,7 @@ public class RxTimerUtil {
      * Holds only the latest subscription. Call cancel() before starting again, or the earlier
      * timer keeps running without a handle.
      */
-    public wh.b_2 disposable;
+    public io.reactivex.disposables.Disposable disposable;
 
     public interface TimerCallback {
         void onTick(long tick);
@@ -25,15 +25,15 @@ public class RxTimerUtil {
     }
 
     /**
-     * ms is in milliseconds. Ticks are delivered through vh.a_2.a().
+     * ms is in milliseconds. Ticks are delivered through io.reactivex.android.schedulers.AndroidSchedulers.mainThread().
      */
     public void startInterval(long ms, TimerCallback callback) {
         // 循环执行定时任务
-        th.l_2.interval(ms, TimeUnit.MILLISECONDS)
-                .observeOn(vh.a_2.a())
-                .subscribe(new th.s_2<Long>() {
+        io.reactivex.Observable.interval(ms, TimeUnit.MILLISECONDS)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.Observer<Long>() {
                     @Override
-                    public void onSubscribe(wh.b_2 d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
                         disposable = d;
                     }
 

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import android.widget.TextView
 import com.elranix.lib_base.R
-import com.elranix.lib_base.extension.onClick
+import com.elranix.lib_base.extension.clickWithTrigger
 import com.lxj.xpopup.core.CenterPopupView
 
 /** 居中确认弹窗(标题、内容、取消按钮、确认按钮) */
@@ -33,7 +33,7 @@ class ConfirmCenterPopup(
         val cancelBtn = findViewById<TextView>(R.id.tv_cancel)
         cancelBtn?.let {
             it.text = cancelText
-            it.onClick {
+            it.clickWithTrigger {
                 cancelListener?.invoke()
                 // The listener runs before the dismiss, so the popup is still open during the
                 // callback. With autoDismiss false, the popup stays open after a tap until the
@@ -50,7 +50,7 @@ class ConfirmCenterPopup(
         val okBtn = findViewById<TextView>(R.id.tv_confirm)
         okBtn?.let {
             it.text = okText
-            it.onClick {
+            it.clickWithTrigger {
                 okListener?.invoke()
                 if (autoDismiss) {
                     dialog?.dismiss()

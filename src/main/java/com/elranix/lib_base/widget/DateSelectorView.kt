@@ -10,8 +10,8 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.d0_2
-import com.blankj.utilcode.util.k0_2
+import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.Utils
 import com.elranix.lib_base.R
 import java.util.Calendar
 import java.util.Date
@@ -557,19 +557,19 @@ class DateSelectorView @JvmOverloads constructor(
             weeks[position].apply {
                 holder.dayText?.text = "${day}"
                 val layoutParams = holder.dayText?.layoutParams
-                layoutParams?.height = d0_2.a(32f)
-                layoutParams?.width = d0_2.a(32f)
+                layoutParams?.height = SizeUtils.dp2px(32f)
+                layoutParams?.width = SizeUtils.dp2px(32f)
                 holder.dayText?.layoutParams = layoutParams
 
                 if (selected) {
-                    holder.dayText?.setTextColor(k0_2.a().getColor(R.color.white))
+                    holder.dayText?.setTextColor(Utils.getApp().getColor(R.color.white))
                     holder.dayText?.setBackgroundResource(R.drawable.base_circular_green_32dp)
                 } else {
                     // The last setTextColor wins. Padding cells from the neighbouring months get
                     // the assist colour, and cells of the displayed month get the main colour.
-                    holder.dayText?.setTextColor(k0_2.a().getColor(R.color.text_main_color))
+                    holder.dayText?.setTextColor(Utils.getApp().getColor(R.color.text_main_color))
                     holder.dayText?.setBackgroundResource(R.drawable.base_circular_white_32dp)
-                    holder.dayText?.setTextColor(k0_2.a().getColor(if (dayMonth == month) R.color.text_main_color else R.color.text_assist_color))
+                    holder.dayText?.setTextColor(Utils.getApp().getColor(if (dayMonth == month) R.color.text_main_color else R.color.text_assist_color))
                 }
 
                 holder.itemView?.setOnClickListener {
@@ -653,19 +653,19 @@ class DateSelectorView @JvmOverloads constructor(
             days[position].apply {
                 holder.dayText?.text = "${day}"
                 val layoutParams = holder.dayText?.layoutParams
-                layoutParams?.height = d0_2.a(32f)
-                layoutParams?.width = d0_2.a(32f)
+                layoutParams?.height = SizeUtils.dp2px(32f)
+                layoutParams?.width = SizeUtils.dp2px(32f)
                 holder.dayText?.layoutParams = layoutParams
 
                 if (selected) {
-                    holder.dayText?.setTextColor(k0_2.a().getColor(R.color.white))
+                    holder.dayText?.setTextColor(Utils.getApp().getColor(R.color.white))
                     holder.dayText?.setBackgroundResource(R.drawable.base_circular_green_32dp)
                 } else {
                     // The last setTextColor wins, so only days outside the displayed month use the
                     // assist colour.
-                    holder.dayText?.setTextColor(k0_2.a().getColor(R.color.text_main_color))
+                    holder.dayText?.setTextColor(Utils.getApp().getColor(R.color.text_main_color))
                     holder.dayText?.setBackgroundResource(R.drawable.base_circular_white_32dp)
-                    holder.dayText?.setTextColor(k0_2.a().getColor(if (dayMonth == month) R.color.text_main_color else R.color.text_assist_color))
+                    holder.dayText?.setTextColor(Utils.getApp().getColor(if (dayMonth == month) R.color.text_main_color else R.color.text_assist_color))
                 }
 
                 holder.itemView?.setOnClickListener {
@@ -723,10 +723,10 @@ class DateSelectorView @JvmOverloads constructor(
                 holder.monthText?.text = "${this.month + 1}月"
 
                 if (selected) {
-                    holder.monthText?.setTextColor(k0_2.a().getColor(R.color.white))
+                    holder.monthText?.setTextColor(Utils.getApp().getColor(R.color.white))
                     holder.monthText?.setBackgroundResource(R.drawable.base_circular_green_48dp)
                 } else {
-                    holder.monthText?.setTextColor(k0_2.a().getColor(R.color.text_main_color))
+                    holder.monthText?.setTextColor(Utils.getApp().getColor(R.color.text_main_color))
                     holder.monthText?.setBackgroundResource(R.drawable.base_circular_white_48dp)
                 }
 
@@ -787,10 +787,10 @@ class DateSelectorView @JvmOverloads constructor(
                 holder.yearText?.text = "${year}"
 
                 if (selected) {
-                    holder.yearText?.setTextColor(k0_2.a().getColor(R.color.white))
+                    holder.yearText?.setTextColor(Utils.getApp().getColor(R.color.white))
                     holder.yearText?.setBackgroundResource(R.drawable.base_circular_green_48dp)
                 } else {
-                    holder.yearText?.setTextColor(k0_2.a().getColor(R.color.text_main_color))
+                    holder.yearText?.setTextColor(Utils.getApp().getColor(R.color.text_main_color))
                     holder.yearText?.setBackgroundResource(R.drawable.base_circular_white_48dp)
                 }
 

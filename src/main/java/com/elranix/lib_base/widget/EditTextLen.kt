@@ -52,7 +52,7 @@ class EditTextLen @JvmOverloads constructor(
                     if (s.length > maxLen) {
                         et.setText(s.subSequence(0, maxLen))
                         et.setSelection(maxLen)
-                        ToastUtils.y("最多可以输入${maxLen}个字符")
+                        ToastUtils.showShort("最多可以输入${maxLen}个字符")
                     }
                     tvLen.text =
                         "${et.text.toString().length}/$maxLen"

@@ -6,11 +6,11 @@ import android.widget.TextView
 import com.blankj.utilcode.util.ToastUtils
 import com.contrarywind.view.WheelView
 import com.elranix.lib_base.R
-import com.elranix.lib_base.extension.setClickListener
+import com.elranix.lib_base.extension.clickWithTrigger
 import com.google.android.material.tabs.TabLayout
 import com.lxj.xpopup.core.BottomPopupView
-import k4.a_2
-import v5.b_2
+import com.bigkoo.pickerview.adapter.ArrayWheelAdapter
+import com.contrarywind.listener.OnItemSelectedListener
 import java.util.Calendar
 import java.util.Date
 
@@ -149,11 +149,11 @@ class EjDateTimePicker(
     override fun onCreate() {
         super.onCreate()
         tvCancel = findViewById(R.id.tvCancel)
-        tvCancel.setClickListener {
+        tvCancel.clickWithTrigger {
             dismiss()
         }
         tvConfirm = findViewById(R.id.tvConfirm)
-        tvConfirm.setClickListener {
+        tvConfirm.clickWithTrigger {
             // In DATE_TIME mode panel 1 keeps only the date wheels and panel 2 only the time
             // wheels, so the start moment takes its time from endValue before the range check.
             // endValue's year, month and day stay at their initial values because those wheels are
@@ -168,12 +168,12 @@ class EjDateTimePicker(
                     // compares epoch milliseconds. The bounds are inclusive, so a start equal to
                     // either bound passes.
                     if (startValue.toDate()!!.time < rangeStart!!.time) {
-                        ToastUtils.y("时间已超过起止时间，请重新选择")
-                        return@setClickListener
+                        ToastUtils.showShort("时间已超过起止时间，请重新选择")
+                        return@clickWithTrigger
                     }
                     if (startValue.toDate()!!.time > rangeEnd!!.time) {
-                        ToastUtils.y("时间已超过起止时间，请重新选择")
-                        return@setClickListener
+                        ToastUtils.showShort("时间已超过起止时间，请重新选择")
+                        return@clickWithTrigger
                     }
                 }
             }
@@ -181,25 +181,25 @@ class EjDateTimePicker(
             // modes go straight to the callback.
             if (mode == NO_SECOND || mode == DATE_ONLY || mode == YEAR_ONLY || mode == MONTH_ONLY || mode == DAY_ONLY || mode == TIME_ONLY || mode == HOUR_MINUTE) {
                 if (endValue.toDate() == null) {
-                    ToastUtils.y("请选择结束时间")
-                    return@setClickListener
+                    ToastUtils.showShort("请选择结束时间")
+                    return@clickWithTrigger
                 }
                 if (startValue.toDate() == null) {
-                    ToastUtils.y("请选择开始时间")
-                    return@setClickListener
+                    ToastUtils.showShort("请选择开始时间")
+                    return@clickWithTrigger
                 }
                 // TIME_ONLY and NO_SECOND reject an end equal to the start (<=), while the other
                 // modes here allow it because after() is strict. Hidden date wheels still carry
                 // their default date, so that date also takes part in the comparison.
                 if (mode == TIME_ONLY || mode == NO_SECOND) {
                     if (endValue.toDate()!!.time <= startValue.toDate()!!.time) {
-                        ToastUtils.y("结束时间不能小于开始时间")
-                        return@setClickListener
+                        ToastUtils.showShort("结束时间不能小于开始时间")
+                        return@clickWithTrigger
                     }
                 } else {
                     if (startValue.toDate()!!.after(endValue.toDate())) {
-                        ToastUtils.y("结束时间不能小于开始时间")
-                        return@setClickListener
+                        ToastUtils.showShort("结束时间不能小于开始时间")
+                        return@clickWithTrigger
                     }
                 }
             }
@@ -294,12 +294,12 @@ class EjDateTimePicker(
         for (i in sCal.get(Calendar.YEAR) .. eCal.get(Calendar.YEAR)) {
             years.add("" + i + "年")
         }
-        year1.setAdapter(a_2(years))
+        year1.setAdapter(ArrayWheelAdapter(years))
         // indexOf gives -1 when the default year lies outside the listed years, for example when
         // sDate falls outside rangeStart..rangeEnd.
         year1.setCurrentItem(years.indexOf(year.toString() + "年"))
-        year1.setOnItemSelectedListener(object : b_2 {
-            override fun a(index : Int) {
+        year1.setOnItemSelectedListener(object : OnItemSelectedListener {
+            override fun onItemSelected(index : Int) {
                 // The label is parsed back by stripping the "年" suffix, so the suffix here must
                 // match the one used when building the list.
                 startValue.year =
@@ -309,10 +309,10 @@ class EjDateTimePicker(
                 updateDayWheels(startValue.year, startValue.month)
             }
         })
-        year2.setAdapter(a_2(years))
+        year2.setAdapter(ArrayWheelAdapter(years))
         year2.setCurrentItem(years.indexOf(endValue.year.toString() + "年"))
-        year2.setOnItemSelectedListener(object : b_2 {
-            override fun a(index : Int) {
+        year2.setOnItemSelectedListener(object : OnItemSelectedListener {
+            override fun onItemSelected(index : Int) {
                 endValue.year =
                     (year2.getAdapter().getItem(index) as String).replace("年", "").toInt()
                 // This rebuilds both day wheels from the end year and month, including panel 1's
@@ -325,19 +325,19 @@ class EjDateTimePicker(
         for (i in 1..12) {
             months.add("" + i + "月")
         }
-        month1.setAdapter(a_2(months))
+        month1.setAdapter(ArrayWheelAdapter(months))
         month1.setCurrentItem(months.indexOf(month.toString() + "月"))
-        month1.setOnItemSelectedListener(object : b_2 {
-            override fun a(index : Int) {
+        month1.setOnItemSelectedListener(object : OnItemSelectedListener {
+            override fun onItemSelected(index : Int) {
                 startValue.month =
                     (month1.getAdapter().getItem(index) as String).replace("月", "").toInt()
                 updateDayWheels(startValue.year, startValue.month)
             }
         })
-        month2.setAdapter(a_2(months))
+        month2.setAdapter(ArrayWheelAdapter(months))
         month2.setCurrentItem(months.indexOf(endValue.month.toString() + "月"))
-        month2.setOnItemSelectedListener(object : b_2 {
-            override fun a(index : Int) {
+        month2.setOnItemSelectedListener(object : OnItemSelectedListener {
+            override fun onItemSelected(index : Int) {
                 endValue.month =
                     (month2.getAdapter().getItem(index) as String).replace("月", "").toInt()
                 updateDayWheels(endValue.year, endValue.month)
@@ -352,18 +352,18 @@ class EjDateTimePicker(
         for (i in 0..23) {
             hours.add("" + i + "时")
         }
-        hour1.setAdapter(a_2(hours))
+        hour1.setAdapter(ArrayWheelAdapter(hours))
         hour1.setCurrentItem(hours.indexOf(hour.toString() + "时"))
-        hour1.setOnItemSelectedListener(object : b_2 {
-            override fun a(index : Int) {
+        hour1.setOnItemSelectedListener(object : OnItemSelectedListener {
+            override fun onItemSelected(index : Int) {
                 startValue.hour =
                     (hour1.getAdapter().getItem(index) as String).replace("时", "").toInt()
             }
         })
-        hour2.setAdapter(a_2(hours))
+        hour2.setAdapter(ArrayWheelAdapter(hours))
         hour2.setCurrentItem(hours.indexOf(endValue.hour.toString() + "时"))
-        hour2.setOnItemSelectedListener(object : b_2 {
-            override fun a(index : Int) {
+        hour2.setOnItemSelectedListener(object : OnItemSelectedListener {
+            override fun onItemSelected(index : Int) {
                 endValue.hour =
                     (hour2.getAdapter().getItem(index) as String).replace("时", "").toInt()
             }
@@ -374,18 +374,18 @@ class EjDateTimePicker(
         for (i in 0..59) {
             mins.add("" + i + "分")
         }
-        min1.setAdapter(a_2(mins))
+        min1.setAdapter(ArrayWheelAdapter(mins))
         min1.setCurrentItem(mins.indexOf(min.toString() + "分"))
-        min1.setOnItemSelectedListener(object : b_2 {
-            override fun a(index : Int) {
+        min1.setOnItemSelectedListener(object : OnItemSelectedListener {
+            override fun onItemSelected(index : Int) {
                 startValue.min =
                     (min1.getAdapter().getItem(index) as String).replace("分", "").toInt()
             }
         })
-        min2.setAdapter(a_2(mins))
+        min2.setAdapter(ArrayWheelAdapter(mins))
         min2.setCurrentItem(mins.indexOf(endValue.min.toString() + "分"))
-        min2.setOnItemSelectedListener(object : b_2 {
-            override fun a(index : Int) {
+        min2.setOnItemSelectedListener(object : OnItemSelectedListener {
+            override fun onItemSelected(index : Int) {
                 endValue.min =
                     (min2.getAdapter().getItem(index) as String).replace("分", "").toInt()
             }
@@ -396,28 +396,28 @@ class EjDateTimePicker(
         for (i in 0..59) {
             seconds.add("" + i + "秒")
         }
-        second1.setAdapter(a_2(seconds))
+        second1.setAdapter(ArrayWheelAdapter(seconds))
         second1.setCurrentItem(seconds.indexOf(sec.toString() + "秒"))
-        second1.setOnItemSelectedListener(object : b_2 {
-            override fun a(index : Int) {
+        second1.setOnItemSelectedListener(object : OnItemSelectedListener {
+            override fun onItemSelected(index : Int) {
                 startValue.sec =
                     (second1.getAdapter().getItem(index) as String).replace("秒", "").toInt()
             }
         })
-        second2.setAdapter(a_2(seconds))
+        second2.setAdapter(ArrayWheelAdapter(seconds))
         second2.setCurrentItem(seconds.indexOf(endValue.sec.toString() + "秒"))
-        second2.setOnItemSelectedListener(object : b_2 {
-            override fun a(index : Int) {
+        second2.setOnItemSelectedListener(object : OnItemSelectedListener {
+            override fun onItemSelected(index : Int) {
                 endValue.sec =
                     (second2.getAdapter().getItem(index) as String).replace("秒", "").toInt()
             }
         })
 
         //设置tabLayout
-        tabView.addOnTabSelectedListener(object : TabLayout.d_2 {
-            override fun a(tab : TabLayout.g_2?) {
+        tabView.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+            override fun onTabSelected(tab : TabLayout.Tab?) {
                 // A value of 1 shows panel 1; anything else, including a null tab, shows panel 2.
-                if (tab?.g() == 1) {
+                if (tab?.id == 1) {
                     dateTimeView1.setVisibility(View.VISIBLE)
                     dateTimeView2.setVisibility(View.GONE)
                 } else {
@@ -426,8 +426,8 @@ class EjDateTimePicker(
                 }
             }
 
-            override fun b(tab : TabLayout.g_2?) {}
-            override fun c(tab : TabLayout.g_2?) {}
+            override fun onTabUnselected(tab : TabLayout.Tab?) {}
+            override fun onTabReselected(tab : TabLayout.Tab?) {}
         })
         //设置title
         tvTitle.setText(title)
@@ -439,16 +439,16 @@ class EjDateTimePicker(
             hour2.setVisibility(View.GONE)
             min2.setVisibility(View.GONE)
             second2.setVisibility(View.GONE)
-            val startDateTab = tabView.C()
+            val startDateTab = tabView.newTab()
             if (startDateTab != null) {
-                startDateTab.v("开始时间")
-                startDateTab.s(1)
-                tabView.g(startDateTab)
+                startDateTab.setText("开始时间")
+                startDateTab.setId(1)
+                tabView.addTab(startDateTab)
             }
-            val endDateTime = tabView.C()
-            endDateTime.v("结束时间")
-            endDateTime.s(2)
-            tabView.g(endDateTime)
+            val endDateTime = tabView.newTab()
+            endDateTime.setText("结束时间")
+            endDateTime.setId(2)
+            tabView.addTab(endDateTime)
         } else if (mode == YEAR_ONLY) { //只选择年
             month1.setVisibility(View.GONE)
             day1.setVisibility(View.GONE)
@@ -460,14 +460,14 @@ class EjDateTimePicker(
             hour2.setVisibility(View.GONE)
             min2.setVisibility(View.GONE)
             second2.setVisibility(View.GONE)
-            val startDateTab = tabView.C()
-            startDateTab.v("开始时间")
-            startDateTab.s(1)
-            tabView.g(startDateTab)
-            val endDateTime = tabView.C()
-            endDateTime.v("结束时间")
-            endDateTime.s(2)
-            tabView.g(endDateTime)
+            val startDateTab = tabView.newTab()
+            startDateTab.setText("开始时间")
+            startDateTab.setId(1)
+            tabView.addTab(startDateTab)
+            val endDateTime = tabView.newTab()
+            endDateTime.setText("结束时间")
+            endDateTime.setId(2)
+            tabView.addTab(endDateTime)
         } else if (mode == MONTH_ONLY) { //只选择月
             year1.setVisibility(View.GONE)
             day1.setVisibility(View.GONE)
@@ -479,14 +479,14 @@ class EjDateTimePicker(
             hour2.setVisibility(View.GONE)
             min2.setVisibility(View.GONE)
             second2.setVisibility(View.GONE)
-            val startDateTab = tabView.C()
-            startDateTab.v("开始时间")
-            startDateTab.s(1)
-            tabView.g(startDateTab)
-            val endDateTime = tabView.C()
-            endDateTime.v("结束时间")
-            endDateTime.s(2)
-            tabView.g(endDateTime)
+            val startDateTab = tabView.newTab()
+            startDateTab.setText("开始时间")
+            startDateTab.setId(1)
+            tabView.addTab(startDateTab)
+            val endDateTime = tabView.newTab()
+            endDateTime.setText("结束时间")
+            endDateTime.setId(2)
+            tabView.addTab(endDateTime)
         } else if (mode == DAY_ONLY) { //只选择天
             year1.setVisibility(View.GONE)
             month1.setVisibility(View.GONE)
@@ -498,25 +498,25 @@ class EjDateTimePicker(
             hour2.setVisibility(View.GONE)
             min2.setVisibility(View.GONE)
             second2.setVisibility(View.GONE)
-            val startDateTab = tabView.C()
-            startDateTab.v("开始时间")
-            startDateTab.s(1)
-            tabView.g(startDateTab)
-            val endDateTime = tabView.C()
-            endDateTime.v("结束时间")
-            endDateTime.s(2)
-            tabView.g(endDateTime)
+            val startDateTab = tabView.newTab()
+            startDateTab.setText("开始时间")
+            startDateTab.setId(1)
+            tabView.addTab(startDateTab)
+            val endDateTime = tabView.newTab()
+            endDateTime.setText("结束时间")
+            endDateTime.setId(2)
+            tabView.addTab(endDateTime)
         } else if (mode == NO_SECOND) { //不包含秒的时间
             second1.setVisibility(View.GONE)
             second2.setVisibility(View.GONE)
-            val dateTab = tabView.C()
-            dateTab.v("开始时间")
-            dateTab.s(1)
-            tabView.g(dateTab)
-            val timeTab = tabView.C()
-            timeTab.v("结束时间")
-            timeTab.s(2)
-            tabView.g(timeTab)
+            val dateTab = tabView.newTab()
+            dateTab.setText("开始时间")
+            dateTab.setId(1)
+            tabView.addTab(dateTab)
+            val timeTab = tabView.newTab()
+            timeTab.setText("结束时间")
+            timeTab.setId(2)
+            tabView.addTab(timeTab)
         } else if (mode == TIME_ONLY) { //只选择时间
             year1.setVisibility(View.GONE)
             month1.setVisibility(View.GONE)
@@ -524,14 +524,14 @@ class EjDateTimePicker(
             year2.setVisibility(View.GONE)
             month2.setVisibility(View.GONE)
             day2.setVisibility(View.GONE)
-            val dateTab = tabView.C()
-            dateTab.v("开始时间")
-            dateTab.s(1)
-            tabView.g(dateTab)
-            val timeTab = tabView.C()
-            timeTab.v("结束时间")
-            timeTab.s(2)
-            tabView.g(timeTab)
+            val dateTab = tabView.newTab()
+            dateTab.setText("开始时间")
+            dateTab.setId(1)
+            tabView.addTab(dateTab)
+            val timeTab = tabView.newTab()
+            timeTab.setText("结束时间")
+            timeTab.setId(2)
+            tabView.addTab(timeTab)
         } else if (mode == HOUR_MINUTE) { //只选择小时和分钟
             year1.setVisibility(View.GONE)
             month1.setVisibility(View.GONE)
@@ -541,14 +541,14 @@ class EjDateTimePicker(
             month2.setVisibility(View.GONE)
             day2.setVisibility(View.GONE)
             second2.setVisibility(View.GONE)
-            val dateTab = tabView.C()
-            dateTab.v("开始时间")
-            dateTab.s(1)
-            tabView.g(dateTab)
-            val timeTab = tabView.C()
-            timeTab.v("结束时间")
-            timeTab.s(2)
-            tabView.g(timeTab)
+            val dateTab = tabView.newTab()
+            dateTab.setText("开始时间")
+            dateTab.setId(1)
+            tabView.addTab(dateTab)
+            val timeTab = tabView.newTab()
+            timeTab.setText("结束时间")
+            timeTab.setId(2)
+            tabView.addTab(timeTab)
         } else if (mode == DATE_TIME) { //精确到秒的日期和时间
             hour1.setVisibility(View.GONE)
             min1.setVisibility(View.GONE)
@@ -556,14 +556,14 @@ class EjDateTimePicker(
             year2.setVisibility(View.GONE)
             month2.setVisibility(View.GONE)
             day2.setVisibility(View.GONE)
-            val dateTab = tabView.C()
-            dateTab.v("日期")
-            dateTab.s(1)
-            tabView.g(dateTab)
-            val timeTab = tabView.C()
-            timeTab.v("时间")
-            timeTab.s(2)
-            tabView.g(timeTab)
+            val dateTab = tabView.newTab()
+            dateTab.setText("日期")
+            dateTab.setId(1)
+            tabView.addTab(dateTab)
+            val timeTab = tabView.newTab()
+            timeTab.setText("时间")
+            timeTab.setId(2)
+            tabView.addTab(timeTab)
         } else if (mode == DATE_VIEW_ONLY) { //只显示年
             month1.setVisibility(View.GONE)
             day1.setVisibility(View.GONE)
@@ -649,19 +649,19 @@ class EjDateTimePicker(
         for (i in 1..cal.getActualMaximum(Calendar.DATE)) {
             days.add("" + i + "日")
         }
-        day1.setAdapter(a_2(days))
+        day1.setAdapter(ArrayWheelAdapter(days))
         // The day wheel's selection is found by label in the new list.
         day1.setCurrentItem(days.indexOf(startValue.day.toString() + "日"))
-        day1.setOnItemSelectedListener(object : b_2 {
-            override fun a(index : Int) {
+        day1.setOnItemSelectedListener(object : OnItemSelectedListener {
+            override fun onItemSelected(index : Int) {
                 startValue.day =
                     (day1.getAdapter().getItem(index) as String).replace("日", "").toInt()
             }
         })
-        day2.setAdapter(a_2(days))
+        day2.setAdapter(ArrayWheelAdapter(days))
         day2.setCurrentItem(days.indexOf(endValue.day.toString() + "日"))
-        day2.setOnItemSelectedListener(object : b_2 {
-            override fun a(index : Int) {
+        day2.setOnItemSelectedListener(object : OnItemSelectedListener {
+            override fun onItemSelected(index : Int) {
                 endValue.day =
                     (day1.getAdapter().getItem(index) as String).replace("日", "").toInt()
             }

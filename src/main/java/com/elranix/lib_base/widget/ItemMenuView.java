@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import com.blankj.utilcode.util.d0_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.elranix.lib_base.R;
 
 /**
@@ -50,7 +50,7 @@ public class ItemMenuView extends LinearLayoutCompat {
                 LayoutParams itemLayoutParams = new LayoutParams(iconWidth, iconWidth);
                 ImageView imageView = new ImageView(context);
                 imageView.setImageResource(icon);
-                itemLayoutParams.rightMargin = d0_2.a(iconMarginName);
+                itemLayoutParams.rightMargin = SizeUtils.dp2px(iconMarginName);
                 addView(imageView, itemLayoutParams);
             }
             {

@@ -44,11 +44,11 @@ public class RecyclerGSYVideoPlayer extends StandardGSYVideoPlayer {
             enPlayView.setDuration(500);
             // Only the playing state takes the d() branch. Error and every other state share c().
             if (mCurrentState == CURRENT_STATE_PLAYING) {
-                enPlayView.d();
+                enPlayView.play();
             } else if (mCurrentState == CURRENT_STATE_ERROR) {
-                enPlayView.c();
+                enPlayView.pause();
             } else {
-                enPlayView.c();
+                enPlayView.pause();
             }
         } else if (mStartButton instanceof ImageView) {
             // 修改图片样式

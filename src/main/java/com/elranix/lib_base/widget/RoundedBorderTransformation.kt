@@ -8,10 +8,10 @@ import android.graphics.PorterDuff
 import android.graphics.PorterDuffXfermode
 import android.graphics.RectF
 
-import e5.d0_2
-import e5.g_2
+import com.bumptech.glide.load.resource.bitmap.TransformationUtils
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
 
-import y4.d_2
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
 
 import java.security.MessageDigest
 
@@ -19,18 +19,18 @@ class RoundedBorderTransformation(
     private var borderColor: Int,
     private var borderWidth: Int,
     private var radius: Float
-) : g_2() {
+) : BitmapTransformation() {
     /**
      * Every constructor value goes into the cache key, so instances that differ in color, width or
      * radius never share a cached result.
      */
-    override fun b(messageDigest: MessageDigest) {
+    override fun updateDiskCacheKey(messageDigest: MessageDigest) {
         val data = (javaClass.name + borderColor + borderWidth + radius).toByteArray()
         messageDigest.update(data)
     }
 
-    override fun c(
-        pool: d_2,
+    override fun transform(
+        pool: BitmapPool,
         toTransform: Bitmap,
         outWidth: Int,
         outHeight: Int
@@ -40,7 +40,7 @@ class RoundedBorderTransformation(
     }
 
     fun drawRoundedBorder(
-        pool: d_2,
+        pool: BitmapPool,
         toTransform: Bitmap,
         outWidth: Int,
         outHeight: Int,
@@ -49,14 +49,14 @@ class RoundedBorderTransformation(
         radius: Float
     ): Bitmap {
         //根据给定的宽和高进行剪裁
-        val source: Bitmap = d0_2.f(pool, toTransform, outWidth, outHeight)
+        val source: Bitmap = TransformationUtils.fitCenter(pool, toTransform, outWidth, outHeight)
         val width = source.width
         val height = source.height
         val config = source.config
 
         // The result has the same size and config as source, so the mask, the bitmap and the
         // border all share the 0,0 origin.
-        val result = pool.d(width, height, config)
+        val result = pool.get(width, height, config)
         val canvas = Canvas(result)
         val paint = Paint(Paint.ANTI_ALIAS_FLAG)
 
@@ -86,7 +86,7 @@ class RoundedBorderTransformation(
         }
         // toTransform is passed to pool.c only when d0_2.f returned a different bitmap.
         if (toTransform != source) {
-            pool.c(toTransform)
+            pool.put(toTransform)
         }
         return result
     }

@@ -2,25 +2,25 @@ package com.elranix.lib_base.widget
 
 import android.graphics.Bitmap
 
-import e5.d0_2
-import e5.g_2
+import com.bumptech.glide.load.resource.bitmap.TransformationUtils
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
 
-import y4.d_2
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
 
 import java.nio.ByteBuffer
 import java.security.MessageDigest
 
-import r5.k_2
+import com.bumptech.glide.util.Util
 
-import v4.f_2
+import com.bumptech.glide.load.Key
 
-class RoundedCornersTransformation(private var radius: Int, private var centerCrop: Boolean) : g_2() {
+class RoundedCornersTransformation(private var radius: Int, private var centerCrop: Boolean) : BitmapTransformation() {
     private val cacheId: String = "com.bumptech.glide.load.resource.bitmap.RoundedCorners"
-    private val idBytes: ByteArray = cacheId.toByteArray(f_2.a_6)
+    private val idBytes: ByteArray = cacheId.toByteArray(Key.CHARSET)
 
 
-    override fun c(
-        pool: d_2,
+    override fun transform(
+        pool: BitmapPool,
         toTransform: Bitmap,
         outWidth: Int,
         outHeight: Int
@@ -28,16 +28,16 @@ class RoundedCornersTransformation(private var radius: Int, private var centerCr
         // With centerCrop, d0_2.b runs first with outWidth and outHeight; otherwise those sizes
         // are not used.
         return if (centerCrop) {
-            d0_2.o(
+            TransformationUtils.roundedCorners(
                 pool,
-                d0_2.b(pool, toTransform, outWidth, outHeight),
+                TransformationUtils.centerCrop(pool, toTransform, outWidth, outHeight),
                 radius)
         } else {
-            d0_2.o(pool, toTransform, radius)
+            TransformationUtils.roundedCorners(pool, toTransform, radius)
         }
     }
 
-    override fun b(messageDigest: MessageDigest) {
+    override fun updateDiskCacheKey(messageDigest: MessageDigest) {
         messageDigest.update(idBytes)
         // radius is written as 4 big-endian bytes; for example, 16 becomes 00 00 00 10.
         messageDigest.update(
@@ -55,9 +55,9 @@ class RoundedCornersTransformation(private var radius: Int, private var centerCr
      * This is built from cacheId and radius, the same field that equals compares.
      */
     override fun hashCode(): Int {
-        return k_2.o(
+        return Util.hashCode(
             cacheId.hashCode(),
-            k_2.n(radius)
+            Util.hashCode(radius)
         )
     }
 

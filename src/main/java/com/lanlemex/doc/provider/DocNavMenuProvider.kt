@@ -20,9 +20,9 @@ class DocNavMenuProvider : INavMenuProvider {
      */
     override fun getNavMenuItems(
         enableModuleRxjava: Boolean
-    ): List<ModuleMenu?>? {
+    ): List<ModuleMenu>? {
 
-        val list: MutableList<ModuleMenu?> = ArrayList<ModuleMenu?>()
+        val list: MutableList<ModuleMenu> = ArrayList<ModuleMenu>()
         val menu1 = ModuleMenu(
             true,
             "文献查看",

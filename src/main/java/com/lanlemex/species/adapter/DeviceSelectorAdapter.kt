@@ -4,7 +4,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import app.form.CheckedValue
 import com.elranix.lib_base.data.db.DeviceEntity
-import com.elranix.lib_base.extension.loadRoundImage
+import com.elranix.lib_base.extension.loadRoundedImage
 import com.dravivia.species.R
 import com.dravivia.species.databinding.SpeciesItemContactsSelectorBinding
 
@@ -19,7 +19,7 @@ class DeviceSelectorAdapter : BaseQuickAdapter<CheckedValue<DeviceEntity>, BaseV
         binding.checkbox.isChecked = item.checked
         binding.name.text = item.data.model_name + " " + item.data.sn
         binding.posts.text = item.data.descr
-        binding.img.loadRoundImage(
+        binding.img.loadRoundedImage(
             item.data.photo,
             context.resources.getDimension(R.dimen.dp_4).toInt(),
             R.mipmap.work_form_pic_equipment_default

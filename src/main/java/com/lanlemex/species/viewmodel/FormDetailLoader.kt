@@ -15,10 +15,10 @@ class FormDetailLoader(
         val projectApi = ServiceRegistry.requireService(
             ProjectApi::class.java
         )
-        val find = projectApi.findForm(formId)
+        val find = projectApi.getProjectFormDetail(formId)
         // A missing form still calls back, with null, so callers must handle null.
         if (find == null) {
-            ToastUtils.v("没有找到表单数据")
+            ToastUtils.showLong("没有找到表单数据")
             callBack.invoke(
                 null
             )
@@ -28,7 +28,7 @@ class FormDetailLoader(
             )
             // The form is saved locally before the callback sees it, and a failed save skips the
             // callback.
-            itemDao.saveAll(
+            itemDao.saveForms(
                 listOf(
                     find
                 )

@@ -14,7 +14,7 @@ class SaveFormAndCallback(
             ItemDao::class.java
         )
         // The callback runs only after saveAll returns, so a failed save never reaches it.
-        itemDao.saveAll(
+        itemDao.saveForms(
             listOf(
                 track
             )

@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dravivia.dji.airport.R;
 
-import d2.a_2;
-import d2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the children of R.layout.airport_flight_plan_filter_drawer. Every field is set once by the
  * constructor and is non-null, because bind throws before constructing if any lookup fails.
  */
-public final class AirportFlightPlanFilterDrawerBinding implements a_2 {
+public final class AirportFlightPlanFilterDrawerBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -150,56 +150,56 @@ public final class AirportFlightPlanFilterDrawerBinding implements a_2 {
       id = R.id.ivClose;
       // If a view with this id exists but has another type, the cast throws ClassCastException
       // instead of reaching the null check.
-      ImageView ivClose = (ImageView) b_2.a(rootView, id);
+      ImageView ivClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
       id = R.id.ivRelTask;
-      ImageView ivRelTask = (ImageView) b_2.a(rootView, id);
+      ImageView ivRelTask = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivRelTask == null) {
         break missingId;
       }
 
       id = R.id.ivSource;
-      ImageView ivSource = (ImageView) b_2.a(rootView, id);
+      ImageView ivSource = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSource == null) {
         break missingId;
       }
 
       id = R.id.ivState;
-      ImageView ivState = (ImageView) b_2.a(rootView, id);
+      ImageView ivState = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivState == null) {
         break missingId;
       }
 
       id = R.id.ivType;
-      ImageView ivType = (ImageView) b_2.a(rootView, id);
+      ImageView ivType = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivType == null) {
         break missingId;
       }
 
       id = R.id.line1;
       // The divider views keep the plain View type, so no cast can fail here.
-      View line1 = b_2.a(rootView, id);
+      View line1 = ViewBindings.findChildViewById(rootView, id);
       if (line1 == null) {
         break missingId;
       }
 
       id = R.id.line2;
-      View line2 = b_2.a(rootView, id);
+      View line2 = ViewBindings.findChildViewById(rootView, id);
       if (line2 == null) {
         break missingId;
       }
 
       id = R.id.line3;
-      View line3 = b_2.a(rootView, id);
+      View line3 = ViewBindings.findChildViewById(rootView, id);
       if (line3 == null) {
         break missingId;
       }
 
       id = R.id.line4;
-      View line4 = b_2.a(rootView, id);
+      View line4 = ViewBindings.findChildViewById(rootView, id);
       if (line4 == null) {
         break missingId;
       }
@@ -207,67 +207,67 @@ public final class AirportFlightPlanFilterDrawerBinding implements a_2 {
       // The ids tv_confirm and tv_reset use underscores while their fields are camel case, so
       // search by id when renaming either side.
       id = R.id.tv_confirm;
-      TextView tvConfirm = (TextView) b_2.a(rootView, id);
+      TextView tvConfirm = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;
       }
 
       id = R.id.tvDateLabel;
-      TextView tvDateLabel = (TextView) b_2.a(rootView, id);
+      TextView tvDateLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDateLabel == null) {
         break missingId;
       }
 
       id = R.id.tvFilterTitle;
-      TextView tvFilterTitle = (TextView) b_2.a(rootView, id);
+      TextView tvFilterTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFilterTitle == null) {
         break missingId;
       }
 
       id = R.id.tvPlanTime;
-      TextView tvPlanTime = (TextView) b_2.a(rootView, id);
+      TextView tvPlanTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPlanTime == null) {
         break missingId;
       }
 
       id = R.id.tvPlanTimeLabel;
-      TextView tvPlanTimeLabel = (TextView) b_2.a(rootView, id);
+      TextView tvPlanTimeLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPlanTimeLabel == null) {
         break missingId;
       }
 
       id = R.id.tv_reset;
-      TextView tvReset = (TextView) b_2.a(rootView, id);
+      TextView tvReset = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvReset == null) {
         break missingId;
       }
 
       id = R.id.tvSource;
-      TextView tvSource = (TextView) b_2.a(rootView, id);
+      TextView tvSource = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSource == null) {
         break missingId;
       }
 
       id = R.id.tvState;
-      TextView tvState = (TextView) b_2.a(rootView, id);
+      TextView tvState = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvState == null) {
         break missingId;
       }
 
       id = R.id.tvStateLabel;
-      TextView tvStateLabel = (TextView) b_2.a(rootView, id);
+      TextView tvStateLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvStateLabel == null) {
         break missingId;
       }
 
       id = R.id.tvType;
-      TextView tvType = (TextView) b_2.a(rootView, id);
+      TextView tvType = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvType == null) {
         break missingId;
       }
 
       id = R.id.tvTypeLabel;
-      TextView tvTypeLabel = (TextView) b_2.a(rootView, id);
+      TextView tvTypeLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTypeLabel == null) {
         break missingId;
       }

@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dravivia.dji.airport.R;
 
-import d2.a_2;
-import d2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the children of R.layout.airport_project_filter_drawer. Only line1 and line4 are bound
  * among the divider views, so the constructor takes exactly twelve children plus the root.
  */
-public final class AirportProjectFilterDrawerBinding implements a_2 {
+public final class AirportProjectFilterDrawerBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -113,74 +113,74 @@ public final class AirportProjectFilterDrawerBinding implements a_2 {
       id = R.id.ivClose;
       // A view with this id but a different type makes the cast throw ClassCastException before
       // the null check runs.
-      ImageView ivClose = (ImageView) b_2.a(rootView, id);
+      ImageView ivClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
       id = R.id.ivDate;
-      ImageView ivDate = (ImageView) b_2.a(rootView, id);
+      ImageView ivDate = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDate == null) {
         break missingId;
       }
 
       id = R.id.ivRelTask;
-      ImageView ivRelTask = (ImageView) b_2.a(rootView, id);
+      ImageView ivRelTask = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivRelTask == null) {
         break missingId;
       }
 
       id = R.id.line1;
-      View line1 = b_2.a(rootView, id);
+      View line1 = ViewBindings.findChildViewById(rootView, id);
       if (line1 == null) {
         break missingId;
       }
 
       id = R.id.line4;
-      View line4 = b_2.a(rootView, id);
+      View line4 = ViewBindings.findChildViewById(rootView, id);
       if (line4 == null) {
         break missingId;
       }
 
       // This id and tv_reset are snake case while the other ids match their field names.
       id = R.id.tv_confirm;
-      TextView tvConfirm = (TextView) b_2.a(rootView, id);
+      TextView tvConfirm = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;
       }
 
       id = R.id.tvDate;
-      TextView tvDate = (TextView) b_2.a(rootView, id);
+      TextView tvDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDate == null) {
         break missingId;
       }
 
       id = R.id.tvDateLabel;
-      TextView tvDateLabel = (TextView) b_2.a(rootView, id);
+      TextView tvDateLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDateLabel == null) {
         break missingId;
       }
 
       id = R.id.tvFilterTitle;
-      TextView tvFilterTitle = (TextView) b_2.a(rootView, id);
+      TextView tvFilterTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFilterTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_reset;
-      TextView tvReset = (TextView) b_2.a(rootView, id);
+      TextView tvReset = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvReset == null) {
         break missingId;
       }
 
       id = R.id.tvState;
-      TextView tvState = (TextView) b_2.a(rootView, id);
+      TextView tvState = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvState == null) {
         break missingId;
       }
 
       id = R.id.tvStateLabel;
-      TextView tvStateLabel = (TextView) b_2.a(rootView, id);
+      TextView tvStateLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvStateLabel == null) {
         break missingId;
       }

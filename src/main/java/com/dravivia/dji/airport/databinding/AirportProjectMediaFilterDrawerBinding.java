@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dravivia.dji.airport.R;
 
-import d2.a_2;
-import d2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the children of R.layout.airport_project_media_filter_drawer. ivDate is bound alongside
  * tvCreateTime and tvCreateTimeLabel, and all fields are non-null once the constructor runs.
  */
-public final class AirportProjectMediaFilterDrawerBinding implements a_2 {
+public final class AirportProjectMediaFilterDrawerBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -114,31 +114,31 @@ public final class AirportProjectMediaFilterDrawerBinding implements a_2 {
       id = R.id.ivClose;
       // A view found under this id with a different type fails the cast with ClassCastException
       // rather than the missing-view error.
-      ImageView ivClose = (ImageView) b_2.a(rootView, id);
+      ImageView ivClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
       id = R.id.ivDate;
-      ImageView ivDate = (ImageView) b_2.a(rootView, id);
+      ImageView ivDate = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDate == null) {
         break missingId;
       }
 
       id = R.id.ivRelTask;
-      ImageView ivRelTask = (ImageView) b_2.a(rootView, id);
+      ImageView ivRelTask = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivRelTask == null) {
         break missingId;
       }
 
       id = R.id.line1;
-      View line1 = b_2.a(rootView, id);
+      View line1 = ViewBindings.findChildViewById(rootView, id);
       if (line1 == null) {
         break missingId;
       }
 
       id = R.id.line4;
-      View line4 = b_2.a(rootView, id);
+      View line4 = ViewBindings.findChildViewById(rootView, id);
       if (line4 == null) {
         break missingId;
       }
@@ -146,43 +146,43 @@ public final class AirportProjectMediaFilterDrawerBinding implements a_2 {
       // tv_confirm and tv_reset differ from their camel-case fields, so renaming one side needs
       // the other changed too.
       id = R.id.tv_confirm;
-      TextView tvConfirm = (TextView) b_2.a(rootView, id);
+      TextView tvConfirm = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;
       }
 
       id = R.id.tvCreateTime;
-      TextView tvCreateTime = (TextView) b_2.a(rootView, id);
+      TextView tvCreateTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCreateTime == null) {
         break missingId;
       }
 
       id = R.id.tvCreateTimeLabel;
-      TextView tvCreateTimeLabel = (TextView) b_2.a(rootView, id);
+      TextView tvCreateTimeLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCreateTimeLabel == null) {
         break missingId;
       }
 
       id = R.id.tvFilterTitle;
-      TextView tvFilterTitle = (TextView) b_2.a(rootView, id);
+      TextView tvFilterTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFilterTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_reset;
-      TextView tvReset = (TextView) b_2.a(rootView, id);
+      TextView tvReset = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvReset == null) {
         break missingId;
       }
 
       id = R.id.tvShootDevice;
-      TextView tvShootDevice = (TextView) b_2.a(rootView, id);
+      TextView tvShootDevice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvShootDevice == null) {
         break missingId;
       }
 
       id = R.id.tvShootDeviceLabel;
-      TextView tvShootDeviceLabel = (TextView) b_2.a(rootView, id);
+      TextView tvShootDeviceLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvShootDeviceLabel == null) {
         break missingId;
       }

@@ -13,14 +13,14 @@ import androidx.core.widget.NestedScrollView;
 
 import com.dravivia.dji.airport.R;
 
-import d2.a_2;
-import d2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.djiairport_flight_line_import_create_fragment. Each field has passed
  * bind's null check, so callers can use it without checking again.
  */
-public final class DjiairportFlightLineImportCreateFragmentBinding implements a_2 {
+public final class DjiairportFlightLineImportCreateFragmentBinding implements ViewBinding {
   @NonNull
   private final NestedScrollView rootView;
 
@@ -127,79 +127,79 @@ public final class DjiairportFlightLineImportCreateFragmentBinding implements a_
     int id;
     missingId: {
       id = R.id.bottomGray;
-      View bottomGray = b_2.a(rootView, id);
+      View bottomGray = ViewBindings.findChildViewById(rootView, id);
       if (bottomGray == null) {
         break missingId;
       }
 
       id = R.id.bottomWhite;
-      View bottomWhite = b_2.a(rootView, id);
+      View bottomWhite = ViewBindings.findChildViewById(rootView, id);
       if (bottomWhite == null) {
         break missingId;
       }
 
       id = R.id.etLineName;
-      EditText etLineName = (EditText) b_2.a(rootView, id);
+      EditText etLineName = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etLineName == null) {
         break missingId;
       }
 
       id = R.id.flAddKzm;
-      FrameLayout flAddKzm = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout flAddKzm = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flAddKzm == null) {
         break missingId;
       }
 
       id = R.id.lineFlightLine;
-      View lineFlightLine = b_2.a(rootView, id);
+      View lineFlightLine = ViewBindings.findChildViewById(rootView, id);
       if (lineFlightLine == null) {
         break missingId;
       }
 
       id = R.id.lineName;
-      View lineName = b_2.a(rootView, id);
+      View lineName = ViewBindings.findChildViewById(rootView, id);
       if (lineName == null) {
         break missingId;
       }
 
       id = R.id.tvAddKmz;
-      TextView tvAddKmz = (TextView) b_2.a(rootView, id);
+      TextView tvAddKmz = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAddKmz == null) {
         break missingId;
       }
 
       id = R.id.tvCancel;
-      TextView tvCancel = (TextView) b_2.a(rootView, id);
+      TextView tvCancel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
       id = R.id.tvFlightLine;
-      TextView tvFlightLine = (TextView) b_2.a(rootView, id);
+      TextView tvFlightLine = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFlightLine == null) {
         break missingId;
       }
 
       id = R.id.tvFlightLineHint;
-      TextView tvFlightLineHint = (TextView) b_2.a(rootView, id);
+      TextView tvFlightLineHint = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFlightLineHint == null) {
         break missingId;
       }
 
       id = R.id.tvFlightLineLabel;
-      TextView tvFlightLineLabel = (TextView) b_2.a(rootView, id);
+      TextView tvFlightLineLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFlightLineLabel == null) {
         break missingId;
       }
 
       id = R.id.tvLineNameLabel;
-      TextView tvLineNameLabel = (TextView) b_2.a(rootView, id);
+      TextView tvLineNameLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLineNameLabel == null) {
         break missingId;
       }
 
       id = R.id.tvOk;
-      TextView tvOk = (TextView) b_2.a(rootView, id);
+      TextView tvOk = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOk == null) {
         break missingId;
       }

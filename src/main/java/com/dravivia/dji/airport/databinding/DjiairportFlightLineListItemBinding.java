@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.dravivia.dji.airport.R;
 
-import d2.a_2;
-import d2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.djiairport_flight_line_list_item. Every field is non-null once bind
  * returns.
  */
-public final class DjiairportFlightLineListItemBinding implements a_2 {
+public final class DjiairportFlightLineListItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -106,55 +106,55 @@ public final class DjiairportFlightLineListItemBinding implements a_2 {
     missingId: {
       // The guide view must be a Guideline, or this cast throws.
       id = R.id.guide;
-      Guideline guide = (Guideline) b_2.a(rootView, id);
+      Guideline guide = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guide == null) {
         break missingId;
       }
 
       id = R.id.line;
-      View line = b_2.a(rootView, id);
+      View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
       id = R.id.tvFlightDeviceType;
-      TextView tvFlightDeviceType = (TextView) b_2.a(rootView, id);
+      TextView tvFlightDeviceType = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFlightDeviceType == null) {
         break missingId;
       }
 
       id = R.id.tvFlightDeviceTypeLabel;
-      TextView tvFlightDeviceTypeLabel = (TextView) b_2.a(rootView, id);
+      TextView tvFlightDeviceTypeLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFlightDeviceTypeLabel == null) {
         break missingId;
       }
 
       id = R.id.tvFlightLineCreateTime;
-      TextView tvFlightLineCreateTime = (TextView) b_2.a(rootView, id);
+      TextView tvFlightLineCreateTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFlightLineCreateTime == null) {
         break missingId;
       }
 
       id = R.id.tvFlightLineCreateTimeLabel;
-      TextView tvFlightLineCreateTimeLabel = (TextView) b_2.a(rootView, id);
+      TextView tvFlightLineCreateTimeLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFlightLineCreateTimeLabel == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = (TextView) b_2.a(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.tvpFlightLineType;
-      TextView tvpFlightLineType = (TextView) b_2.a(rootView, id);
+      TextView tvpFlightLineType = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvpFlightLineType == null) {
         break missingId;
       }
 
       id = R.id.tvpFlightLineTypeLabel;
-      TextView tvpFlightLineTypeLabel = (TextView) b_2.a(rootView, id);
+      TextView tvpFlightLineTypeLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvpFlightLineTypeLabel == null) {
         break missingId;
       }

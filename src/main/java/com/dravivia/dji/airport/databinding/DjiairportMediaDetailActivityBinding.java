@@ -13,14 +13,14 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.dravivia.dji.airport.R;
 
-import d2.a_2;
-import d2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the views of the media detail activity layout. Every field is non-null once
  * built, because bind refuses to build while any view is missing.
  */
-public final class DjiairportMediaDetailActivityBinding implements a_2 {
+public final class DjiairportMediaDetailActivityBinding implements ViewBinding {
   private final LinearLayoutCompat rootView;
 
   public final FrameLayout ivNext;
@@ -81,49 +81,49 @@ public final class DjiairportMediaDetailActivityBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.ivNext;
-      FrameLayout ivNext = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout ivNext = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (ivNext == null) {
         break missingId;
       }
 
       id = R.id.ivPre;
-      FrameLayout ivPre = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout ivPre = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (ivPre == null) {
         break missingId;
       }
 
       id = R.id.status_bar_view;
-      View statusBarView = b_2.a(rootView, id);
+      View statusBarView = ViewBindings.findChildViewById(rootView, id);
       if (statusBarView == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) b_2.a(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.toolbarBack;
-      AppCompatImageView toolbarBack = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView toolbarBack = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (toolbarBack == null) {
         break missingId;
       }
 
       id = R.id.toolbarShadow;
-      View toolbarShadow = b_2.a(rootView, id);
+      View toolbarShadow = ViewBindings.findChildViewById(rootView, id);
       if (toolbarShadow == null) {
         break missingId;
       }
 
       id = R.id.toolbarTittle;
-      AppCompatTextView toolbarTittle = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView toolbarTittle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (toolbarTittle == null) {
         break missingId;
       }
 
       id = R.id.viewPager2;
-      ViewPager2 viewPager2 = (ViewPager2) b_2.a(rootView, id);
+      ViewPager2 viewPager2 = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (viewPager2 == null) {
         break missingId;
       }

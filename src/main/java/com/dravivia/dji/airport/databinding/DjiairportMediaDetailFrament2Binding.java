@@ -12,14 +12,14 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.dravivia.dji.airport.R;
 
-import d2.a_2;
-import d2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the second media detail fragment layout, holding nested bindings for the image
  * and video sections. Bind builds it only when every view is present.
  */
-public final class DjiairportMediaDetailFrament2Binding implements a_2 {
+public final class DjiairportMediaDetailFrament2Binding implements ViewBinding {
   private final LinearLayoutCompat rootView;
 
   public final FrameLayout ivNext;
@@ -83,19 +83,19 @@ public final class DjiairportMediaDetailFrament2Binding implements a_2 {
     int id;
     missingId: {
       id = R.id.ivNext;
-      FrameLayout ivNext = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout ivNext = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (ivNext == null) {
         break missingId;
       }
 
       id = R.id.ivPre;
-      FrameLayout ivPre = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout ivPre = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (ivPre == null) {
         break missingId;
       }
 
       id = R.id.rootImage;
-      View rootImage = b_2.a(rootView, id);
+      View rootImage = ViewBindings.findChildViewById(rootView, id);
       if (rootImage == null) {
         break missingId;
       }
@@ -104,7 +104,7 @@ public final class DjiairportMediaDetailFrament2Binding implements a_2 {
       DjiairportMediaImageDetailFramentBinding binding_rootImage = DjiairportMediaImageDetailFramentBinding.bind(rootImage);
 
       id = R.id.rootVideo;
-      View rootVideo = b_2.a(rootView, id);
+      View rootVideo = ViewBindings.findChildViewById(rootView, id);
       if (rootVideo == null) {
         break missingId;
       }
@@ -113,31 +113,31 @@ public final class DjiairportMediaDetailFrament2Binding implements a_2 {
       DjiairportMediaVideoDetailFramentBinding binding_rootVideo = DjiairportMediaVideoDetailFramentBinding.bind(rootVideo);
 
       id = R.id.status_bar_view;
-      View statusBarView = b_2.a(rootView, id);
+      View statusBarView = ViewBindings.findChildViewById(rootView, id);
       if (statusBarView == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) b_2.a(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.toolbarBack;
-      AppCompatImageView toolbarBack = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView toolbarBack = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (toolbarBack == null) {
         break missingId;
       }
 
       id = R.id.toolbarShadow;
-      View toolbarShadow = b_2.a(rootView, id);
+      View toolbarShadow = ViewBindings.findChildViewById(rootView, id);
       if (toolbarShadow == null) {
         break missingId;
       }
 
       id = R.id.toolbarTittle;
-      AppCompatTextView toolbarTittle = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView toolbarTittle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (toolbarTittle == null) {
         break missingId;
       }

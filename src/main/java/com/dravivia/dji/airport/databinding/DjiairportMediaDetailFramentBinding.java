@@ -7,14 +7,14 @@ import android.widget.FrameLayout;
 
 import com.dravivia.dji.airport.R;
 
-import d2.a_2;
-import d2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Bindings for a fragment layout whose FrameLayout root holds just the image and video sections,
  * each wrapped in its own nested binding.
  */
-public final class DjiairportMediaDetailFramentBinding implements a_2 {
+public final class DjiairportMediaDetailFramentBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   public final DjiairportMediaImageDetailFramentBinding rootImage;
@@ -54,7 +54,7 @@ public final class DjiairportMediaDetailFramentBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.rootImage;
-      View rootImage = b_2.a(rootView, id);
+      View rootImage = ViewBindings.findChildViewById(rootView, id);
       if (rootImage == null) {
         break missingId;
       }
@@ -63,7 +63,7 @@ public final class DjiairportMediaDetailFramentBinding implements a_2 {
       DjiairportMediaImageDetailFramentBinding binding_rootImage = DjiairportMediaImageDetailFramentBinding.bind(rootImage);
 
       id = R.id.rootVideo;
-      View rootVideo = b_2.a(rootView, id);
+      View rootVideo = ViewBindings.findChildViewById(rootView, id);
       if (rootVideo == null) {
         break missingId;
       }

@@ -11,15 +11,15 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.dravivia.dji.airport.R;
 
-import d2.a_2;
-import d2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the image detail layout: a photo, a guideline, and paired label and value text
  * views for each metadata entry. Every field is non-null once built, and a missing view aborts
  * bind with its resource name.
  */
-public final class DjiairportMediaImageDetailFramentBinding implements a_2 {
+public final class DjiairportMediaImageDetailFramentBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   /**
@@ -150,145 +150,145 @@ public final class DjiairportMediaImageDetailFramentBinding implements a_2 {
       // The checks run in field order, pairing each value view with its label. The first null in
       // this sequence is the one named in the exception.
       id = R.id.halfLine;
-      Guideline halfLine = (Guideline) b_2.a(rootView, id);
+      Guideline halfLine = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (halfLine == null) {
         break missingId;
       }
 
       id = R.id.photoView;
-      ImageView photoView = (ImageView) b_2.a(rootView, id);
+      ImageView photoView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (photoView == null) {
         break missingId;
       }
 
       id = R.id.tvAirline;
-      TextView tvAirline = (TextView) b_2.a(rootView, id);
+      TextView tvAirline = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAirline == null) {
         break missingId;
       }
 
       id = R.id.tvAirlineLabel;
-      TextView tvAirlineLabel = (TextView) b_2.a(rootView, id);
+      TextView tvAirlineLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAirlineLabel == null) {
         break missingId;
       }
 
       id = R.id.tvCreateTime;
-      TextView tvCreateTime = (TextView) b_2.a(rootView, id);
+      TextView tvCreateTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCreateTime == null) {
         break missingId;
       }
 
       id = R.id.tvCreateTimeLabel;
-      TextView tvCreateTimeLabel = (TextView) b_2.a(rootView, id);
+      TextView tvCreateTimeLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCreateTimeLabel == null) {
         break missingId;
       }
 
       id = R.id.tvImageSource;
-      TextView tvImageSource = (TextView) b_2.a(rootView, id);
+      TextView tvImageSource = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvImageSource == null) {
         break missingId;
       }
 
       id = R.id.tvImageSourceLabel;
-      TextView tvImageSourceLabel = (TextView) b_2.a(rootView, id);
+      TextView tvImageSourceLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvImageSourceLabel == null) {
         break missingId;
       }
 
       id = R.id.tvImageType;
-      TextView tvImageType = (TextView) b_2.a(rootView, id);
+      TextView tvImageType = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvImageType == null) {
         break missingId;
       }
 
       id = R.id.tvImageTypeLabel;
-      TextView tvImageTypeLabel = (TextView) b_2.a(rootView, id);
+      TextView tvImageTypeLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvImageTypeLabel == null) {
         break missingId;
       }
 
       id = R.id.tvLoc;
-      TextView tvLoc = (TextView) b_2.a(rootView, id);
+      TextView tvLoc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLoc == null) {
         break missingId;
       }
 
       id = R.id.tvLocLabel;
-      TextView tvLocLabel = (TextView) b_2.a(rootView, id);
+      TextView tvLocLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLocLabel == null) {
         break missingId;
       }
 
       id = R.id.tvName;
-      TextView tvName = (TextView) b_2.a(rootView, id);
+      TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
       id = R.id.tvNameLabel;
-      TextView tvNameLabel = (TextView) b_2.a(rootView, id);
+      TextView tvNameLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNameLabel == null) {
         break missingId;
       }
 
       id = R.id.tvPixel;
-      TextView tvPixel = (TextView) b_2.a(rootView, id);
+      TextView tvPixel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPixel == null) {
         break missingId;
       }
 
       id = R.id.tvPixelLabel;
-      TextView tvPixelLabel = (TextView) b_2.a(rootView, id);
+      TextView tvPixelLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPixelLabel == null) {
         break missingId;
       }
 
       id = R.id.tvShootDevice;
-      TextView tvShootDevice = (TextView) b_2.a(rootView, id);
+      TextView tvShootDevice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvShootDevice == null) {
         break missingId;
       }
 
       id = R.id.tvShootDeviceLabel;
-      TextView tvShootDeviceLabel = (TextView) b_2.a(rootView, id);
+      TextView tvShootDeviceLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvShootDeviceLabel == null) {
         break missingId;
       }
 
       id = R.id.tvSize;
-      TextView tvSize = (TextView) b_2.a(rootView, id);
+      TextView tvSize = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSize == null) {
         break missingId;
       }
 
       id = R.id.tvSizeLabel;
-      TextView tvSizeLabel = (TextView) b_2.a(rootView, id);
+      TextView tvSizeLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSizeLabel == null) {
         break missingId;
       }
 
       id = R.id.tvTag;
-      TextView tvTag = (TextView) b_2.a(rootView, id);
+      TextView tvTag = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTag == null) {
         break missingId;
       }
 
       id = R.id.tvTagLabel;
-      TextView tvTagLabel = (TextView) b_2.a(rootView, id);
+      TextView tvTagLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTagLabel == null) {
         break missingId;
       }
 
       id = R.id.tvTask;
-      TextView tvTask = (TextView) b_2.a(rootView, id);
+      TextView tvTask = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTask == null) {
         break missingId;
       }
 
       id = R.id.tvTaskLabel;
-      TextView tvTaskLabel = (TextView) b_2.a(rootView, id);
+      TextView tvTaskLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTaskLabel == null) {
         break missingId;
       }

@@ -12,14 +12,14 @@ import androidx.annotation.Nullable;
 
 import com.dravivia.dji.airport.R;
 
-import d2.a_2;
-import d2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the execute-time item layout. With a private constructor, every instance has
  * passed the null checks in bind, so all fields are non-null.
  */
-public final class DjiairportOneKeyFlightTaskCreateExecuteTimeItemBinding implements a_2 {
+public final class DjiairportOneKeyFlightTaskCreateExecuteTimeItemBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -76,25 +76,25 @@ public final class DjiairportOneKeyFlightTaskCreateExecuteTimeItemBinding implem
     int id;
     missingId: {
       id = R.id.ivDel;
-      ImageView ivDel = (ImageView) b_2.a(rootView, id);
+      ImageView ivDel = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDel == null) {
         break missingId;
       }
 
       id = R.id.ivStation;
-      ImageView ivStation = (ImageView) b_2.a(rootView, id);
+      ImageView ivStation = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivStation == null) {
         break missingId;
       }
 
       id = R.id.tvExecute;
-      TextView tvExecute = (TextView) b_2.a(rootView, id);
+      TextView tvExecute = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvExecute == null) {
         break missingId;
       }
 
       id = R.id.tvExecuteLabel;
-      TextView tvExecuteLabel = (TextView) b_2.a(rootView, id);
+      TextView tvExecuteLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvExecuteLabel == null) {
         break missingId;
       }

@@ -13,14 +13,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dravivia.dji.airport.R;
 
-import d2.a_2;
-import d2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the micro base station selection layout. The private constructor means all
  * three child fields were null-checked in bind.
  */
-public final class DjiairportOneKeyFlightTaskCreateMicrobaseStationViewBinding implements a_2 {
+public final class DjiairportOneKeyFlightTaskCreateMicrobaseStationViewBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -76,19 +76,19 @@ public final class DjiairportOneKeyFlightTaskCreateMicrobaseStationViewBinding i
     int id;
     missingId: {
       id = R.id.ivAddMicroBaseStation;
-      ImageView ivAddMicroBaseStation = (ImageView) b_2.a(rootView, id);
+      ImageView ivAddMicroBaseStation = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAddMicroBaseStation == null) {
         break missingId;
       }
 
       id = R.id.rvSelectMicroBaseStation;
-      RecyclerView rvSelectMicroBaseStation = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView rvSelectMicroBaseStation = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvSelectMicroBaseStation == null) {
         break missingId;
       }
 
       id = R.id.tvSelectMicroBaseStationLabel;
-      TextView tvSelectMicroBaseStationLabel = (TextView) b_2.a(rootView, id);
+      TextView tvSelectMicroBaseStationLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSelectMicroBaseStationLabel == null) {
         break missingId;
       }

@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.dravivia.dji.airport.R;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 
-import d2.a_2;
-import d2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the child views of the media item layout. A successful bind sets every field once, and
  * none of them is null.
  */
-public final class DjiairportProjectMediaItemBinding implements a_2 {
+public final class DjiairportProjectMediaItemBinding implements ViewBinding {
   private final LinearLayoutCompat rootView;
 
   public final ConstraintLayout item;
@@ -79,43 +79,43 @@ public final class DjiairportProjectMediaItemBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.item;
-      ConstraintLayout item = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout item = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (item == null) {
         break missingId;
       }
 
       id = R.id.iv;
-      ImageView iv = (ImageView) b_2.a(rootView, id);
+      ImageView iv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iv == null) {
         break missingId;
       }
 
       id = R.id.ivCheck;
-      ImageView ivCheck = (ImageView) b_2.a(rootView, id);
+      ImageView ivCheck = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCheck == null) {
         break missingId;
       }
 
       id = R.id.progress_horizontal;
-      LinearProgressIndicator progressHorizontal = (LinearProgressIndicator) b_2.a(rootView, id);
+      LinearProgressIndicator progressHorizontal = (LinearProgressIndicator) ViewBindings.findChildViewById(rootView, id);
       if (progressHorizontal == null) {
         break missingId;
       }
 
       id = R.id.tvDownloadResult;
-      TextView tvDownloadResult = (TextView) b_2.a(rootView, id);
+      TextView tvDownloadResult = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDownloadResult == null) {
         break missingId;
       }
 
       id = R.id.tvName;
-      TextView tvName = (TextView) b_2.a(rootView, id);
+      TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
       id = R.id.tvSpeed;
-      TextView tvSpeed = (TextView) b_2.a(rootView, id);
+      TextView tvSpeed = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSpeed == null) {
         break missingId;
       }

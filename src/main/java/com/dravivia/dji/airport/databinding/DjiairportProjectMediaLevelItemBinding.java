@@ -9,13 +9,13 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import com.dravivia.dji.airport.R;
 
-import d2.a_2;
-import d2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the media level item layout. Its single required child is tvName.
  */
-public final class DjiairportProjectMediaLevelItemBinding implements a_2 {
+public final class DjiairportProjectMediaLevelItemBinding implements ViewBinding {
   private final LinearLayoutCompat rootView;
 
   public final TextView tvName;
@@ -51,7 +51,7 @@ public final class DjiairportProjectMediaLevelItemBinding implements a_2 {
     // LinearLayoutCompat for the cast to succeed.
     missingId: {
       id = R.id.tvName;
-      TextView tvName = (TextView) b_2.a(rootView, id);
+      TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }

@@ -11,14 +11,14 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.dravivia.dji.airport.R;
 
-import d2.a_2;
-import d2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the number item layout rooted at a ConstraintLayout. It exposes eleven children,
  * including the Group and both Guidelines, and all of them must be present.
  */
-public final class DjiairportProjectNumberItemBinding implements a_2 {
+public final class DjiairportProjectNumberItemBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final Group GroupLabel;
@@ -89,19 +89,19 @@ public final class DjiairportProjectNumberItemBinding implements a_2 {
       // Checks run in the order shown. If two ids are missing, only the earlier one (for example
       // GroupLabel before line) appears in the message.
       id = R.id.GroupLabel;
-      Group GroupLabel = (Group) b_2.a(rootView, id);
+      Group GroupLabel = (Group) ViewBindings.findChildViewById(rootView, id);
       if (GroupLabel == null) {
         break missingId;
       }
 
       id = R.id.guideline04;
-      Guideline guideline04 = (Guideline) b_2.a(rootView, id);
+      Guideline guideline04 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline04 == null) {
         break missingId;
       }
 
       id = R.id.guideline08;
-      Guideline guideline08 = (Guideline) b_2.a(rootView, id);
+      Guideline guideline08 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline08 == null) {
         break missingId;
       }
@@ -109,49 +109,49 @@ public final class DjiairportProjectNumberItemBinding implements a_2 {
       // line and lineEnd are taken as plain View without a cast. Any view type carrying these ids
       // is accepted.
       id = R.id.line;
-      View line = b_2.a(rootView, id);
+      View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
       id = R.id.lineEnd;
-      View lineEnd = b_2.a(rootView, id);
+      View lineEnd = ViewBindings.findChildViewById(rootView, id);
       if (lineEnd == null) {
         break missingId;
       }
 
       id = R.id.tvCallout;
-      TextView tvCallout = (TextView) b_2.a(rootView, id);
+      TextView tvCallout = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCallout == null) {
         break missingId;
       }
 
       id = R.id.tvCalloutLabel;
-      TextView tvCalloutLabel = (TextView) b_2.a(rootView, id);
+      TextView tvCalloutLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCalloutLabel == null) {
         break missingId;
       }
 
       id = R.id.tvEdit;
-      TextView tvEdit = (TextView) b_2.a(rootView, id);
+      TextView tvEdit = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEdit == null) {
         break missingId;
       }
 
       id = R.id.tvEditLabel;
-      TextView tvEditLabel = (TextView) b_2.a(rootView, id);
+      TextView tvEditLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEditLabel == null) {
         break missingId;
       }
 
       id = R.id.tvRole;
-      TextView tvRole = (TextView) b_2.a(rootView, id);
+      TextView tvRole = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRole == null) {
         break missingId;
       }
 
       id = R.id.tvRoleLabel;
-      TextView tvRoleLabel = (TextView) b_2.a(rootView, id);
+      TextView tvRoleLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRoleLabel == null) {
         break missingId;
       }

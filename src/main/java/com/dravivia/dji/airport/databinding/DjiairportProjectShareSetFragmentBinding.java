@@ -10,14 +10,14 @@ import androidx.core.widget.NestedScrollView;
 
 import com.dravivia.dji.airport.R;
 
-import d2.a_2;
-import d2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the share settings fragment layout, whose root is a NestedScrollView. Both switches
  * and their label and description texts are required.
  */
-public final class DjiairportProjectShareSetFragmentBinding implements a_2 {
+public final class DjiairportProjectShareSetFragmentBinding implements ViewBinding {
   private final NestedScrollView rootView;
 
   public final View lineShareSet;
@@ -76,7 +76,7 @@ public final class DjiairportProjectShareSetFragmentBinding implements a_2 {
     missingId: {
       id = R.id.lineShareSet;
       // lineShareSet needs no cast, so any view type is accepted under this id.
-      View lineShareSet = b_2.a(rootView, id);
+      View lineShareSet = ViewBindings.findChildViewById(rootView, id);
       if (lineShareSet == null) {
         break missingId;
       }
@@ -84,37 +84,37 @@ public final class DjiairportProjectShareSetFragmentBinding implements a_2 {
       // swLive and swMedia are cast to the platform Switch. A view under these ids that is not an
       // android.widget.Switch or a subclass fails with ClassCastException.
       id = R.id.swLive;
-      Switch swLive = (Switch) b_2.a(rootView, id);
+      Switch swLive = (Switch) ViewBindings.findChildViewById(rootView, id);
       if (swLive == null) {
         break missingId;
       }
 
       id = R.id.swMedia;
-      Switch swMedia = (Switch) b_2.a(rootView, id);
+      Switch swMedia = (Switch) ViewBindings.findChildViewById(rootView, id);
       if (swMedia == null) {
         break missingId;
       }
 
       id = R.id.tvLiveSetDes;
-      TextView tvLiveSetDes = (TextView) b_2.a(rootView, id);
+      TextView tvLiveSetDes = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLiveSetDes == null) {
         break missingId;
       }
 
       id = R.id.tvLiveSetLabel;
-      TextView tvLiveSetLabel = (TextView) b_2.a(rootView, id);
+      TextView tvLiveSetLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLiveSetLabel == null) {
         break missingId;
       }
 
       id = R.id.tvMediaSetDes;
-      TextView tvMediaSetDes = (TextView) b_2.a(rootView, id);
+      TextView tvMediaSetDes = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMediaSetDes == null) {
         break missingId;
       }
 
       id = R.id.tvMediaSetLabel;
-      TextView tvMediaSetLabel = (TextView) b_2.a(rootView, id);
+      TextView tvMediaSetLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMediaSetLabel == null) {
         break missingId;
       }

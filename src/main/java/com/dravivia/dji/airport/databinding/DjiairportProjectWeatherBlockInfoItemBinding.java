@@ -9,15 +9,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dravivia.dji.airport.R;
 
-import d2.a_2;
-import d2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the weather block info item layout. It has ten TextViews in three value, hint and
  * label triples (airport wind speed, precipitation, weather wind speed) plus tvName. All must
  * exist.
  */
-public final class DjiairportProjectWeatherBlockInfoItemBinding implements a_2 {
+public final class DjiairportProjectWeatherBlockInfoItemBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final TextView tvAirportWindSpeed;
@@ -93,19 +93,19 @@ public final class DjiairportProjectWeatherBlockInfoItemBinding implements a_2 {
       // The ten lookups share the same pattern. A null stops the chain, and id keeps the value of
       // the failed lookup for the message.
       id = R.id.tvAirportWindSpeed;
-      TextView tvAirportWindSpeed = (TextView) b_2.a(rootView, id);
+      TextView tvAirportWindSpeed = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAirportWindSpeed == null) {
         break missingId;
       }
 
       id = R.id.tvAirportWindSpeedHint;
-      TextView tvAirportWindSpeedHint = (TextView) b_2.a(rootView, id);
+      TextView tvAirportWindSpeedHint = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAirportWindSpeedHint == null) {
         break missingId;
       }
 
       id = R.id.tvAirportWindSpeedLabel;
-      TextView tvAirportWindSpeedLabel = (TextView) b_2.a(rootView, id);
+      TextView tvAirportWindSpeedLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAirportWindSpeedLabel == null) {
         break missingId;
       }
@@ -113,43 +113,43 @@ public final class DjiairportProjectWeatherBlockInfoItemBinding implements a_2 {
       // tvName is resolved under the layout's own R.id.tvName. The same id name in other layouts
       // does not affect this lookup.
       id = R.id.tvName;
-      TextView tvName = (TextView) b_2.a(rootView, id);
+      TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
       id = R.id.tvPrecipitation;
-      TextView tvPrecipitation = (TextView) b_2.a(rootView, id);
+      TextView tvPrecipitation = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPrecipitation == null) {
         break missingId;
       }
 
       id = R.id.tvPrecipitationHint;
-      TextView tvPrecipitationHint = (TextView) b_2.a(rootView, id);
+      TextView tvPrecipitationHint = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPrecipitationHint == null) {
         break missingId;
       }
 
       id = R.id.tvPrecipitationLabel;
-      TextView tvPrecipitationLabel = (TextView) b_2.a(rootView, id);
+      TextView tvPrecipitationLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPrecipitationLabel == null) {
         break missingId;
       }
 
       id = R.id.tvWeatherWindSpeed;
-      TextView tvWeatherWindSpeed = (TextView) b_2.a(rootView, id);
+      TextView tvWeatherWindSpeed = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvWeatherWindSpeed == null) {
         break missingId;
       }
 
       id = R.id.tvWeatherWindSpeedHint;
-      TextView tvWeatherWindSpeedHint = (TextView) b_2.a(rootView, id);
+      TextView tvWeatherWindSpeedHint = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvWeatherWindSpeedHint == null) {
         break missingId;
       }
 
       id = R.id.tvWeatherWindSpeedLabel;
-      TextView tvWeatherWindSpeedLabel = (TextView) b_2.a(rootView, id);
+      TextView tvWeatherWindSpeedLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvWeatherWindSpeedLabel == null) {
         break missingId;
       }

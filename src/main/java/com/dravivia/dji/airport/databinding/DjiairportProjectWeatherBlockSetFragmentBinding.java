@@ -11,14 +11,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dravivia.dji.airport.R;
 
-import d2.a_2;
-import d2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the weather block settings fragment layout, whose root is a NestedScrollView. It
  * holds two switch and label pairs, their divider views, and a RecyclerView.
  */
-public final class DjiairportProjectWeatherBlockSetFragmentBinding implements a_2 {
+public final class DjiairportProjectWeatherBlockSetFragmentBinding implements ViewBinding {
   private final NestedScrollView rootView;
 
   public final View lineAirportWeatherSet;
@@ -77,20 +77,20 @@ public final class DjiairportProjectWeatherBlockSetFragmentBinding implements a_
       // Both divider lines are kept as plain View without a cast, so their view type in the layout
       // can change freely.
       id = R.id.lineAirportWeatherSet;
-      View lineAirportWeatherSet = b_2.a(rootView, id);
+      View lineAirportWeatherSet = ViewBindings.findChildViewById(rootView, id);
       if (lineAirportWeatherSet == null) {
         break missingId;
       }
 
       id = R.id.lineWeatherSet;
-      View lineWeatherSet = b_2.a(rootView, id);
+      View lineWeatherSet = ViewBindings.findChildViewById(rootView, id);
       if (lineWeatherSet == null) {
         break missingId;
       }
 
       id = R.id.rv;
       // rv must be an androidx RecyclerView, or the cast throws ClassCastException.
-      RecyclerView rv = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView rv = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rv == null) {
         break missingId;
       }
@@ -98,25 +98,25 @@ public final class DjiairportProjectWeatherBlockSetFragmentBinding implements a_
       id = R.id.swAirportWeatherSet;
       // Both switches are cast to android.widget.Switch. A different switch class under these ids
       // breaks bind.
-      Switch swAirportWeatherSet = (Switch) b_2.a(rootView, id);
+      Switch swAirportWeatherSet = (Switch) ViewBindings.findChildViewById(rootView, id);
       if (swAirportWeatherSet == null) {
         break missingId;
       }
 
       id = R.id.swWeatherSet;
-      Switch swWeatherSet = (Switch) b_2.a(rootView, id);
+      Switch swWeatherSet = (Switch) ViewBindings.findChildViewById(rootView, id);
       if (swWeatherSet == null) {
         break missingId;
       }
 
       id = R.id.tvAirportWeatherSetLabel;
-      TextView tvAirportWeatherSetLabel = (TextView) b_2.a(rootView, id);
+      TextView tvAirportWeatherSetLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAirportWeatherSetLabel == null) {
         break missingId;
       }
 
       id = R.id.tvWeatherSetLabel;
-      TextView tvWeatherSetLabel = (TextView) b_2.a(rootView, id);
+      TextView tvWeatherSetLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvWeatherSetLabel == null) {
         break missingId;
       }

@@ -13,14 +13,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dravivia.dji.airport.R;
 
-import d2.a_2;
-import d2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the djiairport_project_workbench_device_item_airport layout. bind rejects any
  * missing child, so every field is non-null once built.
  */
-public final class DjiairportProjectWorkbenchDeviceItemAirportBinding implements a_2 {
+public final class DjiairportProjectWorkbenchDeviceItemAirportBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -92,31 +92,31 @@ public final class DjiairportProjectWorkbenchDeviceItemAirportBinding implements
       ConstraintLayout airportView = (ConstraintLayout) rootView;
 
       id = R.id.flAirportType;
-      FrameLayout flAirportType = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout flAirportType = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flAirportType == null) {
         break missingId;
       }
 
       id = R.id.ivAirportType;
-      ImageView ivAirportType = (ImageView) b_2.a(rootView, id);
+      ImageView ivAirportType = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAirportType == null) {
         break missingId;
       }
 
       id = R.id.tvAirportName;
-      TextView tvAirportName = (TextView) b_2.a(rootView, id);
+      TextView tvAirportName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAirportName == null) {
         break missingId;
       }
 
       id = R.id.tvAirportState;
-      TextView tvAirportState = (TextView) b_2.a(rootView, id);
+      TextView tvAirportState = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAirportState == null) {
         break missingId;
       }
 
       id = R.id.tvAirportWarnInfo;
-      TextView tvAirportWarnInfo = (TextView) b_2.a(rootView, id);
+      TextView tvAirportWarnInfo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAirportWarnInfo == null) {
         break missingId;
       }

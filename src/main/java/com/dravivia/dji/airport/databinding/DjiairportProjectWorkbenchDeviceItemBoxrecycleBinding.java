@@ -13,15 +13,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dravivia.dji.airport.R;
 
-import d2.a_2;
-import d2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the djiairport_project_workbench_device_item_boxrecycle layout. This binding
  * is also built through the groupBox include of the device item layout. bind rejects any missing
  * child, so every field is non-null once built.
  */
-public final class DjiairportProjectWorkbenchDeviceItemBoxrecycleBinding implements a_2 {
+public final class DjiairportProjectWorkbenchDeviceItemBoxrecycleBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -99,43 +99,43 @@ public final class DjiairportProjectWorkbenchDeviceItemBoxrecycleBinding impleme
       ConstraintLayout boxView = (ConstraintLayout) rootView;
 
       id = R.id.flBoxType;
-      FrameLayout flBoxType = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout flBoxType = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flBoxType == null) {
         break missingId;
       }
 
       id = R.id.ivBoxType;
-      ImageView ivBoxType = (ImageView) b_2.a(rootView, id);
+      ImageView ivBoxType = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBoxType == null) {
         break missingId;
       }
 
       id = R.id.lineDividerBox;
-      View lineDividerBox = b_2.a(rootView, id);
+      View lineDividerBox = ViewBindings.findChildViewById(rootView, id);
       if (lineDividerBox == null) {
         break missingId;
       }
 
       id = R.id.tvBoxName;
-      TextView tvBoxName = (TextView) b_2.a(rootView, id);
+      TextView tvBoxName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBoxName == null) {
         break missingId;
       }
 
       id = R.id.tvBoxState;
-      TextView tvBoxState = (TextView) b_2.a(rootView, id);
+      TextView tvBoxState = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBoxState == null) {
         break missingId;
       }
 
       id = R.id.tvDiskSpace;
-      TextView tvDiskSpace = (TextView) b_2.a(rootView, id);
+      TextView tvDiskSpace = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDiskSpace == null) {
         break missingId;
       }
 
       id = R.id.tvFileCount;
-      TextView tvFileCount = (TextView) b_2.a(rootView, id);
+      TextView tvFileCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFileCount == null) {
         break missingId;
       }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Color
 import android.widget.TextView
 import com.blankj.utilcode.util.ColorUtils
-import com.elranix.lib_base.extension.onClick
+import com.elranix.lib_base.extension.clickWithTrigger
 import com.dravivia.module_work.R
 import com.lxj.xpopup.core.BubbleAttachPopupView
 import com.lxj.xpopup.util.XPopupUtils
@@ -102,26 +102,26 @@ class MicroStationDeployDetailMoreMenu(
 
         deployView = findViewById<TextView>(R.id.tvDeploy)
         // Each item reports its key first and then dismisses the popup.
-        deployView?.onClick {
+        deployView?.clickWithTrigger {
             menuClick(deployKey)
             dismiss()
         }
         recycleView = findViewById<TextView>(R.id.tvRecycle)
-        recycleView?.onClick {
+        recycleView?.clickWithTrigger {
             menuClick(recycleKey)
             dismiss()
         }
-        downloadView?.onClick {
+        downloadView?.clickWithTrigger {
             menuClick(downloadCodeKey)
             dismiss()
         }
         editView = findViewById<TextView>(R.id.tvEdit)
-        editView?.onClick {
+        editView?.clickWithTrigger {
             menuClick(editKey)
             dismiss()
         }
         delView = findViewById<TextView>(R.id.tvDel)
-        delView?.onClick {
+        delView?.clickWithTrigger {
             menuClick(delKey)
             dismiss()
         }

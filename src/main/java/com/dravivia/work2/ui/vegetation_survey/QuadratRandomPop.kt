@@ -3,8 +3,8 @@ package com.dravivia.work2.ui.vegetation_survey
 import android.content.Context
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.d0_2
-import com.blankj.utilcode.util.f_2
+import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.ColorUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.dravivia.module_work2.R
@@ -59,10 +59,10 @@ class QuadratRandomPop(context: Context,
             val layoutParams = holder.itemView.layoutParams
             // The row height is reassigned on every bind, replacing the height from the item
             // layout.
-            layoutParams.height = d0_2.a(32F)
+            layoutParams.height = SizeUtils.dp2px(32F)
             holder.itemView.layoutParams = layoutParams
             holder.setText(R.id.tvTitle, item.text)
-                .setTextColor(R.id.tvTitle, f_2.a(R.color.text_second_color))
+                .setTextColor(R.id.tvTitle, ColorUtils.getColor(R.color.text_second_color))
         }
     }
 

@@ -7,6 +7,7 @@ import androidx.fragment.app.Fragment
 import com.elranix.lib_base.R
 import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.impl.LoadingPopupView
+import com.lxj.xpopup.XPopup
 
 fun Fragment.showConfirmDialog(
     title: String?,
@@ -18,9 +19,9 @@ fun Fragment.showConfirmDialog(
     okCallBack:  () -> Unit
 ) {
     // requireContext throws IllegalStateException if the fragment is not attached.
-    gg.a_2.a_3(requireContext())
-        .v(true)
-        .d(
+    XPopup.Builder(requireContext())
+        .isDestroyOnDismiss(true)
+        .asConfirm(
             title,
             content,
             okText,
@@ -39,12 +40,12 @@ fun Activity.showLoadingDialog(
 ):BasePopupView {
     // The shown popup is returned so the caller can dismiss it. The same cancelable flag feeds
     // both builder options.
-    return gg.a_2.a_3(this)
-        .n(cancelable)
-        .o(cancelable)
-        .h(
+    return XPopup.Builder(this)
+        .dismissOnBackPressed(cancelable)
+        .dismissOnTouchOutside(cancelable)
+        .asLoading(
             message,
-            LoadingPopupView.b_2.ProgressBar
+            LoadingPopupView.Style.ProgressBar
         ).show()
 }
 
@@ -53,11 +54,11 @@ fun Fragment.showFragmentLoadingDialog(
     cancelable: Boolean
 ):BasePopupView {
     // requireContext throws IllegalStateException if the fragment is not attached.
-    return gg.a_2.a_3(requireContext())
-        .n(cancelable)
-        .o(cancelable)
-        .h(
+    return XPopup.Builder(requireContext())
+        .dismissOnBackPressed(cancelable)
+        .dismissOnTouchOutside(cancelable)
+        .asLoading(
             message,
-            LoadingPopupView.b_2.ProgressBar
+            LoadingPopupView.Style.ProgressBar
         ).show()
 }

@@ -15,7 +15,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.elranix.lib_base.R
 import com.elranix.lib_base.databinding.BaseCascadeSelectorViewBinding
-import com.elranix.lib_base.extension.clickDebounce
+import com.elranix.lib_base.extension.clickWithTrigger
 import com.lxj.xpopup.core.BottomPopupView
 
 class CascadeSelectorPop<T>(
@@ -73,7 +73,7 @@ class CascadeSelectorPop<T>(
     override fun onCreate() {
         super.onCreate()
         ivClose = findViewById(R.id.ivClose)
-        ivClose.clickDebounce {
+        ivClose.clickWithTrigger {
             dismiss()
         }
         tvTitle = findViewById(R.id.tvTitle)
@@ -142,7 +142,7 @@ class CascadeSelectorPop<T>(
             }
         })
 
-        findViewById<AppCompatButton>(R.id.tv_confirm).clickDebounce {
+        findViewById<AppCompatButton>(R.id.tv_confirm).clickWithTrigger {
             val returnData = mutableListOf<T>()
             if(multiSelect){
                 selectedItems.forEach {
@@ -168,8 +168,8 @@ class CascadeSelectorPop<T>(
             }
             // Confirming with no result keeps the pop open.
             if(returnData.isEmpty()){
-                ToastUtils.y("请选择")
-                return@clickDebounce
+                ToastUtils.showShort("请选择")
+                return@clickWithTrigger
             }
             callback?.invoke(returnData)
             dismiss()

@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.list.LineDividerDecoration
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.d0_2
-import com.blankj.utilcode.util.f_2
+import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.ColorUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.elranix.lib_base.R
@@ -28,7 +28,7 @@ class CascadeSelectorPopNew<T>(
     var nextLevelData: ((T, callback: (List<SelectorBean<T>>?) -> Unit) -> Unit)? = null,//查询下一级数据
     var autoExpendFirstNode: Boolean = false,//数据只有一项时是否自动拉取其子集
     var enableSelectPreNode: Boolean = false,//允许点击确定的时候提交选择的上一个选项
-    var popHeight: Int = d0_2.a(372f)
+    var popHeight: Int = SizeUtils.dp2px(372f)
 ) : BottomPopupView(context) {
 
     private lateinit var ivClose: ImageView
@@ -246,7 +246,7 @@ class CascadeSelectorPopNew<T>(
                         return@clickWithTrigger
                     }
                 }
-                ToastUtils.y("请选择")
+                ToastUtils.showShort("请选择")
                 return@clickWithTrigger
             }
             callback?.invoke(b)
@@ -486,7 +486,7 @@ class CascadeSelectorPopNew<T>(
 
             helper.setText(R.id.tvTitle, item.name).setVisible(R.id.line, item.selected)
                 .setTextColor(
-                    R.id.tvTitle, f_2.a(if (!item.selected) R.color.text_main_color else R.color.text_assist_color)
+                    R.id.tvTitle, ColorUtils.getColor(if (!item.selected) R.color.text_main_color else R.color.text_assist_color)
                 )
 
 

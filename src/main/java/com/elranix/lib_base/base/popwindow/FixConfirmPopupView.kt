@@ -9,8 +9,8 @@ import android.widget.EditText
 import android.widget.TextView
 import com.elranix.lib_base.R
 import com.lxj.xpopup.core.CenterPopupView
-import com.lxj.xpopup.util.e_2
-import ui.Dialogs
+import com.lxj.xpopup.util.XPopupUtils
+import com.lxj.xpopup.XPopup
 
 /**
  * 带二次确认的对话框
@@ -62,7 +62,7 @@ class FixConfirmPopupView(
         titleView?.setTextColor(resources.getColor(R.color._xpopup_content_color))
         contentView?.setTextColor(resources.getColor(R.color._xpopup_content_color))
         cancelView?.setTextColor(Color.parseColor("#666666"))
-        confirmView?.setTextColor(Dialogs.primaryColor())
+        confirmView?.setTextColor(XPopup.getPrimaryColor())
         topDivider?.setBackgroundColor(resources.getColor(R.color._xpopup_list_divider))
         bottomDivider?.setBackgroundColor(resources.getColor(R.color._xpopup_list_divider))
     }
@@ -74,22 +74,22 @@ class FixConfirmPopupView(
     override fun getMaxHeight(): Int {
         // A null popupInfo gives 0 before any of its fields are read.
         if (popupInfo == null) return 0
-        val screenWidth = e_2.n(context)
-        val screenHeight = e_2.m(context)
+        val screenWidth = XPopupUtils.getAppWidth(context)
+        val screenHeight = XPopupUtils.getAppHeight(context)
         val h = screenHeight * (if (screenHeight > screenWidth) .8f else .85f)
         // Example: screenHeight 2000 and screenWidth 1000 give 1600; swapped, they give 850. A
-        // nonzero popupInfo.k is returned instead of h.
-        return if (popupInfo.k == 0) h.toInt() else popupInfo.k
+        // nonzero popupInfo.maxHeight is returned instead of h.
+        return if (popupInfo.maxHeight == 0) h.toInt() else popupInfo.maxHeight
     }
 
     override fun getMaxWidth(): Int {
         if (popupInfo == null) return 0
-        val screenWidth = e_2.n(context)
-        val screenHeight = e_2.m(context)
-        // The shorter side is scaled: 1080 by 2340 gives 918. A nonzero popupInfo.j is returned
+        val screenWidth = XPopupUtils.getAppWidth(context)
+        val screenHeight = XPopupUtils.getAppHeight(context)
+        // The shorter side is scaled: 1080 by 2340 gives 918. A nonzero popupInfo.maxWidth is returned
         // instead.
         val w = (if (screenHeight > screenWidth) screenWidth else screenHeight) * .85f
-        return if (popupInfo.j == 0) w.toInt() else popupInfo.j
+        return if (popupInfo.maxWidth == 0) w.toInt() else popupInfo.maxWidth
     }
 
     init {
@@ -128,12 +128,12 @@ class FixConfirmPopupView(
         if (!TextUtils.isEmpty(title)) {
             titleView?.text = title
         } else {
-            e_2.E(titleView, false)
+            XPopupUtils.setVisible(titleView, false)
         }
         if (!TextUtils.isEmpty(content)) {
             contentView?.text = content
         } else {
-            e_2.E(contentView, false)
+            XPopupUtils.setVisible(contentView, false)
         }
         // An empty cancelText leaves the layout's own label.
         if (!TextUtils.isEmpty(cancelText)) {
@@ -147,9 +147,9 @@ class FixConfirmPopupView(
 
         // 隐藏取消按钮导致对应分割线也需要隐藏
         if (hideCancelBtn) {
-            e_2.E(cancelView, false)
-            e_2.E(bottomDivider, false)
+            XPopupUtils.setVisible(cancelView, false)
+            XPopupUtils.setVisible(bottomDivider, false)
         }
-        c()
+        applyTheme()
     }
 }

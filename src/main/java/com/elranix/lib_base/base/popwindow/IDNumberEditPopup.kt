@@ -4,9 +4,9 @@ import android.content.Context
 import android.text.Editable
 import android.view.View
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.f0_2
+import com.blankj.utilcode.util.StringUtils
 import com.elranix.lib_base.R
-import com.elranix.lib_base.extension.singleClick
+import com.elranix.lib_base.extension.clickWithTrigger
 import com.elranix.lib_base.widget.DebouncedTextWatcher
 import com.lxj.xpopup.core.BottomPopupView
 
@@ -30,26 +30,26 @@ class IDNumberEditPopup(
 
     override fun onCreate() {
         super.onCreate()
-        findViewById<View>(R.id.tv_cancel)?.singleClick {
+        findViewById<View>(R.id.tv_cancel)?.clickWithTrigger {
             dialog?.dismiss()
         }
 
-        findViewById<View>(R.id.ivClose)?.singleClick {
+        findViewById<View>(R.id.ivClose)?.clickWithTrigger {
             dialog?.dismiss()
         }
 
         // The edit texts are read on click, after onCreate has assigned them below.
-        findViewById<View>(R.id.tv_confirm)?.singleClick {
+        findViewById<View>(R.id.tv_confirm)?.clickWithTrigger {
             val prefix = etPrefixCode.text.toString().trim()
             val suffix = etSuffixCode.text.toString().trim()
-            if (f0_2.e(prefix).not() && f0_2.e(suffix).not()) {
+            if (StringUtils.isEmpty(prefix).not() && StringUtils.isEmpty(suffix).not()) {
                 // also runs on the null result too, so the dialog is dismissed even when callBack
                 // is null.
                 callBack?.invoke(prefix, suffix.toLong()).also {
                     dialog?.dismiss()
                 }
             } else {
-                ToastUtils.v("请输入")
+                ToastUtils.showLong("请输入")
             }
         }
 

@@ -7,8 +7,7 @@ import android.widget.TextView
 import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.elranix.lib_base.R
-import com.elranix.lib_base.extension.setDebouncedClick
-import com.elranix.lib_base.extension.setOnClick
+import com.elranix.lib_base.extension.clickWithTrigger
 import com.elranix.lib_base.util.SpanUtils
 import com.lxj.xpopup.core.CenterPopupView
 
@@ -46,11 +45,11 @@ class InputComfirmPopup(
         tvContent = findViewById(R.id.tv_content)
         tvInputHint = findViewById(R.id.tvInputHint)
         etInput = findViewById(R.id.etInput)
-        findViewById<View>(R.id.tv_cancel)?.setDebouncedClick {
+        findViewById<View>(R.id.tv_cancel)?.clickWithTrigger {
             cancelCallback?.invoke()
             dismiss()
         }
-        tvConfirm.setOnClick {
+        tvConfirm.clickWithTrigger {
             val text = etInput.text.toString().trim()
             // The input is trimmed but requestInputText is not, and the match is exact and
             // case-sensitive. On a mismatch the popup stays open and confirmCallback is not
@@ -58,7 +57,7 @@ class InputComfirmPopup(
             if (text == requestInputText) {
                 confirmCallback?.invoke(text)
                 dismiss()
-            } else ToastUtils.y("输入不匹配")
+            } else ToastUtils.showShort("输入不匹配")
         }
         findViewById<TextView>(R.id.tv_title)?.text = title
         tvContent.text = content

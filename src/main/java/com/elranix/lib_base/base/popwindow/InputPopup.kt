@@ -8,10 +8,9 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.f0_2
+import com.blankj.utilcode.util.StringUtils
 import com.elranix.lib_base.R
-import com.elranix.lib_base.extension.setDebouncedClick
-import com.elranix.lib_base.extension.setOnClick
+import com.elranix.lib_base.extension.clickWithTrigger
 import com.elranix.lib_base.widget.DebouncedTextWatcher
 import com.lxj.xpopup.core.BottomPopupView
 
@@ -51,18 +50,18 @@ class InputPopup(
         etContent = findViewById(R.id.etContent)
         tvLength = findViewById(R.id.tvLength)
 
-        findViewById<View>(R.id.tvBack)?.setDebouncedClick {
+        findViewById<View>(R.id.tvBack)?.clickWithTrigger {
             cancelCallback?.invoke()
             dismiss()
         }
 
-        tvConfirm.setOnClick {
+        tvConfirm.clickWithTrigger {
             val text = etContent.text.toString().trim()
-            // When required is set and f0_2.e accepts the trimmed text, a toast is shown, and
+            // When required is set and StringUtils.isEmpty accepts the trimmed text, a toast is shown, and
             // neither confirmCallback nor dismiss runs.
-            if (required && f0_2.e(text)) {
-                ToastUtils.w(R.string.please_input)
-                return@setOnClick
+            if (required && StringUtils.isEmpty(text)) {
+                ToastUtils.showShort(R.string.please_input)
+                return@clickWithTrigger
             }
             confirmCallback?.invoke(text)
             dismiss()

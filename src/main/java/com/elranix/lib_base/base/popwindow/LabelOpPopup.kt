@@ -13,11 +13,11 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.f0_2
+import com.blankj.utilcode.util.StringUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.elranix.lib_base.R
-import com.elranix.lib_base.extension.setClickAction
+import com.elranix.lib_base.extension.clickWithTrigger
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.lxj.xpopup.core.BottomPopupView
 
@@ -114,9 +114,9 @@ class LabelOpPopup<T : Any>(context: Context,
             }
         })
         this.findViewById<TextView>(R.id.tvCreate)?.let {
-            it.setClickAction {
+            it.clickWithTrigger {
                 val text = etSearch.text.toString()
-                if (f0_2.e(text)) return@setClickAction
+                if (StringUtils.isEmpty(text)) return@clickWithTrigger
                 etSearch.setText("")
                 // A new label goes to the top, already selected, with no value.
                 adapter?.addData(0, LabelBean(text, true, null))
@@ -127,14 +127,14 @@ class LabelOpPopup<T : Any>(context: Context,
 
         tvConfirm = this.findViewById(R.id.tv_confirm)
         rv = this.findViewById(R.id.rv)
-        tvConfirm.setClickAction {
+        tvConfirm.clickWithTrigger {
             // The result is rebuilt from the adapter's selected flags, not from selectedItems, so
             // beans added through tvCreate are counted too.
             val selectItems = getSelectItems()
             // With nothing selected, a toast is shown and the popup stays open.
             if (selectItems.isEmpty()) {
-                ToastUtils.y("请选择")
-                return@setClickAction
+                ToastUtils.showShort("请选择")
+                return@clickWithTrigger
             }
             onConfirm?.invoke(selectItems)
             dismiss()
@@ -142,20 +142,20 @@ class LabelOpPopup<T : Any>(context: Context,
         tvConfirm.isVisible = showConfirm
         val tvBack = this.findViewById<View>(R.id.tvBack)
         tvBack.isVisible = showBack
-        tvBack.setClickAction {
+        tvBack.clickWithTrigger {
             // Unlike confirm, back reports the current selection even when it is empty.
             onBack?.invoke(getSelectItems())
             dismiss()
         }
         val ivBack = this.findViewById<View>(R.id.ivBack)
         ivBack.isVisible = showIvBack
-        ivBack.setClickAction {
+        ivBack.clickWithTrigger {
             onBack?.invoke(getSelectItems())
             dismiss()
         }
         this.findViewById<View>(R.id.tvConfirmText)?.let {
             it.isGone = !showConfirmText
-            it.setClickAction {
+            it.clickWithTrigger {
                 // Delegates to tvConfirm so the same empty check and callback run even when that
                 // button is hidden.
                 tvConfirm.performClick()

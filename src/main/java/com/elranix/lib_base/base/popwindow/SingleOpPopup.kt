@@ -11,7 +11,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.elranix.lib_base.R
-import com.elranix.lib_base.extension.onClick
+import com.elranix.lib_base.extension.clickWithTrigger
 import com.lxj.xpopup.core.BottomPopupView
 
 /**
@@ -75,14 +75,14 @@ class SingleOpPopup<T>(
         tvConfirm = findViewById(R.id.tv_confirm)
         rv = findViewById(R.id.rv)
 
-        tvConfirm.onClick {
+        tvConfirm.clickWithTrigger {
             // -1 means no row was chosen since the last filter. A toast is shown and the popup
             // stays open.
             if (selectIndex == -1) {
-                ToastUtils.y("请选择")
+                ToastUtils.showShort("请选择")
             } else if (selectIndex >= datas.size) {
                 dismiss()
-                ToastUtils.w(R.string.no_data)
+                ToastUtils.showShort(R.string.no_data)
             } else {
                 confirmCallback?.invoke(selectIndex, datas[selectIndex]?.t)
                 dismiss()
@@ -96,7 +96,7 @@ class SingleOpPopup<T>(
                 if (showBack || backText != null) View.VISIBLE else
                     View.GONE
             text = backText
-            onClick {
+            clickWithTrigger {
                 // getOrElse turns -1 or an out-of-range index into a null item for the callback
                 // instead of throwing.
                 backCallback?.invoke(selectIndex, datas.getOrElse(selectIndex) { null }?.t)
@@ -106,7 +106,7 @@ class SingleOpPopup<T>(
         //回退按钮
         findViewById<View>(R.id.ivBack).apply {
             visibility = if (showBack) View.VISIBLE else View.GONE
-            onClick {
+            clickWithTrigger {
                 backCallback?.invoke(selectIndex, datas.getOrElse(selectIndex) { null }?.t)
                 dismiss()
             }
@@ -114,7 +114,7 @@ class SingleOpPopup<T>(
         //右上角的关闭按钮
         findViewById<View>(R.id.ivRightClose).apply {
             visibility = if (showClose) View.VISIBLE else View.GONE
-            onClick {
+            clickWithTrigger {
                 dismiss()
             }
         }

@@ -4,9 +4,13 @@ import android.app.Activity
 import android.os.Bundle
 import android.view.View
 import fragment.BaseFragment
-import io.reactivex.subjects.a_2
-import lifecycle.LifecycleProvider
-import lifecycleevent.FragmentEvent
+import com.trello.rxlifecycle2.LifecycleProvider
+import com.trello.rxlifecycle2.LifecycleTransformer
+import com.trello.rxlifecycle2.RxLifecycle
+import com.trello.rxlifecycle2.android.FragmentEvent
+import com.trello.rxlifecycle2.android.RxLifecycleAndroid
+import io.reactivex.Observable
+import io.reactivex.subjects.BehaviorSubject
 
 /**
  * Description: 监听生命周期的Fragment
@@ -18,7 +22,14 @@ abstract class LifecycleFragment : BaseFragment(), LifecycleProvider<FragmentEve
      * subscribers react to each teardown while the fragment is still in that state.
      */
     @JvmField
-    val lifecycleSubject: a_2<FragmentEvent> = a_2.e()
+    val lifecycleSubject: BehaviorSubject<FragmentEvent> = BehaviorSubject.create()
+
+    override fun lifecycle(): Observable<FragmentEvent> = lifecycleSubject.hide()
+
+    override fun <T> bindUntilEvent(event: FragmentEvent): LifecycleTransformer<T> =
+        RxLifecycle.bindUntilEvent(lifecycleSubject, event)
+
+    override fun <T> bindToLifecycle(): LifecycleTransformer<T> = RxLifecycleAndroid.bindFragment(lifecycleSubject)
 
     override fun onAttach(activity: Activity) {
         super.onAttach(activity)

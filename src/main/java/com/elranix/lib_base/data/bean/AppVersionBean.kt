@@ -1,19 +1,19 @@
 package com.elranix.lib_base.data.bean
 
-import bf.c_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
  * @Description: app版本信息
  */
 data class AppVersionBean(
-    @c_2("desc")
+    @SerializedName("desc")
     var desc: String = "",
-    @c_2("type")
+    @SerializedName("type")
     var type: String = "",
-    @c_2("url")
+    @SerializedName("url")
     var url: String = "",
-    @c_2("version_no")
+    @SerializedName("version_no")
     var version_no: String = "",
     var updateTime: String? = null,
 ) : Serializable {

@@ -1,40 +1,40 @@
 package com.elranix.lib_base.data.bean
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 data class ContactsBean constructor(
 
-    @JsonFieldName("avatar")
+    @SerializedName("avatar")
     var avatar: String? = null,
 
-    @JsonFieldName("dept")
+    @SerializedName("dept")
     var dept: String? = null,
 
-    @JsonFieldName("dept_id")
+    @SerializedName("dept_id")
     var dept_id: String? = null,
 
-    @JsonFieldName("id")
+    @SerializedName("id")
     var id: String,
 
-    @JsonFieldName("mobile")
+    @SerializedName("mobile")
     var mobile: String? = null,
 
-    @JsonFieldName("name")
+    @SerializedName("name")
     var name: String? = null,
 
-    @JsonFieldName("posts")
+    @SerializedName("posts")
     var posts: List<String>? = null,
 
-    @JsonFieldName("status")
+    @SerializedName("status")
     var status: Int? = 1,
-    @JsonFieldName("is_deleted")
+    @SerializedName("is_deleted")
     var deleted: Int? = 0
 ) : Serializable {
 
     /**
      * Declared outside the constructor, so these fields play no part in equals, hashCode, toString
-     * or copy, and carry no JsonFieldName mapping.
+     * or copy, and carry no SerializedName mapping.
      */
     var realName: String? = null
     var createTime: String? = null

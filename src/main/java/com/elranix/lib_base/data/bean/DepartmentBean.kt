@@ -1,6 +1,6 @@
 package com.elranix.lib_base.data.bean
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -8,21 +8,21 @@ import java.io.Serializable
  */
 data class DepartmentBean  constructor (
 
-    @JsonFieldName("id")
+    @SerializedName("id")
     var id: String ,
 
-    @JsonFieldName("name")
+    @SerializedName("name")
     var name: String ,
 
 
-    @JsonFieldName("parent")
+    @SerializedName("parent")
     var parent: String ,
 
 
-    @JsonFieldName("children")
+    @SerializedName("children")
     var children: List<DepartmentBean>? ,
 
-    @JsonFieldName("tenantId")
+    @SerializedName("tenantId")
     var tenantId: String? = null,
 
 

@@ -1,6 +1,6 @@
 package com.elranix.lib_base.data.bean
 
-import bf.c_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -8,17 +8,17 @@ import java.io.Serializable
  */
 class DeployCameraRecycleBean(
     val device_uuid: String,
-    @c_2("recycle_time")
+    @SerializedName("recycle_time")
     val recycleTime: String,
     //回收原因描述
-    @c_2("recycle_remark")
+    @SerializedName("recycle_remark")
     val remark: String,
     //回收结果 1 正常 2 异常
-    @c_2("recycle_status")
+    @SerializedName("recycle_status")
     val status: Int,
-    @c_2("fault_reason")
+    @SerializedName("fault_reason")
     val reason: List<String> = emptyList(),
-    @c_2("updateTime")
+    @SerializedName("updateTime")
     var updateTime: String? = null
 ) : Serializable {
     var reasonValues: List<String> = listOf()
@@ -38,13 +38,13 @@ class DeployCameraRecycleBean(
     /**
      * 回收id
      */
-    @c_2("id")
+    @SerializedName("id")
     var deployCameraId: String? = null
 
     /**
      * 回收id
      */
-    @c_2("uuid")
+    @SerializedName("uuid")
     var deployCameraUuid: String? = null
 
 

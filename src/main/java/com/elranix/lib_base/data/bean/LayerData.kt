@@ -1,25 +1,25 @@
 package com.elranix.lib_base.data.bean
 
-import bf.c_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
  * GeoJSON FeatureCollection; type defaults to that name.
  */
 data class LayerData(
-    @c_2("features")
+    @SerializedName("features")
     var features: ArrayList<Feature> = arrayListOf(),
-    @c_2("type")
+    @SerializedName("type")
     var type: String = "FeatureCollection"
 ) : Serializable {
     data class Feature(
-        @c_2("id")
+        @SerializedName("id")
         var id: String? = null,
-        @c_2("type")
+        @SerializedName("type")
         var type: String = "Feature",
-        @c_2("properties")
+        @SerializedName("properties")
         var properties: Properties? = null,
-        @c_2("geometry")
+        @SerializedName("geometry")
         var geometry: Geometry
     ) : Serializable {
         /**
@@ -27,9 +27,9 @@ data class LayerData(
          * holds lists of rings, hence List<Any>.
          */
         data class Geometry(
-            @c_2("coordinates")
+            @SerializedName("coordinates")
             var coordinates: List<Any>,
-            @c_2("type")
+            @SerializedName("type")
             var type: String
         ) : Serializable
 

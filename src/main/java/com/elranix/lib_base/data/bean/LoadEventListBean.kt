@@ -1,13 +1,13 @@
 package com.elranix.lib_base.data.bean
 
-import bf.c_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 class LoadEventListBean(
     val status: Int,
     val page: Int,
     val size: Int = DEF_PAGE_SIZE,
-    @c_2("flowIds")
+    @SerializedName("flowIds")
     val filterList: List<String> = emptyList()
 ) : Serializable {
 

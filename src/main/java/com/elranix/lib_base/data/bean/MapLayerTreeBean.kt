@@ -1,26 +1,26 @@
 package com.elranix.lib_base.data.bean
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
-import picker.PickerViewItem
+import com.contrarywind.interfaces.IPickerViewData
 
 /**
  * @Description:   地图图层管理树形结构
  */
-class MapLayerTreeBean: Serializable, PickerViewItem {
-    @field:JsonFieldName("isShow")
+class MapLayerTreeBean: Serializable, IPickerViewData {
+    @field:SerializedName("isShow")
     var isShow:Boolean=false
         private set
 
-    @field:JsonFieldName("id")
+    @field:SerializedName("id")
    val id: String=""
-   @field:JsonFieldName("key")
+   @field:SerializedName("key")
    val key: String=""
-   @field:JsonFieldName("parent")
+   @field:SerializedName("parent")
    val parent: String=""
-    @field:JsonFieldName("value")
+    @field:SerializedName("value")
     val value: String=""
-    @field:JsonFieldName("children")
+    @field:SerializedName("children")
     var children: List<MapLayerTreeBean> = emptyList()
 
     override val pickerViewText: String

@@ -4,13 +4,13 @@ import android.content.Context
 import android.graphics.Color
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.d0_2
-import com.blankj.utilcode.util.k0_2
+import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.Utils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.elranix.lib_base.R
 import com.lxj.xpopup.core.BubbleAttachPopupView
-import com.lxj.xpopup.util.e_2
+import com.lxj.xpopup.util.XPopupUtils
 
 /**
  *  弹出框类 -更多
@@ -19,7 +19,7 @@ class MoreMenu<T>(
     context: Context,
     val menus: List<MoreMenuBean<T>>,
     val menuClick: (Int,T) -> Unit,
-    val limitWidth: Int = d0_2.a(168f),
+    val limitWidth: Int = SizeUtils.dp2px(168f),
     var showArrow: Boolean = true
 ) :
     BubbleAttachPopupView(context) {
@@ -40,13 +40,13 @@ class MoreMenu<T>(
     override fun onCreate() {
         super.onCreate()
         setBubbleBgColor(Color.WHITE)
-        setBubbleShadowSize(e_2.k(context, 6f))
+        setBubbleShadowSize(XPopupUtils.dp2px(context, 6f))
         setBubbleShadowColor(Color.GRAY)
         // When showArrow is false, arrow width, height and radius are all zero, so the bubble has
         // no arrow. The flag is read only here, during creation.
-        setArrowWidth(if(showArrow) { e_2.k(context, 6f)} else 0)
-        setArrowHeight(if(showArrow) { e_2.k(context, 6f)} else 0)
-        setArrowRadius(if(showArrow) { e_2.k(context, 1f)} else 0)
+        setArrowWidth(if(showArrow) { XPopupUtils.dp2px(context, 6f)} else 0)
+        setArrowHeight(if(showArrow) { XPopupUtils.dp2px(context, 6f)} else 0)
+        setArrowRadius(if(showArrow) { XPopupUtils.dp2px(context, 1f)} else 0)
 
 
         rv = findViewById(R.id.rv)
@@ -72,7 +72,7 @@ class MoreMenu<T>(
             // Both background colours are set on every bind, so recycled rows never keep a stale
             // selected gray.
             holder.setText(R.id.tvTitle, item.name)
-                .setBackgroundColor(R.id.tvTitle, if (item.selected) k0_2.a().getColor(R.color.gray) else  k0_2.a().getColor(R.color.white))
+                .setBackgroundColor(R.id.tvTitle, if (item.selected) Utils.getApp().getColor(R.color.gray) else  Utils.getApp().getColor(R.color.white))
         }
     }
 

@@ -1,15 +1,15 @@
 package com.elranix.lib_base.data.bean
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
  * A page of results where dataList is read from the JSON key "data".
  */
 abstract class MultiBean<T>(
-    @JsonFieldName("total")  val total:Int,
-    @JsonFieldName("current")  val current:Int,
-    @JsonFieldName("size") val size:Int,
-    @JsonFieldName("data") val dataList:List<T>
+    @SerializedName("total")  val total:Int,
+    @SerializedName("current")  val current:Int,
+    @SerializedName("size") val size:Int,
+    @SerializedName("data") val dataList:List<T>
 ) : Serializable {
 }

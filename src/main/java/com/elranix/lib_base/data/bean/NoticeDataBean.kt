@@ -1,10 +1,10 @@
 package com.elranix.lib_base.data.bean
 
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 data class NoticeDataBean(
-    @JsonFieldName("data")
+    @SerializedName("data")
     val dataList: List<NoticeData>,
     var total: Int,
     var size: Int
@@ -15,22 +15,22 @@ data class NoticeDataBean(
      * and read set to 0.
      */
     data class NoticeData(
-        @JsonFieldName("title")
+        @SerializedName("title")
         var title: String = "",
 
-        @JsonFieldName("release_time")
+        @SerializedName("release_time")
         var time: String = "",
 
-        @JsonFieldName("content")
+        @SerializedName("content")
         var content: String = "",
 
-        @JsonFieldName("notice_id")
+        @SerializedName("notice_id")
         var id: String = "",
 
-        @JsonFieldName("read")
+        @SerializedName("read")
         var read: Int = 0,
 
-        @JsonFieldName("category")
+        @SerializedName("category")
         var type: String = ""
 
     ) : Serializable

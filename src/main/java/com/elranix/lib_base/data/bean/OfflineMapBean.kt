@@ -1,6 +1,6 @@
 package com.elranix.lib_base.data.bean
 
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -10,7 +10,7 @@ data class OfflineMapBean(
     /**
      * 离线地图id
      */
-    @JsonFieldName(value = "id")
+    @SerializedName(value = "id")
     val map_offline_id: String? = null,
 
     /**

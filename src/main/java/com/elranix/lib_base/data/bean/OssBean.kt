@@ -1,6 +1,6 @@
 package com.elranix.lib_base.data.bean
 
-import serialization.JsonKey
+import com.google.gson.annotations.SerializedName
 
 import java.io.Serializable
 
@@ -8,19 +8,19 @@ import java.io.Serializable
  * Every constructor parameter has a default, so the class can be built with no arguments.
  */
 data class OssBean(
-    @field:JsonKey("AccessKeyId")
+    @field:SerializedName("AccessKeyId")
     var AccessKeyId: String = "",
-    @field:JsonKey("AccessKeySecret")
+    @field:SerializedName("AccessKeySecret")
     var AccessKeySecret: String = "",
-    @field:JsonKey("Bucket")
+    @field:SerializedName("Bucket")
     var Bucket: String = "",
-    @field:JsonKey("EndPoint")
+    @field:SerializedName("EndPoint")
     var EndPoint: String = "",
-    @field:JsonKey("Expiration")
+    @field:SerializedName("Expiration")
     var Expiration: String = "",
-    @field:JsonKey("SecurityToken")
+    @field:SerializedName("SecurityToken")
     var SecurityToken: String = "",
-    @field:JsonKey("StatusCode")
+    @field:SerializedName("StatusCode")
     var StatusCode: Int = 0
 ) : Serializable {
     /**

@@ -1,40 +1,40 @@
 package com.elranix.lib_base.data.bean
 
 import app.oss.OssConfig
-import bf.c_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 data class OssResp(
 	/**
 	 * AccessKeyId
 	 */
-	@c_2("AccessKeyId")
+	@SerializedName("AccessKeyId")
 	var AccessKeyId: String = "",
 	/**
 	 * AccessKeySecret
 	 */
-	@c_2("AccessKeySecret")
+	@SerializedName("AccessKeySecret")
 	var AccessKeySecret: String = "",
 	/**
 	 * Bucket
 	 */
-	@c_2("Bucket")
+	@SerializedName("Bucket")
 	var Bucket: String = "",
 	/**
 	 * EndPoint
 	 */
-	@c_2("EndPoint")
+	@SerializedName("EndPoint")
 	var EndPoint: String = "",
-	@c_2("Expiration")
+	@SerializedName("Expiration")
 	var Expiration: String = "",
 	/**
 	 * SecurityToken
 	 */
-	@c_2("SecurityToken")
+	@SerializedName("SecurityToken")
 	var SecurityToken: String = "",
-	@c_2("StatusCode")
+	@SerializedName("StatusCode")
 	var StatusCode: Int = 0,
-	@c_2("OssType")
+	@SerializedName("OssType")
 	var ossType: String = ""
 ): Serializable {
 

@@ -1,15 +1,15 @@
 package com.elranix.lib_base.data.bean
 
-import bf.c_2
+import com.google.gson.annotations.SerializedName
 
 data class PageBean<T>(
-	@c_2("total")
+	@SerializedName("total")
 	private val total: Int = 0,
-	@c_2("current")
+	@SerializedName("current")
 	val current: Int,
-	@c_2("size")
+	@SerializedName("size")
 	val size: Int = 0,
-	@c_2("data")
+	@SerializedName("data")
 	val dataList: List<T>? = null
 ) {
 

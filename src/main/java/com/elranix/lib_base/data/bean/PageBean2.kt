@@ -1,18 +1,18 @@
 package com.elranix.lib_base.data.bean
 
-import bf.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Like PageBean, but items map from the records key.
  */
 data class PageBean2<T>(
-	@c_2("total")
+	@SerializedName("total")
 	private val total: Int = 0,
-	@c_2("current")
+	@SerializedName("current")
 	var current: Int = 0,
-	@c_2("size")
+	@SerializedName("size")
 	val size: Int = 0,
-	@c_2("records")
+	@SerializedName("records")
 	var dataList: List<T>? = null
 ) {
 

@@ -1,24 +1,24 @@
 package com.elranix.lib_base.data.bean
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
  * 项目成员
  */
 data class ProjectMember(
-    @JsonFieldName(value = "user_id")
+    @SerializedName(value = "user_id")
     val user_id: String = "",
-    @JsonFieldName(value = "name")
+    @SerializedName(value = "name")
     val name: String = "",
-    @JsonFieldName(value = "mobile")
+    @SerializedName(value = "mobile")
     val mobile: String = "",
-    @JsonFieldName(value = "dept")
+    @SerializedName(value = "dept")
     val dept: String = "",
-    @JsonFieldName(value = "post")
+    @SerializedName(value = "post")
     val post: String = "",
-    @JsonFieldName(value = "role")
+    @SerializedName(value = "role")
     val role: String = "",
-    @JsonFieldName(value = "avatar")
+    @SerializedName(value = "avatar")
     val avatar: String = ""
 ) : Serializable

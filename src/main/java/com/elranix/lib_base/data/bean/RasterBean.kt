@@ -1,6 +1,6 @@
 package com.elranix.lib_base.data.bean
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -8,46 +8,46 @@ import java.io.Serializable
  * "create_time", a_time is "aerial_time"). Every string defaults to "".
  */
 data class RasterBean(
-    @JsonFieldName("file_name")
+    @SerializedName("file_name")
     var file_name: String = "",
 
-    @JsonFieldName("id")
+    @SerializedName("id")
     var id: String = "",
 
-    @JsonFieldName("mbtiles_app")
+    @SerializedName("mbtiles_app")
     var mbtiles_app: String = "",
 
-    @JsonFieldName("mbtiles_url")
+    @SerializedName("mbtiles_url")
     var mbtiles_url: String = "",
 
-    @JsonFieldName("meta")
+    @SerializedName("meta")
     var meta: Meta = Meta(),
 
-    @JsonFieldName("name")
+    @SerializedName("name")
     var name: String = "",
 
-    @JsonFieldName("descr")
+    @SerializedName("descr")
     var remark: String = "",
 
-    @JsonFieldName("tag")
+    @SerializedName("tag")
     var tag: String = "",
 
-    @JsonFieldName("create_time")
+    @SerializedName("create_time")
     var time: String = "",
 
-    @JsonFieldName("oss_url")
+    @SerializedName("oss_url")
     var oss_url: String = "",
 
-    @JsonFieldName("tenant_id")
+    @SerializedName("tenant_id")
     var tenant_id: String = "",
 
-    @JsonFieldName("wtms_url")
+    @SerializedName("wtms_url")
     var wtms_url: String = "",
 
-    @JsonFieldName("tms_url")
+    @SerializedName("tms_url")
     var tms_url: String = "",
 
-    @JsonFieldName("aerial_time")
+    @SerializedName("aerial_time")
     var a_time: String = ""
 
 ) : Serializable {
@@ -56,22 +56,22 @@ data class RasterBean(
      * levels are strings, defaulting to "10" and "3" when not set.
      */
     data class Meta(
-        @JsonFieldName("bounds")
+        @SerializedName("bounds")
         var bounds: String = "",
 
-        @JsonFieldName("maxzoom")
+        @SerializedName("maxzoom")
         var maxzoom: String = "10",
 
-        @JsonFieldName("minzoom")
+        @SerializedName("minzoom")
         var minzoom: String = "3",
 
-        @JsonFieldName("name")
+        @SerializedName("name")
         var name: String = "",
 
-        @JsonFieldName("type")
+        @SerializedName("type")
         var type: String = "",
 
-        @JsonFieldName("version")
+        @SerializedName("version")
         var version: String = ""
     ) : Serializable
 }

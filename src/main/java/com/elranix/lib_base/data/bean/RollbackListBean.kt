@@ -1,6 +1,6 @@
 package com.elranix.lib_base.data.bean
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 import java.io.Serializable
 
@@ -9,6 +9,6 @@ import java.io.Serializable
  */
 class RollbackListBean(
     val id: String, // ID
-    @JsonFieldName("proUserDetail")
+    @SerializedName("proUserDetail")
     val text: String
 ) :Serializable

@@ -1,20 +1,20 @@
 package com.elranix.lib_base.data.bean
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
- * JSON keys come from each JsonFieldName, not from property names: "data" fills dataList. Note
+ * JSON keys come from each SerializedName, not from property names: "data" fills dataList. Note
  * that current is a String while total and size are Int.
  */
 data class SpeciesBean(
-    @JsonFieldName("total")
+    @SerializedName("total")
     val total: Int = 0,
-    @JsonFieldName("current")
+    @SerializedName("current")
     val current: String,
-    @JsonFieldName("size")
+    @SerializedName("size")
     val size: Int = 0,
-    @JsonFieldName("data")
+    @SerializedName("data")
     val dataList: List<Data>
 ) : Serializable {
 
@@ -24,57 +24,57 @@ data class SpeciesBean(
      * "family_latin".
      */
     data class Data(
-        @JsonFieldName("common_names")
+        @SerializedName("common_names")
         val common_names: String? = null,
-        @JsonFieldName("family_col_name")
+        @SerializedName("family_col_name")
         val family_col_name: String?,
-        @JsonFieldName("family_id")
+        @SerializedName("family_id")
         val family_id: String?,
-        @JsonFieldName("family_latin")
+        @SerializedName("family_latin")
         val family_latin_name: String?,
-        @JsonFieldName("order_col_name")
+        @SerializedName("order_col_name")
         val order_col_name: String?,
-        @JsonFieldName("order_id")
+        @SerializedName("order_id")
         val order_id: String?,
-        @JsonFieldName("class_col_name")
+        @SerializedName("class_col_name")
         val class_col_name: String?,
-        @JsonFieldName("class_id")
+        @SerializedName("class_id")
         val class_id: String?,
-        @JsonFieldName("phylum_col_name")
+        @SerializedName("phylum_col_name")
         val phylum_col_name: String?,
-        @JsonFieldName("phylum_id")
+        @SerializedName("phylum_id")
         val phylum_id: String?,
-        @JsonFieldName("kingdom_col_name")
+        @SerializedName("kingdom_col_name")
         val kingdom_col_name: String?,
-        @JsonFieldName("kingdom_id")
+        @SerializedName("kingdom_id")
         val kingdom_id: String?,
-        @JsonFieldName("family_order")
+        @SerializedName("family_order")
         val family_order: String,
-        @JsonFieldName("first_pinyin")
+        @SerializedName("first_pinyin")
         val first_pinyin: String,
-        @JsonFieldName("init_pinyin")
+        @SerializedName("init_pinyin")
         val init_pinyin: String?,
-        @JsonFieldName("last_pinyin")
+        @SerializedName("last_pinyin")
         val last_pinyin: String,
-        @JsonFieldName("name_cn")
+        @SerializedName("name_cn")
         val name_cn: String?,
-        @JsonFieldName("name_latin")
+        @SerializedName("name_latin")
         val name_latin: String?,
-        @JsonFieldName("pictures")
+        @SerializedName("pictures")
         val pictures: List<String> = emptyList(),
-        @JsonFieldName("protection_grade")
+        @SerializedName("protection_grade")
         val protection_grade: String?,
-        @JsonFieldName("rank")
+        @SerializedName("rank")
         val rank: String,
-        @JsonFieldName("sounds")
+        @SerializedName("sounds")
         val sounds: List<Any> = emptyList(),
-        @JsonFieldName("species_id")
+        @SerializedName("species_id")
         val species_id: String,
-        @JsonFieldName("threaten_grade")
+        @SerializedName("threaten_grade")
         val threaten_grade: String?,
-        @JsonFieldName("detail")
+        @SerializedName("detail")
         val detailList: List<Detail>?,
-        @JsonFieldName("distrib")
+        @SerializedName("distrib")
         val distrib: DistributionData?
     ) : Serializable {
         // Declared in the body, not the constructor, so this value is left out of equals,
@@ -83,15 +83,15 @@ data class SpeciesBean(
         var collect_id: String? = ""
 
         data class DistributionData(
-            @JsonFieldName("geojson")
+            @SerializedName("geojson")
             var geojson: String,
-            @JsonFieldName("col_id")
+            @SerializedName("col_id")
             var col_id: String
         ) : Serializable {
             data class Geometry(
-                @JsonFieldName("coordinates")
+                @SerializedName("coordinates")
                 var coordinates: List<Any>,
-                @JsonFieldName("type")
+                @SerializedName("type")
                 var type: String
             ) : Serializable
 
@@ -100,11 +100,11 @@ data class SpeciesBean(
 
 
         data class Detail(
-            @JsonFieldName("descr")
+            @SerializedName("descr")
             var descr: String,
-            @JsonFieldName("category")
+            @SerializedName("category")
             val category: String,
-            @JsonFieldName("title")
+            @SerializedName("title")
             val title: String,
 
             ) {

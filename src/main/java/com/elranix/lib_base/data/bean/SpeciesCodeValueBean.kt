@@ -1,12 +1,12 @@
 package com.elranix.lib_base.data.bean
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 class SpeciesCodeValueBean(
-    @JsonFieldName("typeId")
+    @SerializedName("typeId")
     val typeId: String,
-    @JsonFieldName("code_id")
+    @SerializedName("code_id")
     val codeId: String
 ) : Serializable {
 

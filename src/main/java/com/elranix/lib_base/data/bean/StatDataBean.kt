@@ -1,23 +1,23 @@
 package com.elranix.lib_base.data.bean
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 data class StatDataBean(
-    @JsonFieldName("result")
+    @SerializedName("result")
     val unit: String,
 
-    @JsonFieldName("stat")
+    @SerializedName("stat")
     val statList: List<Stat>
 ) : Serializable {
     /**
      * count is kept as the String received. month has an empty default but count has none.
      */
     data class Stat(
-        @JsonFieldName("mon")
+        @SerializedName("mon")
         var month: String = "",
 
-        @JsonFieldName("num")
+        @SerializedName("num")
         var count: String
     ) : Serializable
 }

@@ -1,6 +1,6 @@
 package com.elranix.lib_base.data.bean
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -8,10 +8,10 @@ import java.io.Serializable
  */
 data class StatisticsRankBean(
         val avatar: String,
-        @JsonFieldName("value")
+        @SerializedName("value")
         var count: String,
         val createUser: String,
-        @JsonFieldName("userName")
+        @SerializedName("userName")
         val name: String,
         val sort: String
 ) : Serializable

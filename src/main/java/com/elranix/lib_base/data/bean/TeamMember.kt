@@ -1,17 +1,17 @@
 package com.elranix.lib_base.data.bean
 
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
  * Every parameter has a default, so Kotlin also generates a no-argument constructor.
  */
 data class TeamMember(
-    @JsonFieldName("user_id")
+    @SerializedName("user_id")
     val user_id: String = "",
-    @JsonFieldName("name")
+    @SerializedName("name")
     val name: String = "",
-    @JsonFieldName("role")
+    @SerializedName("role")
     val role: String = "",
-    @JsonFieldName("avatar")
+    @SerializedName("avatar")
     val avatar: String = "") : Serializable

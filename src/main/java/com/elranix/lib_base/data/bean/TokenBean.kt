@@ -1,72 +1,72 @@
 package com.elranix.lib_base.data.bean
 
-import bf.c_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
  * Every parameter has a default, so a bean can be built with no arguments.
  */
 data class TokenBean(
-    @c_2("uid")
+    @SerializedName("uid")
     val uid: String = "",
 
-    @c_2("token")
+    @SerializedName("token")
     val token: String = "",
 
-    @c_2("exp")
+    @SerializedName("exp")
     val exp: String = "",
 
-    @c_2("exptime")
+    @SerializedName("exptime")
     val exptime: String = "",
 
-    @c_2("tenant")
+    @SerializedName("tenant")
     var tenant: String = "",
 
-    @c_2("dept")
+    @SerializedName("dept")
     var dept: String = "",
 
     //头像
-    @c_2("avatar")
+    @SerializedName("avatar")
     var avatar: String = "",
 
-    @c_2("id")
+    @SerializedName("id")
     var userid: String = "",
 
     //用户名
-    @c_2("mobile")
+    @SerializedName("mobile")
     var mobile: String = "",
 
     //真实姓名
-    @c_2("name")
+    @SerializedName("name")
     var name: String = "",
 
     //职务
-    @c_2("post")
+    @SerializedName("post")
     var post: String = "",
 
     //等级
-    @c_2("rank")
+    @SerializedName("rank")
     var rank: Int = 0,
 
-    @c_2("office_hours")
+    @SerializedName("office_hours")
     var workTimeStart: String = "",
 
-    @c_2("close_hours")
+    @SerializedName("close_hours")
     var workTimeEnd: String = "",
 
     //角色名
-    @c_2("role_name")
+    @SerializedName("role_name")
     var roleNames: String = "",
 
     /**
      * 角色Key
      */
-    @c_2("role_alias")
+    @SerializedName("role_alias")
     var roleAlias: List<String>? = null,
 
 
     //当前登陆人的地域
-    @c_2("domain")
+    @SerializedName("domain")
     var domainCode: String? = null,
 
     ) : Serializable {

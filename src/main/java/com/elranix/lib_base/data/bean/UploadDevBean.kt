@@ -1,19 +1,19 @@
 package com.elranix.lib_base.data.bean
 
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
  * typeId, modelId and remark are written under categ_id, model_id and descr.
  */
 class UploadDevBean(
-    @JsonFieldName("categ_id")
+    @SerializedName("categ_id")
     val typeId: String,
-    @JsonFieldName("model_id")
+    @SerializedName("model_id")
     val modelId: String,
     val bn: String,
     val sn: String,
-    @JsonFieldName("descr")
+    @SerializedName("descr")
     val remark: String = "",
     val uuid: String,
 ) : Serializable

@@ -1,20 +1,20 @@
 package com.elranix.lib_base.data.bean
 
-import bf.c_2
+import com.google.gson.annotations.SerializedName
 import com.google.gson.Gson
-import ef.a_2
+import com.google.gson.reflect.TypeToken
 import java.io.Serializable
 
 data class UploadMarkerBean(
-    @c_2("classify") var classify: ArrayList<String> = ArrayList(),
-    @c_2("json_data") var json_data: LayerData? = null,
-    @c_2("remark") var remark: String? = "",
-    @c_2("tag") var tag: ArrayList<String> = ArrayList(),
-    @c_2("type") var type: String? = "",
-    @c_2("name") var name: String? = "",
-    @c_2("is_open") var is_open: String? = "",
-    @c_2("id") var id: String? = null,
-    @c_2("pictures") var pictures: ArrayList<PictureBean>? = null
+    @SerializedName("classify") var classify: ArrayList<String> = ArrayList(),
+    @SerializedName("json_data") var json_data: LayerData? = null,
+    @SerializedName("remark") var remark: String? = "",
+    @SerializedName("tag") var tag: ArrayList<String> = ArrayList(),
+    @SerializedName("type") var type: String? = "",
+    @SerializedName("name") var name: String? = "",
+    @SerializedName("is_open") var is_open: String? = "",
+    @SerializedName("id") var id: String? = null,
+    @SerializedName("pictures") var pictures: ArrayList<PictureBean>? = null
 ): Serializable{
 
     /**
@@ -29,7 +29,7 @@ data class UploadMarkerBean(
          * Builds a bean from a JSON string through Gson, using a generic type object.
          */
         fun fromJson(jsonStr:String):UploadMarkerBean{
-            val type = object : a_2<UploadMarkerBean>() {}.type
+            val type = object : TypeToken<UploadMarkerBean>() {}.type
             return Gson().fromJson(jsonStr,type)
         }
     }

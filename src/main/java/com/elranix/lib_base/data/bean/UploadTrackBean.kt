@@ -1,6 +1,6 @@
 package com.elranix.lib_base.data.bean
 
-import bf.c_2
+import com.google.gson.annotations.SerializedName
 import com.elranix.lib_base.data.bean.DTO.PolyLines
 import java.io.Serializable
 
@@ -9,21 +9,21 @@ import java.io.Serializable
  */
 class UploadTrackBean(
     @Transient var id:String,
-    @c_2("proj_id") var projectId:String,
-    @c_2("schedule_id") var scheduleIds:List<String>,
-    @c_2("name") var name:String,
-    @c_2("type") var type:String = "2",
-    @c_2("stat") var stat:String,
-    @c_2("json") var dataList : Data,
-    @c_2("raw_data") var rawData : ArrayList<PolyLines> = ArrayList()
+    @SerializedName("proj_id") var projectId:String,
+    @SerializedName("schedule_id") var scheduleIds:List<String>,
+    @SerializedName("name") var name:String,
+    @SerializedName("type") var type:String = "2",
+    @SerializedName("stat") var stat:String,
+    @SerializedName("json") var dataList : Data,
+    @SerializedName("raw_data") var rawData : ArrayList<PolyLines> = ArrayList()
 ) : Serializable{
     var projectName = ""
     /**
      * Coordinates nest as line, then point, then numbers per point.
      */
     data class Data(
-        @c_2("type") val type:String = "MultiLineString",
-        @c_2("coordinates") val coordinates:List<List<List<Double>>>? = ArrayList()
+        @SerializedName("type") val type:String = "MultiLineString",
+        @SerializedName("coordinates") val coordinates:List<List<List<Double>>>? = ArrayList()
     )
 
 }

@@ -1,6 +1,6 @@
 package com.elranix.lib_base.data.bean
 
-import bf.c_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -14,7 +14,7 @@ data class VolunteerApplyBean(
     var serviceContent:List<String>?=null,//服务内容
     var serviceContentName: String? = null,//服务内容的文字
     var serviceDuration: Int? = null,//time
-    @field:c_2("timeIntervel")
+    @field:SerializedName("timeIntervel")
     var timeInterval: String? = null,
     var serviceTime :List<String>?= null,//服务周期
     var serviceTimeName: String? = null,//服务周期的文字

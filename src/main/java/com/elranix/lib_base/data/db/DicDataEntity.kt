@@ -1,6 +1,6 @@
 package com.elranix.lib_base.data.db
 
-import bf.c_2
+import com.google.gson.annotations.SerializedName
 
 import java.io.Serializable
 
@@ -11,11 +11,11 @@ import org.litepal.crud.LitePalSupport
  * arguments.
  */
 class DicDataEntity(
-    @c_2("did") val did: String? = "",
-    @c_2("parent_id") val parent_id: String? = "",
+    @SerializedName("did") val did: String? = "",
+    @SerializedName("parent_id") val parent_id: String? = "",
     val code: String? = "",
-    @c_2("dict_key") val dic_key: String? = "",
-    @c_2("dict_value") val dic_value: String? = "",
+    @SerializedName("dict_key") val dic_key: String? = "",
+    @SerializedName("dict_value") val dic_value: String? = "",
 ) : LitePalSupport(), Serializable {
     var create_dept: String? = null
     var create_time: String? = null

@@ -1,6 +1,6 @@
 package com.elranix.lib_base.data.db
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 import org.litepal.crud.LitePalSupport
 import java.io.Serializable
 
@@ -9,19 +9,19 @@ import java.io.Serializable
  * body, is left out.
  */
 data class MapKey(
-        @JsonFieldName("tenant_id") val tenant_id: String,              // 租户ID
-        @JsonFieldName("create_dept") var create_dept: String = "",     // 创建部门
-        @JsonFieldName("create_time") var create_time: String = "",     // 创建时间
-        @JsonFieldName("create_user") var create_user: String = "",     // 创建者
-        @JsonFieldName("id") val key_id: String,                        // 主键
-        @JsonFieldName("is_deleted") var is_deleted: Int = 0,           // 是否删除
-        @JsonFieldName("param_key") val param_key: String,              // 参数key
-        @JsonFieldName("param_name") val param_name: String,            // 参数名
-        @JsonFieldName("param_value") val param_value: String,          // 参数值
-        @JsonFieldName("remark") var remark: Any? = Any(),              // 备注
-        @JsonFieldName("status") var status: Int = 0,                   // 状态
-        @JsonFieldName("update_time") var update_time: String = "",     // 更新时间
-        @JsonFieldName("update_user") var update_user: String = "",     // 更新者
+        @SerializedName("tenant_id") val tenant_id: String,              // 租户ID
+        @SerializedName("create_dept") var create_dept: String = "",     // 创建部门
+        @SerializedName("create_time") var create_time: String = "",     // 创建时间
+        @SerializedName("create_user") var create_user: String = "",     // 创建者
+        @SerializedName("id") val key_id: String,                        // 主键
+        @SerializedName("is_deleted") var is_deleted: Int = 0,           // 是否删除
+        @SerializedName("param_key") val param_key: String,              // 参数key
+        @SerializedName("param_name") val param_name: String,            // 参数名
+        @SerializedName("param_value") val param_value: String,          // 参数值
+        @SerializedName("remark") var remark: Any? = Any(),              // 备注
+        @SerializedName("status") var status: Int = 0,                   // 状态
+        @SerializedName("update_time") var update_time: String = "",     // 更新时间
+        @SerializedName("update_user") var update_user: String = "",     // 更新者
 ) : LitePalSupport(), Serializable {
     /**
      * Declared outside the constructor, so it plays no part in equals, hashCode or toString.

@@ -1,6 +1,6 @@
 package com.elranix.lib_base.data.db
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 import com.blankj.utilcode.util.AppUtils
 
@@ -13,7 +13,7 @@ data class UploadLog(
     val url: String,
     var content: String,
     val err_msg: String,
-    @JsonFieldName("package_name")
+    @SerializedName("package_name")
     val packagename: String = AppUtils.getAppPackageName(),
     val version: String = AppUtils.getAppVersionName()
 ) : LitePalSupport(), Serializable {

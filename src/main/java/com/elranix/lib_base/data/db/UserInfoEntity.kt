@@ -1,6 +1,6 @@
 package com.elranix.lib_base.data.db
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 import java.io.Serializable
 
@@ -17,7 +17,7 @@ data class UserInfoEntity(
     var tenant: String,
     var work_time_start: String = "",
     var work_time_end: String = "",
-    @JsonFieldName("role_name")
+    @SerializedName("role_name")
     var role_name: String = ""
 ) : LitePalSupport(), Serializable {
     /**

@@ -3,7 +3,7 @@ package com.elranix.lib_base.mvvm.core
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
-import stream.EventStream
+import com.elranix.lib_base.bus.event.SingleLiveEvent as EventStream
 
 open class MvvmViewModel(application: Application) : AndroidViewModel(application) {
 
@@ -61,11 +61,11 @@ open class MvvmViewModel(application: Application) : AndroidViewModel(applicatio
             EventStream<Boolean>()
         }
 
-        val lifecycleEvents: EventStream<LoadingStatus>
+        val loading: EventStream<LoadingStatus>
             get() = lifecycleEventsLazy.value
-        val errorEvents: EventStream<LoadingError>
+        val loadingError: EventStream<LoadingError>
             get() = errorEventsLazy.value
-        val loadingEvents: EventStream<Boolean>
+        val loadingFinished: EventStream<Boolean>
             get() = loadingEventsLazy.value
     }
 }

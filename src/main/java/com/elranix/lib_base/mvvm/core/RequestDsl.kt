@@ -46,7 +46,7 @@ fun <T> MvvmViewModel.executeRequestWithResult(requestParameter: RequestParamete
                 events.loading.postValue(LoadingStatus(requestParameter.requestType, requestParameter.loadingMessage, false,this))
             }
 
-            val loadingError = LoadingError(AppExceptionHandle.getErrorCode(e), AppExceptionHandle.getErrorMessage(e), e, requestParameter.requestType)
+            val loadingError = LoadingError(e.errorCode, e.errorMessage, e, requestParameter.requestType)
             if (loadingError.loadingType == 2) {
                 events.loadingError.postValue(loadingError)
             }

@@ -2,7 +2,7 @@ package com.elranix.lib_base.mvvm.core
 
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
-import com.elranix.lib_base.extension.toast
+import com.elranix.lib_base.extension.showToast
 
 /**
  * 观察 ViewModel 处理完的请求数据
@@ -21,7 +21,7 @@ inline fun <T> LiveData<LoadResult<T>>.observeResult(
                 } else {
                     // Without an error handler the message is toasted; a null message shows
                     // nothing.
-                    it.loadErr.msg?.toast()
+                    it.loadErr.msg?.showToast()
                 }
             }
         }

@@ -1,10 +1,10 @@
 package com.elranix.lib_base.mvvm.viewmodel
 
 import com.elranix.lib_base.data.bean.MapLayerTreeBean
-import ef.a_2
+import com.google.gson.reflect.TypeToken
 import java.util.ArrayList
 
 /**
  * Fixes the type argument to ArrayList<MapLayerTreeBean> in a named subclass.
  */
-internal class MapLayerTreeListType : a_2<ArrayList<MapLayerTreeBean>>()
+internal class MapLayerTreeListType : TypeToken<ArrayList<MapLayerTreeBean>>()

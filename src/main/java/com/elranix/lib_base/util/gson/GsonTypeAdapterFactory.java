@@ -14,19 +14,19 @@ import java.io.IOException;
 public class GsonTypeAdapterFactory implements TypeAdapterFactory {
 
     @Override
-    public <T> TypeAdapter<T> create(Gson gson, ef.a_2<T> typeToken) {
+    public <T> TypeAdapter<T> create(Gson gson, com.google.gson.reflect.TypeToken<T> typeToken) {
         // The delegate is the next adapter after this factory, so reading through it does not loop
         // back into this wrapper.
         final TypeAdapter<T> delegate = gson.getDelegateAdapter(this, typeToken);
         return new TypeAdapter<T>() {
             @Override
-            public void write(ff.c_2 out, T value) throws IOException {
+            public void write(com.google.gson.stream.JsonWriter out, T value) throws IOException {
                 // Writing is passed through unchanged, and only reading is guarded.
                 delegate.write(out, value);
             }
 
             @Override
-            public T read(ff.a_2 in) throws IOException {
+            public T read(com.google.gson.stream.JsonReader in) throws IOException {
                 try {
                     return delegate.read(in);
                 } catch (Throwable e) {
@@ -38,37 +38,37 @@ public class GsonTypeAdapterFactory implements TypeAdapterFactory {
                 }
             }
 
-            public final void skipValue(ff.a_2 in) throws IOException {
-                // When in.E() is false, nothing is consumed.
-                if (!in.E()) {
+            public final void skipValue(com.google.gson.stream.JsonReader in) throws IOException {
+                // When in.hasNext() is false, nothing is consumed.
+                if (!in.hasNext()) {
                     return;
                 }
-                ff.b_2 jsonToken = in.f0();
-                if (jsonToken == ff.b_2.STRING) {
-                    in.c0();
-                } else if (jsonToken == ff.b_2.BEGIN_ARRAY) {
-                    in.a();
+                com.google.gson.stream.JsonToken jsonToken = in.peek();
+                if (jsonToken == com.google.gson.stream.JsonToken.STRING) {
+                    in.nextString();
+                } else if (jsonToken == com.google.gson.stream.JsonToken.BEGIN_ARRAY) {
+                    in.beginArray();
                     skipValue(in);
-                    in.s();
-                } else if (jsonToken == ff.b_2.BEGIN_OBJECT) {
-                    in.b();
+                    in.endArray();
+                } else if (jsonToken == com.google.gson.stream.JsonToken.BEGIN_OBJECT) {
+                    in.beginObject();
                     skipValue(in);
-                    in.t();
-                } else if (jsonToken == ff.b_2.END_ARRAY) {
-                    in.s();
-                } else if (jsonToken == ff.b_2.END_OBJECT) {
-                    in.t();
-                } else if (jsonToken == ff.b_2.NUMBER) {
-                    in.c0();
-                } else if (jsonToken == ff.b_2.BOOLEAN) {
-                    in.M();
-                } else if (jsonToken == ff.b_2.NAME) {
+                    in.endObject();
+                } else if (jsonToken == com.google.gson.stream.JsonToken.END_ARRAY) {
+                    in.endArray();
+                } else if (jsonToken == com.google.gson.stream.JsonToken.END_OBJECT) {
+                    in.endObject();
+                } else if (jsonToken == com.google.gson.stream.JsonToken.NUMBER) {
+                    in.nextString();
+                } else if (jsonToken == com.google.gson.stream.JsonToken.BOOLEAN) {
+                    in.nextBoolean();
+                } else if (jsonToken == com.google.gson.stream.JsonToken.NAME) {
                     // After a name is consumed, its value is skipped too so that no pair is left
                     // half-read.
-                    in.S();
+                    in.nextName();
                     skipValue(in);
-                } else if (jsonToken == ff.b_2.NULL) {
-                    in.Z();
+                } else if (jsonToken == com.google.gson.stream.JsonToken.NULL) {
+                    in.nextNull();
                 }
             }
         };

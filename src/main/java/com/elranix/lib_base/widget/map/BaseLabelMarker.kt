@@ -8,7 +8,7 @@ import android.graphics.Paint
 import android.graphics.Typeface
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
-import com.blankj.utilcode.util.d0_2
+import com.blankj.utilcode.util.SizeUtils
 import kotlin.math.abs
 import org.osmdroid.views.MapView
 import org.osmdroid.views.overlay.Marker
@@ -33,7 +33,7 @@ abstract class BaseLabelMarker(mapView: MapView?) :
         strokePaint.color = outlineColor
         strokePaint.isAntiAlias = true
         strokePaint.style = Paint.Style.STROKE
-        strokePaint.strokeWidth = d0_2.a(1f).toFloat()
+        strokePaint.strokeWidth = SizeUtils.dp2px(1f).toFloat()
         strokePaint.textAlign = Paint.Align.LEFT
 
         val textWidth = textPaint.measureText(tag)
@@ -65,5 +65,5 @@ abstract class BaseLabelMarker(mapView: MapView?) :
     protected abstract val outlineColor: Int
 
     protected open val textSize: Float
-        get() = d0_2.a(12f).toFloat()
+        get() = SizeUtils.dp2px(12f).toFloat()
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Canvas
 import androidx.annotation.DrawableRes
 import com.elranix.lib_base.util.BitmapCacheManager
-import o7.a_2
+import org.osmdroid.bonuspack.clustering.RadiusMarkerClusterer
 import org.osmdroid.views.MapView
 
 class ClusterMarker(
@@ -14,7 +14,7 @@ class ClusterMarker(
     @JvmField val textSize: Int = 9,
     @JvmField val withTitle: Boolean = false
 ) :
-    a_2(context) {
+    RadiusMarkerClusterer(context) {
 
     init {
 
@@ -26,7 +26,7 @@ class ClusterMarker(
         }
         //  触发进行聚合的最大缩放级别。当地图缩放到指定级别以上时，聚合功能被关闭。
         setMaxClusteringZoomLevel(22)
-        i = 1f
+        mAnchorV = 1f
         val paint = getTextPaint()
         // textSize is in dp and converted to px by density: 9 at density 3.0 gives 27 px.
         paint?.textSize = textSize * context.getResources().getDisplayMetrics().density
@@ -35,10 +35,10 @@ class ClusterMarker(
 
 
     override fun convertRadiusToMeters(mapView: MapView?) {
-        // The base computes c from the radius. The line below then raises it to at least 10.0.
+        // The base computes mRadiusInMeters from the radius. The line below then raises it to at least 10.0.
         super.convertRadiusToMeters(mapView)
         // 换算后的半径不小于10
-        c = if (c > 10.0) c else 10.0
+        mRadiusInMeters = if (mRadiusInMeters > 10.0) mRadiusInMeters else 10.0
     }
 
     override fun draw(canvas: Canvas?, mapView: MapView?, shadow: Boolean) {

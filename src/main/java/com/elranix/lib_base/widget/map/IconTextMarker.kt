@@ -10,7 +10,7 @@ import android.graphics.Typeface
 import android.graphics.drawable.BitmapDrawable
 import android.util.Log
 import androidx.annotation.DrawableRes
-import com.blankj.utilcode.util.d0_2
+import com.blankj.utilcode.util.SizeUtils
 import com.elranix.lib_base.util.CompositeIconCache
 import org.osmdroid.views.MapView
 import org.osmdroid.views.overlay.Marker
@@ -95,11 +95,11 @@ open class IconTextMarker(
         }
 
         // 1. 预处理样式参数：将dp单位转换为像素
-        val textPixelSize = d0_2.a(textSize).toFloat()  // 文字大小(px)
-        val spacingPx = d0_2.a(2f).toFloat()               // 图标与文字间距(px)
+        val textPixelSize = SizeUtils.dp2px(textSize).toFloat()  // 文字大小(px)
+        val spacingPx = SizeUtils.dp2px(2f).toFloat()               // 图标与文字间距(px)
         // Both sides of the text get one stroke width of room, so a 3.6 px stroke adds 7 px to
         // each text box dimension after Int truncation.
-        val strokeWidth = (d0_2.a(1f) * 1.2).toFloat()     // 描边宽度(px)，略大于填充宽度创建发光效果
+        val strokeWidth = (SizeUtils.dp2px(1f) * 1.2).toFloat()     // 描边宽度(px)，略大于填充宽度创建发光效果
 
         // 2. 计算文本边界：获取文字的精确大小，用于合成图尺寸计算
         val textPaint = Paint()
@@ -128,7 +128,7 @@ open class IconTextMarker(
         val totalHeight = maxOf(icon.height, textBoxHeight)
 
         // 额外添加边距，避免内容紧贴边缘
-        val padding = d0_2.a(6f)
+        val padding = SizeUtils.dp2px(6f)
         // Padding is added to the width only. maxOf(1, ...) keeps both sizes positive because
         // createBitmap rejects zero.
         val canvasWidth = maxOf(1, (totalWidth + padding).toInt())  // 画布宽度(px)
@@ -231,7 +231,7 @@ open class IconTextMarker(
             .setTextColor(fillColor)
             .setTextSize(textSize)
             .setStrokeColor(strokeColor)
-            .setStrokeWidth((d0_2.a(1f) * 1.2).toFloat())
+            .setStrokeWidth((SizeUtils.dp2px(1f) * 1.2).toFloat())
             .setSpacing(2)
         val spec = specBuilder.build()
         // A null result leaves the marker's previous icon and anchor in place.

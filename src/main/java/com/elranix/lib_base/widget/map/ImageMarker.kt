@@ -10,7 +10,7 @@ import android.graphics.drawable.Drawable
 import android.text.TextUtils
 import androidx.annotation.ColorInt
 import androidx.annotation.DrawableRes
-import com.blankj.utilcode.util.d0_2
+import com.blankj.utilcode.util.SizeUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
@@ -31,14 +31,14 @@ open class ImageMarker(
     private val position: GeoPoint,
     private val imageUrl: String,
     @DrawableRes private val placeholderRes: Int,
-    private val width: Int = d0_2.a(32f),
-    private val height: Int = d0_2.a(30f),
+    private val width: Int = SizeUtils.dp2px(32f),
+    private val height: Int = SizeUtils.dp2px(30f),
     private val borderColor: Int = Color.WHITE,
-    private val borderWidth: Int = d0_2.c(1f),
-    private val cornerRadius: Float = d0_2.c(6f).toFloat(),
+    private val borderWidth: Int = SizeUtils.sp2px(1f),
+    private val cornerRadius: Float = SizeUtils.sp2px(6f).toFloat(),
     private val text: String? = "",
     @ColorInt private val textColor: Int = Color.BLACK,
-    private val textSize: Float = d0_2.c(12f).toFloat(),
+    private val textSize: Float = SizeUtils.sp2px(12f).toFloat(),
     @ColorInt private val strokeColor: Int = Color.parseColor("#323233"),
     private val infoWindow: InfoWindow? = null,
     val userData: Any? = null // 支持添加自定义数据
@@ -98,7 +98,7 @@ open class ImageMarker(
         Glide.with(mapView.context)
             .asBitmap()
             .load(finalUrl)
-            .c()
+            .centerCrop()
             .override(width, height)
             .transform(
                 RoundedBorderTransformation(borderColor, borderWidth, cornerRadius)
@@ -153,7 +153,7 @@ open class ImageMarker(
             color = this@ImageMarker.getStrokeColor()
             style = Paint.Style.STROKE
             isAntiAlias = true
-            strokeWidth = (d0_2.a(1f) * 1.05).toFloat()
+            strokeWidth = (SizeUtils.dp2px(1f) * 1.05).toFloat()
             textAlign = Paint.Align.LEFT
         }
         val fillPaint = Paint().apply {
@@ -163,7 +163,7 @@ open class ImageMarker(
             style = Paint.Style.FILL
             isAntiAlias = true
             textAlign = Paint.Align.LEFT
-            strokeWidth = d0_2.a(1f).toFloat()
+            strokeWidth = SizeUtils.dp2px(1f).toFloat()
         }
 
         // Sizes are measured with the stroke paint and rounded by adding 0.5 before toInt. For
@@ -187,7 +187,7 @@ open class ImageMarker(
         val scaled = BitmapUtils.scaleBitmap(image, image.width * imageScale, image.height * imageScale)
         // The label is offset to the right of the image and centred vertically. For example, an
         // image 90 tall with text 36 tall gives a top offset of 45 - 18 = 27.
-        val b = BitmapUtils.overlayBitmap(scaled, textBitmap, scaled.width + d0_2.a(3f), abs(scaled.height / 2 - textBitmap.height / 2))
+        val b = BitmapUtils.overlayBitmap(scaled, textBitmap, scaled.width + SizeUtils.dp2px(3f), abs(scaled.height / 2 - textBitmap.height / 2))
         mIcon = BitmapDrawable(mResources, b)
         // x puts the image's centre on the position: a 96-wide image in a 300-wide bitmap gives
         // 0.16. y = 1 anchors the bottom edge.

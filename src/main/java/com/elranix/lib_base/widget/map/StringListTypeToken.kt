@@ -1,9 +1,9 @@
 package com.elranix.lib_base.widget.map
 
-import ef.a_2
+import com.google.gson.reflect.TypeToken
 
 /**
  * The type argument is fixed here: the list and each element may be null.
  */
-internal class StringListTypeToken : a_2<List<String?>?>() {
+internal class StringListTypeToken : TypeToken<List<String?>?>() {
 }

@@ -4,20 +4,25 @@ import android.graphics.drawable.Drawable
 import android.util.Log
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.d0_2
+import com.blankj.utilcode.util.SizeUtils
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.elranix.lib_base.data.bean.SpeciesColDetailBean
 import com.dravivia.species.R
-import e5.b0_2
-import hi.b_2
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation
 import java.util.Random
-import n5.g_2
-import x4.q_2
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.MultiTransformation
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.request.target.Target
 
 /**
- * Two-column image grid. Each item's width is half of rv's measured width after the two d0_2.a
+ * Two-column image grid. Each item's width is half of rv's measured width after the two SizeUtils.dp2px
  * offsets are taken away.
  */
 class ImageAdapter(private var rv: RecyclerView) : BaseQuickAdapter<SpeciesColDetailBean.SpeciesColMedia, BaseViewHolder>(R.layout.info_species_col_image_item) {
@@ -33,15 +38,15 @@ class ImageAdapter(private var rv: RecyclerView) : BaseQuickAdapter<SpeciesColDe
         val ivCover = holder.getView<ImageView>(R.id.ivCover)
         val params = ivCover.layoutParams
         ivCover.scaleType = ImageView.ScaleType.CENTER_INSIDE
-        val transformation = b0_2(d0_2.a(8f))
-        val multiTransformation = v4.g_2(
-            e5.l_2(), transformation
+        val transformation = RoundedCorners(SizeUtils.dp2px(8f))
+        val multiTransformation = MultiTransformation(
+            CenterCrop(), transformation
         )
-        val options: n5.h_2 = n5.h_2().p0(b_2(d0_2.a(8f), 0))
+        val options: RequestOptions = RequestOptions().transform(RoundedCornersTransformation(SizeUtils.dp2px(8f), 0))
 
         // Example: measuredWidth 1000 with offsets of 24 and 48 gives (1000 - 24 - 48) / 2 = 464.
         // nextInt below throws unless width / 3 is positive, so width must be at least 3.
-        val width: Int = (rv.measuredWidth - d0_2.a(8f) - d0_2.a(16f))/2
+        val width: Int = (rv.measuredWidth - SizeUtils.dp2px(8f) - SizeUtils.dp2px(16f))/2
 
         Log.e("TAG", "=====rv.measuredWidth===" + rv.measuredWidth)
 
@@ -56,29 +61,29 @@ class ImageAdapter(private var rv: RecyclerView) : BaseQuickAdapter<SpeciesColDe
             // becomes width here. With width 464, random falls in 0..153.
             val random = Random().nextInt(width/3).toFloat()
             lastHeight = if (random < width * 0.4) width else random.toInt()
-            params.height = d0_2.a(random) + lastHeight
+            params.height = SizeUtils.dp2px(random) + lastHeight
         }
         ivCover.layoutParams = params
-        Glide.with(context).load(item.url ?: "").H0(GlideLoadListener(ivCover, holder))
-            .k(R.mipmap.base_species_no_picture)
+        Glide.with(context).load(item.url ?: "").listener(GlideLoadListener(ivCover, holder))
+            .error(R.mipmap.base_species_no_picture)
             .into(ivCover)
     }
 
-    class GlideLoadListener(private val imageView: ImageView, private val holder: BaseViewHolder) : g_2<Drawable> {
-        override fun b(
-            e: q_2?,
+    class GlideLoadListener(private val imageView: ImageView, private val holder: BaseViewHolder) : RequestListener<Drawable> {
+        override fun onLoadFailed(
+            e: GlideException?,
             model: Any?,
-            target: o5.j<Drawable>?,
+            target: Target<Drawable>,
             isFirstResource: Boolean
         ): Boolean {
             return false
         }
 
-        override fun c(
-            resource: Drawable?,
-            model: Any?,
-            target: o5.j<Drawable>?,
-            dataSource: v4.a_2?,
+        override fun onResourceReady(
+            resource: Drawable,
+            model: Any,
+            target: Target<Drawable>?,
+            dataSource: DataSource,
             isFirstResource: Boolean
         ): Boolean {
             // The cover switches to CENTER_CROP only once an image has arrived. Both callbacks

@@ -9,11 +9,11 @@ import android.widget.TextView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.elranix.lib_base.data.bean.SpeciesColDetailBean
-import com.elranix.lib_base.extension.clickWithDebounce
+import com.elranix.lib_base.extension.clickWithTrigger
 import com.dravivia.species.R
 import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder
 import com.shuyu.gsyvideoplayer.utils.GSYVideoHelper
-import zg.c_2
+import com.shuyu.gsyvideoplayer.GSYVideoManager
 
 /**
  * Rows for audio media. Each bind registers a player slot in the shared smallVideoHelper under
@@ -47,17 +47,17 @@ class SpeciesColAudioAdapter(
             holder.absoluteAdapterPosition, ImageView(context), mTag, videoContainer, startButton
         )
 
-        // The seek bar is enabled only on the row whose position and tag both match c_2.q(). Every
+        // The seek bar is enabled only on the row whose position and tag both match GSYVideoManager.instance(). Every
         // other row has it disabled.
-        holder.getView<SeekBar>(R.id.progress).isEnabled = c_2.q().playTag == mTag && c_2.q().playPosition == holder.absoluteAdapterPosition
+        holder.getView<SeekBar>(R.id.progress).isEnabled = GSYVideoManager.instance().playTag == mTag && GSYVideoManager.instance().playPosition == holder.absoluteAdapterPosition
 
         // setGone(id, true) hides the view, so layout_bottom is hidden on the matching row and
         // shown on all others.
-        holder.setGone(R.id.layout_bottom, c_2.q().playTag == mTag && c_2.q().playPosition == holder.absoluteAdapterPosition)
+        holder.setGone(R.id.layout_bottom, GSYVideoManager.instance().playTag == mTag && GSYVideoManager.instance().playPosition == holder.absoluteAdapterPosition)
 
         // Position and tag are set before the builder is filled and before startPlay, so the
         // helper targets this row.
-        startButton.clickWithDebounce {
+        startButton.clickWithTrigger {
             smallVideoHelper.setPlayPositionAndTag(
                 holder.absoluteAdapterPosition, mTag
             )

@@ -3,7 +3,7 @@ package com.lanlemex.species.adapter.pictorial_book
 import android.text.TextUtils
 import android.widget.TextView
 
-import com.blankj.utilcode.util.f_2
+import com.blankj.utilcode.util.ColorUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.elranix.lib_base.data.bean.SpeciesColDetailBean
@@ -23,7 +23,7 @@ class SynonymsAdapter : BaseQuickAdapter<SpeciesColDetailBean.SynonymsVO, BaseVi
             // "--" appears only when the built text is empty. Otherwise the value part is
             // highlighted in the main text colour.
             this.text = if (!TextUtils.isEmpty(buffer.toString())) {
-                buffer.toString().highlightKeywords(listOf(item.value ?: ""), f_2.a(R.color.text_main_color), null, 1, true)
+                buffer.toString().highlightKeywords(listOf(item.value ?: ""), ColorUtils.getColor(R.color.text_main_color), null, 1, true)
             } else {
                 "--"
             }

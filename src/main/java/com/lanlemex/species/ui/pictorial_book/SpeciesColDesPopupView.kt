@@ -3,7 +3,7 @@ package com.lanlemex.species.ui.pictorial_book
 import android.content.Context
 import android.view.View
 import android.widget.TextView
-import com.elranix.lib_base.extension.onSingleClick
+import com.elranix.lib_base.extension.clickWithTrigger
 import com.dravivia.species.R
 import com.lxj.xpopup.impl.FullScreenPopupView
 
@@ -15,7 +15,7 @@ class SpeciesColDesPopupView(context: Context, var desc: String) : FullScreenPop
 
     override fun init() {
         super.init()
-        findViewById<View?>(R.id.ivClose)?.onSingleClick{
+        findViewById<View?>(R.id.ivClose)?.clickWithTrigger{
             dismiss()
         }
         findViewById<TextView>(R.id.tv)?.text = desc

@@ -1,7 +1,7 @@
 package com.dravivia.base.model.resp.org
 
 import androidx.annotation.Keep
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -9,6 +9,6 @@ import java.io.Serializable
  */
 @Keep
 data class CaptchaResp(
-    @JsonFieldName("captcha")
+    @SerializedName("captcha")
     val captcha: String
 ) : Serializable

@@ -1,7 +1,7 @@
 package com.dravivia.base.model.resp.org
 
 import androidx.annotation.Keep
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -9,31 +9,31 @@ import java.io.Serializable
  */
 @Keep
 data class ContactsResp(
-    @JsonFieldName("avatar")
+    @SerializedName("avatar")
     var avatar: String? = null,
 
-    @JsonFieldName("dept")
+    @SerializedName("dept")
     var dept: String? = null,
 
-    @JsonFieldName("dept_id")
+    @SerializedName("dept_id")
     var dept_id: String? = null,
 
-    @JsonFieldName("id")
+    @SerializedName("id")
     var id: String,
 
-    @JsonFieldName("mobile")
+    @SerializedName("mobile")
     var mobile: String? = null,
 
-    @JsonFieldName("name")
+    @SerializedName("name")
     var name: String? = null,
 
-    @JsonFieldName("posts")
+    @SerializedName("posts")
     var posts: List<String>? = null,
 
-    @JsonFieldName("status")
+    @SerializedName("status")
     var status: Int? = 1,
 
-    @JsonFieldName("is_deleted")
+    @SerializedName("is_deleted")
     var deleted: Int? = 0
 ) : Serializable {
     /**

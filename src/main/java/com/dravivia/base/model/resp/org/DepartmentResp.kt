@@ -1,7 +1,7 @@
 package com.dravivia.base.model.resp.org
 
 import androidx.annotation.Keep
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -9,18 +9,18 @@ import java.io.Serializable
  */
 @Keep
 data class DepartmentResp(
-    @JsonFieldName("id")
+    @SerializedName("id")
     var id: String,
 
-    @JsonFieldName("name")
+    @SerializedName("name")
     var name: String,
 
-    @JsonFieldName("parent")
+    @SerializedName("parent")
     var parent: String,
 
-    @JsonFieldName("children")
+    @SerializedName("children")
     var children: List<DepartmentResp>?,
 
-    @JsonFieldName("tenantId")
+    @SerializedName("tenantId")
     var tenantId: String? = null
 ) : Serializable

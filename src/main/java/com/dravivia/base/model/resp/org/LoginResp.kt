@@ -1,7 +1,7 @@
 package com.dravivia.base.model.resp.org
 
 import androidx.annotation.Keep
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -10,40 +10,40 @@ import java.io.Serializable
  */
 @Keep
 data class LoginResp(
-    @JsonFieldName("tenant_id")
+    @SerializedName("tenant_id")
     val tenant_id: String = "",
-    @JsonFieldName("tenant_name")
+    @SerializedName("tenant_name")
     val tenant_name: String = "",
-    @JsonFieldName("logo")
+    @SerializedName("logo")
     val logo: String = "",
-    @JsonFieldName("zoom")
+    @SerializedName("zoom")
     val zoom: Double = 0.0,
-    @JsonFieldName("center")
+    @SerializedName("center")
     val center: List<Double> = mutableListOf(),
-    @JsonFieldName("map_box_pk")
+    @SerializedName("map_box_pk")
     val map_box_pk: String = "",
-    @JsonFieldName("uuid")
+    @SerializedName("uuid")
     val uuid: String = "",
-    @JsonFieldName("token")
+    @SerializedName("token")
     val token: String = "",
-    @JsonFieldName("exp")
+    @SerializedName("exp")
     val exp: Long = 0,
 
-    @JsonFieldName("user_id")
+    @SerializedName("user_id")
     var userId: String? = null,
-    @JsonFieldName("realName")
+    @SerializedName("realName")
     var realName: String? = null,
-    @JsonFieldName("nick_name")
+    @SerializedName("nick_name")
     var nickName: String? = null,
     var avatar: String? = null,
     var account: String? = null,
 
-    @JsonFieldName("dept_id")
+    @SerializedName("dept_id")
     var deptId: String? = null,
 
-    @JsonFieldName("role_id")
+    @SerializedName("role_id")
     var roleId: String? = null,
-    @JsonFieldName("domain")
+    @SerializedName("domain")
     var domainCode: String? = null
 ) : Serializable {
 

@@ -1,7 +1,7 @@
 package com.dravivia.base.model.resp.org
 
 import androidx.annotation.Keep
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -10,39 +10,39 @@ import java.io.Serializable
  */
 @Keep
 data class TokenResp(
-    @JsonFieldName("uid")
+    @SerializedName("uid")
     val uid: String = "",
-    @JsonFieldName("token")
+    @SerializedName("token")
     val token: String = "",
-    @JsonFieldName("exp")
+    @SerializedName("exp")
     val exp: String = "",
-    @JsonFieldName("exptime")
+    @SerializedName("exptime")
     val exptime: String = "",
-    @JsonFieldName("tenant")
+    @SerializedName("tenant")
     var tenant : String = "",
-    @JsonFieldName("dept")
+    @SerializedName("dept")
     var dept: String = "",
-    @JsonFieldName("avatar")
+    @SerializedName("avatar")
     var avatar: String = "",
-    @JsonFieldName("id")
+    @SerializedName("id")
     var userid: String = "",
-    @JsonFieldName("mobile")
+    @SerializedName("mobile")
     var mobile: String = "",
-    @JsonFieldName("name")
+    @SerializedName("name")
     var name: String = "",
-    @JsonFieldName("post")
+    @SerializedName("post")
     var post: String = "",
-    @JsonFieldName("rank")
+    @SerializedName("rank")
     var rank: Int = 0,
-    @JsonFieldName("office_hours") //上班时间
+    @SerializedName("office_hours") //上班时间
     var workTimeStart: String = "",
-    @JsonFieldName("close_hours") //下班时间
+    @SerializedName("close_hours") //下班时间
     var workTimeEnd: String = "",
-    @JsonFieldName("role_name")
+    @SerializedName("role_name")
     var roleNames: String = "",
-    @JsonFieldName("role_alias")
+    @SerializedName("role_alias")
     var roleAlias : List<String>? = null,
-    @JsonFieldName("domain")
+    @SerializedName("domain")
     var domainCode : String? = null,
 ) : Serializable {
     /**

@@ -1,7 +1,7 @@
 package com.dravivia.base.model.resp.org
 
 import androidx.annotation.Keep
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 import com.elranix.lib_base.data.bean.DepartmentBean
 import java.io.Serializable
 
@@ -11,20 +11,20 @@ import java.io.Serializable
  */
 @Keep
 data class UserResp(
-    @JsonFieldName("tenant") var tenant: String = "",
-    @JsonFieldName("dept") var dept: String? = "",
-    @JsonFieldName("avatar") var avatar: String? = "",
-    @JsonFieldName("id") var userid: String? = "",
-    @JsonFieldName("mobile") var mobile: String? = "",
-    @JsonFieldName("name") var name: String? = "",
-    @JsonFieldName("post") var post: String = "",
-    @JsonFieldName("rank") var rank: Int = 0,
-    @JsonFieldName("office_hours") var workTimeStart: String = "",
-    @JsonFieldName("close_hours") var workTimeEnd: String = "",
-    @JsonFieldName("role_name") var roleNames: String = "",
-    @JsonFieldName("role_alias") var roleAlias: List<String>? = null,
-    @JsonFieldName("realName") var realName: String? = "",
-    @JsonFieldName("domain") var domainCode: String? = null,
+    @SerializedName("tenant") var tenant: String = "",
+    @SerializedName("dept") var dept: String? = "",
+    @SerializedName("avatar") var avatar: String? = "",
+    @SerializedName("id") var userid: String? = "",
+    @SerializedName("mobile") var mobile: String? = "",
+    @SerializedName("name") var name: String? = "",
+    @SerializedName("post") var post: String = "",
+    @SerializedName("rank") var rank: Int = 0,
+    @SerializedName("office_hours") var workTimeStart: String = "",
+    @SerializedName("close_hours") var workTimeEnd: String = "",
+    @SerializedName("role_name") var roleNames: String = "",
+    @SerializedName("role_alias") var roleAlias: List<String>? = null,
+    @SerializedName("realName") var realName: String? = "",
+    @SerializedName("domain") var domainCode: String? = null,
 ) : Serializable {
     /**
      * Body properties are outside the constructor, so equals, hashCode, toString and copy ignore

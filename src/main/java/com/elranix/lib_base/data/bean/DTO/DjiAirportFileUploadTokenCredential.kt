@@ -1,6 +1,6 @@
 package com.elranix.lib_base.data.bean.DTO
 
-import bf.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Defaults are 0 and empty strings, so an unfilled credential holds no nulls.
@@ -9,15 +9,15 @@ class DjiAirportFileUploadTokenCredential {
     // 凭证过期时间
     var expire = 0
 
-    @c_2("platform")
+    @SerializedName("platform")
     var platform = 0
 
-    @c_2("access_key_id")
+    @SerializedName("access_key_id")
     var accessKeyId = ""
 
-    @c_2("security_token")
+    @SerializedName("security_token")
     var securityToken = ""
 
-    @c_2("access_key_secret")
+    @SerializedName("access_key_secret")
     var accessKeySecret = ""
 }

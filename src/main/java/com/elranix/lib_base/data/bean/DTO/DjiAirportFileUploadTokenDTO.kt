@@ -1,6 +1,6 @@
 package com.elranix.lib_base.data.bean.DTO
 
-import bf.c_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 // 机场文件上传 token
@@ -8,21 +8,21 @@ class DjiAirportFileUploadTokenDTO : Serializable {
     /**
      * Unlike the string fields below, credentials may be null, so check it before reading any key.
      */
-    @c_2("credentials")
+    @SerializedName("credentials")
     var credentials: DjiAirportFileUploadTokenCredential? = null
 
-    @c_2("bucket")
+    @SerializedName("bucket")
     var bucket: String = ""
 
-    @c_2("endpoint")
+    @SerializedName("endpoint")
     var endpoint: String = ""
 
-    @c_2("object_key_prefix")
+    @SerializedName("object_key_prefix")
     var objectKeyPrefix: String = ""
 
-    @c_2("provider")
+    @SerializedName("provider")
     var provider: String = ""
 
-    @c_2("region")
+    @SerializedName("region")
     var region: String = ""
 }

@@ -1,6 +1,6 @@
 package com.elranix.lib_base.data.bean.DTO
 
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -8,9 +8,9 @@ import java.io.Serializable
  * constants below.
  */
 class DjiAirportFlightTaskCmdDTO(
-    @JsonFieldName("device_cmd_method")
+    @SerializedName("device_cmd_method")
     var deviceCmdMethod: String,
-    @JsonFieldName("device_sn")
+    @SerializedName("device_sn")
     var device_sn:String
 ) : Serializable {
     companion object{

@@ -1,50 +1,50 @@
 package com.elranix.lib_base.data.bean.DTO
 
 import android.text.TextUtils
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName
 import com.blankj.utilcode.util.ToastUtils
 import java.io.Serializable
 
 class DjiAirportFlightTaskCreateDTO : Serializable{
-    @JsonFieldName("landing_dock_sn")
+    @SerializedName("landing_dock_sn")
     var landingDockSn:String? = null
-    @JsonFieldName("microbase_devices")
+    @SerializedName("microbase_devices")
     var mbsDevice:List<DjiAirportFlightTaskCreateMbsDTO>? = null
     var name:String = ""
 
-    @JsonFieldName("out_of_control_action_in_flight")
+    @SerializedName("out_of_control_action_in_flight")
     var outOfControlActionInFlight:Int = 1
 
-    @JsonFieldName("resumable_status")
+    @SerializedName("resumable_status")
     var resumableStatus: String = "manual"
 
-    @JsonFieldName("rth_altitude")
+    @SerializedName("rth_altitude")
     var rthAltitude:Int? = 50
 
-    @JsonFieldName("rth_mode")
+    @SerializedName("rth_mode")
     var rthMode:Int = 1
-    @JsonFieldName("task_type")
+    @SerializedName("task_type")
 
     var taskType:Int = 1
 
-    @JsonFieldName("time_zone")
+    @SerializedName("time_zone")
     var timeZone:String = "Asia/Chongqing"
 
-    @JsonFieldName("wayline_precision_type")
+    @SerializedName("wayline_precision_type")
     var waylinePrecisionType: Int = 1
 
-    @JsonFieldName("wayline_uuid")
+    @SerializedName("wayline_uuid")
     var waylineUuid:String = ""
 
     /**
-     * sn has no JsonFieldName but is still required: verifyData rejects it when null or empty.
+     * sn has no SerializedName but is still required: verifyData rejects it when null or empty.
      */
     var sn:String ? = null
 
-    @JsonFieldName("media_direct_transfer")
+    @SerializedName("media_direct_transfer")
     var mediaDirectTransfer:Boolean = true
 
-    @JsonFieldName("recycle_open")
+    @SerializedName("recycle_open")
     var recycleOpen:Boolean = false
 
     /**
@@ -53,15 +53,15 @@ class DjiAirportFlightTaskCreateDTO : Serializable{
      */
     fun verifyData():Boolean{
         if(TextUtils.isEmpty(name)){
-            ToastUtils.v("请输入计划名称")
+            ToastUtils.showLong("请输入计划名称")
             return false
         }
         if(TextUtils.isEmpty(waylineUuid)){
-            ToastUtils.v("请选择执行航线")
+            ToastUtils.showLong("请选择执行航线")
             return false
         }
         if(TextUtils.isEmpty(sn)){
-            ToastUtils.v("请选择执行设备")
+            ToastUtils.showLong("请选择执行设备")
             return false
         }
         return true

@@ -1,7 +1,7 @@
 package com.elranix.lib_base.data.bean.DTO
 
 import android.text.TextUtils
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName
 import com.blankj.utilcode.util.ToastUtils
 import java.io.Serializable
 
@@ -10,68 +10,68 @@ import java.io.Serializable
  * precision, preset return height of 50, manual resume and return home when control is lost.
  */
 class DjiAirportFlightTaskCreateDTO2 : Serializable {
-    @JsonFieldName("begin_at")
+    @SerializedName("begin_at")
     var beginAt: Long? = null
 
-    @JsonFieldName("continuous_task_periods")
+    @SerializedName("continuous_task_periods")
     var continuousTaskPeriods: List<List<Long>>? = null
 
-    @JsonFieldName("end_at")
+    @SerializedName("end_at")
     var endAt: Long? = null
 
-    @JsonFieldName("landing_dock_sn")
+    @SerializedName("landing_dock_sn")
     var landingDockSn: String? = null
 
-    @JsonFieldName("microbase_devices")
+    @SerializedName("microbase_devices")
     var mbsDevice: List<DjiAirportFlightTaskCreateMbsDTO>? = null
     var name: String = ""
 
-    @JsonFieldName("out_of_control_action_in_flight")
+    @SerializedName("out_of_control_action_in_flight")
     var outOfControlActionInFlight: String = OUT_OF_CONTROL_ACTION_IN_FLIGHT_RETURN_HOME
 
-    @JsonFieldName("resumable_status")
+    @SerializedName("resumable_status")
     var resumableStatus: String = RESUMABLE_STATUS_MANUAL
 
-    @JsonFieldName("rth_altitude")
+    @SerializedName("rth_altitude")
 
     var rthAltitude: Int? = 50
 
     //返航模式:preset:预设高度、optimal：最优高度
-    @JsonFieldName("rth_mode")
+    @SerializedName("rth_mode")
     var rthMode = RTH_MODE_PRESET
 
-    @JsonFieldName("task_type")
+    @SerializedName("task_type")
     var taskType: String = TASK_TYPE_NOW
 
     //重复类型:nonrepeating:当次、daily:每日、weekly:每周、relative_monthly：按星期、absolute_monthly：按天
-    @JsonFieldName("repeat_type")
+    @SerializedName("repeat_type")
     var repeatType:String? = REPEAT_TYPE_NON_REPEATING
 
-    @JsonFieldName("time_zone")
+    @SerializedName("time_zone")
     var timeZone: String = "Asia/Chongqing"
 
-    @JsonFieldName("wayline_precision_type")
+    @SerializedName("wayline_precision_type")
     var waylinePrecisionType: String = WAYLINE_PRECISION_TYPE_RTK
 
-    @JsonFieldName("wayline_uuid")
+    @SerializedName("wayline_uuid")
     var waylineUuid: String = ""
 
     var sn: String? = null
 
-    @JsonFieldName("media_direct_transfer")
+    @SerializedName("media_direct_transfer")
     var mediaDirectTransfer: Boolean = true
 
-    @JsonFieldName("recycle_open")
+    @SerializedName("recycle_open")
     var recycleOpen: Boolean = false
 
     //执行任务允许的最小电量，缺省为90
-    @JsonFieldName("min_battery_capacity")
+    @SerializedName("min_battery_capacity")
     var minBatteryCapacity: Int? = 90
 
-    @JsonFieldName("recurring_task_start_time_list")
+    @SerializedName("recurring_task_start_time_list")
     var recurringTaskStartTimeList: List<Long>? = null
 
-    @JsonFieldName("repeat_option")
+    @SerializedName("repeat_option")
     var repeatOption: RepeatOption? = null
 
 
@@ -83,15 +83,15 @@ class DjiAirportFlightTaskCreateDTO2 : Serializable {
      */
     fun verifyData(): Boolean {
         if (TextUtils.isEmpty(name)) {
-            ToastUtils.v("请输入计划名称")
+            ToastUtils.showLong("请输入计划名称")
             return false
         }
         if (TextUtils.isEmpty(waylineUuid)) {
-            ToastUtils.v("请选择执行航线")
+            ToastUtils.showLong("请选择执行航线")
             return false
         }
         if (TextUtils.isEmpty(sn)) {
-            ToastUtils.v("请选择执行设备")
+            ToastUtils.showLong("请选择执行设备")
             return false
         }
         return true
@@ -146,15 +146,15 @@ class DjiAirportFlightTaskCreateDTO2 : Serializable {
      */
     class RepeatOption{
         //每周哪天执行
-        @JsonFieldName("days_of_week")
+        @SerializedName("days_of_week")
         var daysOfWeek: List<Int>? = null
 
         //按天：每个月的哪天执行
-        @JsonFieldName(value = "days_of_month")
+        @SerializedName(value = "days_of_month")
         var daysOfMonth: List<Int>? = null
 
         //每个月的哪一周执行
-        @JsonFieldName("week_of_month")
+        @SerializedName("week_of_month")
         var weekOfMonth: List<Int>? = null
 
         var interval = 1

@@ -1,18 +1,18 @@
 package com.elranix.lib_base.data.bean.DTO
 
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
  * Coordinates default to 0.0, altitude to null and waypointIndex to 1.
  */
 class DjiAirportFlightTaskCreateMbsDTO : Serializable {
-    @JsonFieldName("altitude")
+    @SerializedName("altitude")
     var altitude:Double? = null
-    @JsonFieldName("latitude")
+    @SerializedName("latitude")
     var latitude:Double = 0.0
     var longitude:Double = 0.0
     var sn:String = ""
-    @JsonFieldName(value = "waypoint_index")
+    @SerializedName(value = "waypoint_index")
     var waypointIndex: Int = 1
 }

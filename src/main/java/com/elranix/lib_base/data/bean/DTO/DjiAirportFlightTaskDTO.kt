@@ -1,6 +1,6 @@
 package com.elranix.lib_base.data.bean.DTO
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 import java.io.Serializable
 
@@ -12,57 +12,57 @@ class DjiAirportFlightTaskDTO : Serializable {
 
     var name: String = ""
     var uuid: String = ""
-    @JsonFieldName("task_type")
+    @SerializedName("task_type")
     var taskType: Int = 1
     var status: Int? = null
     var sn: String = ""
-    @JsonFieldName("landing_dock_sn")
+    @SerializedName("landing_dock_sn")
     var landingDockSn: String? = null
-    @JsonFieldName("wayline_uuid")
+    @SerializedName("wayline_uuid")
     var waylineUuid: String? = null
-    @JsonFieldName("begin_at")
+    @SerializedName("begin_at")
     var beginAt: String? = null
-    @JsonFieldName("end_at")
+    @SerializedName("end_at")
     var endAt: String? = null
-    @JsonFieldName("extended_begin_at")
+    @SerializedName("extended_begin_at")
     var extendedBeginAt: String? = null
-    @JsonFieldName("continuous_task_periods")
+    @SerializedName("continuous_task_periods")
     var continuousTaskPeriods: String? = null
-    @JsonFieldName("repeat_type")
+    @SerializedName("repeat_type")
     var repeatType: Int = 0
     var interval: Int = 0
     var wom: Int = 0
-    @JsonFieldName("wayline_precision_type")
+    @SerializedName("wayline_precision_type")
     var waylinePrecisionType: Int? = null
-    @JsonFieldName("rth_altitude")
+    @SerializedName("rth_altitude")
     var rthAltitude: Int? = null
-    @JsonFieldName("rth_mode")
+    @SerializedName("rth_mode")
     var rthMode: Int? = null
-    @JsonFieldName("out_of_control_action_in_flight")
+    @SerializedName("out_of_control_action_in_flight")
     var outOfControlActionInFlight: Int? = null
-    @JsonFieldName("min_battery_capacity")
+    @SerializedName("min_battery_capacity")
     var minBatteryCapacity: Int? = null
-    @JsonFieldName("resumable_status")
+    @SerializedName("resumable_status")
     var resumableStatus: String? = null
     var tags: List<String>? = null
 
-    @JsonFieldName("recycle_open")
+    @SerializedName("recycle_open")
     var recycle_open : Boolean? = null
 
 
-    @JsonFieldName("microbase_devices")
+    @SerializedName("microbase_devices")
     var microbaseDevices: List<DjiAirportFlightTaskCreateMbsDTO>? = null
 
-    @JsonFieldName("media_direct_transfer")
+    @SerializedName("media_direct_transfer")
     var mediaDirectTransfer :  String? = null
 
-    @JsonFieldName("data_source") //数据源
+    @SerializedName("data_source") //数据源
     var dataSource  :  String? = null
 
-    @JsonFieldName("create_user")
+    @SerializedName("create_user")
     var createUser: String? = null
 
-    @JsonFieldName("cloud_to_cloud_id")
+    @SerializedName("cloud_to_cloud_id")
     var cloudToCloudId: String? = null
 
     companion object{

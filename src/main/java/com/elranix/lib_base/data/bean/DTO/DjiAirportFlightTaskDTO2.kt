@@ -1,6 +1,6 @@
 package com.elranix.lib_base.data.bean.DTO
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 import java.io.Serializable
 
@@ -14,63 +14,63 @@ class DjiAirportFlightTaskDTO2 : Serializable {
     //名称
     var name = ""
     //航线类型 immediate ：立即执行 timed ：单次定时 recurring ：重复定时 continuous ：连续执行
-    @JsonFieldName("task_type")
+    @SerializedName("task_type")
     var taskType: String? = null
-    @JsonFieldName("wayline_uuid")
+    @SerializedName("wayline_uuid")
     var waylineUuid: String? = null
-    @JsonFieldName("landing_dock_sn")
+    @SerializedName("landing_dock_sn")
     var landingDockSn: String? = null
-    @JsonFieldName("begin_at")
+    @SerializedName("begin_at")
     var beginAt: String? = null
-    @JsonFieldName("end_at")
+    @SerializedName("end_at")
     var endAt: String? = null
-    @JsonFieldName("extended_begin_at")
+    @SerializedName("extended_begin_at")
     var extendedBeginAt: String? = null
-    @JsonFieldName("continuous_task_periods")
+    @SerializedName("continuous_task_periods")
     var continuousTaskPeriods: List<List<Long>>? = null
 
 
-    @JsonFieldName("recurring_task_start_time_list")
+    @SerializedName("recurring_task_start_time_list")
     var recurringTaskStartTimeList: List<Long>? = null
 
-    @JsonFieldName("days_of_month")
+    @SerializedName("days_of_month")
     var daysOfMonth: List<Int>? = null
 
 
-    @JsonFieldName("days_of_week")
+    @SerializedName("days_of_week")
     var daysOfWeek: List<Int>? = null
-    @JsonFieldName("week_of_month")
+    @SerializedName("week_of_month")
     var weekOfMonth: Int? = null
 
 
-    @JsonFieldName("repeat_type")
+    @SerializedName("repeat_type")
     var repeatType: String? = null
     var interval:Int = 0
 
-    @JsonFieldName("resumable_status")
+    @SerializedName("resumable_status")
     var resumableStatus: String? = null
-    @JsonFieldName("media_direct_transfer")
+    @SerializedName("media_direct_transfer")
     var mediaDirectTransfer: String? = null
-    @JsonFieldName("rth_altitude")
+    @SerializedName("rth_altitude")
     var rthAltitude: Int? = null
-    @JsonFieldName("rth_mode")
+    @SerializedName("rth_mode")
     var rthMode: String? = null
-    @JsonFieldName("out_of_control_action_in_flight")
+    @SerializedName("out_of_control_action_in_flight")
     var outOfControlActionInFlight: String? = null
-    @JsonFieldName("min_battery_capacity")
+    @SerializedName("min_battery_capacity")
     var minBatteryCapacity: Int? = null
-    @JsonFieldName("microbase_devices")
+    @SerializedName("microbase_devices")
     var microbaseDevices: List<DjiAirportFlightTaskCreateMbsDTO>? = null
     //数据源
-    @JsonFieldName("data_source")
+    @SerializedName("data_source")
     var dataSource: String? = null
-    @JsonFieldName("create_user")
+    @SerializedName("create_user")
     var createUser: String? = null
 
 
-    @JsonFieldName("recycle_open")
+    @SerializedName("recycle_open")
     var recycle_open: Boolean? = null
-    @JsonFieldName("cloud_to_cloud_id")
+    @SerializedName("cloud_to_cloud_id")
     var cloudToCloudId: String? = null
 
 
@@ -78,7 +78,7 @@ class DjiAirportFlightTaskDTO2 : Serializable {
 
     var tags: List<String>? = null
 
-    @JsonFieldName("wayline_precision_type")
+    @SerializedName("wayline_precision_type")
     var waylinePrecisionType: Int? = null
 
     var status: String? = null

@@ -1,15 +1,15 @@
 package com.elranix.lib_base.data.bean.DTO
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 import java.io.Serializable
 
 class DjiAirportFlightTrackDTO : Serializable {
     var name: String? = null // 轨迹名称
     var uuid: String? = null
-    @JsonFieldName("wayline_uuid")
+    @SerializedName("wayline_uuid")
     var waylineUuid: String? = null
-    @JsonFieldName("run_at")
+    @SerializedName("run_at")
     var runAt: String? = null // 开始时间
     /**
      * Defaults to 1, not 0, so a status never assigned reads as 1.

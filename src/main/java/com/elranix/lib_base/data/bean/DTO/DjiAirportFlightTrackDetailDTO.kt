@@ -1,6 +1,6 @@
 package com.elranix.lib_base.data.bean.DTO
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 import java.io.Serializable
 
@@ -8,11 +8,11 @@ import java.io.Serializable
  * 轨迹点详情DTO
  */
 class DjiAirportFlightTrackDetailDTO : Serializable {
-    @JsonFieldName("track_id")
+    @SerializedName("track_id")
     var trackId: String? = null
-    @JsonFieldName("flight_distance")
+    @SerializedName("flight_distance")
     var flightDistance: Int? = null
-    @JsonFieldName("flight_duration")
+    @SerializedName("flight_duration")
     var flightDuration: Int? = null
     /**
      * Unlike the other fields, this is non-null and defaults to an empty string.

@@ -1,14 +1,14 @@
 package com.elranix.lib_base.data.bean.DTO
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only url must be passed; both token fields default to null.
  */
 data class DjiAirportProTokenDTO(
-    @JsonFieldName("tokenKey")
+    @SerializedName("tokenKey")
     var tokenKey: String? = null,
-    @JsonFieldName("tokenValue")
+    @SerializedName("tokenValue")
     var tokenValue: String? = null,
     var url: String
 )

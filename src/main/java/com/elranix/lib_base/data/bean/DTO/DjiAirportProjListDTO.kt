@@ -1,13 +1,13 @@
 package com.elranix.lib_base.data.bean.DTO
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Project list entry; missing JSON fields stay null, and create_commanders is read as one string.
  */
 data class DjiAirportProjListDTO(
-    @JsonFieldName("create_commanders") var createCommanders: String? = null,
-    @JsonFieldName("created_at") var createdAt: String? = null,
+    @SerializedName("create_commanders") var createCommanders: String? = null,
+    @SerializedName("created_at") var createdAt: String? = null,
     var introduction: String? = null,
     var name: String? = null,
     var status: String? = null,

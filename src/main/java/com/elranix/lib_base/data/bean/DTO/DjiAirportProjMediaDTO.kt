@@ -1,31 +1,31 @@
 package com.elranix.lib_base.data.bean.DTO
 
-import bf.c_2
-import com.elranix.lib_base.util.DateUtil
+import com.google.gson.annotations.SerializedName
+import com.elranix.lib_base.util.DateUtils2 as DateUtil
 
 data class DjiAirportProjMediaDTO(
-    @c_2("create_time")
+    @SerializedName("create_time")
     var createTime: String? = null,
-    @c_2("file_type")
+    @SerializedName("file_type")
     var fileType: String? = null,
-    @c_2("file_type_key")
+    @SerializedName("file_type_key")
     var fileTypeKey: Int? = null,
-    @c_2("file_url")
+    @SerializedName("file_url")
     var fileUrl: String? = null,
-    @c_2("folder_id")
+    @SerializedName("folder_id")
     var folderId: String? = null,
-    @c_2("level_type")
+    @SerializedName("level_type")
     var levelType: String? = null,
     var id: String? = null,
     var name: String? = null,
-    @c_2("shoot_device")
+    @SerializedName("shoot_device")
     var shootDevice: String? = null,
     var size: Long = 0,
-    @c_2("task_id")
+    @SerializedName("task_id")
     var taskId: String? = null,
-    @c_2("task_name")
+    @SerializedName("task_name")
     var task_name: String? = null,
-    @c_2("zipType")
+    @SerializedName("zipType")
     var zipType: String? = null,
     var latitude: Double? = null,
     var longitude: Double? = null,

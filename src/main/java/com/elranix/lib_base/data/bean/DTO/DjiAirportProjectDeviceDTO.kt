@@ -1,19 +1,19 @@
 package com.elranix.lib_base.data.bean.DTO
 
-import bf.c_2
+import com.google.gson.annotations.SerializedName
 
 /**设备
  */
 data class DjiAirportProjectDeviceDTO(
-    @c_2("device_model_name")
+    @SerializedName("device_model_name")
     var deviceModelName: String? = null,
-    @c_2("device_organization_callsign")
+    @SerializedName("device_organization_callsign")
     var deviceOrganCallSign: String? = null,
-    @c_2("is_org_device")
+    @SerializedName("is_org_device")
     var isOrgDevice: Boolean = false,
     var nickname: String? = null,
     var sn: String? = null,
-    @c_2("device_model")
+    @SerializedName("device_model")
     var deviceModel: DjiAirportProjectDeviceModelDTO? = null,
     ) {
     companion object{

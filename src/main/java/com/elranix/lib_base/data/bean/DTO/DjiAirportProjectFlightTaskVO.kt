@@ -1,6 +1,6 @@
 package com.elranix.lib_base.data.bean.DTO
 
-import bf.c_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -8,37 +8,37 @@ import java.io.Serializable
  * String.
  */
 class DjiAirportProjectFlightTaskVO : Serializable {
-    @c_2("begin_at")
+    @SerializedName("begin_at")
     var beginAt: Long? = null
 
-    @c_2("complete_at")
+    @SerializedName("complete_at")
     var completeAt: Long? = null
 
-    @c_2("create_at")
+    @SerializedName("create_at")
     var createAt: Long? = null
 
-    @c_2("create_user")
+    @SerializedName("create_user")
     var createUser: String? = null
 
-    @c_2("create_user_name")
+    @SerializedName("create_user_name")
     var createUserName: String? = null
 
-    @c_2("current_waypoint_index")
+    @SerializedName("current_waypoint_index")
     var currentWaypointIndex: Int = 0
 
-    @c_2("end_at")
+    @SerializedName("end_at")
     var endAt: Long? = null
 
-    @c_2("expected_file_count")
+    @SerializedName("expected_file_count")
     var expectedFileCount: Int = 0
 
-    @c_2("prj_id")
+    @SerializedName("prj_id")
     var prjId: String? = null
 
-    @c_2("resumable_status")
+    @SerializedName("resumable_status")
     var resumableStatus: String? = null
 
-    @c_2("run_at")
+    @SerializedName("run_at")
     var runAt: Long? = null
 
     /**
@@ -46,19 +46,19 @@ class DjiAirportProjectFlightTaskVO : Serializable {
      */
     var status: Int? = null
 
-    @c_2("total_waypoints")
+    @SerializedName("total_waypoints")
     var totalWaypoints: Int = 0
 
-    @c_2("update_at")
+    @SerializedName("update_at")
     var updateAt: Long? = null
 
-    @c_2("uploaded_file_count")
+    @SerializedName("uploaded_file_count")
     var uploadedFileCount: Int = 0
 
-    @c_2("wayline_name")
+    @SerializedName("wayline_name")
     var waylineName: String? = null
 
-    @c_2("wayline_uuid")
+    @SerializedName("wayline_uuid")
     var waylineUuid: String? = null
 
     var name: String = ""
@@ -67,13 +67,13 @@ class DjiAirportProjectFlightTaskVO : Serializable {
 
     var id: String = ""
 
-    @c_2("task_type")
+    @SerializedName("task_type")
     var taskType: Int = TASK_TYPE_NOW
 
     var sn: String = ""
 
     // 任务数据来源 可选 fh ims
-    @c_2("data_source")
+    @SerializedName("data_source")
     var dataSource: String = ""
 
     companion object {

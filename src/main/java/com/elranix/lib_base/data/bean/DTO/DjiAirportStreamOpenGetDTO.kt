@@ -1,6 +1,6 @@
 package com.elranix.lib_base.data.bean.DTO
 
-import bf.c_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -9,23 +9,23 @@ import java.io.Serializable
  */
 data class DjiAirportStreamOpenGetDTO(
     /** 视频转码的容器id	 */
-    @c_2("converter_id")
+    @SerializedName("converter_id")
     var converterId: String? = null,
 
     /** 视频转码的容器名称	 */
-    @c_2("converter_name")
+    @SerializedName("converter_name")
     var converterName: String? = null,
 
     /** 视频没有观看的状态下超时的时长（字符串）	 */
-    @c_2("idle_timeout")
+    @SerializedName("idle_timeout")
     var idleTimeout: String? = null,
 
     /** 视频rtc通道名	 */
-    @c_2("rtc_channel")
+    @SerializedName("rtc_channel")
     var rtcChannel: String? = null,
 
     /** 视频推流地址，标准rtmp地址 */
-    @c_2("rtmp_url")
+    @SerializedName("rtmp_url")
     var rtmpUrl: String? = null,
 
     /** 视频拉取状态：

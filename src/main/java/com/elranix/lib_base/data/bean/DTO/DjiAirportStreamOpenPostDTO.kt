@@ -1,6 +1,6 @@
 package com.elranix.lib_base.data.bean.DTO
 
-import bf.c_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -9,26 +9,26 @@ import java.io.Serializable
  */
 data class DjiAirportStreamOpenPostDTO(
     /** 1:33:0 视角为广角 */
-    @c_2("camera")
+    @SerializedName("camera")
     var camera: String,
 
     /** 工作空间id  */
-    @c_2("prjId")
+    @SerializedName("prjId")
     var prjId: String,
 
     /**  机场的设备id值 */
-    @c_2("sn")
+    @SerializedName("sn")
     var sn: String,
 
     /** 视频类型 "normal-0" - 可见光;
     "ir-0" - 红外;
     "strategy-default" - 广角，变焦,红外融合后的视频流
      */
-    @c_2("video")
+    @SerializedName("video")
     var video: String = "normal-0",
 
     /** 视频流画质 0 全屏；1 流畅 ；2 高清；3超清  */
-    @c_2("video_quality")
+    @SerializedName("video_quality")
     var videoQuality: Int = 0
 
 ) : Serializable

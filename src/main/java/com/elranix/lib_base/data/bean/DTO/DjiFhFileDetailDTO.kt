@@ -1,6 +1,6 @@
 package com.elranix.lib_base.data.bean.DTO
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Size, name and url default to 0 and empty rather than null.
@@ -9,10 +9,10 @@ data class DjiFhFileDetailDTO(
 
     var id:String? = null,
 
-    @JsonFieldName("created_at")
+    @SerializedName("created_at")
     var createdAt:String? =null,
 
-    @JsonFieldName("update_at")
+    @SerializedName("update_at")
     var updateAt:String? =null,
 
     var suffix:String? =null,

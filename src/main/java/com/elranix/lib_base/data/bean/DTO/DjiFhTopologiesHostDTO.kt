@@ -1,21 +1,21 @@
 package com.elranix.lib_base.data.bean.DTO
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so online status can be unknown rather than false.
  */
 data class DjiFhTopologiesHostDTO(
 
-    @JsonFieldName("device_project_callsign")
+    @SerializedName("device_project_callsign")
     var deviceProjectCallsign:String? = null,
 
-    @JsonFieldName("device_sn")
+    @SerializedName("device_sn")
     var deviceSn:String? = null,
 
-    @JsonFieldName("device_online_status")
+    @SerializedName("device_online_status")
     var deviceOnlineStatus:Boolean? = null,
 
-    @JsonFieldName("device_model")
+    @SerializedName("device_model")
     var deviceModel: DjiFhDeviceModelDTO? = null
 )

@@ -1,10 +1,10 @@
 package com.elranix.lib_base.data.bean.DTO
 
-import bf.c_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 class PolyLines : Serializable {
-    @c_2("points")
+    @SerializedName("points")
     val points: ArrayList<Point> = ArrayList()
 
     /**
@@ -12,18 +12,18 @@ class PolyLines : Serializable {
      * accuracy stays null unless set.
      */
     class Point(
-        @c_2("lng")
+        @SerializedName("lng")
         var lng: Double = 0.0,
-        @c_2("lat")
+        @SerializedName("lat")
         var lat: Double = 0.0,
-        @c_2("time")
+        @SerializedName("time")
         var time: String = ""
     ) : Serializable {
 
-        @c_2("alt")
+        @SerializedName("alt")
         var alt: Double = 0.0
 
-        @c_2("speed")
+        @SerializedName("speed")
         var speed: Float = 0f
         var accuracy: Double? = null
     }

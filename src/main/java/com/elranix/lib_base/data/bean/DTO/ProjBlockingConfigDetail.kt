@@ -1,6 +1,6 @@
 package com.elranix.lib_base.data.bean.DTO
 
-import bf.JsonFieldName
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -8,10 +8,10 @@ import java.io.Serializable
  */
 data class ProjBlockingConfigDetail(
     /** 累计降雨量阻断等级*/
-    @JsonFieldName("precipitation_limit")
+    @SerializedName("precipitation_limit")
     var precipitationLimit: Int,
 
     /** 风速阻断等级*/
-    @JsonFieldName("wind_speed_limit")
+    @SerializedName("wind_speed_limit")
     var windSpeedLimit: Int
 ) : Serializable

@@ -1,6 +1,6 @@
 package com.elranix.lib_base.data.bean.DTO
 
-import bf.JsonFieldName
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -8,10 +8,10 @@ import java.io.Serializable
  */
 data class ProjCommander(
     /** 项目指挥机构*/
-    @JsonFieldName("project_commander_organization_callsign")
+    @SerializedName("project_commander_organization_callsign")
     var name: String,
 
     /** 项目指挥人*/
-    @JsonFieldName("project_commander_user_id")
+    @SerializedName("project_commander_user_id")
     var userId: String
 ) : Serializable

@@ -1,14 +1,14 @@
 package com.elranix.lib_base.data.bean.DTO
 
-import bf.JsonFieldName
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
  * Both coordinates are required Doubles; no range check is applied here.
  */
 data class ProjLocation(
-    @JsonFieldName("latitude")
+    @SerializedName("latitude")
     var latitude: Double,
-    @JsonFieldName("longitude")
+    @SerializedName("longitude")
     var longitude: Double
 ) : Serializable

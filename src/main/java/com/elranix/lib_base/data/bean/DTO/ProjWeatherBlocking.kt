@@ -1,6 +1,6 @@
 package com.elranix.lib_base.data.bean.DTO
 
-import bf.JsonFieldName
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -8,14 +8,14 @@ import java.io.Serializable
  */
 data class ProjWeatherBlocking(
     /** 气象站是否阻断*/
-    @JsonFieldName("airport_weather_station_blocking_status")
+    @SerializedName("airport_weather_station_blocking_status")
     val airportWeatherStationBlockingStatus: Boolean = false,
 
     /** 是否云阻断*/
-    @JsonFieldName("cloud_weather_blocking_status")
+    @SerializedName("cloud_weather_blocking_status")
     val cloudWeatherBlockingStatus: Boolean = false,
 
     /** 各项配置*/
-    @JsonFieldName("blocking_config_by_dock")
+    @SerializedName("blocking_config_by_dock")
     var blockingConfig: Map<String, ProjBlockingConfig>? = null
 ) : Serializable

@@ -1,0 +1,18 @@
+package com.alibaba.android.arouter.routes;
+
+import com.alibaba.android.arouter.facade.enums.RouteType;
+import com.alibaba.android.arouter.facade.model.RouteMeta;
+import com.alibaba.android.arouter.facade.template.IProviderGroup;
+import com.dravivia.drm.provider.DRMMenuProvider;
+
+import java.util.Map;
+
+/**
+ * Registers this module's providers under the name of the provider interface each one implements.
+ */
+public class ARouter$$Providers$$module_drm implements IProviderGroup {
+  @Override
+  public void loadInto(Map<String, RouteMeta> providers) {
+    providers.put("com.elranix.lib_base.route.provider.INavMenuProvider", RouteMeta.build(RouteType.PROVIDER, DRMMenuProvider.class, "/drm/DRMMenuProvider", "drm", null, -1, -2147483648));
+  }
+}

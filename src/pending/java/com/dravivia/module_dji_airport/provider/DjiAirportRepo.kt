@@ -1,0 +1,66 @@
+package com.dravivia.module_dji_airport.provider
+
+import app.net.RetrofitClient
+import com.elranix.lib_base.data.bean.DTO.DjiAirportFlightTaskCreateDTO2
+import com.elranix.lib_base.mvvm.repo.IDataRepository
+import com.elranix.lib_base.util.JsonUtils as JsonUtil
+import com.dravivia.module_dji_airport.apibean.DjiAirportAirportCameraDTO
+import com.dravivia.module_dji_airport.apibean.DjiAirportDroneCameraLenDTO
+import com.dravivia.module_dji_airport.apibean.DjiAirportDroneControlDTO
+
+class DjiAirportRepo : IDataRepository {
+    /**
+     * The service is built once, on first use. Kotlin's lazy is synchronized by default, so
+     * concurrent first calls still share one instance.
+     */
+    private val apiService: Lazy<DroneAirportApi> =
+        lazy { RetrofitClient.getInstance().create(baseUrl, DroneAirportApi::class.java) }
+
+    /**
+     * Returns that same shared instance, for endpoints with no wrapper here.
+     */
+    fun getApiService() = apiService.value
+
+
+    fun getProjectOrgServiceProperty() = apiService.value.getProjectOrgServiceProperty()
+
+    /**
+     * Named arguments skip the token, so every wrapper here sends UserCache.token as read at call
+     * time.
+     */
+    fun getProjdevices(projectUuid: String) = apiService.value.getProjdevices(projectUuid = projectUuid)
+
+
+    fun checkDroneControlAuth(droneSn: String) =
+        apiService.value.checkDroneControlAuth(sn = droneSn)
+
+    /**
+     * The DTO is serialized with JsonUtil and sent as the POST body. The camera and lens switches
+     * below do the same.
+     */
+    fun releaseDroneControlAuth(controlDTO: DjiAirportDroneControlDTO) =
+        apiService.value.releaseDroneControlAuth(body = JsonUtil.toJson(controlDTO).toJsonBody())
+
+    fun switchAirportCamera(dto: DjiAirportAirportCameraDTO) =
+        apiService.value.switchAirportCamera(body = JsonUtil.toJson(dto).toJsonBody())
+
+    fun switchDroneCameraLen(dto: DjiAirportDroneCameraLenDTO) =
+        apiService.value.switchDroneCameraLen(body = JsonUtil.toJson(dto).toJsonBody())
+
+    fun getAirportPrivateProjFlightPlanDetail(projectUuid: String, taskUuid: String) =
+        apiService.value.getAirportPrivateProjFlightPlanDetail(
+            projectUuid = projectUuid,
+            taskUuid = taskUuid
+        )
+
+    /**
+     * 创建私机司航
+     * */
+    fun createPrivateFlightTask(projectUuid: String, task: DjiAirportFlightTaskCreateDTO2) =
+        apiService.value.createPrivateFlightTask(
+            projectUuid = projectUuid,
+            body = JsonUtil.toJson(task).toJsonBody()
+        )
+
+
+}

@@ -1,0 +1,16 @@
+package com.dravivia.module_work.ui.device
+
+import com.elranix.lib_base.util.DateUtils2 as DateUtil
+import com.elranix.lib_base.widget.EjDateTimePicker
+
+class SetTimePickedHandler(private val fragment: VoicePrintMonitorDeployFragment) :
+    (EjDateTimePicker.EjDate, EjDateTimePicker.EjDate) -> Unit {
+    /**
+     * Only the first date is used and ejDate2 is ignored. The label uses the same day format as
+     * deploy_time.
+     */
+    override fun invoke(ejDate: EjDateTimePicker.EjDate, ejDate2: EjDateTimePicker.EjDate) {
+        fragment.setInstallDate(ejDate.toDate())
+        fragment.binding.tvSetTime.text = DateUtil.formatDay(ejDate.toDate())
+    }
+}

@@ -1,0 +1,663 @@
+package com.dravivia.patrol.ui
+
+import android.annotation.SuppressLint
+import android.os.Bundle
+import android.util.Log
+import android.view.View
+import android.widget.FrameLayout
+import androidx.lifecycle.lifecycleScope
+import com.blankj.utilcode.util.NetworkUtils
+import com.blankj.utilcode.util.ToastUtils
+import com.blankj.utilcode.util.StringUtils
+import com.blankj.utilcode.util.ColorUtils
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.elranix.lib_base.UserCache
+import com.elranix.lib_base.base.ui.BaseListFragment
+import com.elranix.lib_base.data.bean.FilterParam
+import com.elranix.lib_base.data.bean.MapLayerBean
+import com.elranix.lib_base.data.bean.RecordBean
+import com.elranix.lib_base.data.bean.VideoLiveParam
+import com.elranix.lib_base.data.db.RecordEntity
+import com.elranix.lib_base.data.ormlite_db.table.FacilityInst
+import com.elranix.lib_base.data.ormlite_db.table.FormRecord
+import com.elranix.lib_base.databinding.BaseSmartRefreshBinding
+import com.elranix.lib_base.event.LiveBusCenter
+import com.elranix.lib_base.util.BitmapUtils
+import com.elranix.lib_base.util.CommonUtils2 as CommonUtils
+import com.elranix.lib_base.util.DateUtils2 as DateUtils
+import com.elranix.lib_base.util.GlideUtil
+import com.elranix.lib_base.util.RecordUtils
+import com.dravivia.patrol.R
+import com.dravivia.patrol.adapter.PatrolRecordsAdapter
+import com.dravivia.patrol.view.PatrolRecordMap
+import com.dravivia.patrol.viewmodel.PatrolRecordViewModel
+import app.prefs.MapSettings
+import app.ui.list.LineDividerDecoration
+import kotlinx.coroutines.launch
+import org.osmdroid.util.BoundingBox
+import org.osmdroid.util.GeoPoint
+import org.osmdroid.views.MapView
+import app.nav.LiveVideoNavigator
+import java.io.File
+
+open class RecordListFragment<V : BaseSmartRefreshBinding, VM : PatrolRecordViewModel> : BaseListFragment<V, VM>() {
+    private var mapMode: Boolean = false
+    private var resumed: Boolean = false
+    private var loaded = false
+    var page = 1
+    var searchText: String? = null
+    var searchKey: String? = null
+    var filterParam: FilterParam? = FilterParam.newFilterParam()
+    /**
+     * Subclasses override this to switch between offline and online record sources.
+     */
+    open fun isOfflineMode() = true
+
+    fun isMapMode(): Boolean {
+        return mapMode
+    }
+
+    /**
+     * The map is built lazily from requireContext, so it must first be touched after attachment,
+     * which initView does.
+     */
+    private val mapView: PatrolRecordMap? by lazy { PatrolRecordMap(requireContext()) }
+
+    override fun onResume() {
+        resumed = true
+        super.onResume()
+    }
+
+    override fun onStop() {
+        resumed = false
+        super.onStop()
+    }
+
+    override fun initData() {
+        super.initData()
+    }
+
+
+    override fun isFullScreen(): Boolean {
+        return false
+    }
+
+    override fun createAdapter(): BaseQuickAdapter<*, *> {
+        return PatrolRecordsAdapter(lifecycleScope, searchKey)
+    }
+
+    fun recordAdapter(): PatrolRecordsAdapter {
+        return smartRefreshAdapter as PatrolRecordsAdapter
+    }
+
+    override fun intentLoadData(refresh: Boolean) {
+        if (refresh)
+            page++
+
+        val proIds = mutableListOf<String>()
+        filterParam?.projIds?.let { proIds.addAll(it) }
+        filterParam?.missionIds?.let { proIds.addAll(it) }
+
+        // List mode pages through pageIndex; the page field only drives map mode, so
+        // incrementing it at refresh has no effect on list requests.
+        val pageIndex = if (isMapMode()) page else this.pageIndex
+        mViewModel.loadRecordsTasks(
+            isOfflineMode(), pageIndex, pageSize,
+            proIds,
+            DateUtils.formatDay(filterParam?.startDate),
+            DateUtils.formatDay(filterParam?.endDate),
+            searchText,
+            formNames = filterParam?.formNames, formIds = filterParam?.formIds,
+            createUserIds = CommonUtils.getContactIds(filterParam?.selectUsers),
+            targetType = searchKey
+        )
+    }
+
+    private var editableMap = mutableMapOf<String, Boolean>()
+
+    /**
+     * 重新加载
+     */
+    fun reloadData() {
+        if (!isMapMode()) {
+            // In list mode the reload goes through the refresh layout, which calls intentLoadData.
+            refreshLayout.autoRefresh()
+        } else {
+            // Setting loaded here stops updateModeView from issuing its own first-time load when
+            // the map is shown.
+            loaded = true
+            page = 1
+
+            val proIds = mutableListOf<String>()
+            filterParam?.projIds?.let { proIds.addAll(it) }
+            filterParam?.missionIds?.let { proIds.addAll(it) }
+
+            // Map requests use page 1 with 500 records and pass true where list requests pass
+            // nothing.
+            mViewModel.loadRecordsTasks(
+                isOfflineMode(), page, 500,
+                proIds,
+                DateUtils.formatDay(filterParam?.startDate),
+                DateUtils.formatDay(filterParam?.endDate),
+                searchText,
+                true, filterParam?.formNames, filterParam?.formIds, createUserIds = CommonUtils.getContactIds(filterParam?.selectUsers),
+                targetType = searchKey
+            )
+        }
+    }
+
+    override fun initView() {
+        binding.root.setBackgroundColor(ColorUtils.getColor(R.color.main_bg_gray))
+        // The map view is added once, in the same container as the list, and kept hidden until map
+        // mode is on.
+        flContainer.addView(mapView, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
+        mapView?.initMap()
+        mapView?.visibility = View.GONE
+
+        super.initView()
+        // setMapMode returns early while there is no context, so a mode set before the view
+        // existed is applied here.
+        if (isMapMode())
+            updateModeView()
+    }
+
+    @SuppressLint("MissingPermission")
+    override fun initViewObservable() {
+        super.initViewObservable()
+        observableMapMarkResult()
+
+        LiveBusCenter.observeRecordChangedEvent(this) {
+            refreshLayout?.autoRefresh()
+        }
+        LiveBusCenter.observeTrackPointClick(this) {
+            // resumed is true only between onResume and onStop, so a stopped fragment ignores
+            // track point clicks.
+            if (!resumed) return@observeTrackPointClick
+
+            val key = it.key
+
+            key ?: return@observeTrackPointClick
+
+            // Online mode needs a network to open a record; offline mode opens it without one.
+            if (!isOfflineMode() && !NetworkUtils.isConnected()) {
+                ToastUtils.showShort("请连接网络")
+                return@observeTrackPointClick
+            }
+
+            val online = !isOfflineMode()
+
+            val recordId: String?
+            var enableEdit = false
+            val type: String
+            var caseFormType: String
+
+            // The three record types are handled alike; any other key type opens nothing.
+            when (key) {
+                is FormRecord -> {
+                    recordId = key.uuid
+                    // Editing is allowed in offline mode, when the marker entry says editable, or
+                    // when the current user created the record.
+                    enableEdit = isOfflineMode() || editableMap[key.uuid] == true || key.create_user == UserCache.instance.getUserId()
+                    type = if (StringUtils.isEmpty(key.pro_id)) "mission" else "proj"
+                    caseFormType = "habitat_form_fill"
+                    // Records with no position uuid open as patrol forms, the rest as habitat
+                    // forms.
+                    if (key.position_uuid.isNullOrEmpty()) {
+                        caseFormType = "patrol_form_fill"
+                    }
+                }
+
+                is RecordEntity -> {
+                    recordId = key.uuid
+                    enableEdit = isOfflineMode() || editableMap[key.uuid] == true || key.create_user == UserCache.instance.getUserId()
+                    type = if (StringUtils.isEmpty(key.pro_id)) "mission" else "proj"
+                    caseFormType = "habitat_form_fill"
+                    if (key.position_uuid.isNullOrEmpty()) {
+                        caseFormType = "patrol_form_fill"
+                    }
+                }
+
+                is RecordBean.RecordDetail -> {
+                    recordId = key.uuid
+                    enableEdit = isOfflineMode() || editableMap[key.uuid] == true || key.createUser == UserCache.instance.getUserId()
+                    type = if (StringUtils.isEmpty(key.projId)) "mission" else "proj"
+                    caseFormType = "habitat_form_fill"
+                    if (key.positionUuid.isNullOrEmpty()) {
+                        caseFormType = "patrol_form_fill"
+                    }
+                }
+
+                else -> return@observeTrackPointClick
+            }
+
+            if (recordId != null) {
+                val bundle = Bundle().apply {
+                    putBoolean("enable_edit", enableEdit)
+                    putBoolean("on_line", online)
+                    putString("type_mission_proj", type)
+                    putSerializable("record_uuid", recordId)
+                    putSerializable("form_fill_case", caseFormType)
+                }
+                startContainerActivity("/species/RecordDetailFragment", bundle)
+            }
+        }
+
+        recordAdapter().setOnItemClickListener { _, _, pos ->
+            val item = recordAdapter().getItem(pos)
+            if (!isOfflineMode() && !NetworkUtils.isConnected()) {
+                ToastUtils.showShort("请连接网络")
+                return@setOnItemClickListener
+            }
+
+            val bundle = Bundle().apply {
+                putSerializable("record_uuid", item.record?.uuid)
+                // List items carry their own enableEdit flag instead of reading editableMap.
+                putBoolean("enable_edit", isOfflineMode() || item.enableEdit || item.record?.create_user == UserCache.instance.getUserId())
+                putBoolean("on_line", !isOfflineMode())
+                putString("type_mission_proj", if (StringUtils.isEmpty(item.record?.pro_id)) "mission" else "proj")
+                putSerializable("form_fill_case", if (StringUtils.isEmpty(item.record?.position_uuid)) "patrol_form_fill" else "habitat_form_fill")
+            }
+            startContainerActivity("/species/RecordDetailFragment", bundle)
+        }
+
+        //加载数据
+        mViewModel.recordsLiveData.observe(this) {
+            dismissLoading()
+
+            // Page 1 replaces the list; other pages append.
+            if (pageIndex == 1) {
+                recordAdapter().setList(it.data)
+                refreshLayout.finishRefresh()
+
+                refreshLayout.setNoMoreData(!it.hasMore)
+            } else {
+                refreshLayout.finishLoadMore()
+                refreshLayout.setNoMoreData(!it.hasMore)
+                it.data?.let { data ->
+                    recordAdapter().addData(data)
+                }
+            }
+        }
+
+        //错误
+        mViewModel.messageLiveData.observe(this) {
+            showError(it)
+            dismissLoading()
+
+            // When a later page fails the index steps back, so the next load asks for the same
+            // page again; a failed first page leaves the index alone.
+            if (pageIndex > 1) {
+                pageIndex = pageIndex - 1
+                refreshLayout.finishLoadMore()
+                refreshLayout.setNoMoreData(false)
+            }
+        }
+
+        // 地图模式下的记录点位
+        mViewModel.mapRecordsLiveData.observe(this) {
+            // Markers are cleared only for the first page; later pages of the same chain add to
+            // what is already drawn.
+            if (page == 1) {
+                mapView?.clearMarkers()
+            }
+
+            val hasMore = it.hasMore
+            val list = it.data
+            if (list == null)
+                return@observe
+
+            // 初始值互相颠倒，遇到第一个点位即被替换
+            var topLat = 3.8
+            var bottomLat: Double = 53.6
+            var leftLong: Double = 135.1
+            var rightLong: Double = 73.6
+
+            list.forEach { bean ->
+                val record = RecordUtils.fromMissionTable(bean.record)
+                val gps = record.gps
+                // A record without GPS is placed at 0.0, 0.0, and that point also widens the
+                // bounding box.
+                val point = GeoPoint(gps?.lat ?: 0.0, gps?.lng ?: 0.0)
+
+                var imgUrl = record.getFirstImageUrl()
+
+                if (StringUtils.isEmpty(imgUrl) && bean.formEntity != null && !StringUtils.isEmpty(bean.formEntity!!.icon_url)) {
+                    imgUrl = bean.formEntity!!.icon_url
+                }
+
+                val bmp = BitmapUtils.decodeResource(requireContext(), R.mipmap.icon_mapsign_bg)
+
+                // The image fits within 92% of the marker background's shorter side; a 120 by 130
+                // background allows 110 pixels.
+                val imgMaxSize = bmp.width.coerceAtMost(bmp.height) * 0.92f
+
+                if (StringUtils.isEmpty(imgUrl)) {
+                    mapView?.addMarker(
+                        bean.formEntity?.form_name ?: "",
+                        bmp,
+                        point.latitude,
+                        point.longitude,
+                        bean.record
+                    )
+                } else if (imgUrl!!.startsWith("http") || File(imgUrl).exists()) {
+                    //显示点位图片
+                    lifecycleScope.launch {
+                        val imageCache = GlideUtil.loadBitmap(
+                            requireContext(),
+                            imgUrl,
+                            imgMaxSize.toInt()
+                        )
+                        if (imageCache != null) {
+                            //在图上绘制中间图片白底和图片
+                            val offset = bmp.width * 0.0083333f
+                            val imgOffset = (bmp.width - imageCache.width) / 2.0 + offset
+                            val imgOffsetHeight = (bmp.width - imageCache.width) / 2.0 + offset
+
+                            // editableMap only gets entries for records drawn with a loaded image;
+                            // the track-point handler reads it to allow editing, and a record
+                            // without a uuid is stored under the empty string.
+                            editableMap[bean.record?.uuid ?: ""] = bean.enableEdit
+                            mapView?.addMarker(
+                                bean.formEntity?.form_name ?: "",
+                                BitmapUtils.overlayBitmap(
+                                    bmp,
+                                    imageCache,
+                                    imgOffset.toFloat(),
+                                    imgOffsetHeight.toFloat()
+                                ),
+                                point.latitude,
+                                point.longitude,
+                                bean.record
+                            )
+                        }
+                    }
+                } else {
+                    mapView?.addMarker(
+                        bean.formEntity?.form_name ?: "",
+                        bmp,
+                        point.latitude,
+                        point.longitude,
+                        bean.record
+                    )
+                }
+
+                if (point.longitude < leftLong) {
+                    leftLong = point.longitude
+                }
+                if (point.latitude < bottomLat) {
+                    bottomLat = point.latitude
+                }
+                if (point.longitude > rightLong) {
+                    rightLong = point.longitude
+                }
+                if (point.latitude > topLat) {
+                    topLat = point.latitude
+                }
+            }
+
+            // The camera moves only while pageIndex is 1, so later 500-record pages add
+            // markers without re-centring the map.
+            if (pageIndex == 1) {
+                val box = BoundingBox(topLat, rightLong, bottomLat, leftLong)
+                val gp = GeoPoint((box.latNorth + box.latSouth) / 2, (box.lonWest + box.lonEast) / 2)
+
+                // The box is fitted into a 20 by 20 pixel area, then 5 levels are added and the
+                // result capped at 18; a fitted zoom of 10 becomes 15, one of 15 becomes 18.
+                var z = MapView.getTileSystem().getBoundingBoxZoom(box, 20, 20)
+
+                z += 5
+                if (z > 18) z = 18.0
+                mapView?.animateTo(gp, z)
+            }
+
+            // Each full map response requests the next 500 records with the same filter, and that
+            // response re-enters this observer, so loading chains until hasMore is false.
+            if (hasMore) {
+                page += 1
+                val ids = mutableListOf<String>()
+                filterParam?.projIds?.let { ids.addAll(it) }
+                filterParam?.missionIds?.let { ids.addAll(it) }
+                mViewModel.loadRecordsTasks(
+                    isOfflineMode(), page, 500,
+                    ids,
+                    DateUtils.formatDay(filterParam?.startDate),
+                    DateUtils.formatDay(filterParam?.endDate),
+                    searchText,
+                    true, filterParam?.formNames, filterParam?.formIds, createUserIds = CommonUtils.getContactIds(filterParam?.selectUsers),
+                    targetType = searchKey
+                )
+            }
+        }
+    }
+
+    fun observableMapMarkResult() {
+        mViewModel.mapEvent.intercomsEvent.observe(this) { list ->
+            if (!MapSettings.isIntercomLayerOn() || list.isNullOrEmpty())
+                mapView?.clearIntercoms()
+            else {
+                mapView?.showIntercoms(lifecycleScope, list)
+            }
+        }
+
+        mViewModel.mapEvent.userMarksEvent.observe(this) {
+            mapView?.showMarks(it.marks, it.centerMarkId) { item ->
+                MapSettings.setSelectedLayer(MapLayerBean.toMapLayerBean(item))
+                startContainerActivity("/map/MarkerDetailFragment", Bundle())
+            }
+        }
+        mViewModel.mapEvent.teamMarksEvent.observe(this) {
+            mapView?.showMarks(it.marks, it.centerMarkId) { item ->
+                MapSettings.setSelectedLayer(MapLayerBean.toMapLayerBean(item))
+                startContainerActivity("/map/MarkerDetailFragment", Bundle())
+            }
+        }
+        mViewModel.mapEvent.projectMarksEvent.observe(this) {
+            mapView?.showMarks(it.marks, it.centerMarkId) { item ->
+                MapSettings.setSelectedLayer(MapLayerBean.toMapLayerBean(item))
+                startContainerActivity("/map/MarkerDetailFragment", Bundle())
+            }
+        }
+        mViewModel.mapEvent.communitiesEvent.observe(this) { item ->
+            mapView?.showCommunities(item!!, true) { item2 ->
+                val bundle = Bundle()
+                bundle.putSerializable("serializable_bean", item2)
+                startContainerActivity("/community/CommunityDetailTabFragment", bundle)
+            }
+        }
+        mViewModel.mapEvent.devicePageEvent.observe(this) {
+            val list = it.ps
+            if (list != null) {
+                lifecycleScope.launch {
+                    mapView?.showDevices(list) {
+                    }
+
+                    // A page at least as long as the page size triggers one more request, with
+                    // pageSize + 1 as the first argument (201 for a size of 200); a shorter page
+                    // ends the chain.
+                    if (list.size >= it.pageSize) {
+                        mViewModel.loadDevicePage(it.pageSize + 1, it.pageSize, it.categCode)
+                    }
+                }
+            }
+        }
+        mViewModel.mapEvent.vcpPositionPageEvent.observe(this) {
+            val list = it.ps
+            if (list != null) {
+                lifecycleScope.launch {
+                    mapView?.showVoicePrintPositions(list) { item ->
+                        val bundle = Bundle()
+                        bundle.putString("position_uuid", item.uuid)
+                        startContainerActivity("/work/VoicePrintMonitorDeployParentFragment", bundle)
+                    }
+
+                    if (list.size >= it.pageSize) {
+                        mViewModel.loadVcpPositionPage(it.pageSize + 1, it.pageSize)
+                    }
+                }
+            }
+        }
+        mViewModel.mapEvent.facilityPageEvent.observe(this) {
+            val list = it.facilitys
+            if (list != null) {
+                lifecycleScope.launch {
+                    mapView?.showFacilities(list) { item ->
+                        val bundle = Bundle()
+                        bundle.putString("uuid", item.uuid)
+                        startContainerActivity(
+                            "/facility/FacilityDetailFragment",
+                            bundle
+                        )
+                    }
+
+                    if (list.size >= it.pageSize) {
+                        mViewModel.loadFacilityPage(it.pageSize + 1, it.pageSize, it.categCode)
+                    }
+                }
+            }
+        }
+
+        mViewModel.mapEvent.videoClickEvent.observe(this) { item ->
+            if (item != null) {
+                val bundle = Bundle()
+                bundle.putSerializable(
+                    "VideoLiveParam",
+                    VideoLiveParam(
+                        item.id,
+                        item.url ?: "",
+                        item.name,
+                        mViewModel.mapEvent.videoDevices.get()
+                    )
+                )
+
+                LiveVideoNavigator.openLiveVideo(bundle)
+            }
+        }
+
+        mViewModel.mapEvent.videoDevicesEvent.observe(this) {
+            // With the video layer off, arriving device data clears the layer instead of drawing
+            // it.
+            if (!MapSettings.isVideoLayerOn()) {
+                mapView?.clearVideoDevices()
+            } else {
+                if (it != null)
+                    lifecycleScope.launch {
+                        mapView?.showVideoDevices(it) { dev ->
+                            mViewModel.queryVideoDevice(dev.id)
+                        }
+                    }
+            }
+        }
+
+        mViewModel.mapEvent.boundaryShapesEvent.observe(this) {
+            mapView?.showShapes(it)
+        }
+
+        mViewModel.mapEvent.areaShapesEvent.observe(this) {
+            mapView?.showShapes(it)
+        }
+
+        mViewModel.mapEvent.rasterLayersEvent.observe(this) {
+            it?.forEach { data ->
+                mapView?.addRasterLayer(data, false)
+            }
+        }
+    }
+
+    override fun getSmartRefreshAdapter(): LineDividerDecoration? {
+        return null
+    }
+
+    fun setMapMode(enable: Boolean) {
+        mapMode = enable
+        Log.e(TAG, "===switchModeUI===$mapMode")
+        // Without a context only the flag is stored; initView applies it later.
+        context ?: return
+
+        updateModeView()
+    }
+
+    fun updateModeView() {
+        if (isMapMode()) {
+            // Records and layers are loaded only on the first switch to map mode; later switches
+            // only toggle visibility.
+            if (!loaded) {
+                loaded = true
+                page = 1
+                val ids = mutableListOf<String>()
+                filterParam?.projIds?.let { ids.addAll(it) }
+                filterParam?.missionIds?.let { ids.addAll(it) }
+
+                mViewModel.loadRecordsTasks(
+                    isOfflineMode(), page, 500,
+                    ids,
+                    DateUtils.formatDay(filterParam?.startDate),
+                    DateUtils.formatDay(filterParam?.endDate),
+                    searchText,
+                    true, filterParam?.formNames, filterParam?.formIds, createUserIds = CommonUtils.getContactIds(filterParam?.selectUsers),
+                    targetType = searchKey
+                )
+
+                loadAllData()
+            }
+
+            refreshLayout?.visibility = View.GONE
+            mapView?.visibility = View.VISIBLE
+        } else {
+            refreshLayout?.visibility = View.VISIBLE
+            mapView?.visibility = View.GONE
+        }
+    }
+
+    fun applyFilter(param: FilterParam?, text: String?) {
+        filterParam = param
+
+        searchText = text
+
+        // Before attachment only the filter is stored; it applies to the next load.
+        context ?: return
+
+        reloadData()
+    }
+
+    /**
+     * 显示默认图层
+     */
+    fun loadAllData() {
+        // Base layers, tracks and areas always load; the rest follow the MapSettings switches as
+        // they stand at call time.
+        mViewModel.loadBaseLayers()
+        mViewModel.loadTracks()
+        mViewModel.loadAreas()
+
+        MapSettings.apply {
+            if (isCommunityLayerOn())
+                mViewModel.loadCommunities()
+            if (isSensorLayerOn())
+                mViewModel.loadSensors("")
+            if (isMonitorLayerOn())
+                mViewModel.loadMonitors()
+            if (isEquipmentLayerOn())
+                mViewModel.loadEquipments(null)
+            if (isMarkLayerOn())
+                mViewModel.loadMarks()
+            if (isResearchFacilityLayerOn())
+                mViewModel.loadFacilityPage(1, 200, FacilityInst.researchFacilityCode())
+            if (isFieldStationLayerOn())
+                mViewModel.loadFacilityPage(1, 200, FacilityInst.fieldStationCode())
+            //微生物数据
+            if (isMicrobeLayerOn())
+                mViewModel.loadDevicePage(1, 200, "microbase")
+
+            //声纹设备
+            if (isVoicePrintLayerOn())
+                mViewModel.loadVcpPositionPage(1, 200)
+
+            //加载视频
+            if (isVideoLayerOn())
+                mViewModel.loadVideoDevices()
+
+            if (isIntercomLayerOn())
+                mViewModel.loadIntercoms()
+        }
+    }
+}

@@ -1,0 +1,19 @@
+// Stand-in for AndroidX CameraX (served by Google Maven, not Maven Central): only the members this app calls. There is no camera here: binding fails as on a device without one.
+package androidx.camera.core;
+
+/** A failed capture. */
+public class ImageCaptureException extends Exception {
+    public static final int ERROR_UNKNOWN = 0;
+    public static final int ERROR_CAMERA_CLOSED = 3;
+
+    private final int imageCaptureError;
+
+    public ImageCaptureException(int imageCaptureError, String message, Throwable cause) {
+        super(message, cause);
+        this.imageCaptureError = imageCaptureError;
+    }
+
+    public int getImageCaptureError() {
+        return imageCaptureError;
+    }
+}

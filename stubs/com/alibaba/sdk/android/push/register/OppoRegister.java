@@ -1,0 +1,11 @@
+// Stand-in for the Aliyun mobile push SDK (not served by Maven Central): only the members this app calls. There is no push channel here.
+package com.alibaba.sdk.android.push.register;
+
+import android.content.Context;
+
+/** Vendor push channel registration; no vendor channel here, so it does nothing. */
+public class OppoRegister {
+    public static boolean register(Context context, String appId, String appKey) {
+        return false;
+    }
+}

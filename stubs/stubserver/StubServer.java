@@ -1,0 +1,451 @@
+// Stand-in for the app's backend HTTP API (the fmate/v4 and fh server), which can't be had here:
+// a loopback HTTP server answering the endpoints the app calls, with accounts, tokens, records and
+// files kept in memory and a temp dir. The app reaches it only through its base_url setting.
+package stubserver;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+/**
+ * Paths are taken relative to the base URL, which ends with "/" as the app's Retrofit paths
+ * ("fmate/v4/...", "fh/...", "event/...") have no leading slash. Every answer is the app's
+ * BaseBean envelope: code 200 and success true with data, or an error code (401 for a missing or
+ * unknown token, 400 for a bad field) with success false and a msg the app shows.
+ */
+public final class StubServer {
+    private static final String API = "fmate/v4/";
+    private static final String AUTH_FAILED = "认证信息失效，请重新登录";
+    private static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
+
+    private static StubServer running;
+
+    private final HttpServer http;
+    private final ExecutorService executor = Executors.newCachedThreadPool();
+    private final Accounts accounts;
+    private final RecordStore store = new RecordStore();
+    private final Path fileDir;
+    private final String baseUrl;
+
+    private StubServer() throws IOException {
+        accounts = new Accounts(Accounts.loadDataFile());
+        seed();
+        fileDir = Files.createTempDirectory("stubserver-files");
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        http.createContext("/", this::serve);
+        http.setExecutor(executor);
+        http.start();
+        baseUrl = "http://127.0.0.1:" + http.getAddress().getPort() + "/";
+    }
+
+    /** Starts the server once per process and returns its base URL (ending in "/"). */
+    public static synchronized String start() {
+        if (running == null) {
+            try {
+                running = new StubServer();
+            } catch (IOException e) {
+                throw new IllegalStateException("stub server failed to start", e);
+            }
+        }
+        return running.baseUrl;
+    }
+
+    public static synchronized void stop() {
+        if (running != null) {
+            running.http.stop(0);
+            running.executor.shutdown();
+            // The kept files go with the server.
+            try (java.util.stream.Stream<Path> files = Files.walk(running.fileDir)) {
+                files.sorted(java.util.Comparator.reverseOrder()).forEach(file -> file.toFile().delete());
+            } catch (IOException e) {
+                System.err.println("stubserver: could not delete " + running.fileDir + ": " + e);
+            }
+            running = null;
+        }
+    }
+
+    public static void main(String[] args) {
+        System.out.println(start());
+    }
+
+    /** Each tenant's collections from the data file, and each member's info as a "user" record. */
+    private void seed() {
+        JsonObject records = accounts.data().getAsJsonObject("records");
+        for (String tenantId : accounts.tenantIds()) {
+            if (records != null) {
+                for (Map.Entry<String, JsonElement> collection : records.entrySet()) {
+                    store.seed(tenantId, collection.getKey(), collection.getValue().getAsJsonArray());
+                }
+            }
+            for (JsonObject user : accounts.users()) {
+                if (accounts.tenantsOf(user, null).contains(tenantId)) {
+                    store.put(tenantId, "user", accounts.userInfo(user, tenantId), null);
+                }
+            }
+        }
+    }
+
+    private void serve(HttpExchange exchange) throws IOException {
+        try {
+            String path = exchange.getRequestURI().getPath().replaceFirst("^/+", "");
+            Map<String, String> query = parseForm(exchange.getRequestURI().getRawQuery());
+            byte[] body = readAll(exchange.getRequestBody());
+            if (path.startsWith("files/")) {
+                serveFile(exchange, path.substring("files/".length()), body);
+                return;
+            }
+            JsonElement data = answer(exchange, exchange.getRequestMethod(), path, query, body);
+            send(exchange, 200, envelope(200, "操作成功", data));
+        } catch (RecordStore.Failure failure) {
+            send(exchange, 200, envelope(failure.code, failure.getMessage(), JsonNull.INSTANCE));
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+            send(exchange, 500, envelope(500, "服务器内部错误: " + e, JsonNull.INSTANCE));
+        } finally {
+            exchange.close();
+        }
+    }
+
+    private JsonElement answer(HttpExchange exchange, String method, String path, Map<String, String> query,
+                               byte[] raw) throws IOException {
+        String contentType = exchange.getRequestHeaders().getFirst("Content-Type");
+        JsonElement body = parseBody(contentType, raw, query);
+        String api = path.startsWith(API) ? path.substring(API.length()) : path;
+        String tenantHeader = exchange.getRequestHeaders().getFirst("x-tenant-id");
+        switch (api) {
+            case "app/version":
+                return orNull(accounts.appVersion(query.get("pkg")));
+            case "login/captcha": {
+                String code = accounts.issueCaptcha(field(body, "mobile"));
+                if (code == null) {
+                    throw new RecordStore.Failure(400, "该手机号未注册");
+                }
+                // No SMS can be sent from here: the code goes back in the answer and to the log.
+                System.out.println("stubserver: captcha for " + field(body, "mobile") + " is " + code);
+                JsonObject captcha = new JsonObject();
+                captcha.addProperty("captcha", code);
+                return captcha;
+            }
+            case "login/token":
+                return logins(accounts.checkCaptcha(field(body, "mobile"), field(body, "captcha")), tenantHeader,
+                        "验证码错误或已过期");
+            case "login/password/token":
+                return logins(accounts.checkPassword(field(body, "account"), field(body, "password")), tenantHeader,
+                        "账号或密码错误");
+            case "token/refresh": {
+                List<String> tokens = new ArrayList<>(headers(exchange, "refresh-token"));
+                tokens.addAll(headers(exchange, "Blade-Auth"));
+                Accounts.Session old = accounts.session(tokens);
+                if (old == null) {
+                    throw new RecordStore.Failure(401, AUTH_FAILED);
+                }
+                Accounts.Session fresh = accounts.open(old.user, old.tenantId);
+                return accounts.tokenResp(fresh, userRecord(fresh));
+            }
+            default:
+                break;
+        }
+        List<String> tokens = new ArrayList<>(headers(exchange, "Blade-Auth"));
+        tokens.addAll(headers(exchange, "x-token"));
+        Accounts.Session session = accounts.session(tokens);
+        if (session == null) {
+            throw new RecordStore.Failure(401, AUTH_FAILED);
+        }
+        switch (api) {
+            case "token/shift": {
+                JsonArray list = new JsonArray();
+                for (String tenantId : accounts.tenantsOf(session.user, null)) {
+                    Accounts.Session shifted = accounts.open(session.user, tenantId);
+                    list.add(accounts.loginResp(shifted, userRecord(shifted)));
+                }
+                return list;
+            }
+            case "user/info":
+                return userRecord(session);
+            case "user/update-info": {
+                JsonObject changes = body != null && body.isJsonObject() ? body.getAsJsonObject() : null;
+                if (changes == null) {
+                    throw new RecordStore.Failure(400, "参数错误: 请求体为空");
+                }
+                JsonObject update = new JsonObject();
+                update.addProperty("id", session.userId());
+                for (String key : new String[]{"realName", "avatar", "recordPrefix"}) {
+                    if (changes.has(key) && !changes.get(key).isJsonNull()) {
+                        update.add(key, changes.get(key));
+                    }
+                }
+                store.put(session.tenantId, "user", update, session.userId());
+                return JsonNull.INSTANCE;
+            }
+            case "oss/sts":
+                return sts(session);
+            default:
+                return store.handle(method, api, query, body, session);
+        }
+    }
+
+    /** A login answer: one LoginResp, with its own token, per tenant the user may enter. */
+    private JsonElement logins(JsonObject user, String tenantHeader, String failure) {
+        if (user == null) {
+            throw new RecordStore.Failure(400, failure);
+        }
+        JsonArray list = new JsonArray();
+        for (String tenantId : accounts.tenantsOf(user, tenantHeader)) {
+            Accounts.Session session = accounts.open(user, tenantId);
+            list.add(accounts.loginResp(session, userRecord(session)));
+        }
+        return list;
+    }
+
+    private JsonObject userRecord(Accounts.Session session) {
+        JsonObject user = store.find(session.tenantId, "user", session.userId());
+        if (user == null) {
+            throw new RecordStore.Failure(400, "用户不存在");
+        }
+        return user;
+    }
+
+    /**
+     * Temporary upload credentials: a fresh token of the same user, valid like any token, that
+     * PUT files/{Bucket}/{key} accepts; files come back from EndPoint/{Bucket}/{key}.
+     */
+    private JsonObject sts(Accounts.Session session) {
+        Accounts.Session upload = accounts.open(session.user, session.tenantId);
+        JsonObject sts = new JsonObject();
+        sts.addProperty("AccessKeyId", "STS." + session.userId());
+        sts.addProperty("AccessKeySecret", Accounts.md5(upload.token));
+        sts.addProperty("Bucket", "tenant-" + session.tenantId);
+        sts.addProperty("EndPoint", baseUrl + "files");
+        sts.addProperty("Expiration", RecordStore.format(upload.expiresAt));
+        sts.addProperty("SecurityToken", upload.token);
+        sts.addProperty("StatusCode", 200);
+        sts.addProperty("OssType", "stub");
+        sts.addProperty("customDomain", baseUrl + "files/");
+        return sts;
+    }
+
+    /** GET serves a kept file; PUT (with a token) keeps the body under the given name. */
+    private void serveFile(HttpExchange exchange, String name, byte[] body) throws IOException {
+        Path file = fileDir.resolve(name).normalize();
+        if (!file.startsWith(fileDir) || name.isEmpty()) {
+            send(exchange, 400, envelope(400, "参数错误: 文件名", JsonNull.INSTANCE));
+            return;
+        }
+        if ("PUT".equals(exchange.getRequestMethod()) || "POST".equals(exchange.getRequestMethod())) {
+            List<String> tokens = new ArrayList<>(headers(exchange, "Blade-Auth"));
+            tokens.addAll(headers(exchange, "x-token"));
+            tokens.addAll(headers(exchange, "x-oss-security-token"));
+            if (accounts.session(tokens) == null) {
+                send(exchange, 200, envelope(401, AUTH_FAILED, JsonNull.INSTANCE));
+                return;
+            }
+            Files.createDirectories(file.getParent());
+            Files.write(file, body);
+            JsonObject kept = new JsonObject();
+            kept.addProperty("url", baseUrl + "files/" + name);
+            send(exchange, 200, envelope(200, "操作成功", kept));
+            return;
+        }
+        if (!Files.isRegularFile(file)) {
+            send(exchange, 404, envelope(404, "文件不存在", JsonNull.INSTANCE));
+            return;
+        }
+        String type = Files.probeContentType(file);
+        exchange.getResponseHeaders().set("Content-Type", type == null ? "application/octet-stream" : type);
+        byte[] bytes = Files.readAllBytes(file);
+        exchange.sendResponseHeaders(200, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    /**
+     * JSON bodies are parsed (a malformed one is a bad field); form bodies add to the parameters;
+     * multipart files and any other non-empty body are kept as files, named in the record by URL.
+     */
+    private JsonElement parseBody(String contentType, byte[] raw, Map<String, String> query) throws IOException {
+        String type = contentType == null ? "" : contentType.toLowerCase();
+        if (type.startsWith("multipart/")) {
+            return parseMultipart(contentType, raw);
+        }
+        if (type.startsWith("application/x-www-form-urlencoded")) {
+            Map<String, String> form = parseForm(new String(raw, StandardCharsets.UTF_8));
+            query.putAll(form);
+            JsonObject fields = new JsonObject();
+            form.forEach(fields::addProperty);
+            return form.isEmpty() ? null : fields;
+        }
+        if (raw.length == 0) {
+            return null;
+        }
+        String text = new String(raw, StandardCharsets.UTF_8).trim();
+        if (type.contains("json") || text.startsWith("{") || text.startsWith("[")) {
+            try {
+                return JsonParser.parseString(text);
+            } catch (JsonParseException e) {
+                throw new RecordStore.Failure(400, "参数错误: 请求体不是有效的JSON");
+            }
+        }
+        JsonObject kept = new JsonObject();
+        kept.addProperty("url", keep("upload", raw));
+        kept.addProperty("size", raw.length);
+        return kept;
+    }
+
+    /** Text parts become fields; file parts are kept and become the URL they are served under. */
+    private JsonElement parseMultipart(String contentType, byte[] raw) throws IOException {
+        int at = contentType.indexOf("boundary=");
+        if (at < 0) {
+            throw new RecordStore.Failure(400, "参数错误: multipart 缺少 boundary");
+        }
+        String boundary = contentType.substring(at + 9).split(";")[0].replace("\"", "").trim();
+        byte[] delimiter = ("--" + boundary).getBytes(StandardCharsets.ISO_8859_1);
+        JsonObject fields = new JsonObject();
+        int pos = indexOf(raw, delimiter, 0);
+        while (pos >= 0) {
+            int start = pos + delimiter.length;
+            if (start + 2 <= raw.length && raw[start] == '-' && raw[start + 1] == '-') {
+                break;
+            }
+            int next = indexOf(raw, delimiter, start);
+            if (next < 0) {
+                break;
+            }
+            int headerEnd = indexOf(raw, "\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1), start);
+            if (headerEnd < 0 || headerEnd > next) {
+                throw new RecordStore.Failure(400, "参数错误: multipart 格式");
+            }
+            String headers = new String(raw, start, headerEnd - start, StandardCharsets.UTF_8);
+            int contentEnd = next - 2 >= headerEnd + 4 ? next - 2 : headerEnd + 4;
+            byte[] content = java.util.Arrays.copyOfRange(raw, headerEnd + 4, contentEnd);
+            String name = headerParam(headers, "name");
+            String fileName = headerParam(headers, "filename");
+            if (name != null) {
+                if (fileName != null) {
+                    fields.addProperty(name, keep(fileName, content));
+                    fields.addProperty("fileName", fileName);
+                } else {
+                    fields.addProperty(name, new String(content, StandardCharsets.UTF_8));
+                }
+            }
+            pos = next;
+        }
+        return fields;
+    }
+
+    /** Keeps bytes under a new name and returns the URL they are served from. */
+    private String keep(String originalName, byte[] content) throws IOException {
+        String safe = originalName.replaceAll("[^A-Za-z0-9._-]", "_");
+        String name = UUID.randomUUID() + "-" + safe;
+        Files.write(fileDir.resolve(name), content);
+        return baseUrl + "files/" + name;
+    }
+
+    private static String headerParam(String headers, String key) {
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("[; ]" + key + "=\"([^\"]*)\"").matcher(headers);
+        return m.find() ? m.group(1) : null;
+    }
+
+    private static int indexOf(byte[] data, byte[] pattern, int from) {
+        outer:
+        for (int i = Math.max(0, from); i <= data.length - pattern.length; i++) {
+            for (int j = 0; j < pattern.length; j++) {
+                if (data[i + j] != pattern[j]) {
+                    continue outer;
+                }
+            }
+            return i;
+        }
+        return -1;
+    }
+
+    private static String field(JsonElement body, String key) {
+        return body != null && body.isJsonObject() ? Accounts.string(body.getAsJsonObject(), key) : null;
+    }
+
+    private static List<String> headers(HttpExchange exchange, String name) {
+        List<String> values = exchange.getRequestHeaders().get(name);
+        return values == null ? Collections.emptyList() : values;
+    }
+
+    private static JsonElement orNull(JsonElement value) {
+        return value == null ? JsonNull.INSTANCE : value;
+    }
+
+    private static JsonObject envelope(int code, String msg, JsonElement data) {
+        JsonObject envelope = new JsonObject();
+        envelope.addProperty("code", code);
+        envelope.addProperty("success", code == 200);
+        envelope.addProperty("msg", msg);
+        envelope.add("data", data);
+        if (code != 200) {
+            envelope.addProperty("errorCode", code);
+        }
+        return envelope;
+    }
+
+    private static void send(HttpExchange exchange, int status, JsonObject envelope) throws IOException {
+        byte[] bytes = GSON.toJson(envelope).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    private static Map<String, String> parseForm(String raw) {
+        Map<String, String> result = new LinkedHashMap<>();
+        if (raw == null || raw.isEmpty()) {
+            return result;
+        }
+        for (String pair : raw.split("&")) {
+            if (pair.isEmpty()) {
+                continue;
+            }
+            int eq = pair.indexOf('=');
+            try {
+                String key = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), "UTF-8");
+                String value = eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), "UTF-8");
+                result.put(key, value);
+            } catch (IllegalArgumentException | java.io.UnsupportedEncodingException e) {
+                throw new RecordStore.Failure(400, "参数错误: " + pair);
+            }
+        }
+        return result;
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[8192];
+        for (int n; (n = in.read(buffer)) > 0; ) {
+            out.write(buffer, 0, n);
+        }
+        return out.toByteArray();
+    }
+}
