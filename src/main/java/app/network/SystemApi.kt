@@ -7,7 +7,7 @@ import com.elranix.lib_base.data.bean.OssResp
 import retrofit2.http.GET
 import retrofit2.http.Header
 import retrofit2.http.Query
-import rx.Observable
+import io.reactivex.Observable
 
 interface SystemApi {
     /**

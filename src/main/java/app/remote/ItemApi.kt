@@ -14,7 +14,7 @@ interface ItemApi {
         types: List<String>?
     ): List<FacilityUiModel>
 
-    suspend fun getFacility(id: String): FacilityUiModel
+    suspend fun getFacility(id: String): FacilityUiModel?
 
     suspend fun getFacilityLogs(facilityIds: List<String>): List<FacilityLogUiModel>
 }

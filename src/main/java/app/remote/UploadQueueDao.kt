@@ -6,6 +6,6 @@ import app.community.CommunityUiModel
  * Pending and failed uploads come from separate queries with the same model type.
  */
 interface UploadQueueDao {
-    suspend fun queryPendingUploads(): List<CommunityUiModel>
-    suspend fun queryFailedUploads(): List<CommunityUiModel>
+    suspend fun getAllCommunities(): List<CommunityUiModel>
+    suspend fun getCommunities(): List<CommunityUiModel>
 }

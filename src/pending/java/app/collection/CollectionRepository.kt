@@ -22,7 +22,7 @@ object CollectionRepository {
         // URL "U" and type "S" give "T_U_S". A choice saved under one tenant or server is never
         // read under another.
         val key = UserCache.instance.getTenantId() + "_" +
-                baseUrl + "_" + SurveyTypes.instance.getForestSite()
+                baseUrl + "_" + SurveyTypes.instance.forestSite
         // The string is stored as given, with no parsing. It shares its key with
         // saveForestSiteCollection, so getForestSiteCollection later parses whatever was written
         // here as a CollectionBean.
@@ -33,7 +33,7 @@ object CollectionRepository {
     fun getCachedJson(): String {
         val baseUrl = AppConfig.instance.getBaseUrl()
         val key = UserCache.instance.getTenantId() + "_" +
-                baseUrl + "_" + SurveyTypes.instance.getForestSite()
+                baseUrl + "_" + SurveyTypes.instance.forestSite
         // This reads the same entry that getForestSiteCollection parses. It returns the raw stored
         // string, and the forest site methods are the only readers of this entry shown here.
         return MmkvStore.getString(key)
@@ -48,7 +48,7 @@ object CollectionRepository {
         val env = AppConfig.instance
         val baseUrl = env.getBaseUrl()
         val key = UserCache.instance.getTenantId() + "_" +
-                baseUrl + "_" + SurveyTypes.instance.getAmphibian()
+                baseUrl + "_" + SurveyTypes.instance.amphibian
         val cached = MmkvStore.getString(key)
         // A null or empty cached value counts as "no choice saved", so an empty string stored
         // under the key falls through to the defaults.
@@ -77,7 +77,7 @@ object CollectionRepository {
     fun saveAmphibianCollection(collectionBean: CollectionBean) {
         val baseUrl = AppConfig.instance.getBaseUrl()
         val key = UserCache.instance.getTenantId() + "_" +
-                baseUrl + "_" + SurveyTypes.instance.getAmphibian()
+                baseUrl + "_" + SurveyTypes.instance.amphibian
         MmkvStore.put(key, JsonUtil.toJson(collectionBean))
     }
 
@@ -85,7 +85,7 @@ object CollectionRepository {
         val env = AppConfig.instance
         val baseUrl = env.getBaseUrl()
         val key = UserCache.instance.getTenantId() + "_" +
-                baseUrl + "_" + SurveyTypes.instance.getBird()
+                baseUrl + "_" + SurveyTypes.instance.bird
         val cached = MmkvStore.getString(key)
         if (!TextUtils.isEmpty(cached)) {
             return JsonUtil.fromJson(cached, CollectionBean::class.java)
@@ -103,7 +103,7 @@ object CollectionRepository {
     fun saveBirdCollection(collectionBean: CollectionBean) {
         val baseUrl = AppConfig.instance.getBaseUrl()
         val key = UserCache.instance.getTenantId() + "_" +
-                baseUrl + "_" + SurveyTypes.instance.getBird()
+                baseUrl + "_" + SurveyTypes.instance.bird
         MmkvStore.put(key, JsonUtil.toJson(collectionBean))
     }
 
@@ -111,7 +111,7 @@ object CollectionRepository {
         val env = AppConfig.instance
         val baseUrl = env.getBaseUrl()
         val key = UserCache.instance.getTenantId() + "_" +
-                baseUrl + "_" + SurveyTypes.instance.getFish()
+                baseUrl + "_" + SurveyTypes.instance.fish
         val cached = MmkvStore.getString(key)
         if (!TextUtils.isEmpty(cached)) {
             return JsonUtil.fromJson(cached, CollectionBean::class.java)
@@ -129,7 +129,7 @@ object CollectionRepository {
     fun saveFishCollection(collectionBean: CollectionBean) {
         val baseUrl = AppConfig.instance.getBaseUrl()
         val key = UserCache.instance.getTenantId() + "_" +
-                baseUrl + "_" + SurveyTypes.instance.getFish()
+                baseUrl + "_" + SurveyTypes.instance.fish
         MmkvStore.put(key, JsonUtil.toJson(collectionBean))
     }
 
@@ -137,7 +137,7 @@ object CollectionRepository {
         val env = AppConfig.instance
         val baseUrl = env.getBaseUrl()
         val key = UserCache.instance.getTenantId() + "_" +
-                baseUrl + "_" + SurveyTypes.instance.getFungus()
+                baseUrl + "_" + SurveyTypes.instance.fungus
         val cached = MmkvStore.getString(key)
         if (!TextUtils.isEmpty(cached)) {
             return JsonUtil.fromJson(cached, CollectionBean::class.java)
@@ -155,7 +155,7 @@ object CollectionRepository {
     fun saveFungusCollection(collectionBean: CollectionBean) {
         val baseUrl = AppConfig.instance.getBaseUrl()
         val key = UserCache.instance.getTenantId() + "_" +
-                baseUrl + "_" + SurveyTypes.instance.getFungus()
+                baseUrl + "_" + SurveyTypes.instance.fungus
         MmkvStore.put(key, JsonUtil.toJson(collectionBean))
     }
 
@@ -166,7 +166,7 @@ object CollectionRepository {
         val env = AppConfig.instance
         val baseUrl = env.getBaseUrl()
         val key = UserCache.instance.getTenantId() + "_" +
-                baseUrl + "_" + SurveyTypes.instance.getInsect()
+                baseUrl + "_" + SurveyTypes.instance.insect
         val cached = MmkvStore.getString(key)
         if (!TextUtils.isEmpty(cached)) {
             return JsonUtil.fromJson(cached, CollectionBean::class.java)
@@ -186,7 +186,7 @@ object CollectionRepository {
     fun saveInsectCollection(collectionBean: CollectionBean) {
         val baseUrl = AppConfig.instance.getBaseUrl()
         val key = UserCache.instance.getTenantId() + "_" +
-                baseUrl + "_" + SurveyTypes.instance.getInsect()
+                baseUrl + "_" + SurveyTypes.instance.insect
         MmkvStore.put(key, JsonUtil.toJson(collectionBean))
     }
 
@@ -194,7 +194,7 @@ object CollectionRepository {
         val env = AppConfig.instance
         val baseUrl = env.getBaseUrl()
         val key = UserCache.instance.getTenantId() + "_" +
-                baseUrl + "_" + SurveyTypes.instance.getMammal()
+                baseUrl + "_" + SurveyTypes.instance.mammal
         val cached = MmkvStore.getString(key)
         if (!TextUtils.isEmpty(cached)) {
             return JsonUtil.fromJson(cached, CollectionBean::class.java)
@@ -212,7 +212,7 @@ object CollectionRepository {
     fun saveMammalCollection(collectionBean: CollectionBean) {
         val baseUrl = AppConfig.instance.getBaseUrl()
         val key = UserCache.instance.getTenantId() + "_" +
-                baseUrl + "_" + SurveyTypes.instance.getMammal()
+                baseUrl + "_" + SurveyTypes.instance.mammal
         MmkvStore.put(key, JsonUtil.toJson(collectionBean))
     }
 
@@ -224,7 +224,7 @@ object CollectionRepository {
         val env = AppConfig.instance
         val baseUrl = env.getBaseUrl()
         val key = UserCache.instance.getTenantId() + "_" +
-                baseUrl + "_" + SurveyTypes.instance.getPlant()
+                baseUrl + "_" + SurveyTypes.instance.plant
         val cached = MmkvStore.getString(key)
         if (!TextUtils.isEmpty(cached)) {
             return JsonUtil.fromJson(cached, CollectionBean::class.java)
@@ -242,7 +242,7 @@ object CollectionRepository {
     fun savePlantCollection(collectionBean: CollectionBean) {
         val baseUrl = AppConfig.instance.getBaseUrl()
         val key = UserCache.instance.getTenantId() + "_" +
-                baseUrl + "_" + SurveyTypes.instance.getPlant()
+                baseUrl + "_" + SurveyTypes.instance.plant
         MmkvStore.put(key, JsonUtil.toJson(collectionBean))
     }
 
@@ -250,7 +250,7 @@ object CollectionRepository {
         val env = AppConfig.instance
         val baseUrl = env.getBaseUrl()
         val key = UserCache.instance.getTenantId() + "_" +
-                baseUrl + "_" + SurveyTypes.instance.getReptile()
+                baseUrl + "_" + SurveyTypes.instance.reptile
         val cached = MmkvStore.getString(key)
         if (!TextUtils.isEmpty(cached)) {
             return JsonUtil.fromJson(cached, CollectionBean::class.java)
@@ -268,7 +268,7 @@ object CollectionRepository {
     fun saveReptileCollection(collectionBean: CollectionBean) {
         val baseUrl = AppConfig.instance.getBaseUrl()
         val key = UserCache.instance.getTenantId() + "_" +
-                baseUrl + "_" + SurveyTypes.instance.getReptile()
+                baseUrl + "_" + SurveyTypes.instance.reptile
         MmkvStore.put(key, JsonUtil.toJson(collectionBean))
     }
 
@@ -280,7 +280,7 @@ object CollectionRepository {
         val env = AppConfig.instance
         val baseUrl = env.getBaseUrl()
         val key = UserCache.instance.getTenantId() + "_" +
-                baseUrl + "_" + SurveyTypes.instance.getForestSite()
+                baseUrl + "_" + SurveyTypes.instance.forestSite
         val cached = MmkvStore.getString(key)
         if (!TextUtils.isEmpty(cached)) {
             return JsonUtil.fromJson(cached, CollectionBean::class.java)
@@ -300,7 +300,7 @@ object CollectionRepository {
     fun saveForestSiteCollection(collectionBean: CollectionBean) {
         val baseUrl = AppConfig.instance.getBaseUrl()
         val key = UserCache.instance.getTenantId() + "_" +
-                baseUrl + "_" + SurveyTypes.instance.getForestSite()
+                baseUrl + "_" + SurveyTypes.instance.forestSite
         MmkvStore.put(key, JsonUtil.toJson(collectionBean))
     }
 }

@@ -23,6 +23,14 @@ open class BaseDao<T: BaseEntity, ID>(private val entityClass: Class<T>) : IBase
     val tag: String
         get() = logTag
 
+    // Subclasses read the DAO as the properties dao2 and dao; both go through getDao2().
+    val dao2: Dao<T, ID>
+        @JvmName("dao2") get() = getDao2()
+    val dao: Dao<T, ID>
+        @JvmName("daoValue") get() = getDao2()
+
+    fun getDao(): Dao<T, ID> = getDao2()
+
     @Throws(SQLException::class)
     open fun getDao2(): Dao<T, ID> {
         // The DAO is looked up from DbHelper on every call, and nothing is cached here.
@@ -113,6 +121,19 @@ open class BaseDao<T: BaseEntity, ID>(private val entityClass: Class<T>) : IBase
             false // 发生异常时返回false
         }
     }
+
+    // The DAO contracts in app.dao.query name these two createOrUpdate and update.
+    fun createOrUpdate(entity: T, flag: Boolean): Boolean = createOrUpdate2(entity, flag)
+
+    fun update(entity: T, flag: Boolean): Boolean = update2(entity, flag)
+
+    // LayerDao refines these: unique means no row has the entity's id yet; a layer is saved by
+    // create-or-update, and the base ignores the delete flag.
+    open fun checkUnique(t: T): Boolean = !getDao2().idExists(getDao2().extractId(t))
+
+    open fun saveLayer(t: T): Boolean = createOrUpdate2(t, false)
+
+    open fun saveLayer(t: T, delete: Boolean): Boolean = saveLayer(t)
 
     /**
      * Same as save. True when create reports at least one row, false on any exception.

@@ -1,7 +1,7 @@
 package app.dao
 
 import android.text.TextUtils
-import app.dao.api.IContactDao
+import app.dao.query.ContactDao as IContactDao
 import com.elranix.lib_base.UserCache
 import com.elranix.lib_base.data.ormlite_db.table.Contact
 

@@ -14,7 +14,7 @@ class DepartmentDao : BaseDao<Department, String>(Department::class.java) {
             for (department in list) {
                 // A department is checked before its children, and the first match in list order
                 // wins. A null id matches a department whose id is null.
-                if (department.getId() == id) {
+                if (department.id == id) {
                     return department
                 }
                 if (department.children != null) {

@@ -1,6 +1,6 @@
 package app.dao
 
-import app.dao.api.IGroundDao
+import app.dao.query.GroundDao as IGroundDao
 import com.elranix.lib_base.UserCache
 import com.elranix.lib_base.data.ormlite_db.table.SelleNexQuadratSub
 

@@ -9,7 +9,7 @@ class HttpRecordDao : BaseDao<UploadLog, String>(UploadLog::class.java) {
      * Returns at most one log with the same url and both hash codes in the current tenant. Equal
      * hashes count as a match even when the content differs.
      */
-    fun queryByHash(api: String, msgHashCode: Int, contentHashCode: Int): List<UploadLog>? {
+    fun queryByHash(api: String, msgHashCode: Int?, contentHashCode: Int?): List<UploadLog>? {
         return try {
             val deleteBuilder = getDao2().queryBuilder()
             deleteBuilder?.limit(1)

@@ -1,7 +1,7 @@
 package app.dao
 
 import android.text.TextUtils
-import app.datasource.PatrolMissionDao2
+import app.dao.query.PatrolMissionDao as PatrolMissionDao2
 import app.mission.MissionBean
 import com.elranix.lib_base.UserCache
 import com.elranix.lib_base.data.ormlite_db.table.DeleteStatus
@@ -42,7 +42,7 @@ class PatrolMissionDao : BaseDao<PatrolMission, String>(PatrolMission::class.jav
      * closes them, so closing on success is harmless. Returns null on any error.
      */
     fun queryRawMissions(sql: String): MutableList<PatrolMission>? {
-        var results: GenericRawResults<PatrolMission?>? = null
+        var results: GenericRawResults<PatrolMission>? = null
         try {
             results = dao2.queryRaw(
                 sql,
@@ -62,7 +62,7 @@ class PatrolMissionDao : BaseDao<PatrolMission, String>(PatrolMission::class.jav
      * becomes UN_DEL, empty status becomes 2, and empty cycle_intv, cycle_unit or day become null.
      * A non-numeric value in these columns throws.
      */
-    class MissionRowMapper : RawRowMapper<PatrolMission?> {
+    class MissionRowMapper : RawRowMapper<PatrolMission> {
         override fun mapRow(
             columnNames: Array<out String>?,
             resultColumns: Array<out String>?
@@ -80,7 +80,7 @@ class PatrolMissionDao : BaseDao<PatrolMission, String>(PatrolMission::class.jav
                     "update_user" -> player.update_user = value
                     "update_time" -> player.update_time = value
                     "is_deleted" ->
-                        player._deleted = if (TextUtils.isEmpty(value)) DeleteStatus.UN_DEL.value else value.toInt()
+                        player.is_deleted = if (TextUtils.isEmpty(value)) DeleteStatus.UN_DEL.value else value.toInt()
 
                     "mission_id" -> player.mission_id = value
                     "start_date" -> player.start_date = value
@@ -185,7 +185,7 @@ class PatrolMissionDao : BaseDao<PatrolMission, String>(PatrolMission::class.jav
                 val mb = MissionBean(it)
                 missionList.add(mb)
                 // isSelected is set from whether the mission still has unsynced form records.
-                mb.isSelected = formRecordDao.hasUnsyncedMission(it.mission_id)
+                mb.selected = formRecordDao.hasUnsyncedMission(it.mission_id)
             }
 
         } catch (e: Exception) {

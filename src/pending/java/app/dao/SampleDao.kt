@@ -81,15 +81,15 @@ class SampleDao : BaseDao<Sample, String>(Sample::class.java) {
                     val sampleScheduleIds = MmkvStore.getString(it.sample_id + "sample_schedule_ids_key").split(",")
                     if (sampleScheduleIds.isNotEmpty()) {
                         val uploadData = UploadTrackBean(
-                            sample_id = it.sample_id,
-                            proj_id = it.proj_id ?: "",
-                            sampleScheduleIds = sampleScheduleIds,
+                            id = it.sample_id,
+                            projectId = it.proj_id ?: "",
+                            scheduleIds = sampleScheduleIds,
                             name = it.name,
                             type = if (it.type == "LINE") "2" else it.type,
-                            stat_key = statKey,
-                            data = Gson().fromJson(it.json, UploadTrackBean.Data::class.java)
+                            stat = statKey,
+                            dataList = Gson().fromJson(it.json, UploadTrackBean.Data::class.java)
                         )
-                        val rawData = mutableListOf<PolyLines>()
+                        val rawData = arrayListOf<PolyLines>()
                         // Each coordinate line becomes one PolyLines, using the first two values
                         // of each point. A point with fewer values throws and stops the loop.
                         uploadData.dataList.coordinates?.forEach {

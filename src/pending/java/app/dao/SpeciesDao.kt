@@ -13,10 +13,10 @@ import com.j256.ormlite.stmt.Where
  * Every query here is limited to the tenant held in UserCache, so rows of other tenants are never
  * returned.
  */
-class SpeciesDao : BaseDao<SpeciesTable?,String?>(SpeciesTable::class.java),
+class SpeciesDao : BaseDao<SpeciesTable,String?>(SpeciesTable::class.java),
     app.dao.query.SpeciesDao {
 
-    fun bulkReplace(items: MutableList<SpeciesTable>): Boolean {
+    fun bulkReplace(items: List<SpeciesTable>): Boolean {
         if (items.isEmpty()) return true
         val startMs = System.currentTimeMillis()
         val db = DbHelper.getInstance().getWritableDatabase()
@@ -85,7 +85,7 @@ class SpeciesDao : BaseDao<SpeciesTable?,String?>(SpeciesTable::class.java),
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            Log.e(getTag(), "====bulkReplace====Exception==" + e.message)
+            Log.e(tag, "====bulkReplace====Exception==" + e.message)
             // The failure is rethrown, so true is returned only when the batch commits. An empty
             // list returns true without touching the database.
             throw IllegalStateException("bulkReplace failed, batch rolled back: " + e.message, e)
@@ -94,7 +94,7 @@ class SpeciesDao : BaseDao<SpeciesTable?,String?>(SpeciesTable::class.java),
             // the transaction was marked successful.
             db.endTransaction()
             val elapsed = System.currentTimeMillis() - startMs
-            Log.e(getTag(), "====bulkReplace==== " + items.size + " cost:" + elapsed + "ms thread:" + Thread.currentThread().name)
+            Log.e(tag, "====bulkReplace==== " + items.size + " cost:" + elapsed + "ms thread:" + Thread.currentThread().name)
         }
         return true
     }
@@ -106,11 +106,11 @@ class SpeciesDao : BaseDao<SpeciesTable?,String?>(SpeciesTable::class.java),
      */
     fun searchSpecies(
         qspecies: SpeciesTable?,
-        species_id: MutableList<String?>?,
+        species_id: List<String>?,
         cid: String?,
         page_no: Int,
         page_size: Int
-    ): MutableList<SpeciesTable?>? {
+    ): MutableList<SpeciesTable>? {
         try {
             val queryBuilder = getDao().queryBuilder()
             var nameCondition = false
@@ -320,9 +320,9 @@ class SpeciesDao : BaseDao<SpeciesTable?,String?>(SpeciesTable::class.java),
      * tenant's species.
      */
     override fun querySpecies(
-        species_ids: MutableList<String?>?,
+        species_ids: List<String>?,
         cid: String?
-    ): MutableList<SpeciesTable?>? {
+    ): MutableList<SpeciesTable>? {
         try {
             val queryBuilder = getDao().queryBuilder()
             val where = queryBuilder.where()

@@ -130,10 +130,10 @@ class TrackDao2 : BaseDao<TrackEntity2, String>(TrackEntity2::class.java), Surve
     override fun queryTrackRecords(
         pageIndex: Int,
         pageSize: Int,
-        projectIds: List<String?>?,
+        projectIds: List<String>?,
         sourceType: String?,
         param: TrackQueryDbParam?
-    ): List<RecordAndTaskBean?>? {
+    ): List<RecordAndTaskBean>? {
         // 按占位符顺序绑定的查询参数
         val queryArgs = ArrayList<String>()
         val querySql = StringBuilder()

@@ -116,7 +116,7 @@ private val contactDao: ContactDao
         val missionIds = track.misssionIds()
         if (missionIds.isNotEmpty()) {
             recordAndTaskBean.tasks = patrolDao.queryByMissionIds(
-                missset = missionIds
+                missionIds = missionIds
             )
         }
 

@@ -21,10 +21,10 @@ class DirtyDataCleaner : Thread() {
     override fun run() {
         super.run()
         // 查询出的记录标记为已删除、未同步，并更新修改时间
-        val dirtyRecords = store.queryDirtyRecords(1)
+        val dirtyRecords = store.getSelleNexQuadratNoIntGround(1)
         dirtyRecords?.forEach {
             it.sync = 0
-            it._deleted = 1
+            it.is_deleted = 1
             it.update_time = DateUtil.getNowDateTime()
         }
         // 保存到本地

@@ -84,14 +84,14 @@ object FileCacheManager {
         return if (ext.isNotEmpty()) {
 
             if (dronePath.isNullOrEmpty()){
-                "${AppPathProvider.instance.getDronePath()}${File.separator}${md5}.$ext"
+                "${AppPathProvider.getDronePath()}${File.separator}${md5}.$ext"
             }else{
                 "${dronePath}${File.separator}${md5}.$ext"
             }
 
         } else {
             if (dronePath.isNullOrEmpty()){
-                "${AppPathProvider.instance.getDronePath()}${File.separator}${md5}"
+                "${AppPathProvider.getDronePath()}${File.separator}${md5}"
             }else{
                 "${dronePath}${File.separator}${md5}"
             }

@@ -10,7 +10,7 @@ import retrofit2.http.GET
 import retrofit2.http.Header
 import retrofit2.http.POST
 import retrofit2.http.Query
-import rx.Observable
+import io.reactivex.Observable
 
 interface MapLayerApi {
     /**

@@ -11,7 +11,7 @@ import retrofit2.http.GET
 import retrofit2.http.Header
 import retrofit2.http.POST
 import retrofit2.http.Query
-import rx.Observable
+import io.reactivex.Observable
 
 interface TrackApi {
     @GET("fmate/v4/track/detail")

@@ -22,7 +22,7 @@ object ListCache {
     private fun getFactors(key:String) : List<String>{
         val listType = object : TypeToken<List<String>>() {}.type
         // A null parse result becomes an empty mutable list, so callers never receive null.
-        return GsonManager.instance.gson.fromJson(MmkvStore.getString(withPrefix(key)),listType) ?: arrayListOf()
+        return GsonManager.getInstance().gson.fromJson(MmkvStore.getString(withPrefix(key)),listType) ?: arrayListOf()
     }
 
     fun setCollectionMediaList(json: String) {

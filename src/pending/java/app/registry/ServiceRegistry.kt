@@ -11,7 +11,7 @@ import com.elranix.lib_base.sync.uploadexecutor.FishSurveyPlotUploader
 import com.elranix.lib_base.sync.uploadexecutor.FishSurveySpecimenUploader
 import com.elranix.lib_base.sync.uploadexecutor.FishSurveyStatisticsUploader
 import com.elranix.lib_base.sync.uploadexecutor.FungusCollectionUploader
-import com.elranix.lib_base.sync.uploadexecutor.GenericUploadExecutor
+import com.elranix.lib_base.sync.uploadexecutor.DeviceUploadExecutor
 import com.elranix.lib_base.sync.uploadexecutor.InsectRecordUploader
 import com.elranix.lib_base.sync.uploadexecutor.InsectSpecimenUploadExecutor
 import com.elranix.lib_base.sync.uploadexecutor.InsectSurveyUploader
@@ -19,7 +19,7 @@ import com.elranix.lib_base.sync.uploadexecutor.MammalSurveyUploader
 import com.elranix.lib_base.sync.uploadexecutor.MapLayerUploader
 import com.elranix.lib_base.sync.uploadexecutor.PendingMediaUploader
 import com.elranix.lib_base.sync.uploadexecutor.PlantCollectionUploader
-import com.elranix.lib_base.sync.uploadexecutor.QueueCleanupUploadExecutor
+import com.elranix.lib_base.sync.uploadexecutor.LocSignInUploadExecutor
 import com.elranix.lib_base.sync.uploadexecutor.RecordUploadExecutor
 import com.elranix.lib_base.sync.uploadexecutor.RecordUploader
 import com.elranix.lib_base.sync.uploadexecutor.ReptileSurveyUploadExecutor
@@ -422,7 +422,7 @@ object ServiceRegistry {
             DeployUploader
         }
         RouterService.registerFactory(SyncCallback::class.java) {
-            GenericUploadExecutor
+            DeviceUploadExecutor
         }
         RouterService.registerFactory(SyncCallback::class.java) {
             DevRecycleLogUploader
@@ -434,7 +434,7 @@ object ServiceRegistry {
             UploadVcpDeployExecutor
         }
         RouterService.registerFactory(SyncCallback::class.java) {
-            QueueCleanupUploadExecutor
+            LocSignInUploadExecutor
         }
         
         RouterService.registerFactory(SyncCallback::class.java) {

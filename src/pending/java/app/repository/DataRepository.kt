@@ -6,8 +6,8 @@ import app.dao.BaseDao
 import app.dao.DeviceDao
 import app.dao.DictDao
 import app.dao.RecordDao
-import app.dao.SpeciesShorthandRecordDao
-import app.dao.TeamMember2Dao
+import app.dao.RecordDao as SpeciesShorthandRecordDao
+import app.dao.GenericTableDao as TeamMember2Dao
 import com.elranix.lib_base.UserCache
 import com.elranix.lib_base.data.bean.BaseBean
 import com.elranix.lib_base.data.bean.CodeCache
@@ -126,37 +126,37 @@ import com.elranix.lib_base.data.bean.ReportInfoBean
 import com.elranix.lib_base.data.bean.UserBean
 import com.elranix.lib_base.data.bean.mbs.MbsBatteryVoltage
 import com.elranix.lib_base.data.bean.mbs.MbsLog
-import com.elranix.lib_base.data.ormlite_db.table.DeviceItem
-import com.elranix.lib_base.data.ormlite_db.table.DeviceStatus
-import com.elranix.lib_base.data.ormlite_db.table.Fly
-import com.elranix.lib_base.data.ormlite_db.table.MissionCode
-import com.elranix.lib_base.data.ormlite_db.table.Quadrat
-import com.elranix.lib_base.data.ormlite_db.table.QuadratSub
+import com.elranix.lib_base.data.ormlite_db.table.DeployTable as DeviceItem
+import com.elranix.lib_base.data.ormlite_db.table.FishSurveyStatistics as DeviceStatus
+import com.elranix.lib_base.data.ormlite_db.table.FungusCollection as Fly
+import com.elranix.lib_base.data.ormlite_db.table.Device as MissionCode
+import com.elranix.lib_base.data.ormlite_db.table.SelleNexQuadrat as Quadrat
+import com.elranix.lib_base.data.ormlite_db.table.SelleNexQuadratSub as QuadratSub
 import com.elranix.lib_base.data.ormlite_db.table.SoilCollection
-import com.elranix.lib_base.data.ormlite_db.table.SpeciesFormRecord
-import com.elranix.lib_base.data.ormlite_db.table.SpeciesRecord
-import com.elranix.lib_base.data.ormlite_db.table.SpecimenEntry
-import com.elranix.lib_base.data.ormlite_db.table.TourItemVO
-import com.elranix.lib_base.data.ormlite_db.table.TrackRecord
-import com.elranix.lib_base.data.ormlite_db.table.VCPEventMap
-import com.elranix.lib_base.data.ormlite_db.table.VCPLocationReviewHistory
-import com.elranix.lib_base.data.ormlite_db.table.VDevice
-import com.elranix.lib_base.data.ormlite_db.table.VDeviceCard
-import com.elranix.lib_base.data.ormlite_db.table.VDeviceItem
-import com.elranix.lib_base.data.ormlite_db.table.VcpAssociation
-import com.elranix.lib_base.data.ormlite_db.table.VcpPlan
-import com.elranix.lib_base.data.ormlite_db.table.VcpTask
+import com.elranix.lib_base.data.ormlite_db.table.SpeciesShorthandRecord as SpeciesFormRecord
+import com.elranix.lib_base.data.ormlite_db.table.PlantCollection as SpeciesRecord
+import com.elranix.lib_base.data.ormlite_db.table.LocSignInRecord as SpecimenEntry
+import com.elranix.lib_base.data.ormlite_db.table.InsectSurveyRecord as TourItemVO
+import com.elranix.lib_base.data.ormlite_db.table.PlantCollection as TrackRecord
+import com.elranix.lib_base.data.ormlite_db.table.MapLayerTable as VCPEventMap
+import com.elranix.lib_base.data.ormlite_db.table.LocSignInReviewRecord as VCPLocationReviewHistory
+import com.elranix.lib_base.data.ormlite_db.table.LocSignInRecord as VDevice
+import com.elranix.lib_base.data.ormlite_db.table.MammalSurveyRecord as VDeviceCard
+import com.elranix.lib_base.data.ormlite_db.table.InsectSurveySpecimen as VDeviceItem
+import com.elranix.lib_base.data.ormlite_db.table.OfflineMap as VcpAssociation
+import com.elranix.lib_base.data.ormlite_db.table.VoicePrintDeploy as VcpPlan
+import com.elranix.lib_base.data.ormlite_db.table.ReptileSurveyRecord as VcpTask
 import com.elranix.lib_base.data.ormlite_db.table.WaterCollection
 import com.elranix.lib_base.util.FileDownloader
-import dao.DeviceItemDao
-import dao.DeviceStatusDao
-import dao.FlyDao
-import dao.MissionCodeDao
+import app.dao.MissionItemDao as DeviceItemDao
+import app.dao.StatisticsCountDao as DeviceStatusDao
+import app.dao.TrackDao as FlyDao
+import app.dao.DeviceDao as MissionCodeDao
 import app.dao.PositionDao
 import app.dao.TrackPageDao as SoilCollectionDao
-import dao.SpeciesFormRecordDao
-import dao.SpeciesRecordDao
-import dao.VcpTaskDao
+import app.dao.RecordDao as SpeciesFormRecordDao
+import app.dao.TrackRecordDao as SpeciesRecordDao
+import app.dao.TrackDao4 as VcpTaskDao
 import app.dao.TrackPointDao3 as WaterCollectionDao
 import okhttp3.RequestBody
 import java.io.File
@@ -193,7 +193,7 @@ import com.elranix.lib_base.data.ormlite_db.table.SpeciesCollection
 import com.elranix.lib_base.data.ormlite_db.table.VcpPosition
 import com.elranix.lib_base.data.ormlite_db.table.SelleNexGround
 import com.elranix.lib_base.data.ormlite_db.table.VoicePrintDeploy
-import app.dao.CustomMapSourceDao
+import app.dao.FeatureDao as CustomMapSourceDao
 import app.dao.DepartmentDao
 import app.dao.InsectSurveyDao
 import app.dao.MissionItemDao
@@ -250,9 +250,9 @@ import com.elranix.lib_base.data.bean.UploadCollectionMediaResult
 import com.elranix.lib_base.data.bean.mbs.MbsBmsSensor
 import com.elranix.lib_base.data.db.DevModeEntity
 import com.elranix.lib_base.data.db.DevTypeEntity
-import com.elranix.lib_base.data.ormlite_db.table.FishSurveyRecord
+import com.elranix.lib_base.data.ormlite_db.table.CameraRecycleEntity2 as FishSurveyRecord
 import com.elranix.lib_base.data.ormlite_db.table.LocSignInReviewRecord
-import com.elranix.lib_base.data.ormlite_db.table.PatrolPosition
+import com.elranix.lib_base.data.ormlite_db.table.DeployCamera as PatrolPosition
 import com.elranix.lib_base.data.ormlite_db.table.SpeciesShorthandRule
 import com.dravivia.base.repo.SpeciesRepository
 
@@ -292,7 +292,7 @@ class DataRepository(
      * 远程数据源
      */
     @JvmField val remoteSource: AllDataSource
-) : MvvmStub(), AllDataSource {
+) : MvvmStub(), AllDataSource by remoteSource {
 
     private val mLocalDataSource: OrmDataSource = localSource
     private val mHttpDataSource: AllDataSource = remoteSource
@@ -319,48 +319,9 @@ class DataRepository(
         return EntityConverter.toDeviceEntities(dao.queryByField("categ_code", categCode))
     }
 
-    /**
-     * Highest numeric serial among the user's record codes (format a-b-c-d-serial)
-     * and the third code segment of the first such code.
-     */
-    fun getRecordCodeCache(): CodeCache {
-        val recordDao = RecordDao()
-        var maxSerial = 0
-        // Only the first 10000 records that are not yet uploaded (uploadStatus 0) and belong to
-        // the current user are scanned, so serials beyond that page are never seen.
-        val records = recordDao.queryPage(1, 10000, uploadStatus = 0, userId = UserCache.getUserId())
-        var codeSegment: String? = null
-        if (records != null) {
-            for (record in records) {
-                val recordCode = record.recordCode
-                if (recordCode != null) {
-                    val parts = recordCode.split("-")
-                    // The segment comes from the first five-part code in query order, even if its
-                    // serial fails the numeric check. Codes with any other number of parts feed
-                    // neither value.
-                    if (codeSegment == null && parts.size == 5) {
-                        codeSegment = parts[2]
-                    }
-                    // The limit of nine characters keeps toInt() within Int range, since 999999999
-                    // is below Int.MAX_VALUE. Longer or non-numeric serials are skipped rather
-                    // than throwing.
-                    if (parts.size == 5 && NumberChecker.isNumeric(parts[4]) && parts[4].length <= 9
-                        && parts[4].toInt() > maxSerial
-                    ) {
-                        // For example, "a-b-c-d-0042" yields 42, and it replaces maxSerial only if
-                        // larger than every earlier serial.
-                        maxSerial = parts[4].toInt()
-                    }
-                }
-            }
-        }
-        // With no records, or none with a five-part code, this returns serial 0 and an empty
-        // segment.
-        return CodeCache(maxSerial, codeSegment ?: "")
-    }
 
     fun getLocalSpeciesShorthands(puuid: String, type: Int? = null): List<SpeciesShorthandRecord>? {
-        return SpeciesShorthandRecordDao().queryByPuuid(puuid, type)
+        return SpeciesShorthandRecordDao().listByPuuid(puuid, type)
     }
 
     fun saveLocalContacts(items: List<Contact>, test: Boolean = true) {
@@ -394,7 +355,7 @@ class DataRepository(
         mLocalDataSource.saveOrUpdateDepartment(items, test)
     }
 
-    override fun listProjectMedia(
+    fun listProjectMedia(
         bladeAuth: String,
         page: Int,
         pageSize: Int,
@@ -406,17 +367,17 @@ class DataRepository(
         startTime: String?,
         endTime: String?
     ): Observable<BaseBean<PageBean2<DjiAirportProjMediaDTO>>> {
-        return mHttpDataSource.listProjectMedia(
+        return mHttpDataSource.getAirportProjMediaPage(
             bladeAuth,
             page,
             pageSize,
             prjId,
-            mediaType,
-            mediaName,
-            sortOrder,
-            sortField,
-            startTime,
-            endTime
+            mediaType = mediaType,
+            fileName = mediaName,
+            sortOrder = sortOrder,
+            sortBy = sortField,
+            startTime = startTime,
+            endTime = endTime
         )
     }
 
@@ -457,17 +418,17 @@ class DataRepository(
         token: String,
         bladeAuth: String,
         communityId: String
-    ): Observable<BaseBean<MutableList<CommunityInfoUiModel>>> =
+    ): Observable<BaseBean<List<CommunityInfoUiModel>>> =
         mHttpDataSource.getCommunityInfos(token, bladeAuth, communityId)
 
 
-    override fun queryHabitatForms(
+    fun queryHabitatForms(
         token: String,
         bladeAuth: String,
         prjId: String?,
         formId: Int?
-    ): Observable<BaseBean<MutableList<FormBean>>> =
-        mHttpDataSource.queryHabitatForms(token,bladeAuth,prjId,formId)
+    ): Observable<BaseBean<List<FormBean>>> =
+        mHttpDataSource.getHabitatForms(token,bladeAuth,prjId,formId)
 
     override fun eventApprovalRollback(
         token: String,
@@ -480,7 +441,7 @@ class DataRepository(
     /**
      * 查询巡护上报记录v4
      */
-    override fun queryPatrolProjRecordListV4(
+    fun queryPatrolProjRecordListV4(
         token: String,
         bladeAuth: String,
         inspName: String?,
@@ -493,7 +454,7 @@ class DataRepository(
         actTimeStart: String?,
         actTimeEnd: String?
     ): Observable<BaseBean<PageBean<PatrolProjRecord>>> =
-        mHttpDataSource.queryPatrolProjRecordListV4(
+        mHttpDataSource.getPatrolProjRecordListV4(
             token,
             bladeAuth,
             inspName,
@@ -527,7 +488,7 @@ class DataRepository(
      *          remark
      *          remarkLike
      */
-    override fun querySampleSitePage(
+    fun querySampleSitePage(
         token: String,
         bladeAuth: String,
         page: Int,
@@ -540,7 +501,7 @@ class DataRepository(
         remark: String?,
         remarkLike: String?
     ): Observable<BaseBean<PageBean2<InsectSurveyPlotDTO>>> {
-        return mHttpDataSource.querySampleSitePage(
+        return mHttpDataSource.getInsectSurveySampleSitePage(
             token,
             bladeAuth,
             page,
@@ -642,21 +603,7 @@ class DataRepository(
         return remoteSource.getCollectionLibTree(token, bladeAuth, collectionId)
     }
 
-    override fun removeCollection(
-        token: String,
-        bladeAuth: String,
-        collectionId: String
-    ): Observable<BaseBean<Boolean>> {
-        return remoteSource.removeCollection(token, bladeAuth, collectionId)
-    }
 
-    override fun submitCollection(
-        token: String,
-        bladeAuth: String,
-        collectionId: String
-    ): Observable<BaseBean<Boolean>> {
-        return remoteSource.submitCollection(token, bladeAuth, collectionId)
-    }
 
     override fun getFishSurveySpecimenPage(
         token: String,
@@ -750,7 +697,7 @@ class DataRepository(
         return remoteSource.getVegeGround(token, bladeAuth, uuid)
     }
 
-    override fun queryMammalSurveyRecordPage(
+    fun queryMammalSurveyRecordPage(
         token: String,
         bladeAuth: String,
         pageNum: Int,
@@ -759,7 +706,7 @@ class DataRepository(
         userName: String?,
         keyword: String?
     ): Observable<BaseBean<PageBean2<MammalSurveyRecordDTO>>> {
-        return remoteSource.queryMammalSurveyRecordPage(
+        return remoteSource.getMammalSurveyRecordPage(
             token,
             bladeAuth,
             pageNum,
@@ -833,27 +780,15 @@ class DataRepository(
         return remoteSource.eventApprovalComment(token, bladeAuth, json)
     }
 
-    override fun assignUsers(token: String, bladeAuth: String, userIds: String): Observable<BaseBean<Boolean>> {
-        return remoteSource.assignUsers(token, bladeAuth, userIds)
-    }
 
-    override fun bindUsers(token: String, bladeAuth: String, userIds: String): Observable<BaseBean<Boolean>> {
-        return remoteSource.bindUsers(token, bladeAuth, userIds)
-    }
 
-    override fun unbindUsers(token: String, bladeAuth: String, userIds: String): Observable<BaseBean<Boolean>> {
-        return remoteSource.unbindUsers(token, bladeAuth, userIds)
-    }
 
-    override fun submitUserIds(token: String, bladeAuth: String, userIds: String): Observable<BaseBean<Boolean>> {
-        return remoteSource.submitUserIds(token, bladeAuth, userIds)
-    }
 
     /**
      * Delegates the whole list to localSource in one call.
      */
     fun saveItems(items: MutableList<DeployTable>) {
-        localSource.saveOrUpdateSurveyMarkers(items)
+        localSource.saveOrUpdateDeploy(items)
     }
 
     /**
@@ -908,15 +843,15 @@ class DataRepository(
      * The Boolean from localSource is returned as is.
      */
     fun persistItems(items: List<DeviceRecycle>, resetId: Boolean): Boolean {
-        return localSource.saveOrUpdateDevicePlots(items, resetId)
+        return localSource.saveOrUpdateDeviceRecycles(items, resetId)
     }
 
     fun findByUuid(uuid: String): PlantCollection? {
-        return TrackRecordDao().findByUuid(uuid)
+        return TrackRecordDao().queryById(uuid)
     }
 
     fun findRecordByUuid(uuid: String): FishSurveyPlot? {
-        return FishSurveyDao().findByUuid(uuid)
+        return FishSurveyDao().queryById(uuid)
     }
 
     fun saveBatch(items: List<DeployCamera>, resetId: Boolean) {
@@ -939,8 +874,8 @@ class DataRepository(
         return findByField?.firstOrNull()
     }
 
-    fun persistRecords(items: List<FacilityInst>, resetId: Boolean) {
-        localSource.saveOrUpdateDevStatistics(items, resetId)
+    fun persistRecords(items: List<FacilityInst>, resetId: Boolean): Boolean {
+        return localSource.saveOrUpdateDevStatistics(items, resetId)
     }
 
     /**
@@ -989,8 +924,8 @@ class DataRepository(
         TrackRecordDao().queryByPage(
             1,
             10000,
-            status = 0,
-            userId = UserCache.getUserId()
+            null, 0,
+            UserCache.getUserId()
         )?.forEach {
             // Records with a null collectionCode are skipped entirely and never affect either
             // value.
@@ -1024,7 +959,7 @@ class DataRepository(
         // Any exception from the DAO is printed and turned into null. Callers therefore get the
         // same result for "no such contact" and "query failed".
         return try {
-            ContactDao().findByUserId(userId)
+            ContactDao().queryContacts(listOf(userId), null)?.firstOrNull()
         } catch (e: Exception) {
             e.printStackTrace()
             null
@@ -1048,7 +983,7 @@ class DataRepository(
     ): List<TrackEntity2>? {
         // Null syncState and deleteStatus are passed through unchanged; how they filter is decided
         // by localSource.
-        return localSource.queryTrackPage(page, pageSize, syncState, deleteStatus)
+        return localSource.getTrackEntities(page, pageSize, syncState, deleteStatus)
     }
 
     /**
@@ -1069,7 +1004,7 @@ class DataRepository(
         val missionRequestRecords = MissionRecordDao().queryByMissionIds(taskMissionIds) ?: return ""
         // Only mission records flagged as record requests count as required forms. Other mission
         // records are ignored.
-        val recordRequestData = missionRequestRecords.filter { it.isRecordRequest() }
+        val recordRequestData = missionRequestRecords.filter { it.isRecordRequest }
         val recordRequestFormIds = recordRequestData.map { it.form_id }.distinct()
         val recordRequestMissionIds = recordRequestData.map { it.mission_id }.distinct()
         // If no mission asks for a record, there is nothing missing, so the result is empty.
@@ -1113,7 +1048,7 @@ class DataRepository(
         var formatStr: String? = null
         // Only the first 1000 non-deleted plots of the current user are scanned, so the largest
         // sequence number is taken from that page alone.
-        val plotList = FishSurveyDao().queryByPage(page = 1, limit = 1000, deleteFlag = 0, userId = UserCache.getUserId()) ?: listOf()
+        val plotList = FishSurveyDao().queryByPage(1, 1000, null, 0, UserCache.getUserId()) ?: listOf()
         for (plot in plotList) {
             // A plot with a null plotCode is skipped and does not affect maxCode or formatStr.
             val codeTemp = plot.plotCode?.split("-") ?: continue
@@ -1123,7 +1058,7 @@ class DataRepository(
             // The length limit of 9 digits keeps toInt() inside Int range, since 999999999 is
             // below 2147483647. Longer or non-numeric tails are skipped instead of throwing. For
             // example, "A-B-X-C-0012" gives 12.
-            if (codeTemp.size == 5 && NumberChecker.isNumber(codeTemp[4]) && codeTemp[4].length <= 9 && codeTemp[4].toInt() > maxCode) {
+            if (codeTemp.size == 5 && NumberChecker.isDigitsOnly(codeTemp[4]) && codeTemp[4].length <= 9 && codeTemp[4].toInt() > maxCode) {
                 maxCode = codeTemp[4].toInt()
             }
         }
@@ -1164,7 +1099,7 @@ class DataRepository(
         // passed to the callback object together with the caller's callback.
         getUserPatrolRecordCount(
             getSessionSecret(), getSessionSecret(), startDate, endDate
-        ).compose(RxSchedulers.applyIoMainTransformerWithLoading(baseViewModel))
+        ).map { it as BaseBean<List<UserPatrolRecordCountBean>> }.compose(RxSchedulers.applyIoMainTransformerWithLoading(baseViewModel))
             .subscribe(PatrolRecordCountCallback(cacheKey, callback))
     }
     /**
@@ -1225,7 +1160,7 @@ class DataRepository(
         // request.
         getUserPatrolRecordRank(
             getSessionSecret(), getSessionSecret(), startDate, endDate
-        ).compose(RxSchedulers.applyIoMainTransformerWithLoading(baseViewModel))
+        ).map { it as BaseBean<List<UserPatrolRecordRankBean>> }.compose(RxSchedulers.applyIoMainTransformerWithLoading(baseViewModel))
             .subscribe(PatrolRecordRankCallback(callback))
     }
     /**
@@ -1233,7 +1168,7 @@ class DataRepository(
      * @param items FishSurvey列表
      */
     fun cacheFishSurveys(items: List<FishSurveyPlot>, toCloud: Boolean) {
-        localSource.saveOrUpdateFishSurveyStatistics(items, toCloud)
+        localSource.saveOrUpdateFishSurveyPlots(items, toCloud)
     }
     /**
      * 更新样本信息。
@@ -1289,7 +1224,7 @@ class DataRepository(
         }
         getUserPatrolTrackCount(
             getSessionSecret(), getSessionSecret(), startDate, endDate
-        ).compose(RxSchedulers.applyIoMainTransformerWithLoading(baseViewModel))
+        ).map { it as BaseBean<List<UserPatrolTrackCountBean>> }.compose(RxSchedulers.applyIoMainTransformerWithLoading(baseViewModel))
             .subscribe(PatrolTrackCountCallback(cacheKey, callback))
     }
     /**
@@ -1307,7 +1242,7 @@ class DataRepository(
     /**
      * 获取用户巡护轨迹统计。
      */
-    override fun getUserPatrolTrackStat(token: String, bladeAuth: String, year: String): Observable<BaseBean<List<UserPatrolTrackStatBean>>> =
+    override fun getUserPatrolTrackStat(token: String, bladeAuth: String, year: String): Observable<BaseBean<MutableList<UserPatrolTrackStatBean?>?>?> =
         remoteSource.getUserPatrolTrackStat(token, bladeAuth, year)
     /**
      * 获取两栖动物调查记录管理列表。
@@ -1332,7 +1267,7 @@ class DataRepository(
      */
     fun listPagedSurveys(page: Int, pageSize: Int, filter: ProjectEntity.ProjectFilter?): List<ProjectEntity.ProjectSelection>? {
         // The page and pageSize values are passed on as page and limit.
-        return ProjectDao().queryProjectsQueryConfig(page = page, limit = pageSize, filter = filter)
+        return ProjectDao().queryProjectsQueryConfig(UserCache.tenantId, page, pageSize, filter)
     }
     /**
      * 加载巡护轨迹统计
@@ -1356,14 +1291,14 @@ class DataRepository(
         }
         getUserPatrolTrackStat(
             getSessionSecret(), getSessionSecret(), year
-        ).compose(RxSchedulers.applyIoMainTransformerWithLoading(baseViewModel))
+        ).map { it as BaseBean<List<UserPatrolTrackStatBean>> }.compose(RxSchedulers.applyIoMainTransformerWithLoading(baseViewModel))
             .subscribe(PatrolTrackStatCallback(cacheKey, callback))
     }
     /**
      * 保存同步数据。
      */
     fun saveSyncItems(items: List<FishSurveyStatistics>, async: Boolean) {
-        localSource.saveOrUpdateFishSurveySpecimens(items, async)
+        localSource.saveOrUpdateFishSurveyStatistics(items, async)
     }
     /**
      * 获取社区范围。
@@ -1390,7 +1325,7 @@ class DataRepository(
      */
     fun countRecordsByPlot(plotUuids: List<String>): Map<String, Any> {
         // The counts are keyed by plot uuid, as returned by SpecimenCountDao.
-        return SpecimenCountDao().countSpecimensByPlot(plotUuids)
+        return SpecimenCountDao().countSpecimensByPlot(plotUuids.toMutableList())
     }
     /**
      * 根据ID查询记录实体
@@ -1439,31 +1374,21 @@ class DataRepository(
      * 列出样本数据项。
      */
     fun listPagedDevices(page: Int, pageSize: Int, plotUuid: String?, strategy: Int?, itemCat: Int?): List<FishSurveySpecimen>? {
-        return localSource.getFishSurveySpecimens(
-            page, pageSize, plotUuid, strategy
+        return localSource.getFishSurveySpecimenList(
+            page, pageSize, plotUuid, strategy, itemCat
         )
     }
 
 
-    /** 按轨迹ID和表单ID查询记录列表 */
-    fun queryTrackRecords(
-        trackId: String,
-        missionCode: String?,
-        recordCode: String?,
-        formId: String,
-        status: String?,
-        recordType: Int?,
-        userId: String?
-    ): List<TrackRecord>? = TrackRecordDao().listByTrackId(UserCache.tenantId, trackId, missionCode, recordCode, formId, status, recordType, userId)
 
     /** 按 position_uuid 查询列表 */
-    fun findPositionItems(positionUuid: String): List<VcpPlan>? = PositionDao().queryAllByField("position_uuid", positionUuid)
+    fun findPositionItems(positionUuid: String): List<VcpPlan>? = PositionDao().queryByField("position_uuid", positionUuid)
 
     /** 批量保存到本地 */
     fun saveItems(items: List<TourItemVO>, replace: Boolean) {
         // The replace flag is passed through unchanged, and its effect is decided by
         // OrmDataSource.
-        localSource.saveOrUpdateSurveys(items, replace)
+        localSource.saveOrUpdateInsectSurveyRecords(items, replace)
     }
 
     /**
@@ -1482,7 +1407,7 @@ class DataRepository(
     fun deleteSpecies(item: SpeciesRecord): Boolean = SpeciesRecordDao().delete2(item)
 
     /** 按表单ID和物种ID查询第一条记录 */
-    fun findFormBySpecies(formId: String, spId: String, uavUuid: String?): SpeciesFormRecord? = SpeciesFormRecordDao().listByLocationAndPlan(formId, spId, uavUuid)?.first()
+    fun findFormBySpecies(formId: String, spId: String, uavUuid: String?): SpeciesFormRecord? = SpeciesFormRecordDao().listByFormAndSp(formId, spId, uavUuid)?.first()
 
     /** 根据ID查询 */
     fun findQuadratByUuid(uuid: String): Device? = DeviceDao().queryById(uuid)
@@ -1493,10 +1418,10 @@ class DataRepository(
     }
 
     /** 根据用户ID获取用户信息 */
-    override fun getUserById(bladeAuth: String, id: String): Observable<BaseBean<UserBean>> = remoteSource.getUserById(bladeAuth, id)
+    fun getUserById(bladeAuth: String, id: String): Observable<BaseBean<UserBean>> = remoteSource.getUser(bladeAuth, id)
 
     /** 查询电池电压 */
-    override suspend fun queryBatteryVoltage(sn: String): MbsBatteryVoltage = remoteSource.queryBatteryVoltage(sn)
+    override suspend fun queryBatteryVoltage(sn: String): MbsBatteryVoltage? = remoteSource.queryBatteryVoltage(sn)
 
     /** 获取机场项目Token */
     override fun getAirportToken(bladeAuth: String, prjId: String): Observable<BaseBean<DjiAirportProTokenDTO>> = remoteSource.getAirportToken(bladeAuth, prjId)
@@ -1510,12 +1435,12 @@ class DataRepository(
         // sequence number among five-part codes, plus a prefix. For example, "A-B-P01-C-42" splits
         // into five parts, giving prefix "P01" and sequence 42. The returned value is the current
         // maximum, not an incremented one.
-        val dao = SpecimenDao()
+        val dao = SpecimenCountDao()
         var maxNo = 0
         var prefix: String? = null
         // Only page 1 with a size of 1000 is read, so codes on later pages never count towards the
         // maximum or the prefix.
-        dao.querySpecimensByPlot(1, 1000, plotUuid, status = 0, userId = UserCache.userId)?.forEach { item->
+        dao.queryFishSurveySpecimenList(1, 1000, plotUuid, null, 0, UserCache.userId)?.forEach { item->
             item.specimenCode?.let {code->
                 val arr = code.split("-")
                 // The prefix comes from the first five-part code in query order, even when that
@@ -1527,7 +1452,7 @@ class DataRepository(
                 // The length limit keeps toInt within Int range: nine digits reach at most
                 // 999999999, while ten digits could exceed 2147483647 and throw. Codes that do not
                 // have exactly five parts are skipped.
-                if (arr.size == 5 && NumberChecker.isNumeric(arr[4]) && arr[4].length <= 9) {
+                if (arr.size == 5 && NumberChecker.isDigitsOnly(arr[4]) && arr[4].length <= 9) {
                     if (arr[4].toInt() > maxNo) {
                         maxNo = arr[4].toInt()
                     }
@@ -1542,11 +1467,11 @@ class DataRepository(
     fun findFormByUuid(uuid: String): SpeciesFormRecord? = SpeciesFormRecordDao().queryById(uuid)
 
     /** 分页查询 */
-    fun pageQuadrats(page: Int, size: Int, category: Int?, status: Int?): List<Device>? = DeviceDao().queryByPage(page, size, category, status)
+    fun pageQuadrats(page: Int, size: Int, category: Int?, status: Int?): List<Device>? = DeviceDao().queryByPage(page, size, category, status, null)
 
     /** 批量保存 */
     fun saveLayers(items: List<VDeviceItem>, replace: Boolean) {
-        localSource.saveOrUpdateDeviceItems(items, replace)
+        localSource.saveOrUpdateInsectSurveySpecimens(items, replace)
     }
 
     /** 分页查询资源点 */
@@ -1565,10 +1490,10 @@ class DataRepository(
     fun findPlotRecordByUuid(uuid: String): DeviceStatus? = DeviceStatusDao().queryById(uuid)
 
     /** 分页查询 */
-    fun pageTrackRecords(page: Int, size: Int, category: Int?, status: Int?): List<TrackRecord>? = localSource.getSurveyRecords(page, size, category, status)
+    fun pageTrackRecords(page: Int, size: Int, category: Int?, status: Int?): List<TrackRecord>? = localSource.getPlantCollections(page, size, category)
 
     /** 批量保存 */
-    fun saveSpecimenList(items: List<SpecimenEntry>, replace: Boolean): Boolean = localSource.saveOrUpdateSpecimens(items, replace)
+    fun saveSpecimenList(items: List<SpecimenEntry>, replace: Boolean): Boolean = localSource.saveOrUpdateLocSignRecords(items, replace)
 
     /** 删除记录 */
     override fun deleteSurveyRecord(token: String, bladeAuth: String, userIds: String): Observable<BaseBean<Boolean>> = remoteSource.deleteSurveyRecord(token, bladeAuth, userIds)
@@ -1596,7 +1521,7 @@ class DataRepository(
     fun deleteSpeciesRecord(item: WaterCollection): Boolean = WaterCollectionDao().delete2(item)
 
     /** 批量查询统计 */
-    fun mapPlotRecordCounts(plotUuids: List<String>): Map<String, Any> = DeviceStatusDao().countStatusByLocationUuid(plotUuids)
+    fun mapPlotRecordCounts(plotUuids: List<String>): Map<String, Any> = DeviceStatusDao().countStatisticsByPlot(plotUuids.toMutableList())
 
     /** 根据ID查询记录 */
     fun findRecordByUuid2(uuid: String): VcpTask? = VcpTaskDao().queryById(uuid)
@@ -1608,7 +1533,7 @@ class DataRepository(
     fun saveSurveyItems(items: List<VCPLocationReviewHistory>, replace: Boolean): Boolean = localSource.saveOrUpdateSurveyHistories(items, replace)
 
     /** 分页查询调查记录 */
-    override fun queryRecordPage(token: String, bladeAuth: String, current: Int, size: Int, speciesName: String?, collectionSign: String?): Observable<BaseBean<PageBean2<InsectSurveyRecordDTO>>> = remoteSource.queryRecordPage(token,bladeAuth,current,size,speciesName,collectionSign)
+    fun queryRecordPage(token: String, bladeAuth: String, current: Int, size: Int, speciesName: String?, collectionSign: String?): Observable<BaseBean<PageBean2<InsectSurveyRecordDTO>>> = remoteSource.getInsectSurveyRecordPage(token,bladeAuth,current,size,speciesName,collectionSign)
 
     /** 分页查询采集管理信息 */
     override fun getFishSurveyManagerList(token: String, bladeAuth: String, current: Int, size: Int): Observable<BaseBean<PlantCollectionManagerVO>> = remoteSource.getFishSurveyManagerList(token, bladeAuth, current,size)
@@ -1630,30 +1555,30 @@ class DataRepository(
     }
 
     /** 分页查询 */
-    fun queryPlotsPage(page: Int, size: Int, missionCode: String?, category: Int?, status: Int?): List<DeviceStatus>? = localSource.getDeviceStatuses(page, size, missionCode, category)
+    fun queryPlotsPage(page: Int, size: Int, missionCode: String?, category: Int?, status: Int?): List<DeviceStatus>? = localSource.getFishSurveyStatisticsList(page, size, missionCode, category)
 
     /** 按轨迹UUID查询第一条记录 */
     fun findLatestTrack(trackUuid: String): VcpTask? = VcpTaskDao().queryByTrackUuid(trackUuid)?.first()
 
     /** 批量保存 */
     fun saveGroundItems(items: List<VDeviceCard>, replace: Boolean) {
-        localSource.saveOrUpdateDeviceCards(items, replace)
+        localSource.saveOrUpdateMammalSurveyRecords(items, replace)
     }
 
     /** 查询GPS用户列表 */
-    override fun getGpsList(token: String, bladeAuth: String): Observable<BaseBean<MutableList<GpsUser>>> = remoteSource.getGpsList(token, bladeAuth)
+    override fun getGpsList(token: String, bladeAuth: String): Observable<BaseBean<List<GpsUser>>> = remoteSource.getGpsList(token, bladeAuth)
 
     /** 分页查询采集管理信息 */
     override fun getBirdsSurveyRecordManager(token: String, bladeAuth: String, current: Int, size: Int): Observable<BaseBean<PlantCollectionManagerVO>> = remoteSource.getBirdsSurveyRecordManager(token, bladeAuth, current, size)
 
     /** 获取上报信息列表 */
-    override fun getReportInfoList(token: String, beanStr: String): Observable<BaseBean<MutableList<ReportInfoBean>>> = remoteSource.getReportInfoList(token, beanStr)
+    override fun getReportInfoList(token: String, beanStr: String): Observable<BaseBean<List<ReportInfoBean>>> = remoteSource.getReportInfoList(token, beanStr)
 
     /** 按ID删除全部匹配记录 */
     fun deleteEvent(uuid: String): Boolean {
         // Every row whose "id" field matches is deleted in one batch, not just the first one.
         val dao: BaseDao<DeviceItem, String> = DeviceItemDao()
-        val list = dao.queryAllByField("id", uuid)
+        val list = dao.queryByField("id", uuid)
         // Only a null query result returns false. An empty list is still passed to deleteBatch, so
         // its return value decides the outcome.
         if (list != null) {
@@ -1671,14 +1596,14 @@ class DataRepository(
         var prefix: String? = null
         // Only the first 10000 records are scanned. Codes beyond that page do not affect the
         // result.
-        dao.queryByPage(1, 10000, status = 0, userId = UserCache.userId)?.forEach { item->
+        dao.queryByPage(1, 10000, null, 0, UserCache.userId)?.forEach { item->
             item.recordCode?.let {code->
                 val arr = code.split("-")
                 if (prefix == null && arr.size == 5) {
                     prefix = arr[2] // 第三段作为编码前缀
                 }
                 // The nine-digit limit stops toInt from overflowing Int on long numeric tails.
-                if (arr.size == 5 && NumberChecker.isNumeric(arr[4]) && arr[4].length <= 9) {
+                if (arr.size == 5 && NumberChecker.isDigitsOnly(arr[4]) && arr[4].length <= 9) {
                     if (arr[4].toInt() > maxNo) {
                         maxNo = arr[4].toInt()
                     }
@@ -1704,7 +1629,7 @@ class DataRepository(
     override fun getEventReports(token: String, bladeAuth: String, page: Int, size: Int, warningLevel: Int, speciesName: String?): Observable<BaseBean<PageBean2<EventBean>>> = remoteSource.getEventReports(token, bladeAuth, page, size, warningLevel, speciesName)
 
     /** 查询日志 */
-    override suspend fun queryLog(deviceId: String, day: String): MbsLog = remoteSource.queryLog(deviceId, day)
+    override suspend fun queryLog(deviceId: String, day: String): MbsLog? = remoteSource.queryLog(deviceId, day)
 
     /** 下载文件 */
     fun downloadFile(
@@ -1713,7 +1638,7 @@ class DataRepository(
         headers: Map<String, String>?,
         successCallback: ((File) -> Unit)?,
         progressCallback: ((Long, Long, Float) -> Unit)?,
-        errorCallback: ((Int, String) -> Unit)?,
+        errorCallback: ((Int?, String) -> Unit)?,
         connectTimeout: Long,
         readTimeout: Long,
         usePost: Boolean,
@@ -1732,7 +1657,7 @@ class DataRepository(
         var maxNo = 0
         var prefix: String? = null
         // Only the first 1000 records are read, so higher numbers on later pages are missed.
-        dao.queryRecordsByPlot(1, 1000, plotUuid, status = 0, userId = UserCache.userId)?.forEach { item->
+        dao.queryFishSurveyStatisticsList(1, 1000, plotUuid, null, 0, UserCache.userId)?.forEach { item->
             item.recordCode?.let {code->
                 val arr = code.split("-")
                 if (prefix == null && arr.size == 5) {
@@ -1740,7 +1665,7 @@ class DataRepository(
                 }
                 // Only five-part codes with a numeric tail of at most nine digits count, which
                 // keeps toInt within Int range.
-                if (arr.size == 5 && NumberChecker.isNumeric(arr[4]) && arr[4].length <= 9) {
+                if (arr.size == 5 && NumberChecker.isDigitsOnly(arr[4]) && arr[4].length <= 9) {
                     if (arr[4].toInt() > maxNo) {
                         maxNo = arr[4].toInt()
                     }
@@ -1780,7 +1705,7 @@ class DataRepository(
 
 
     override fun getCommunityPublicize(token: String, bladeAuth: String, publicizeId: String) = remoteSource.getCommunityPublicize(token, bladeAuth, publicizeId)
-    override fun queryOfflineMapList(token: String, bladeAuth: String) = remoteSource.queryOfflineMapList(token, bladeAuth)
+    fun queryOfflineMapList(token: String, bladeAuth: String) = remoteSource.getMapOfflineList(token, bladeAuth)
     override fun airportStreamStart(bladeAuth: String, postJson: String) = remoteSource.airportStreamStart(bladeAuth, postJson)
     /**
      * This always reads the first page.
@@ -1881,7 +1806,7 @@ class DataRepository(
         var curNum = 0
         var collectionId: String? = null
         // Only the first 10000 rows with status 0 for the current user are scanned.
-        dao.queryByPage(1, 10000, status = 0, userId = UserCache.getUserId())?.forEach {
+        dao.queryByPage(1, 10000, null, 0, UserCache.getUserId())?.forEach {
             // A code counts only if it splits into exactly 5 parts on "-". The third part is the
             // collection id and the fifth is the running number. For example, "a-b-C01-d-0042"
             // gives id "C01" and number 42.
@@ -1893,7 +1818,7 @@ class DataRepository(
             }
             // At most 9 digits keeps toInt within Int range, since 999999999 is less than
             // 2147483647.
-            if (codes.size == 5 && NumberChecker.isNumeric(codes[4]) && codes[4].length <= 9 && codes[4].toInt() > curNum) {
+            if (codes.size == 5 && NumberChecker.isDigitsOnly(codes[4]) && codes[4].length <= 9 && codes[4].toInt() > curNum) {
                 curNum = codes[4].toInt()
             }
         }
@@ -1907,13 +1832,13 @@ class DataRepository(
         var curNum = 0
         var collectionId: String? = null
         // Same scan as the track table, with the same 10000-row, status 0 and current-user limits.
-        dao.queryByPage(1, 10000, status = 0, userId = UserCache.getUserId())?.forEach {
+        dao.queryByPage(1, 10000, null, 0, UserCache.getUserId())?.forEach {
             val codes = it.collectionCode?.split("-") ?: mutableListOf()
             if (collectionId == null && codes.size == 5) {
                 collectionId = codes[2]
             }
             // The same 5-part and 9-digit rules as the track codes apply here.
-            if (codes.size == 5 && NumberChecker.isNumeric(codes[4]) && codes[4].length <= 9 && codes[4].toInt() > curNum) {
+            if (codes.size == 5 && NumberChecker.isDigitsOnly(codes[4]) && codes[4].length <= 9 && codes[4].toInt() > curNum) {
                 curNum = codes[4].toInt()
             }
         }
@@ -1928,7 +1853,7 @@ class DataRepository(
     fun listTracks(pageNum: Int, pageSize: Int, status: Int?) = localSource.getSelleNexQuadrats(pageNum,pageSize,status)
     fun listTasks(pageNum: Int, pageSize: Int, status: Int?) = localSource.getFishSurveyPlotItems(pageNum,pageSize,status)
     fun findGroundByUuid2(uuid: String) = localSource.getSelleNexRecordById(uuid)
-    fun saveTrackItems(items: List<PlantCollection>, reqApi: Boolean) = localSource.saveOrUpdateInsectSurveyRecords(items, reqApi)
+    fun saveTrackItems(items: List<PlantCollection>, reqApi: Boolean) = localSource.saveOrUpdatePlantCollections(items, reqApi)
     override fun getStatisticsRank(token: String, baldeAuth: String, category: String, startTime: String, endTime: String, pageNum: Int, pageSize: Int) = remoteSource.getStatisticsRank(token, baldeAuth, category, startTime, endTime, pageNum, pageSize)
     override fun getEventFlowDetail(token: String, bladeAuth: String, eventId: String) = remoteSource.getEventFlowDetail(token, bladeAuth, eventId)
     override fun getFungusCollectionManager(token: String, bladeAuth: String, pageNum: Int, pageSize: Int) = remoteSource.getFungusCollectionManager(token, bladeAuth, pageNum, pageSize)
@@ -1944,29 +1869,29 @@ class DataRepository(
         val dao = TrackLogDao()
         var curNum = 0
         var collectionId: String? = null
-        dao.queryByPage(1, 10000, status = 0, userId = UserCache.getUserId())?.forEach {
+        dao.queryByPage(1, 10000, null, 0, UserCache.getUserId())?.forEach {
             // Same scheme as the other code scans, but read from recordCode.
             val codes = it.recordCode?.split("-") ?: mutableListOf()
             if (collectionId == null && codes.size == 5) {
                 collectionId = codes[2]
             }
-            if (codes.size == 5 && NumberChecker.isNumeric(codes[4]) && codes[4].length <= 9 && codes[4].toInt() > curNum) {
+            if (codes.size == 5 && NumberChecker.isDigitsOnly(codes[4]) && codes[4].length <= 9 && codes[4].toInt() > curNum) {
                 curNum = codes[4].toInt()
             }
         }
         return CodeCache(curNum, collectionId ?: "")
     }
     fun findSiteByUuid(uuid: String) = InsectSurveyCountDao().queryById(uuid)
-    fun queryBySiteUuids(siteUuids: MutableList<String>?, name: String?) = SpeciesDao().getSpecies(siteUuids, name)
-    override fun querySpecimenPage(token: String, bladeAuth: String, pageNum: Int, pageSize: Int, keyword: String?, sort: String?) = remoteSource.querySpecimenPage(token, bladeAuth, pageNum, pageSize, keyword, sort)
+    fun queryBySiteUuids(siteUuids: MutableList<String>?, name: String?) = SpeciesDao().querySpecies(siteUuids, name)
+    fun querySpecimenPage(token: String, bladeAuth: String, pageNum: Int, pageSize: Int, keyword: String?, sort: String?) = remoteSource.getInsectSurveySpecimenPage(token, bladeAuth, pageNum, pageSize, keyword, sort)
     override fun deleteBirdsSurveyRecord(token: String, bladeAuth: String, userIds: String) = remoteSource.deleteBirdsSurveyRecord(token, bladeAuth, userIds)
     override fun addReptileSurveyRecord(token: String, bladeAuth: String, userIds: String) = remoteSource.addReptileSurveyRecord(token, bladeAuth, userIds)
     override fun queryPlotDetail(token: String, bladeAuth: String, uuid: String) = remoteSource.queryPlotDetail(token, bladeAuth, uuid)
     fun listTrackRecords(pageNum: Int, pageSize: Int, status: Int?) = localSource.getFishSurveyCategories(pageNum,pageSize,status)
     fun querySiteStats(siteUuids: MutableList<String>): Map<String, Any> = InsectSurveyCountDao().countByPlot(siteUuids)
     fun computeNextCode(userId: String?, tenantId: String?, module: String?, count: Int?, longitude: Int?, latitude: Int?) = localSource.getCodeCacheByParams(userId,tenantId,module,count,longitude,latitude)
-    fun saveSampleItems(items: MutableList<ReptileSurveyRecord>, reqApi: Boolean = false): Unit = localSource.saveOrUpdateInsectSurveySpecimens(items, reqApi)
-    override fun queryPatrolProjRecordDetail(token: String, bladeAuth: String, type: String, recordUuid: String) = remoteSource.queryPatrolProjRecordDetail(token, bladeAuth, type, recordUuid)
+    fun saveSampleItems(items: MutableList<ReptileSurveyRecord>, reqApi: Boolean = false): Unit = localSource.saveOrUpdateReptileSurveyRecords(items, reqApi)
+    fun queryPatrolProjRecordDetail(token: String, bladeAuth: String, type: String, recordUuid: String) = remoteSource.getPatrolProjRecordDetail(token, bladeAuth, recordUuid, type)
 
 
     /**
@@ -2139,7 +2064,7 @@ class DataRepository(
      * The createOrDelete flag goes straight to the local source, which decides how it is applied.
      */
     fun cacheItems(records: List<SoilCollection?>, createOrDelete: Boolean) {
-        localSource.saveOrUpdateSurveySpecimens(records, createOrDelete)
+        localSource.saveOrUpdateSoilCollections(records.filterNotNull(), createOrDelete)
     }
 
     fun getCodeCache(
@@ -2162,7 +2087,7 @@ class DataRepository(
 
     fun saveItem(record: Contact) {
         val baseDao = ContactDao()
-        baseDao.save(record, true)
+        baseDao.createOrUpdate2(record, true)
     }
 
     /**
@@ -2229,7 +2154,7 @@ class DataRepository(
     ): List<BirdSurveyRecord>? {
         // Delegates to the local source's plot query, but the results are read as BirdSurveyRecord
         // rows. A null tandemStatus is passed through without change.
-        return localSource.getFishSurveyPlots(pageNum, pageSize, tandemStatus)
+        return localSource.getBirdSurveyRecords(pageNum, pageSize, tandemStatus)
     }
 
     fun findTrack(uuid: String): BirdSurveyRecord? {
@@ -2250,7 +2175,7 @@ class DataRepository(
         bladeAuth: String,
         startDate: String,
         endDate: String
-    ): Observable<BaseBean<List<UserPatrolRecordRankBean>>> {
+    ): Observable<BaseBean<MutableList<UserPatrolRecordRankBean?>?>?> {
         return remoteSource.getUserPatrolRecordRank(token, bladeAuth, startDate, endDate)
     }
 
@@ -2259,7 +2184,7 @@ class DataRepository(
         bladeAuth: String,
         startDate: String,
         endDate: String
-    ): Observable<BaseBean<List<UserPatrolTrackCountBean>>> {
+    ): Observable<BaseBean<MutableList<UserPatrolTrackCountBean?>?>?> {
         return remoteSource.getUserPatrolTrackCount(token, bladeAuth, startDate, endDate)
     }
 
@@ -2343,13 +2268,6 @@ class DataRepository(
         return remoteSource.videoMonitorPreset(token, baldeAuth, presetParam)
     }
 
-    override fun submitJson(
-        token: String,
-        bladeAuth: String,
-        json: String
-    ): Observable<BaseBean<Void>> {
-        return remoteSource.submitJson(token, bladeAuth, json)
-    }
 
     /**
      * Uses the same five-part parsing as nextPlotCode, applied to the record codes of the current
@@ -2389,13 +2307,13 @@ class DataRepository(
      * firstOrNull() as null.
      */
     fun findSpeciesCodeType(pTypeId: String): SpeciesCodeTypeEntity? {
-        val baseDao: BaseDao<SpeciesCodeType?, String?> = SimpleTableDao()
+        val baseDao: BaseDao<SpeciesCodeType, String> = SimpleTableDao()
         val x = baseDao.queryByField("type_id", pTypeId)
         return EntityConverter.toSpeciesCodeTypeEntity(x?.firstOrNull())
     }
 
     fun listSpeciesCodeTypes(ids: List<String>?): List<SpeciesCodeTypeEntity?> {
-        val baseDao: BaseDao<SpeciesCodeType?, String?> = SimpleTableDao()
+        val baseDao: BaseDao<SpeciesCodeType, String> = SimpleTableDao()
         // A null or empty id list means every type is returned, not none. Callers that want
         // nothing must not call this with an empty list.
         return if (ids == null || ids.isEmpty()) EntityConverter.toSpeciesCodeTypeEntities(baseDao.queryAll())
@@ -2412,7 +2330,7 @@ class DataRepository(
     }
 
     fun listSpeciesCodeItems(pTypeId: String): List<SpeciesCodeItemEntity?> {
-        val baseDao: BaseDao<SpeciesCodeItem?, String?> = TypeItemDao()
+        val baseDao: BaseDao<SpeciesCodeItem, String> = TypeItemDao()
         // An empty pTypeId returns the items of all types instead of an empty list.
         return if (TextUtils.isEmpty(pTypeId)) EntityConverter.toSpeciesCodeItemEntities(baseDao.queryAll())
         else EntityConverter.toSpeciesCodeItemEntities(baseDao.queryByField("type_id", pTypeId))
@@ -2436,7 +2354,7 @@ class DataRepository(
      * outcome, and a failure reaches the caller only as an exception.
      */
     fun cacheItemsFlag(records: List<SpeciesShorthandRecord?>, createOrDelete: Boolean): Boolean {
-        localSource.saveOrUpdateSurveySpecimens2(records, createOrDelete)
+        localSource.saveOrUpdateSpeciesShorthandRecords(records.filterNotNull(), createOrDelete)
         return true
     }
 
@@ -2488,15 +2406,15 @@ class DataRepository(
      * createOrDelete is passed through as given.
      */
     fun saveHoldItems(records: List<VcpPosition?>, createOrDelete: Boolean): Boolean {
-        return ItemDao().createOrUpdates(records, createOrDelete)
+        return ItemDao().createOrUpdates(records.filterNotNull(), createOrDelete)
     }
 
     fun saveRecordBatch(records: List<VegetationEnvTable?>, createOrDelete: Boolean): Boolean {
-        return PendingRecordDao().createOrUpdates(records, createOrDelete)
+        return PendingRecordDao().createOrUpdates(records.filterNotNull(), createOrDelete)
     }
 
     fun saveGroupItems(records: List<VoicePrintDeploy?>, createOrDelete: Boolean): Boolean {
-        return PositionDao().createOrUpdates(records, createOrDelete)
+        return PositionDao().createOrUpdates(records.filterNotNull(), createOrDelete)
     }
 
     fun findRecords(
@@ -2517,10 +2435,10 @@ class DataRepository(
         return ExtraDao().queryAll()
     }
 
-    override suspend fun queryProjFormRecordByTrackUuid(
+    suspend fun queryProjFormRecordByTrackUuid(
         token: String, uuid: String, current: Int?, size: Int?
-    ): BaseBean<PageBean2<ProjFormRecordVO>> {
-        return remoteSource.queryProjFormRecordByTrackUuid(token, uuid, current, size)
+    ): BaseBean<PageBean2<ProjFormRecordVO>>? {
+        return remoteSource.getProjFormRecordByTrackUuidSuspend(token, uuid, current, size)
     }
 
     override fun queryMammalSurveyRecordDetail(
@@ -2540,7 +2458,7 @@ class DataRepository(
     fun findNamedUsers(list: List<String?>?, type: Int?): List<Contact>? {
         val dao = ContactDao()
         val contacts: List<Contact>? =
-            dao.queryContacts(list, 1)
+            dao.queryContacts(list?.filterNotNull(), 1)
         // 遍历结果列表，对每个联系人对象进行判断和处理
         if (contacts != null) {
             for (contact in contacts) {
@@ -2572,17 +2490,17 @@ class DataRepository(
         val dao = SpeciesDao()
         var list: List<SpeciesTable>? =
             dao.findByFamilyIds(
-                levels,
+                levels?.toMutableList(),
                 districtId,
                 taxon
-            )
+            )?.filterNotNull()
         // distinctBy treats a null family_id as one key, so at most one row with no family
         // survives.
         if (list != null) {
             list =
                 list.distinctBy { it.family_id }
         }
-        return EntityConverter.INSTANCE!!.toSpeciesEntities(list)!!
+        return EntityConverter.toSpeciesEntities(list)!!
     }
 
     fun listPlotsByGround(
@@ -2598,27 +2516,27 @@ class DataRepository(
 
     override fun deleteSoilCollection(
         token: String, bladeAuth: String, collectionId: String
-    ): Observable<BaseBean<Boolean?>?> {
+    ): Observable<BaseBean<Boolean>> {
         return remoteSource.deleteSoilCollection(token, bladeAuth, collectionId)
     }
 
     override fun getSoilCollectionPage(
         token: String, bladeAuth: String, current: Int, size: Int,
         endTime: String?, column: String?, order: String?
-    ): Observable<BaseBean<PageBean2<SoilCollectionDTO>?>?> {
+    ): Observable<BaseBean<PageBean2<SoilCollectionDTO>>> {
         return remoteSource.getSoilCollectionPage(token, bladeAuth, current, size, endTime, column, order)
     }
 
     override fun getAirportProjDeviceTopologies(
         bladeAuth: String,
         projUuid: String
-    ): Observable<BaseBean<List<DjiFhTopologiesDTO>?>?> {
+    ): Observable<BaseBean<List<DjiFhTopologiesDTO>>> {
         return remoteSource.getAirportProjDeviceTopologies(bladeAuth, projUuid)
     }
 
     override fun getUserProfile(
         bladeAuth: String, body: String
-    ): Observable<BaseBean<UserBean?>?> {
+    ): Observable<BaseBean<UserBean>> {
         return remoteSource.getUserProfile(bladeAuth, body)
     }
 
@@ -2640,32 +2558,32 @@ class DataRepository(
     ): List<SpeciesUiModel?> {
         val dao = SpeciesDao()
         var list: List<SpeciesTable>? = dao.findByFamilyIds(
-            landTypes,
+            landTypes?.toMutableList<String?>(),
             place,
             integer
-        )
+        )?.filterNotNull()
         if (list != null) {
             list = list.distinctBy { it.family_id }
         }
-        return SpeciesMapper.INSTANCE!!.toModelList(list)
+        return SpeciesMapper.toModelList(list)
     }
 
     override fun getDocReferencePreViewUrl(
         token: String,
         bladeAuth: String,
         fileId: String
-    ): Observable<BaseBean<DocReferenceFileBean?>?> {
+    ): Observable<BaseBean<DocReferenceFileBean>> {
         return remoteSource.getDocReferencePreViewUrl(token, bladeAuth, fileId)
     }
 
     override fun deleteAmphibianSurveyRecord(
         token: String, bladeAuth: String, userIds: String
-    ): Observable<BaseBean<Boolean?>?> {
+    ): Observable<BaseBean<Boolean>> {
         return remoteSource.deleteAmphibianSurveyRecord(token, bladeAuth, userIds)
     }
 
-    override fun getAirportProjFlightWaylineDevices(bladeAuth: String): Observable<BaseBean<List<DjiFhDeviceModelDTO?>?>?> {
-        return remoteSource.getAirportProjFlightWaylineDevices(bladeAuth)
+    fun getAirportProjFlightWaylineDevices(bladeAuth: String): Observable<BaseBean<List<DjiFhDeviceModelDTO>>> {
+        return remoteSource.getAirportProjFlightWaylineDevcies(bladeAuth)
     }
 
     override suspend fun querySystemTime(token: String): MbsSystemTime? {
@@ -2678,7 +2596,7 @@ class DataRepository(
      */
     fun buildCustomMaps(tenantId: String): List<CustomMapBean?> {
         val queryAll =
-            CustomMapSourceDao().queryByPage(1, Int.MAX_VALUE, isDelete = 0)
+            CustomMapSourceDao().queryByPage(1, Int.MAX_VALUE, null, 0, null)
         val mapIds = ArrayList<String>()
         // A null map_id becomes "" so the id list holds no nulls. The bean itself still gets the
         // original null id.
@@ -2686,7 +2604,7 @@ class DataRepository(
             mapIds.add(item.map_id ?: "")
         }
 
-        val existingCustomMaps = MapCustomDao().getCustomMapByMapId(mapIds)
+        val existingCustomMaps = MapCustomDao().queryByMapIds(mapIds)
         val customMapBeans = ArrayList<CustomMapBean?>()
         // 遍历 queryAll 中的每个元素，在循环中创建 CustomMapBean 对象
         queryAll?.forEach { customMapSource ->
@@ -2740,27 +2658,27 @@ class DataRepository(
     }
 
     fun deleteEntries(items: MutableList<SelleNexQuadratSub?>, isRefreshDesktop: Boolean): Boolean {
-        return localSource.saveOrUpdateSurveySites(items, isRefreshDesktop)
+        return localSource.saveOrUpdateSurveySites(items.filterNotNull(), isRefreshDesktop)
     }
 
 
-    override fun queryMapAtlasPage(
+    fun queryMapAtlasPage(
         token: String, bladeAuth: String, page: Int, limit: Int,
         beanStr: String?, column: String?, order: String?
-    ): Observable<BaseBean<PageBean2<MapAtlasBean?>?>?> {
-        return remoteSource.queryMapAtlasPage(token, bladeAuth, page, limit, beanStr, column, order)
+    ): Observable<BaseBean<PageBean2<MapAtlasBean>>> {
+        return remoteSource.getMapAtlas(token, bladeAuth, page, limit, beanStr, column, order)
     }
 
     override fun eventApprovalWithdraw(
         token: String, bladeAuth: String, eventId: String
-    ): Observable<BaseBean<Void?>?> {
+    ): Observable<BaseBean<Void>> {
         return remoteSource.eventApprovalWithdraw(token, bladeAuth, eventId)
     }
 
 
     override fun sendAirportProjFlightCmd(
         bladeAuth: String, projUuid: String, postJson: String
-    ): Observable<BaseBean<Void?>?> {
+    ): Observable<BaseBean<Void>> {
         return remoteSource.sendAirportProjFlightCmd(bladeAuth, projUuid, postJson)
     }
 
@@ -2778,7 +2696,7 @@ class DataRepository(
         val dao = TrackPointDao3()
         var maxCodeNumber = 0
         val list =
-            dao.queryByPage(1, 10000, isDelete = 0, userId = UserCache.INSTANCE.userId)
+            dao.queryByPage(1, 10000, null, 0, UserCache.userId)
         list?.forEach { waterCollection ->
             val currentCode = waterCollection.collectionCode
             if (currentCode != null) {
@@ -2792,7 +2710,7 @@ class DataRepository(
                 // Limiting to nine digits keeps toInt() from overflowing, since 999999999 is below
                 // Int.MAX_VALUE (2147483647). Longer numbers are skipped, and so are empty strings
                 // if isDigitsOnly accepts them.
-                if (parts.size == 5 && NumberChecker.INSTANCE!!.isDigitsOnly(parts[4]) &&
+                if (parts.size == 5 && NumberChecker.isDigitsOnly(parts[4]) &&
                     parts[4].length <= 9 && parts[4].toInt() > maxCodeNumber
                 ) {
                     maxCodeNumber = parts[4].toInt()
@@ -2806,7 +2724,7 @@ class DataRepository(
         bladeAuth: String, projectUuid: String, current: Int, size: Int,
         keyword: String?, order: String?, startTime: Long?, endTime: Long?,
         type: Int?, status: Int?
-    ): Observable<BaseBean<PageBean2<DjiAirportProjectFlightTaskVO?>?>?> {
+    ): Observable<BaseBean<PageBean2<DjiAirportProjectFlightTaskVO>>> {
         return remoteSource.getAirportProjFlightPlanPage(
             bladeAuth,
             projectUuid,
@@ -2823,19 +2741,19 @@ class DataRepository(
 
     override fun exportBirdsSurveyRecord(
         token: String, bladeAuth: String, collectionId: String
-    ): Observable<BaseBean<Boolean?>?> {
+    ): Observable<BaseBean<Boolean>> {
         return remoteSource.exportBirdsSurveyRecord(token, bladeAuth, collectionId)
     }
 
     override fun getCollectionSpeciesRels(
         token: String, bladeAuth: String, colId: String, collectionId: String
-    ): Observable<BaseBean<List<SpeciesColRel?>?>?> {
+    ): Observable<BaseBean<List<SpeciesColRel>>> {
         return remoteSource.getCollectionSpeciesRels(token, bladeAuth, colId, collectionId)
     }
 
     override fun deleteEventRecord(
         token: String, eventId: String
-    ): Observable<BaseBean<Void?>?> {
+    ): Observable<BaseBean<Void>> {
         return remoteSource.deleteEventRecord(token, eventId)
     }
 
@@ -2847,9 +2765,9 @@ class DataRepository(
         val d = DepartmentDao()
         if ("" == idList) {
             val departments = d.queryAll()
-            return EntityConverter.INSTANCE!!.toDepartmentEntity(departments?.firstOrNull())
+            return EntityConverter.toDepartmentEntity(departments?.firstOrNull())
         } else {
-            return EntityConverter.INSTANCE!!.toDepartmentEntity(d.queryById(idList))
+            return EntityConverter.toDepartmentEntity(d.queryById(idList))
         }
     }
 
@@ -2866,8 +2784,8 @@ class DataRepository(
                 1,
                 10000,
                 siteUuid,
-                isDelete = 0,
-                userId = UserCache.INSTANCE.userId
+                syncState = null, deleteStatus = 0,
+                userId = UserCache.userId
             )
         list?.forEach { specimen ->
             val currentCode = specimen.specimenCode
@@ -2879,7 +2797,7 @@ class DataRepository(
 
                 // The length check must come before toInt(). The && chain stops early, so an
                 // over-long digit string is never parsed.
-                if (parts.size == 5 && NumberChecker.INSTANCE!!.isDigitsOnly(parts[4]) &&
+                if (parts.size == 5 && NumberChecker.isDigitsOnly(parts[4]) &&
                     parts[4].length <= 9 && parts[4].toInt() > maxCodeNumber
                 ) {
                     maxCodeNumber = parts[4].toInt()
@@ -2899,7 +2817,7 @@ class DataRepository(
         collectionType: Int?,
         integer: Int?,
         s: String?
-    ): MutableList<SpeciesShorthandRecord?>? {
+    ): List<SpeciesShorthandRecord>? {
         val dao = RecordDao()
         return dao.pageByCriteria(
             status,
@@ -2930,7 +2848,7 @@ class DataRepository(
         token: String, bladeAuth: String, current: Int, size: Int,
         createTimeGe: Long?, createTimeLe: Long?, beanStr: String?,
         column: String?, order: String?, status: String?, diffTime: String?
-    ): Observable<BaseBean<PageBean2<LocSignRecordDTO?>?>?> {
+    ): Observable<BaseBean<PageBean2<LocSignRecordDTO>>> {
         return remoteSource.queryLocSignRecordPage(
             token,
             bladeAuth,
@@ -2948,19 +2866,19 @@ class DataRepository(
 
     override fun getPlantCollectionManager(
         token: String, bladeAuth: String, current: Int, size: Int
-    ): Observable<BaseBean<PlantCollectionManagerVO?>?> {
+    ): Observable<BaseBean<PlantCollectionManagerVO>> {
         return remoteSource.getPlantCollectionManager(token, bladeAuth, current, size)
     }
 
     override fun getAirportProjMediaDetail(
         bladeAuth: String, id: String
-    ): Observable<BaseBean<DjiAirportProjMediaDTO?>?> {
+    ): Observable<BaseBean<DjiAirportProjMediaDTO>> {
         return remoteSource.getAirportProjMediaDetail(bladeAuth, id)
     }
 
     override fun getEventReportInfoList(
         token: String, beanStr: String
-    ): Observable<BaseBean<List<ReportInfoBean?>?>?> {
+    ): Observable<BaseBean<List<ReportInfoBean>>> {
         return remoteSource.getEventReportInfoList(token, beanStr)
     }
 
@@ -2998,25 +2916,25 @@ class DataRepository(
 
     override fun getDocReferenceFilterData(
         token: String, bladeAuth: String
-    ): Observable<BaseBean<DocReferenceBean.FilterData?>?> {
+    ): Observable<BaseBean<DocReferenceBean.FilterData>> {
         return remoteSource.getDocReferenceFilterData(token, bladeAuth)
     }
 
     override fun deleteUser(
         bladeAuth: String, ids: String
-    ): Observable<BaseBean<Void?>?> {
+    ): Observable<BaseBean<Void>> {
         return remoteSource.deleteUser(bladeAuth, ids)
     }
 
     override fun getUserPatrolRecordCount(
         token: String, bladeAuth: String, startDate: String, endDate: String
-    ): Observable<BaseBean<List<UserPatrolRecordCountBean?>?>?> {
+    ): Observable<BaseBean<MutableList<UserPatrolRecordCountBean?>?>?> {
         return remoteSource.getUserPatrolRecordCount(token, bladeAuth, startDate, endDate)
     }
 
     override fun getDocReference(
         token: String, bladeAuth: String, id: String
-    ): Observable<BaseBean<DocReferenceBean?>?> {
+    ): Observable<BaseBean<DocReferenceBean>> {
         return remoteSource.getDocReference(token, bladeAuth, id)
     }
 
@@ -3026,7 +2944,7 @@ class DataRepository(
      */
     fun listDeploys(plotSize: Int, size: Int, level: SyncState?, timeString: DeleteStatus?, categoryId: List<String?>?): MutableList<DeployEntity?> {
         val dao = MissionItemDao()
-        return EntityConverter.INSTANCE!!.toDeployEntities(dao.queryPageByIds(plotSize, size, level, timeString, categoryId))
+        return EntityConverter.toDeployEntities(dao.queryPageByIds(plotSize, size, level, timeString, categoryId?.filterNotNull())).toMutableList<DeployEntity?>()
     }
 
     fun listFilteredSites(current: Int, size: Int, status: Int?, activeStatus: Int?, fromMs: Long?, toMs: Long?, missionIds: List<String?>?, missionTimes: List<String?>?, missionUsers: List<String?>?, startSyncTimes: List<String?>?, endSyncTimes: List<String?>?): List<LocSignInRecord?>? {
@@ -3037,11 +2955,11 @@ class DataRepository(
             activeStatus,
             fromMs,
             toMs,
-            missionIds,
-            missionTimes,
-            missionUsers,
-            startSyncTimes,
-            endSyncTimes
+            missionIds?.filterNotNull(),
+            missionTimes?.filterNotNull(),
+            missionUsers?.filterNotNull(),
+            startSyncTimes?.filterNotNull(),
+            endSyncTimes?.filterNotNull()
         )
     }
 
@@ -3163,7 +3081,7 @@ class DataRepository(
         providerId,
         project,
         taskUuid,
-        failSyncStatus
+        failSyncStatus?.map { it.toString() }
     )
 
     /**
@@ -3259,7 +3177,7 @@ class DataRepository(
         subject: String?
     ): List<SpeciesSubject>? {
         // Paging for child taxa uses pageNo only. The page size is decided inside SpeciesDao.
-        return SpeciesDao().listChildTaxa(parentId, pageNo, subject)
+        return SpeciesDao().listChildTaxa(parentId, pageNo, subject)?.filterNotNull()
     }
 
     fun findByFilter(supplier: String?, families: List<String>?): SpeciesShorthandRule? {
@@ -3272,7 +3190,7 @@ class DataRepository(
      * findEntry is called without a key, so its default key of null is used.
      */
     fun findDefaultEntry(): Contact? {
-        return findEntry()
+        return findByUserId(UserCache.getUserId())
     }
 
     fun findBySignRecordId(signRecordId: String): List<LocSignInReviewRecord>? {
@@ -3297,42 +3215,34 @@ class DataRepository(
     fun listLoginUsers(): List<LoginBean> {
         // The result is non-null, so callers get an empty list rather than null when there are no
         // users.
-        return localSource.getLoginUsers()
+        return localSource.getLoginBeans()
     }
 
-    // keyword is not forwarded; the fourth query argument keeps its default.
-    fun queryTrackRecordsAndTasks(
-        pageNum: Int,
-        pageSize: Int,
-        tasks: List<String>?,
-        keyword: String?,
-        param: TrackQueryDbParam?
-    ): List<RecordAndTaskBean>? = TrackRecordDao().queryRecordsAndTasks(pageNum, pageSize, tasks, param = param)
 
     /**
      * Each AllDataSource override from here on passes its arguments unchanged and in the same
      * order to remoteSource. None of them reads localSource or caches a result, so every call goes
      * to the remote source.
      */
-    override fun getDjiAirportWaylines(
+    fun getDjiAirportWaylines(
         bladeAuth: String,
         projectUuid: String,
         pageNum: Int,
         pageSize: Int,
         keyword: String?
     ): Observable<BaseBean<PageBean2<DjiAirportFlightWaylineDTO>>> {
-        return remoteSource.getDjiAirportWaylines(bladeAuth, projectUuid, pageNum, pageSize, keyword)
+        return remoteSource.getAirportProjFlightWayline(bladeAuth, projectUuid, pageNum, pageSize, keyword)
     }
 
-    override fun getBirdSurveyRecordDetail(
+    fun getBirdSurveyRecordDetail(
         token: String,
         bladeAuth: String,
         uuid: String
     ): Observable<BaseBean<BirdSurveyRecordDTO>> {
-        return remoteSource.getBirdSurveyRecordDetail(token, bladeAuth, uuid)
+        return remoteSource.getBirdsSurveyRecordDetail(token, bladeAuth, uuid)
     }
 
-    override fun getBirdSurveyRecordPage(
+    fun getBirdSurveyRecordPage(
         token: String,
         bladeAuth: String,
         pageNum: Int,
@@ -3341,38 +3251,32 @@ class DataRepository(
         startTime: String?,
         endTime: String?
     ): Observable<BaseBean<PageBean2<BirdSurveyRecordDTO>>> {
-        return remoteSource.getBirdSurveyRecordPage(token, bladeAuth, pageNum, pageSize, keyword, startTime, endTime)
+        return remoteSource.getBirdsSurveyRecordPage(token, bladeAuth, pageNum, pageSize, keyword, startTime, endTime)
     }
 
-    override fun getFacilityDetail(token: String, bladeAuth: String, id: String): Observable<BaseBean<FacilityBean>> {
-        return remoteSource.getFacilityDetail(token, bladeAuth, id)
+    fun getFacilityDetail(token: String, bladeAuth: String, id: String): Observable<BaseBean<FacilityBean>> {
+        return remoteSource.getFacility(token, bladeAuth, id)
     }
 
-    override fun getPlantCollectionManagerPage(
+    fun getPlantCollectionManagerPage(
         token: String,
         bladeAuth: String,
         pageNum: Int,
         pageSize: Int
     ): Observable<BaseBean<PlantCollectionManagerVO>> {
-        return remoteSource.getPlantCollectionManagerPage(token, bladeAuth, pageNum, pageSize)
+        return remoteSource.getPlantCollectionManager(token, bladeAuth, pageNum, pageSize)
     }
 
-    override fun getPlantCollectionManagerInfo(
+    fun getPlantCollectionManagerInfo(
         token: String,
         bladeAuth: String,
         pageNum: Int,
         pageSize: Int
     ): Observable<BaseBean<PlantCollectionManagerVO>> {
-        return remoteSource.getPlantCollectionManagerInfo(token, bladeAuth, pageNum, pageSize)
+        return remoteSource.getPlantCollectionManager(token, bladeAuth, pageNum, pageSize)
     }
 
-    override fun postUserIds(token: String, bladeAuth: String, userIds: String): Observable<BaseBean<Boolean>> {
-        return remoteSource.postUserIds(token, bladeAuth, userIds)
-    }
 
-    override fun submitBeanJson(token: String, beanJsonStr: String): Observable<BaseBean<Void>> {
-        return remoteSource.submitBeanJson(token, beanJsonStr)
-    }
 
     override fun getPatrolPhotoAlbumPage(
         token: String,
@@ -3400,8 +3304,8 @@ class DataRepository(
         )
     }
 
-    override fun getPostPage(bladeAuth: String, pageNum: Int, pageSize: Int): Observable<BaseBean<PageBean2<PostBean>>> {
-        return remoteSource.getPostPage(bladeAuth, pageNum, pageSize)
+    fun getPostPage(bladeAuth: String, pageNum: Int, pageSize: Int): Observable<BaseBean<PageBean2<PostBean>>> {
+        return remoteSource.getPostList(bladeAuth, pageNum, pageSize)
     }
 
     override fun getReptileSurveyRecordPage(
@@ -3424,33 +3328,33 @@ class DataRepository(
         return remoteSource.getReportInfo(token, eventId)
     }
 
-    override fun getAppHelpVideoPage(
+    fun getAppHelpVideoPage(
         bladeAuth: String,
         pageNum: Int,
         pageSize: Int,
         keyword: String?
     ): Observable<BaseBean<PageBean2<AppHelpVideoDTO>>> {
-        return remoteSource.getAppHelpVideoPage(bladeAuth, pageNum, pageSize, keyword)
+        return remoteSource.getAppHelpVideoList(bladeAuth, pageNum, pageSize, keyword)
     }
 
-    override fun getRoles(bladeAuth: String, tenantId: String): Observable<BaseBean<List<RoleBean>>> {
-        return remoteSource.getRoles(bladeAuth, tenantId)
+    fun getRoles(bladeAuth: String, tenantId: String): Observable<BaseBean<List<RoleBean>>> {
+        return remoteSource.getRoleTree(bladeAuth, tenantId)
     }
 
     /**
      * headers may be null and are passed on as they are. The url is used as given, with no base
      * address added here.
      */
-    override suspend fun getMbsSystemTime(url: String, headers: Map<String, String>?): MbsSystemTime {
-        return remoteSource.getMbsSystemTime(url, headers)
+    suspend fun getMbsSystemTime(url: String, headers: Map<String, String>?): MbsSystemTime? {
+        return remoteSource.querySystemTimeWithParams(url, headers)
     }
 
-    override fun getInsectSurveySpecimen(
+    fun getInsectSurveySpecimen(
         token: String,
         bladeAuth: String,
         uuid: String
     ): Observable<BaseBean<InsectSurveySpecimenDTO>> {
-        return remoteSource.getInsectSurveySpecimen(token, bladeAuth, uuid)
+        return remoteSource.querySpecimenDetail(token, bladeAuth, uuid)
     }
 
     override fun getSelleNexRecordPage(
@@ -3476,8 +3380,8 @@ class DataRepository(
     }
 
 
-    override fun uploadGps(gps: String, token: String, bladeAuth: String): Observable<BaseBean<Boolean>> {
-        return remoteSource.uploadGps(gps, token, bladeAuth)
+    fun uploadGps(gps: String, token: String, bladeAuth: String): Observable<BaseBean<Boolean>> {
+        return remoteSource.postGps(gps, token, bladeAuth)
     }
 
     override fun getPlantCollectionPage(
@@ -3496,29 +3400,29 @@ class DataRepository(
      * This suspend call returns the BaseBean directly rather than wrapped in Observable. Null page values
      * are passed through, so paging defaults rest with remoteSource.
      */
-    override suspend fun getPatrolFormRecordPage(
+    suspend fun getPatrolFormRecordPage(
         token: String,
         bladeAuth: String,
         pageNum: Int?,
         pageSize: Int?
-    ): BaseBean<PageBean2<PatrolFormRecordVO>> {
-        return remoteSource.getPatrolFormRecordPage(token, bladeAuth, pageNum, pageSize)
+    ): BaseBean<PageBean2<PatrolFormRecordVO>>? {
+        return remoteSource.getPatrolFormRecordByTrackUuidSuspend(token, bladeAuth, pageNum, pageSize)
     }
 
-    override fun getCommunityMedia(
+    fun getCommunityMedia(
         token: String,
         bladeAuth: String,
         communityId: String,
         keyword: String?
     ): Observable<BaseBean<List<CommunityMediaUiModel>>> {
-        return remoteSource.getCommunityMedia(token, bladeAuth, communityId, keyword)
+        return remoteSource.getCommunityMedias(token, bladeAuth, communityId, keyword)
     }
 
     /**
      * The url is passed through unchanged, and any failure comes straight from remoteSource.
      */
-    override suspend fun getMbsBmsSensor(url: String): MbsBmsSensor {
-        return remoteSource.getMbsBmsSensor(url)
+    suspend fun getMbsBmsSensor(url: String): MbsBmsSensor? {
+        return remoteSource.queryBmsSensor(url)
     }
 
     override fun getPatrolPhotoAlbumQueryCondition(
@@ -3528,38 +3432,38 @@ class DataRepository(
         return remoteSource.getPatrolPhotoAlbumQueryCondition(token, bladeAuth)
     }
 
-    override fun getSoilCollectionManagerPage(
+    fun getSoilCollectionManagerPage(
         token: String,
         bladeAuth: String,
         pageNum: Int,
         pageSize: Int
     ): Observable<BaseBean<PageBean2<SoilCollectionManagerDTO>>> {
-        return remoteSource.getSoilCollectionManagerPage(token, bladeAuth, pageNum, pageSize)
+        return remoteSource.getSoilCollectionManager(token, bladeAuth, pageNum, pageSize)
     }
 
-    override fun updateEvent(token: String, bladeAuth: String, eventId: String): Observable<BaseBean<Void>> {
-        return remoteSource.updateEvent(token, bladeAuth, eventId)
+    fun updateEvent(token: String, bladeAuth: String, eventId: String): Observable<BaseBean<Void>> {
+        return remoteSource.eventApprovalAgree(token, bladeAuth, eventId)
     }
 
-    override fun uploadCollectionMedia(
+    fun uploadCollectionMedia(
         token: String,
         baldeAuth: String,
         json: String
     ): Observable<BaseBean<UploadCollectionMediaResult>> {
-        return remoteSource.uploadCollectionMedia(token, baldeAuth, json)
+        return remoteSource.postImageToCollection(token, baldeAuth, json)
     }
 
-    override fun getCommunityMemberPage(
+    fun getCommunityMemberPage(
         token: String,
         bladeAuth: String,
         communityId: String,
         pageNum: Int,
         pageSize: Int
     ): Observable<BaseBean<PageBean2<CommunityMemberModel>>> {
-        return remoteSource.getCommunityMemberPage(token, bladeAuth, communityId, pageNum, pageSize)
+        return remoteSource.getCommunityMembers(token, bladeAuth, communityId, pageNum, pageSize)
     }
 
-    override fun getDjiAirportProjMedia(
+    fun getDjiAirportProjMedia(
         bladeAuth: String,
         pageNum: Int,
         pageSize: Int,
@@ -3570,24 +3474,24 @@ class DataRepository(
         startTime: String?,
         endTime: String?
     ): Observable<BaseBean<List<DjiAirportProjMediaDTO>>> {
-        return remoteSource.getDjiAirportProjMedia(
+        return remoteSource.getAirportProjMediaMapData(
             bladeAuth,
             pageNum,
             pageSize,
             prjId,
-            keyword,
-            mediaType,
-            taskId,
-            startTime,
-            endTime
+            searchKeyWord = keyword,
+            category = mediaType,
+            deviceSn = taskId,
+            startDate = startTime,
+            endDate = endTime
         )
     }
 
-    override fun getDjiAirportFlightTask(bladeAuth: String, dockSn: String): Observable<BaseBean<DjiAirportFlightTaskDTO>> {
-        return remoteSource.getDjiAirportFlightTask(bladeAuth, dockSn)
+    fun getDjiAirportFlightTask(bladeAuth: String, dockSn: String): Observable<BaseBean<DjiAirportFlightTaskDTO>> {
+        return remoteSource.getAirportProjRunningFlightTask(bladeAuth, dockSn)
     }
 
-    override fun getDocReferences(token: String, bladeAuth: String): Observable<BaseBean<List<DocReferenceDbBean>>> {
-        return remoteSource.getDocReferences(token, bladeAuth)
+    fun getDocReferences(token: String, bladeAuth: String): Observable<BaseBean<List<DocReferenceDbBean>>> {
+        return remoteSource.getDocReferenceDb(token, bladeAuth)
     }
 }

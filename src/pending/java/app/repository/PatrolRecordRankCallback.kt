@@ -25,7 +25,7 @@ class PatrolRecordRankCallback(
     /**
      * 请求失败回调
      */
-    override fun onError(msg: String?, code: Int?) {
+    override fun onFailed(msg: String?, code: Int?) {
         // Error details are dropped; callers only see null.
         callback?.invoke(null)
     }

@@ -42,7 +42,7 @@ class PatrolTrackCountCallback(
     /**
      * 请求失败回调
      */
-    override fun onError(msg: String?, code: Int?) {
+    override fun onFailed(msg: String?, code: Int?) {
         // Errors use the same fallback as empty data: the cached list, else null.
         val cacheJson = MmkvStore.getString(cacheKey)
         if (cacheJson.isNullOrEmpty()) {

@@ -78,7 +78,7 @@ object SyncScheduler {
         val request = PeriodicWorkRequest.Builder(
             PeriodicWork::class.java,
             900000L,
-            TimeUnit.MINUTES
+            TimeUnit.MILLISECONDS
         ).addTag("SyncWorker")
             .setConstraints(constraints)
             .setBackoffCriteria(BackoffPolicy.LINEAR, 1, TimeUnit.MINUTES)

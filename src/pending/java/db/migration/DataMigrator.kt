@@ -20,6 +20,11 @@ import com.elranix.lib_base.data.db.SampleEntity
 import com.elranix.lib_base.data.db.TrackEntity
 import com.elranix.lib_base.data.db.TrackPointEntity
 import com.elranix.lib_base.data.ormlite_db.table.BaseEntity
+import com.elranix.lib_base.data.ormlite_db.table.Device
+import com.elranix.lib_base.data.ormlite_db.table.DeployTable
+import com.elranix.lib_base.data.ormlite_db.table.TrackPoint
+import com.elranix.lib_base.data.ormlite_db.table.TrackEntity2
+import com.elranix.lib_base.data.ormlite_db.table.Sample
 import com.elranix.lib_base.data.ormlite_db.table.CameraRecycleEntity2
 import com.elranix.lib_base.data.ormlite_db.table.OfflineMap
 import com.elranix.lib_base.util.EntityConverter
@@ -112,7 +117,7 @@ class DataMigrator {
                 UserCache.instance.tenantId).find(SampleEntity::class.java)
             if (list.isNullOrEmpty()) return true
             val sampleDao = SampleDao()
-            val tables: MutableList<BaseEntity> = mutableListOf()
+            val tables: MutableList<Sample> = mutableListOf()
             list?.forEach {
                 // If the converter returns null, !! throws. The catch below turns that into false,
                 // so none of this batch is deleted.
@@ -140,7 +145,7 @@ class DataMigrator {
                 .find(TrackEntity::class.java)
             if (list.isNullOrEmpty()) return true
             val trackDao = TrackDao2()
-            val tables: MutableList<BaseEntity> = mutableListOf()
+            val tables: MutableList<TrackEntity2> = mutableListOf()
             list?.forEach {
                 tables.add(EntityConverter.toTrackTable(it)!!.apply {
                     sync = 1
@@ -165,7 +170,7 @@ class DataMigrator {
             val list = LitePal.where("sync= ?", "0").find(TrackPointEntity::class.java)
             if (list.isNullOrEmpty()) return true
             val trackPointDao = TrackPointDao()
-            val tables: MutableList<BaseEntity> = mutableListOf()
+            val tables: MutableList<TrackPoint> = mutableListOf()
             list?.forEach {
                 tables.add(EntityConverter.toTrackPointTable(it!!)!!.apply {
                     sync = 1
@@ -239,7 +244,7 @@ class DataMigrator {
             val list = LitePal.where(" tenant_id =? and sync=?", UserCache.instance.tenantId, "1")
                 .find(DeployEntity::class.java)
             if (list.isNullOrEmpty()) return true
-            val tables = ArrayList<BaseEntity>()
+            val tables = ArrayList<DeployTable>()
             list?.forEach { item ->
                 tables.add(EntityConverter.toDeployTable(item)!!.apply {
                     sync = 1
@@ -261,7 +266,7 @@ class DataMigrator {
             val list = LitePal.where(" tenant_id =? and sync=?", UserCache.instance.tenantId, "1")
                 .find(DeviceEntity::class.java)
             if (list.isNullOrEmpty()) return true
-            val tables = ArrayList<BaseEntity>()
+            val tables = ArrayList<Device>()
             list?.forEach { item ->
                 tables.add(EntityConverter.toDeviceTable(item)!!.apply {
                     sync = 1

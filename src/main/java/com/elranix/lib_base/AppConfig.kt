@@ -11,6 +11,15 @@ import com.elranix.lib_base.util.MmkvStore
 object AppConfig {
     // Callers reach this object as AppConfig.instance.
     val instance get() = this
+    // Callers read these settings as properties too.
+    val baseUrl: String
+        @JvmName("baseUrlValue") get() = getBaseUrl()
+    val buildType: String
+        @JvmName("buildTypeValue") get() = getBuildType()
+    val authorization: String
+        @JvmName("authorizationValue") get() = getAuthorization()
+    val logoResId: Int
+        @JvmName("logoResIdValue") get() = getLogoResId()
 
     fun setRunEnv(env: String) {
         MmkvStore.put("app_run_env", env)
@@ -162,4 +171,12 @@ object AppConfig {
     fun setProjectCode(code: String) {
         MmkvStore.put("app_project_code", code)
     }
+
+    /**
+     * Whether the vendor's app market offers in-app updates (VersionUtil.isUpdateEnabled asks both).
+     * No vendor market SDK is in the build, so neither is supported.
+     */
+    fun isMergeESupport(): Boolean = false
+
+    fun isUpdateSupport(): Boolean = false
 }

@@ -191,7 +191,7 @@ object CommunityConverter {
                 typeName = bean.typeName,
                 infoDateWrapper = bean.infoDateWrapper,
                 createTime = bean.createTime,
-                infoList = bean.list?.toCommunityInfoUiModelList(),
+                list = bean.list?.toCommunityInfoUiModelList(),
             ).apply { isGroup = bean.isGroup }
         }
     }
@@ -269,7 +269,7 @@ object CommunityConverter {
      *   val baseBean: BaseBean<CommunityBean> = ...
      *   val communityUi: BaseBean<CommunityUiModel> = baseBean.mapBaseBean { it.toCommunityUiModel()!! }
      */
-    fun <T, R> BaseBean<T>?.mapBaseBean(f: (T) -> R): BaseBean<R>? {
+    fun <T, R> BaseBean<T>?.mapBaseBean(f: (T?) -> R): BaseBean<R>? {
         // A null envelope returns null without calling f.
         return this?.let { bean ->
             BaseBean<R>().also { result ->

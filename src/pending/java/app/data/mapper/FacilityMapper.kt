@@ -80,8 +80,8 @@ object FacilityMapper {
             location = record.location,
             maintainerId = record.maintainer_id,
             setupTime = record.setup_time,
-            locationLat = gps?.lat,
-            locationLng = gps?.lng,
+            latitude = gps?.lat,
+            longitude = gps?.lng,
             uuid = record.uuid
         ).apply {
             tenantId = record.tenant_id

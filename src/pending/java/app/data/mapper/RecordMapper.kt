@@ -2,7 +2,7 @@ package app.data.mapper
 
 import app.form.model.FormRecord
 import com.elranix.lib_base.data.bean.RecordBean
-import com.elranix.lib_base.data.ormlite_db.table.FormRecordEntity
+import com.elranix.lib_base.data.ormlite_db.table.FormRecord as FormRecordEntity
 
 /**
  * Converts between FormRecordEntity and FormRecord; the user id is resolved with the same fallback

@@ -3,7 +3,7 @@ package app.data.mapper
 import app.species.SpeciesUiModel
 import com.elranix.lib_base.data.bean.SpeciesBean
 import com.elranix.lib_base.data.ormlite_db.table.SpeciesTable
-import reflect.TypeToken
+import com.google.gson.reflect.TypeToken
 
 /**
  * Converts between SpeciesTable and SpeciesUiModel, and exposes the Type used to parse detail

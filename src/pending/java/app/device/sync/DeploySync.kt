@@ -92,7 +92,7 @@ class DeploySync : BaseSyncTask() {
         private val syncBean: SyncTask,
     ) :
         ApiObserver<BaseBean<PageBean<DeployBean>?>>() {
-        override fun onError(message: String?, errorCode: Int?) {
+        override fun onFailed(message: String?, errorCode: Int?) {
             Log.e(sync.taskName, "syncDepEvent $message")
             semaphoreRelease()
             sync.notifySyncState(syncBean, sync.taskId, false)

@@ -69,7 +69,7 @@ class DeviceModelSyncTask : BaseSyncTask() {
                         }
                     }
 
-                    override fun onError(message: String?, code: Int?) {
+                    override fun onFailed(message: String?, code: Int?) {
                         Log.e(taskName, "syncDevicemodellEvent $message")
                         semaphoreRelease()
                         notifySyncState(syncBean, "DeviceModel", false)

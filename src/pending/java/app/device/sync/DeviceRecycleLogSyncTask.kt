@@ -90,7 +90,7 @@ class DeviceRecycleLogSyncTask : BaseSyncTask() {
                         }
                     }
 
-                    override fun onError(message: String?, code: Int?) {
+                    override fun onFailed(message: String?, code: Int?) {
                         Log.e(taskName, "syncDevicemodellEvent $message")
                         semaphoreRelease()
                         notifySyncState(syncBean, "device_recycle_log", false)

@@ -82,7 +82,7 @@ class DeviceSync : BaseSyncTask() {
         private val sync: DeviceSync,
         private val syncBean: SyncTask,
     ) : ApiObserver<BaseBean<PageBean2<DevInstBean?>?>>() {
-        override fun onError(message: String?, errorCode: Int?) {
+        override fun onFailed(message: String?, errorCode: Int?) {
             Log.e(sync.taskName, "syncDeviceEvent $message")
             semaphoreRelease()
             sync.notifySyncState(syncBean, sync.taskId, false)

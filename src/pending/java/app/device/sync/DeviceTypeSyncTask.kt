@@ -62,7 +62,7 @@ class DeviceTypeSyncTask : BaseSyncTask() {
                         }
                     }
 
-                    override fun onError(message: String?, code: Int?) {
+                    override fun onFailed(message: String?, code: Int?) {
                         Log.e(taskName, "syncDeviceTypeEvent $message")
                         semaphoreRelease()
                         notifySyncState(syncBean, "DeviceType", false)

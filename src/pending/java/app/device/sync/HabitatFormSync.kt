@@ -75,7 +75,7 @@ class HabitatFormSync : BaseSyncTask() {
         private val tokenStore: TokenStore,
     ) :
         ApiObserver<BaseBean<List<FormBean?>?>>() {
-        override fun onError(message: String?, errorCode: Int?) {
+        override fun onFailed(message: String?, errorCode: Int?) {
             // The semaphore is released before handling so that one failure cannot stall the
             // queue. The task is then queued again.
             semaphoreRelease()

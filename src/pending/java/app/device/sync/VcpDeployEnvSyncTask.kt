@@ -105,7 +105,7 @@ class VcpDeployEnvSyncTask : BaseSyncTask() {
                         }
                     }
 
-                    override fun onError(message: String?, code: Int?) {
+                    override fun onFailed(message: String?, code: Int?) {
                         Log.e(taskName, "downloadVcpDeployEnv $message")
                         semaphoreRelease()
                         notifySyncState(syncBean, "device_vcp_deploy_env", false)

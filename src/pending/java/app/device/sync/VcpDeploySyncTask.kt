@@ -69,7 +69,7 @@ class VcpDeploySyncTask : BaseSyncTask() {
 
                 // The permit is freed first on failure too. Then the failure is reported and the
                 // same task, at the same page, is queued again.
-                override fun onError(s: String?, integer: Int?) {
+                override fun onFailed(s: String?, integer: Int?) {
                     Log.e(getTaskName(), "downloadVcpDeploy $s")
                     semaphoreRelease()
                     notifySyncState(syncBean, getTaskId(), false)

@@ -67,7 +67,7 @@ class VcpPositionSyncTask : BaseSyncTask() {
 
                 // The permit is freed before anything else. The failure is reported and the same
                 // task, at the same page, is queued again.
-                override fun onError(s: String?, integer: Int?) {
+                override fun onFailed(s: String?, integer: Int?) {
                     Log.e(getTaskName(), "downloadVcpPosition $s")
                     semaphoreRelease()
                     notifySyncState(syncBean, getTaskId(), false)

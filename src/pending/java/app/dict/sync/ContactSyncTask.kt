@@ -78,7 +78,7 @@ class ContactSyncTask : BaseSyncTask() {
         private val task: ContactSyncTask,
         val syncTask: SyncTask
     ) : ApiObserver<BaseBean<List<ContactsBean>>>() {
-        override fun onError(message: String?, code: Int?) {
+        override fun onFailed(message: String?, code: Int?) {
             // Release comes first in both callbacks, once each, so the next task can start while
             // this one stores or retries.
             semaphoreRelease.invoke()

@@ -71,7 +71,7 @@ class DepartmentSyncTask : BaseSyncTask() {
         private val task: DepartmentSyncTask,
         val syncTask: SyncTask
     ) : ApiObserver<BaseBean<List<DepartmentBean>>>() {
-        override fun onError(message: String?, code: Int?) {
+        override fun onFailed(message: String?, code: Int?) {
             // Each callback releases the semaphore exactly once, before any saving or retry.
             semaphoreRelease.invoke()
             Log.e(task.taskName, "syncDepartmentEvent $message")

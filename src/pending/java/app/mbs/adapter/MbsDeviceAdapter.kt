@@ -34,11 +34,11 @@ class MbsDeviceAdapter(val statusDics:List<SystemDict>):
 
         // Recycled wins over deploy status; otherwise deployed shows green text and anything else
         // shows the assist colour.
-        if(item.device.status != Device.statusRecycleed){
+        if(item.device.status != Device.STATUS_RECYCLEED){
             //详细状态
-            holder.setText(R.id.tvState,if(item.device.status == Device.statusDeploy) "部署使用中" else "未部署")
+            holder.setText(R.id.tvState,if(item.device.status == Device.STATUS_DEPLOY) "部署使用中" else "未部署")
                 .setTextColor(R.id.tvState,
-                    Utils.getApp().getColor(if(item.device.status == Device.statusDeploy)R.color.app_main_second_green else R.color.text_assist_color)
+                    Utils.getApp().getColor(if(item.device.status == Device.STATUS_DEPLOY)R.color.app_main_second_green else R.color.text_assist_color)
                 )
         }else{
             //回收状态

@@ -79,7 +79,7 @@ class SelleNexGroundSyncTask: BaseSyncTask() {
             .compose(RxSchedulerUtil.applyIoIoTransformer())
             .subscribe(object :
                 ApiObserver<BaseBean<PageBean2<SelleNexGroundDTO>>>(){
-                override fun onError(s: String?, integer: Int?) {
+                override fun onFailed(s: String?, integer: Int?) {
                     Log.e(taskName,"=====getSelleNexGroundListSync onFailed ======$s")
                     // Released before the state callbacks, once per response.
                     semaphoreRelease()

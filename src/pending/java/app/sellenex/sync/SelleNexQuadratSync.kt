@@ -133,7 +133,7 @@ class SelleNexQuadratSync : BaseSyncTask() {
             }
         }
 
-        override fun onError(msg: String?, code: Int?) {
+        override fun onFailed(msg: String?, code: Int?) {
             owner.run {
                 Log.e(taskName, "=====getSelleNexQuadratListSync onFailed ======${msg}")
                 semaphoreRelease()

@@ -74,7 +74,7 @@ class VegeQuadratConfigSyncTask: BaseSyncTask() {
             .compose(RxSchedulerUtil.applyIoIoTransformer())
             .subscribe(object :
                 ApiObserver<BaseBean<PageBean2<SelleNexSubQuadratConfigDTO>>>(){
-                override fun onError(s: String?, integer: Int?) {
+                override fun onFailed(s: String?, integer: Int?) {
                     Log.e(taskName,"=====getSelleNexQuadratConfigListSync onFailed ======$s")
                     // Released before the state callbacks, once per response.
                     semaphoreRelease()

@@ -91,7 +91,7 @@ class FacilityLogSyncTask : BaseSyncTask() {
             object : ApiObserver<BaseBean<PageBean2<FacilityLogBean>>>() {
                 // Failure releases the semaphore, reports false and re-queues the same syncBean so
                 // that page is retried.
-                override fun onError(message: String?, code: Int?) {
+                override fun onFailed(message: String?, code: Int?) {
                     Log.e(taskName, "syncRecordEvent $message")
                     semaphoreRelease()
                     notifySyncState(syncBean, TASK_ID, false)

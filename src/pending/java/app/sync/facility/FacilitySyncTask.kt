@@ -65,7 +65,7 @@ class FacilitySyncTask : BaseSyncTask() {
             .subscribe(object : ApiObserver<BaseBean<PageBean2<FacilityBean>>>() {
                 // On failure the permit is released first, the state is reported as not initial,
                 // and the same task is queued again.
-                override fun onError(message: String?, code: Int?) {
+                override fun onFailed(message: String?, code: Int?) {
                     Log.e(getTaskName(), "syncRecordEvent $message")
                     semaphoreRelease.invoke()
                     notifySyncState(syncBean, "Facility", false)

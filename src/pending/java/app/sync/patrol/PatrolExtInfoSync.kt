@@ -72,7 +72,7 @@ class PatrolExtInfoSync : BaseSyncTask() {
         )
             .compose(RxSchedulers.applyIoIoTransformer()).subscribe(object :
                 ApiObserver<BaseBean<PageBean<PatrolMissionInfoBean>>>() {
-                override fun onError(message: String?, code: Int?) {
+                override fun onFailed(message: String?, code: Int?) {
                     Log.e(taskName, "downloadPatrolMissionInfo " + message)
                     semaphoreRelease()
                     notifySyncState(syncBean, "patrol_ext_info", false)

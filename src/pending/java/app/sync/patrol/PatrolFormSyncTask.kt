@@ -89,7 +89,7 @@ class PatrolFormSyncTask : BaseSyncTask() {
         private val syncTask: PatrolFormSyncTask,
         private val syncBean: SyncTask
     ) : ApiObserver<BaseBean<PageBean<FormBean>>>() {
-        override fun onError(message: String?, code: Int?) {
+        override fun onFailed(message: String?, code: Int?) {
             Log.e(syncTask.taskName, "syncPatrolFormEvent $message")
             // Both callbacks release the semaphore before any other work, so later calls cannot
             // hold the slot.

@@ -84,7 +84,7 @@ class PatrolMapSyncTask : BaseSyncTask() {
         private val syncTask: PatrolMapSyncTask,
         private val syncBean: SyncTask
     ) : ApiObserver<BaseBean<PageBean<PatrolMapBean>>>() {
-        override fun onError(message: String?, code: Int?) {
+        override fun onFailed(message: String?, code: Int?) {
             Log.e(syncTask.taskName, "downloadPatrolMapList $message")
             // The semaphore is released first in both callbacks so the next task can proceed
             // regardless of what follows.

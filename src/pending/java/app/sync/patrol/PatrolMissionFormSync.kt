@@ -72,7 +72,7 @@ class PatrolMissionFormSync : BaseSyncTask() {
         )
             .compose(RxSchedulers.applyIoIoTransformer()).subscribe(object :
                 ApiObserver<BaseBean<PageBean<PatrolMissionFormBean>>>() {
-                override fun onError(message: String?, code: Int?) {
+                override fun onFailed(message: String?, code: Int?) {
                     Log.e(taskName, "downloadPatrolMissionFromRel " + message)
                     semaphoreRelease()
                     notifySyncState(syncBean, "patrol_mission_rel_form", false)

@@ -72,7 +72,7 @@ class PatrolMissionSync : BaseSyncTask() {
         )
             .compose(RxSchedulers.applyIoIoTransformer()).subscribe(object :
                 ApiObserver<BaseBean<PageBean<PatrolMissionBean>>>() {
-                override fun onError(message: String?, code: Int?) {
+                override fun onFailed(message: String?, code: Int?) {
                     Log.e(taskName, "syncPatrolMissionEvent " + message)
                     semaphoreRelease()
                     // A failure is reported, then the same task is queued again.

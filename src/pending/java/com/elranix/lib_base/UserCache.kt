@@ -19,6 +19,17 @@ import java.util.Date
 object UserCache {
     // Callers reach this object as UserCache.instance.
     val instance get() = this
+    // Callers read the tenant and user ids as properties too.
+    val tenantId: String
+        @JvmName("tenantIdValue") get() = getTenantId()
+    val userId: String
+        @JvmName("userIdValue") get() = getUserId()
+    val token: String
+        @JvmName("tokenValue") get() = getToken()
+    val domainCode: String
+        @JvmName("domainCodeValue") get() = getDomainCode()
+    val tenantCenter: GeoPoint?
+        @JvmName("tenantCenterValue") get() = getTenantCenter()
 
 
     fun setTokenExpTime(tokenExpTime: Long) {
@@ -233,7 +244,7 @@ object UserCache {
             }
         }
 
-        val migrateResult = DataMigrator.migrateAll()
+        val migrateResult = DataMigrator().migrateAll()
         if (!migrateResult){
             shouldInit = true
             return shouldInit
@@ -281,9 +292,9 @@ object UserCache {
             val min = end[1]
             Log.e("UserCacheMgr", "===saveLoginResult==hour=$hour min=$min")
             RemindConfig.update {
-                it.copy(
-                    hour = if (TextUtils.isEmpty(hour)) 18 else hour.toInt(),
-                    minute = if (TextUtils.isEmpty(min)) 0 else min.toInt()
+                copy(
+                    endOfDayHour = if (TextUtils.isEmpty(hour)) 18 else hour.toInt(),
+                    endOfDayMinute = if (TextUtils.isEmpty(min)) 0 else min.toInt()
                 )
             }
         }

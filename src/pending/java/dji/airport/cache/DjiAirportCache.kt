@@ -67,7 +67,7 @@ object DjiAirportCache {
         // keeps extending the deadline instead of a second one starting.
         if (isReleasing) return
         isReleasing = true
-        XExecutor.execute<Unit>(0, AutoReleaseThread())
+        XExecutor.execute(0, AutoReleaseThread())
     }
 
     class AutoReleaseThread : Runnable {

@@ -15,9 +15,9 @@ data class AirportMediaModel(
          * No state uses the value 3, so compare with these constants, not by order.
          */
         val DownloadStateIdel = 0
-        val DownloadStateIng = 1
-        val DownloadStateSuccess = 2
-        val DownloadStateFailed = 4
+        val downloadStateIng = 1
+        val downloadStateSuccess = 2
+        val downloadStateFailed = 4
     }
 
     /**

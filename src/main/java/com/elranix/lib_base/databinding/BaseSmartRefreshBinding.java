@@ -4,10 +4,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -21,7 +21,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
  */
 public final class BaseSmartRefreshBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
   public final FrameLayout flBottom;
@@ -36,22 +36,27 @@ public final class BaseSmartRefreshBinding implements ViewBinding {
   public final SmartRefreshLayout refresh;
 
   @NonNull
+  public final ConstraintLayout rootViewCl;
+
+  @NonNull
   public final RecyclerView rv;
 
-  private BaseSmartRefreshBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout flBottom,
+  private BaseSmartRefreshBinding(@NonNull ConstraintLayout rootView, @NonNull FrameLayout flBottom,
       @NonNull FrameLayout flContainer, @NonNull FrameLayout flTop,
-      @NonNull SmartRefreshLayout refresh, @NonNull RecyclerView rv) {
+      @NonNull SmartRefreshLayout refresh, @NonNull ConstraintLayout rootViewCl,
+      @NonNull RecyclerView rv) {
     this.rootView = rootView;
     this.flBottom = flBottom;
     this.flContainer = flContainer;
     this.flTop = flTop;
     this.refresh = refresh;
+    this.rootViewCl = rootViewCl;
     this.rv = rv;
   }
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -104,8 +109,10 @@ public final class BaseSmartRefreshBinding implements ViewBinding {
         break missingId;
       }
 
-      return new BaseSmartRefreshBinding((LinearLayout) rootView, flBottom, flContainer, flTop,
-          refresh, rv);
+      ConstraintLayout rootViewCl = (ConstraintLayout) rootView;
+
+      return new BaseSmartRefreshBinding((ConstraintLayout) rootView, flBottom, flContainer, flTop,
+          refresh, rootViewCl, rv);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -10,7 +10,7 @@ import io.reactivex.functions.Consumer
  * Each callback is bound to its lifecycle event by annotation, so the observed owner drives these
  * calls.
  */
-interface MvvmLifecycleObserver : LifecycleObserver, Consumer<io.reactivex.disposables.Disposable> {
+interface MvvmLifecycleObserver : LifecycleObserver, Consumer<io.reactivex.disposables.Disposable?> {
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     fun onCreate()
 

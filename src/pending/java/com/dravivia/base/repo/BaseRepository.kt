@@ -70,8 +70,8 @@ class BaseRepository : IDataRepository {
     /**
      * 获取 OSS 信息。
      */
-    fun getOssInfo(token: String = getToken(), bladeAuth: String = getToken()): Observable<BaseBean<OssResp>> =
-        getApi().getOssInfo(token, bladeAuth)
+    fun getOssInfo(token: String = getAuthToken(), bladeAuth: String = getAuthToken()): Observable<BaseBean<OssResp>> =
+        getApi().getOssSts(token, bladeAuth)
 
     /**
      * 异步下载 URL 并写入 localFile，输出 File 或错误信息。
@@ -101,9 +101,9 @@ class BaseRepository : IDataRepository {
     /**
      * 根据鉴权信息拉取 CSV 文件下载地址。
      */
-    suspend fun getCsvFileUrls(baldeAuth: String = getToken()): BaseBean<DataFileUrlBean> {
-        return executeRequest {
-            getApi().getCsvFileUrls(baldeAuth, baldeAuth)
+    suspend fun getCsvFileUrls(baldeAuth: String = getAuthToken()): BaseBean<DataFileUrlBean> {
+        return tryCatchApi {
+            getApi().getLatestCsv(baldeAuth, baldeAuth) ?: BaseBean()
         }
     }
 
@@ -113,13 +113,13 @@ class BaseRepository : IDataRepository {
     suspend fun getLatestVersion(id: String, clientId: String, type: String, pkg: String, model: String?): BaseBean<AppVersionBean> {
         // Uses the version URL instead of getBaseUrl(), so version checks can go to a different
         // host.
-        return executeRequest {
+        return tryCatchApi {
             RetrofitClient.getInstance()
                     .create(
                             AppConfig.instance.getVersionUrl(),
                             SystemApi::class.java
                     )
-                    .getLatestVersion(id, clientId, type, pkg, model)
+                    .getAppVersion(id, clientId, type, pkg, model) ?: BaseBean()
         }
     }
 

@@ -28,22 +28,22 @@ class CommonRepository : IDataRepository {
      * request without rebuilding the repository.
      */
     fun fetchContacts(
-        token: String = authToken,
-        bladeAuth: String = authToken
+        token: String = getAuthToken(),
+        bladeAuth: String = getAuthToken()
     ): ResultStream<BaseBean<List<ContactsBean>>> {
         return remoteSource.getContactsDetail(token, bladeAuth)
     }
 
     fun fetchDepartments(
-        token: String = authToken,
-        bladeAuth: String = authToken
+        token: String = getAuthToken(),
+        bladeAuth: String = getAuthToken()
     ): ResultStream<BaseBean<List<DepartmentBean>>> {
         return remoteSource.getDepartmentDetail(token, bladeAuth)
     }
 
     fun fetchDicts(
-        token: String = authToken,
-        bladeAuth: String = authToken
+        token: String = getAuthToken(),
+        bladeAuth: String = getAuthToken()
     ): ResultStream<BaseBean<List<DictBean>>> {
         return remoteSource.getDictList(token, bladeAuth)
     }
@@ -54,8 +54,8 @@ class CommonRepository : IDataRepository {
     fun fetchFieldValues(
         entityName: String,
         propertyName: String,
-        token: String = authToken,
-        bladeAuth: String = authToken
+        token: String = getAuthToken(),
+        bladeAuth: String = getAuthToken()
     ): ResultStream<BaseBean<List<String>>> {
         return remoteSource.getEntityProperties(token, bladeAuth, entityName, propertyName)
     }
@@ -68,11 +68,11 @@ class CommonRepository : IDataRepository {
      * Departments and dicts are written through save-or-update, while contacts use a plain save.
      */
     fun saveDepartments(items: List<Department>) {
-        localSource.saveOrUpdateDepartments(items)
+        localSource.saveOrUpdateDepartment(items, false)
     }
 
     fun saveDicts(items: List<SystemDict>) {
-        localSource.saveOrUpdateDicts(items)
+        localSource.saveOrUpdateDicData(items, false)
     }
 
     /**

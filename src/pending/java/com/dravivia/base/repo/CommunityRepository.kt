@@ -13,8 +13,9 @@ import com.elranix.lib_base.util.JsonUtils
 import app.community.CommunityUiModel
 import app.dao.ExtraDao
 import app.data.mapper.CommunityConverter
+import app.data.mapper.CommunityConverter.toCommunityUiModelList
 import app.net.RetrofitClient
-import repository.ICommunityRepository
+import app.remote.UploadQueueDao as ICommunityRepository
 import app.api.ApiService
 import io.reactivex.Observable
 
@@ -40,7 +41,7 @@ class CommunityRepository : ICommunityRepository, IDataRepository {
         // Rows whose JSON fails to parse add nothing, so a bad row never aborts the merge.
         val result = ArrayList<CommunityUiModel>()
         dbHelper.queryAll()?.forEach { row ->
-            result.addAll(CommunityConverter.convertCommunityList(parseCommunities(row.json)) ?: emptyList())
+            result.addAll(parseCommunities(row.json).toCommunityUiModelList() ?: emptyList())
         }
         return result
     }
@@ -48,7 +49,7 @@ class CommunityRepository : ICommunityRepository, IDataRepository {
     override suspend fun getCommunities(): List<CommunityUiModel> {
         val data = dbHelper.queryAll()
         // Reads only the first cached row and ignores the others, unlike getAllCommunities.
-        val communityList = CommunityConverter.convertCommunityList(parseCommunities(data?.firstOrNull()?.json))
+        val communityList = parseCommunities(data?.firstOrNull()?.json).toCommunityUiModelList()
         return communityList ?: emptyList()
     }
 
@@ -83,7 +84,7 @@ class CommunityRepository : ICommunityRepository, IDataRepository {
 
     fun saveCommunities(items:List<CommunityTable>) {
         // 交给本地数据源保存或更新
-        localSource.saveOrUpdateSurveySites(items)
+        localSource.saveOrUpdateCommunity(items, false)
     }
 
 }

@@ -71,7 +71,7 @@ class FacilityRepository : ItemApi, IDataRepository {
      * Writes through dataSource, not facilityDao as updateFacilities does.
      */
     fun saveFacilityList(items: List<FacilityInst>, overwrite: Boolean) {
-        dataSource.createOrUpdates(items, overwrite)
+        dataSource.saveOrUpdateFacilityInsts(items, overwrite)
     }
 
     /**
@@ -144,10 +144,10 @@ class FacilityRepository : ItemApi, IDataRepository {
         return remoteApi.exportPostJson(getTenantId(), getTenantId(), postJson)
     }
 
-    override suspend fun getFacilityPageByCategories(
+    override suspend fun queryFacilities(
         page: Int, size: Int, facility_categ: List<String>?,
         facility_type: List<String>?
-    ): List<FacilityUiModel>? {
+    ): List<FacilityUiModel> {
         return FacilityMapper.toFacilityModelsFromRecords(
             facilityDao.pageByCategories(
                 page,
@@ -162,13 +162,13 @@ class FacilityRepository : ItemApi, IDataRepository {
      * Matches on the "id" field, not "uuid". It returns the first match, or whatever the mapper
      * makes of null.
      */
-    override suspend fun getFacilityUiModel(facilityId: String): FacilityUiModel? {
+    override suspend fun getFacility(facilityId: String): FacilityUiModel? {
         return FacilityMapper.toFacilityModelFromRecord(
             facilityDao.queryByField("id", facilityId)?.firstOrNull()
         )
     }
 
-    override suspend fun getFacilityLogUiModels(facilityIds: List<String>): List<FacilityLogUiModel>? {
+    override suspend fun getFacilityLogs(facilityIds: List<String>): List<FacilityLogUiModel> {
         return FacilityMapper.toFacilityModels(formDataDao.queryByFacilities(facilityIds))
     }
 

@@ -52,22 +52,22 @@ class PatrolDataRepository : IDataRepository {
     }
 
     fun saveMissions(items: List<PatrolMissionFormRel2>, overwrite: Boolean = true) {
-        localSource.savePatrolMissionFormRels(items, overwrite)
+        localSource.saveOrUpdatePatrolMissionFormRels(items, overwrite)
     }
 
     fun saveCheckpoints(items: List<PatrolMissionInfo>, overwrite: Boolean = true) {
-        localSource.savePatrolMissionInfos(items, overwrite)
+        localSource.saveOrUpdatePatrolMissionInfos(items, overwrite)
     }
 
     fun saveEvents(items: List<PatrolMission>, overwrite: Boolean = true) {
-        localSource.savePatrolMissions(items, overwrite)
+        localSource.saveOrUpdatePatrolMissions(items, overwrite)
     }
 
     /**
      * Unlike the other save methods, overwrite defaults to false here.
      */
     fun saveFences(items: List<FormRecord>, overwrite: Boolean = false) {
-        localSource.saveFormRecords(items, overwrite)
+        localSource.saveOrUpdateSurveyAreas(items, overwrite)
     }
 
     fun getForms(

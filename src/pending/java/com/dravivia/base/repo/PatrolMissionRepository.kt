@@ -1,12 +1,12 @@
 package com.dravivia.base.repo
 
 import app.dao.MissionRecordDao
-import dao.PatrolMissionDao
-import app.dao.TeamDao
+import app.dao.PatrolMissionDao
+import app.dao.BaseDao
 import app.data.mapper.MissionMapper
 import app.mission.MissionBean
 import app.net.RetrofitClient
-import network.PatrolApi
+import app.network.PatrolApi
 import app.remote.PatrolMissionApi
 import com.elranix.lib_base.UserCache
 import com.elranix.lib_base.data.bean.BaseBean
@@ -30,7 +30,7 @@ import java.util.Date
  */
 class PatrolMissionRepository : PatrolMissionApi {
     private val missionDao: PatrolMissionDao by lazy { PatrolMissionDao() }
-    private val eventDao: TeamDao by lazy { TeamDao() }
+    private val eventDao: BaseDao<PatrolMissionInfo, String> by lazy { BaseDao(PatrolMissionInfo::class.java) }
     private val checkpointDao: MissionRecordDao by lazy {MissionRecordDao() }
 
     /**
@@ -59,12 +59,12 @@ class PatrolMissionRepository : PatrolMissionApi {
         return apiService.updateMission(token, JsonUtils.toJson(dto).toRequestBody())
     }
 
-    override suspend fun getMissionsByIds(ids: List<String>): List<PatrolMissionUiModel> {
+    override suspend fun getPatrolMissionsByIds(ids: List<String>): List<PatrolMissionUiModel> {
         val models = findMissionsByIds(ids)
         return MissionMapper.toMissionModels(models)
     }
 
-    override suspend fun getRecentMissionModels(limit: Int): List<PatrolMissionUiModel> {
+    override suspend fun getUnEndPatrolMissions(limit: Int): List<PatrolMissionUiModel> {
         val models = getRecentMissions(limit)
         return MissionMapper.toMissionModels(models)
     }
@@ -72,12 +72,12 @@ class PatrolMissionRepository : PatrolMissionApi {
     /**
      * findMission returns null for an unknown id, and that null goes to the mapper unchanged.
      */
-    override suspend fun getMissionModel(id: String): PatrolMissionUiModel? {
+    override suspend fun getPatrolMission(id: String): PatrolMissionUiModel? {
         val model = findMission(id)
         return MissionMapper.toMissionModel(model)
     }
 
-    override suspend fun getLatestMissionModels(limit: Int): List<PatrolMissionUiModel> {
+    override suspend fun getAllPatrolMissions(limit: Int): List<PatrolMissionUiModel> {
         val models = getLatestMissions(limit)
         return MissionMapper.toMissionModels(models)
     }

@@ -29,7 +29,7 @@ class ProjectRepository : IDataRepository {
     fun clearPositionTable() = dropTable(TeamMember2::class.java)
 
     fun saveTrackItems(items: List<ProjectSchedule>) {
-        localSource.saveProjectSchedules(items)
+        localSource.saveOrUpdateProjectSchedules(items, false)
     }
 
     fun saveProjectItems(items: List<ProjectEntity>) {
@@ -52,8 +52,8 @@ class ProjectRepository : IDataRepository {
     fun fetchProjects(
         keyword: String? = null,
         version: String? = "v3",
-        token: String = authToken,
-        bladeAuth: String = authToken
+        token: String = getAuthToken(),
+        bladeAuth: String = getAuthToken()
     ): ResultStream<BaseBean<List<ProjectBean>>> {
         return remoteSource.listProjects(token, bladeAuth, version, keyword)
     }
@@ -72,8 +72,8 @@ class ProjectRepository : IDataRepository {
         beginTime: String? = "",
         endTime: String? = "",
         hasMyPart: Boolean = false,
-        token: String = authToken,
-        bladeAuth: String = authToken
+        token: String = getAuthToken(),
+        bladeAuth: String = getAuthToken()
     ): ResultStream<BaseBean<PageBean<ProjectRecordDetail>>> {
         return remoteSource.pageProjectRecords(
             token,
@@ -93,6 +93,6 @@ class ProjectRepository : IDataRepository {
      * forceUpdate passes straight to the local save and defaults to false.
      */
     fun saveRecordItems(items: List<FormRecord>, forceUpdate: Boolean = false) {
-        localSource.saveRecords(items, forceUpdate)
+        localSource.saveOrUpdateSurveyAreas(items, forceUpdate)
     }
 }

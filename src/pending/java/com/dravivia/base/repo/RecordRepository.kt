@@ -11,7 +11,7 @@ import com.elranix.lib_base.data.ormlite_db.table.SyncState
 import com.elranix.lib_base.data.source.impl.HttpDataImpl
 import com.elranix.lib_base.mvvm.repo.IDataRepository
 import app.dao.FormRecordDao
-import db.RecordDao
+import app.db.dao.RecordDao
 import app.data.mapper.RecordMapper
 import app.form.model.FormRecord as FormRecordData
 import app.net.RetrofitClient
@@ -79,7 +79,7 @@ class RecordRepository : IDataRepository {
      */
     fun listPositionRecords(positionUuid: String, formId: String): List<FormRecordData>? =
         RecordMapper.toModelList(
-            recordDao.listByPosition(UserCache.authTenantId, positionUuid, formId)
+            recordDao.listByPosition(UserCache.tenantId, positionUuid, formId)
         )
 
     fun listPositionRecordsByType(
@@ -88,7 +88,7 @@ class RecordRepository : IDataRepository {
         recordType: String
     ): List<FormRecordData>? =
         RecordMapper.toModelList(
-            recordDao.listByPositionAndType(UserCache.authTenantId, positionUuid, formId, recordType)
+            recordDao.listByPositionAndType(UserCache.tenantId, positionUuid, formId, recordType)
         )
 
     fun listTrackRecords(
@@ -102,7 +102,7 @@ class RecordRepository : IDataRepository {
     ): List<FormRecordData>? =
         RecordMapper.toModelList(
             recordDao.listTrackRecords(
-                UserCache.authTenantId, trackUuid, recordType, recordStatus, formId, keyword, level, methodStandard
+                UserCache.tenantId, trackUuid, recordType, recordStatus, formId, keyword, level, methodStandard
             )
         )
 

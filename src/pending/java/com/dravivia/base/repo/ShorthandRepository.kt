@@ -69,14 +69,14 @@ class ShorthandRepository: IDataRepository {
     ) = remoteSource.getShorthandRulePage(token, bladeAuth, page, pageSize, lastId)
 
     fun saveRecords(items: List<SpeciesShorthandRecord>, isReplace: Boolean = false) {
-        localSource.saveShorthandRecords(items, isReplace)
+        localSource.saveOrUpdateSpeciesShorthandRecords(items, isReplace)
     }
 
     /**
      * Rules default to insert-or-update, while saveRecords defaults to isReplace = false.
      */
     fun saveRules(items: List<SpeciesShorthandRule>, isInsertOrUpdate: Boolean = true) {
-        localSource.saveShorthandRules(items, isInsertOrUpdate)
+        localSource.saveShorthandRules(items)
     }
 
     /** 缓存表单数据。 */
@@ -86,6 +86,6 @@ class ShorthandRepository: IDataRepository {
 
     fun updateRecords(items: List<SpeciesShorthandRecord>, uploadedOnly: Boolean) {
         // uploadedOnly is passed through unchanged to saveWeightRecords.
-        localSource.saveWeightRecords(items, uploadedOnly)
+        localSource.saveOrUpdateSpeciesShorthandRecords(items, uploadedOnly)
     }
 }

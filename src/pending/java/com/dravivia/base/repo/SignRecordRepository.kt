@@ -69,7 +69,7 @@ class SignRecordRepository : IDataRepository {
     }
 
     /** Default token for network calls. */
-    fun cacheKey(): String = authToken
+    fun cacheKey(): String = getAuthToken()
 
     /** Persist sign records locally. */
     fun saveSignRecords(items: List<LocSignInRecord>, overwrite: Boolean): Boolean {

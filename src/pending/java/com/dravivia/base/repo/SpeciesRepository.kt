@@ -8,7 +8,7 @@ import com.elranix.lib_base.data.ormlite_db.table.SpeciesTable
 import com.elranix.lib_base.data.source.impl.HttpDataImpl
 import com.elranix.lib_base.data.source.impl.LocalDataImpl
 import com.elranix.lib_base.mvvm.repo.IDataRepository
-import dao.SpeciesDao
+import app.dao.SpeciesDao
 import app.data.mapper.SpeciesMapper
 import app.net.RetrofitClient
 import app.species.SpeciesUiModel
@@ -59,7 +59,7 @@ class SpeciesRepository: IDataRepository {
         items: List<SpeciesCollection>,
         isReplace: Boolean = false,
     ) {
-        localSource.saveSpeciesCollections(items, isReplace)
+        localSource.saveOrUpdateSpeciesCollections(items, isReplace)
     }
 
     fun fetchCollections(
@@ -79,11 +79,11 @@ class SpeciesRepository: IDataRepository {
     }
 
     fun saveCollectionItems(items: List<SpeciesCodeType>) {
-        localSource.saveSpeciesCodeTypes(items)
+        localSource.saveOrUpdateSpeciesCodeType(items, false)
     }
 
     fun saveSpeciesItems(items: List<SpeciesCodeItem>) {
-        localSource.saveSpeciesCodeItems(items)
+        localSource.saveOrUpdateSpeciesCodeItem(items, false)
     }
 
     fun fetchSpeciesCodes(
@@ -114,7 +114,7 @@ class SpeciesRepository: IDataRepository {
     }
 
     fun storeSpeciesList(items: List<SpeciesTable>) {
-        localSource.saveSpeciesTables(items)
+        localSource.saveOrUpdateSpecies(items, false)
     }
 
     /**

@@ -76,7 +76,7 @@ import com.lxj.xpopup.XPopup
      }
 
      private fun showUserSelectPopup(){
-         val selectList=ArrayList<BaseEntity>()
+         val selectList=ArrayList<Contact>()
          // Preselection comes from defaultConfig.userIds matched against uuid; the contains check
          // keeps each contact in the list at most once.
          defaultConfig?.userIds?.forEach { u ->
@@ -98,7 +98,7 @@ import com.lxj.xpopup.XPopup
      }
 
     private fun showCollectionSelectPopup(){
-        val selectList = java.util.ArrayList<SingleOpPopup.SingleOpBean>()
+        val selectList = java.util.ArrayList<SingleOpPopup.SingleOpBean<SpeciesCollection>>()
         // Stays -1 when the list is null or no collection matches selectCollection, and is passed
         // on as checkIndex.
         var selectIndex = -1
@@ -115,7 +115,7 @@ import com.lxj.xpopup.XPopup
                 }
             }
         }
-        XPopup.Builder(context).dismissOnTouchOutside(true).enableDrag(false).moveUpToKeyboard(false).autoFocusEditText(false).asCustom(SingleOpPopup(context,
+        XPopup.Builder(context).dismissOnTouchOutside(true).enableDrag(false).moveUpToKeyboard(false).autoFocusEditText(false).asCustom(SingleOpPopup<SpeciesCollection>(context,
             {  },
             { _, speciesCollection ->
                 speciesCollection?.apply {
@@ -128,9 +128,9 @@ import com.lxj.xpopup.XPopup
             },{ _, _ ->
 
             },
-            checkIndex = selectIndex, title = "物种图鉴",
-            isSingleSelect = true,withSearch = true,
-            list = selectList,hasCollectionCheck = true)
+            initialSelectIndex = selectIndex, title = "物种图鉴",
+            showSearch = true,
+            datas = selectList)
         ).show()
     }
 

@@ -40,7 +40,7 @@ import com.luck.picture.lib.config.SelectorProviders
 import app.nav.AiRecognizeLauncher
 import collection.CollectionFinder
 import app.config.SurveyTypes
-import dao.BaseDao
+import app.dao.BaseDao
 import com.lxj.xpopup.XPopup
 import app.wildlife.LanvaRex
 import app.data.mapper.DrmRecordMapper

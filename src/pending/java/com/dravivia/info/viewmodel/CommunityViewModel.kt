@@ -288,7 +288,7 @@ class CommunityViewModel(application: BaseApplication, model:DataRepository): Ba
             succesList.forEach { global ->
                 medias.forEachIndexed { index, mediaUiModel ->
                     if (global.localPath == mediaUiModel.url) {
-                        mediaUiModel.url = global.url
+                        mediaUiModel.url = global.remotePath
                     }
                 }
             }

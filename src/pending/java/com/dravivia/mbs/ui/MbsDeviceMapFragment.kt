@@ -129,7 +129,7 @@ class MbsDeviceMapFragment : BaseFragment<MbsMicroStationsMapFragmentBinding, Mb
      */
     fun releaseLoRa() {
         try {
-            LoRaCommands.getInstance().stop(BaseApplication.getInstance())
+            LoRaCommands.getInstance().stop(BaseApplication.requireInstance)
             loRaEnabled = false
             loRaReady = false
             Log.e(logTag, "==releaseLoRa==")
@@ -1051,7 +1051,7 @@ class MbsDeviceMapFragment : BaseFragment<MbsMicroStationsMapFragmentBinding, Mb
             return
         }
         lastScanTime = System.currentTimeMillis()
-        loRaReady = LoRaCommands.getInstance().start(BaseApplication.getInstance()) == 0
+        loRaReady = LoRaCommands.getInstance().start(BaseApplication.requireInstance) == 0
         loRaEnabled = loRaReady
     }
 }

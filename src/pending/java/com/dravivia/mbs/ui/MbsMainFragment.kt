@@ -111,7 +111,7 @@ class MbsMainFragment : BaseFragment<MsbMainFragmentBinding, MbsDeviceModel>(), 
             startContainerActivity("/mbs/MbsAppSettingFragment")
             // In debug builds, wake-up commands also go to every device from the last reload, sent
             // from the IO dispatcher.
-            if (BaseApplication.getInstance().isDebug) {
+            if (BaseApplication.requireInstance.isDebug) {
                 lifecycleScope.launch(Dispatchers.IO) {
                     devices.forEach {
                         val result = LoRaCommands.getInstance().wakeupDevice(it.sn.toByteArray())
@@ -277,7 +277,7 @@ class MbsMainFragment : BaseFragment<MsbMainFragmentBinding, MbsDeviceModel>(), 
             // LoRa stop is called only when scanning was started, but both flags are cleared
             // either way.
             if (isListening) {
-                LoRaCommands.getInstance().stop(BaseApplication.getInstance())
+                LoRaCommands.getInstance().stop(BaseApplication.requireInstance)
             }
             isActive = false
             isListening = false
@@ -292,7 +292,7 @@ class MbsMainFragment : BaseFragment<MsbMainFragmentBinding, MbsDeviceModel>(), 
         // freely.
         if (isListening) return
         lastUpdateTime = System.currentTimeMillis()
-        LoRaCommands.getInstance().start(BaseApplication.getInstance())
+        LoRaCommands.getInstance().start(BaseApplication.requireInstance)
         isListening = true
         isActive = true
     }

@@ -264,9 +264,9 @@ class MbsDeviceModel(application: BaseApplication, model: DataRepository) :
             if (response.success()) {
                 // The message formats the same calendar instant whose fields were sent, so the
                 // time shown matches the request.
-                showMessage(mbs.sn + "系统时间已成功校正为：" + DateUtil.formatDateTime(calendar.time))
+                showNormalToast(mbs.sn + "系统时间已成功校正为：" + DateUtil.formatDateTime(calendar.time))
             } else {
-                showError(mbs.sn + "系统时间校正失败：" + (response.msg ?: ""))
+                showErrorToast(mbs.sn + "系统时间校正失败：" + (response.msg ?: ""))
             }
             // Posted on both success and failure, after the message is shown.
             reviseSystemTimeLiveData.postValue(response)

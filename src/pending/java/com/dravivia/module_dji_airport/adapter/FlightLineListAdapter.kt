@@ -15,7 +15,7 @@ class FlightLineListAdapter : BaseQuickAdapter<DjiAirportFlightWaylineDTO, BaseV
         // A null name or drone model label shows as empty text.
         holder.setText(R.id.tvTitle, item.name?:"")
             .setText(R.id.tvFlightLineCreateTime, item.updateTime.formatDateTime())
-            .setText(R.id.tvpFlightLineType, CommonUtils2.formatLabels(item.templateTypesLabel))
+            .setText(R.id.tvpFlightLineType, CommonUtils2.joinStrings(item.templateTypesLabel))
             .setText(R.id.tvFlightDeviceType,item.droneModelLabel?:"")
     }
 }

@@ -22,13 +22,13 @@ class MediaItemAdapter :
     BaseQuickAdapter<AirportMediaModel, BaseViewHolder>(R.layout.djiairport_project_media_item) {
     override fun convert(holder: BaseViewHolder, item: AirportMediaModel) {
         holder.setText(R.id.tvName, item.media.name)
-            .setGone(R.id.ivCheck, item.media.isFile.not())
+            .setGone(R.id.ivCheck, item.media.isFile().not())
             .setImageResource(R.id.ivCheck, if (item.select) R.mipmap.icon_checkbox_circle else R.mipmap.icon_uncheckbox_circle)
         val progress_horizontal = holder.getView<LinearProgressIndicator>(R.id.progress_horizontal)
         val imageview = holder.getView<ImageView>(R.id.iv)
         // Folders return early, so the download-state block below never runs for them and ivCheck
         // stays hidden.
-        if (item.media.isFile.not()) {
+        if (item.media.isFile().not()) {
             // Rows are recycled, so progress is reset here; INVISIBLE keeps the bar's layout
             // space.
             progress_horizontal.progress = 0
@@ -45,7 +45,7 @@ class MediaItemAdapter :
         }
         // Computed only for files, since folders have already returned.
         val size = FileUtils2.formatFileSize(item.media.size)
-        if (item.media.isVideoFile) {
+        if (item.media.isVideoFile()) {
             holder.setText(
                 R.id.tvDownloadResult,
                 (item.media.shootDevice?: String())+" | "+size+" | "+DateUtil.formatMinute(DateUtil.parseDateTime(item.media.createTime))
@@ -94,7 +94,7 @@ class MediaItemAdapter :
                 val s =
                     item.speed / 1048576//格式化  speed表示每秒下载多少byte 1byte=8bit 这里是一兆换算成MB
                 holder.setGone(R.id.tvSpeed, true)
-                    .setText(R.id.tvSpeed, TextFormatUtils.formatDecimal(s) + "M/s")
+                    .setText(R.id.tvSpeed, TextFormatUtils.formatFloat(s) + "M/s")
             }
 
             else -> {

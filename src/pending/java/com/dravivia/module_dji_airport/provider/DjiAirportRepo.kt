@@ -14,7 +14,7 @@ class DjiAirportRepo : IDataRepository {
      * concurrent first calls still share one instance.
      */
     private val apiService: Lazy<DroneAirportApi> =
-        lazy { RetrofitClient.getInstance().create(baseUrl, DroneAirportApi::class.java) }
+        lazy { RetrofitClient.getInstance().create(getBaseUrl(), DroneAirportApi::class.java) }
 
     /**
      * Returns that same shared instance, for endpoints with no wrapper here.
@@ -39,13 +39,13 @@ class DjiAirportRepo : IDataRepository {
      * below do the same.
      */
     fun releaseDroneControlAuth(controlDTO: DjiAirportDroneControlDTO) =
-        apiService.value.releaseDroneControlAuth(body = JsonUtil.toJson(controlDTO).toJsonBody())
+        apiService.value.releaseDroneControlAuth(body = createJsonBody(JsonUtil.toJson(controlDTO)))
 
     fun switchAirportCamera(dto: DjiAirportAirportCameraDTO) =
-        apiService.value.switchAirportCamera(body = JsonUtil.toJson(dto).toJsonBody())
+        apiService.value.switchAirportCamera(body = createJsonBody(JsonUtil.toJson(dto)))
 
     fun switchDroneCameraLen(dto: DjiAirportDroneCameraLenDTO) =
-        apiService.value.switchDroneCameraLen(body = JsonUtil.toJson(dto).toJsonBody())
+        apiService.value.switchDroneCameraLen(body = createJsonBody(JsonUtil.toJson(dto)))
 
     fun getAirportPrivateProjFlightPlanDetail(projectUuid: String, taskUuid: String) =
         apiService.value.getAirportPrivateProjFlightPlanDetail(
@@ -59,7 +59,7 @@ class DjiAirportRepo : IDataRepository {
     fun createPrivateFlightTask(projectUuid: String, task: DjiAirportFlightTaskCreateDTO2) =
         apiService.value.createPrivateFlightTask(
             projectUuid = projectUuid,
-            body = JsonUtil.toJson(task).toJsonBody()
+            body = createJsonBody(JsonUtil.toJson(task))
         )
 
 

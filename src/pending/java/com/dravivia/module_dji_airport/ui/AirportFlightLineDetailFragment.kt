@@ -36,10 +36,10 @@ class AirportFlightLineDetailFragment :
         mapView.zoomTo()
         wayline?.run {
             binding.tvName.text = name
-            binding.tvDeviceType.text = CommonUtils2.joinLabels(payloadModelLabels)
-            binding.tvLineType.text = CommonUtils2.joinLabels(templateTypesLabel)
+            binding.tvDeviceType.text = CommonUtils2.joinStrings(payloadModelLabels)
+            binding.tvLineType.text = CommonUtils2.joinStrings(templateTypesLabel)
             binding.tvUpdateTime.text = DateUtils2.formatDateTime(updateTime)
-            viewModel.downloadWaylineDefault(id ?: "", false)
+            viewModel.downloadWayline(id ?: "", false)
             binding.tvDownload.setVisibility(View.VISIBLE)
             binding.tvDownload.clickWithTrigger {
                 // 检查是否已经下载过
@@ -52,7 +52,7 @@ class AirportFlightLineDetailFragment :
                     return@clickWithTrigger
                 }
                 showLoading("下载中...", false)
-                viewModel.downloadWaylineDefault(id ?: "")
+                viewModel.downloadWayline(id ?: "")
             }
         }
     }

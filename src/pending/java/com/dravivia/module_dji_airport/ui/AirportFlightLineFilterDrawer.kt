@@ -98,9 +98,9 @@ class AirportFlightLineFilterDrawer(
                 .asCustom(
                     EjDateTimePicker(
                         context,
-                        EjDateTimePicker.dateRangeMode,
+                        EjDateTimePicker.DATE_ONLY,
                         "计划时间",
-                        onConfirm = { start, end ->
+                        callBack = { start, end ->
                             dateView.text =
                                 DateUtil.formatDay(start.toDate()) + "--" + DateUtil.formatDay(
                                     end.toDate(),
@@ -110,8 +110,8 @@ class AirportFlightLineFilterDrawer(
                             filterParam.endDate = DateUtil.getDayEnd(end.toDate())
 
                         },
-                        startDate = filterParam.startDate,
-                        endDate = filterParam.endDate
+                        sDate = filterParam.startDate,
+                        eDate = filterParam.endDate
                     )
                 )
                 .show()

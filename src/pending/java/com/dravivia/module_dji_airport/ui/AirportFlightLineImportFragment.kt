@@ -126,7 +126,7 @@ class AirportFlightLineImportFragment : BaseFragment<DjiairportFlightLineImportC
             dismissLoading()
             // Only success refreshes listeners and closes the page. A failure leaves the form
             // filled in for a retry.
-            if (it){
+            if (it == true){
                 LiveBusCenter.refreshDataEvent()
                 showToast("航线导入成功")
                 back()

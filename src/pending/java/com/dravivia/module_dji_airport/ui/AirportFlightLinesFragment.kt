@@ -25,7 +25,7 @@ import com.lxj.xpopup.enums.PopupPosition
 class AirportFlightLinesFragment : BaseFragment<DjiairportRefreshListHasToolbarLayoutBinding, AirportProjectViewModel>(){
     private val adapter: FlightLineListAdapter by lazy { FlightLineListAdapter() }//列表适配器
     private var projectId: String ?= null//项目Id
-    private var filter  = AirportFlightLineFilterDrawer.FilterParam2()//筛选参数
+    private var filter  = AirportFlightLineFilterDrawer.FilterParam()//筛选参数
     private var title: String ?= ""//标题
     private var page = 1//页码
     private var pageSize = 20//页容量
@@ -131,7 +131,7 @@ class AirportFlightLinesFragment : BaseFragment<DjiairportRefreshListHasToolbarL
     private fun loadData(isLoadMore:Boolean) {
         // Each selected model becomes "domain-deviceType-subType", joined by commas: two models
         // give "a-b-c,d-e-f". The value is null when no models are chosen.
-        val model = filter.deviceModel?.joinToString(",") { "${it.domain}-${it.deviceType}-${it.subType}" }
+        val model = filter.deviceModels?.joinToString(",") { "${it.domain}-${it.deviceType}-${it.subType}" }
         // A missing project id is sent as an empty string.
         viewModel.queryWaylinePage(projectId?:"", page,pageSize, model)
     }

@@ -42,7 +42,7 @@ class AirportFlightPlanCreateFragment : BaseFragment<DjiairportFlightPlanCreateF
             // Loading is dismissed on any result. Only true shows the toast and leaves the page,
             // so after a failure the form stays for another try.
             dismissLoading()
-            if (it) {
+            if (it == true) {
                 showLongToast("计划创建成功")
                 popBack()
             }

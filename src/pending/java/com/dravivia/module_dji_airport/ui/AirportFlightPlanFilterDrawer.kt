@@ -53,7 +53,7 @@ class AirportFlightPlanFilterDrawer(var fragment: BaseFragment<*, *>, var oldFil
         XPopup.Builder(context).dismissOnTouchOutside(true).isDestroyOnDismiss(false).hasShadowBg(false).enableDrag(false).asCustom(SingleOpPopup<T>(context!!, {
         }, { position: Int, selected ->
             callback(position)
-        }, { position: Int, item -> }, selectIndex, title, false, false, list, autoDismiss = true, showConfirm = false)).show()
+        }, { position: Int, item -> }, selectIndex, title, false, false, list)).show()
     }
 
     override fun init() {
@@ -92,10 +92,10 @@ class AirportFlightPlanFilterDrawer(var fragment: BaseFragment<*, *>, var oldFil
                 list.add(SingleOpBean<Int>("连续执行", 4))
             }
             list.forEachIndexed { index, item ->
-                if (item.value == filterParam.type) selectIndex = index
+                if (item.t == filterParam.type) selectIndex = index
             }
             showSingleOpPopup("执行类型", list, selectIndex) {
-                filterParam.type = list[it].value
+                filterParam.type = list[it].t
                 refreshLabels()
             }
         }
@@ -108,17 +108,17 @@ class AirportFlightPlanFilterDrawer(var fragment: BaseFragment<*, *>, var oldFil
             list.add(SingleOpBean<String>("ims", "ims"))
             list.add(SingleOpBean<String>("司空", "fh"))
             list.forEachIndexed { index, item ->
-                if (item.value == filterParam.source) selectIndex = index
+                if (item.t == filterParam.source) selectIndex = index
             }
             showSingleOpPopup("创建来源", list, selectIndex) {
-                filterParam.source = list[it].value
+                filterParam.source = list[it].t
                 refreshLabels()
             }
         }
 
         tvDate.clickWithTrigger {
             XPopup.Builder(context).dismissOnTouchOutside(true).isDestroyOnDismiss(false).asCustom(
-                    EjDateTimePicker(context, EjDateTimePicker.modes.defaultMode(), "计划时间", startDate = filterParam.startDate, endDate = filterParam.endDate, onConfirm = { start, end ->
+                    EjDateTimePicker(context, EjDateTimePicker.DATE_TIME, "计划时间", sDate = filterParam.startDate, eDate = filterParam.endDate, callBack = { start, end ->
                         tvDate.text = "${DateUtil.formatDay(start.toDate())}--${DateUtil.formatDay(end.toDate())}"
                         filterParam.startDate = DateUtil.getDayStart(start.toDate())
                         filterParam.endDate = DateUtil.getDayEnd(end.toDate())
@@ -142,10 +142,10 @@ class AirportFlightPlanFilterDrawer(var fragment: BaseFragment<*, *>, var oldFil
             list.add(SingleOpBean<Int>("准备中", 9))
 
             list.forEachIndexed { index, item ->
-                if (item.value == filterParam.status) selectIndex = index
+                if (item.t == filterParam.status) selectIndex = index
             }
             showSingleOpPopup("执行状态", list, selectIndex) {
-                filterParam.status = list[it].value
+                filterParam.status = list[it].t
                 refreshLabels()
             }
         }

@@ -29,7 +29,7 @@ class AirportFlightPlansFragment :
     private var projectId: String? = null
     private val adapter by lazy { FlightPlanListAdapter() }
     private var filter =
-        AirportFlightPlanFilterDrawer.FilterParam2()
+        AirportFlightPlanFilterDrawer.FilterParam()
     private var title: String = ""
 
     override fun initArguments() {

@@ -66,7 +66,7 @@ class AirportImageListFragment :
 
         // 地图模式下，按触点附近的媒体刷新预览列表
         binding.mapView?.setOnTouchListener { _, event ->
-            if(isMapModeOn()){
+            if(isMapMode){
                 // This runs for every touch event, including down, move and up, and refilters on
                 // each one.
                 binding.mapView.projection.fromPixels(event.x.toInt(), event.y.toInt())
@@ -76,7 +76,7 @@ class AirportImageListFragment :
                         // never used.
                         allMediaList.filter { it.latitude != null && it.longitude != null }
                             .forEach { media ->
-                                val distance = CoordinateFormatter.instance.distanceMeters(
+                                val distance = CoordinateFormatter.instance.distanceBetween(
                                         media.latitude ?: 0.0, media.longitude ?: 0.0,
                                         mapPoint.latitude, mapPoint.longitude)
                                 // The edge counts: media exactly 50 m away are kept.
@@ -87,11 +87,11 @@ class AirportImageListFragment :
 
                         if (filteredList.size > 1) {
                             // Newest first, by createTimeStamp.
-                            filteredList.sortByDescending { it.createTimeStamp }
+                            filteredList.sortByDescending { it.getCreateTimeStamp() }
                         }
                         mapImageAdapter.setList(filteredList)
                         binding.includeMapImagePreviewView.mapImagePreview.visibility =
-                            if (isMapModeOn() && filteredList.isNotEmpty()) {
+                            if (isMapMode && filteredList.isNotEmpty()) {
                                 View.VISIBLE
                             } else {
                                 View.GONE
@@ -133,7 +133,7 @@ class AirportImageListFragment :
     override fun setMapMode(mapMode: Boolean) {
         super.setMapMode(mapMode)
         // Leaving map mode hides the preview but keeps its adapter list.
-        if (!isMapModeOn()) {
+        if (!isMapMode) {
             binding.includeMapImagePreviewView.mapImagePreview.visibility = View.GONE
         }
     }

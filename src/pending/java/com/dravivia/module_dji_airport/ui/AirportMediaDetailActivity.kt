@@ -16,8 +16,8 @@ import com.dravivia.module_dji_airport.adapter.AirportMediaDetailAdapter
 import com.dravivia.module_dji_airport.adapter.MediaPagerAdapter
 import com.dravivia.module_dji_airport.viewmodel.AirportProjectViewModel
 import com.shuyu.gsyvideoplayer.utils.GSYVideoHelper
-import statusbar.BarHideMode
-import statusbar.SystemBarHelper
+import com.gyf.immersionbar.BarHide
+import com.gyf.immersionbar.ImmersionBar
 import com.shuyu.gsyvideoplayer.GSYVideoManager
 
 @Route(path = "/djiairport/AirportMediaDetailActivity")
@@ -51,8 +51,8 @@ class AirportMediaDetailActivity :
 
     override fun initView() {
         super.initView()
-        SystemBarHelper.with(this).hideBar(BarHideMode.FLAG_HIDE_BAR).init();
-        SystemBarHelper.setStatusBarView(this, binding.statusBarView)
+        ImmersionBar.with(this).hideBar(BarHide.FLAG_HIDE_BAR).init();
+        ImmersionBar.setStatusBarView(this, binding.statusBarView)
         binding.toolbarBack?.clickWithTrigger {
            finish()
         }
@@ -67,7 +67,7 @@ class AirportMediaDetailActivity :
         val firstItem = mediaList.getOrNull(currentIndex)
         if (firstItem != null) {
             binding.toolbarTittle?.text =
-                if (firstItem.isVideoFile) "视频详情" else "图片详情"
+                if (firstItem.isVideoFile()) "视频详情" else "图片详情"
         }
 
         // 首次设置按钮状态
@@ -89,7 +89,7 @@ class AirportMediaDetailActivity :
                 if (playPosition >= 0) {
                     //对应的播放列表TAG
                     if (GSYVideoManager.instance()
-                            .getPlayTag() == AirportMediaDetailAdapter.getTag() &&
+                            .getPlayTag() == AirportMediaDetailAdapter.TAG &&
                         position != playPosition
                     ) {
                         GSYVideoManager.releaseAllVideos()
@@ -118,7 +118,7 @@ class AirportMediaDetailActivity :
         // After 800 ms, plays only if the page is a video; the safe calls skip playback when no
         // adapter or fragment is returned.
         binding.viewPager2.postDelayed({
-            if(mediaList[position].isVideoFile){
+            if(mediaList[position].isVideoFile()){
                 val currentFragment = pagerAdapter?.getFragment(position)
                 currentFragment?.playVideoAt(position)
             }
@@ -173,7 +173,7 @@ class AirportMediaDetailActivity :
         }else{
             binding.viewPager2.setCurrentItem(currentItem + 1, true)
             // currentItem was read before setCurrentItem, so the new page is currentItem + 1.
-            binding.toolbarTittle?.text =if(mediaList[currentItem + 1].isVideoFile) "视频详情" else "图片详情"
+            binding.toolbarTittle?.text =if(mediaList[currentItem + 1].isVideoFile()) "视频详情" else "图片详情"
             updateNavButtons()
         }
     }
@@ -185,7 +185,7 @@ class AirportMediaDetailActivity :
         }else{
             binding.viewPager2.setCurrentItem(currentItem - 1, true)
             // currentItem was read before setCurrentItem, so the new page is currentItem - 1.
-            binding.toolbarTittle?.text =if(mediaList[currentItem - 1].isVideoFile) "视频详情" else "图片详情"
+            binding.toolbarTittle?.text =if(mediaList[currentItem - 1].isVideoFile()) "视频详情" else "图片详情"
             updateNavButtons()
         }
     }

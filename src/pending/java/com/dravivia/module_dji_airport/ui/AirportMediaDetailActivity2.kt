@@ -80,31 +80,31 @@ class AirportMediaDetailActivity2 : BaseDBVMActivity<DjiairportMediaDetailFramen
                 bindVideoPlayer()
                 return
             }
-            binding2.rootVideo.clVideo.visibility = View.GONE
-            binding2.rootImage.clImage.visibility = View.VISIBLE
+            binding.rootVideo.clVideo.visibility = View.GONE
+            binding.rootImage.clImage.visibility = View.VISIBLE
             Glide.with(this)
                 .load(it.fileUrl)
                 .error(R.mipmap.base_species_no_picture)
                 .placeholder(R.mipmap.base_species_no_picture)
                 .skipMemoryCache(false)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
-                .into(binding2.rootImage.photoView)
-            binding2.rootImage.photoView?.clickWithTrigger {
+                .into(binding.rootImage.photoView)
+            binding.rootImage.photoView?.clickWithTrigger {
                 openPreview()
             }
-            binding2.rootImage.tvName?.text = it.name ?: "--"
-            binding2.rootImage.tvSize?.text = FileUtils2.formatFileSize(it.size)
-            binding2.rootImage.tvShootDevice?.text = it.shootDevice ?: "--"
-            binding2.rootImage.tvCreateTime?.text = it.createTime ?: "--"
+            binding.rootImage.tvName?.text = it.name ?: "--"
+            binding.rootImage.tvSize?.text = FileUtils2.formatFileSize(it.size)
+            binding.rootImage.tvShootDevice?.text = it.shootDevice ?: "--"
+            binding.rootImage.tvCreateTime?.text = it.createTime ?: "--"
         }
     }
 
     private fun bindVideoPlayer() {
-        binding2.rootVideo.clVideo.visibility = View.VISIBLE
-        binding2.rootImage.clImage.visibility = View.GONE
+        binding.rootVideo.clVideo.visibility = View.VISIBLE
+        binding.rootImage.clImage.visibility = View.GONE
         val media = getCurrentMedia() ?: return
         val videoUrl = media.fileUrl
-        val videoPlayer: AirportMediaMultiLiveVideoPlayer = binding2.rootVideo.gSYVideoPlayer
+        val videoPlayer: AirportMediaMultiLiveVideoPlayer = binding.rootVideo.gSYVideoPlayer
         helperBuilder
             .setIsTouchWiget(true)
             ?.setUrl(videoUrl)
@@ -112,7 +112,7 @@ class AirportMediaDetailActivity2 : BaseDBVMActivity<DjiairportMediaDetailFramen
             ?.setRotateViewAuto(true)
             ?.setLockLand(true)
             ?.setCacheWithPlay(true)
-            ?.setPlayTag(AirportMediaDetailAdapter.getTag())
+            ?.setPlayTag(AirportMediaDetailAdapter.TAG)
             ?.setShowFullAnimation(true)
             ?.setNeedLockFull(true)
             ?.setPlayPosition(currentIndex)
@@ -121,7 +121,7 @@ class AirportMediaDetailActivity2 : BaseDBVMActivity<DjiairportMediaDetailFramen
 
         videoPlayer.titleTextView?.visibility = View.GONE
         videoPlayer.backButton?.visibility = View.GONE
-        videoPlayer.setShowStartCenterButton(true)
+        videoPlayer.showStartCenterButton = true
         videoPlayer.fullscreenButton?.setOnClickListener {
             videoPlayer.startWindowFullscreen(this, true, true)
         }
@@ -131,23 +131,23 @@ class AirportMediaDetailActivity2 : BaseDBVMActivity<DjiairportMediaDetailFramen
         super.initView()
         ImmersionBar.with(this).hideBar(BarHide.FLAG_HIDE_BAR).init()
         ImmersionBar.setStatusBarView(
-            this, binding2.statusBarView
+            this, binding.statusBarView
         )
-        binding2.toolbarBack?.clickWithTrigger {
+        binding.toolbarBack?.clickWithTrigger {
             finish()
         }
         getCurrentMedia()?.let {
-            binding2.toolbarTittle.setText(if (it.isVideoFile()) "视频详情" else "图片详情")
+            binding.toolbarTittle.setText(if (it.isVideoFile()) "视频详情" else "图片详情")
         }
         updateNavButtons()
-        binding2.ivPre.clickWithTrigger {
+        binding.ivPre.clickWithTrigger {
             if (currentIndex > 0) {
                 currentIndex--
                 updateNavButtons()
                 loadMediaInfo()
             }
         }
-        binding2.ivNext.clickWithTrigger {
+        binding.ivNext.clickWithTrigger {
             if (currentIndex < mediaList.size - 1) {
                 currentIndex++
                 updateNavButtons()
@@ -182,7 +182,7 @@ class AirportMediaDetailActivity2 : BaseDBVMActivity<DjiairportMediaDetailFramen
         // Loading is dismissed for every emission, including null replies and replies for another
         // item.
         viewModel.projMedia.observe(this) {
-            dismissLoading2()
+            dismissLoading()
             it?.let {
                 getCurrentMedia()?.let { media ->
                     if (it.id == media.id) {
@@ -242,7 +242,7 @@ class AirportMediaDetailActivity2 : BaseDBVMActivity<DjiairportMediaDetailFramen
         for (i in 0 until size) {
             val bean = itemList[i]
             val media = MediaBean(
-                name = bean.name ?: "", path = bean.fileUrl ?: "", type = bean.fileType
+                name = bean.name ?: "", url = bean.fileUrl ?: "", mimeType = bean.fileType
             )
             mediaList.add(
                 MediaPreviewItem(media = media)
@@ -262,7 +262,7 @@ class AirportMediaDetailActivity2 : BaseDBVMActivity<DjiairportMediaDetailFramen
     }
 
     private fun updateNavButtons() {
-        binding2?.let {
+        binding.let {
             val size = mediaList.size
             // With an empty list both buttons are hidden, since 0 <= 0 and 0 >= -1. With 3 items
             // at index 2 only the previous button shows.
@@ -288,30 +288,30 @@ class AirportMediaDetailActivity2 : BaseDBVMActivity<DjiairportMediaDetailFramen
     private fun bindDetails() {
         getCurrentMedia()?.let {
             if (it.isVideoFile()) {
-                binding2.rootVideo.tvVideoTask?.text = it.task_name.orEmpty()
-                binding2.rootVideo.clVideo.visibility = View.VISIBLE
-                binding2.rootImage.clImage.visibility = View.GONE
-                binding2.rootVideo.tvVideoShootDevice?.text = it.shootDevice.orEmpty()
-                binding2.rootVideo.tvVideoCreateTime?.text = it.createTime.orEmpty()
-                binding2.rootVideo.tvVideoName?.text = it.name ?: "--"
-                binding2.rootVideo.tvVideoSize?.text =
+                binding.rootVideo.tvVideoTask?.text = it.task_name.orEmpty()
+                binding.rootVideo.clVideo.visibility = View.VISIBLE
+                binding.rootImage.clImage.visibility = View.GONE
+                binding.rootVideo.tvVideoShootDevice?.text = it.shootDevice.orEmpty()
+                binding.rootVideo.tvVideoCreateTime?.text = it.createTime.orEmpty()
+                binding.rootVideo.tvVideoName?.text = it.name ?: "--"
+                binding.rootVideo.tvVideoSize?.text =
                     FileUtils2.formatFileSize(it.size) ?: "--"
             } else {
-                binding2.rootImage.tvTask?.text = it.task_name.orEmpty()
-                binding2.rootImage.tvCreateTime?.text = it.createTime.orEmpty()
-                binding2.rootImage.tvShootDevice?.text = it.shootDevice.orEmpty()
+                binding.rootImage.tvTask?.text = it.task_name.orEmpty()
+                binding.rootImage.tvCreateTime?.text = it.createTime.orEmpty()
+                binding.rootImage.tvShootDevice?.text = it.shootDevice.orEmpty()
 
                 // The location text and its click target are set only when both coordinates are
                 // present.
                 if (it.longitude != null && it.latitude != null) {
-                    binding2.rootImage.tvLoc.text =
+                    binding.rootImage.tvLoc.text =
                         CoordinateFormatter.formatLocationWithAltitude(
                             it.latitude?.toDouble() ?: 0.0, it.longitude?.toDouble() ?: 0.0, null, false
                         )
 
                     // The listener captures the DTO bound at this moment, so it opens that item's
                     // coordinates.
-                    binding2.rootImage.tvLoc?.clickWithTrigger { _ ->
+                    binding.rootImage.tvLoc?.clickWithTrigger { _ ->
                         val bundle = Bundle().apply {
                             putSerializable(
                                 "location_in", Gps(
@@ -324,8 +324,8 @@ class AirportMediaDetailActivity2 : BaseDBVMActivity<DjiairportMediaDetailFramen
                         LocationDetailNavigator.openLocationDetail(this, bundle)
                     }
                 }
-                binding2.rootVideo.clVideo.visibility = View.GONE
-                binding2.rootImage.clImage.visibility = View.VISIBLE
+                binding.rootVideo.clVideo.visibility = View.GONE
+                binding.rootImage.clImage.visibility = View.VISIBLE
             }
         }
     }

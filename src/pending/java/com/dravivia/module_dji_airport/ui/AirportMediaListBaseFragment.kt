@@ -63,7 +63,7 @@ abstract class AirportMediaListBaseFragment<V : DjiairportMediaListFragmentBindi
      */
     private var levelType: String? = null
 
-    private val filterParams = AirportProjectMediaFilterDrawer.FilterParam2()
+    private val filterParams = AirportProjectMediaFilterDrawer.FilterParam()
 
     var allMediaList:ArrayList<DjiAirportProjMediaDTO> = arrayListOf()
 
@@ -90,7 +90,7 @@ abstract class AirportMediaListBaseFragment<V : DjiairportMediaListFragmentBindi
     /**
      * 媒体类型
      */
-    protected abstract val mediaType: String
+    protected abstract fun getMediaType(): String
 
     private var emptyImageView: ImageView? = null
     private var emptyDescView: TextView? = null
@@ -436,7 +436,7 @@ abstract class AirportMediaListBaseFragment<V : DjiairportMediaListFragmentBindi
             levelType = levelType,
             startTime = filterParams.startDate,
             endTime = filterParams.endDate,
-            mediaType = mediaType
+            mediaType = getMediaType()
         )
     }
     /**
@@ -454,7 +454,7 @@ abstract class AirportMediaListBaseFragment<V : DjiairportMediaListFragmentBindi
      * Dates are copied into this fragment's own FilterParam2. When the page is not active they are
      * only stored and are used by the next load.
      */
-    open fun applyFilter(params: AirportProjectMediaFilterDrawer.FilterParam2) {
+    open fun applyFilter(params: AirportProjectMediaFilterDrawer.FilterParam) {
         filterParams.startDate = params.startDate
         filterParams.endDate = params.endDate
         if (isViewReady()) {

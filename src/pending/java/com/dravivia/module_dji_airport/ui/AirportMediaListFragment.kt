@@ -8,7 +8,7 @@ class AirportMediaListFragment : AirportMediaListBaseFragment<DjiairportMediaLis
      * The media type is empty and loadMediaPage does nothing, so refresh and paging fetch nothing
      * here.
      */
-    override val mediaType: String get() = ""
+    override fun getMediaType(): String = ""
     override fun loadMediaPage(refresh: Boolean) { }
 
 }

@@ -25,7 +25,7 @@ class AirportMediaTabFragment : BaseFragment<DjiairportMediaVpTabLayoutBinding, 
     private var playbackFragment: AirportMediaListFragment? = null
     private var projectId: String? = null
 
-    private val filterState by lazy { AirportProjectMediaFilterDrawer.FilterParam2() }
+    private val filterState by lazy { AirportProjectMediaFilterDrawer.FilterParam() }
 
     private val fragments = arrayListOf<AirportMediaListBaseFragment<*, *>>()
 

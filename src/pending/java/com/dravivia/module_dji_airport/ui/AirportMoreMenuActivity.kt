@@ -32,8 +32,8 @@ class AirportMoreMenuActivity
         }
     }
 
-    override val hasBaseLayout: Boolean
-        get() = false
+    override fun hasBaseLayout(): Boolean =
+        false
 
     override fun initView() {
         super.initView()

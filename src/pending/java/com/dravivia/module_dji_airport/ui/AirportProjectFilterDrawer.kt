@@ -46,12 +46,12 @@ class AirportProjectFilterDrawer(
                     { },
                     { index, _ -> onSelect(index) },
                     { _, _ -> },
-                    selectedIndex = selectedIndex,
+                    initialSelectIndex = selectedIndex,
                     title = title,
-                    showTitle = true,
-                    showCancel = false,
-                    items = items,
-                    isMultiple = false
+                    showBack = false,
+                    showClose = false,
+                    datas = items,
+                    needConfirm = false
                 )
             ).show()
     }
@@ -103,7 +103,7 @@ class AirportProjectFilterDrawer(
                 else -> 0
             }
             showOptionPopup("项目状态", items, selectedIndex) { index ->
-                filterParam.status = items[index].value
+                filterParam.status = items[index].t
                 updateFilterLabels()
             }
         }

@@ -58,15 +58,15 @@ class AirportProjectMediaFilterDrawer(
 
                 // Seeded with the current range so the picker reopens on it.
                 val pickerUI = EjDateTimePicker(this,
-                    EjDateTimePicker.modes.dateOnly(),
+                    EjDateTimePicker.DATE_ONLY,
                     "创建时间",
-                    onSelectBlock = { ejDate: EjDate, ejDate2: EjDate ->
+                    callBack = { ejDate: EjDate, ejDate2: EjDate ->
                         filterParam.startDate = ejDate.toDate()
                         filterParam.endDate = ejDate2.toDate()
                         updateCreateTimeText()
                     },
-                    startDate = filterParam.startDate,
-                    endDate = filterParam.endDate,
+                    sDate = filterParam.startDate,
+                    eDate = filterParam.endDate,
                 )
 
                 popupBuilder

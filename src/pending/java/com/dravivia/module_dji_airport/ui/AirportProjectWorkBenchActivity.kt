@@ -63,7 +63,7 @@ class AirportProjectWorkBenchActivity : AirportProjectBaseDroneActivity<Djiairpo
     var projectTitle: String = ""
 
     // 项目详情请求状态
-    var projectState = AirportProjectBaseDroneActivity.stateIdle
+    var projectState = AirportProjectBaseDroneActivity.DEFAULT_INDEX
     private val deviceAdapter by lazy { AirportWorkbenchDeviceAdapter() }
 
     // 暂停时缓冲的轨迹点，恢复后下次绘制轨迹时一并绘制
@@ -134,9 +134,9 @@ class AirportProjectWorkBenchActivity : AirportProjectBaseDroneActivity<Djiairpo
             // sends them later.
             if (NetworkUtils.isConnected()) {
                 showLoading2()
-                videoQuality = AirportProjectBaseDroneActivity.stateRequesting
-                projectState = AirportProjectBaseDroneActivity.stateRequesting
-                videoQualityIndex = AirportProjectBaseDroneActivity.stateRequesting
+                videoQuality = AirportProjectBaseDroneActivity.SELECTED_INDEX
+                projectState = AirportProjectBaseDroneActivity.SELECTED_INDEX
+                videoQualityIndex = AirportProjectBaseDroneActivity.SELECTED_INDEX
                 viewModel.queryTopologies(projectId.orEmpty())
                 viewModel.queryProToken(projectId.orEmpty())
                 viewModel.queryProjectDetail(projectId.orEmpty())
@@ -293,8 +293,8 @@ class AirportProjectWorkBenchActivity : AirportProjectBaseDroneActivity<Djiairpo
             deviceAdapter.notifyDataSetChanged()
         }
         viewModel.deviceList.observe(this) { mList ->
-            dismissLoading2()
-            videoQualityIndex = AirportProjectBaseDroneActivity.stateIdle
+            dismissLoading()
+            videoQualityIndex = AirportProjectBaseDroneActivity.DEFAULT_INDEX
             val list = mutableListOf<AirportWorkbenchDeviceModel>()
             // Entries without a gateway are dropped, so every row here has a dock device.
             mList?.filter { vo -> vo.gateway != null }?.forEach {
@@ -366,8 +366,8 @@ class AirportProjectWorkBenchActivity : AirportProjectBaseDroneActivity<Djiairpo
             }
         }
         viewModel.topologies.observe(this) { obj ->
-            dismissLoading2()
-            videoQualityIndex = AirportProjectBaseDroneActivity.stateIdle
+            dismissLoading()
+            videoQualityIndex = AirportProjectBaseDroneActivity.DEFAULT_INDEX
             val list = ArrayList<AirportWorkbenchDeviceModel>()
             // One row is built per host and parent pair, so a host with two parents gives two
             // rows. This result always replaces the whole list.
@@ -414,7 +414,7 @@ class AirportProjectWorkBenchActivity : AirportProjectBaseDroneActivity<Djiairpo
         // timer can retry.
         viewModel.proToken.observe(this) {
             projectToken = it
-            videoQuality = AirportProjectBaseDroneActivity.stateIdle
+            videoQuality = AirportProjectBaseDroneActivity.DEFAULT_INDEX
             it?.apply {
                 if (!TextUtils.isEmpty(tokenValue)) {
                     // The URL, key and value combine as url + "?" + key + "=" + value. For
@@ -432,7 +432,7 @@ class AirportProjectWorkBenchActivity : AirportProjectBaseDroneActivity<Djiairpo
         // This result opens the float view with a drone stream. The loading dialog is dismissed
         // first, even when the result is empty.
         viewModel.streamClose.observe(this) {
-            dismissLoading2()
+            dismissLoading()
             val startResult = it.startResult ?: return@observe
             // A result without an RTMP URL shows nothing.
             if (TextUtils.isEmpty(startResult.rtmpUrl.orEmpty())) {
@@ -447,7 +447,7 @@ class AirportProjectWorkBenchActivity : AirportProjectBaseDroneActivity<Djiairpo
             )
         }
         viewModel.streamStart.observe(this) {
-            dismissLoading2()
+            dismissLoading()
             val startResult = it.startResult ?: return@observe
             if (TextUtils.isEmpty(startResult.rtmpUrl.orEmpty())) {
                 return@observe
@@ -462,7 +462,7 @@ class AirportProjectWorkBenchActivity : AirportProjectBaseDroneActivity<Djiairpo
         }
         viewModel.projDetail.observe(this) {
             this@AirportProjectWorkBenchActivity.projectDetail = it
-            projectState = AirportProjectBaseDroneActivity.stateIdle
+            projectState = AirportProjectBaseDroneActivity.DEFAULT_INDEX
             it?.projectLocation?.also { location ->
                 updateProjectLocation(location)
             }
@@ -624,16 +624,16 @@ class AirportProjectWorkBenchActivity : AirportProjectBaseDroneActivity<Djiairpo
         if (timer % 5 == 0L) {
             // The token and the detail are requested again only while they are missing and no
             // request for them is pending.
-            if ((projectToken ?: null) == null && videoQuality != AirportProjectBaseDroneActivity.stateRequesting) {
+            if ((projectToken ?: null) == null && videoQuality != AirportProjectBaseDroneActivity.SELECTED_INDEX) {
                 viewModel.queryProToken(projectId ?: "")
             }
-            if ((projectDetail ?: null) == null && projectState != AirportProjectBaseDroneActivity.stateRequesting) {
+            if ((projectDetail ?: null) == null && projectState != AirportProjectBaseDroneActivity.SELECTED_INDEX) {
                 viewModel.queryProjectDetail(projectId ?: "")
             }
             // With an empty adapter, topologies are loaded. Otherwise devices are refreshed only
             // when control is granted.
-            if (videoQualityIndex != AirportProjectBaseDroneActivity.stateRequesting && !isPaused) {
-                videoQualityIndex = AirportProjectBaseDroneActivity.stateRequesting
+            if (videoQualityIndex != AirportProjectBaseDroneActivity.SELECTED_INDEX && !isPaused) {
+                videoQualityIndex = AirportProjectBaseDroneActivity.SELECTED_INDEX
                 if (deviceAdapter.data.isNullOrEmpty()) {
                     viewModel.queryTopologies(projectId.orEmpty())
                 } else {

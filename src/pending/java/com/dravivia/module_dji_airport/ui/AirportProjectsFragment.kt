@@ -22,7 +22,7 @@ class AirportProjectsFragment :
     private val adapter by lazy {
         ProjectListAdapter()
     }
-    private val filterParams: AirportProjectFilterDrawer.FilterParam2 by lazy { AirportProjectFilterDrawer.FilterParam2() }
+    private val filterParams: AirportProjectFilterDrawer.FilterParam by lazy { AirportProjectFilterDrawer.FilterParam() }
 
     override fun createAdapter(): BaseQuickAdapter<*, *> {
         adapter.addChildClickViewIds(R.id.tvEntry)
@@ -37,9 +37,9 @@ class AirportProjectsFragment :
             if (view.id == R.id.tvDetail) {
                 // Without a cached control state, re-request it and stop here so the user can tap
                 // again once it arrives.
-                if (DjiAirportCache.getControlState() == null) {
+                if (DjiAirportCache.controlState == null) {
                     viewModel.queryServiceProperty()
-                    showShortToast("等待获取服务类型")
+                    showToast("等待获取服务类型")
                     return@setOnItemChildClickListener
                 }
                 navigateToDetail(item)
@@ -52,7 +52,7 @@ class AirportProjectsFragment :
 
     override fun intentLoadData(isRefresh: Boolean) {
         // The query is only repeated on load-more; a refresh relies on the one issued in initView.
-        if (!isRefresh && DjiAirportCache.getControlState() == null) {
+        if (!isRefresh && DjiAirportCache.controlState == null) {
             viewModel.queryServiceProperty()
         }
         viewModel.queryProjectList(
@@ -84,7 +84,7 @@ class AirportProjectsFragment :
             if (it != null) {
                 // A null result leaves the cache untouched, so the navigation checks keep
                 // blocking.
-                DjiAirportCache.setControlState(it.verType)
+                DjiAirportCache.controlState = it.verType
             }
         }
         viewModel.projectList.observe(this) {
@@ -122,9 +122,9 @@ class AirportProjectsFragment :
     private fun navigateToWorkbench(item: DjiAirportProjListDTO) {
         // Same check as the detail button; the workbench is never opened without a cached control
         // state.
-        if (DjiAirportCache.getControlState() == null) {
+        if (DjiAirportCache.controlState == null) {
             viewModel.queryServiceProperty()
-            showShortToast("等待获取服务部署类型")
+            showToast("等待获取服务部署类型")
             return
         }
         val bundle = Bundle().apply {

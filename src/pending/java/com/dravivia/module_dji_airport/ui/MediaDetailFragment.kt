@@ -134,8 +134,8 @@ class MediaDetailFragment : BaseFragment<DjiairportMediaDetailFramentBinding, Ai
                 MediaPreviewItem(
                     media = MediaBean(
                         name = localMedia.name ?: "",
-                        fileUrl = localMedia.fileUrl ?: "",
-                        fileType = localMedia.fileType
+                        url = localMedia.fileUrl ?: "",
+                        mimeType = localMedia.fileType
                     ),
                     indexText = null, isVideo = false, isSelected = false
                 )
@@ -271,7 +271,7 @@ class MediaDetailFragment : BaseFragment<DjiairportMediaDetailFramentBinding, Ai
                 ?.setRotateViewAuto(true)
                 ?.setLockLand(true)
                 ?.setCacheWithPlay(true)
-                ?.setPlayTag(AirportMediaDetailAdapter.getTag())
+                ?.setPlayTag(AirportMediaDetailAdapter.TAG)
                 ?.setShowFullAnimation(true)
                 ?.setNeedLockFull(true)
                 ?.setPlayPosition(playPosition)

@@ -39,7 +39,7 @@ class QualityPickerClickListener(
                     val djiAirportStreamOpenPostDTO = DjiAirportStreamOpenPostDTO(
                         cameraIndex,
                         activity.projectId ?: "",
-                        deviceSn = if (isAirport) videoLineView.deviceModel.airportDevice?.sn
+                        sn = if (isAirport) videoLineView.deviceModel.airportDevice?.sn
                             ?: "" else videoLineView.deviceModel.droneDevice?.sn ?: "",
                         videoQuality = quality
                     )
@@ -49,12 +49,12 @@ class QualityPickerClickListener(
                     // reconnect path.
                     if (reqBean.data == null) {
                         activity.showShortToast("重连失败：${reqBean.msg ?: ""}")
-                        activity.dismissLoading2()
+                        activity.dismissLoading()
                         return@launch
                     }
                     if (TextUtils.isEmpty(reqBean.data?.rtmpUrl)) {
                         activity.showShortToast("重连失败：直播分钟资源用尽")
-                        activity.dismissLoading2()
+                        activity.dismissLoading()
                         return@launch
                     }
                     // The old full player is released before the URL from the new bean is played.
@@ -66,7 +66,7 @@ class QualityPickerClickListener(
                     }
                     // The !! relies on the null check on data above.
                     activity.playFullVideo(reqBean.data!!.rtmpUrl ?: "")
-                    activity.dismissLoading2()
+                    activity.dismissLoading()
                 }
             }
         }

@@ -19,7 +19,7 @@ class StreamRestartClickListener(
         val djiAirportStreamOpenPostDTO = DjiAirportStreamOpenPostDTO(
             cameraIndex,
             activity.projectId ?: "",
-            deviceSn = if (isAirport) videoLineView.deviceModel.airportDevice?.sn
+            sn = if (isAirport) videoLineView.deviceModel.airportDevice?.sn
                 ?: "" else videoLineView.deviceModel.droneDevice?.sn ?: "",
             videoQuality = videoQuality
         )
@@ -31,13 +31,13 @@ class StreamRestartClickListener(
             // dialog never stays up.
             if (reqBean.data == null) {
                 activity.showShortToast("重连失败：${reqBean.msg ?: ""}")
-                activity.dismissLoading2()
+                activity.dismissLoading()
                 return@launch
             }
             // Data that comes back without a URL is reported as used-up live minutes.
             if (TextUtils.isEmpty(reqBean.data?.rtmpUrl)) {
                 activity.showShortToast("重连失败：直播分钟资源用尽")
-                activity.dismissLoading2()
+                activity.dismissLoading()
                 return@launch
             }
             if (isAirport) {
@@ -51,7 +51,7 @@ class StreamRestartClickListener(
             activity.binding.videoFullPlayer?.release()
             // The !! relies on the null check on data above.
             activity.playFullVideo(reqBean.data!!.rtmpUrl ?: "")
-            activity.dismissLoading2()
+            activity.dismissLoading()
         }
     }
 }

@@ -129,7 +129,7 @@ class VideoLineClickHandler(
                 activity.scope.launch {
                     activity.showLoading2()
                     activity.invokeCloseVideoStream()
-                    activity.dismissLoading2()
+                    activity.dismissLoading()
                     activity.showAirVideoLine(deviceModel)
                 }
 

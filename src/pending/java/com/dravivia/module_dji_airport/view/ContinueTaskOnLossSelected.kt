@@ -6,8 +6,8 @@ internal class ContinueTaskOnLossSelected(private val binding: DjiairportOneKeyF
     override fun invoke(it: TextViewBox) {
         with(binding) {
             // Checking this box unchecks the return box, so the two act as a single choice.
-            it.setChecked(true)
-            boxLossSignalReturn.setChecked(false)
+            it.checked = true
+            boxLossSignalReturn.checked = false
             // Both DTOs are set together: the first with code 2, the second with "continue_task".
             // Keep the pair in step.
             view.flightTaskFactory.flightTaskCreateDTO.outOfControlActionInFlight =

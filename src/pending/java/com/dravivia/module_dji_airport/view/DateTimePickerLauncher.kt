@@ -31,13 +31,13 @@ internal class DateTimePickerLauncher(
             .enableDrag(false)
             .asCustom(
                 EjDateTimePicker(
-                    context, EjDateTimePicker.modes.defaultMode(),
+                    context, EjDateTimePicker.DATE_TIME,
                     "执行时间",
-                    okCallbackImpl = TimeRangePickHandler(binding, view),
-                    defaultTime = if (view.flightTaskFactory.flightTaskCreateDTO2.beginAt != null) DateUtils2.toDate(
+                    callBack = TimeRangePickHandler(binding, view),
+                    sDate = if (view.flightTaskFactory.flightTaskCreateDTO2.beginAt != null) DateUtils2.toDate(
                         view.flightTaskFactory.flightTaskCreateDTO2.beginAt!! * 1000
                     ) else null,
-                    cancelCallbackImpl = null
+                    eDate = null
                 )
             )
             .show()

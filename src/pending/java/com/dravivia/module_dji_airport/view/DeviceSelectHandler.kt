@@ -11,7 +11,7 @@ internal class DeviceSelectHandler(private val devices: List<Device>, private va
         // was built.
         val device = devices.getOrNull(index)
         if (device != null) {
-            view.microStationAdapter.updateMicroStation(position, device)
+            view.selectMicroStationAdapter.updateMicroStation(position, device)
         }
     }
 }

@@ -40,12 +40,12 @@ internal class GatewayListHandler(
 
         // The state is reset after the check whether or not the popup opened, so a later reply
         // cannot reopen it.
-        if (view.stationQueryState == AirportProjectBaseDroneActivity.selectedIndex) {
-            view.showDevicePopupFor(
+        if (view.stationQueryState == AirportProjectBaseDroneActivity.SELECTED_INDEX) {
+            view.showDevicePopup(
                 flightTaskFactory.sn(),
                 ApplyGatewaySnToForm(view, flightTaskFactory),
             )
         }
-        view.stationQueryState = AirportProjectBaseDroneActivity.defaultIndex
+        view.stationQueryState = AirportProjectBaseDroneActivity.DEFAULT_INDEX
     }
 }

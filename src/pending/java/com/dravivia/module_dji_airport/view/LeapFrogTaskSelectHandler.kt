@@ -9,8 +9,8 @@ internal class LeapFrogTaskSelectHandler(private val binding: DjiairportOneKeyFl
     override fun invoke(it: TextViewBox) {
         with(binding) {
             // The tapped box is checked first, and then boxLeapFrogTask is cleared.
-            it.setChecked(true)
-            boxLeapFrogTask.setChecked(false)
+            it.checked = true
+            boxLeapFrogTask.checked = false
         }
     }
 }

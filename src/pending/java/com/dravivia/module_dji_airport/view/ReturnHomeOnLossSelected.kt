@@ -6,8 +6,8 @@ internal class ReturnHomeOnLossSelected(private val binding: DjiairportOneKeyFli
     override fun invoke(it: TextViewBox){
         with(binding) {
             // Checking this box unchecks the continue box, so the two act as a single choice.
-            it.setChecked(true)
-            this.boxLossSignalContinue.setChecked(false)
+            it.checked = true
+            this.boxLossSignalContinue.checked = false
             // Both DTOs are set together: the first with code 1, the second with "return_home".
             // Keep the pair in step.
             view.flightTaskFactory.flightTaskCreateDTO.outOfControlActionInFlight =

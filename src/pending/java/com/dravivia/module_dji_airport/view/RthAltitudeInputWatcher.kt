@@ -34,7 +34,7 @@ internal class RthAltitudeInputWatcher(private val binding: DjiairportOneKeyFlig
                 // through refreshReturnHeight.
                 view.flightTaskFactory.flightTaskCreateDTO.rthAltitude = text.toInt()
                 view.flightTaskFactory.flightTaskCreateDTO2.rthAltitude = text.toInt()
-                view.refreshReturnHeight(text.toInt())
+                view.updateReturnHeightColors(text.toInt())
             }
         }
     }

@@ -11,8 +11,8 @@ internal class SelectGnssPrecision(
      * precision: 1 goes with "gps".
      */
     override fun invoke(it: TextViewBox) {
-        it.isChecked = true
-        binding.boxAccuracyGNSS.isChecked = false
+        it.checked = true
+        binding.boxAccuracyGNSS.checked = false
         view.flightTaskFactory.flightTaskCreateDTO.waylinePrecisionType = 1
         view.flightTaskFactory.flightTaskCreateDTO2.waylinePrecisionType = "gps"
     }

@@ -11,8 +11,8 @@ internal class SelectRtkPrecision(
      * precision: 0 goes with "rtk".
      */
     override fun invoke(it: TextViewBox) {
-        it.isChecked = true
-        binding.boxAccuracyRTK.isChecked = false
+        it.checked = true
+        binding.boxAccuracyRTK.checked = false
         view.flightTaskFactory.flightTaskCreateDTO.waylinePrecisionType = 0
         view.flightTaskFactory.flightTaskCreateDTO2.waylinePrecisionType = "rtk"
     }

@@ -26,7 +26,7 @@ import java.util.ArrayList
 import java.util.Date
 
 class TaskContinueRepeatStrategyView : FrameLayout {
-    private var flightTaskDto: DjiAirportFlightTaskCreateDTO2? = null;
+    internal var flightTaskDto: DjiAirportFlightTaskCreateDTO2? = null;
     private lateinit var binding: DjiairportOneKeyFlightTaskCreateStrategyContinueRepeatViewBinding
 
     private val executeTimeAdapter by lazy { TaskTimeRepeatStrategyView.ExecuteTimeAdapter() }
@@ -76,7 +76,7 @@ class TaskContinueRepeatStrategyView : FrameLayout {
                 .asCustom(
                     EjDateTimePicker(
                         context,
-                        EjDateTimePicker.modes.modeDateTime,
+                        EjDateTimePicker.DATE_TIME,
                         "执行时间",
                         null,
                         null,
@@ -322,13 +322,13 @@ class TaskContinueRepeatStrategyView : FrameLayout {
             .asCustom(
                 EjDateTimePicker(
                     context,
-                    EjDateTimePicker.modes.modeDateRange,
+                    EjDateTimePicker.DATE_ONLY,
                     "执行日期",
                     null,
                     null,
                     { start, end ->
-                        val range = DateUtils2.formatDate(start.toDate()) + " ~ " + DateUtils2
-                            .formatDate(end.toDate())
+                        val range = DateUtils2.formatDay(start.toDate()) + " ~ " + DateUtils2
+                            .formatDay(end.toDate())
                         // Both dates are replaced together. validateAndFill needs both to be
                         // non-null.
                         binding.tvTimeRepeatExecuteDate.setText(range)

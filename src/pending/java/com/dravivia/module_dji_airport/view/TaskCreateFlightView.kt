@@ -46,17 +46,17 @@ class TaskCreateFlightView @JvmOverloads constructor(
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
     //当前任务对象
-    private lateinit var flightTaskFactory: FlightTaskFactory
+    internal lateinit var flightTaskFactory: FlightTaskFactory
     private var viewModel: AirportProjectViewModel? = null
     private var projUuid: String? = null
     /**
      * Lower bound kept only by the minus buttons. Typed input is limited by configure's min of 0,
      * not by this value.
      */
-    private val minReturnHeight: Double = 50.0
+    internal val minReturnHeight: Double = 50.0
 
     //底盘弹出面板
-    private fun showDevicePopup(
+    internal fun showDevicePopup(
         sn: String?,
         listener: (DjiFhTopologiesHostDTO) -> Unit
     ) {
@@ -151,29 +151,29 @@ class TaskCreateFlightView @JvmOverloads constructor(
     }
 
     //获取底盘树形结构列表
-    private var topologyHosts = mutableListOf<DjiFhTopologiesHostDTO>()
+    internal var topologyHosts = mutableListOf<DjiFhTopologiesHostDTO>()
 
     /**
      * Moves to selectedIndex while a wayline query is in flight. The tap handler uses this to
      * refuse overlapping queries.
      */
-    private var waylineQueryState = AirportProjectBaseDroneActivity.defaultIndex
+    internal var waylineQueryState = AirportProjectBaseDroneActivity.DEFAULT_INDEX
 
     //查询底盘树形结构状态
-    private var stationQueryState = AirportProjectBaseDroneActivity.defaultIndex
+    internal var stationQueryState = AirportProjectBaseDroneActivity.DEFAULT_INDEX
 
 
     /**
      * Created on first use, which is the RecyclerView setup in init.
      */
-    private val selectMicroStationAdapter by lazy {
+    internal val selectMicroStationAdapter by lazy {
         MicroStationSelectAdapter()
     }
     /**
      * Must stay declared above the init block, because Kotlin runs initializers in source order.
      * Inflating with attachToRoot = true adds the layout as this FrameLayout's child.
      */
-    private var binding: DjiairportOneKeyFlightTaskCreateViewBinding =
+    internal var binding: DjiairportOneKeyFlightTaskCreateViewBinding =
         DjiairportOneKeyFlightTaskCreateViewBinding.inflate(
                 LayoutInflater.from(context),
                 this,
@@ -203,11 +203,11 @@ class TaskCreateFlightView @JvmOverloads constructor(
             tvFlightDevice.clickWithTrigger(block = {
                 if (topologyHosts.isEmpty()) {
                     //状态查询中
-                    if (stationQueryState == AirportProjectBaseDroneActivity.selectedIndex) return@clickWithTrigger
+                    if (stationQueryState == AirportProjectBaseDroneActivity.SELECTED_INDEX) return@clickWithTrigger
                     // Loading is shown before the state flips, so a quick second tap finds the
                     // query already marked as running.
                     fragment.showLoading2()
-                    stationQueryState = AirportProjectBaseDroneActivity.selectedIndex
+                    stationQueryState = AirportProjectBaseDroneActivity.SELECTED_INDEX
                     viewModel.queryTopologies(projUuid)
                 } else {
                     // Passes the current sn so the popup preselects it.
@@ -449,13 +449,13 @@ class TaskCreateFlightView @JvmOverloads constructor(
             if (list.isNullOrEmpty()) {
                 // When a query is already running, this shows a toast and returns before any
                 // assignment. Otherwise the state flips to selectedIndex and the query starts.
-                waylineQueryState = if (waylineQueryState == AirportProjectBaseDroneActivity.selectedIndex) {
+                waylineQueryState = if (waylineQueryState == AirportProjectBaseDroneActivity.SELECTED_INDEX) {
                     //正在查询航线数据
                     ToastUtils.showLong("正在查询航线数据，请稍等")
                     return@clickWithTrigger
                 } else {
                     //切换到查询中状态
-                    AirportProjectBaseDroneActivity.selectedIndex
+                    AirportProjectBaseDroneActivity.SELECTED_INDEX
                 }
                 ToastUtils.showLong("查询航线...")
                 // A missing projUuid is sent as an empty string.
@@ -613,7 +613,7 @@ class TaskCreateFlightView @JvmOverloads constructor(
      * Greys a minus button when pressing it would go below minReturnHeight. At 55 both are grey,
      * at 60 only -100 is grey, and at 150 both are dark. The -1 button is never recoloured.
      */
-    private fun updateReturnHeightColors(currentHeight: Int) {
+    internal fun updateReturnHeightColors(currentHeight: Int) {
         val height = currentHeight.toDouble()
         binding.tvReturnHeightSub10.setTextColor(
             ColorUtils.getColor(if (height >= minReturnHeight + 10) R.color.djiaport_text_color303133 else R.color.djiaport_text_color_a8abb2)

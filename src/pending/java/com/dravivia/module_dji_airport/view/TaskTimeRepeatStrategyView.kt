@@ -223,7 +223,7 @@ class TaskTimeRepeatStrategyView @JvmOverloads constructor(
 
     // 重复类型, 每月：绝对月 absolute_monthly、每周：周weekly、日：每天 daily
     var repeatType: String? = "absolute_monthly"
-    private var flightTaskCreateDTO: DjiAirportFlightTaskCreateDTO2? = null
+    internal var flightTaskCreateDTO: DjiAirportFlightTaskCreateDTO2? = null
 
     init {
 
@@ -285,7 +285,7 @@ class TaskTimeRepeatStrategyView @JvmOverloads constructor(
             .enableDrag(false).asCustom(
                 EjDateTimePicker(
                     context,
-                    EjDateTimePicker.modes.getModeDateRange(),
+                    EjDateTimePicker.DATE_ONLY,
                     "执行日期",
                     DateUtils2.now(),
                     null,
@@ -479,7 +479,7 @@ class TaskTimeRepeatStrategyView @JvmOverloads constructor(
         val item = executeTimeAdapter.getItem(position)
 
         val timepicker = EjDateTimePicker(context,
-            EjDateTimePicker.modes.getModeDateViewOnly(),
+            EjDateTimePicker.HOUR_SECOND,
             "执行时间",
             null,
             null,

@@ -31,12 +31,12 @@ internal class TopologyParentsHandler(
         }
         // The popup opens only when a query was marked selected. The state returns to defaultIndex
         // either way.
-        if (view.stationQueryState == AirportProjectBaseDroneActivity.selectedIndex) {
-            view.showDevicePopupFor(
+        if (view.stationQueryState == AirportProjectBaseDroneActivity.SELECTED_INDEX) {
+            view.showDevicePopup(
                 flightTaskFactory.sn(),
                 ApplyTopologySnToForm(view, flightTaskFactory),
             )
         }
-        view.stationQueryState = AirportProjectBaseDroneActivity.defaultIndex
+        view.stationQueryState = AirportProjectBaseDroneActivity.DEFAULT_INDEX
     }
 }

@@ -17,8 +17,8 @@ internal class WaylineListHandler(
      * because !! throws on null.
      */
     override fun invoke(list: List<DjiAirportFlightWaylineDTO>) {
-        activity.dismissLoading2()
-        view.waylineQueryState = AirportProjectBaseDroneActivity.defaultIndex
+        activity.dismissLoading()
+        view.waylineQueryState = AirportProjectBaseDroneActivity.DEFAULT_INDEX
         view.showWaylinePopupFor(
             activity,
             flightTaskFactory.waylineUuid(),

@@ -144,8 +144,8 @@ class AirportProjectViewModel(application: BaseApplication, model: DataRepositor
         _waylineListData
 
     private val _waylinePageData =
-        SingleLiveEvent<VMLiveEvent<PageBean2<DjiAirportFlightWaylineDTO>>?>()
-    val waylinePage: SingleLiveEvent<VMLiveEvent<PageBean2<DjiAirportFlightWaylineDTO>>?> =
+        SingleLiveEvent<VMLiveEvent<PageBean2<DjiAirportFlightWaylineDTO>>>()
+    val waylinePage: SingleLiveEvent<VMLiveEvent<PageBean2<DjiAirportFlightWaylineDTO>>> =
         _waylinePageData
 
     /**
@@ -168,22 +168,26 @@ class AirportProjectViewModel(application: BaseApplication, model: DataRepositor
     val workbenchDevice = ObservableField<AirportWorkbenchDeviceModel>()
 
     private val _flightTaskPageData =
-        SingleLiveEvent<VMLiveEvent<PageBean2<DjiAirportProjectFlightTaskVO>>?>()
-    val flightTaskPage: SingleLiveEvent<VMLiveEvent<PageBean2<DjiAirportProjectFlightTaskVO>>?> =
+        SingleLiveEvent<VMLiveEvent<PageBean2<DjiAirportProjectFlightTaskVO>>>()
+    val flightTaskPage: SingleLiveEvent<VMLiveEvent<PageBean2<DjiAirportProjectFlightTaskVO>>> =
         _flightTaskPageData
 
-    private val _flightTaskEventData = SingleLiveEvent<VMLiveEvent<DjiAirportFlightTaskDTO>?>()
-    val flightTaskEvent: SingleLiveEvent<VMLiveEvent<DjiAirportFlightTaskDTO>?> =
+    private val _flightTaskEventData = SingleLiveEvent<VMLiveEvent<DjiAirportFlightTaskDTO>>()
+    val flightTaskEvent: SingleLiveEvent<VMLiveEvent<DjiAirportFlightTaskDTO>> =
         _flightTaskEventData
 
-    private val _flightTask2Data = SingleLiveEvent<VMLiveEvent<DjiAirportFlightTaskDTO2>?>()
-    val flightTask2: SingleLiveEvent<VMLiveEvent<DjiAirportFlightTaskDTO2>?> = _flightTask2Data
+    private val _flightTask2Data = SingleLiveEvent<VMLiveEvent<DjiAirportFlightTaskDTO2>>()
+    val flightTask2: SingleLiveEvent<VMLiveEvent<DjiAirportFlightTaskDTO2>> = _flightTask2Data
 
     private val _deviceModelData = SingleLiveEvent<List<DjiFhDeviceModelDTO>?>()
     val deviceModels: SingleLiveEvent<List<DjiFhDeviceModelDTO>?> = _deviceModelData
 
     private val _uploadResultData = SingleLiveEvent<Boolean?>()
     val uploadResult: SingleLiveEvent<Boolean?> = _uploadResultData
+
+    // 航线上传中标记：导入页在上传期间置 true，收到 uploadResult 后清除
+    private val _submittingFlag = ObservableField(false)
+    fun submittingFlag(): ObservableField<Boolean> = _submittingFlag
 
     private val _servicePropertyData = SingleLiveEvent<PrjServicePropertyVO?>()
     val serviceProperty: SingleLiveEvent<PrjServicePropertyVO?> = _servicePropertyData
@@ -290,7 +294,7 @@ class AirportProjectViewModel(application: BaseApplication, model: DataRepositor
                 // Failures toast the message and post null. A successful response without data
                 // also posts null.
                 override fun onFailed(msg: String?, code: Int?) {
-                    showToast(msg ?: "")
+                    showNormalToast(msg ?: "")
                     _projDetailData.postValue(null)
                 }
 
@@ -298,7 +302,7 @@ class AirportProjectViewModel(application: BaseApplication, model: DataRepositor
                     if (bean.ok()) {
                         _projDetailData.postValue(bean.data)
                     } else {
-                        showToast(bean.msg ?: "")
+                        showNormalToast(bean.msg ?: "")
                         _projDetailData.postValue(null)
                     }
                 }
@@ -327,7 +331,7 @@ class AirportProjectViewModel(application: BaseApplication, model: DataRepositor
                 // Transport failures show a toast, while a non-ok response reports only through
                 // mediaList.
                 override fun onFailed(msg: String?, code: Int?) {
-                    showToast(msg ?: "")
+                    showNormalToast(msg ?: "")
                     _mediaListData.postValue(
                         AirportProjectMediaListModel(
                             false,
@@ -396,7 +400,7 @@ class AirportProjectViewModel(application: BaseApplication, model: DataRepositor
             .compose(RxSchedulerUtil.applyIoIoTransformerWithLoading(this))
             .subscribe(object : ApiObserver<BaseBean<DjiAirportProjMediaDTO?>>() {
                 override fun onFailed(msg: String?, code: Int?) {
-                    showToast(msg ?: "")
+                    showNormalToast(msg ?: "")
                     _projMediaData.postValue(null)
                 }
 
@@ -404,7 +408,7 @@ class AirportProjectViewModel(application: BaseApplication, model: DataRepositor
                     if (bean.ok()) {
                         _projMediaData.postValue(bean.data)
                     } else {
-                        showToast(bean.msg ?: "")
+                        showNormalToast(bean.msg ?: "")
                         _projMediaData.postValue(null)
                     }
                 }
@@ -492,7 +496,7 @@ class AirportProjectViewModel(application: BaseApplication, model: DataRepositor
             .compose(RxSchedulerUtil.applyIoIoTransformerWithLoading(this))
             .subscribe(object : ApiObserver<BaseBean<DjiAirportStreamOpenGetDTO?>>() {
                 override fun onFailed(msg: String?, code: Int?) {
-                    showToast("开启失败：${msg ?: ""}")
+                    showNormalToast("开启失败：${msg ?: ""}")
                     _streamStartData.postValue(startCloseModel)
                 }
 
@@ -502,12 +506,12 @@ class AirportProjectViewModel(application: BaseApplication, model: DataRepositor
                         // An empty rtmpUrl still counts as started. The toast warns, but
                         // startResult is filled and posted as on success.
                         if (TextUtils.isEmpty(data.rtmpUrl)) {
-                            showToast("开启失败：直播服务推流异常")
+                            showNormalToast("开启失败：直播服务推流异常")
                         }
                         startCloseModel.startResult = bean.data
                         _streamStartData.postValue(startCloseModel)
                     } else {
-                        showToast("开启失败：${bean.msg ?: ""}")
+                        showNormalToast("开启失败：${bean.msg ?: ""}")
                         _streamStartData.postValue(startCloseModel)
                     }
                 }
@@ -528,7 +532,7 @@ class AirportProjectViewModel(application: BaseApplication, model: DataRepositor
             .compose(RxSchedulerUtil.applyIoIoTransformerWithLoading(this))
             .subscribe(object : ApiObserver<BaseBean<DjiAirportStreamOpenGetDTO?>>() {
                 override fun onFailed(msg: String?, code: Int?) {
-                    showToast("开启失败：${msg ?: ""}")
+                    showNormalToast("开启失败：${msg ?: ""}")
                     _streamCloseData.postValue(startCloseModel)
                 }
 
@@ -536,12 +540,12 @@ class AirportProjectViewModel(application: BaseApplication, model: DataRepositor
                     val data = bean.data
                     if (bean.ok() && data != null) {
                         if (TextUtils.isEmpty(data.rtmpUrl)) {
-                            showToast("开启失败：直播服务推流异常")
+                            showNormalToast("开启失败：直播服务推流异常")
                         }
                         startCloseModel.startResult = bean.data
                         _streamCloseData.postValue(startCloseModel)
                     } else {
-                        showToast("开启失败：${bean.msg ?: ""}")
+                        showNormalToast("开启失败：${bean.msg ?: ""}")
                         _streamCloseData.postValue(startCloseModel)
                     }
                 }
@@ -561,8 +565,8 @@ class AirportProjectViewModel(application: BaseApplication, model: DataRepositor
                 }
 
                 override fun onSuccess(bean: BaseBean<Void>) {
-                    if (BaseApplication.getInstance().isDebug) {
-                        Log.e(getTag(), "===liveStreamClose===" + bean)
+                    if (BaseApplication.requireInstance.isDebug) {
+                        Log.e(tag, "===liveStreamClose===" + bean)
                     }
                     if (bean.ok()) {
                         bean.data
@@ -694,12 +698,12 @@ class AirportProjectViewModel(application: BaseApplication, model: DataRepositor
                             false, droneSn, taskUuid, null
                         )
                     )
-                    Log.e(getTag(), "==getAirportProjRunningFlightTrack onFailed=  " + msg)
+                    Log.e(tag, "==getAirportProjRunningFlightTrack onFailed=  " + msg)
                 }
 
                 override fun onSuccess(bean: BaseBean<DjiAirportFlightTrackDTO?>) {
                     if (bean.ok()) {
-                        Log.e(getTag(), "==getAirportProjRunningFlightTrack 0===" + bean.data?.name)
+                        Log.e(tag, "==getAirportProjRunningFlightTrack 0===" + bean.data?.name)
                         _flightTrackData.postValue(
                             AirportQueryFlightTrackResult(
                                 true, droneSn, taskUuid, bean.data
@@ -711,7 +715,7 @@ class AirportProjectViewModel(application: BaseApplication, model: DataRepositor
                                 false, droneSn, taskUuid, null
                             )
                         )
-                        Log.e(getTag(), "==getAirportProjRunningFlightTrack 2===  " + bean.msg)
+                        Log.e(tag, "==getAirportProjRunningFlightTrack 2===  " + bean.msg)
                     }
                 }
             })
@@ -729,7 +733,7 @@ class AirportProjectViewModel(application: BaseApplication, model: DataRepositor
             .compose(RxSchedulerUtil.applyIoMainTransformerWithLoading(this))
             .subscribe(object : ApiObserver<BaseBean<PageBean2<DjiAirportFlightWaylineDTO>?>>() {
                 override fun onFailed(msg: String?, code: Int?) {
-                    Log.e(getTag(), "==getAirportProjFlightWayline===onFailed====" + msg)
+                    Log.e(tag, "==getAirportProjFlightWayline===onFailed====" + msg)
                     _waylineListData.postValue(tmpList)
                 }
 
@@ -769,7 +773,7 @@ class AirportProjectViewModel(application: BaseApplication, model: DataRepositor
             .compose(RxSchedulerUtil.applyIoMainTransformerWithLoading(this))
             .subscribe(object : ApiObserver<BaseBean<PageBean2<DjiAirportFlightWaylineDTO>?>>() {
                 override fun onFailed(msg: String?, code: Int?) {
-                    Log.e(getTag(), "getAirportProjFlightWayline pageNum=$pageNum onFailed=$msg")
+                    Log.e(tag, "getAirportProjFlightWayline pageNum=$pageNum onFailed=$msg")
                     completion()
                 }
 
@@ -790,7 +794,7 @@ class AirportProjectViewModel(application: BaseApplication, model: DataRepositor
             .compose(RxSchedulerUtil.applyIoMainTransformerWithLoading(this))
             .subscribe(object : ApiObserver<BaseBean<PageBean2<DjiAirportFlightWaylineDTO>?>>() {
                 override fun onFailed(msg: String?, code: Int?) {
-                    Log.e(getTag(), "==getAirportProjFlightWayline===onFailed====" + msg)
+                    Log.e(tag, "==getAirportProjFlightWayline===onFailed====" + msg)
                     _waylinePageData.postValue(VMLiveEvent(false, null, msg))
                 }
 
@@ -867,14 +871,14 @@ class AirportProjectViewModel(application: BaseApplication, model: DataRepositor
                     // localized prompts. Any change to the server wording falls through to showing
                     // the raw message.
                     if (msg == "wayline_uuid:must not be blank") {
-                        showToast("请选择执行航线")
+                        showNormalToast("请选择执行航线")
                     } else if (msg == "name:must not be blank") {
-                        showToast("请输入计划名称")
+                        showNormalToast("请输入计划名称")
                     } else {
-                        showToast(msg)
+                        showNormalToast(msg)
                     }
                     _createResultData.postValue(false)
-                    Log.e(getTag(), "=====onFailed==errorCode $code == $msg")
+                    Log.e(tag, "=====onFailed==errorCode $code == $msg")
                 }
 
                 override fun onSuccess(bean: BaseBean<Void?>) {
@@ -921,14 +925,14 @@ class AirportProjectViewModel(application: BaseApplication, model: DataRepositor
                 override fun onFailed(msg: String?, code: Int?) {
                     // Same exact-text mapping of validation messages as createFlightTask.
                     if (msg == "wayline_uuid:must not be blank") {
-                        showToast("请选择执行航线")
+                        showNormalToast("请选择执行航线")
                     } else if (msg == "name:must not be blank") {
-                        showToast("请输入计划名称")
+                        showNormalToast("请输入计划名称")
                     } else {
-                        showToast(msg)
+                        showNormalToast(msg)
                     }
                     _createResultData.postValue(false)
-                    Log.e(getTag(), "=====onFailed==errorCode $code == $msg")
+                    Log.e(tag, "=====onFailed==errorCode $code == $msg")
                 }
 
                 override fun onSuccess(bean: BaseBean<Boolean?>) {
@@ -951,7 +955,7 @@ class AirportProjectViewModel(application: BaseApplication, model: DataRepositor
             .compose(RxSchedulerUtil.applyIoMainTransformerWithLoading(this))
             .subscribe(object : ApiObserver<BaseBean<DjiAirportFileUploadTokenDTO?>>() {
                 override fun onFailed(msg: String?, code: Int?) {
-                    showToast("创建航线失败：${msg ?: ""}")
+                    showNormalToast("创建航线失败：${msg ?: ""}")
                     _uploadResultData.postValue(false)
                 }
 
@@ -961,7 +965,7 @@ class AirportProjectViewModel(application: BaseApplication, model: DataRepositor
                         uploadKmzToOss(projUuid, file, name, tokenData)
                     } else {
                         _uploadResultData.postValue(false)
-                        showToast("创建航线失败：${bean.msg ?: ""}")
+                        showNormalToast("创建航线失败：${bean.msg ?: ""}")
                     }
                 }
             })
@@ -997,7 +1001,7 @@ class AirportProjectViewModel(application: BaseApplication, model: DataRepositor
                 }
 
                 override fun onError(e: Exception) {
-                    showToast("文件上传异常，创建航线失败：${e.message ?: ""}")
+                    showNormalToast("文件上传异常，创建航线失败：${e.message ?: ""}")
                     _uploadResultData.postValue(false)
                 }
             })
@@ -1012,7 +1016,7 @@ class AirportProjectViewModel(application: BaseApplication, model: DataRepositor
             .compose(RxSchedulerUtil.applyIoMainTransformerWithLoading(this))
             .subscribe(object : ApiObserver<BaseBean<DjiAirportWaylineFileNoticeDTO?>>() {
                 override fun onFailed(msg: String?, code: Int?) {
-                    showToast("创建航线失败：${msg ?: ""}")
+                    showNormalToast("创建航线失败：${msg ?: ""}")
                     _uploadResultData.postValue(false)
                 }
 
@@ -1020,7 +1024,7 @@ class AirportProjectViewModel(application: BaseApplication, model: DataRepositor
                     if (bean.ok() && bean.data != null) {
                         _uploadResultData.postValue(true)
                     } else {
-                        showToast("创建航线失败：${bean.msg ?: ""}")
+                        showNormalToast("创建航线失败：${bean.msg ?: ""}")
                     }
                 }
             })
@@ -1126,7 +1130,7 @@ class AirportProjectViewModel(application: BaseApplication, model: DataRepositor
             .subscribe(object : ApiObserver<BaseBean<Void?>>() {
                 override fun onFailed(msg: String?, code: Int?) {
                     _droneControlData.postValue(null)
-                    showToast("操作失败：${msg ?: ""}")
+                    showNormalToast("操作失败：${msg ?: ""}")
                 }
 
                 override fun onSuccess(bean: BaseBean<Void?>) {
@@ -1136,7 +1140,7 @@ class AirportProjectViewModel(application: BaseApplication, model: DataRepositor
                         _lensTypeData.postValue(dto.lensType)
                     } else {
                         _droneControlData.postValue(null)
-                        showToast("操作失败：${bean.msg ?: ""}")
+                        showNormalToast("操作失败：${bean.msg ?: ""}")
                     }
                 }
             })
@@ -1148,7 +1152,7 @@ class AirportProjectViewModel(application: BaseApplication, model: DataRepositor
             .subscribe(object : ApiObserver<BaseBean<Void?>>() {
                 override fun onFailed(msg: String?, code: Int?) {
                     _cameraPositionData.postValue(null)
-                    showToast("操作失败：${msg ?: ""}")
+                    showNormalToast("操作失败：${msg ?: ""}")
                 }
 
                 override fun onSuccess(bean: BaseBean<Void?>) {
@@ -1158,7 +1162,7 @@ class AirportProjectViewModel(application: BaseApplication, model: DataRepositor
                         _cameraPositionData.postValue(dto.cameraPosition)
                     } else {
                         _cameraPositionData.postValue(null)
-                        showToast("操作失败：${bean.msg ?: ""}")
+                        showNormalToast("操作失败：${bean.msg ?: ""}")
                     }
                 }
             })
@@ -1171,16 +1175,16 @@ class AirportProjectViewModel(application: BaseApplication, model: DataRepositor
             .subscribe(object : ApiObserver<BaseBean<Void?>>() {
                 override fun onFailed(msg: String?, code: Int?) {
                     _commandResultData.postValue(false)
-                    showToast("指令失败：${msg ?: ""}")
-                    Log.e(getTag(), "=====onFailed====$msg")
+                    showNormalToast("指令失败：${msg ?: ""}")
+                    Log.e(tag, "=====onFailed====$msg")
                 }
 
                 override fun onSuccess(bean: BaseBean<Void?>) {
                     _commandResultData.postValue(false)
                     if (bean.ok()) {
-                        showToast("指令成功")
+                        showNormalToast("指令成功")
                     } else {
-                        showToast("指令失败：${bean.msg ?: ""}")
+                        showNormalToast("指令失败：${bean.msg ?: ""}")
                     }
                 }
             })

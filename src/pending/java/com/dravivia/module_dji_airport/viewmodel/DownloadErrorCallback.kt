@@ -17,11 +17,11 @@ class DownloadErrorCallback(
      * must be non-null.
      */
     override fun invoke(code: Int?, msg: String) {
-        model.hideLoading()
+        model.dismissLoading()
         if (showToast) {
             ToastUtils.showLong("${t.data!!.name} 下载失败 $msg")
         }
-        model.downloadLineData.postValue(AirportDownloadFlightLineResult(false, taskId, waylineId, null, null, t.data))
+        model.downloadLine.postValue(AirportDownloadFlightLineResult(false, taskId, waylineId, null, null, t.data))
         model.downloadLineState.set(null)
     }
 }

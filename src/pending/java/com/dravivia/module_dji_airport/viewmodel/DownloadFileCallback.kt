@@ -24,7 +24,7 @@ class DownloadFileCallback(
      * Runs once the download has finished. When showToast is true, t.data must be non-null.
      */
     override fun invoke(file: File) {
-        model.hideLoading()
+        model.dismissLoading()
         model.viewModelScope.launch {
             // The copy into Downloads runs while the toast is shown, and await waits for it before
             // the result is reported.
@@ -42,7 +42,7 @@ class DownloadFileCallback(
             // destPath becomes null.
             val result =
                 AirportDownloadFlightLineResult(true, taskId, waylineId, path, if (copyResult) destPath else null, t.data)
-            model.downloadLineData.postValue(result)
+            model.downloadLine.postValue(result)
             model.downloadLineState.set(result)
         }
     }

@@ -10,8 +10,8 @@ import com.dravivia.module_dji_airport.apibean.DjiAirportDroneControlVO
  */
 internal class DroneInfoCallback(private val droneSn: String, private val model: AirportProjectViewModel) :
     ApiObserver<BaseBean<DjiAirportDroneControlVO>>() {
-    override fun onError(msg: String?, code: Int?) {
-        model.droneControlData.postValue(null)
+    override fun onFailed(msg: String?, code: Int?) {
+        model.droneControl.postValue(null)
     }
 
     override fun onSuccess(t: BaseBean<DjiAirportDroneControlVO>) {
@@ -19,9 +19,9 @@ internal class DroneInfoCallback(private val droneSn: String, private val model:
             // Stamps the requested serial onto the body so observers can tell which drone it
             // belongs to.
             t.data?.droneSn = droneSn
-            model.droneControlData.postValue(t.data)
+            model.droneControl.postValue(t.data)
         } else {
-            model.droneControlData.postValue(null)
+            model.droneControl.postValue(null)
         }
     }
 }

@@ -43,7 +43,7 @@ class CustomMapSyncProvider : BaseSyncTask() {
 
     override fun executeCoreTask(syncBean: SyncTask, semaphoreRelease: () -> Unit) {
        // The task's token is passed as both of the last two arguments.
-       repo.fetchCustomMapPage(syncBean.current,syncBean.pageSize,syncBean.token,syncBean.token)
+       dataRepo.fetchCustomMapPage(syncBean.current,syncBean.pageSize,syncBean.token,syncBean.token)
             .compose(RxSchedulerUtil.applyIoIoTransformer())
             .subscribe(CustomMapSyncCallback(semaphoreRelease,this, syncBean))
     }
@@ -59,7 +59,7 @@ class CustomMapSyncProvider : BaseSyncTask() {
      * The item table is created here, before any page of this init sync is cached.
      */
     override fun prepareInit() {
-        repo.createItemTable()
+        dataRepo.createItemTable()
     }
 
     override fun prepareIncrement() {
@@ -75,7 +75,7 @@ class CustomMapSyncProvider : BaseSyncTask() {
         /**
          * The same syncBean is re-queued unchanged, so a retry asks for the same page again.
          */
-        override fun onError(s: String?, integer: Int?) {
+        override fun onFailed(s: String?, integer: Int?) {
             Log.e(provider.taskName, "downloadCustomMap " + s );
             semaphoreRelease()
             provider.notifySyncState(syncBean,"custom_map_source",false)
@@ -114,6 +114,6 @@ class CustomMapSyncProvider : BaseSyncTask() {
 
     }
 
-    private val repo by lazy { MapLayerRepository() }
+    private val dataRepo by lazy { MapLayerRepository() }
 
 }

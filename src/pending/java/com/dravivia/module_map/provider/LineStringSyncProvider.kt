@@ -41,7 +41,7 @@ class LineStringSyncProvider : BaseSyncTask() {
     override fun executeCoreTask(syncBean: SyncTask, semaphoreRelease: () -> Unit) {
         // If fetchLayerTree returns null, nothing subscribes. The callback never runs, so there is
         // no release and no state notice.
-        repo.fetchLayerTree("LineString")
+        dataRepo.fetchLayerTree("LineString")
             ?.compose(RxSchedulerUtil.applyIoIoTransformer())
             ?.subscribe(LineStringSyncCallback(semaphoreRelease, "LineString", this, syncBean))
     }
@@ -70,7 +70,7 @@ class LineStringSyncProvider : BaseSyncTask() {
         /**
          * Order: release the slot, log, re-queue the unchanged task, then report failure.
          */
-        override fun onError(s: String?, integer: Int?) {
+        override fun onFailed(s: String?, integer: Int?) {
             semaphoreRelease()
             Log.e(provider.taskName, "syncMapTypeEvent " + layerType + "" + s);
             provider.enqueueTask(syncBean)
@@ -94,5 +94,5 @@ class LineStringSyncProvider : BaseSyncTask() {
 
     }
 
-    private val repo by lazy { MapLayerRepository() }
+    private val dataRepo by lazy { MapLayerRepository() }
 }

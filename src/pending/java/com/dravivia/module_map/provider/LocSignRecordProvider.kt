@@ -45,7 +45,7 @@ class LocSignRecordProvider : BaseSyncTask() {
     override fun executeCoreTask(syncBean: SyncTask, semaphoreRelease: () -> Unit) {
         // syncBean.syncTime is the time the task was created in getInitCoreTask. The token fills
         // both of the last two arguments.
-        repo.fetchSignRecordPage(syncBean.current, syncBean.pageSize, syncBean.syncTime, null, null, syncBean.token,syncBean.token)
+        dataRepo.fetchSignRecordPage(syncBean.current, syncBean.pageSize, syncBean.syncTime, null, null, syncBean.token,syncBean.token)
             .compose(RxSchedulerUtil.applyIoIoTransformer())
             .subscribe(LocSignRecordCallback(semaphoreRelease, this, syncBean))
     }
@@ -68,7 +68,7 @@ class LocSignRecordProvider : BaseSyncTask() {
         private val syncBean: SyncTask,
     ) :
         ApiObserver<BaseBean<PageBean2<LocSignRecordDTO>>>() {
-        override fun onError(s: String?, integer: Int?) {
+        override fun onFailed(s: String?, integer: Int?) {
             Log.e(provider.taskName, "downLocSignInRecord " + s );
             semaphoreRelease()
             provider.notifySyncState(syncBean,"loc_sign_in_record",false)
@@ -116,5 +116,5 @@ class LocSignRecordProvider : BaseSyncTask() {
 
     }
 
-    private val repo by lazy { SignRecordRepository() }
+    private val dataRepo by lazy { SignRecordRepository() }
 }

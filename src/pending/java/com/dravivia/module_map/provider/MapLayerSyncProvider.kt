@@ -21,11 +21,11 @@ class MapLayerSyncProvider : BaseSyncTask() {
      * The repository is built on first use, not when the provider is created.
      */
     private val repoLazy = lazy { MapLayerRepository() }
-    private val repo: MapLayerRepository get() = repoLazy.value
+    private val dataRepo: MapLayerRepository get() = repoLazy.value
 
-    override fun getTaskId(): String = "MapLayer"
+    override val taskId: String = "MapLayer"
 
-    override fun prepareInit() { repo.hasSyncStatus(0) }
+    override fun prepareInit() { dataRepo.hasSyncStatus(0) }
 
     override fun prepareIncrement() { }
 
@@ -36,7 +36,7 @@ class MapLayerSyncProvider : BaseSyncTask() {
         )
 
     override fun getInitIncrementTask(taskGroupId: String): SyncTask? {
-        val sync = repo.getSyncTimeTable(MapLayerTable::class.java.simpleName, "fmate/v4/map/layer/list")
+        val sync = dataRepo.getSyncTimeTable(MapLayerTable::class.java.simpleName, "fmate/v4/map/layer/list")
         // With no stored sync time, or one that fails the StringUtils.isEmpty check, no incremental task is
         // made.
         if (sync == null || StringUtils.isEmpty(sync.syncTime)) return null
@@ -62,7 +62,7 @@ class MapLayerSyncProvider : BaseSyncTask() {
         // Both requests are started without waiting on each other. The user-layer request reads
         // its own stored sync time, not the one for the layer list.
         syncLayerList(syncBean, semaphoreRelease)
-        val sync = repo.getSyncTimeTable(MapLayerTable::class.java.simpleName, "fmate/v4/map/layer/list-user")
+        val sync = dataRepo.getSyncTimeTable(MapLayerTable::class.java.simpleName, "fmate/v4/map/layer/list-user")
         syncUserLayers(
             SyncTask(
                 syncBean.taskId, syncBean.token, syncBean.apiType, 1, syncBean.pageSize,
@@ -72,7 +72,7 @@ class MapLayerSyncProvider : BaseSyncTask() {
     }
 
     private fun syncLayerList(syncBean: SyncTask, semaphoreRelease: () -> Unit) {
-        val flowable = repo.fetchMapLayers(syncBean.current, syncBean.pageSize, syncBean.syncTime)
+        val flowable = dataRepo.fetchMapLayers(syncBean.current, syncBean.pageSize, syncBean.syncTime)
         flowable?.compose(RxSchedulerUtil.applyIoIoTransformer())
             ?.subscribe(object : ApiObserver<BaseBean<List<MapLayerBean>?>?>() {
                 override fun onResult(t: BaseBean<List<MapLayerBean>?>) {
@@ -89,9 +89,9 @@ class MapLayerSyncProvider : BaseSyncTask() {
                         // update_time.
                         if (syncBean.current == 1) {
                             val time = t.data?.lastOrNull()?.update_time
-                            if (time != null) repo.markSynced(MapLayerTable::class.java.simpleName, "fmate/v4/map/layer/list", time)
+                            if (time != null) dataRepo.markSynced(MapLayerTable::class.java.simpleName, "fmate/v4/map/layer/list", time)
                         }
-                        repo.saveLayers(MapLayerBean.toMapLayerTable(t.data, true), true)
+                        dataRepo.saveLayers(MapLayerBean.toMapLayerTable(t.data, true), true)
                         if (isMore) onTaskStart(syncBean) else {
                             notifySyncState(syncBean, "MapLayer", true)
                         }
@@ -103,7 +103,7 @@ class MapLayerSyncProvider : BaseSyncTask() {
                     }
                 }
 
-                override fun onError(s: String?, code: Int?) {
+                override fun onFailed(s: String?, code: Int?) {
                     Log.e(taskName, "syncMapLayerEvent $s")
                     semaphoreRelease.invoke()
                     notifySyncState(syncBean, "MapLayer", false)
@@ -113,7 +113,7 @@ class MapLayerSyncProvider : BaseSyncTask() {
     }
 
     private fun syncUserLayers(syncBean: SyncTask) {
-        val flowable = repo.fetchMapLayerList(null, syncBean.syncTime)
+        val flowable = dataRepo.fetchMapLayerList(null, syncBean.syncTime)
         flowable?.compose(RxSchedulerUtil.applyIoIoTransformer())
             ?.subscribe(object : ApiObserver<BaseBean<BaseListBean<MapLayerBean?>?>?>() {
                 override fun onResult(t: BaseBean<BaseListBean<MapLayerBean?>?>) {
@@ -122,7 +122,7 @@ class MapLayerSyncProvider : BaseSyncTask() {
                         handleFailedStop(syncBean)
                         if (syncBean.current == 1) {
                             val time = t.data?.data?.lastOrNull()?.update_time
-                            if (time != null) repo.markSynced(MapLayerTable::class.java.simpleName, "fmate/v4/map/layer/list-user", time)
+                            if (time != null) dataRepo.markSynced(MapLayerTable::class.java.simpleName, "fmate/v4/map/layer/list-user", time)
                         }
                         val list = MapLayerBean.toMapLayerTable(t.data?.data)
                         // Only Polygon, Point and LineString layers are saved; any other geometry
@@ -130,11 +130,11 @@ class MapLayerSyncProvider : BaseSyncTask() {
                         val filtered = list.filter {
                             it.geom_type == "Polygon" || it.geom_type == "Point" || it.geom_type == "LineString"
                         }
-                        repo.saveLayers(filtered)
+                        dataRepo.saveLayers(filtered)
                     }
                 }
 
-                override fun onError(s: String?, code: Int?) {
+                override fun onFailed(s: String?, code: Int?) {
                     Log.e(taskName, "syncMapLayerEvent $s")
                     syncBean.sendUi
                 }

@@ -41,7 +41,7 @@ class PointSyncProvider : BaseSyncTask() {
     override fun executeCoreTask(syncBean: SyncTask, semaphoreRelease: () -> Unit) {
         // If fetchLayerTree returns null, no callback runs. The semaphore is not released and no
         // state is reported.
-        repo.fetchLayerTree("Point")
+        dataRepo.fetchLayerTree("Point")
             ?.compose(RxSchedulerUtil.applyIoIoTransformer())
             ?.subscribe(PointSyncCallback(semaphoreRelease, "Point", this, syncBean))
     }
@@ -67,7 +67,7 @@ class PointSyncProvider : BaseSyncTask() {
         /**
          * Releases first, then logs, re-queues the same task and reports failure.
          */
-        override fun onError(s: String?, integer: Int?) {
+        override fun onFailed(s: String?, integer: Int?) {
             semaphoreRelease()
             Log.e(provider.taskName, "syncMapTypeEvent " + layerType + "" + s)
             provider.enqueueTask(syncBean)
@@ -90,5 +90,5 @@ class PointSyncProvider : BaseSyncTask() {
         }
     }
 
-    private val repo by lazy { MapLayerRepository() }
+    private val dataRepo by lazy { MapLayerRepository() }
 }

@@ -25,7 +25,7 @@ class PolygonSyncProvider : BaseSyncTask() {
     ) {
         val dictKey = "Polygon"
         // If fetchLayerTree returns null, nothing is subscribed, so neither callback runs.
-        repo.fetchLayerTree(dictKey)?.compose(RxSchedulerUtil.applyIoIoTransformer())
+        dataRepo.fetchLayerTree(dictKey)?.compose(RxSchedulerUtil.applyIoIoTransformer())
             ?.subscribe(PolygonSyncCallback(semaphoreRelease, dictKey, this, syncBean))
     }
 
@@ -35,7 +35,7 @@ class PolygonSyncProvider : BaseSyncTask() {
         private val provider: PolygonSyncProvider,
         private val syncBean: SyncTask
     ) : ApiObserver<BaseBean<List<MapLayerTreeBean>>>() {
-        override fun onError(message: String?, code: Int?) {
+        override fun onFailed(message: String?, code: Int?) {
             // The permit is released first, so the next task can start whatever happens below.
             semaphoreRelease()
             Log.e(provider.taskName, "syncMapTypeEvent $dictKey$message")
@@ -105,9 +105,9 @@ class PolygonSyncProvider : BaseSyncTask() {
 
     override fun getInitIncrementTask(taskGroupId: String): SyncTask? = null
 
-    override fun getTaskId(): String {
+    override val taskId: String get() {
         return "Polygon"
     }
 
-    private val repo: MapLayerRepository by repoLazy
+    private val dataRepo: MapLayerRepository by repoLazy
 }

@@ -17,7 +17,7 @@ class RasterSyncProvider : BaseSyncTask() {
 
     override fun executeCoreTask(syncBean: SyncTask, semaphoreRelease: () -> Unit) {
         // syncBean.token is passed as both arguments.
-        repo.fetchRasterPage(syncBean.token, syncBean.token)
+        dataRepo.fetchRasterPage(syncBean.token, syncBean.token)
             .compose(RxSchedulerUtil.applyIoIoTransformer())
             .subscribe(RasterSyncCallback(semaphoreRelease, this, syncBean))
     }
@@ -27,7 +27,7 @@ class RasterSyncProvider : BaseSyncTask() {
         private val provider: RasterSyncProvider,
         private val syncBean: SyncTask
     ) : ApiObserver<BaseBean<PageBean2<RasterBean>>>() {
-        override fun onError(message: String?, code: Int?) {
+        override fun onFailed(message: String?, code: Int?) {
             Log.e(provider.taskName, "syncMapRasterEvent $message")
             // The permit is released first; failure is reported and then the task is queued again.
             semaphoreRelease()
@@ -93,9 +93,9 @@ class RasterSyncProvider : BaseSyncTask() {
 
     override fun getInitIncrementTask(taskGroupId: String): SyncTask? = null
 
-    override fun getTaskId(): String {
+    override val taskId: String get() {
         return "MapRaster"
     }
 
-    private val repo: MapLayerRepository by repoLazy
+    private val dataRepo: MapLayerRepository by repoLazy
 }

@@ -42,7 +42,7 @@ class TrackPoiRecordSyncProvider : BaseSyncTask() {
 
     override fun getIncrementTask(taskGroupId: String): SyncTask? {
         // The sync watermark lives on the table row keyed by the TrackPoint class's simple name.
-        val track = repo.findTable(TrackPoint::class.java.simpleName)
+        val track = dataRepo.findTable(TrackPoint::class.java.simpleName)
 
         // With no stored syncTime there is nothing to continue from, so no increment task is made.
         if (track?.syncTime.isNullOrEmpty()) {
@@ -75,10 +75,10 @@ class TrackPoiRecordSyncProvider : BaseSyncTask() {
     override fun prepareInit() {
         // Clearing syncTime makes getIncrementTask return null until a run reaches its last page
         // and stores a new one.
-        val track = repo.findTable(TrackPoint::class.java.simpleName)
+        val track = dataRepo.findTable(TrackPoint::class.java.simpleName)
         track?.let {
             it.syncTime = null
-            repo.cacheTrack(it)
+            dataRepo.cacheTrack(it)
         }
     }
 
@@ -109,18 +109,18 @@ class TrackPoiRecordSyncProvider : BaseSyncTask() {
         )
     }
 
-    override fun getTaskId(): String {
+    override val taskId: String get() {
         return "track_poi_record"
     }
 
-    private val repo: TrackRepository by repoLazy
+    private val dataRepo: TrackRepository by repoLazy
 
     private class TrackPoiPageCallback(
         private val semaphoreRelease: () -> Unit,
         private val syncBean: SyncTask,
         private val provider: TrackPoiRecordSyncProvider
     ) : ApiObserver<BaseBean<PageBean<TrackPointUiModel>>>() {
-        override fun onError(message: String?, code: Int?) {
+        override fun onFailed(message: String?, code: Int?) {
             // Errors only release the permit. Nothing is queued again or reported.
             semaphoreRelease()
         }

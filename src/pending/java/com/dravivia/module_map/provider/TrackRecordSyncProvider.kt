@@ -104,7 +104,7 @@ class TrackRecordSyncProvider : BaseSyncTask() {
                     }
                 }
 
-                override fun onError(message: String?, code: Int?) {
+                override fun onFailed(message: String?, code: Int?) {
                     Log.e(taskName, "downloadTrackRecord ${message}")
                     semaphoreRelease()
                     notifySyncState(syncBean, syncType = "track_record", success = false)

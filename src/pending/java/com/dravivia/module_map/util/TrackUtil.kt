@@ -321,7 +321,7 @@ object TrackUtil {
                 }
             }
 
-            override fun onError(msg: String?, responseCode: Int?) {}
+            override fun onFailed(msg: String?, responseCode: Int?) {}
         })
     }
 

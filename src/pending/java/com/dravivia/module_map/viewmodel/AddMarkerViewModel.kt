@@ -137,7 +137,7 @@ open class AddMarkerViewModel(application: BaseApplication, model: DataRepositor
             // When no stored row matches, nothing is written, but the id is still returned and
             // submit carries on.
             if ( tmp == null ) {
-                showMessage("该标记已同步更新，请返回刷新后再编辑")
+                showNormalToast("该标记已同步更新，请返回刷新后再编辑")
                 return layerBean.getId() ?: ""
             }
             // The saved table takes the stored row's uuid and layer_id, not the values on the

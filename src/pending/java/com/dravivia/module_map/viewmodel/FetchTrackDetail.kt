@@ -40,7 +40,7 @@ internal suspend fun TrackRecordViewModel.fetchTrackDetail(uuid: String) {
                 // The warning shows only when there are still no points, isConnected is false and
                 // the distance is above zero.
                 if (list.isNullOrEmpty() && !isConnected && trackTable.distance > 0) {
-                    showToast("本机仅有7天离线轨迹数据，请联网查看完整记录!!!")
+                    showNormalToast("本机仅有7天离线轨迹数据，请联网查看完整记录!!!")
                 }
                 viewModelScope.launch(Dispatchers.IO) {
                     forwardWrapTrackDetail(trackTable)

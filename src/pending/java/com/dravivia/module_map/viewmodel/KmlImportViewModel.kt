@@ -119,7 +119,7 @@ class KmlImportViewModel(
             val fileName = FileUtils2.getFileNameByUri(uri)
             var inputStream: InputStream? = null
             try {
-                val kmlData = ArrayList<KmlSaxParser.KmlInfo2>()
+                val kmlData = ArrayList<KmlSaxParser.KmlInfo>()
                 inputStream = context.contentResolver.openInputStream(uri)
                 withContext(Dispatchers.IO) {
                     KmlToMapLayer.parseStream(inputStream, kmlData)

@@ -52,7 +52,7 @@ class KmlToTrackVM(application: BaseApplication, model: DataRepository) :
                 } else {
                     // On update only the name is copied; other bean fields are not written.
                     others.name = bean.name
-                    update3(others, true)
+                    update2(others, true)
                     Log.e(tag, "===createPatrolMap=update===" + others.map_id)
                 }
             }

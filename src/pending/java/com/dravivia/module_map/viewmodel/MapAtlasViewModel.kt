@@ -166,7 +166,7 @@ class MapAtlasViewModel(application: BaseApplication, model: DataRepository) :
                     }
                 }
 
-                override fun onFailure(msg: String?, code: Int?) {
+                override fun onFailed(msg: String?, code: Int?) {
                     pageData.postValue(null)
                 }
             })

@@ -233,7 +233,7 @@ class MapLayerViewModel(application: BaseApplication, model: DataRepository) : B
                     }
                 }
 
-                override fun onFailure(str: String?, code: Int?) {
+                override fun onFailed(str: String?, code: Int?) {
                 }
             })
     }

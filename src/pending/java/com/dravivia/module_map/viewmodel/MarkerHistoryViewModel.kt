@@ -81,7 +81,7 @@ class MarkerHistoryViewModel(application: BaseApplication, model: DataRepository
         repo.fetchMapLayers(geomType)
             .compose(RxSchedulers.applyIoMainTransformerWithLoading(this))
             .subscribe(object : ApiObserver<BaseBean<BaseListBean<MapLayerBean>>>() {
-                override fun onError(e: String?, code: Int?) {
+                override fun onFailed(e: String?, code: Int?) {
                     // On failure, null is posted so the observer still gets a result.
                     uiState.markerListEvent.postValue(null)
                 }

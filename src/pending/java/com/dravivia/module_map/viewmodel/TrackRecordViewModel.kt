@@ -41,10 +41,10 @@ import com.elranix.lib_base.util.RxSchedulerUtil
 import com.dravivia.base.repo.RecordRepository
 import com.dravivia.base.service.ServiceRegistry
 import com.dravivia.module_map.util.TrackUtil
-import dao.ContactDao
+import app.dao.ContactDao
 import app.dao.DepartmentDao
 import app.dao.MapFeatureDao
-import dao.PatrolMissionDao
+import app.dao.PatrolMissionDao
 import app.dao.ProjectDao
 import app.data.mapper.FormMapper
 import app.data.mapper.MissionMapper
@@ -152,7 +152,7 @@ class TrackRecordViewModel(application: BaseApplication, model: DataRepository) 
             // Awaiting straight after async makes this run in sequence, so the fetch completes
             // before the local records are read.
             val temp = async {
-                FetchTrackRelRecordTemp(trackUuid)
+                fetchTrackRelRecordTemp(trackUuid)
             }.await()
             // This timing covers only the related-record fetch above. Integer division floors it
             // to whole seconds, so 1999 ms logs as 1s.
@@ -287,7 +287,7 @@ class TrackRecordViewModel(application: BaseApplication, model: DataRepository) 
             // The local detail is still shown offline. The message only warns that the full
             // related records need a connection.
             if (!NetworkUtils.isConnected()) {
-                showMessage("请联网查看完整记录!!!")
+                showNormalToast("请联网查看完整记录!!!")
             }
         } else {
             viewModelScope.launch(Dispatchers.IO) {
@@ -328,7 +328,7 @@ class TrackRecordViewModel(application: BaseApplication, model: DataRepository) 
     fun getTrackFeedbackDictData(likeCode: String) {
         viewModelScope.launch(Dispatchers.IO) {
             // The query runs on the IO dispatcher, so the result is delivered with postValue.
-            feedbackTypes.postValue((getModel() as DataRepository).queryByParam(likeCode))
+            feedbackTypes.postValue((model as DataRepository).queryByParam(likeCode))
         }
     }
 
@@ -375,7 +375,7 @@ class TrackRecordViewModel(application: BaseApplication, model: DataRepository) 
             )
 
             viewModelScope.launch(Dispatchers.IO) {
-                val queryTracks = (getModel() as DataRepository).queryTracks(
+                val queryTracks = (model as DataRepository).queryTracks(
                     currentPage, pageSize, fuzzyMatch, targetType, queryDbParam
                 )
                 // fillCreateUsers passes a null result through, so observers receive null.
@@ -519,7 +519,7 @@ class TrackRecordViewModel(application: BaseApplication, model: DataRepository) 
             }
         }
         val contactMap: MutableMap<String?, Contact> = HashMap()
-        val contactList = getModel().findNamedUsers(userCodes)
+        val contactList = model.findNamedUsers(userCodes)
         if (contactList != null) {
             for (contact in contactList) {
                 contactMap[contact.contacts_id] = contact
@@ -558,7 +558,7 @@ class TrackRecordViewModel(application: BaseApplication, model: DataRepository) 
             onSuccess(ArrayList())
             return
         }
-        FileUploadUtil.uploadUrlListWithToken(getModel(), urls, UploadCallback(onSuccess, onFailure))
+        FileUploadUtil.uploadUrlListWithToken(model, urls, UploadCallback(onSuccess, onFailure))
     }
 
     /**
@@ -586,7 +586,7 @@ class TrackRecordViewModel(application: BaseApplication, model: DataRepository) 
         val peerIds = trackBean.peerIds()
         var peerList: List<Contact>? = null
         if (peerIds.isNotEmpty()) {
-            peerList = (getModel() as DataRepository).findNamedUsers(peerIds, null)
+            peerList = (model as DataRepository).findNamedUsers(peerIds, null)
         }
 
         val recordAndTaskBean = RecordAndTaskBean(null, null, patrolList, null, projectList)
@@ -706,7 +706,7 @@ class TrackRecordViewModel(application: BaseApplication, model: DataRepository) 
         // 设置文字反馈内容
         feedbackBean.remark = feedbackText
 
-        val repository = getModel()
+        val repository = model
         repository.updateUserStatus(
             repository.sessionSecret,
             repository.sessionSecret,
@@ -738,11 +738,11 @@ class TrackRecordViewModel(application: BaseApplication, model: DataRepository) 
         // An empty point list is checked first, so it gets its own message before the general
         // argument check.
         if (points == null || points.isEmpty()) {
-            showMessage("没有轨迹点")
+            showNormalToast("没有轨迹点")
             return false
         }
         if (trackEntity == null || mapView == null || points == null) {
-            showMessage("数据发送错误，无法继续")
+            showNormalToast("数据发送错误，无法继续")
             return false
         }
 

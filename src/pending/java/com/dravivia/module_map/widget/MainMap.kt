@@ -202,7 +202,7 @@ class MainMap @JvmOverloads constructor(context: Context?, attrs: AttributeSet? 
         // Jobs from the previous manager are cancelled before it is replaced, so two downloads
         // never run at once. Every download gets a fresh manager writing to the SQL tile writer.
         cacheManager?.cancelAllJobs()
-        cacheManager = CacheManager(this, MapTileSources.getSqlTileWriter())
+        cacheManager = CacheManager(this, MapTileSources.writer)
         MmkvStore.put("download_area_progress", 0)
         try {
             // 区域下载任务

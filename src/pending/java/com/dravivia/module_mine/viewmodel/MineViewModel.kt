@@ -270,13 +270,13 @@ class MineViewModel(application: BaseApplication, model: DataRepository) :
     fun loadGpsUsers() {
         model.getGpsList(model.getSessionSecret(), model.getSessionSecret())
             .compose(RxSchedulerUtil.applyIoMainTransformerWithLoading(this))
-            .subscribe(object : ApiObserver<BaseBean<MutableList<GpsUser>>>() {
+            .subscribe(object : ApiObserver<BaseBean<List<GpsUser>>>() {
                 override fun onFailed(message: String?, status: Int?) {
                     showErrorToast("加载出错:$message")
                     gpsUsersSource.postValue(null)
                 }
 
-                override fun onSuccess(t: BaseBean<MutableList<GpsUser>>) {
+                override fun onSuccess(t: BaseBean<List<GpsUser>>) {
                     // A reply whose ok() is false posts null, the same as a transport failure, so
                     // observers handle both alike.
                     if (t.ok()) {

@@ -21,14 +21,14 @@ class DeviceListAdapter(val statusDics: List<SystemDict>) :
         holder.getView<ImageView>(R.id.iv).setImageResource(com.elranix.lib_base.R.mipmap.icon_micro_station_online)
         // Recycled is checked first. Any status other than recycled or deployed shows "未部署" in the
         // assist color.
-        if (deviceEntity.status == Device.statusRecycleed) {
+        if (deviceEntity.status == Device.STATUS_RECYCLEED) {
             holder.setText(R.id.tvState, "已回收")
                     .setTextColor(R.id.tvState, Utils.getApp().getColor(R.color.text_assist_color))
         } else {
-            holder.setText(R.id.tvState, if (deviceEntity.status == Device.statusDeploy) "部署使用中" else "未部署")
+            holder.setText(R.id.tvState, if (deviceEntity.status == Device.STATUS_DEPLOY) "部署使用中" else "未部署")
                     .setTextColor(
                             R.id.tvState,
-                            Utils.getApp().getColor(if (deviceEntity.status == Device.statusDeploy) R.color.app_main_second_green else R.color.text_assist_color)
+                            Utils.getApp().getColor(if (deviceEntity.status == Device.STATUS_DEPLOY) R.color.app_main_second_green else R.color.text_assist_color)
                     )
         }
     }

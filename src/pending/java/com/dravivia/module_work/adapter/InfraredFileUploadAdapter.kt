@@ -34,7 +34,7 @@ class InfraredFileUploadAdapter :
         // Every branch sets each view's visibility, because reused rows keep whatever an earlier
         // state set.
         when (item.state) {
-            InfraredCameraOssFile.stateFailed -> {
+            InfraredCameraOssFile.getStateFailed() -> {
                 val color = R.color.errorColor
                 vg.setIndicatorColor(ColorUtils.getColor(color))
                 holder.setTextColor(R.id.tvDownloadResult, ColorUtils.getColor(color))
@@ -48,7 +48,7 @@ class InfraredFileUploadAdapter :
                 // A failed upload keeps its last progress and shows the red reset icon.
                 vg.progress = item.progress
             }
-            InfraredCameraOssFile.statePaused -> {
+            InfraredCameraOssFile.getStatePaused() -> {
                 val color = R.color.app_main_second_green
                 vg.setIndicatorColor(ColorUtils.getColor(color))
                 // This state is drawn as finished: the bar is full whatever item.progress holds,
@@ -63,7 +63,7 @@ class InfraredFileUploadAdapter :
                         .setVisible(R.id.ivReset, false)
             }
             // Only the running state shows speed and uploaded/total size, e.g. "1.5M/3M".
-            InfraredCameraOssFile.stateRunning -> {
+            InfraredCameraOssFile.getStateRunning() -> {
                 val color = R.color.app_main_second_green
                 vg.setIndicatorColor(ColorUtils.getColor(color))
                 holder.setTextColor(R.id.tvDownloadResult, ColorUtils.getColor(color))

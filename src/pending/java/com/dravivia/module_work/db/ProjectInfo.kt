@@ -3,7 +3,7 @@ package com.dravivia.module_work.db
 import com.elranix.lib_base.data.db.TeamEntity
 import com.elranix.lib_base.data.ormlite_db.table.ProjectSchedule
 import com.elranix.lib_base.data.ormlite_db.table.TeamMember2
-import map.SampleEntity2
+import sample.SampleEntity2
 
 /**
  * Groups the pieces of one project. Any field may still be null.

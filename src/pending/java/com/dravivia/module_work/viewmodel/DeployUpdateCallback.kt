@@ -21,7 +21,7 @@ class DeployUpdateCallback(
 
     override fun onSuccess(t: BaseBean<DeployBean>) {
         if (t.ok() && t.data != null) {
-            val list = listOf(t.data!!)
+            val list = mutableListOf(t.data!!)
             //部署数据
             val deployTables = ArrayList<DeployTable>()
             //部署记录
@@ -33,39 +33,39 @@ class DeployUpdateCallback(
             val positions = deployTables.map { it.uuid }
             // Only unsynced local deploys with these uuids count as existing. They are left out of
             // the save, so server data never replaces pending local changes.
-            val exist = viewModel.repository.listDeploys(
+            val exist = viewModel.model.listDeploys(
                 1,
                 Int.MAX_VALUE,
                 SyncState.UN_SYNC,
                 null,
                 positions
-            )?.map { it.uuid }?.toSet() ?: setOf()
+            )?.map { it?.uuid }?.toSet() ?: setOf()
             //筛选出本地不存在的数据
             val array = deployTables.filterNot { exist.contains(it.uuid) }
-            viewModel.repository.saveItems(array)
+            viewModel.model.saveItems(array.toMutableList())
 
             // Records and cameras are saved even when the deploy itself was skipped as existing.
             list.forEach {
-                recordTables.addAll(DeployBean.toRecordTables(it.recordList, it))
+                recordTables.addAll(DeployBean.toRecordTables(it.recordList?.toMutableList(), it))
                 deployCameras.addAll(DeployBean.toDeployCameraEntity(it.deployList, it))
             }
-            viewModel.repository.saveRecordItems(recordTables)
-            viewModel.repository.saveBatch(deployCameras, isOther = true)
+            viewModel.model.saveRecordItems(recordTables)
+            viewModel.model.saveBatch(deployCameras, resetId = true)
             //接口返回的数据在本地已存在时使用传入的对象，否则重新转化类型
             val deploy =
                 if (exist.contains(t.data!!.uuid)) deployEntity else EntityConverter.toDeployEntity(
                     DeployBean.toDeployTable(t.data)
                 )
-            viewModel.liveEvents.deployEntityData().postValue(deploy)
+            viewModel.liveEvents.deployEntityEvent.postValue(deploy)
         } else {
-            viewModel.liveEvents.deployEntityData().postValue(deployEntity)
+            viewModel.liveEvents.deployEntityEvent.postValue(deployEntity)
         }
     }
 
     /**
      * Errors still post the original entity, so observers always get a value.
      */
-    override fun onError(message: String?, code: Int?) {
-        viewModel.liveEvents.deployEntityData().postValue(deployEntity)
+    override fun onFailed(message: String?, code: Int?) {
+        viewModel.liveEvents.deployEntityEvent.postValue(deployEntity)
     }
 }

@@ -7,8 +7,8 @@ package com.dravivia.module_work.viewmodel
 suspend fun InfraredCameraViewModel.devModelQuery(typeId: String?, categCode: String) {
     var id = typeId
     if (typeId.isNullOrEmpty()) {
-        id = repository.findDevTypesByCode(categCode)?.firstOrNull()?.mid
+        id = model.findDevTypesByCode(categCode).firstOrNull()?.mid
     }
-    val models = repository.findDevicesByType(id ?: "")
-    liveEvents.devModelsData().postValue(models)
+    val models = model.findDevicesByType(id ?: "")
+    liveEvents.devModelEvent.postValue(models)
 }

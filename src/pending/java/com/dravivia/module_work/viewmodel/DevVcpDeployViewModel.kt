@@ -185,7 +185,7 @@ class DevVcpDeployViewModel(application: BaseApplication, model: DataRepository)
 
             vcpDeployInfo.deploy?.also {
                 it.sync = 1
-                it.status = VoicePrintDeploy.STATUS_RECYCLED
+                it.status = VoicePrintDeploy.STATUS_RECYCLEED
                 it.update_time = DateUtil.getNowDateTime()
                 model.saveGroupItems(listOf(it), true)
             }

@@ -244,7 +244,7 @@ class InfraredCameraViewModel(application: BaseApplication, model: DataRepositor
             // list. The toast appears only when isReadFromServer is set.
             if (items.isNullOrEmpty()) {
                 if (isReadFromServer) {
-                    showToast("获取不到设备信息")
+                    showNormalToast("获取不到设备信息")
                 }
             } else {
                 liveEvents.devicesEvent.postValue(items)
@@ -385,7 +385,7 @@ class InfraredCameraViewModel(application: BaseApplication, model: DataRepositor
                 uriList,
                 this@InfraredCameraViewModel,
                 tag, list, bean, filePath, positionId, positionUuid, currentStatus, isLocaldelete
-            )
+            ).run()
 
         }
     }
@@ -416,8 +416,8 @@ class InfraredCameraViewModel(application: BaseApplication, model: DataRepositor
             .compose(RxSchedulers.applyIoIoTransformerWithLoading(this))
             .doOnSubscribe { showLoading("") }
             .subscribe(object : ApiObserver<BaseBean<Void?>>() {
-                override fun onError(msg: String?, code: Int?) {
-                    hideLoading()
+                override fun onFailed(msg: String?, code: Int?) {
+                    dismissLoading()
                     // If the server no longer has this deploy point, it is treated as deleted.
                     // Observers get a success result with the local copy, and the local record is
                     // removed as well.
@@ -442,7 +442,7 @@ class InfraredCameraViewModel(application: BaseApplication, model: DataRepositor
                 }
 
                 override fun onSuccess(t: BaseBean<Void?>) {
-                    hideLoading()
+                    dismissLoading()
                     // dep is read before model.deleteEvent so the posted result still carries the
                     // local record; a lookup after the delete would return null.
                     if (t.ok()) {
@@ -574,8 +574,8 @@ class InfraredCameraViewModel(application: BaseApplication, model: DataRepositor
         )
             .compose(RxSchedulers.applyIoMainTransformerWithLoading(this))
             .subscribe(object : ApiObserver<BaseBean<DelDeviceCameraBean?>>() {
-                override fun onError(msg: String?, code: Int?) {
-                    hideLoading()
+                override fun onFailed(msg: String?, code: Int?) {
+                    dismissLoading()
                     // A camera the server does not know is removed locally and reported as
                     // success. An empty string on deleteEvent means success.
                     if (msg != null && msg.contains("找不到该相机")) {
@@ -588,7 +588,7 @@ class InfraredCameraViewModel(application: BaseApplication, model: DataRepositor
                 }
 
                 override fun onSuccess(t: BaseBean<DelDeviceCameraBean?>) {
-                    hideLoading()
+                    dismissLoading()
                     if (t.ok()) {
                         model.deletePlot(deviceEntity.uuid)
                         LiveBusCenter.reloadDevicesEvent()

@@ -23,7 +23,7 @@ class NewRecordViewModel(application: BaseApplication, model: DataRepository) :
         val detailEvent = SingleLiveEvent<RecordBean.RecordDetail>()
         val pathsEvent = SingleLiveEvent<List<String>>()
     }
-    val events = RecordEvents()
+    val recordEvents = RecordEvents()
 
     val currentIndex=ObservableInt(0)
 
@@ -32,6 +32,6 @@ class NewRecordViewModel(application: BaseApplication, model: DataRepository) :
      * thread.
      */
     val indexWatcher = LiveValue<Int> {
-        events.indexEvent.postValue(it)
+        recordEvents.indexEvent.postValue(it)
     }
 }

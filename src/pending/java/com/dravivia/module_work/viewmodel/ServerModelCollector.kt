@@ -9,7 +9,7 @@ import java.io.File
  * carries the same deploy context.
  */
 class ServerModelCollector(
-    private val tag: Any?,
+    private val tag: Any,
     private val deployCameras: List<DeployCameraBean>?,
     private val deployCamera: DeployCameraBean?,
     private val positionName: String?,
@@ -26,7 +26,7 @@ class ServerModelCollector(
                 InfraredCameraOssFile(
                     tag,
                     it,
-                    length = it.length()
+                    totalByte = it.length()
                 ).also { model ->
                     model.deployCameras = deployCameras
                     model.deployCamera = deployCamera

@@ -11,7 +11,7 @@ import com.elranix.lib_base.server.InfraredCameraOssFile
 class Uri2FilesCoroutine(
     private val uriList: List<Uri>?,
     private val viewModel: InfraredCameraViewModel,
-    private val tag: Any?,
+    private val tag: Any,
     private val deployCameras: List<DeployCameraBean>?,
     private val deployCamera: DeployCameraBean?,
     private val positionName: String?,
@@ -38,14 +38,14 @@ class Uri2FilesCoroutine(
                     positionUuid = positionUuid,
                     groupTime = groupTime,
                     isAnimalAi = isAnimalAi,
-                    resultList = result,
+                    models = result,
                 )
             )
 
         }
         // postValue may be called off the main thread. Observers receive the same list instance
         // that the collectors were given.
-        viewModel.recreateServerList.postValue(result)
+        viewModel.devicesListEvent.postValue(result)
     }
 
 

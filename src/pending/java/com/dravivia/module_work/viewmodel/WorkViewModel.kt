@@ -25,7 +25,7 @@ class WorkViewModel(
          */
         val noticeEvent = SingleLiveEvent<NoticeDataBean>()
     }
-    val events = WorkEvents()
+    val workEvents = WorkEvents()
 
     val albumItemsBus = SingleLiveEvent<List<ProjectUiModel>>()
     /**

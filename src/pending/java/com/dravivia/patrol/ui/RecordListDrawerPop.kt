@@ -383,7 +383,7 @@ class RecordListDrawerPop(
             .moveUpToKeyboard(false)
             .autoFocusEditText(false)
             .asCustom(
-                UserSelectPopup(context, fragment.lifecycleScope, "人员", selectContacts = filterParam?.selectUsers, onConfirm = {
+                UserSelectPopup(context, fragment.lifecycleScope, "人员", oldSelectList = filterParam?.selectUsers, callBack = {
                     filterParam?.selectUsers?.clear()
                     filterParam?.selectUsers?.addAll(it)
                     updateUserLabel()

@@ -104,7 +104,7 @@ class ProjectRecordVModel(application: BaseApplication, model: DataRepository) :
     ) {
         if (loadLocal) { //拉取本地数据
             viewModelScope.launch(Dispatchers.IO) {
-                val records = getModel().queryRecordsAndTasks(
+                val records = model.queryRecordsAndTasks(
                     currentPage, pageSize, filterTaskIds, filterStartDate, filterEndDate,
                     "RECORD", missionId, formNames, formIds,
                     if (createUserIds.isNullOrEmpty()) mutableListOf(UserCache.getUserId()) else createUserIds,
@@ -140,7 +140,7 @@ class ProjectRecordVModel(application: BaseApplication, model: DataRepository) :
             }
 
             // Empty or null filter lists are sent as null rather than as an empty joined string.
-            getModel().getPatrolProjRecordListV4(
+            model.getPatrolProjRecordListV4(
                 filterStartDate = filterStartDate,
                 filterEndDate = filterEndDate,
                 pageNum = currentPage,
@@ -238,7 +238,7 @@ class ProjectRecordVModel(application: BaseApplication, model: DataRepository) :
                                 result.add(entity)
                             }
                             //获取用户
-                            val users = getModel().queryContacts(userList)
+                            val users = model.queryContacts(userList)
                             // Each contact is matched to every record it created; if the lookup
                             // returns one id twice, the later contact wins.
                             users?.forEach { contact ->

@@ -163,7 +163,7 @@ class TourResourceEditDesFragment :
             overview = binding.etDes.text.toString().trim()
             // If OK is tapped before the first layout, imageAdapter is null, imgUrl becomes null,
             // and validate rejects the form.
-            imgUrl = imageAdapter?.getMediaItems()
+            imgUrl = imageAdapter?.mediaList
         }
     }
 }

@@ -24,6 +24,7 @@ import com.elranix.lib_base.base.popwindow.DictTreePop
 import com.elranix.lib_base.base.ui.BaseFragment
 import com.elranix.lib_base.data.bean.DTO.TourResourcePointDTO
 import com.elranix.lib_base.data.bean.Gps
+import com.elranix.lib_base.data.bean.MediaBean
 import com.elranix.lib_base.data.bean.VMLiveEvent
 import com.elranix.lib_base.data.ormlite_db.table.SystemDict
 import com.elranix.lib_base.event.LiveBusCenter
@@ -170,12 +171,11 @@ class TourResourcePointAddFragment : BaseFragment<TourResourcePointAddFragmentBi
                         null,
                         onCheckImageClick,
                         onDeleteClick,
-                        itemType = ImageSelectAdapter.TYPE_IMAGE,
-                        itemMargin = SizeUtils.dp2px(4f),
-                        itemWidth = recyclerWidth,
+                        initialMode = ImageSelectAdapter.MODE_CAMERA,
+                        spacing = SizeUtils.dp2px(4f),
+                        totalWidth = recyclerWidth,
                         columnCount = spanCount,
-                        outSpace = totalSpacing,
-                        outHeightRatio = itemAspectRatio
+                        aspectRatio = itemAspectRatio
                     )
                     rvImage.adapter = adapter
 
@@ -353,7 +353,7 @@ class TourResourcePointAddFragment : BaseFragment<TourResourcePointAddFragmentBi
                 this.communityIds = it.id
             }
             // Stays null if the image adapter was never built.
-            imgUrl = adapter?.getMediaItems()
+            imgUrl = adapter?.mediaList?.toMutableList<MediaBean?>()
             location?.let {
                 latitude = it.lat
                 longitude = it.lng

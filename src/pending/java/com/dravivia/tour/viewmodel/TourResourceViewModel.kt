@@ -183,7 +183,7 @@ class TourResourceViewModel(application: BaseApplication, model: DataRepository)
             files.forEach { file ->
                 requestDTO.imgUrl?.forEach {
                     if (file.localPath == it.url) {
-                        it.url = file.url;
+                        it.url = file.remotePath;
                     }
                 }
             }
@@ -231,7 +231,7 @@ class TourResourceViewModel(application: BaseApplication, model: DataRepository)
             files.forEach { file ->
                 requestDTO.imgUrl?.forEach {
                     if (file.localPath == it?.url) {
-                        it?.url = file.url;
+                        it?.url = file.remotePath;
                     }
                 }
             }

@@ -44,8 +44,8 @@ class LiveVideoActivity : BaseDBVMActivity<VideoCtrlLiveBinding, LiveVideoViewMo
         if (liveParam == null) onBackPressed()
     }
 
-    override fun initViewModel() {
-        super.initViewModel()
+    override fun initListener() {
+        super.initListener()
         // Keeps the last non-null preset so the menu can mark it as checked; null emissions leave
         // the selection as it was.
         viewModel.presetLiveData.observe(this) { preset ->
@@ -102,7 +102,7 @@ class LiveVideoActivity : BaseDBVMActivity<VideoCtrlLiveBinding, LiveVideoViewMo
     }
 
     private fun showPresetMenu() {
-        val moreMenu = mutableListOf<MoreMenu.MoreMenuBean>()
+        val moreMenu = mutableListOf<MoreMenu.MoreMenuBean<VideoMonitorPreset>>()
         // A missing param and an empty preset list both end here with a toast, instead of opening
         // an empty menu.
         if (liveParam == null || liveParam?.presetList.isNullOrEmpty()) {
@@ -137,12 +137,12 @@ class LiveVideoActivity : BaseDBVMActivity<VideoCtrlLiveBinding, LiveVideoViewMo
                 .show()
     }
 
-    override fun back() {
+    fun back() {
         restorePortrait()
         // Detached first so no player callback can schedule another delayed exit while leaving.
         binding.detailPlayer?.setVideoAllCallBack(null)
         GSYVideoManager.releaseAllVideos()
-        super.back()
+        finish()
     }
 
     override fun finish() {

@@ -9,6 +9,7 @@ import app.ui.list.LineDividerDecoration
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.NetworkUtils
 import com.blankj.utilcode.util.ColorUtils
+import com.blankj.utilcode.util.ToastUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.elranix.lib_base.base.ui.BaseListFragment
 import com.elranix.lib_base.base.ext.setFragmentTitle
@@ -33,7 +34,7 @@ class VideoControlListFragment : BaseListFragment<BaseSmartRefreshBinding, Video
         adapter.setOnItemClickListener { _, view, position ->
             val video = adapter.getItem(position)
             if (!NetworkUtils.isConnected()) {
-                showShortToast(getString(R.string.net_work_disable))
+                ToastUtils.showShort(getString(R.string.net_work_disable))
                 return@setOnItemClickListener
             }
             showLoading()
@@ -44,18 +45,18 @@ class VideoControlListFragment : BaseListFragment<BaseSmartRefreshBinding, Video
         return adapter
     }
 
-    override fun initViewModel() {
-        super.initViewModel()
+    override fun initViewObservable() {
+        super.initViewObservable()
         // Each list result replaces the adapter content entirely, so a refresh and the first load
         // behave the same.
-        viewModel.monitorListLiveData.observe(this) { list ->
+        viewModel.monitorList.observe(this) { list ->
             dismissLoading()
             this.adapter.setList(list)
             refreshLayout.finishRefresh()
             refreshLayout.setNoMoreData(true)
         }
 
-        viewModel.monitorLiveData.observe(this) {
+        viewModel.selectedMonitor.observe(this) {
             dismissLoading()
             // A null monitor still dismisses loading but opens nothing.
             it ?: return@observe
@@ -74,7 +75,7 @@ class VideoControlListFragment : BaseListFragment<BaseSmartRefreshBinding, Video
         }
     }
 
-    override fun http(refresh: Boolean) {
+    override fun intentLoadData(isLoadMore: Boolean) {
         viewModel.loadMonitorList()
     }
 

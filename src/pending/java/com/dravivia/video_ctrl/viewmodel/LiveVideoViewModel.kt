@@ -19,27 +19,27 @@ class LiveVideoViewModel(application: BaseApplication, model: DataRepository) : 
      * every failure path, so observers always get a result.
      */
     fun submitPreset(preset: VideoMonitorPreset) {
-        getDataSource()
+        model
             .videoMonitorPreset(
-                preset = JsonUtil.toJson(preset)
+                presetParam = JsonUtil.toJson(preset)
             )
             .compose(RxSchedulers.applyIoMainTransformerWithLoading(this))
             .doOnSubscribe { showLoading() }
             .subscribe(object : ApiObserver<BaseBean<Void>>() {
                 override fun onFailed(errorMessage: String?, bizCode: Int?) {
                     dismissLoading()
-                    showToast("操作失败：$errorMessage")
+                    showNormalToast("操作失败：$errorMessage")
                     // Null marks failure here, as opposed to the preset posted on success.
                     presetLiveData.postValue(null)
                 }
 
-                override fun onResult(data: BaseBean<Void>) {
+                override fun onSuccess(data: BaseBean<Void>) {
                     dismissLoading()
                     if (data.ok()) {
                         presetLiveData.postValue(preset)
-                        showToast("操作成功")
+                        showNormalToast("操作成功")
                     } else {
-                        showToast("操作失败：${data.msg}")
+                        showNormalToast("操作失败：${data.msg}")
                         presetLiveData.postValue(null)
                     }
                 }

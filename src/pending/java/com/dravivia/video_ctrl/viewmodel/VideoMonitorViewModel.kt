@@ -34,7 +34,7 @@ class VideoMonitorViewModel(application: BaseApplication, model: DataRepository)
     private suspend fun fetchPresetList(monitorId: String) {
         try {
             val monitorApi = ServiceRegistry.requireService(MonitorApi::class.java)
-            val baseBean = monitorApi.getMonitorPresets(monitorId)
+            val baseBean = monitorApi.getMonitorPresets(monitorId)!!
             val listTemp = ArrayList<VideoMonitorPreset>()
             // Null data counts as an empty list, so presetList is cleared rather than left
             // unchanged.
@@ -57,7 +57,7 @@ class VideoMonitorViewModel(application: BaseApplication, model: DataRepository)
             fetchPresetList(id)
             try {
                 val monitorApi = ServiceRegistry.requireService(MonitorApi::class.java)
-                val baseBean = monitorApi.getMonitorDetail(id)
+                val baseBean = monitorApi.getMonitorDetail(id)!!
                 // Every failure path below posts null, so observers of selectedMonitor always
                 // receive a value.
                 if (baseBean.ok()) {
@@ -95,7 +95,7 @@ class VideoMonitorViewModel(application: BaseApplication, model: DataRepository)
             if (NetworkUtils.isConnected()) {
                 try {
                     val monitorApi = ServiceRegistry.requireService(MonitorApi::class.java)
-                    val baseBean = monitorApi.getMonitorList()
+                    val baseBean = monitorApi.getMonitorList()!!
                     if (baseBean.ok()) {
                         // The key is scoped by tenant and must match the key in
                         // loadCachedMonitorList. The cache is written only when ok() holds, so a
@@ -121,7 +121,7 @@ class VideoMonitorViewModel(application: BaseApplication, model: DataRepository)
             monitorListLiveData.postValue(null)
         } else {
             monitorListLiveData.postValue(
-                VideoMonitorUiModel.fromJsonList(listCache)
+                VideoMonitorUiModel.parseList(listCache)
             )
         }
     }

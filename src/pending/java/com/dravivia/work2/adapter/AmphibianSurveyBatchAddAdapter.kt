@@ -104,9 +104,9 @@ class AmphibianSurveyBatchAddAdapter(val fragment: AmphibianSurveyRecordBatchAdd
                 //选择图片
                 PictureHelper.selectMediaForFragment(
                     fragment,
-                    mimeType = SelectMimeType.ofImage(),
+                    chooseMode = SelectMimeType.ofImage(),
                     maxCount,
-                    callback = MyImageResultCallback(
+                    resultCallback = MyImageResultCallback(
                         this,
                         itemAdapter = imageAdapter!!,
                         record = dto,
@@ -114,7 +114,7 @@ class AmphibianSurveyBatchAddAdapter(val fragment: AmphibianSurveyRecordBatchAdd
                     )
                 )
             },
-            onItemRemove = { index, adapt ->
+            onDeleteListener = { index, adapt ->
                 //移除
                 adapt.removeAt(index)
                 //移除解析对象
@@ -127,7 +127,7 @@ class AmphibianSurveyBatchAddAdapter(val fragment: AmphibianSurveyRecordBatchAdd
                 }
                 dto.imgUrl = tmp
             },
-            mode = ImageSelectAdapter.modeCamera,
+            initialMode = ImageSelectAdapter.MODE_CAMERA,
             debug = false
         )
         rvImage.adapter = imageAdapter

@@ -111,10 +111,10 @@ class BirdsSurveyBatchAddAdapter(val fragment: BirdsSurveyRecordBatchAddFragment
             selectListener = { _, count ->
                 PictureHelper.selectMediaForFragment(
                     fragment, SelectMimeType.ofImage(), count,
-                    callback = MyImageResultCallback(this, imageAdapter as BaseQuickAdapter<MediaBean, BaseViewHolder>, dto, fragment)
+                    resultCallback = MyImageResultCallback(this, imageAdapter as BaseQuickAdapter<MediaBean, BaseViewHolder>, dto, fragment)
                 )
             },
-            deleteListener = { index, adapter ->
+            onDeleteListener = { index, adapter ->
                 adapter.removeAt(index)
                 val temp = mutableListOf<MediaBean>()
                 dto.imgUrl?.forEachIndexed { i, mediaBean ->
@@ -127,7 +127,7 @@ class BirdsSurveyBatchAddAdapter(val fragment: BirdsSurveyRecordBatchAddFragment
                 dto.imgUrl = temp
             },
             config = ImageSelectAdapter.defaultConfig,
-            readOnly = false,
+            initialMode = ImageSelectAdapter.MODE_CAMERA,
         )
         view.adapter = imageAdapter
         imageAdapter?.setList(dto.imgUrl)

@@ -83,7 +83,7 @@ class FungusSurveyBatchAddAdapter(
                     fragment,
                     SelectMimeType.ofImage(),
                     maxSelectCount,
-                    callback = MyImageResultCallback(
+                    resultCallback = MyImageResultCallback(
                         parentAdapter = this@FungusSurveyBatchAddAdapter,
                         itemAdapter = imageAdapter!!,
                         record = dto,
@@ -102,7 +102,7 @@ class FungusSurveyBatchAddAdapter(
                 dto.imgUrl = imgListCopy
             },
             maxCount = ImageSelectAdapter.defaultSelectCount,
-            readOnly = false
+            initialMode = ImageSelectAdapter.MODE_CAMERA
         )
         recyclerView.adapter = imageAdapter
         imageAdapter?.setList(dto.imgUrl)

@@ -132,10 +132,10 @@ class MammalSurveyBatchAddAdapter(var fragment: MammalSurveyRecordBatchAddFragme
         imageAdapter=ImageSelectAdapter(
             fragment,
             null,
-            onItemClick={adapter: ImageSelectAdapter, position: Int ->
-                PictureHelper.selectMediaForFragment(fragment, SelectMimeType.ofImage(), position, listener = MyImageResultCallback(this@MammalSurveyBatchAddAdapter,imageAdapter!!,dto,fragment))
+            onImageClickListener={adapter: ImageSelectAdapter, position: Int ->
+                PictureHelper.selectMediaForFragment(fragment, SelectMimeType.ofImage(), position, resultCallback = MyImageResultCallback(this@MammalSurveyBatchAddAdapter,imageAdapter!!,dto,fragment))
             },
-            onDeleteClick = {
+            onDeleteListener = {
                 position: Int, adapter: ImageSelectAdapter ->
                 adapter.removeAt(position)
                 val imgUrls= mutableListOf<MediaBean>()
@@ -150,7 +150,7 @@ class MammalSurveyBatchAddAdapter(var fragment: MammalSurveyRecordBatchAddFragme
 
             },
             mediaType = ImageSelectAdapter.defaultMediaType,
-            editable = false
+            initialMode = ImageSelectAdapter.DEFAULT_MODE
         )
         rv.adapter=imageAdapter
         imageAdapter?.setList(dto.imgUrl)

@@ -68,7 +68,7 @@ class PlantSurveyBatchAddAdapter(val fragment: PlantSurveyRecordBatchAddFragment
                 PictureHelper.selectMediaForFragment(
                     fragment= fragment,
                     selectType = SelectMimeType.ofImage(),
-                    maxCount = pos,
+                    maxSelectNum = pos,
                     result = MyImageResultCallback(this@PlantSurveyBatchAddAdapter,imageAdapter!!,dto,fragment)
                 )
             },
@@ -85,7 +85,7 @@ class PlantSurveyBatchAddAdapter(val fragment: PlantSurveyRecordBatchAddFragment
                 }
                 dto.imgUrl = list
             },
-            mode = ImageSelectAdapter.modeCamera
+            initialMode = ImageSelectAdapter.MODE_CAMERA
         )
         view.adapter = imageAdapter
         imageAdapter?.setList(dto.imgUrl)

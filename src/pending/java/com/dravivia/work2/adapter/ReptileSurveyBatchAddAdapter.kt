@@ -137,7 +137,7 @@ class ReptileSurveyBatchAddAdapter(val fragment: ReptileSurveyRecordBatchAddFrag
                 val selector = SelectMimeType.ofImage()
                 PictureHelper.selectMediaForFragment(
                     fragment,
-                    selector, position, listener = MyImageResultCallback(this, imageAdapter!!, dto, fragment)
+                    selector, position, resultCallback = MyImageResultCallback(this, imageAdapter!!, dto, fragment)
                 )
             },
             onDeleteListener = { position, adapter ->

@@ -12,9 +12,9 @@ class SelleNexForestSampleAreaAdapter2 : BaseQuickAdapter<SelleNexSampleAreaAdap
         // times. A null ground leaves the title null and the time empty.
         holder.setText(R.id.tvRecordUser,item.createUser?.realName?:"")
             .setText(R.id.tvTrackName,item.dbRecord?.trackName?:"")
-            .setText(R.id.tvTime,item.ground?.createTime?:"")
+            .setText(R.id.tvTime,item.vo?.createTime?:"")
             .setText(R.id.tvUploadState,if(item.needSync) "未同步" else "已同步")
             .setTextColor(R.id.tvUploadState,ColorUtils.getColor( if (item.needSync) R.color.text_assist_color else R.color.text_main_color))
-            .setText(R.id.tvTitle,item.ground?.suffixCode)
+            .setText(R.id.tvTitle,item.vo?.suffixCode)
     }
 }

@@ -900,7 +900,7 @@ class EsaRepository : TrackRelRecordSource, MarkerTypeProvider {
         val result = HashMap<String, Contact>()
         // User ids that match no contact are simply absent from the map, so callers read null for
         // them.
-        ContactDao().queryContacts(userIds)?.forEach { result[it.contacts_id] = it }
+        ContactDao().queryContacts(userIds, 1)?.forEach { result[it.contacts_id] = it }
         return result
     }
 
@@ -908,7 +908,7 @@ class EsaRepository : TrackRelRecordSource, MarkerTypeProvider {
     fun buildSiteTitle(
         species: SpeciesTable?,
         letter: String?,
-        recordDate: Long?
+        recordDate: String?
     ): String {
         if (species != null) {
             // A null or empty note gives the bare species name, which is empty when name_cn is
@@ -925,6 +925,6 @@ class EsaRepository : TrackRelRecordSource, MarkerTypeProvider {
             }
         }
         // Without a species, the note is ignored and only the formatted record time is used.
-        return DateUtils2.formatYyyyMMddHHmmss(recordDate)
+        return recordDate.orEmpty()
     }
 }

@@ -79,7 +79,7 @@ class FishingSurveyDetailFragment : BaseFragment<Work2FishingSurveyPlaceDetailBi
             ItemClickAction,
             ItemLongClickAction,
             showAdd = false,
-            readOnly = true
+            initialMode = ImageSelectAdapter.DEFAULT_MODE
         )
         val spacing = resources.getDimension(R.dimen.dp_4).toInt()
         binding.rvImage.addItemDecoration(GridSpaceItemDecoration(4,spacing,spacing))

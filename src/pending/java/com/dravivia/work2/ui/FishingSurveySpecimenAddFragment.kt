@@ -82,7 +82,7 @@ class FishingSurveySpecimenAddFragment :
         imageAdapter = ImageSelectAdapter(
             this,
             null,
-            onAddPicClick = { _, maxSelectNum ->
+            onAddClickListener = { _, maxSelectNum ->
                 val selectMode = SelectMimeType.ofImage()
                 PictureHelper.selectMedia(
                     this,
@@ -94,7 +94,7 @@ class FishingSurveySpecimenAddFragment :
                     )
                 )
             },
-            onItemClick = { position, adapter ->
+            onImageClickListener = { position, adapter ->
                 adapter.removeAt(position)
             },
             mediaType = ImageSelectAdapter.imageMediaType,

@@ -78,7 +78,7 @@ class FishingSurveySpecimenFragment : BaseFragment<Work2FishingSurveySpecimenDet
         val layoutManager = GridLayoutManager(requireContext(), 4)
         binding.rvImage.layoutManager = layoutManager
         // The grid is preview only, with no add tile and empty click callbacks.
-        imageAdapter = ImageSelectAdapter(this, null, { data, position -> }, { data, position -> }, showAdd = false, isPreview = true)
+        imageAdapter = ImageSelectAdapter(this, null, { data, position -> }, { data, position -> }, showAdd = false, initialMode = ImageSelectAdapter.DEFAULT_MODE)
         binding.rvImage.addItemDecoration(
             GridSpaceItemDecoration(
                 4,

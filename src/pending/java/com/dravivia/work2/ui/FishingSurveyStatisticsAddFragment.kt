@@ -112,7 +112,7 @@ class FishingSurveyStatisticsAddFragment :
                         this@FishingSurveyStatisticsAddFragment,
                         SelectMimeType.ofImage(),
                         max,
-                        callback = OnImageResultCallback(imageAdapter!!, this@FishingSurveyStatisticsAddFragment)
+                        resultCallback = OnImageResultCallback(imageAdapter!!, this@FishingSurveyStatisticsAddFragment)
                     )
                 },
                 onDeleteListener = { position, adapter -> adapter.removeAt(position) },

@@ -69,7 +69,7 @@ class FishingSurveyStatisticsFragment :
             imageAdapter = ImageSelectAdapter(this@FishingSurveyStatisticsFragment, null, { _, _ ->
 
             }, { _, _ ->
-            }, editable = false, saveToCollection = true)
+            }, initialMode = ImageSelectAdapter.DEFAULT_MODE, saveToCollection = true)
             rvImage.addItemDecoration(
                 GridSpaceItemDecoration(
                     4,

@@ -126,14 +126,14 @@ class InsectRecordAddFragment :
                     this,
                     mimeType,
                     maxSelectable,
-                    callback = OnImageResultCallback(imageAdapter!!, this)
+                    resultCallback = OnImageResultCallback(imageAdapter!!, this)
                 )
             },
             { position: Int, adapter: ImageSelectAdapter ->
                 adapter.removeAt(position)
             },
             maxCount = ImageSelectAdapter.DEFAULT_MAX_COUNT,
-            readOnly = false
+            initialMode = ImageSelectAdapter.MODE_CAMERA
         )
         binding.rvImage.addItemDecoration(GridSpaceItemDecoration(4, resources.getDimension(R.dimen.dp_4).toInt(), resources.getDimension(R.dimen.dp_4).toInt()))
         binding.rvImage.adapter = imageAdapter

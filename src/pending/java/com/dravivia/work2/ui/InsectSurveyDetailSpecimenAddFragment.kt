@@ -129,7 +129,7 @@ class InsectSurveyDetailSpecimenAddFragment :
                 adapter.removeAt(position)
             },
             mediaType = ImageSelectAdapter.imageType,
-            readOnly = false
+            initialMode = ImageSelectAdapter.MODE_CAMERA
         )
         //计算间距
         val dp_4 = resources.getDimension(R.dimen.dp_4).toInt()

@@ -82,8 +82,8 @@ class InsectSurveySamplePlotAddFragment :
                 PictureHelper.selectMediaForFragment(
                     targetFragment = this,
                     format = SelectMimeType.ofImage(),
-                    maxCount = currentSize,
-                    callback = OnImageResultCallback(adapter = imageAdapter!!, fragment = this)
+                    maxSelectNum = currentSize,
+                    resultCallback = OnImageResultCallback(adapter = imageAdapter!!, fragment = this)
                 )
             },
             onDeleteListener = { media, adapter ->

@@ -58,11 +58,11 @@ class LocationSignInDetailFragment : BaseFragment<Work2LocSignInRecordDetailBind
         imageAdapter = ImageSelectAdapter(
             this,
             null,
-            onItemClickListener = { _, _ -> },
-            onItemAddClickListener = { _, _ -> },
-            mode = ImageSelectAdapter.modeCamera,
+            onImageClickListener = { _, _ -> },
+            onAddClickListener = { _, _ -> },
+            initialMode = ImageSelectAdapter.DEFAULT_MODE,
             maxCount = 9,
-            editable = false,
+            directPreview = false,
         )
         binding.rvImage.also {
             it.isNestedScrollingEnabled = false
@@ -109,7 +109,7 @@ class LocationSignInDetailFragment : BaseFragment<Work2LocSignInRecordDetailBind
                         // Deletion runs only if the record has a vo. The cancel action does
                         // nothing.
                         detail?.vo?.let{
-                            viewModel.deleteSignInRecord(it)
+                            viewModel.delSignInRecord(it)
                         }
                     },
                     {
@@ -128,7 +128,7 @@ class LocationSignInDetailFragment : BaseFragment<Work2LocSignInRecordDetailBind
             return
         }
         showLoading()
-        viewModel.loadDictVerifyItems("patrol_attendance_exception_type")
+        viewModel.getDictVerifyItems("patrol_attendance_exception_type")
     }
 
     override fun readArguments() {
@@ -144,9 +144,9 @@ class LocationSignInDetailFragment : BaseFragment<Work2LocSignInRecordDetailBind
         viewModel.dictItems.observe(this) { it ->
             dictItems.clear()
             if (it != null) {
-                dictItems.addAll(it)
+                dictItems.addAll(it.filterNotNull())
             }
-            viewModel.loadSignInRecord(uuid ?: "", NetworkUtils.isConnected())
+            viewModel.getSignInRecord(uuid ?: "", NetworkUtils.isConnected())
         }
         viewModel.recordItem.observe(this) {
             this.detail = it
@@ -157,7 +157,7 @@ class LocationSignInDetailFragment : BaseFragment<Work2LocSignInRecordDetailBind
         // A refresh event reloads only the record. The dictionary loaded at start is reused.
         LiveBusCenter.observeRefreshDataEvent(this) {
             if (!uuid.isNullOrEmpty()) {
-                viewModel.loadSignInRecord(uuid.orEmpty(), NetworkUtils.isConnected())
+                viewModel.getSignInRecord(uuid.orEmpty(), NetworkUtils.isConnected())
             }
         }
 

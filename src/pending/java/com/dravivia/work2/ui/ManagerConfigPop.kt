@@ -75,13 +75,13 @@ class ManagerConfigPop(
     }
 
     private fun showManagerPopup() {
-        Dialogs
-            .PopupBuilder(context)
-            .o(true)
-            .p(false)
-            .z(false)
-            .l(false)
-            .e(
+        XPopup
+            .Builder(context)
+            .dismissOnTouchOutside(true)
+            .enableDrag(false)
+            .moveUpToKeyboard(false)
+            .autoFocusEditText(false)
+            .asCustom(
                 UserSelectPopup(
                     context,
                     fragment.lifecycleScope,
@@ -99,7 +99,7 @@ class ManagerConfigPop(
     }
 
     private fun showCollectionPopup() {
-        val data = mutableListOf<SingleOpPopup.SingleOpBean>()
+        val data = mutableListOf<SingleOpPopup.SingleOpBean<SpeciesCollection>>()
         // Stays -1 when the current collection is not in the list, so nothing is preselected. If
         // collections has not loaded, the list is empty.
         var selectIndex = -1
@@ -203,7 +203,7 @@ class ManagerConfigPop(
             dismiss()
         }
         fragment.lifecycleScope.launch {
-            users = withContext(Dispatchers.IO) { viewModel.queryContacts() }
+            users = withContext(Dispatchers.IO) { viewModel.getContactsDetailData() }
             // Fills defaultConfig.users with the matching contacts. UserSelectPopup receives that
             // list as its preselection.
             users?.forEach { u ->
@@ -216,7 +216,7 @@ class ManagerConfigPop(
             // Collections are only queried when the collection row is shown.
             if (showCollection) {
                 collections = withContext(Dispatchers.IO) {
-                    viewModel.querySpeciesCollections(code = "000000")
+                    viewModel.getSpeciesCollections(createTenantId = "000000")
                 }
             }
         }

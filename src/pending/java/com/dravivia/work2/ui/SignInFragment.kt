@@ -129,7 +129,7 @@ class SignInFragment : BaseFragment<Work2LocSignInRecordBinding, LocationSignInV
             XPopup.Builder(context).dismissOnTouchOutside(true).enableDrag(false).asCustom(
                 EjDateTimePicker(
                     requireContext(),
-                    EjDateTimePicker.getDefaultMode(),
+                    EjDateTimePicker.DATE_TIME,
                     getString(R.string.work2_loc_sign_in_fill_sign_time),
                     null,
                     DateUtil.now(),
@@ -163,18 +163,18 @@ class SignInFragment : BaseFragment<Work2LocSignInRecordBinding, LocationSignInV
         imageAdapter = ImageSelectAdapter(
             this,
             null,
-            picTakeClick = { _: ImageSelectAdapter, maxSelectNum: Int ->
+            onAddClickListener = { _: ImageSelectAdapter, maxSelectNum: Int ->
                 PictureHelper.selectMediaForFragment(
                     this, SelectMimeType.ofImage(), maxSelectNum,
-                    callback = OnImageResultCallback(imageAdapter!!, this)
+                    resultCallback = OnImageResultCallback(imageAdapter!!, this)
                 )
             },
-            picDelClick = { position: Int, adapter: ImageSelectAdapter ->
+            onDeleteListener = { position: Int, adapter: ImageSelectAdapter ->
                 adapter.removeAt(position)
             },
-            type = ImageSelectAdapter.getDefaultType(),
-            maxNum = 9,
-            isPreview = false,
+            roundCorner = true,
+            maxCount = 9,
+            initialMode = ImageSelectAdapter.MODE_CAMERA,
         )
         binding.rvImage.apply {
             isNestedScrollingEnabled = false
@@ -226,7 +226,7 @@ class SignInFragment : BaseFragment<Work2LocSignInRecordBinding, LocationSignInV
             }
 
             // A null adapter or null selection counts as no image.
-            if (imageAdapter?.selectedMedia?.isEmpty() ?: true) {
+            if (imageAdapter?.getSelectedMedia()?.isEmpty() ?: true) {
                 showErrorToast(getString(R.string.work2_please_sure_loc_sign_record_pic))
                 return@clickWithTrigger
             }
@@ -251,7 +251,7 @@ class SignInFragment : BaseFragment<Work2LocSignInRecordBinding, LocationSignInV
         // This starts a chain: event types, then exception types, then either the current location
         // (fill mode) or the record detail (edit mode). Loading is dismissed only at the end of
         // that chain.
-        viewModel.loadEventTypes(SystemDict.DIC_CODE_PATROL_SITE_EVENT_TYPE)
+        viewModel.getDictDatas(SystemDict.DIC_CODE_PATROL_SITE_EVENT_TYPE)
     }
 
     private fun showEventTypePopup(
@@ -260,7 +260,7 @@ class SignInFragment : BaseFragment<Work2LocSignInRecordBinding, LocationSignInV
         list: List<SystemDict>,
         onSelected: (SystemDict?) -> Unit,
     ) {
-        val data = mutableListOf<SingleOpPopup.SingleOpBean>()
+        val data = mutableListOf<SingleOpPopup.SingleOpBean<SystemDict>>()
         // 选中元素下标
         var selected = -1
         // The selected index refers to the list sorted by dic_key, matching the order of data. It
@@ -272,17 +272,17 @@ class SignInFragment : BaseFragment<Work2LocSignInRecordBinding, LocationSignInV
             data.add(SingleOpPopup.SingleOpBean(i.dic_value ?: "", i))
         }
         XPopup.Builder(requireContext()).dismissOnTouchOutside(true).enableDrag(false).autoFocusEditText(false).asCustom(
-            SingleOpPopup(
+            SingleOpPopup<SystemDict>(
                 requireContext(),
-                onReTry = { },
-                onConfirm = { _, bean ->
+                cancelCallback = { },
+                confirmCallback = { _, bean ->
                     onSelected(bean)
                 },
-                onCancel = { _, _ -> },
-                selected = selected,
+                backCallback = { _, _ -> },
+                initialSelectIndex = selected,
                 title = title,
-                dataList = data,
-                isHavaSelectColor = true,
+                datas = data,
+                showSearch = false,
             )
         ).show()
     }
@@ -301,7 +301,7 @@ class SignInFragment : BaseFragment<Work2LocSignInRecordBinding, LocationSignInV
 
     private fun syncLocationToModel() {
         // The result arrives through signPointsEvent, which replaces signPoints.
-        gps?.let { viewModel.querySignPoints(it) }
+        gps?.let { viewModel.locInSignPoint(it) }
     }
 
     private fun refreshCheckIcons() {
@@ -367,7 +367,7 @@ class SignInFragment : BaseFragment<Work2LocSignInRecordBinding, LocationSignInV
     override fun initViewObservable() {
         super.initViewObservable()
 
-        viewModel.signPointsEvent.observe(this) { res: MutableList<PatrolMapUiModel>? ->
+        viewModel.pointList.observe(this) { res: List<PatrolMapUiModel>? ->
             signPoints.clear()
             res?.let { signPoints.addAll(it) }
             // An empty joined name means no point matched. It is shown as "不在打卡点" in the error
@@ -379,18 +379,18 @@ class SignInFragment : BaseFragment<Work2LocSignInRecordBinding, LocationSignInV
             }
         }
         // "add" or "update" follows the mode. Upload is forced before the screen closes.
-        viewModel.saveSuccessEvent.observe(this) {
+        viewModel.saveRecord.observe(this) {
             // 保存成功
             LiveBusCenter.refreshDataEvent(
-                spType = null,
-                action = if (TextUtils.isEmpty(recordUuid)) "add" else "update"
+                type = null,
+                model = if (TextUtils.isEmpty(recordUuid)) "add" else "update"
             )
             // 同步数据
             SyncUploadManager.forceCheckUpload()
             ToastUtils.showLong(R.string.work2_submit_success)
             back()
         }
-        viewModel.recordDetailEvent.observe(this) { bean: LocSignRecordAdapterVO? ->
+        viewModel.recordItem.observe(this) { bean: LocSignRecordAdapterVO? ->
             dismissLoading()
             // A missing record or one without vo closes the screen instead of showing an empty
             // edit form.
@@ -404,9 +404,9 @@ class SignInFragment : BaseFragment<Work2LocSignInRecordBinding, LocationSignInV
             applyDetail(bean)
             populateExceptionItems(bean.vo)
         }
-        viewModel.exceptionTypesEvent.observe(this) { res: MutableList<SystemDict>? ->
+        viewModel.dictItems.observe(this) { res: List<SystemDict?>? ->
             rootEventTypes.clear()
-            res?.let { rootEventTypes.addAll(it) }
+            res?.let { rootEventTypes.addAll(it.filterNotNull()) }
 
             // In edit mode the detail is requested only now, so rootEventTypes is already filled
             // when populateExceptionItems runs.
@@ -417,15 +417,15 @@ class SignInFragment : BaseFragment<Work2LocSignInRecordBinding, LocationSignInV
                 dismissLoading()
                 populateExceptionItems(null)
             } else {
-                viewModel.loadRecordDetail(recordUuid ?: "", NetworkUtils.isConnected())
+                viewModel.getSignInRecord(recordUuid ?: "", NetworkUtils.isConnected())
             }
         }
         // The list is appended to, not cleared. Exception types are requested only after event
         // types arrive, so the detail handler can match eventType against a filled eventTypeList.
-        viewModel.eventTypesEvent.observe(this) { list: MutableList<SystemDict>? ->
+        viewModel.dictDataList.observe(this) { list: List<SystemDict>? ->
             list?.let { eventTypeList.addAll(list) }
             // 事件类型获取完后，加载异常类型字典
-            viewModel.loadExceptionTypes("patrol_attendance_exception_type")
+            viewModel.getDictVerifyItems("patrol_attendance_exception_type")
         }
     }
 
@@ -475,7 +475,7 @@ class SignInFragment : BaseFragment<Work2LocSignInRecordBinding, LocationSignInV
         signRecord?.apply {
             val exceptionEvents = mutableListOf<SystemDict>()
             exceptionAdapter?.data?.forEach {
-                if (it.isSelected) exceptionEvents.add(it.dicDataTable)
+                if (it.selected) exceptionEvents.add(it.dicDataTable)
             }
             this.signTime = this@SignInFragment.signTime?.time
             // Existing records without a createTime get one here.
@@ -489,10 +489,10 @@ class SignInFragment : BaseFragment<Work2LocSignInRecordBinding, LocationSignInV
             this.latitude = gps?.lat ?: latitude ?: 0.0
             this.longitude = gps?.lng ?: longitude ?: 0.0
             this.altitude = gps?.alt ?: altitude
-            this.imgUrl = imageAdapter?.selectedMedia
+            this.imgUrl = imageAdapter?.getSelectedMedia()
             // The stored key is kept when no type is chosen.
             this.eventType = this@SignInFragment.eventType?.dic_key ?: eventType
-            this.remark = binding.etRemark.text.toString().trim()
+            this.remark = binding.etRemark.getText().trim()
             // Joined with "," so that populateExceptionItems can split it back into keys when the
             // record is edited.
             this.exceptionType = CommonUtils2.joinDicKeys(exceptionEvents, ",")
@@ -501,7 +501,7 @@ class SignInFragment : BaseFragment<Work2LocSignInRecordBinding, LocationSignInV
             this.signPointName = if (signPoints.isEmpty()) null else CommonUtils2.joinMapNames(signPoints, ",")
             this.signPointId = if (signPoints.isEmpty()) null else CommonUtils2.joinMapIds(signPoints, ",")
 
-            viewModel.saveRecord(this, detailReviewRecordList)
+            viewModel.saveOrUpdateSignInRecord(this, detailReviewRecordList)
         }
     }
 }

@@ -101,11 +101,11 @@ class WaterSampleCollectionFragment : BaseFragment<Work2WaterSampleCollectionFil
                 data = null,
                 onRequestMore = { _, remain ->
                     PictureHelper.selectMediaForFragment(this@WaterSampleCollectionFragment, SelectMimeType.ofImage(), remain,
-                        callback = OnImageResultCallback(imageAdapter!!, this@WaterSampleCollectionFragment))
+                        resultCallback = OnImageResultCallback(imageAdapter!!, this@WaterSampleCollectionFragment))
                 },
                 onUserRemove = { idx, adapter -> adapter.removeAt(idx) },
                 options = ImageSelectAdapter.defaultOptions(),
-                readOnly = false
+                initialMode = ImageSelectAdapter.MODE_CAMERA
             )
             rvImage.addItemDecoration(GridSpaceItemDecoration(4, resources.getDimension(R.dimen.dp_4).toInt(),
                     resources.getDimension(R.dimen.dp_4).toInt()))

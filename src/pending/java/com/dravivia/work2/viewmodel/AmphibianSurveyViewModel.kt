@@ -140,7 +140,7 @@ class AmphibianSurveyViewModel(application: BaseApplication, model: DataReposito
             contactMap[it.contacts_id] = it
         }
         Log.e(
-            tag(),
+            tag,
             "=getContactsDetailData==" + (System.currentTimeMillis() - startTime) + "==="
         )
 
@@ -201,7 +201,7 @@ class AmphibianSurveyViewModel(application: BaseApplication, model: DataReposito
             .subscribe(object : ApiObserver<BaseBean<Boolean>>() {
                 // A false result is posted on every failure path so the observer always gets an
                 // answer.
-                override fun onError(s: String?, integer: Int?) {
+                override fun onFailed(s: String?, integer: Int?) {
                     deleteResult.postValue(false)
                     ToastUtils.showLong("删除失败：${s ?: ""}")
                 }
@@ -315,7 +315,7 @@ class AmphibianSurveyViewModel(application: BaseApplication, model: DataReposito
         )
             .compose(RxSchedulerUtil.applyIoMainTransformerWithLoading(this))
             .subscribe(object : ApiObserver<BaseBean<AmphibianSurveyRecordDTO>>() {
-                override fun onError(s: String?, integer: Int?) {
+                override fun onFailed(s: String?, integer: Int?) {
                     callback?.invoke(null)
                 }
 
@@ -337,9 +337,9 @@ class AmphibianSurveyViewModel(application: BaseApplication, model: DataReposito
         )
             .compose(RxSchedulerUtil.applyIoMainTransformerWithLoading(this))
             .subscribe(object : ApiObserver<BaseBean<PlantCollectionManagerVO?>>() {
-                override fun onError(s: String?, integer: Int?) {
+                override fun onFailed(s: String?, integer: Int?) {
                     if (showNotReadyTips)
-                        showError("获取管理员信息失败：${s ?: ""}")
+                        showErrorToast("获取管理员信息失败：${s ?: ""}")
                     // managerInfo is always posted, null on failure. The tips only control
                     // messages, never whether a value arrives.
                     managerInfo.postValue(null)
@@ -356,7 +356,7 @@ class AmphibianSurveyViewModel(application: BaseApplication, model: DataReposito
                         }
                     } else {
                         if (showNotReadyTips)
-                            showError("获取管理员信息失败：${t.msg ?: ""}")
+                            showErrorToast("获取管理员信息失败：${t.msg ?: ""}")
                         managerInfo.postValue(null)
                     }
                 }
@@ -394,7 +394,7 @@ class AmphibianSurveyViewModel(application: BaseApplication, model: DataReposito
             .compose(RxSchedulerUtil.applyIoIoTransformer())
             .subscribe(object :
                 ApiObserver<BaseBean<PageBean2<AmphibianSurveyRecordDTO>?>>() {
-                override fun onError(s: String?, integer: Int?) {
+                override fun onFailed(s: String?, integer: Int?) {
                     val recordAdapterList = amphibianSurveyRecordDataWrap(offlineRecords, null)
                     // On a failed request only the offline rows are shown, and "more pages" is
                     // reported only when past page 1.
@@ -422,7 +422,7 @@ class AmphibianSurveyViewModel(application: BaseApplication, model: DataReposito
         esaTrackRepository.fetchEsaTrackPage(pageNumber, pageSize)
             .compose(RxSchedulerUtil.applyIoMainTransformerWithLoading(this))
             .subscribe(object : ApiObserver<BaseBean<PageBean2<EsaTrack>>>() {
-                override fun onError(s: String?, integer: Int?) {
+                override fun onFailed(s: String?, integer: Int?) {
                     esaTrackPage.postValue(null)
                 }
 
@@ -460,7 +460,7 @@ class AmphibianSurveyViewModel(application: BaseApplication, model: DataReposito
         )
             .compose(RxSchedulerUtil.applyIoMainTransformerWithLoading(this))
             .subscribe(object : ApiObserver<BaseBean<Boolean>>() {
-                override fun onError(s: String?, integer: Int?) {
+                override fun onFailed(s: String?, integer: Int?) {
                     ToastUtils.showLong("配置图鉴失败：${s}")
                     // The result object is posted on every path so the caller is never left
                     // waiting. The configCollection flag is set only when the server confirms with
@@ -474,7 +474,7 @@ class AmphibianSurveyViewModel(application: BaseApplication, model: DataReposito
                         configResult.configCollection = true
                         managerConfigResult.postValue(configResult)
                     } else {
-                        Log.e(tag(), "====submitSoilManagers===onFailed=" + t.msg)
+                        Log.e(tag, "====submitSoilManagers===onFailed=" + t.msg)
                         managerConfigResult.postValue(configResult)
                     }
                 }
@@ -490,7 +490,7 @@ class AmphibianSurveyViewModel(application: BaseApplication, model: DataReposito
         )
             .compose(RxSchedulerUtil.applyIoMainTransformerWithLoading(this))
             .subscribe(object : ApiObserver<BaseBean<Boolean>>() {
-                override fun onError(s: String?, integer: Int?) {
+                override fun onFailed(s: String?, integer: Int?) {
                     ToastUtils.showLong("配置管理员失败：${s}")
                     // The same ManagerConfigResult instance is mutated and reposted, so a caller
                     // that passes one object to both config calls gets both flags on it.

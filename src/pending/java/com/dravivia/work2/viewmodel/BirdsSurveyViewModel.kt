@@ -324,7 +324,7 @@ class BirdsSurveyViewModel (application: BaseApplication, model: DataRepository)
         .compose(RxSchedulerUtil.applyIoMainTransformerWithLoading(this))
         .subscribe(object : ApiObserver<BaseBean<PlantCollectionManagerVO>>() {
             override fun onFailed(message: String?, httpCode: Int?) {
-                if (showLoadingError) showToast("获取管理员信息失败：" + (message ?: ""))
+                if (showLoadingError) showNormalToast("获取管理员信息失败：" + (message ?: ""))
                 _managerInfo.postValue(null)
                 Log.e(tag, "====getSoilCollectionManager===onFailed=" + message)
             }
@@ -336,7 +336,7 @@ class BirdsSurveyViewModel (application: BaseApplication, model: DataRepository)
                     // appears if the caller asked for errors to be shown.
                     if (data.data?.investigationManagerVO.isNullOrEmpty() && showLoadingError) showWarning("管理人员未配置")
                 } else {
-                    if (showLoadingError) showToast("获取管理员信息失败：" + (data.msg ?: ""))
+                    if (showLoadingError) showNormalToast("获取管理员信息失败：" + (data.msg ?: ""))
                     _managerInfo.postValue(null)
                 }
             }

@@ -18,7 +18,7 @@ internal class FetchStatisticsCallback(private val callBack: ((v: FishSurveyStat
         }
     }
 
-    override fun onError(errCode: String?, errMsg: Int?) {
+    override fun onFailed(errCode: String?, errMsg: Int?) {
         callBack?.invoke(null)
     }
 }

@@ -138,14 +138,14 @@ open class FishSurveyPlotViewModel(
                                         if (showToast) showWarning("管理人员未配置")
                                     }
                                 } else {
-                                    if (showToast) showError("获取管理员信息失败：" + (t.msg ?: ""))
+                                    if (showToast) showErrorToast("获取管理员信息失败：" + (t.msg ?: ""))
                                     managerInfo.postValue(null)
                                 }
                             }
 
-                            override fun onFailure(error: String?, errorCode: Int?) {
+                            override fun onFailed(error: String?, errorCode: Int?) {
                                 managerInfo.postValue(null)
-                                if (showToast) showError("获取管理员信息失败：" + (error ?: ""))
+                                if (showToast) showErrorToast("获取管理员信息失败：" + (error ?: ""))
                                 Log.e(TAG, "====getSoilCollectionManager===onFailed=$error")
                             }
                         }
@@ -240,7 +240,7 @@ open class FishSurveyPlotViewModel(
                                 }
                             }
 
-                            override fun onFailure(error: String?, errorCode: Int?) {
+                            override fun onFailed(error: String?, errorCode: Int?) {
                                 callback?.invoke(null)
                             }
                         }
@@ -282,7 +282,7 @@ open class FishSurveyPlotViewModel(
                                 }
                             }
 
-                            override fun onFailure(error: String?, errorCode: Int?) {
+                            override fun onFailed(error: String?, errorCode: Int?) {
                                 ToastUtils.showLong("配置图鉴失败：" + error)
                                 configResultEvent.postValue(configResult)
                             }
@@ -320,7 +320,7 @@ open class FishSurveyPlotViewModel(
                                 }
                             }
 
-                            override fun onFailure(error: String?, errorCode: Int?) {
+                            override fun onFailed(error: String?, errorCode: Int?) {
                                 ToastUtils.showLong("配置管理员失败：" + error)
                                 configResultEvent.postValue(configResult)
                             }

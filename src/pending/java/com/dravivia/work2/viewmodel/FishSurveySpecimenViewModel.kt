@@ -57,7 +57,7 @@ class FishSurveySpecimenViewModel(application: BaseApplication, model: DataRepos
                     }
                 }
 
-                override fun onError(msg: String?, code: Int?) {
+                override fun onFailed(msg: String?, code: Int?) {
                     // On a network error only cached rows are shown. Page 1 reports no further
                     // pages, while later pages keep paging enabled.
                     specimenListLiveData.postValue(FishSurveySpecimenListData(buildSpecimenList(localList, null), currentPage > 1))
@@ -84,7 +84,7 @@ class FishSurveySpecimenViewModel(application: BaseApplication, model: DataRepos
                     }
                 }
 
-                override fun onError(msg: String?, code: Int?) {
+                override fun onFailed(msg: String?, code: Int?) {
                     callBack?.invoke(null)
                 }
             })

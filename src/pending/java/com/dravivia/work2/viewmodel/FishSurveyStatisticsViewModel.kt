@@ -77,7 +77,7 @@ class FishSurveyStatisticsViewModel(application: BaseApplication, model: DataRep
                             }
                         }
 
-                        override fun onError(errCode: String?, errMsg: Int?) {
+                        override fun onFailed(errCode: String?, errMsg: Int?) {
                             val adapterData = buildItems(plotItems, null)
                             // When the request fails, page 1 reports no further page and later
                             // pages report one, so paging is not cut off by a single error.

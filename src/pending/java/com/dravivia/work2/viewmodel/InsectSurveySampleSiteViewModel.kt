@@ -119,7 +119,7 @@ class InsectSurveySampleSiteViewModel(
                 override fun onFailed(message: String?, code: Int?) {
                     plantManager.postValue(null)
                     if (showToast) {
-                        showToast("获取管理员信息失败：${message ?: ""}")
+                        showNormalToast("获取管理员信息失败：${message ?: ""}")
                     }
                     Log.e(tag, "====getSoilCollectionManager===onFailed=$message")
                 }
@@ -130,13 +130,13 @@ class InsectSurveySampleSiteViewModel(
                     if (response.ok()) {
                         plantManager.postValue(response.data)
                         if (response.data?.investigationManagerVO.isNullOrEmpty() && showToast) {
-                            showMessage("管理员未配置")
+                            showNormalToast("管理员未配置")
                         }
                         return
                     }
 
                     if (showToast) {
-                        showToast("获取管理员信息失败：${response.msg ?: ""}")
+                        showNormalToast("获取管理员信息失败：${response.msg ?: ""}")
                     }
                     plantManager.postValue(null)
 

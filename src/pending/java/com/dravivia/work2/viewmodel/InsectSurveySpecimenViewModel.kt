@@ -184,7 +184,7 @@ class InsectSurveySpecimenViewModel(application: BaseApplication, model: DataRep
 
                 // On failure only the local rows are shown, and another page is reported whenever
                 // this was not the first page.
-                override fun onFailure(code: String?, msg: Int?) {
+                override fun onFailed(code: String?, msg: Int?) {
                     val dataList = buildSpecimenItems(localList, null)
                     pageResultSource.postValue(InsectSurveySpecimenListData(dataList, currentPage > 1))
                 }
@@ -216,7 +216,7 @@ class InsectSurveySpecimenViewModel(application: BaseApplication, model: DataRep
             }
 
             // Failure and a non-ok response both give null, so the caller cannot tell them apart.
-            override fun onFailure(code: String?, msg: Int?) {
+            override fun onFailed(code: String?, msg: Int?) {
                 if (callBack != null) {
                     callBack.invoke(null)
                 }

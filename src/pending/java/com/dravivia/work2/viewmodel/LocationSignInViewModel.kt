@@ -343,7 +343,7 @@ class LocationSignInViewModel(application: BaseApplication, model: DataRepositor
                 callback.invoke(t, t.msg)
             }
 
-            override fun onFailure(error: String?, code: Int?) {
+            override fun onFailed(error: String?, code: Int?) {
                 // On failure the callback gets a null result. Callers then build the page from
                 // local data only, or an empty list.
                 callback.invoke(null, error)

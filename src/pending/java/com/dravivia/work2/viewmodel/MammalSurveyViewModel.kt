@@ -54,7 +54,7 @@ class MammalSurveyViewModel(application: BaseApplication, model: DataRepository)
                     esaTracks.postValue(t)
                 }
 
-                override fun onError(message: String?, errorCode: Int?) {
+                override fun onFailed(message: String?, errorCode: Int?) {
                     // Failure is signalled with a null value rather than a separate event.
                     esaTracks.postValue(null)
                 }
@@ -70,7 +70,7 @@ class MammalSurveyViewModel(application: BaseApplication, model: DataRepository)
             // 本地数据
             viewModelScope.launch(Dispatchers.IO) {
                 val tempListColl = ArrayList<MammalSurveyRecord>()
-                val listLocal = model().listLocalRecordPage(currentPage, pageSize)
+                val listLocal = model.listLocalRecordPage(currentPage, pageSize)
                 val voListLocal = buildRecordItems(
                     listLocal, null
                 )
@@ -85,10 +85,10 @@ class MammalSurveyViewModel(application: BaseApplication, model: DataRepository)
         }
 
         // 同步数据
-        val listLocal = model().listLocalRecords(1, Int.MAX_VALUE, 1)
+        val listLocal = model.listLocalRecords(1, Int.MAX_VALUE, 1)
 
-        model().getMammalSurveyRecordPage(
-            model().getSessionSecret(), model().getSessionSecret(), currentPage, pageSize
+        model.getMammalSurveyRecordPage(
+            model.getSessionSecret(), model.getSessionSecret(), currentPage, pageSize
         )
             .compose(RxSchedulerUtil.applyIoIoTransformer())
             .subscribe(object : ApiObserver<BaseBean<PageBean2<MammalSurveyRecordDTO>>>() {
@@ -110,7 +110,7 @@ class MammalSurveyViewModel(application: BaseApplication, model: DataRepository)
                     }
                 }
 
-                override fun onError(message: String?, errorCode: Int?) {
+                override fun onFailed(message: String?, errorCode: Int?) {
                     val voListLocal = buildRecordItems(
                         listLocal, null
                     )
@@ -129,7 +129,7 @@ class MammalSurveyViewModel(application: BaseApplication, model: DataRepository)
         viewModelScope.launch(Dispatchers.IO) {
             val voListTable = ArrayList<MammalSurveyRecord>()
             voListTable.add(MammalSurveyRecordDTO.toTable(vo))
-            model().saveGroundItems(voListTable, true)
+            model.saveGroundItems(voListTable, true)
 
             // Posts the same DTO that was passed in, after it has been saved with the flag true.
             savedRecord.postValue(vo)
@@ -147,7 +147,7 @@ class MammalSurveyViewModel(application: BaseApplication, model: DataRepository)
                 vo.updateTime = DateUtil.getNowDateTime()
                 voListTable.add(MammalSurveyRecordDTO.toTable(vo))
             }
-            model().saveGroundItems(voListTable, true)
+            model.saveGroundItems(voListTable, true)
             // Fires once, after the whole batch has been saved.
             syncDone.postValue(true)
         }
@@ -161,8 +161,8 @@ class MammalSurveyViewModel(application: BaseApplication, model: DataRepository)
             if (TextUtils.isEmpty(recordId)) {
                 // An empty recordId means a new record. The code text comes from the default
                 // entry's prefix, or from the user's code when there is no prefix.
-                val codeCache = model().computeNextRecordCode()
-                val projInfo = model().findDefaultEntry()
+                val codeCache = model.computeNextRecordCode()
+                val projInfo = model.findDefaultEntry()
                 var groundRecordCodePrefix = projInfo?.recordCodePrefix ?: ""
                 adapterVO.text = if (TextUtils.isEmpty(groundRecordCodePrefix)) codeCache.userCode else groundRecordCodePrefix
                 // The revision is maxCode + 1, capped at the configured timeout value. With a cap
@@ -173,7 +173,7 @@ class MammalSurveyViewModel(application: BaseApplication, model: DataRepository)
                 if (!TextUtils.isEmpty(recordUuidEls)) {
                     // Only when a tracking uuid is given is its first matching track attached to
                     // the new record.
-                    adapterVO.mammalRecord = model().findFirstTrack2(recordUuidEls ?: "")
+                    adapterVO.mammalRecord = model.findFirstTrack2(recordUuidEls ?: "")
                 }
                 detailResult.postValue(adapterVO)
                 return@launch
@@ -181,13 +181,13 @@ class MammalSurveyViewModel(application: BaseApplication, model: DataRepository)
 
             // The local copy is checked first. The cloud is asked only when no local row has this
             // uuid.
-            var trackEntity = model().findTrackByUuid2(recordId ?: "")
+            var trackEntity = model.findTrackByUuid2(recordId ?: "")
             if (null != trackEntity) {
 
                 var species: SpeciesUiModel? = null
                 if (!TextUtils.isEmpty(trackEntity.speciesId)) {
                     // 查询物种信息
-                    val speciesData = model().listByFilter(
+                    val speciesData = model.listByFilter(
                         listOf(trackEntity.speciesId!!),
                         CollectionRepository.getMammalCollection().id
                     )
@@ -196,7 +196,7 @@ class MammalSurveyViewModel(application: BaseApplication, model: DataRepository)
 
                 // 查询用户信息
                 val userQueryIds = listOf(trackEntity.create_user ?: "")
-                val users = model().findNamedUsers(userQueryIds, null)
+                val users = model.findNamedUsers(userQueryIds, null)
                 val contact = users?.firstOrNull()
 
                 // Local detail takes its flag from sync == 1 and passes true as the last argument,
@@ -223,7 +223,7 @@ class MammalSurveyViewModel(application: BaseApplication, model: DataRepository)
                     var species: SpeciesUiModel? = null
                     if (!TextUtils.isEmpty(data.speciesId)) {
                         // 查询物种信息
-                        val speciesData = model().listByFilter(
+                        val speciesData = model.listByFilter(
                             listOf(data.speciesId!!),
                             CollectionRepository.getMammalCollection().id
                         )
@@ -231,7 +231,7 @@ class MammalSurveyViewModel(application: BaseApplication, model: DataRepository)
                     }
                     // 查询用户信息
                     val userQueryIds = listOf(data.createUser ?: "")
-                    val users = model().findNamedUsers(userQueryIds, null)
+                    val users = model.findNamedUsers(userQueryIds, null)
                     val contact = users?.firstOrNull()
 
                     val adapterObj = MammalSurveyRecordAdapterVO(data, false, contact, species)
@@ -246,9 +246,9 @@ class MammalSurveyViewModel(application: BaseApplication, model: DataRepository)
      * with a single failure path.
      */
     private fun requestRecordDetail(recordId: String, callback: ((data: MammalSurveyRecordDTO?) -> Unit)?) {
-        model().queryMammalSurveyRecordDetail(
-            model().getSessionSecret(),
-            model().getSessionSecret(), recordId)
+        model.queryMammalSurveyRecordDetail(
+            model.getSessionSecret(),
+            model.getSessionSecret(), recordId)
             .compose(RxSchedulerUtil.applyIoMainTransformerWithLoading(this))
             .subscribe(object : ApiObserver<BaseBean<MammalSurveyRecordDTO>>() {
                 override fun onSuccess(t: BaseBean<MammalSurveyRecordDTO>) {
@@ -259,7 +259,7 @@ class MammalSurveyViewModel(application: BaseApplication, model: DataRepository)
                     }
                 }
 
-                override fun onError(message: String?, errorCode: Int?) {
+                override fun onFailed(message: String?, errorCode: Int?) {
                     callback?.invoke(null)
                 }
             })
@@ -268,9 +268,9 @@ class MammalSurveyViewModel(application: BaseApplication, model: DataRepository)
     val deleteResultLive = SingleLiveEvent<Boolean>()
     val deleteResult: SingleLiveEvent<Boolean> = deleteResultLive
     fun deleteRecord(vo: MammalSurveyRecordDTO) {
-        model().deleteMammalSurveyRecord(
-            model().getSessionSecret(),
-            model().getSessionSecret(), vo.uuid ?: ""
+        model.deleteMammalSurveyRecord(
+            model.getSessionSecret(),
+            model.getSessionSecret(), vo.uuid ?: ""
         )
             .compose(RxSchedulerUtil.applyIoIoTransformer())
             .subscribe(object : ApiObserver<BaseBean<Boolean>>() {
@@ -280,7 +280,7 @@ class MammalSurveyViewModel(application: BaseApplication, model: DataRepository)
                     // posts false.
                     if (t.ok() && (t.data == true)) {
                         val form = MammalSurveyRecordDTO.toTable(vo)
-                        model().saveFormItem(form)
+                        model.saveFormItem(form)
 
                         deleteResult.postValue(true)
                     } else {
@@ -289,7 +289,7 @@ class MammalSurveyViewModel(application: BaseApplication, model: DataRepository)
                     }
                 }
 
-                override fun onError(message: String?, errorCode: Int?) {
+                override fun onFailed(message: String?, errorCode: Int?) {
                     deleteResult.postValue(false)
                     ToastUtils.showLong("删除失败：${message ?: ""}")
                 }
@@ -373,14 +373,14 @@ class MammalSurveyViewModel(application: BaseApplication, model: DataRepository)
         }
 
         // 同步本地数据
-        model().saveGroundItems(
+        model.saveGroundItems(
             MammalSurveyRecordDTO.toTables(networkResp),
             false
         )
 
         // 查询和匹配用户
         var contactCache: HashMap<String?, Contact?> = HashMap<String?, Contact?>()
-        val contacts = model().findNamedUsers(userIds, null)
+        val contacts = model.findNamedUsers(userIds, null)
         contacts?.forEach { contact ->
             contactCache.put(contact.contacts_id, contact)
         }
@@ -388,7 +388,7 @@ class MammalSurveyViewModel(application: BaseApplication, model: DataRepository)
         // 查询和匹配物种信息
         var speciesCache = HashMap<String?, SpeciesUiModel?>()
         if (speciesIds.isNotEmpty()) {
-            val speciesData = model().listByFilter(
+            val speciesData = model.listByFilter(
                 speciesIds,
                 CollectionRepository.getMammalCollection().id
             )
@@ -442,7 +442,7 @@ class MammalSurveyViewModel(application: BaseApplication, model: DataRepository)
     val dictData: SingleLiveEvent<List<SystemDict>> = dictDataLive
     fun loadDictDatas() {
         viewModelScope.launch(Dispatchers.IO) {
-            val systemDataList = model().findLocalProjects("")
+            val systemDataList = model.findLocalProjects("")
             dictData.postValue(systemDataList)
         }
     }
@@ -451,9 +451,9 @@ class MammalSurveyViewModel(application: BaseApplication, model: DataRepository)
     val managerInfo: SingleLiveEvent<PlantCollectionManagerVO?> = managerInfoLive
 
     fun loadManagerInfo(isShowError: Boolean = false) {
-        model().getMammalSurveyRecordManager(
-            model().getSessionSecret(),
-            model().getSessionSecret()
+        model.getMammalSurveyRecordManager(
+            model.getSessionSecret(),
+            model.getSessionSecret()
         ).compose(RxSchedulerUtil.applyIoMainTransformerWithLoading(this))
             .subscribe(object : ApiObserver<BaseBean<PlantCollectionManagerVO>>() {
                 override fun onSuccess(t: BaseBean<PlantCollectionManagerVO>) {
@@ -463,21 +463,21 @@ class MammalSurveyViewModel(application: BaseApplication, model: DataRepository)
                         managerInfo.postValue(t.data)
                         if (t.data == null || t.data?.investigationManagerVO == null || t.data?.investigationManagerVO!!.isEmpty()) {
                             if (isShowError) {
-                                showMessage("管理人员未配置")
+                                showNormalToast("管理人员未配置")
                             }
                         }
                     } else {
                         if (isShowError) {
-                            showError("获取管理员信息失败：${t.msg ?: ""}")
+                            showErrorToast("获取管理员信息失败：${t.msg ?: ""}")
                         }
                         // On failure null is posted whether or not the error is shown.
                         managerInfo.postValue(null)
                     }
                 }
 
-                override fun onError(message: String?, errorCode: Int?) {
+                override fun onFailed(message: String?, errorCode: Int?) {
                     if (isShowError) {
-                        showError("获取管理员信息失败：${message ?: ""}")
+                        showErrorToast("获取管理员信息失败：${message ?: ""}")
                     }
                     managerInfo.postValue(null)
                 }
@@ -487,7 +487,7 @@ class MammalSurveyViewModel(application: BaseApplication, model: DataRepository)
     val configResultLive: SingleLiveEvent<ManagerConfigResult?> = SingleLiveEvent<ManagerConfigResult?>()
     val configResult: SingleLiveEvent<ManagerConfigResult?> = configResultLive
     fun configCollection(collectionId: String, configResult: ManagerConfigResult) {
-        model().configureCollection(model().getSessionSecret(), model().getSessionSecret(), collectionId)
+        model.configureCollection(model.getSessionSecret(), model.getSessionSecret(), collectionId)
             .compose(RxSchedulerUtil.applyIoMainTransformerWithLoading(this))
             .subscribe(object : ApiObserver<BaseBean<Boolean>>() {
                 override fun onSuccess(t: BaseBean<Boolean>) {
@@ -503,7 +503,7 @@ class MammalSurveyViewModel(application: BaseApplication, model: DataRepository)
                     }
                 }
 
-                override fun onError(message: String?, errorCode: Int?) {
+                override fun onFailed(message: String?, errorCode: Int?) {
                     ToastUtils.showLong("配置图鉴失败：" + message)
                     configResultLive.postValue(configResult)
                 }
@@ -515,9 +515,9 @@ class MammalSurveyViewModel(application: BaseApplication, model: DataRepository)
      * posted every time, and only success sets its flag.
      */
     fun configManagers(userIds: List<String>, configResult: ManagerConfigResult) {
-        model().submitMammalSurveyRecord(
-            model().getSessionSecret(),
-            model().getSessionSecret(), CommonUtils2.joinStrings(userIds, ","))
+        model.submitMammalSurveyRecord(
+            model.getSessionSecret(),
+            model.getSessionSecret(), CommonUtils2.joinStrings(userIds, ","))
             .compose(RxSchedulerUtil.applyIoMainTransformerWithLoading(this))
             .subscribe(object : ApiObserver<BaseBean<Boolean>>() {
                 override fun onSuccess(t: BaseBean<Boolean>) {
@@ -531,7 +531,7 @@ class MammalSurveyViewModel(application: BaseApplication, model: DataRepository)
                     }
                 }
 
-                override fun onError(message: String?, errorCode: Int?) {
+                override fun onFailed(message: String?, errorCode: Int?) {
                     ToastUtils.showLong("配置管理员失败：" + message)
                     configResultLive.postValue(configResult)
                 }

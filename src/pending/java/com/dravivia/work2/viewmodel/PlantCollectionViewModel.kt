@@ -90,7 +90,7 @@ class PlantCollectionViewModel(
         model.deleteFungusCollection(model.getSessionSecret(), model.getSessionSecret(), vo.uuid ?: "")
                 .compose(RxSchedulerUtil.applyIoIoTransformer())
                 .subscribe(object : ApiObserver<BaseBean<Boolean>>() {
-                    override fun onFailure(msg: String?, code: Int?) {
+                    override fun onFailed(msg: String?, code: Int?) {
                         mutableDeleteResult.postValue(false)
                         ToastUtils.showLong("删除失败：${msg ?: ""}")
                     }
@@ -192,7 +192,7 @@ class PlantCollectionViewModel(
         model.getPlantCollection(model.getSessionSecret(), model.getSessionSecret(), uuid)
                 .compose(RxSchedulerUtil.applyIoMainTransformerWithLoading(this))
                 .subscribe(object : ApiObserver<BaseBean<PlantCollectionDTO>>() {
-                    override fun onFailure(msg: String?, code: Int?) {
+                    override fun onFailed(msg: String?, code: Int?) {
                         callback?.invoke(null)
                     }
 
@@ -239,7 +239,7 @@ class PlantCollectionViewModel(
         )
                 .compose(RxSchedulerUtil.applyIoIoTransformer())
                 .subscribe(object : ApiObserver<BaseBean<PageBean2<PlantCollectionDTO>>>() {
-                    override fun onFailure(msg: String?, code: Int?) {
+                    override fun onFailed(msg: String?, code: Int?) {
                         val models =
                                 mergeCollectionItemsLocal(offlineRecordList, null)
                         mutablePageResult.postValue(PlantListData(models, currentPage > 1))
@@ -275,9 +275,9 @@ class PlantCollectionViewModel(
         model.getPlantCollectionManager(model.getSessionSecret(), model.getSessionSecret())
                 .compose(RxSchedulerUtil.applyIoMainTransformerWithLoading(this))
                 .subscribe(object : ApiObserver<BaseBean<PlantCollectionManagerVO>>() {
-                    override fun onFailure(msg: String?, code: Int?) {
+                    override fun onFailed(msg: String?, code: Int?) {
                         mutableManagerInfo.postValue(null)
-                        Log.e(getTag(), "====getSoilCollectionManager===onFailed=" + msg)
+                        Log.e(tag, "====getSoilCollectionManager===onFailed=" + msg)
                     }
 
                     override fun onSuccess(bean: BaseBean<PlantCollectionManagerVO>) {
@@ -413,7 +413,7 @@ class PlantCollectionViewModel(
         model.updateSoilCollection(model.getSessionSecret(), model.getSessionSecret(), collectionId)
                 .compose(RxSchedulerUtil.applyIoMainTransformerWithLoading(this))
                 .subscribe(object : ApiObserver<BaseBean<Boolean>>() {
-                    override fun onFailure(msg: String?, code: Int?) {
+                    override fun onFailed(msg: String?, code: Int?) {
                         ToastUtils.showLong("配置图鉴失败：${msg}")
                         mutableConfigResult.postValue(configResult)
                     }
@@ -426,7 +426,7 @@ class PlantCollectionViewModel(
                             configResult.configCollection = true
                             mutableConfigResult.postValue(configResult)
                         } else {
-                            Log.e(getTag(), "====submitSoilManagers===onFailed=" + bean.msg)
+                            Log.e(tag, "====submitSoilManagers===onFailed=" + bean.msg)
                             mutableConfigResult.postValue(configResult)
                         }
                     }
@@ -465,7 +465,7 @@ class PlantCollectionViewModel(
         )
                 .compose(RxSchedulerUtil.applyIoMainTransformerWithLoading(this))
                 .subscribe(object : ApiObserver<BaseBean<Boolean>>() {
-                    override fun onFailure(msg: String?, code: Int?) {
+                    override fun onFailed(msg: String?, code: Int?) {
                         ToastUtils.showLong("配置管理员失败：${msg}")
                         mutableConfigResult.postValue(configResult)
                     }

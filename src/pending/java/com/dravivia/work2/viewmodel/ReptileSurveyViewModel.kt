@@ -236,7 +236,7 @@ class ReptileSurveyViewModel(
                 >() {
                     override fun onFailed(message: String?, i: Int?) {
                         if (showToast) {
-                            showError("获取管理员信息失败：" + (message ?: ""))
+                            showErrorToast("获取管理员信息失败：" + (message ?: ""))
                         }
                         // Null means the request failed; observers must tell this apart from an ok
                         // response with no managers.
@@ -256,12 +256,12 @@ class ReptileSurveyViewModel(
                                 // 已配置管理员
                             } else {
                                 if (showToast) {
-                                    this@ReptileSurveyViewModel.showToast("管理人员未配置")
+                                    this@ReptileSurveyViewModel.showNormalToast("管理人员未配置")
                                 }
                             }
                         } else {
                             if (showToast) {
-                                showError("获取管理员信息失败：" + (t.msg ?: ""))
+                                showErrorToast("获取管理员信息失败：" + (t.msg ?: ""))
                             }
                             managerInfoData.postValue(null)
                         }

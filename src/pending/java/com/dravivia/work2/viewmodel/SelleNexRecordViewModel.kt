@@ -650,7 +650,7 @@ class SelleNexRecordViewModel(application: BaseApplication, model: DataRepositor
      */
     private class FetchQuadratSubCallback(private val callback: (quadratSub: SelleNexQuadratSubDTO?, exception: String?) -> Unit) :
         ApiObserver<BaseBean<SelleNexQuadratSubDTO>>() {
-        override fun onError(errorMessage: String?, code: Int?) {
+        override fun onFailed(errorMessage: String?, code: Int?) {
             callback.invoke(null, errorMessage)
         }
 
@@ -665,7 +665,7 @@ class SelleNexRecordViewModel(application: BaseApplication, model: DataRepositor
 
     private class FetchRecordCallback(private val callback: (quadrat: SelleNexRecordDTO?, exception: String?) -> Unit) :
         ApiObserver<BaseBean<SelleNexRecordDTO>>() {
-        override fun onError(errorMessage: String?, code: Int?) {
+        override fun onFailed(errorMessage: String?, code: Int?) {
             callback.invoke(null, errorMessage)
         }
 
@@ -685,7 +685,7 @@ class SelleNexRecordViewModel(application: BaseApplication, model: DataRepositor
         ) -> Unit
     ) :
         ApiObserver<BaseBean<PageBean2<SelleNexRecordDTO>>>() {
-        override fun onError(errorMessage: String?, code: Int?) {
+        override fun onFailed(errorMessage: String?, code: Int?) {
             // A null error message becomes "", so the caller still sees a non-null message and
             // treats the page load as failed.
             callback.invoke(null, errorMessage ?: "")

@@ -476,7 +476,7 @@ open class SelleNexViewModel(
                         }
                     } else {
                         if (showErrorToast) {
-                            showError("获取管理员信息失败：" + (bean.msg ?: ""))
+                            showErrorToast("获取管理员信息失败：" + (bean.msg ?: ""))
                         }
                         collectionManagerLive.postValue(null)
                     }
@@ -485,7 +485,7 @@ open class SelleNexViewModel(
                 override fun onFailed(error: String?, code: Int?) {
                     collectionManagerLive.postValue(null)
                     if (showErrorToast) {
-                        showError("获取管理员信息失败：" + (error ?: ""))
+                        showErrorToast("获取管理员信息失败：" + (error ?: ""))
                     }
                     Log.e(tag, "====getSoilCollectionManager===onFailed=$error")
                 }

@@ -271,7 +271,7 @@ class ImageSelectAdapter @JvmOverloads constructor(
             if (MmkvStore.isTextWaterOpen()) {
                 bundle.putSerializable("serializable_bean", waterTextConfig)
             }
-            fragment.startContainerFragmentForResult("/base/ImagePreviewFragment", bundle, 212)
+            fragment.startContainerActivity("/base/ImagePreviewFragment", bundle, 212)
         } else if (activity != null) {
             val intent = Intent(activity, ContainerFmActivity::class.java)
             intent.putExtra("fragment", "/base/ImagePreviewFragment")

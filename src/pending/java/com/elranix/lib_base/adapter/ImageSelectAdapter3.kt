@@ -78,7 +78,7 @@ class ImageSelectAdapter3(
         val size = data.size
         val item = data.getOrNull(size - 1)
         val number = if (size == maxCount && item != null) {
-            if (item.type == ImageSelectAdapter.getCameraType()) 0 else 1
+            if (item.type == ImageSelectAdapter.getTypeCamera()) 0 else 1
         } else if (size < maxCount) {
             maxCount - size + 1
         } else {
@@ -204,7 +204,7 @@ class ImageSelectAdapter3(
     private fun openPreview(list: List<MediaBean>, position: Int) {
         val stringArrayList = list.map { it.url }
         if (host != null) {
-            host!!.navigateToContainer("/base/ImagePreviewFragment", Bundle().apply {
+            host!!.startContainerActivity("/base/ImagePreviewFragment", Bundle().apply {
                 putBoolean("isSave2Collection", isSave2Collection)
                 putStringArrayList("list_data", ArrayList(stringArrayList))
                 putInt("index", position)

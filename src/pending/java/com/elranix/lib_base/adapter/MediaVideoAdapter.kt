@@ -34,7 +34,7 @@ class MediaVideoAdapter(
             PictureHelper.selectMediaForFragment(
                 baseFragment,
                 SelectMimeType.ofAudio(),
-                callback = ItemAdapterMediaCallback(adapter, baseFragment)
+                resultCallback = ItemAdapterMediaCallback(adapter, baseFragment)
             )
         }
     }
@@ -75,7 +75,7 @@ class MediaVideoAdapter(
                 ToastUtils.showLong("音频已上传云端，请检查网络连接情况")
                 return@clickWithTrigger
             }
-            PictureHelper.previewMediaInFragment(getBaseFragment(), media = PictureHelper.createLocalMediaFromUrl(item.url,item.name))
+            PictureHelper.previewMediaInFragment(getBaseFragment(), mediaItems = listOf(PictureHelper.createLocalMediaFromUrl(item.url,item.name)))
         }
         val ivDelete=holder.getView<ImageView>(R.id.iv_del)
         // showDelete is read on each bind. After changing it, the list must be redrawn to update

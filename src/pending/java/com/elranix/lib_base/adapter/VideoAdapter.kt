@@ -29,7 +29,7 @@ class VideoAdapter(var fragment: Fragment, var showDelete: Boolean) :
             PictureHelper.selectMediaForFragment(
                 baseFragment,
                 SelectMimeType.ofVideo(),
-                callback = FragmentResultCallback(adapter, baseFragment)
+                resultCallback = FragmentResultCallback(adapter, baseFragment)
             )
         }
         private fun showDeleteDialog(adapter: VideoAdapter, holder: BaseViewHolder, view: View) {

@@ -19,7 +19,7 @@ import com.elranix.lib_base.data.ormlite_db.table.UploadLog
 import com.elranix.lib_base.util.DebugLog
 import com.elranix.lib_base.util.FileDownloader
 import com.elranix.lib_base.util.DateUtils2
-import com.elranix.lib_base.util.MammalSurveyRecord
+import com.elranix.lib_base.util.ApmHelper
 import com.elranix.lib_base.util.CommonUtils2
 import com.elranix.lib_base.util.ActivityStackManager
 import com.luck.AutoSizeBaseApp
@@ -32,7 +32,7 @@ import com.tencent.mmkv.MMKV
 import app.db.DbHelper
 import app.config.StoragePaths
 import app.dao.HttpRecordDao
-import app.di.AppModules
+import app.di.allModules
 import app.executor.XExecutor
 import app.filecache.FileCacheManager
 import net.NetUtils
@@ -101,10 +101,10 @@ abstract class BaseApplication : AutoSizeBaseApp() {
         instance = this
 
         // 初始化ID生成器
-        SnowflakeIdGenerator.init4(this)
+        SnowflakeIdGenerator.init(this)
 
         // 注册Activity生命周期回调
-        ActivityStackManager.registerActivityCallbacks(this)
+        ActivityStackManager.init(this)
 
         // 初始化文件缓存管理器
         FileCacheManager.init(this,true)
@@ -127,7 +127,7 @@ abstract class BaseApplication : AutoSizeBaseApp() {
         // AutoSize, the RxJava error handler and Koin. initSdks below still runs in every process
         // unless deferred.
         if (CommonUtils2.isAppProcessRunning(this)) {
-            MammalSurveyRecord.start()
+            ApmHelper.start()
 
             // 初始化数据库
             DbHelper.init()
@@ -143,17 +143,17 @@ abstract class BaseApplication : AutoSizeBaseApp() {
                 .setOnAdaptListener(object : onAdaptListener {
                 override fun onAdaptBefore(target: Any?, activity: Activity?) {
                     activity?.resources?.configuration?.orientation
-                    Log.d(tag, "==========" + String.format(Locale.ENGLISH, "%s onAdaptBefore!", target?.javaClass?.name))
+                    Log.d("BaseApplication", "==========" + String.format(Locale.ENGLISH, "%s onAdaptBefore!", target?.javaClass?.name))
                 }
 
                 override fun onAdaptAfter(target: Any?, activity: Activity?) {
-                    Log.d(tag, "==========" + String.format(Locale.ENGLISH, "%s onAdaptAfter!", target?.javaClass?.name))
+                    Log.d("BaseApplication", "==========" + String.format(Locale.ENGLISH, "%s onAdaptAfter!", target?.javaClass?.name))
                 }
             })
 
             LogUtils.getConfig().setLogSwitch(isDebug).setConsoleSwitch(isDebug)
 
-            DebugLog.setEnabled(isDebug)
+            DebugLog.enabled = isDebug
 
             // 全局RxJava异常处理
             val errorConsumer: (Throwable) -> Unit = { throwable: Throwable ->
@@ -182,7 +182,7 @@ abstract class BaseApplication : AutoSizeBaseApp() {
         startKoin {
             androidLogger(Level.NONE)
             androidContext(this@BaseApplication)
-            modules(AppModules.allModules)
+            modules(allModules)
         }
     }
 
@@ -214,7 +214,7 @@ abstract class BaseApplication : AutoSizeBaseApp() {
         if (initialized) return
         initialized = true
 
-        FileDownloader.setMainHandler(XExecutor.getMainHandler())
+        FileDownloader.setHandler(XExecutor.mainHandler)
 
         // LitePal
         org.litepal.LitePal.initialize(this)
@@ -223,8 +223,8 @@ abstract class BaseApplication : AutoSizeBaseApp() {
         initOsmdroid()
 
         // DEM 路径为空时使用默认路径
-        if (StringUtils.isEmpty(MapSettings.demTifPath)) {
-            MapSettings.demTifPath = StoragePaths.getChinaDemPath()
+        if (StringUtils.isEmpty(MapSettings.getDemTifPath())) {
+            MapSettings.setDemTifPath(StoragePaths.getChinaDemPath())
         }
 
         // SDK相关类初始化
@@ -299,7 +299,7 @@ abstract class BaseApplication : AutoSizeBaseApp() {
                     url = "RxJava"
                     msgHashCode = rxJavaCrashMessage.hashCode()
                 }.also { uploadLog ->
-                    HttpRecordDao().add(uploadLog)
+                    HttpRecordDao().save(uploadLog)
                 }
             } catch (e: Exception) {
                 Log.e("BaseApplication", "=== saveRxJavaError Exception=== ${e.message}", e)
@@ -335,7 +335,8 @@ abstract class BaseApplication : AutoSizeBaseApp() {
         /**
          * Assigned in onCreate; null before that.
          */
-        private var instance: BaseApplication? = null
+        lateinit var instance: BaseApplication
+            private set
 
         /**
          * 当前应用实例，未初始化时抛出异常

@@ -81,7 +81,7 @@ abstract class ApiObserver<T> : DisposableObserver<T>() {
     }
 
 
-    override fun onNext(t: T) {
+    override fun onNext(t: T & Any) {
         try {
             if (t is BaseBean<*>) {
                 if ((t as BaseBean<*>).errorCode != 0) {
@@ -97,7 +97,7 @@ abstract class ApiObserver<T> : DisposableObserver<T>() {
                     UserCache.instance.setLoginSuccess(false)
                     // When isUserExit is set, the session is still cleared but no toast or login
                     // page is shown.
-                    if (!BaseApplication.instance.isUserExit) {
+                    if (!UserCache.instance.isUserExit()) {
                         ToastUtils.showLong("认证信息失效，请重新登录")
                         val application = Utils.getApp()
                         RouteNavigator.startLoginPage(application)

@@ -219,7 +219,7 @@ open class BaseViewModel<M : MvvmStub>(application: BaseApplication, val model: 
     }
 
 
-    fun compressMedia(
+    fun uploadFiles(
         mediaPaths: List<String>,
         callBack: (succesList: List<FileUploadUtil.UploadResult>, errorList: List<FileUploadUtil.UploadResult>) -> Unit
     ) {

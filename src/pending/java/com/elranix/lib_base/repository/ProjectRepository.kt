@@ -1,6 +1,6 @@
 package com.elranix.lib_base.repository
 
-import dao.BaseDao
+import app.dao.BaseDao
 import app.dao.FormDao
 import app.data.mapper.FormMapper
 import app.data.mapper.ProjectMapper

@@ -124,7 +124,7 @@ object OssInfraredUploader {
                         uploadingTask.taskExecuter?.cancel()
                         // The state is set to stateSuccess before removal so that callbacks still
                         // in flight see the cancellation and report nothing.
-                        uploadingTask.state = InfraredCameraOssFile.stateSuccess
+                        uploadingTask.state = InfraredCameraOssFile.getStateSuccess()
                         cancel.add(uploadingTask)
                     }
                 }
@@ -143,7 +143,7 @@ object OssInfraredUploader {
                 }
             }
             if (item != null) {
-                item.state = InfraredCameraOssFile.stateSuccess
+                item.state = InfraredCameraOssFile.getStateSuccess()
                 item.taskExecuter?.cancel()
                 runningTasks.remove(item)
             }
@@ -163,7 +163,7 @@ object OssInfraredUploader {
         pendingTasks.clear()
         runningTasks?.run {
             for (task in this) {
-                task.state = InfraredCameraOssFile.stateSuccess
+                task.state = InfraredCameraOssFile.getStateSuccess()
             }
         }
         runningTasks.clear()
@@ -176,16 +176,16 @@ object OssInfraredUploader {
      */
     private fun createClient(tokenBean: OssResp): OSSClient {
         val credentialProvider = OSSStsTokenCredentialProvider(
-            tokenBean.accessKeyId,
-            tokenBean.accessKeySecret,
-            tokenBean.securityToken
+            tokenBean.AccessKeyId,
+            tokenBean.AccessKeySecret,
+            tokenBean.SecurityToken
         )
         val conf = ClientConfiguration()
         // Reuses the app's OkHttp configuration for OSS traffic.
         conf.okHttpClient = RetrofitClient.getInstance().getOkHttpClient(null)
         return OSSClient(
             Utils.getApp(),
-            tokenBean.endPoint,
+            tokenBean.EndPoint,
             credentialProvider,
             conf
         )
@@ -231,7 +231,7 @@ object OssInfraredUploader {
      */
     private fun failTask(task: InfraredCameraOssFile, msg: String? = null, code: String? = null) {
         removeUploadingTask(task)
-        task.state = InfraredCameraOssFile.stateFailed
+        task.state = InfraredCameraOssFile.getStateFailed()
         // Listeners are always called on the main thread.
         XExecutor.postToMain {
             listeners?.let { list ->
@@ -274,7 +274,7 @@ object OssInfraredUploader {
      */
     private fun reportComplete(task: InfraredCameraOssFile) {
         removeUploadingTask(task)
-        task.state = InfraredCameraOssFile.statePaused
+        task.state = InfraredCameraOssFile.getStatePaused()
         XExecutor.postToMain {
             listeners?.let { list ->
                 for (callback in list) {
@@ -395,11 +395,11 @@ object OssInfraredUploader {
                         // A task already in statePaused whose url passes this check counts as
                         // done. It gets a start and a completion report and no second upload, and
                         // it never takes a slot in uploadingTasks.
-                        if (task.state == InfraredCameraOssFile.statePaused && !StringUtils.isEmpty(task.url)) { //判断是否已经上传过
+                        if (task.state == InfraredCameraOssFile.getStatePaused() && !StringUtils.isEmpty(task.url)) { //判断是否已经上传过
                             reportStart(task)
                             reportComplete(task)
                         } else { //开始进行上传
-                            task.state = InfraredCameraOssFile.stateRunning
+                            task.state = InfraredCameraOssFile.getStateRunning()
                             uploadingTasks.add(task)
                             reportStart(task)
                             uploadFile(task)
@@ -418,7 +418,7 @@ object OssInfraredUploader {
                     failTask(task, "oss key 未赋值")
                     return
                 }
-                if (task.state == InfraredCameraOssFile.stateSuccess) {
+                if (task.state == InfraredCameraOssFile.getStateSuccess()) {
                     removeUploadingTask(task)
                     return
                 }
@@ -447,10 +447,10 @@ object OssInfraredUploader {
                 }
 
                 try {
-                    val isFileExist: Boolean = client.doesObjectExist(ossBean.bucket, objectKey)
+                    val isFileExist: Boolean = client.doesObjectExist(ossBean.Bucket, objectKey)
                     if (isFileExist) {
                         reportProgress(task, 100, 0f, task.file.length(), task.file.length())
-                        val url = client.presignPublicObjectURL(ossBean.bucket, objectKey)
+                        val url = client.presignPublicObjectURL(ossBean.Bucket, objectKey)
                         Log.e(TAG, "===doesObjectExist===$url")
                         if (!TextUtils.isEmpty(url)) {
                             task.url = url
@@ -466,7 +466,7 @@ object OssInfraredUploader {
 
                 // 构造上传请求
                 val put: PutObjectRequest = PutObjectRequest(
-                    ossBean.bucket,
+                    ossBean.Bucket,
                     objectKey,
                     task.file.getAbsolutePath()
                 )
@@ -509,13 +509,13 @@ object OssInfraredUploader {
                             // cancelTask and cancelAll mark a task stateSuccess. Every async
                             // callback checks for that first, so a cancelled task only leaves
                             // uploadingTasks and no listener hears about it.
-                            if (task.state == InfraredCameraOssFile.stateSuccess) {
+                            if (task.state == InfraredCameraOssFile.getStateSuccess()) {
                                 removeUploadingTask(task)
                                 return
                             }
                             try {
                                 task.url = client.presignPublicObjectURL(
-                                    ossBean.bucket,
+                                    ossBean.Bucket,
                                     objectKey
                                 )
                                 //oss上传成功，校验一下是否上传成功
@@ -532,7 +532,7 @@ object OssInfraredUploader {
                             clientException: ClientException?,
                             serviceException: ServiceException?
                         ) {
-                            if (task.state == InfraredCameraOssFile.stateSuccess) {
+                            if (task.state == InfraredCameraOssFile.getStateSuccess()) {
                                 removeUploadingTask(task)
                                 return
                             }
@@ -651,7 +651,7 @@ object OssInfraredUploader {
             )
             // The cancellation check comes after the metadata read, so a task cancelled during
             // that read sends no request.
-            if (task.state == InfraredCameraOssFile.stateSuccess) {
+            if (task.state == InfraredCameraOssFile.getStateSuccess()) {
                 removeUploadingTask(task)
                 return
             }
@@ -665,7 +665,7 @@ object OssInfraredUploader {
                 .subscribe(object : ApiObserver<BaseBean<Boolean>>() {
                     override fun onSuccess(bean: BaseBean<Boolean>) {
                         Log.e(TAG, "======putFileInfoToServer= ====$bean")
-                        if (task.state == InfraredCameraOssFile.stateSuccess) {
+                        if (task.state == InfraredCameraOssFile.getStateSuccess()) {
                             removeUploadingTask(task)
                             return
                         }
@@ -681,7 +681,7 @@ object OssInfraredUploader {
                         errCode: Int?
                     ) {
                         Log.e(TAG, "======putFileInfoToServer====onFailed====$errMsg")
-                        if (task.state == InfraredCameraOssFile.stateSuccess) {
+                        if (task.state == InfraredCameraOssFile.getStateSuccess()) {
                             removeUploadingTask(task)
                             return
                         }
@@ -702,7 +702,7 @@ object OssInfraredUploader {
                 .subscribe(object : ApiObserver<BaseBean<Boolean>>() {
                     override fun onSuccess(bean: BaseBean<Boolean>) {
                         Log.e(TAG, "======checkFileExists= ====$bean")
-                        if (task.state == InfraredCameraOssFile.stateSuccess) {
+                        if (task.state == InfraredCameraOssFile.getStateSuccess()) {
                             removeUploadingTask(task)
                             return
                         }
@@ -725,7 +725,7 @@ object OssInfraredUploader {
                         code: Int?
                     ) {
                         Log.e(TAG, "======checkFileExists====onFailed====$e")
-                        if (task.state == InfraredCameraOssFile.stateSuccess) {
+                        if (task.state == InfraredCameraOssFile.getStateSuccess()) {
                             removeUploadingTask(task)
                             return
                         }

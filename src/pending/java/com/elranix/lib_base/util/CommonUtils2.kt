@@ -326,7 +326,7 @@ object CommonUtils2 {
      * Wraps every id in single quotes and separates them with commas, so ["a","b"] gives
      * "'a','b'". An empty list gives "".
      */
-    fun joinQuotedIds(ids: MutableList<String>): String{
+    fun joinQuotedIds(ids: List<String?>): String{
         val builder = StringBuilder()
         ids.forEachIndexed { index, id ->
             if (index == ids.size-1){
@@ -448,7 +448,7 @@ object CommonUtils2 {
             // 获取公共 Download 目录的 URI
             val downloadDirectory =
                 Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
-            val downloadUri: Uri = FileUtils2.getFileUri(context, downloadDirectory!!)
+            val downloadUri: Uri = FileUtils2.getFileUri(context, downloadDirectory!!)!!
 
             // 设置 Intent 的类型，确保能够匹配到支持的应用
             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK

@@ -527,9 +527,9 @@ object EntityConverter {
     fun toContactsEntity(bean: Contact?): ContactsEntity? {
         if (bean == null) return null
         return ContactsEntity(
-            id = bean.contacts_id,
+            contacts_id = bean.contacts_id,
             tenant_id = bean.tenant_id,
-            realName = bean.realName ?: "",
+            name = bean.realName ?: "",
             mobile = bean.mobile,
             posts = bean.posts ?: "",
             avatar = bean.avatar ?: "",
@@ -924,7 +924,7 @@ object EntityConverter {
                 table.update_time = proj.updateTime
                 table.update_user = proj.updateUser
                 table.is_deleted = proj.isDeleted
-                table.longTerm = proj.isLongTerm
+                table.isLongTerm = proj.isLongTerm
                 // Only RECORD and DEVICE forms are flagged to show; every other type, including a
                 // null type, is stored hidden.
                 table.show = form.type == "RECORD" || form.type == "DEVICE"

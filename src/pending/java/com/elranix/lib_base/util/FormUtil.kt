@@ -130,7 +130,7 @@ object FormUtil {
                 }
 
                 // A value counts as empty if it is blank or is exactly the JSON {"value":""}.
-                field_type == "INTEGER" || field_type == "TEXTAREA" || fieldTypeNew == InputConfig.instance.inputType -> TextUtils.isEmpty(value.orEmpty()) || validateFieldFormat(value.orEmpty()).value
+                field_type == "INTEGER" || field_type == "TEXTAREA" || fieldTypeNew == InputConfig.inputType -> TextUtils.isEmpty(value.orEmpty()) || validateFieldFormat(value.orEmpty()).value
                 else -> false
             }
             if (invalid) {
@@ -193,14 +193,14 @@ object FormUtil {
                 // sort counts only these groups, starting at 1; plain sections are added flat.
                 val formField = FormField(
                     field_id = "",
-                    form_id = key,
-                    displayErrorField = false,
-                    field_ext_attr = "",
-                    required = true,
-                    field_state = "",
+                    field_name = key,
+                    required = false,
+                    tip = "",
+                    display = true,
+                    displaymode = "",
                     field_type = "GROUP",
-                    inputTip = "",
-                    sort = sort++
+                    field_ext_attr = "",
+                    field_index = sort++
                 )
                 formField.groupFields = map[key]
                 fields.add(formField)
@@ -231,7 +231,7 @@ object FormUtil {
         if (detail == null) return
 
         if (detail.fields == null) {
-            detail.fields = ArrayList<com.elranix.lib_base.data.bean.form.FormFieldFill?>()
+            detail.fields = ArrayList<com.elranix.lib_base.data.bean.form.FormFieldFill>()
         }
 
         for (field in fields) {
@@ -329,7 +329,7 @@ object FormUtil {
         item.userId = if (!TextUtils.isEmpty(item.userId)) {
             item.userId
         } else if (!TextUtils.isEmpty(item.createUser)) {
-            item.createUser // 用创建人作为userId
+            item.createUser ?: "" // 用创建人作为userId
         } else {
             ""
         }

@@ -36,7 +36,7 @@ object PushInitializer {
         initVivo(context)
         initOppo(context, config)
         // Turn on debug log
-        if (BaseApplication.instance.isDebug()) {
+        if (BaseApplication.instance.isDebug) {
             // 打开调试日志, 发布请关闭
             PushServiceFactory.getCloudPushService().setLogLevel(2)
         }
@@ -118,7 +118,7 @@ object PushInitializer {
         override fun onSuccess(response: String?) {
             Log.e(getTag(), "==init cloudchannel success==  " + service.deviceId)
             // Only debug builds bind a tag, and the tag value is this device's own id.
-            if (BaseApplication.instance.isDebug()) {
+            if (BaseApplication.instance.isDebug) {
                 // 初始化成功后,允许绑定tag
                 service.bindTag(
                     1,

@@ -199,7 +199,7 @@ public class RecordUtils {
         return recordDetail;
     }
 
-    public static RecordBean.RecordDetail fromPendingRecord(model.FormRecord pendingRecord) {
+    public static RecordBean.RecordDetail fromPendingRecord(app.form.model.FormRecord pendingRecord) {
         if (pendingRecord == null) {
             return null;
         }

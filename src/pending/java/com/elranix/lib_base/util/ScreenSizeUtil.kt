@@ -5,6 +5,7 @@ import android.content.Context
 import android.view.WindowManager
 import com.blankj.utilcode.util.Utils
 import com.elranix.lib_base.base.BaseApplication
+import com.elranix.lib_base.util.DeviceChecker as DeviceUtil
 
 /**
  * 屏幕尺寸工具类
@@ -39,7 +40,7 @@ object ScreenSizeUtil {
      * @return 设计稿宽度（dp）
      */
     fun getDesignWidth(activity: Activity): Float {
-        val context = BaseApplication.getInstance()
+        val context = BaseApplication.requireInstance
         // The activity argument is not read. The tablet check uses the application context and
         // returns 600 dp for tablets and 375 dp otherwise.
         return if (DeviceUtil.isTablet(context)) {
@@ -54,7 +55,7 @@ object ScreenSizeUtil {
      * @return 设计稿高度（dp）
      */
     fun getDesignHeight(activity: Activity): Float {
-        val context = BaseApplication.getInstance()
+        val context = BaseApplication.requireInstance
         // These pair with the widths: a tablet design is 600×1200 dp, and a phone design is
         // 375×667 dp.
         return if (DeviceUtil.isTablet(context)) {

@@ -82,7 +82,7 @@ object SignalMonitor {
         listeners.remove(listener)
     }
 
-    private val application: BaseApplication = BaseApplication.getInstance()
+    private val application: BaseApplication = BaseApplication.requireInstance
     private val job = SupervisorJob()
     private val scope = CoroutineScope(Dispatchers.Default + job)
 

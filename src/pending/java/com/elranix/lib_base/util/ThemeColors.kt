@@ -19,7 +19,7 @@ object ThemeColors {
      * Activity theme.
      */
     fun textMainColor(type: String? = null): Int =
-        BaseApplication.getInstance().getColor(R.color.text_main_color)
+        BaseApplication.requireInstance.getColor(R.color.text_main_color)
     
     fun bgWhite(): Int = Color.parseColor("#FFFFFF")
     

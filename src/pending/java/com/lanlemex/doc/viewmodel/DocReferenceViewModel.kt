@@ -102,7 +102,7 @@ class DocReferenceViewModel(application: BaseApplication, model: DataRepository)
 
 
     fun fetchDetail(id: String) {
-        model.getDocReference(docId = id).compose(RxSchedulers.applyIoMainTransformerWithLoading(this)).subscribe(object : ApiObserver<BaseBean<DocReferenceBean>>() {
+        model.getDocReference(id = id).compose(RxSchedulers.applyIoMainTransformerWithLoading(this)).subscribe(object : ApiObserver<BaseBean<DocReferenceBean>>() {
             override fun onFailed(msg: String?, code: Int?) {
                 detailEvent.postValue(null)
             }
@@ -145,7 +145,7 @@ class DocReferenceViewModel(application: BaseApplication, model: DataRepository)
 
 
     fun fetchPreviewUrl(item: DocReferenceFileBean) {
-        model.getDocReferencePreViewUrl(docId = item.id ?: "").compose(RxSchedulers.applyIoMainTransformerWithLoading(this)).subscribe(object : ApiObserver<BaseBean<DocReferenceFileBean>>() {
+        model.getDocReferencePreViewUrl(fileId = item.id ?: "").compose(RxSchedulers.applyIoMainTransformerWithLoading(this)).subscribe(object : ApiObserver<BaseBean<DocReferenceFileBean>>() {
             override fun onFailed(msg: String?, code: Int?) {
                 urlEvent.postValue(null)
                 showErrorToast("获取预览地址失败：${msg}")
@@ -184,15 +184,15 @@ class DocReferenceViewModel(application: BaseApplication, model: DataRepository)
         model.getDocReferences(
             pageNum = pageNum,
             pageSize = pageSize,
-            keyword = databaseId,
-            value6 = if (StringUtils.isEmpty(filterParam.jf)) null else filterParam.jf,
-            value7 = if (StringUtils.isEmpty(filterParam.kw2)) null else filterParam.kw2,
-            value8 = filterParam.ty?.let { it.firstOrNull() },
-            value9 = filterParam.ti,
-            value11 = filterParam.au?.let { it.firstOrNull() },
-            value13 = stb.toString(),
-            value14 = filterParam.releaseStartDate,
-            value15 = filterParam.releaseEndDate
+            databaseId = databaseId,
+            category2 = if (StringUtils.isEmpty(filterParam.jf)) null else filterParam.jf,
+            category3 = if (StringUtils.isEmpty(filterParam.kw2)) null else filterParam.kw2,
+            category4 = filterParam.ty?.let { it.firstOrNull() },
+            category5 = filterParam.ti,
+            category7 = filterParam.au?.let { it.firstOrNull() },
+            category9 = stb.toString(),
+            category10 = filterParam.releaseStartDate,
+            category11 = filterParam.releaseEndDate
         ).compose(RxSchedulers.applyIoMainTransformerWithLoading(this)).subscribe(object : ApiObserver<BaseBean<PageBean2<DocReferenceBean>>>() {
             // Every failure path posts null, so observers must treat null as a failed load rather
             // than an empty page.

@@ -57,7 +57,7 @@ class CollectionSyncHandler:BaseSyncTask(){
         repo.fetchCollections(syncBean.syncTime, syncBean.token, syncBean.token)
             .compose(RxSchedulers.applyIoIoTransformer())
             .subscribe(object : ApiObserver<List<CollectionBean>>() {
-                override fun onFailure(em: String?, code: Int?) {
+                override fun onFailed(em: String?, code: Int?) {
                     Log.e(taskName, "syncCollectionEvent $em")
                     semaphoreRelease()
                     notifySyncState(syncBean, "Collection",false)

@@ -60,7 +60,7 @@ class SpeciesCodeSyncHandler : BaseSyncTask() {
         repo.fetchSpeciesCodes(syncBean.current, syncBean.pageSize, syncBean.token, syncBean.token)
             .compose(RxSchedulers.applyIoIoTransformer())
             .subscribe(object : ApiObserver<List<SpeciesCodeBean>>() {
-                override fun onFailure(em: String?, code: Int?) {
+                override fun onFailed(em: String?, code: Int?) {
                     Log.e(taskName, "syncSpeciesCodeEvent $em")
                     semaphoreRelease()
                     enqueueTask(syncBean)

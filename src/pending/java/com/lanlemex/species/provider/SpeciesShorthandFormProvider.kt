@@ -87,7 +87,7 @@ class SpeciesShorthandFormProvider : BaseSyncTask() {
         repo5.fetchForms(syncBean.current, syncBean.pageSize, syncBean.syncTime, syncBean.token, syncBean.token).compose(
             RxSchedulerUtil.applyIoIoTransformer()
         ).subscribe(object : ApiObserver<BaseBean<PageBean<FormBean>>>() {
-            override fun onError(s: String?, integer: Int?) {
+            override fun onFailed(s: String?, integer: Int?) {
                 Log.e(taskName, "downSpeciesShorthandForm $s")
                 // Every path releases the permit once, before reporting. The same task is then
                 // queued again for a retry.

@@ -84,7 +84,7 @@ class SpeciesShorthandRecordProvider : BaseSyncTask() {
         repo6.fetchShorthandRecords(syncBean.current, syncBean.pageSize, syncBean.syncTime, reportKey = syncBean.token, captureKey = syncBean.token).compose(
             RxSchedulerUtil.applyIoIoTransformer()
         ).subscribe(object : ApiObserver<BaseBean<PageBean<SpShorthandRecordBean>>>() {
-            override fun onError(s: String?, integer: Int?) {
+            override fun onFailed(s: String?, integer: Int?) {
                 Log.e(taskName, "downSpeciesShorthandForm $s")
                 // The permit is released before the failure is reported. The same task is then
                 // queued again.

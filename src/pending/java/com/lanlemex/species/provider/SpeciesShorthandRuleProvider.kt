@@ -84,7 +84,7 @@ class SpeciesShorthandRuleProvider : BaseSyncTask() {
         repo7.fetchShorthandRules(syncBean.current, syncBean.pageSize, syncBean.syncTime, reportKey = syncBean.token, captureKey = syncBean.token).compose(
             RxSchedulerUtil.applyIoIoTransformer()
         ).subscribe(object : ApiObserver<BaseBean<PageBean<SpeciesShorthandRuleBean>>>() {
-            override fun onError(s: String?, integer: Int?) {
+            override fun onFailed(s: String?, integer: Int?) {
                 Log.e(taskName, "species_shorthand_rule $s")
                 // The permit is released before the failure is reported. The same task is then
                 // queued again.

@@ -143,14 +143,14 @@ class ImageSaveToCollectionFragment :
             // Labels come from ListCache at tap time, so a label added during this popup is saved
             // but not shown in the open list.
             tvTagValue.clickWithTrigger( block = {
-                val items = ListCache.getCollectionMedia()
+                val items = ListCache.getCollectionMediaList()
                 showLabelSelector(items,
-                    viewModel.state.selectedTags().get(),
+                    viewModel.state.tags.get(),
                     "标签",
                     selectCallBack = {
                         if (it != null) {
-                            viewModel.state.selectedTags().set(emptyList())
-                            viewModel.state.selectedTags().set(it)
+                            viewModel.state.tags.set(emptyList())
+                            viewModel.state.tags.set(it)
                             tvTagValue.text = TextFormatUtils.joinStrings(it)
                         }
                     }, addNewLabel = { item ->
@@ -162,7 +162,7 @@ class ImageSaveToCollectionFragment :
                             collectionUnit.add(item)
                             items?.let { collectionUnit.addAll(it) }
                             val toJson = GsonManager.getInstance().gson.toJson(collectionUnit)
-                            ListCache.setCollectionMedia(toJson)
+                            ListCache.setCollectionMediaList(toJson)
                         }
                     })
             })
@@ -176,7 +176,7 @@ class ImageSaveToCollectionFragment :
                 }
                 val checkedSpecies = viewModel.state.selectedSpecies.get()
                 val auth = etAuthValue.text.toString().trim().toString()
-                val tag = viewModel.state.selectedTags().get()
+                val tag = viewModel.state.tags.get()
                 if (!NetworkUtils.isConnected()) {
                     showToast(requireContext().getString(R.string.net_work_disable))
                     return@clickWithTrigger
@@ -186,7 +186,7 @@ class ImageSaveToCollectionFragment :
                     UploadCollectionMedia(
                         checkedSpecies?.speciesId ?: "",
                         checkCollect.collection_id ?: "",
-                        auth, listData ?: "", tag, note = etRemark.text.toString()
+                        auth, listData ?: "", tag, remark = etRemark.text.toString()
                     )
                 )
             })
@@ -240,7 +240,7 @@ class ImageSaveToCollectionFragment :
     ) {
         // A label starts selected when it equals any entry in defaultAll, so earlier choices are
         // shown checked.
-        val allLabelList = arrayListOf<LabelOpPopup.LabelBean>()
+        val allLabelList = arrayListOf<LabelOpPopup.LabelBean<String>>()
         labels?.let {
             it.forEach { label ->
                 var isSelected = false
@@ -258,18 +258,18 @@ class ImageSaveToCollectionFragment :
             .autoOpenSoftInput(false).autoFocusEditText(false).dismissOnTouchOutside(true).asCustom(
                 LabelOpPopup(
                     context = requireContext(),
-                    addLabel = { inputLabel ->
+                    onItemCreated = { inputLabel ->
                         addNewLabel?.invoke(inputLabel)
                     },
-                    multiSelectCallBack = {
-                        selectCallBack?.invoke(it)
+                    onConfirm = {
+                        selectCallBack?.invoke(it.toMutableList())
                     },
-                    selectSingleCallBack = { },
-                    mList = allLabelList,
+                    onBack = { },
+                    initialItems = allLabelList,
                     title = labelTitle,
-                    requireInput = true,
-                    searchCanClick = true,
-                    isRadio = false
+                    showConfirm = true,
+                    showSearch = true,
+                    maxSelect = -1
                 )
             ).show()
     }

@@ -1,5 +1,8 @@
 package com.lanlemex.species.ui
 
+import app.maplayer.MapLayerUiModel
+import app.form.CheckedValue
+import com.elranix.lib_base.UserCache
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -34,7 +37,7 @@ import kotlinx.coroutines.launch
 import app.data.mapper.FormMapper
 import app.form.model.FormUiModel
 import app.form.model.FormRecord as RecordUiModel
-import navigation.ActivityNavigator
+import scanner.ActivityNavigator
 import app.form.QueryRecordOrFormParam
 import app.form.RecordOrForm
 import app.remote.ItemDao
@@ -109,7 +112,7 @@ class RecordAddHeaderDetailFragment : BaseFragment<SpeciesAddHeadRecordBinding, 
     }
 
     private fun createRecordDetail(formBean: FormUiModel?, uuid: String): RecordBean.RecordDetail {
-        val userId = viewModel.dataRepository.getCurrentUser()?.contacts_id ?: ""
+        val userId = UserCache.getUserId()
         val record = RecordBean.RecordDetail(uuid)
         record.puuid = ""
         record.createUser = userId
@@ -216,7 +219,7 @@ class RecordAddHeaderDetailFragment : BaseFragment<SpeciesAddHeadRecordBinding, 
         //子表单
         formPayload?.fromRecords?.also {
             it.forEach { subForm ->
-                detail?.subFormMap?.put(subForm.formId ?: "", FormUtil.formModelToFields(subForm))
+                detail?.subFormMap?.put(subForm.formId ?: "", FormUtil.parseFieldsFromItem(subForm))
             }
         }
 
@@ -427,7 +430,7 @@ class RecordAddHeaderDetailFragment : BaseFragment<SpeciesAddHeadRecordBinding, 
         }
     }
 
-    private fun openScanner() {
+    fun openScanner() {
         // 启动扫码界面
         ActivityNavigator.startScan(this, 140)
 
@@ -447,7 +450,7 @@ class RecordAddHeaderDetailFragment : BaseFragment<SpeciesAddHeadRecordBinding, 
             140 -> {
                 val result = _data?.getStringExtra("SCAN_RESULT")
                 result?.also {
-                    this.fieldAdapter.scanProvider.onScanResult(it, true)
+                    this.fieldAdapter.textInputItemProvider.fillScanResult(it, true)
                 }
             }
 
@@ -483,12 +486,12 @@ class RecordAddHeaderDetailFragment : BaseFragment<SpeciesAddHeadRecordBinding, 
 
                 // The species is applied only while a current field is set; a null speciesId is
                 // sent as "".
-                if (FieldAdapter.currentField != null) {
+                if (FieldAdapter.pendingField != null) {
 
                     val nameList = arrayListOf(species.speciesId ?: "")
-                    fieldAdapter.speciesProvider.onDataSelected(
+                    fieldAdapter.speciesProvider.updateFieldValue(
                         nameList,
-                        FieldAdapter.currentField!!
+                        FieldAdapter.pendingField!!
                     )
 
                 }
@@ -503,7 +506,7 @@ class RecordAddHeaderDetailFragment : BaseFragment<SpeciesAddHeadRecordBinding, 
 
                     //恢复刷新
 
-                    fieldAdapter.speciesProvider.onDataSelected(p as ArrayList<String>, field)
+                    fieldAdapter.speciesProvider.updateFieldValue(p as ArrayList<String>, field)
                 }
             }
 
@@ -514,7 +517,7 @@ class RecordAddHeaderDetailFragment : BaseFragment<SpeciesAddHeadRecordBinding, 
 
                     //恢复刷新
 
-                    fieldAdapter.selectProvider.onDataSelected(p as ArrayList<String>, field)
+                    fieldAdapter.sampleProvider.updateFieldValue(p as ArrayList<String>, field)
                 }
             }
 
@@ -525,7 +528,7 @@ class RecordAddHeaderDetailFragment : BaseFragment<SpeciesAddHeadRecordBinding, 
 
                     //恢复刷新
 
-                    fieldAdapter.multiSelectProvider.onDataSelected(p as ArrayList<String>, field)
+                    fieldAdapter.mapLayerProvider.saveLayerSelection(p as ArrayList<CheckedValue<MapLayerUiModel>>, field)
                 }
             }
 
@@ -542,12 +545,12 @@ class RecordAddHeaderDetailFragment : BaseFragment<SpeciesAddHeadRecordBinding, 
 
                         //先判断数据是否存在
                         if (viewModel.recordDetail.subFormMap.get(p1.formId).isNullOrEmpty()) {
-                            val form = ServiceRegistry.getService(ItemDao::class.java).fetchForm(p1.formId ?: "")
+                            val form = ServiceRegistry.requireService(ItemDao::class.java).getFormById(p1.formId ?: "")
                             val form2 = FormMapper.toFormEntity(form)
                             if (form2 != null) {
                                 viewModel.recordDetail?.subFormMap?.put(
                                     form2.form_id ?: "",
-                                    FormUtil.formEntityToFields(form2)
+                                    FormUtil.parseFields(form2)
                                 )
                             }
                         }
@@ -558,7 +561,7 @@ class RecordAddHeaderDetailFragment : BaseFragment<SpeciesAddHeadRecordBinding, 
                         val subRecords = ArrayList<RecordBean.RecordDetail>()
                         viewModel.queryRecordsByParent(viewModel.recordDetail.uuid, 0)?.also {
                             it.forEach { en ->
-                                if (en.formType == "SUBRECORD" && en.isDeleted() == 0 && en.formId == p1.formId) {
+                                if (en.formType == "SUBRECORD" && en.isDeleted == 0 && en.formId == p1.formId) {
                                     subRecords.add(RecordUtils.fromPendingRecord(en))
                                 }
 
@@ -567,10 +570,10 @@ class RecordAddHeaderDetailFragment : BaseFragment<SpeciesAddHeadRecordBinding, 
 
                         viewModel.recordDetail.subRecordMap.put(p1.formId ?: "", subRecords)
 
-                        fieldAdapter.subRecordProvider.refresh()
+                        fieldAdapter.subFormProvider.refresh()
                     }
 
-                    fieldAdapter.subRecordProvider.onSubRecordResult(
+                    fieldAdapter.subFormProvider.updateSubFormFill(
                         p1,
                         getSerializableExtra("fieldBean") as FormField,
                         del
@@ -593,7 +596,7 @@ class RecordAddHeaderDetailFragment : BaseFragment<SpeciesAddHeadRecordBinding, 
                     val field = getSerializableExtra("fields_bean") as FormField
 
                     this.also {
-                        fieldAdapter.locationProvider.onLocationSelected(loc as Gps, field)
+                        fieldAdapter.formFieldProvider3.setGpsValue(loc as Gps, field)
                     }
                 }
             }
@@ -628,7 +631,7 @@ class RecordAddHeaderDetailFragment : BaseFragment<SpeciesAddHeadRecordBinding, 
 
                     //恢复刷新
 
-                    fieldAdapter.attachmentProvider.onDataSelected(p as ArrayList<String>, field)
+                    fieldAdapter.speciesCodeProvider.saveSelectedCodes(p as ArrayList<String>, field)
 
 
                 }
@@ -642,7 +645,7 @@ class RecordAddHeaderDetailFragment : BaseFragment<SpeciesAddHeadRecordBinding, 
 
                     //恢复刷新
 
-                    fieldAdapter.mediaProvider?.onDataSelected(
+                    fieldAdapter.familyProvider.updateFill(
                         p as ArrayList<String>,
                         getSerializableExtra("fieldBean") as FormField
                     )

@@ -525,7 +525,7 @@ class RecordDetailFragment : BaseFragment<SpeciesRecordDetailViewBinding, Record
                 data?.takeIf { it.getSerializableExtra("data") != null }?.let { intent ->
                     val list = intent.getSerializableExtra("data") as ArrayList<*>
                     val bean = intent.getSerializableExtra("fieldBean") as FormField
-                    fieldAdapter.speciesProvider().setSelected(list as ArrayList<String>, bean)
+                    fieldAdapter.speciesProvider.setSelected(list as ArrayList<String>, bean)
                 }
 
             // 140 is the request code used by openScanner.
@@ -538,7 +538,7 @@ class RecordDetailFragment : BaseFragment<SpeciesRecordDetailViewBinding, Record
                 data?.takeIf { it.getSerializableExtra("data") != null }?.let { intent ->
                     val list = intent.getSerializableExtra("data") as ArrayList<String>
                     val bean = intent.getSerializableExtra("fieldBean") as FormField
-                    fieldAdapter.formFieldProvider().setSelected(list, bean)
+                    fieldAdapter.formFieldProvider.setSelected(list, bean)
                 }
 
             206 ->
@@ -554,7 +554,7 @@ class RecordDetailFragment : BaseFragment<SpeciesRecordDetailViewBinding, Record
                 data?.takeIf { it.getSerializableExtra("data") != null }?.let { intent ->
                     val list = intent.getSerializableExtra("data") as ArrayList<String>
                     val bean = intent.getSerializableExtra("fieldBean") as FormField
-                    fieldAdapter.sampleProvider().setSelected(list, bean)
+                    fieldAdapter.sampleProvider.setSelected(list, bean)
                 }
 
             106 ->
@@ -608,10 +608,10 @@ class RecordDetailFragment : BaseFragment<SpeciesRecordDetailViewBinding, Record
                         }
 
                         viewModel.getRecordDetail().subRecordMap[bean.formId ?: ""] = dataList
-                        fieldAdapter.subFormProvider().refresh()
+                        fieldAdapter.subFormProvider.refresh()
                     }
 
-                    fieldAdapter.subFormProvider().updateSubRecord(
+                    fieldAdapter.subFormProvider.updateSubRecord(
                         bean,
                         intent.getSerializableExtra("fieldBean") as FormField,
                         delete

@@ -1,5 +1,6 @@
 package com.lanlemex.species.viewmodel
 
+import app.dao.RecordDao
 import com.blankj.utilcode.util.StringUtils
 import app.form.model.FormUiModel
 import app.form.QueryRecordOrFormParam
@@ -13,8 +14,8 @@ class SpeciesShorthandFormLoader(
     suspend fun invoke() {
         // Without a record uuid, no stored form is looked up and formRecord stays null.
         val formRecord = param.recordUuid.takeIf { it != null }?.let {
-            model.dataRepository().findFormByUuid(
-                uuId = it
+            model.dataRepository().findRecordByUuid3(
+                it
             )
         }
         val formUiModel = queryFormUiModel(
@@ -22,22 +23,18 @@ class SpeciesShorthandFormLoader(
             param.formId
         )
         val group = SpShorthandRecordOrForm(
-            shorthandRecord = formRecord,
-            from = formUiModel
-        )
+            formUiModel, null
+        ).also { it.shorthandRecord = formRecord }
         // A missing nodeName is passed as an empty string rather than null.
-        val find = model.dataRepository().findFormBySpecies(
+        val find = RecordDao().listByFormAndSp(
             param.formId,
             param.nodeName ?: "",
             param.recordUuid
-        )
+        )?.firstOrNull()
         group.shorthandItem = find
         // Sub-records and their forms load only for an existing record opened read-only.
-        if (formRecord != null && param.isReadOnly) {
-            val formSubRrecords = model.dataRepository().listChildrenByParent(
-                parentUuid = formRecord.uuid ?: "",
-                null
-            )
+        if (formRecord != null && param.readOnly) {
+            val formSubRrecords = RecordDao().listByPuuid(formRecord.uuid ?: "", null)
             group.subRecords = formSubRrecords?.filter {
                 it.type == "SUBRECORD"
             }
@@ -65,11 +62,8 @@ class SpeciesShorthandFormLoader(
             }
         }
         group.species = model.dataRepository().findSupplierById(param.nodeName ?: "")
-        if (param.isSubmitted) {
-            val formRecords = model.dataRepository().listChildrenByParent(
-                parentUuid = param.recordUuid ?: "",
-                null
-            )
+        if (param.submitted) {
+            val formRecords = RecordDao().listByPuuid(param.recordUuid ?: "", null)
             // This replaces the shorthandRecord set at construction, even with null when no
             // HEADRECORD child exists.
             group.shorthandRecord =
@@ -79,15 +73,12 @@ class SpeciesShorthandFormLoader(
             // As a fallback, formName is looked up as a record uuid unless StringUtils.isEmpty(formName) is
             // true.
             if (group.shorthandRecord == null && !StringUtils.isEmpty(param.formName)) {
-                group.shorthandRecord = model.dataRepository().findFormByUuid(
+                group.shorthandRecord = model.dataRepository().findRecordByUuid3(
                     param.formName ?: ""
                 )
             }
-            if (group.shorthandRecord != null && param.isReadOnly) {
-                val shorthandSubRecords = model.dataRepository().listChildrenByParent(
-                    parentUuid = group.shorthandRecord?.uuid ?: "",
-                    null
-                )
+            if (group.shorthandRecord != null && param.readOnly) {
+                val shorthandSubRecords = RecordDao().listByPuuid(group.shorthandRecord?.uuid ?: "", null)
                 group.shorthandSubRecords = shorthandSubRecords
             }
         }

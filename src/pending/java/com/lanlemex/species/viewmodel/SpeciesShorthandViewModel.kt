@@ -248,7 +248,7 @@ class SpeciesShorthandViewModel(
                     it.speciesEntity = spesMap[it1.sp_id]
                 }
             }
-            Log.e(getTag(), "==loadSpeciesShorthandMyApplys===${System.currentTimeMillis() - b}")
+            Log.e(tag, "==loadSpeciesShorthandMyApplys===${System.currentTimeMillis() - b}")
             myApplys.postValue(result)
         }
     }
@@ -317,7 +317,7 @@ class SpeciesShorthandViewModel(
                     it.speciesEntity = spesMap[it1.sp_id]
                 }
             }
-            Log.e(getTag(), "==loadSpeciesShorthandMyRecords===${System.currentTimeMillis() - b}")
+            Log.e(tag, "==loadSpeciesShorthandMyRecords===${System.currentTimeMillis() - b}")
             myRecords.postValue(result)
         }
     }
@@ -400,7 +400,7 @@ class SpeciesShorthandViewModel(
                         item.status = 1
                         item.update_time = DateUtil.getNowDateTime()
                         Log.e(
-                            getTag(),
+                            tag,
                             "=========type=${item.type} ===========puuid=${item.puuid}"
                         )
                         rRecords.add(item)

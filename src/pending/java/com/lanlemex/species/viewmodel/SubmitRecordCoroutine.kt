@@ -1,5 +1,6 @@
 package com.lanlemex.species.viewmodel
 
+import com.elranix.lib_base.UserCache
 import com.blankj.utilcode.util.StringUtils
 import com.elranix.lib_base.data.bean.UserPatrolRecordCountBean
 import com.elranix.lib_base.data.ormlite_db.table.SyncState
@@ -74,9 +75,9 @@ class SubmitRecordCoroutine(
 
                 //更新缓存
                 val patrolRecordCountJsonCache_week: String =
-                    "mine_user_patrol_record_count_json_cache:" + DateUtils2.formatDate(
+                    "mine_user_patrol_record_count_json_cache:" + DateUtils2.formatDay(
                         DateUtils2.getWeekStart(DateUtils2.now())
-                    ) + "-" + DateUtils2.formatDate(DateUtils2.getWeekEnd(DateUtils2.now()))
+                    ) + "-" + DateUtils2.formatDay(DateUtils2.getWeekEnd(DateUtils2.now()))
                 // The cached counts are only bumped when an entry for this week already exists;
                 // nothing is created here. Sub-forms never touch these counts.
                 val cachePatrolRecordCount_week = MmkvStore.getString(patrolRecordCountJsonCache_week)
@@ -90,10 +91,10 @@ class SubmitRecordCoroutine(
                         for (map in patrolRecordCount_Cache) {
                             // Both the form's own entry and the "累计" entry rise, e.g. 3 and 10
                             // become 4 and 11.
-                            if (map.getName() == currentRecord.formName || map.getName() == "累计"
+                            if (map.name == currentRecord.formName || map.name == "累计"
                             ) {
-                                map.setAll_count(map.getAll_count() + 1)
-                                map.setUser_count(map.getUser_count() + 1)
+                                map.all_count = map.all_count + 1
+                                map.user_count = map.user_count + 1
                             }
                         }
                     }
@@ -105,9 +106,9 @@ class SubmitRecordCoroutine(
 
 
                 val patrolRecordCountJsonCache_month: String =
-                    "mine_user_patrol_record_count_json_cache:" + DateUtils2.formatDate(
+                    "mine_user_patrol_record_count_json_cache:" + DateUtils2.formatDay(
                         DateUtils2.getMonthStart(DateUtils2.now())
-                    ) + "-" + DateUtils2.formatDate(
+                    ) + "-" + DateUtils2.formatDay(
                         DateUtils2.getMonthEnd(DateUtils2.now())
                     )
                 // Same rule as the weekly cache, keyed by this month's range.
@@ -120,10 +121,10 @@ class SubmitRecordCoroutine(
                         )
                     if (patrolRecordCount_Cache != null) {
                         for (map in patrolRecordCount_Cache) {
-                            if (map.getName() == currentRecord.formName || map.getName() == "累计"
+                            if (map.name == currentRecord.formName || map.name == "累计"
                             ) {
-                                map.setAll_count(map.getAll_count() + 1)
-                                map.setUser_count(map.getUser_count() + 1)
+                                map.all_count = map.all_count + 1
+                                map.user_count = map.user_count + 1
                             }
                         }
                     }
@@ -141,7 +142,7 @@ class SubmitRecordCoroutine(
     private fun getRecordOrCreate(): FormRecord {
         // A new record starts with empty formId and recordId, so the detail fills them.
         return record ?: FormRecord("").apply {
-            tenantId = model.loginRepository.getTenantId()
+            tenantId = UserCache.getTenantId()
             formId = ""
             recordId = ""
             postJson = ""

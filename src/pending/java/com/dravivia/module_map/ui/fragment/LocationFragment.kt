@@ -11,6 +11,7 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.ToastUtils
+import com.blankj.utilcode.util.ImageUtils
 import com.elranix.lib_base.base.ext.setFragmentTitle
 import com.elranix.lib_base.base.ui.BaseMapFragment
 import com.elranix.lib_base.data.bean.Gps
@@ -124,7 +125,7 @@ class LocationFragment :
 
     //自动重新定位
     fun requestLocation() {
-        PermissionUtil.requestLocationPermissionIfNeeded(fragment = this) { allGranted, _, _ ->
+        PermissionUtil.requestLocationPermissionIfNeeded(null, this) { allGranted, _, _ ->
             if (!allGranted) {
                 ToastUtils.showLong("无法获取当前位置信息，请开启定位设置")
                 return@requestLocationPermissionIfNeeded
@@ -137,7 +138,7 @@ class LocationFragment :
                 // point. This only centres the map and leaves selectedGps unchanged.
                 val latitude = if (originalGps!!.lat == 0.0) 22.814 else originalGps!!.lat
                 val longitude = if (originalGps!!.lng == 0.0) 108.369 else originalGps!!.lng
-                moveToLocation(latitude, longitude, 17.0)
+                moveToPoint(latitude, longitude, 17.0)
             } else if (location != null) {
                 // Terrain elevation from GdalUtil wins, and the device GPS altitude is used only
                 // when the lookup returns null.
@@ -148,7 +149,7 @@ class LocationFragment :
                 // This is a separate copy, so later edits to selectedGps do not move the reference
                 // point used for distances.
                 originalGps = Gps(selectedGps!!.alt, selectedGps!!.lat, selectedGps!!.lng)
-                moveToLocation(location.latitude, location.longitude, 17.0)
+                moveToPoint(location.latitude, location.longitude, 17.0)
             }
         }
     }
@@ -215,7 +216,7 @@ class LocationFragment :
                         position = GeoPoint(
                             gps.lat, gps.lng
                         )
-                        setIconResAndText(getLocationIcon(), "", 2.5f)
+                        setIconAndText(ImageUtils.getBitmap(getLocationIcon()), "", 2.5f)
                         // No info window, so tapping the marker opens no popup.
                         infoWindow = null
                     }
@@ -242,14 +243,14 @@ class LocationFragment :
 
                 override fun onZoom(event: ZoomEvent?): Boolean {
                     setPickedPoint(
-                        binding.mapView.mapCenter, event?.zoomLevel == 17.0 && isMapEnabled()
+                        binding.mapView.mapCenter, event?.zoomLevel == 17.0 && isMyLocationEnabled()
                     )
                     return true
                 }
             })
         }
         initClick()
-        reloadRecords()
+        startMap()
     }
 
     //读取启动参数
@@ -280,7 +281,7 @@ class LocationFragment :
     override fun initLocationOverlay(mapUserIcon: MapUserIcon, zoom: Double?) {
         if (originalGps != null) {
             // With a given coordinate the map stays on it instead of following the device.
-            setAutoCenterEnabled(false) //已有坐标时不自动居中
+            autoCenterEnabled = false //已有坐标时不自动居中
         }
         val overlay = getMapView()?.initUserLocOverlay(mapUserIcon, object : GpsMyLocationProvider(
             requireContext()
@@ -288,16 +289,16 @@ class LocationFragment :
             override fun onLocationChanged(location: Location) {
                 super.onLocationChanged(location)
                 // The map follows a fix only while auto-centre and follow mode are both on.
-                if (isAutoCenterEnabled() && getLocationOverlay()?.isFollowLocationEnabled == true) {
+                if (autoCenterEnabled && locationOverlay?.isFollowLocationEnabled == true) {
                     val lat = location.latitude
                     val lon = location.longitude
                     // Zoom falls back from the argument, to the current zoom, to 17.
-                    moveToLocation(lat, lon, zoom ?: getMapView()?.zoomLevelDouble ?: 17.0)
+                    moveToPoint(lat, lon, zoom ?: getMapView()?.zoomLevelDouble ?: 17.0)
                     Log.e(getLogTag(), "===initLocationOverlay===onLocationChanged====")
                 }
             }
         }, false)
-        setLocationOverlay(overlay)
+        locationOverlay = overlay
         requestLocation()
     }
 

@@ -213,7 +213,7 @@ class TrackDetailFragment : BaseMapFragment<MapTrackDetailFragmentBinding, Track
             this.track = it.track
             // The adapter is rebuilt for every emission so that it holds the current track.
             adapter = TrackRelAdapter(this, it.track)
-            getViewBinding().includeRecordView.rvRecord.adapter = adapter
+            binding.includeRecordView.rvRecord.adapter = adapter
             bindTrackInfo(it)
         }
         viewModel.trackRelRecordLiveData.observe(this) {
@@ -221,7 +221,7 @@ class TrackDetailFragment : BaseMapFragment<MapTrackDetailFragmentBinding, Track
 
             // This reapplies the currently selected tab to the new data. A tab without a tag falls
             // back to "PatrolMission".
-            getViewBinding().includeRecordView.tabLayout.getTabAt(tabIndex)?.let { tab ->
+            binding.includeRecordView.tabLayout.getTabAt(tabIndex)?.let { tab ->
                 val type = tab.tag?.toString() ?: "PatrolMission"
                 setRecordListByType(type)
             }
@@ -294,7 +294,7 @@ class TrackDetailFragment : BaseMapFragment<MapTrackDetailFragmentBinding, Track
     }
 
     private fun bindLocations(gpsFirst: Gps?, gpsLast: Gps?) {
-        getViewBinding().apply {
+        binding.apply {
             gpsFirst?.let { tvFirstLocation?.text = CoordinateFormatter.formatLocationWithAltitude(it.lat, it.lng, it.alt) }
             gpsLast?.let { tvLastLocation?.text = CoordinateFormatter.formatLocationWithAltitude(it.lat, it.lng, it.alt) }
 
@@ -320,11 +320,11 @@ class TrackDetailFragment : BaseMapFragment<MapTrackDetailFragmentBinding, Track
     }
 
     override val mapView: BaseMyMapView
-        get() = getViewBinding().map
+        get() = binding.map
 
 
     private fun showDataSource(bean1: MapTileSourceBean){
-        val view = getViewBinding().tvMapCheckCodeNum
+        val view = binding.tvMapCheckCodeNum
         view?.let {
             it.text = "数据来源：" + (bean1.mapDataSource?:"") + "   " + "审图号："+ (bean1.checkCodeNum?:"")
         }
@@ -549,7 +549,7 @@ class TrackDetailFragment : BaseMapFragment<MapTrackDetailFragmentBinding, Track
 
     override fun setupMapListeners() {
         super.setupMapListeners()
-        mainMap = getViewBinding().map
+        mainMap = binding.map
         mainMap?.resetZoomLevel()
 
 
@@ -563,8 +563,8 @@ class TrackDetailFragment : BaseMapFragment<MapTrackDetailFragmentBinding, Track
             }
         }
 
-        getViewBinding().tvTitle.text = getString(R.string.map_track_detail)
-        getViewBinding().llListMode.clickWithTrigger {
+        binding.tvTitle.text = getString(R.string.map_track_detail)
+        binding.llListMode.clickWithTrigger {
             // The record list cannot be opened while a crop is in progress.
             if (editing) {
                 showErrorToast("当前在编辑轨迹，无法操作")
@@ -575,7 +575,7 @@ class TrackDetailFragment : BaseMapFragment<MapTrackDetailFragmentBinding, Track
         }
 
         // 初始化 RecyclerView
-        val recordView = getViewBinding().includeRecordView
+        val recordView = binding.includeRecordView
         recordView.rvRecord.layoutManager = LinearLayoutManager(requireContext())
         // 动态创建 Tab
         val tabItems = listOf(
@@ -684,16 +684,16 @@ class TrackDetailFragment : BaseMapFragment<MapTrackDetailFragmentBinding, Track
 
                 else -> scale = 1.2f
             }
-            getViewBinding().map.addRecordMarker(this, info.routePath, bundle, title ?: " ", scale, info)
+            binding.map.addRecordMarker(this, info.routePath, bundle, title ?: " ", scale, info)
         }
-        getViewBinding().map.invalidate()
+        binding.map.invalidate()
     }
 
     /**
      * 绑定页面点击事件
      */
     private fun bindClickListeners() {
-        val binding = getViewBinding()
+        val binding = binding
 
         binding.ivBack.clickWithTrigger {
             handleBackNavigation()
@@ -835,7 +835,7 @@ class TrackDetailFragment : BaseMapFragment<MapTrackDetailFragmentBinding, Track
     }
 
     private fun showCropMode() {
-        getViewBinding().apply {
+        binding.apply {
             llCommonMenu.setVisible(false)
             llRangeSlider.setVisible(true)
             ivEdit.setVisible(false)
@@ -846,7 +846,7 @@ class TrackDetailFragment : BaseMapFragment<MapTrackDetailFragmentBinding, Track
     }
 
     private fun hideCropMode() {
-        getViewBinding().apply {
+        binding.apply {
             llCommonMenu.setVisible(true)
             llRangeSlider.setVisible(false)
             ivEdit.setVisible(true)
@@ -862,7 +862,7 @@ class TrackDetailFragment : BaseMapFragment<MapTrackDetailFragmentBinding, Track
      * hidden.
      */
     private fun updateViewVisibility() {
-        getViewBinding().apply {
+        binding.apply {
             includeRecordView.relRecordView.visibility =
                 if (showingRecords) View.VISIBLE else View.INVISIBLE
             mapParent.visibility =
@@ -959,7 +959,7 @@ class TrackDetailFragment : BaseMapFragment<MapTrackDetailFragmentBinding, Track
             }
         }
 
-        getViewBinding().map.apply {
+        binding.map.apply {
             // 先移除旧 polyline
             removeTrackPolyline(this@TrackDetailFragment.track?.uuid ?: "")
 
@@ -1024,7 +1024,7 @@ class TrackDetailFragment : BaseMapFragment<MapTrackDetailFragmentBinding, Track
             val minute = DateUtil.convertDuration(durationMillis, TimeUnit.MINUTES)
             val second = DateUtil.convertDuration(durationMillis, TimeUnit.SECONDS)
 
-            getViewBinding().apply {
+            binding.apply {
                 // The crop (edit) icon is shown only to the creator. Delete and edit below are
                 // also allowed for the owning userId.
                 ivEdit.setVisible(track.create_user == UserCache.userId)

@@ -10,7 +10,7 @@ import com.elranix.lib_base.data.bean.FilterParam
 import com.elranix.lib_base.databinding.BaseSmartRefreshBinding
 import com.elranix.lib_base.event.LiveBusCenter
 import com.dravivia.module_map.R
-import com.dravivia.module_map.adapter.TrackRecordsAdapter
+import com.dravivia.module_map.adapter.TrackRecordAdapter
 import com.dravivia.module_map.viewmodel.TrackRecordViewModel
 import app.ui.list.LineDividerDecoration
 
@@ -48,7 +48,7 @@ class TrackRecordsListFragment :
     }
 
     override fun createAdapter(): BaseQuickAdapter<*, *> {
-        return TrackRecordsAdapter()
+        return TrackRecordAdapter()
     }
 
     override fun intentLoadData(isRefresh: Boolean) {
@@ -61,8 +61,8 @@ class TrackRecordsListFragment :
         viewModel.loadTrackRecords(!isTeam,pageIndex,pageSize,filterParam,typeMissionProj)
     }
 
-    private val adapter:TrackRecordsAdapter
-        get() = smartRefreshAdapter as TrackRecordsAdapter
+    private val adapter:TrackRecordAdapter
+        get() = smartRefreshAdapter as TrackRecordAdapter
 
     override fun createItemDecoration(): LineDividerDecoration? {
         return null
@@ -85,7 +85,7 @@ class TrackRecordsListFragment :
         }
         super.initView()
         binding.root.setBackgroundColor(ColorUtils.getColor(R.color.main_bg_gray))
-        emptyDesc?.text = "暂无数据,请确保网络可用"
+        tvEmpty?.text = "暂无数据,请确保网络可用"
 
     }
 

@@ -50,7 +50,7 @@ class TrackRecordsTabListFragment : BaseFragment<BaseVpTabLayoutBinding, TrackRe
         setFragmentTitle("轨迹列表")
         setFragmentRightIcon(R.mipmap.icon_screen_black) { showFilterDrawer() }
         setFragmentRightText("导入") { launchFileSelector() }
-        mDatabind.run {
+        binding.run {
             val tabTitles = listOf("我的", "所有人")
             for (i in 0 until tabTitles.size) {
                 fragments.add(createPageFragment(i))

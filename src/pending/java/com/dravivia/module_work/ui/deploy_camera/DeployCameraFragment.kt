@@ -236,15 +236,15 @@ class DeployCameraFragment : BaseBindingFragment<WorkFragmentDeployCameraBinding
                 cameraList?.forEach { c ->
                     if (it.uuid == c.deviceUuid) {
 
-                        if (c.recycleState == Device.statusDeploy) {
+                        if (c.recycleState == Device.STATUS_DEPLOY) {
                             cFound = true
                         }
                     }
                 }
                 // A device is offered only if no entry in cameraList for the same deviceUuid has
-                // recycleState == Device.statusDeploy, and its status is 0, statusOutbound or
+                // recycleState == Device.STATUS_DEPLOY, and its status is 0, statusOutbound or
                 // statusRecycleed.
-                if (!cFound && (it.status == 0 || it.status == Device.statusOutbound || it.status == Device.statusRecycleed)) {
+                if (!cFound && (it.status == 0 || it.status == Device.STATUS_OUTBOUND || it.status == Device.STATUS_RECYCLEED)) {
                     tList.add(it)
                 }
             }
@@ -258,13 +258,13 @@ class DeployCameraFragment : BaseBindingFragment<WorkFragmentDeployCameraBinding
                 .asCustom(
                     EjDateTimePicker(
                         context = requireContext(),
-                        mode = EjDateTimePicker.modes.modeDateOnly,
+                        mode = EjDateTimePicker.DATE_ONLY,
                         title = "安装时间",
-                        callback = { start, _ ->
+                        callBack = { start, _ ->
                             viewModel.liveEvents.cameraBean!!.time = DateUtil.formatDay(start.toDate())
                             binding.tvInstallValue.text = viewModel.liveEvents.cameraBean!!.time
                         },
-                        date = if(StringUtils.isEmpty(viewModel.liveEvents.cameraBean!!.time)) null else DateUtil.parseDay(viewModel.liveEvents.cameraBean!!.time)
+                        sDate = if(StringUtils.isEmpty(viewModel.liveEvents.cameraBean!!.time)) null else DateUtil.parseDay(viewModel.liveEvents.cameraBean!!.time)
                     )
                 )
                 .show()

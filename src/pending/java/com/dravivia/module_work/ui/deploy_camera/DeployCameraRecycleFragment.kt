@@ -118,7 +118,7 @@ class DeployCameraRecycleFragment : BaseFragment<WorkFragmentDeployCameraRecircl
                 }
             }
             // 故障原因数据
-            val errs = getViewModel().getModel().getDictListByType(SystemDict.faultReasonType())
+            val errs = getViewModel().model.getDictListByType(SystemDict.faultReasonType())
             errs?.let {
                 // Entries whose parent_id is null or "0" are dropped, so only child entries are
                 // offered as fault reasons.
@@ -142,12 +142,12 @@ class DeployCameraRecycleFragment : BaseFragment<WorkFragmentDeployCameraRecircl
                     .asCustom(
                         EjDateTimePicker(
                             requireContext(),
-                            type = EjDateTimePicker.dayType(),
+                            mode = EjDateTimePicker.DATE_ONLY,
                             title = "回收时间",
-                            preDate = if (tvTimeValue.text.toString()
+                            sDate = if (tvTimeValue.text.toString()
                                     .isEmpty()
                             ) null else DateUtil.parseDay(tvTimeValue.text.toString()),
-                            onFinish = { beg, _ ->
+                            callBack = { beg, _ ->
                                 tvTimeValue.setText(DateUtil.formatDay(beg.toDate()))
                             })
                     ).show()

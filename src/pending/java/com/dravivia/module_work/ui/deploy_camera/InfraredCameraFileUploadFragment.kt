@@ -122,11 +122,11 @@ class InfraredCameraFileUploadFragment : BaseFragment<WorkFragmentInfraredCamera
                 // are uploaded again. Rows in any other state ignore the tap.
                 R.id.ivReset -> {
                     val item = fileAdapter?.getItem(position) ?: return@setOnItemChildClickListener
-                    if (item.state == InfraredCameraOssFile.stateIdle || item.state == InfraredCameraOssFile.stateRunning) {
+                    if (item.state == InfraredCameraOssFile.getStateIdle() || item.state == InfraredCameraOssFile.getStateRunning()) {
                         OssInfraredUploader.instance.cancelTask(item)
                         fileAdapter?.removeAt(position)
-                    } else if (item.state == InfraredCameraOssFile.stateFailed) {
-                        item.state = InfraredCameraOssFile.stateIdle
+                    } else if (item.state == InfraredCameraOssFile.getStateFailed()) {
+                        item.state = InfraredCameraOssFile.getStateIdle()
                         fileAdapter?.notifyItemChanged(position)
                         viewModel.uploadFile(item)
                     }
@@ -296,7 +296,7 @@ class InfraredCameraFileUploadFragment : BaseFragment<WorkFragmentInfraredCamera
                 }
                 if (idx != -1) {
                     val item = (fileAdapter ?: return).data[idx] as? InfraredCameraOssFile ?: return
-                    item.state = InfraredCameraOssFile.stateFailed
+                    item.state = InfraredCameraOssFile.getStateFailed()
                     fileAdapter?.notifyItemChanged(idx)
                 }
             }
@@ -341,7 +341,7 @@ class InfraredCameraFileUploadFragment : BaseFragment<WorkFragmentInfraredCamera
                 }
                 if (idx != -1) {
                     val item = (fileAdapter ?: return).data[idx] as? InfraredCameraOssFile ?: return
-                    item.state = InfraredCameraOssFile.stateRunning
+                    item.state = InfraredCameraOssFile.getStateRunning()
                     fileAdapter?.notifyItemChanged(idx)
                 }
             }
@@ -359,7 +359,7 @@ class InfraredCameraFileUploadFragment : BaseFragment<WorkFragmentInfraredCamera
                 }
                 if (idx != -1) {
                     val item = (fileAdapter ?: return).data[idx] as? InfraredCameraOssFile ?: return
-                    item.state = InfraredCameraOssFile.statePaused
+                    item.state = InfraredCameraOssFile.getStatePaused()
                     item.url = file_url
                     fileAdapter?.notifyItemChanged(idx)
                 }
@@ -379,8 +379,8 @@ class InfraredCameraFileUploadFragment : BaseFragment<WorkFragmentInfraredCamera
         var paused = 0
         var failed = 0
         list.forEach { item ->
-            if (item.state == InfraredCameraOssFile.statePaused) paused++
-            else if (item.state == InfraredCameraOssFile.stateFailed) failed++
+            if (item.state == InfraredCameraOssFile.getStatePaused()) paused++
+            else if (item.state == InfraredCameraOssFile.getStateFailed()) failed++
         }
         return paused + failed == list.size
     }
@@ -397,9 +397,9 @@ class InfraredCameraFileUploadFragment : BaseFragment<WorkFragmentInfraredCamera
         var speedSum = 0f
 
         tasks.forEach { item ->
-            if (item.state == InfraredCameraOssFile.statePaused) paused++
-            else if (item.state == InfraredCameraOssFile.stateFailed) failed++
-            else if (item.state == InfraredCameraOssFile.stateRunning) speedSum += item.speed
+            if (item.state == InfraredCameraOssFile.getStatePaused()) paused++
+            else if (item.state == InfraredCameraOssFile.getStateFailed()) failed++
+            else if (item.state == InfraredCameraOssFile.getStateRunning()) speedSum += item.speed
         }
         return total > 0 && (paused + failed) == total
     }

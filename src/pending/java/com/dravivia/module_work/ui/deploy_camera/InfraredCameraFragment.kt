@@ -21,7 +21,7 @@ class InfraredCameraFragment :
 
 	override fun initView() {
 		setFragmentTitleRes(R.string.camera)
-		viewModel.loadDevices(type = "trap_camera")
+		viewModel.loadDevices(categ_code = "trap_camera")
 		mAdapter = DeviceLsAdapter().apply {
 			setOnItemClickListener { _, _, position ->
 				Bundle().apply {
@@ -53,7 +53,7 @@ class InfraredCameraFragment :
 	override fun observeData() {
 
 		// Only devices with a uuid are listed, sorted by model name
-		viewModel.liveEvents.deployListEvent.observe(this) { data ->
+		viewModel.liveEvents.devicesEvent.observe(this) { data ->
 			mAdapter.setList(data?.filter { it.uuid.isNotEmpty() }?.sortedWith(
 				ModelNameComparator()
 			))
@@ -63,7 +63,7 @@ class InfraredCameraFragment :
 		// Reloads with the same "trap_camera" type as initView, so a reload event never changes
 		// which devices are listed.
 		LiveBusCenter.observeReloadDevicesEvent(this) {
-			viewModel.loadDevices(type = "trap_camera")
+			viewModel.loadDevices(categ_code = "trap_camera")
 		}
 	}
 }

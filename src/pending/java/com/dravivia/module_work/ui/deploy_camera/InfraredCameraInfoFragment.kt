@@ -44,7 +44,7 @@ class InfraredCameraInfoFragment : BaseFragment<WorkFragmentInfraredCameraInfoBi
             } else {
                 NetworkUtils.isAvailableAsync { b ->
                     if (b)
-                        DialogHelper.Instance.showConfirm(
+                        DialogHelper.showConfirm(
                             requireContext(), getString(R.string.hint),
                             "删除部署点后将无法恢复，确认删除吗") {
                             viewModel.deleteDevice(device!!)
@@ -76,7 +76,7 @@ class InfraredCameraInfoFragment : BaseFragment<WorkFragmentInfraredCameraInfoBi
     }
 
     override fun observeViewModel() {
-        viewModel.liveEvents.deviceLoadEvent.observe(this, Observer { device ->
+        viewModel.liveEvents.deviceEvent.observe(this, Observer { device ->
             this.device = EntityConverter.toDeviceEntity(device)
             showDeviceInfo()
         })
@@ -90,7 +90,7 @@ class InfraredCameraInfoFragment : BaseFragment<WorkFragmentInfraredCameraInfoBi
             } else {
                 // The in-use error gets a dialog that must be dismissed instead of a brief toast.
                 if (it.contains("使用中，不能删除")) {
-                    DialogHelper.Instance.showAlert(requireContext(), getString(R.string.error),
+                    DialogHelper.showAlert(requireContext(), getString(R.string.error),
                         "该设备使用中，不能删除", "知道了")
                 } else {
                     ToastUtils.showLong(it)

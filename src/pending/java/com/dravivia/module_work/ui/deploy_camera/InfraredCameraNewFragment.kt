@@ -147,10 +147,10 @@ class InfraredCameraNewFragment : BaseFragment<WorkFragmentInfraredCameraNewBind
                 .dismissOnTouchOutside(true).enableDrag(false).asCustom(
                     EjDateTimePicker(
                         requireContext(),
-                        EjDateTimePicker.dateMode(),
+                        EjDateTimePicker.DATE_ONLY,
                         "购入批次",
-                        selectDate = if (StringUtils.isEmpty(getBinding().tvBnValue.text)) null else DateUtils2.parseDay(getBinding().tvBnValue.text.toString()),
-                        onSelected = { start, end ->
+                        sDate = if (StringUtils.isEmpty(getBinding().tvBnValue.text)) null else DateUtils2.parseDay(getBinding().tvBnValue.text.toString()),
+                        callBack = { start, end ->
                             getBinding().tvBnValue.text = DateUtils2.formatDay(start.toDate())
                         }
                     )

@@ -41,13 +41,13 @@ class DeviceRecycleFragment : BaseFragment<WorkDeviceDeployRecycleBinding, DevDe
             tvRecycleTime.clickWithTrigger {
                 EjDateTimePicker(
                     requireContext(),
-                    EjDateTimePicker.defaultType(),
+                    EjDateTimePicker.DATE_TIME,
                     "回收时间",
-                    onSelectedDate = { selectedDate, _ ->
+                    callBack = { selectedDate, _ ->
                         recycleTime = selectedDate.toDate()
                         tvRecycleTime.setText(DateUtil.formatDay(selectedDate.toDate()))
                     },
-                    startDate = if (StringUtils.isEmpty(tvRecycleTime.text)) null else DateUtil.parseDay(tvRecycleTime.text.toString()),
+                    sDate = if (StringUtils.isEmpty(tvRecycleTime.text)) null else DateUtil.parseDay(tvRecycleTime.text.toString()),
                 ).let {
                     XPopup.Builder(context).dismissOnTouchOutside(true).enableDrag(false).asCustom(it).show()
                 }

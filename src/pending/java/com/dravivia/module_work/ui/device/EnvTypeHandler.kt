@@ -15,7 +15,7 @@ class EnvTypeHandler(
      * The fragment is updated before the label. A null dict clears the label.
      */
     override fun invoke(dict: SystemDict?) {
-        fragment.setEnvType(dict)
+        fragment.envTypeDict = dict
         binding.tvEnvType.text = dict?.dic_value
     }
 }

@@ -14,7 +14,7 @@ class GrassCoverHandler(
      * The fragment is updated before the label. A null dict clears the label.
      */
     override fun invoke(dict: SystemDict?) {
-        fragment.setGrassCover(dict)
+        fragment.grassCoverDict = dict
         binding.tvGrassCover.text = dict?.dic_value
     }
 }

@@ -14,7 +14,7 @@ class GrassModelHandler(
      * The fragment is updated before the label. A null dict clears the label.
      */
     override fun invoke(dict: SystemDict?) {
-        fragment.setGrassModel(dict)
+        fragment.grassModelDict = dict
         binding.tvGrassModel.text = dict?.dic_value
     }
 }

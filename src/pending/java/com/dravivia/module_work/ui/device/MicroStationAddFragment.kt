@@ -110,10 +110,10 @@ class MicroStationAddFragment: BaseFragment<WorkFragmentInfraredCameraNewBinding
                 .hasShadowBg(true)
                 .enableDrag(false)
                 .asCustom(
-                    EjDateTimePicker(requireContext(), EjDateTimePicker.modes.getModeDefault(), "购入批次",
+                    EjDateTimePicker(requireContext(), EjDateTimePicker.DATE_TIME, "购入批次",
                         callBack = { date, s ->
                             binding.tvBnValue.text = date.toDate().formatDay()
-                        }, date = if (StringUtils.isEmpty(binding.tvBnValue.text)) {
+                        }, sDate = if (StringUtils.isEmpty(binding.tvBnValue.text)) {
                             // With no batch chosen yet, the picker opens with no preset date;
                             // otherwise it starts at the shown date.
                             null

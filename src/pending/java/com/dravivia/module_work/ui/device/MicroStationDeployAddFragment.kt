@@ -165,7 +165,7 @@ class MicroStationDeployAddFragment :
                         it.altitude = alt
                         it.sync = 1
                         it.update_time = DateUtil.now()
-                        it.status = Device.statusDeployed()
+                        it.status = Device.STATUS_DEPLOY
                         it.remark = etRemark.text
                         // Stored as comma-joined keys, e.g. keys "a" and "b" become "a,b".
                         // bindRequirementItems splits on the same separator to preselect them.
@@ -266,7 +266,7 @@ class MicroStationDeployAddFragment :
             LiveBusCenter.refreshDataEvent(modifyType = "add")
         }
         viewModel.getLiveEvents().getDeviceListEvent().observe(this) { inputDevices ->
-            devices = inputDevices?.filter { it.status != Device.statusDeployed() }
+            devices = inputDevices?.filter { it.status != Device.STATUS_DEPLOY }
         }
 
         // Reloads the picker source with the same filter used after the dictionary loads.

@@ -91,7 +91,7 @@ class MicroStationDeployDetailFragment : BaseFragment<WorkDevDeployDetailBinding
             device?.let {
                 // The location screen opens only for a deployed device. The title is "model(sn)",
                 // with blanks for missing parts.
-                if (it.status == Device.statusDeploy) {
+                if (it.status == Device.STATUS_DEPLOY) {
                     val title = "${it.model_name ?: ""}(${it.sn ?: ""})"
                     val placeDetail = gps
                     val currentDevice = LoRaDeviceHolder.currentDevice
@@ -144,16 +144,16 @@ class MicroStationDeployDetailFragment : BaseFragment<WorkDevDeployDetailBinding
         setFragmentRightIcon(R.mipmap.base_icon_filter_black) {
             device?.let {
                 val menus = when (it.status) {
-                    Device.statusUndeploy -> {
+                    Device.STATUS_UNDEPLOY -> {
                         MicroStationDeployDetailMoreMenu.createRecyclableStatus()
                     }
 
-                    Device.statusDeploy -> {
+                    Device.STATUS_DEPLOY -> {
                         MicroStationDeployDetailMoreMenu.createDefaultStatus()
                     }
 
-                    Device.statusRecycleed -> {
-                        if (it.recycle_status == Device.statusRecycleedOk) {
+                    Device.STATUS_RECYCLEED -> {
+                        if (it.recycle_status == Device.STATUS_RECYCLEED_OK) {
                             MicroStationDeployDetailMoreMenu.createDeployableStatus()
                         } else {
                             MicroStationDeployDetailMoreMenu.createDownloadOnlyStatus()
@@ -263,11 +263,11 @@ class MicroStationDeployDetailFragment : BaseFragment<WorkDevDeployDetailBinding
             // Views are only switched to VISIBLE here. The location row appears for deployed
             // devices and the deploy info block for recycled ones.
             when (it.status) {
-                Device.statusUndeploy -> {
+                Device.STATUS_UNDEPLOY -> {
                     binding.tvStutas?.text = "未部署"
                 }
 
-                Device.statusDeploy -> {
+                Device.STATUS_DEPLOY -> {
                     binding.tvStutas?.text = "部署使用中"
                     binding.tvStutas?.setTextColor(ColorUtils.getColor(R.color.app_main_second_green))
                     binding.tvLocationLabel?.visibility = View.VISIBLE
@@ -282,7 +282,7 @@ class MicroStationDeployDetailFragment : BaseFragment<WorkDevDeployDetailBinding
                     }
                 }
 
-                Device.statusRecycleed -> {
+                Device.STATUS_RECYCLEED -> {
                     binding.deployInfoView.visibility = View.VISIBLE
                     binding.tvStutas?.text = "已回收"
                 }
@@ -400,15 +400,15 @@ class MicroStationDeployDetailFragment : BaseFragment<WorkDevDeployDetailBinding
         }
         device?.let {
             when (it.status) {
-                Device.statusUndeploy -> {
+                Device.STATUS_UNDEPLOY -> {
                     binding.tvStutas?.text = "未部署${onStatus}"
                 }
 
-                Device.statusDeploy -> {
+                Device.STATUS_DEPLOY -> {
                     binding.tvStutas?.text = "部署使用中${onStatus}"
                 }
 
-                Device.statusRecycleed -> {
+                Device.STATUS_RECYCLEED -> {
                     binding.tvStutas?.text = "已回收${onStatus}"
                 }
 
@@ -518,7 +518,7 @@ class MicroStationDeployDetailFragment : BaseFragment<WorkDevDeployDetailBinding
      * Deployed devices cannot be deleted.
      */
     private fun confirmDelete() {
-        if (device?.status == Device.statusDeploy) {
+        if (device?.status == Device.STATUS_DEPLOY) {
             ToastUtils.showShort("已部署无法删除")
             return
         } else {
@@ -530,7 +530,7 @@ class MicroStationDeployDetailFragment : BaseFragment<WorkDevDeployDetailBinding
                     "取消",
                     "确定",
                     {
-                        if (device?.status == Device.statusDeploy) {
+                        if (device?.status == Device.STATUS_DEPLOY) {
                             ToastUtils.showShort("已部署无法删除")
                         } else {
                             // Deletion only sets the sync and _deleted flags and stamps
@@ -568,7 +568,7 @@ class MicroStationDeployDetailFragment : BaseFragment<WorkDevDeployDetailBinding
      * A recycled device opens the recycle form. Any other status opens the deploy form.
      */
     private fun edit() {
-        if (device?.status == Device.statusRecycleed) {
+        if (device?.status == Device.STATUS_RECYCLEED) {
             val bundle = bundleOf(
                 "uuid" to uuid,
                 "device" to device

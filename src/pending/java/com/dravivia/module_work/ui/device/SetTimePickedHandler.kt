@@ -10,7 +10,7 @@ class SetTimePickedHandler(private val fragment: VoicePrintMonitorDeployFragment
      * deploy_time.
      */
     override fun invoke(ejDate: EjDateTimePicker.EjDate, ejDate2: EjDateTimePicker.EjDate) {
-        fragment.setInstallDate(ejDate.toDate())
+        fragment.deployTime = ejDate.toDate()
         fragment.binding.tvSetTime.text = DateUtil.formatDay(ejDate.toDate())
     }
 }

@@ -115,10 +115,10 @@ class VoicePrintDeployDetailFragment : BaseFragment<WorkVoicePrintMonitorDeployD
             }
 
             tvBtn?.clickWithTrigger {
-                // Acts only when hosted in VoicePrintMonitorDeployParentFragment. Under any other
+                // Acts only when hosted in DeployParentFragment. Under any other
                 // parent the button does nothing.
-                if (parentFragment is VoicePrintMonitorDeployParentFragment) {
-                    (parentFragment as VoicePrintMonitorDeployParentFragment).switchDeployPage(true, true)
+                if (parentFragment is DeployParentFragment) {
+                    (parentFragment as DeployParentFragment).switchDeployPage(true, true)
                 }
             }
 

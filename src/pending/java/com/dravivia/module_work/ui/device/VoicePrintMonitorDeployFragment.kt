@@ -55,7 +55,7 @@ class VoicePrintMonitorDeployFragment : BaseFragment<WorkVoicePrintMonitorDeploy
     private var positionUuid: String? = null
     private var deployInfo: DevVcpDeployViewModel.DeployRecords? = null
     private var device: Device? = null
-    private var deployTime: Date? = null
+    internal var deployTime: Date? = null
     private var location: Gps? = null
     private var treeDbh: VoicePrintTreeDbh? = null
     private var firstLoad = true
@@ -75,7 +75,7 @@ class VoicePrintMonitorDeployFragment : BaseFragment<WorkVoicePrintMonitorDeploy
     private var grassVarieties = mutableListOf<String>()
 
     private var threatFactors: MutableList<SystemDict> = ArrayList()
-    private var envTypeDict: SystemDict? = null
+    internal var envTypeDict: SystemDict? = null
     private var waterDistanceDict: SystemDict? = null
     private var waterTypeDict: SystemDict? = null
     private var vegetationTypeDict: SystemDict? = null
@@ -86,8 +86,8 @@ class VoicePrintMonitorDeployFragment : BaseFragment<WorkVoicePrintMonitorDeploy
     private var shrubAvgHeightDict: SystemDict? = null
     private var shrubCoverDict: SystemDict? = null
     private var shrubModelDict: SystemDict? = null
-    private var grassCoverDict: SystemDict? = null
-    private var grassModelDict: SystemDict? = null
+    internal var grassCoverDict: SystemDict? = null
+    internal var grassModelDict: SystemDict? = null
 
     override val isLoadingEnabled: Boolean
         get() = false
@@ -163,7 +163,7 @@ class VoicePrintMonitorDeployFragment : BaseFragment<WorkVoicePrintMonitorDeploy
 
             tvBtn?.clickWithTrigger {
                 val fragment = parentFragment
-                if (fragment is VoicePrintMonitorDeployParentFragment) {
+                if (fragment is DeployParentFragment) {
                     fragment.switchDeployPage(false, true)
                 }
             }
@@ -186,7 +186,7 @@ class VoicePrintMonitorDeployFragment : BaseFragment<WorkVoicePrintMonitorDeploy
                     return@clickWithTrigger
                 }
                 //需要找到可用设备
-                val displayDevices = devices.filter { it.status == 1 || it.status == Device.statusUndeploy || it.recycle_status == Device.statusRecycleedOk }
+                val displayDevices = devices.filter { it.status == 1 || it.status == Device.STATUS_UNDEPLOY || it.recycle_status == Device.STATUS_RECYCLEED_OK }
 
                 showDevicePicker(displayDevices)
             }
@@ -195,17 +195,17 @@ class VoicePrintMonitorDeployFragment : BaseFragment<WorkVoicePrintMonitorDeploy
                 val pickerDialog =
                     XPopup.Builder(context).dismissOnTouchOutside(true).enableDrag(false).asCustom(
                         EjDateTimePicker(
-                            context = requireContext(), mode = EjDateTimePicker.modeDateOnly(),
-                            title = "安装日期", onDateTimePickedListener = object : EjDateTimePicker.OnDateTimePickedHandler {
-                                override fun onDateTimePicked(picker: EjDateTimePicker, result: EjDateTimePicker.Result) {
-                                    binding.tvSetTime.text = result.date
+                            context = requireContext(), mode = EjDateTimePicker.DATE_ONLY,
+                            title = "安装日期", callBack = { result: EjDateTimePicker.EjDate, _: EjDateTimePicker.EjDate ->
+                                run {
+                                    binding.tvSetTime.text = DateUtil.formatDay(result.toDate())
                                     // Month and day are joined without zero padding, so month 3
                                     // and day 5 give "-3-5" after the year.
                                     deployTime = DateUtil.parseDay(
                                         result.year.toString().plus("-" + result.month).plus("-" + result.day)
                                     )
                                 }
-                            }, defaultTime = if (StringUtils.isEmpty(binding.tvSetTime.text)) null else DateUtil.parseDay(
+                            }, sDate = if (StringUtils.isEmpty(binding.tvSetTime.text)) null else DateUtil.parseDay(
                                 binding.tvSetTime.text.toString()
                             )
                         )
@@ -564,7 +564,7 @@ class VoicePrintMonitorDeployFragment : BaseFragment<WorkVoicePrintMonitorDeploy
                                 popBack()
                             } else {
                                 val fragment = parentFragment
-                                if (fragment is VoicePrintMonitorDeployParentFragment) {
+                                if (fragment is DeployParentFragment) {
                                     fragment.switchDeployPage(false, false)
                                 }
                             }
@@ -614,7 +614,7 @@ class VoicePrintMonitorDeployFragment : BaseFragment<WorkVoicePrintMonitorDeploy
                     this@VoicePrintMonitorDeployFragment.popBack()
                 } else {
                     val fragment = parentFragment
-                    if (fragment is VoicePrintMonitorDeployParentFragment) {
+                    if (fragment is DeployParentFragment) {
                         fragment.switchDeployPage(false, true)
                     }
                 }

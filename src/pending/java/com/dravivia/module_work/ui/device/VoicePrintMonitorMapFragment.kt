@@ -336,8 +336,8 @@ class VoicePrintMonitorMapFragment :
         // The tenant centre is only a fallback view for when no move to the current location has
         // happened yet.
         if (locationRequested) return
-        val tenant = (getViewModel().getModel() as DataRepository).loadLogins().firstOrNull {
-            val user = (getViewModel().getModel() as DataRepository).queryCurrentUserEntity()
+        val tenant = (getViewModel().model as DataRepository).loadLogins().firstOrNull {
+            val user = (getViewModel().model as DataRepository).queryCurrentUserEntity()
             user?.tenant_id == it.tenant_id
         }
         val center = tenant?.center

@@ -33,8 +33,8 @@ class VoicePrintSamplePlanFragment :
 
         samplePlan?.also {
             it.workHours?.also { hours-> binding.tvWorkTime.text = hours.getOrNull(0) + " - " + hours.getOrNull(1) }
-            binding.tvSampleInterval.text = it.samplInterval?.toString()
-            binding.tvSamplingDuration.text = it.samplingDuration?.toString()
+            binding.tvSampleInterval.setText(it.samplInterval?.toString())
+            binding.tvSamplingDuration.setText(it.samplingDuration?.toString())
         }
 
         binding.tvWorkTime?.clickWithTrigger {
@@ -44,7 +44,7 @@ class VoicePrintSamplePlanFragment :
                 .enableDrag(false).asCustom(
                     EjDateTimePicker(
                         requireContext(),
-                        EjDateTimePicker.getModeYearMonth(),
+                        EjDateTimePicker.TIME_ONLY,
                         "工作时间段",
                         sDate = workStart,
                         eDate = workEnd,
@@ -52,9 +52,9 @@ class VoicePrintSamplePlanFragment :
                             workStart = ejDate.toDate()
                             workEnd = ejDate2.toDate()
                             binding.tvWorkTime.text = "${
-                                DateUtils2.format(workStart, "HH:mm:ss")
+                                DateUtils2.formatDate(workStart, "HH:mm:ss")
                             } - ${
-                                DateUtils2.format(workEnd, "HH:mm:ss")
+                                DateUtils2.formatDate(workEnd, "HH:mm:ss")
                             }"
 
                         }
@@ -97,8 +97,8 @@ class VoicePrintSamplePlanFragment :
                 // Stored as two "HH:mm:ss" strings, e.g. ["08:00:00", "18:00:00"]. This is the
                 // format initParam parses back.
                 workHours = mutableListOf<String>().apply {
-                    add(DateUtils2.format(workStart, "HH:mm:ss"))
-                    add(DateUtils2.format(workEnd, "HH:mm:ss"))
+                    add(DateUtils2.formatDate(workStart, "HH:mm:ss"))
+                    add(DateUtils2.formatDate(workEnd, "HH:mm:ss"))
                 }
             }
             activity?.also {

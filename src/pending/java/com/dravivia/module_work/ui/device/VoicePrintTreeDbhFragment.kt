@@ -23,11 +23,11 @@ class VoicePrintTreeDbhFragment :
         val binding = requireBinding()
 
         dbh?.also {
-            binding.tvDbh1.text = it.dbh1?.toString()
-            binding.tvDbh2.text = it.dbh2?.toString()
-            binding.tvDbh3.text = it.dbh3?.toString()
-            binding.tvDbh4.text = it.dbh4?.toString()
-            binding.tvDbh5.text = it.dbh5?.toString()
+            binding.tvDbh1.setText(it.dbh1?.toString())
+            binding.tvDbh2.setText(it.dbh2?.toString())
+            binding.tvDbh3.setText(it.dbh3?.toString())
+            binding.tvDbh4.setText(it.dbh4?.toString())
+            binding.tvDbh5.setText(it.dbh5?.toString())
         }
 
         binding.tvCancel.clickWithTrigger {

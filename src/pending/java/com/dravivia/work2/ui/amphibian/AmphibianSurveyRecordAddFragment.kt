@@ -153,7 +153,7 @@ class AmphibianSurveyRecordAddFragment : BaseFragment<Work2AmphibianSurveyRecord
                 onAddCallback = { _, selectNum ->
                     PictureHelper.selectMediaForFragment(
                         fragment = this@AmphibianSurveyRecordAddFragment,
-                        mimeType = SelectMimeType.ofImage(),
+                        chooseMode = SelectMimeType.ofImage(),
                         maxSelectNum = selectNum,
                         dataCallback = MediaResultCallback(imageAdapter!!, this@AmphibianSurveyRecordAddFragment)
                     )
@@ -162,7 +162,7 @@ class AmphibianSurveyRecordAddFragment : BaseFragment<Work2AmphibianSurveyRecord
                     adapter.removeAt(position)
                 },
                 config = ImageSelectAdapter.defaultConfig(),
-                readOnly = false,
+                initialMode = ImageSelectAdapter.MODE_CAMERA,
             )
             rvImage.addItemDecoration(GridSpaceItemDecoration(4, resources.getDimension(R.dimen.dp_4).toInt(), resources.getDimension(R.dimen.dp_4).toInt()))
             rvImage.adapter = imageAdapter

@@ -147,7 +147,7 @@ class AmphibianSurveyRecordDetailFragment :
         imageAdapter = ImageSelectAdapter(this, null, { adapter, position ->
         }, { position, adapter ->
 
-        }, editable = false, enableClick = true)
+        }, initialMode = ImageSelectAdapter.DEFAULT_MODE, enableClick = true)
         binding.rvImage.addItemDecoration(
             GridSpaceItemDecoration(
                 4,

@@ -223,7 +223,7 @@ class FungusCollectionAddFragment :
                     adapter.removeAt(position)
                 },
                 maxCount = ImageSelectAdapter.DEFAULT_MAX_COUNT,
-                readOnly = false
+                initialMode = ImageSelectAdapter.MODE_CAMERA
             )
 
             rvImage.addItemDecoration(

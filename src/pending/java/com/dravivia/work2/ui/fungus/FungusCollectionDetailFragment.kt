@@ -201,7 +201,7 @@ class FungusCollectionDetailFragment :
                 null,
                 { _, _ -> },
                 { _, _ -> },
-                editable = false,
+                initialMode = ImageSelectAdapter.DEFAULT_MODE,
                 isDetail = true
             )
             // Column count here must match the layout manager's 4 columns.

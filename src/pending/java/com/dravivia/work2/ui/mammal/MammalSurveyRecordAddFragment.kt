@@ -175,7 +175,7 @@ class MammalSurveyRecordAddFragment :
                     this,
                     SelectMimeType.ofImage(),
                     pos,
-                    callback = OnImageResultCallback(imageAdapter!!, this)
+                    resultCallback = OnImageResultCallback(imageAdapter!!, this)
                 )
             },
             { _: ImageSelectAdapter, _: Int -> },

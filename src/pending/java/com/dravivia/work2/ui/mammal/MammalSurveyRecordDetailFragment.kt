@@ -235,10 +235,10 @@ class MammalSurveyRecordDetailFragment : BaseFragment<Work2MammalSurveyRecordDet
         imageAdapter = ImageSelectAdapter(
             this,
             null,
-            onItemClick = { _, _ -> },
-            onAddClick = { _, _ -> },
+            onImageClickListener = { _, _ -> },
+            onAddClickListener = { _, _ -> },
             isCompressed = false,
-            isOnlyShowImg = true
+            initialMode = ImageSelectAdapter.DEFAULT_MODE
         )
 
         binding.rvImage.addItemDecoration(

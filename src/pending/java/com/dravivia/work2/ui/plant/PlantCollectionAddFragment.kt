@@ -153,19 +153,19 @@ class PlantCollectionAddFragment :
         imageAdapter = ImageSelectAdapter(
             this,
             null,
-            clickListener = { adapter, position ->
+            onImageClickListener = { adapter, position ->
                 PictureHelper.selectMediaForFragment(
                     fragment = this,
-                    mimeType = SelectMimeType.ofImage(),
+                    chooseMode = SelectMimeType.ofImage(),
                     maxSelectNum = position,
-                    callback = OnImageResultCallback(imageAdapter!!, this)
+                    resultCallback = OnImageResultCallback(imageAdapter!!, this)
                 )
             },
-            deleteListener = { position, adapter ->
+            onDeleteListener = { position, adapter ->
                 adapter.removeAt(position)
             },
             maxCount = ImageSelectAdapter.DEFAULT_MAX_COUNT,
-            isPreviewOnly = false,
+            initialMode = ImageSelectAdapter.MODE_CAMERA,
         )
         binding.rvImage.addItemDecoration(
             GridSpaceItemDecoration(

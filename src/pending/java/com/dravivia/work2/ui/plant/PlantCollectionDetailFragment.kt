@@ -158,7 +158,7 @@ class PlantCollectionDetailFragment :
             // the spacing will not line up with the columns.
             rvImage.layoutManager = GridLayoutManager(requireContext(), 4)
             imageAdapter = ImageSelectAdapter(this@PlantCollectionDetailFragment, null, { _, _ -> }, { _, _ -> },
-                    editable = false, showWaterText = true)
+                    initialMode = ImageSelectAdapter.DEFAULT_MODE, showWaterText = true)
             binding.rvImage.addItemDecoration(
                     GridSpaceItemDecoration(4, resources.getDimension(R.dimen.dp_4)
                             .toInt(), resources.getDimension(R.dimen.dp_4).toInt()))

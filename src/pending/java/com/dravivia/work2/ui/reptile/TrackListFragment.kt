@@ -36,7 +36,7 @@ class TrackListFragment : BaseListFragment<BaseSmartRefreshBinding, ReptileSurve
     override fun initView() {
         super.initView()
         // 设置列表背景
-        rootLayout.setBackgroundResource(R.color.main_bg_gray)
+        rootView.setBackgroundResource(R.color.main_bg_gray)
     }
 
 

@@ -219,7 +219,7 @@ class GrassPlantRecordDetailFragment :
                 { adapter, position -> },
                 { position, adapter -> },
                 isShowNote = false,
-                isPreview = true
+                initialMode = ImageSelectAdapter.DEFAULT_MODE
             )
             rvImage.addItemDecoration(
                 GridSpaceItemDecoration(

@@ -64,8 +64,8 @@ class SelleNexParasiteRecordDetailFragment :
             null,
             { _, _ -> },
             { _, _ -> },
-            showDelete = false,
-            onlyPreview = true
+            initialMode = ImageSelectAdapter.DEFAULT_MODE,
+            directPreview = true
         )
         binding.rvImage.addItemDecoration(
             GridSpaceItemDecoration(

@@ -168,7 +168,7 @@ class SelleNexQuadratArborRecordAddFragment :
                             this@SelleNexQuadratArborRecordAddFragment,
                             SelectMimeType.ofImage(),
                             max,
-                            callback = OnImageResultCallback(imageAdapter!!, this@SelleNexQuadratArborRecordAddFragment)
+                            resultCallback = OnImageResultCallback(imageAdapter!!, this@SelleNexQuadratArborRecordAddFragment)
                         )
                     },
                     onDeleteListener = { index, adapter ->
@@ -177,7 +177,7 @@ class SelleNexQuadratArborRecordAddFragment :
 
                     },
                     selectConfig = ImageSelectAdapter.defaultSelectConfig(),
-                    readOnly = false,
+                    initialMode = ImageSelectAdapter.MODE_CAMERA,
                 )
                 adapter = imageAdapter
             }

@@ -212,7 +212,7 @@ class SelleNexQuadratBushRecordAddFragment :
                 imageAdapter = ImageSelectAdapter(
                     this@SelleNexQuadratBushRecordAddFragment,
                     null,
-                    onAddClick = { adapter, maxCount ->
+                    onAddClickListener = { adapter, maxCount ->
                         PictureHelper.selectPicture(
                             this@SelleNexQuadratBushRecordAddFragment,
                             SelectMimeType.ofImage(),
@@ -223,11 +223,11 @@ class SelleNexQuadratBushRecordAddFragment :
                             )
                         )
                     },
-                    onDeleteClick = { index, adapter ->
+                    onDeleteListener = { index, adapter ->
                         adapter.removeAt(index)
                     },
                     mediaConfig = ImageSelectAdapter.defaultConfig(),
-                    readOnly = false
+                    initialMode = ImageSelectAdapter.MODE_CAMERA
                 )
                 adapter = imageAdapter
             }

@@ -55,7 +55,7 @@ class SelleNexQuadratBushRecordDetailFragment :
         imageAdapter =
             ImageSelectAdapter(
                 context = this, list = null, errorMsgListener = { _, _ -> },
-                onItemClickListener = { _, _ -> }, isShowChoseImage = false, isReadOnly = true
+                onImageClickListener = { _, _ -> }, isShowChoseImage = false, initialMode = ImageSelectAdapter.DEFAULT_MODE
             )
         binding.rvImage.addItemDecoration(
             GridSpaceItemDecoration(

@@ -251,12 +251,12 @@ class SelleNexQuadratForestBushRecordAddFragment :
                 this,
                 SelectMimeType.ofImage(),
                 selectLimit,
-                listener = OnImageResultCallback(imageAdapter!!, this)
+                resultCallback = OnImageResultCallback(imageAdapter!!, this)
             )
 
         }, onDeleteListener = { position, adapter ->
             adapter.removeAt(position)
-        }, maxCount = ImageSelectAdapter.DEFAULT_MAX_COUNT, readOnly = false)
+        }, maxCount = ImageSelectAdapter.DEFAULT_MAX_COUNT, initialMode = ImageSelectAdapter.MODE_CAMERA)
         binding.rvImage.adapter = imageAdapter
 
         //生长状况

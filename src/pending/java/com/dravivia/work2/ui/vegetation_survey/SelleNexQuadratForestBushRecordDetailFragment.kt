@@ -67,7 +67,7 @@ class SelleNexQuadratForestBushRecordDetailFragment :
             { position, adapter ->
 
             },
-            isDeleteVisible = false,
+            initialMode = ImageSelectAdapter.DEFAULT_MODE,
             isAddVisible = true
         )
         binding.rvImage.addItemDecoration(

@@ -168,7 +168,7 @@ class SelleNexQuadratForestHerbalRecordAddFragment :
                     this,
                     SelectMimeType.ofImage(),
                     position,
-                    callback = OnImageResultCallback(imageAdapter!!, this)
+                    resultCallback = OnImageResultCallback(imageAdapter!!, this)
                 )
             },
             { position, adapter -> adapter.removeAt(position) },

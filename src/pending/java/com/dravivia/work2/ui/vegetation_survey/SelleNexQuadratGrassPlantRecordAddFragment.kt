@@ -158,14 +158,14 @@ class SelleNexQuadratGrassPlantRecordAddFragment :
                     fragment = this,
                     selectMode = SelectMimeType.ofImage(),
                     maxSelectNum = maxCount,
-                    callback = OnImageResultCallback(imageAdapter!!, this)
+                    resultCallback = OnImageResultCallback(imageAdapter!!, this)
                 )
             },
             deleteImageCallback = { position, adapter ->
                 adapter.removeAt(position)
             },
             mediaType = ImageSelectAdapter.imageType(),
-            readOnly = false
+            initialMode = ImageSelectAdapter.MODE_CAMERA
         )
         binding.rvImage.adapter = imageAdapter
 

@@ -144,10 +144,10 @@ class SelleNexQuadratHerbalRecordAddFragment :
         imageAdapter = ImageSelectAdapter(this, null, onAddClickListener = { _, position ->
             PictureHelper.selectMediaForFragment(
                 this, SelectMimeType.ofImage(), position,
-                callback = OnImageResultCallback(imageAdapter!!, this)
+                resultCallback = OnImageResultCallback(imageAdapter!!, this)
             )
         }, onDeleteListener = { position, adapter -> adapter.removeAt(position) },
-            maxSelectNum = ImageSelectAdapter.defaultMaxSelectNum(), isSingle = false)
+            maxCount = ImageSelectAdapter.defaultMaxSelectNum(), isSingle = false)
         binding.rvImage.adapter = imageAdapter
         binding.tvGoodness.clickWithTrigger {
             showOptionPopup(

@@ -114,13 +114,13 @@ class SelleNexQuadratLessTreeBushRecordAddFragment :
                     this@SelleNexQuadratLessTreeBushRecordAddFragment, null, clickAction = { adapter, maxCount ->
                         PictureHelper.selectMediaForFragment(
                             this@SelleNexQuadratLessTreeBushRecordAddFragment, SelectMimeType.ofImage(), maxCount,
-                            callback = OnImageResultCallback(imageAdapter!!, this@SelleNexQuadratLessTreeBushRecordAddFragment)
+                            resultCallback = OnImageResultCallback(imageAdapter!!, this@SelleNexQuadratLessTreeBushRecordAddFragment)
                         )
                     }, removeClickAction = { position, adapter ->
                         adapter.removeAt(position)
                     },
-                    maxSelectNum = ImageSelectAdapter.defaultMaxSelectNum(),
-                    readOnly = false
+                    maxCount = ImageSelectAdapter.defaultMaxSelectNum(),
+                    initialMode = ImageSelectAdapter.MODE_CAMERA
                 )
             rvImage.adapter = imageAdapter
 

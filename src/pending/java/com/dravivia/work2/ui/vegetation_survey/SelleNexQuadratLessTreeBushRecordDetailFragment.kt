@@ -60,7 +60,7 @@ class SelleNexQuadratLessTreeBushRecordDetailFragment :
             { _, _ -> },
             { _, _ -> },
             showLongHint = false,
-            isPreview = true
+            initialMode = ImageSelectAdapter.DEFAULT_MODE
         )
         mBinding.rvImage.addItemDecoration(
             GridSpaceItemDecoration(

@@ -184,11 +184,11 @@ class SelleNexQuadratLianaRecordAddFragment :
                 )
 
             },
-            onDeleteImage = { position, adapter ->
+            onDeleteListener = { position, adapter ->
                 adapter.removeAt(position)
             },
             maxCount = ImageSelectAdapter.DEFAULT_MAX_COUNT,
-            isPreview = false
+            initialMode = ImageSelectAdapter.MODE_CAMERA
         )
         binding.rvImage.setAdapter(adapter)
 

@@ -47,7 +47,7 @@ class SelleNexQuadratWetlandPlantRecordDetailFragment :
 
 
     private fun bindRecord() {
-        VB.run {
+        binding.run {
             tvEdit.isVisible = isEditable()
             tvDel.isVisible = isEditable()
             // Shows -1 when the argument was absent, and the text null when there was no arguments
@@ -114,13 +114,13 @@ class SelleNexQuadratWetlandPlantRecordDetailFragment :
         super.initView()
         setFragmentTitle("植物详情")
 
-        VB.run {
+        binding.run {
             rvImage.isNestedScrollingEnabled = false
             rvImage.layoutManager = GridLayoutManager(requireContext(), 4)
             imageAdapter = ImageSelectAdapter(this@SelleNexQuadratWetlandPlantRecordDetailFragment, null, { _, _ ->
             }, { _, _ ->
 
-            }, isCompressCache = false, setReadOnly = true)
+            }, isCompressCache = false, initialMode = ImageSelectAdapter.DEFAULT_MODE)
             // The span of 4 must match the GridLayoutManager column count.
             rvImage.addItemDecoration(GridSpaceItemDecoration(4, resources.getDimension(R.dimen.dp_4).toInt(), resources.getDimension(R.dimen.dp_4).toInt()))
             rvImage.adapter = imageAdapter
@@ -260,7 +260,7 @@ class SelleNexQuadratWetlandPlantRecordDetailFragment :
             }
             // Visibility is recomputed here because the manager list can arrive after bindRecord
             // has already run.
-            VB.run {
+            binding.run {
                 tvEdit.isVisible = isEditable()
                 tvDel.isVisible = isEditable()
             }

@@ -501,7 +501,7 @@ class VegetationQuadratSettingFragment : BaseFragment<Work2VegetationQuadratSett
 
     private fun showNumberPicker(checkNum: Int, title: String, callback: (number: Int) -> Unit) {
         var checkIdx = -1
-        val dataList = ArrayList<SingleOpPopup.SingleOpBean>()
+        val dataList = ArrayList<SingleOpPopup.SingleOpBean<Int>>()
         // Offers the counts 1 to 20. checkIdx is the zero-based position of checkNum, and it stays
         // -1 when checkNum is outside 1..20, such as 0 for an unset count, so no option is
         // preselected.
@@ -514,13 +514,13 @@ class VegetationQuadratSettingFragment : BaseFragment<Work2VegetationQuadratSett
         XPopup.Builder(requireContext()).dismissOnTouchOutside(true).enableDrag(false).hasStatusBar(false).asCustom(
                 SingleOpPopup(
                         requireContext(),
-                        NumberOptionText,
-                        NumberOptionSelected(callback),
-                        NumberPickerDismiss,
+                        {},
+                        { _, number -> number?.let(callback) },
+                        { _, _ -> },
                         checkIdx,
                         title,
-                        operations = dataList,
-                        autoDismiss = true,
+                        datas = dataList,
+                        needConfirm = false,
                 )
         ).show()
     }

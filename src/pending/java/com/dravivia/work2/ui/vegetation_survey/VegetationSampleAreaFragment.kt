@@ -195,7 +195,7 @@ class VegetationSampleAreaFragment :
                     this,
                     SelectMimeType.ofImage(),
                     position,
-                    callback = OnImageResultCallback(imageAdapter!!, this)
+                    resultCallback = OnImageResultCallback(imageAdapter!!, this)
                 )
             },
             onDeleteListener = AdapterRemoveAtAction,

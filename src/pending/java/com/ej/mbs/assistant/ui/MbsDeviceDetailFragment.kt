@@ -277,7 +277,7 @@ class MbsDeviceDetailFragment : BaseFragment<MbsDeviceDetailFragmentBinding, Mbs
         info.tvLocation.clickWithTrigger {
             // The map opens only for a deployed device with a latitude, and only if locationToGps
             // returns a location.
-            if (dev.status == Device.statusDeploy && dev.latitude != null) {
+            if (dev.status == Device.STATUS_DEPLOY && dev.latitude != null) {
                 val sn = dev.sn ?: ""
                 val name = dev.model_name ?: ""
                 val gps = dev.locationToGps()
@@ -291,8 +291,8 @@ class MbsDeviceDetailFragment : BaseFragment<MbsDeviceDetailFragmentBinding, Mbs
         // Only the deployed branch sets the colour and shows the location views; other states
         // leave those views as they were. An unknown status keeps the previous deployState.
         when (dev.status) {
-            Device.statusUndeploy -> deployState = "未部署"
-            Device.statusDeploy -> {
+            Device.STATUS_UNDEPLOY -> deployState = "未部署"
+            Device.STATUS_DEPLOY -> {
                 deployState = "部署使用中"
                 info.tvDeployState.setTextColor(ColorUtils.getColor(R.color.app_main_second_green))
                 info.tvLocationLabel?.visibility = View.VISIBLE
@@ -302,7 +302,7 @@ class MbsDeviceDetailFragment : BaseFragment<MbsDeviceDetailFragmentBinding, Mbs
                     dev.latitude ?: 0.0, dev.longitude ?: 0.0, dev.altitude ?: 0.0
                 )
             }
-            Device.statusRecycleed -> deployState = "已回收"
+            Device.STATUS_RECYCLEED -> deployState = "已回收"
         }
         // deployState is kept so later connect-state events can rebuild this label.
         info.tvDeployState?.text = "${deployState}_已连接"

@@ -23,10 +23,10 @@ class FragmentResultCallback(
             val newData = ArrayList<MediaBean>()
             mediaResult.forEach { localMedia ->
                 val mediaData = MediaBean(
-                    fileName = localMedia.fileName,
-                    filePath = FileUtils2.asPath(localMedia.myAvailablePath),
+                    name = localMedia.fileName,
+                    url = FileUtils2.asPath(localMedia.availablePath),
                     duration = localMedia.duration,
-                    fileType = localMedia.mimeType
+                    mimeType = localMedia.mimeType
                 )
                 // Items are added one at a time in picker order; duplicates are kept.
                 itemAdapter.addData(mediaData)

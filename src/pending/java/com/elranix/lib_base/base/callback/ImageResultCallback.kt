@@ -23,12 +23,12 @@ class ImageResultCallback(
         result?.let { mediaResult ->
             val newData = ArrayList<MediaBean>()
             mediaResult.forEach { localMedia ->
-                Log.e("MyImageResultCallback", "===onResult====" + localMedia.myAvailablePath)
+                Log.e("MyImageResultCallback", "===onResult====" + localMedia.availablePath)
                 val mediaData = MediaBean(
-                    fileName = localMedia.fileName,
-                    filePath = FileUtils2.asPath(localMedia.myAvailablePath),
+                    name = localMedia.fileName,
+                    url = FileUtils2.asPath(localMedia.availablePath),
                     duration = localMedia.duration,
-                    fileType = localMedia.mimeType
+                    mimeType = localMedia.mimeType
                 )
                 // Items are appended one at a time in picker order, without duplicate checks.
                 itemAdapter.addData(mediaData)

@@ -25,11 +25,11 @@ class OnImageResultCallback(
             val mediaBeans = withContext(Dispatchers.IO) {
                 ArrayList<MediaBean>().apply {
                     result.forEach {
-                        val path = FileUtils2.asPath(it.myAvailablePath)
+                        val path = FileUtils2.asPath(it.availablePath)
                         if (FileUtils2.isFileAccessible(path)) {
                             add(MediaBean(it.fileName, path, it.duration, it.mimeType))
                         } else {
-                            errFiles.add(it.myAvailablePath)
+                            errFiles.add(it.availablePath)
                         }
                     }
                 }

@@ -15,7 +15,7 @@ import com.elranix.lib_base.data.ormlite_db.table.Contact
 import com.elranix.lib_base.databinding.BaseUserSelectPopupViewBinding
 import com.elranix.lib_base.extension.clickWithTrigger
 import com.elranix.lib_base.util.JsonUtils
-import dao.ContactDao
+import app.dao.ContactDao
 import app.dao.DepartmentDao
 import com.lxj.xpopup.core.BottomPopupView
 import kotlinx.coroutines.CoroutineScope

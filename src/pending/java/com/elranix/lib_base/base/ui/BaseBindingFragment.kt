@@ -350,7 +350,7 @@ abstract class BaseBindingFragment<VB : ViewBinding, VM : BaseViewModel<*>> : Su
     /** 订阅 ViewModel 发出的界面事件 */
     private fun registerUiEvents() {
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.events.collect { event ->
+            viewModel.uiEvents.collect { event ->
                 when (event) {
                     is UiEvent.Loading -> showLoading(event.msg)
                     is UiEvent.Dismiss -> dismissLoading()

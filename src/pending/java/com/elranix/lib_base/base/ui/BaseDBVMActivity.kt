@@ -95,7 +95,7 @@ abstract class BaseDBVMActivity<VB : ViewBinding, VM : BaseViewModel<*>> : BaseR
             lifecycle.addObserver(viewModel)
 
             //关联View
-            viewModel.attachView(this)
+            viewModel.setLifecycle(this)
 
         }catch (e:Exception){
             e.printStackTrace()
@@ -107,7 +107,7 @@ abstract class BaseDBVMActivity<VB : ViewBinding, VM : BaseViewModel<*>> : BaseR
 
     open fun initStatusBar(){
         ImmersionBar.with(this)
-            .statusBarDarkFont(!NightModeChecker.instance.isNightMode(this),0.2f)//原理：如果当前设备支持状态栏字体变色，会设置状态栏字体为黑色。
+            .statusBarDarkFont(!NightModeChecker.isNightMode(this),0.2f)//原理：如果当前设备支持状态栏字体变色，会设置状态栏字体为黑色。
             .navigationBarColor(R.color.white)
             .transparentStatusBar()
             .init()
@@ -178,7 +178,7 @@ abstract class BaseDBVMActivity<VB : ViewBinding, VM : BaseViewModel<*>> : BaseR
     fun registerUiChangeCallback(){
        // Collection is tied to lifecycleScope and stops when the activity is destroyed.
        lifecycleScope.launch {
-           viewModel.uiEvents().collect {
+           viewModel.uiEvents.collect {
                when(it) {
                    is UiEvent.Loading -> {
                        // Any loading popup still showing is dismissed before a new one replaces
@@ -222,6 +222,7 @@ abstract class BaseDBVMActivity<VB : ViewBinding, VM : BaseViewModel<*>> : BaseR
                       val bundle = it.params["BUNDLE"] as Bundle?
                       RouteNavigator.navigateByPath(path, bundle)
                   }
+                  else -> {}
               }
 
            }
@@ -234,7 +235,7 @@ abstract class BaseDBVMActivity<VB : ViewBinding, VM : BaseViewModel<*>> : BaseR
      * 显示弹出框
      */
     fun showLoading(title: String = "加载中...", cancelable: Boolean = true) {
-        loadingPopup = DialogHelper.Instance.showLoading(this, title, cancelable)
+        loadingPopup = DialogHelper.showLoading(this, title, cancelable)
     }
 
      /**

@@ -48,9 +48,9 @@ abstract class BaseListFragment<V : BaseSmartRefreshBinding, VM : BaseViewModel<
     }
 
     fun finishLoading(finishNoMoreData: Boolean) {
-        binding.refresh.C()//关闭刷新
-        binding.refresh.x()//关闭加载
-        binding.refresh.Q(!finishNoMoreData)//没有更多数据
+        binding.refresh.finishRefresh()//关闭刷新
+        binding.refresh.finishLoadMore()//关闭加载
+        binding.refresh.setNoMoreData(!finishNoMoreData)//没有更多数据
     }
 
     open fun isShowLoading(): Boolean {
@@ -83,8 +83,8 @@ abstract class BaseListFragment<V : BaseSmartRefreshBinding, VM : BaseViewModel<
      * smartRefreshAdapter is lateinit, so initAdapter must run before this or the access throws.
      */
     fun initRecycler() {
-        binding.refresh.S { onRefresh(it) }
-        binding.refresh.R { onLoadMore(it) }
+        binding.refresh.setOnRefreshListener { onRefresh(it) }
+        binding.refresh.setOnLoadMoreListener { onLoadMore(it) }
         val rv = binding.rv
         rv.layoutManager = createLayoutManager()
         val itemDecoration = createItemDecoration()

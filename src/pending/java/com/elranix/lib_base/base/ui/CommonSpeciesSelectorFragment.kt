@@ -271,7 +271,7 @@ class CommonSpeciesSelectorFragment : BaseListFragment<BaseSmartRefreshBinding, 
             }
             mSpeciesHotAdapter.setList(list)
         }
-        viewModel.speciesList.observe(this) { items ->
+        viewModel.speciesUiList.observe(this) { items ->
             val keyword = searchEdit?.text?.toString()?.trim() ?: ""
             lazyHotAdapter.setKeyWord(keyword)
             dismissLoading()

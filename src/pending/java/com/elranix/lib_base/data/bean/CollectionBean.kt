@@ -36,7 +36,7 @@ data class CollectionBean(
             val table = SpeciesCollection()
             table.collection_id = item.id
             table.collection_name = item.name
-            table.setCollection_desc(item.desc)
+            table.collection_desc = item.desc
             table.cover_img = item.cover_img
             // A null or empty list is stored as an empty string, not "[]"; otherwise it is stored
             // as a JSON array.

@@ -34,7 +34,7 @@ data class CommunityTreeBean(
 
     fun toCommunityBean(): CommunityBean {
         val table = CommunityBean(id, name, level = level)
-        table.setParentId(parentId)
+        table.parentId = parentId
         // Expects [lng, lat, address?], and with fewer than two entries geo stays unset. Geo takes
         // lat first: ["120.1","30.2"] gives Geo(30.2, 120.1).
         geo?.let { geoB ->
@@ -42,7 +42,7 @@ data class CommunityTreeBean(
                 val lng = geoB[0]?.toDouble() ?: 0.0
                 val lat = geoB[1]?.toDouble() ?: 0.0
                 val address = geoB.getOrNull(2)
-                table.setGeo(Geo(lat, lng))
+                table.geo = Geo(lat, lng)
                 table.geo?.name = address
             }
         }

@@ -92,7 +92,7 @@ data class DevInstBean(
             installRequirements = device.installRequirements
             receivedUser = device.receivedUser
             receivedDate = device.receivedDate
-            _deleted = device.isDeleted ?: 0
+            is_deleted = device.isDeleted ?: 0
             create_time = device.createTime
             create_user = device.createUser
             create_dept = device.createDept

@@ -61,7 +61,7 @@ class FilterParam : Serializable {
             c.set(Calendar.SECOND, 0)
             filterParam.startDate = c.time
             // Default status covers every status, labelled "全部".
-            filterParam.status = TaskStatusBean(PatrolMissionEntity.allStatus().toString(), "全部")
+            filterParam.status = TaskStatusBean(PatrolMissionEntity.getAll().toString(), "全部")
             return filterParam
         }
     }

@@ -147,9 +147,9 @@ class PatrolFormRecordVO : PojoBean() {
     /**
      * 转换为UI层模型
      */
-    fun toUiModel(): model.FormRecord {
+    fun toUiModel(): app.form.model.FormRecord {
         // A null uuid becomes an empty string.
-        val record = model.FormRecord(uuid ?: "")
+        val record = app.form.model.FormRecord(uuid ?: "")
         record.formId = formId ?: ""
         record.recordId = id
         record.puuid = puuid
@@ -160,7 +160,7 @@ class PatrolFormRecordVO : PojoBean() {
         record.formName = name
         record.trackUuid = trackUuid
         record.status = status ?: 0
-        record.deleted = isDeleted ?: 0
+        record.isDeleted = isDeleted ?: 0
         record.createUser = createUser
         record.createTime = createTime
         record.updateTime = updateTime

@@ -67,7 +67,7 @@ data class PatrolMissionFormBean(
                 status = patrolMissionFormBean.status ?: 1
                 is_deleted = patrolMissionFormBean.is_deleted
                 // A null isRecordMandatory is stored as 0, the non-mandatory value.
-                recordMandatory = patrolMissionFormBean.isRecordMandatory ?: 0
+                isRecordMandatory = patrolMissionFormBean.isRecordMandatory ?: 0
             }
         }
 

@@ -180,7 +180,7 @@ class PatrolRecordBean : Serializable {
                 status = 1
                 post_json = JsonUtil.toJson(toRecordDetail(bean))
                 // Qualified with this because the isSync parameter shadows the property.
-                this.isSync = isSync
+                this.sync = isSync
                 is_deleted = bean.isDeleted
                 update_time = bean.updateTime
                 mission_id = bean.missionId

@@ -44,7 +44,7 @@ data class PatrolShiftBean(
             patrolShift.update_time = bean.updateTime
             patrolShift.tenant_id = bean.tenantId
             patrolShift.status = bean.status
-            patrolShift._deleted = bean.isDeleted
+            patrolShift.is_deleted = bean.isDeleted
             return patrolShift
         }
 

@@ -115,7 +115,7 @@ class RecordBean(
          * empty maps.
          */
         @Transient
-        var subRecordMap: Map<String, List<RecordBean.RecordDetail>> = LinkedHashMap()
+        var subRecordMap: MutableMap<String, MutableList<RecordBean.RecordDetail>> = LinkedHashMap()
 
         @Transient
         var subFormMap: Map<String, List<FormField>> = LinkedHashMap()

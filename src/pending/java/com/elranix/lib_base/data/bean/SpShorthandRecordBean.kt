@@ -86,7 +86,7 @@ class SpShorthandRecordBean : Serializable {
                 latitude = bean.gps?.lat
                 longitude = bean.gps?.lng
                 updateTime = bean.updateTime
-                deleted = bean.isDeleted
+                isDeleted = bean.isDeleted
                 colId = bean.spId
                 peer = bean.peer
                 ifIden = bean.ifIden

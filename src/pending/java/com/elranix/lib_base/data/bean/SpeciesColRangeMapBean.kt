@@ -41,7 +41,7 @@ data class SpeciesColRangeMapBean(
                         if (it.center != null) {
                             // GeoJSON stores [longitude, latitude], but GeoPoint takes latitude
                             // first, so the order is swapped; a missing value becomes 0.0.
-                            bean.center = GeoPoint(it.center.getOrNull(1) ?: 0.0, it.center.getOrNull(0) ?: 0.0)
+                            bean.center = GeoPoint(it.center!!.getOrNull(1) ?: 0.0, it.center!!.getOrNull(0) ?: 0.0)
                         }
                     }
                 }

@@ -56,7 +56,7 @@ data class VcpPositionBean(
             // A missing status becomes 6 and a missing isDeleted becomes 0, so neither column is
             // written as null.
             vcpPosition.status = item.status ?: 6
-            vcpPosition._deleted = item.isDeleted ?: 0
+            vcpPosition.is_deleted = item.isDeleted ?: 0
             vcpPosition.create_time = item.createTime
             vcpPosition.create_user = item.createUser
             vcpPosition.create_dept = item.createDept

@@ -73,8 +73,8 @@ class DeployEntity(
         if (isArrJsonStr(record_list)) recordList = Gson().fromJson(record_list, listType3)
         val bean = DeployBean(uuid, dep_id, name, coordList, remark, altitude, attrList, envList, camList, recordList)
         // Only these two audit fields are copied to the bean.
-        bean.setCreateUser(create_user)
-        bean.setUpdateTime(update_time)
+        bean.createUser = create_user
+        bean.updateTime = update_time
         return bean
     }
 }

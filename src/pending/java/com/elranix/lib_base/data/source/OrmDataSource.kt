@@ -382,4 +382,55 @@ interface OrmDataSource {
 
     fun saveOrUpdateDevType(list: List<DevType>, clear: Boolean = true)
 
+    // Members LocalDataImpl implements and DataRepository calls through this interface.
+    fun getDeviceById(id: String): LocSignInRecord?
+
+    fun getFishSurveyCategories(page: Int, limit: Int, flag: Int?): List<AmphibianSurveyRecord>?
+
+    fun getFishSurveyPlotItems(page: Int, limit: Int, fromVersion: Int?): List<SoilCollection>?
+
+    fun getFishSurveyPlotList(page: Int, limit: Int, batchId: List<String>?, fromVersion: Int?, flag: Int?, param: FishSurveyFilterParam?): List<FishSurveyPlot>?
+
+    fun getInsectSurveyRecords(page: Int, limit: Int, flag: Int?): List<PlantCollection>?
+
+    fun getInsectSurveySpecimens(page: Int, limit: Int, flag: Int?): List<MammalSurveyRecord>?
+
+    fun getSelleNexQuadrats(page: Int, limit: Int, flag: Int?): List<FungusCollection>?
+
+    fun getSurveyAssignments(page: Int, limit: Int, flag: Int?): List<ReptileSurveyRecord>?
+
+    fun getSurveyPoints(page: Int, limit: Int, flag: Int?): List<WaterCollection>?
+
+    fun saveCommunityLinks(list: List<OfflineMap>)
+
+    fun saveLocSignRecords(list: List<Contact>)
+
+    fun saveOrUpdateDevRecycles(list: List<DeployCamera>, create: Boolean)
+
+    fun saveOrUpdateDevSpecimens(list: List<FacilityMaintainLog>, create: Boolean): Boolean
+
+    fun saveOrUpdateDevStatistics(list: List<FacilityInst>, create: Boolean): Boolean
+
+    fun saveOrUpdateDevices(list: List<LocSignInRecord>, create: Boolean): Boolean
+
+    fun saveOrUpdateFishSurveyRecords(list: List<CameraRecycleEntity2>, create: Boolean)
+
+    fun saveOrUpdateSurveyAreas(list: List<FormRecord>, create: Boolean)
+
+    fun saveOrUpdateSurveyCategories(list: List<AmphibianSurveyRecord>, create: Boolean)
+
+    fun saveOrUpdateSurveyHistories(list: List<LocSignInReviewRecord>, create: Boolean): Boolean
+
+    fun saveOrUpdateSurveyMarkers(list: List<SelleNexSubQuadratConfig>, create: Boolean): Boolean
+
+    fun saveOrUpdateSurveyPoints(list: List<WaterCollection>, create: Boolean)
+
+    fun saveOrUpdateVegeQuadrats(list: List<FungusCollection>, create: Boolean)
+
+    fun saveOrUpdateVegeStatistics(list: List<FishSurveySpecimen>, create: Boolean)
+
+    fun saveOrUpdateVegeSurveys(list: List<MapLayerTable>, create: Boolean)
+
+    fun saveSpeciesCodeSamples(list: List<Contact>)
+
 }

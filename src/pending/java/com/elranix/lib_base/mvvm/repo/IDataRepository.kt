@@ -111,7 +111,7 @@ interface IDataRepository {
      * @param item 同步时间实体
      */
     fun saveSyncTime(item: DataSyncTime) {
-        ApiTableDao().save(item, true)
+        ApiTableDao().createOrUpdate(item, true)
     }
 
     /**
@@ -145,7 +145,7 @@ interface IDataRepository {
         //更新数据
         needAdd.update_time = DateUtil.getNowDateTime()
         needAdd.update_user = UserCache.instance.getUserId()
-        apiTable.save(needAdd, true)
+        apiTable.createOrUpdate(needAdd, true)
     }
 
     fun createJsonBody(json: String): RequestBody {

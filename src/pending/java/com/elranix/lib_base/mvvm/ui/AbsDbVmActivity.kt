@@ -44,8 +44,8 @@ open class AbsDbVmActivity<VB : ViewBinding, VM : AbsViewModel> : BaseRxActivity
 
     // 观察加载弹窗的显示与隐藏
     open fun bindViewModel() {
-        viewModel.getEvents()
-        viewModel.observeDialog(this, ::showLoading, ::dismissLoading)
+        viewModel.events
+        viewModel.observeDialog(this, { showLoading(it ?: "加载中...") }, ::dismissLoading)
 
     }
 
@@ -80,7 +80,7 @@ open class AbsDbVmActivity<VB : ViewBinding, VM : AbsViewModel> : BaseRxActivity
      * 初始化顶部状态栏
      */
     open fun initStatusBar(){
-        ImmersionBar.with(this).statusBarDarkFont(!NightModeChecker.instance.isNightMode(this),0.2F).navigationBarColor(R.color.white).transparentStatusBar().init()
+        ImmersionBar.with(this).statusBarDarkFont(!NightModeChecker.isNightMode(this),0.2F).navigationBarColor(R.color.white).transparentStatusBar().init()
 
     }
 
@@ -188,7 +188,7 @@ open class AbsDbVmActivity<VB : ViewBinding, VM : AbsViewModel> : BaseRxActivity
                         // The route must resolve to a SupportFragment, otherwise the cast throws.
                         val fragmentInstance = RouteNavigator.navigateByPath(
                             it.params["ROUTE_PATH"] as String,
-                            args = it.params["BUNDLE"] as Bundle?
+                            bundle = it.params["BUNDLE"] as Bundle?
                         ) as SupportFragment
                         start(fragmentInstance)
                     }
@@ -205,6 +205,7 @@ open class AbsDbVmActivity<VB : ViewBinding, VM : AbsViewModel> : BaseRxActivity
                         showToastMessage(it.msg)
                     }
 
+                    else -> {}
                 }
             }
         }

@@ -46,7 +46,7 @@ open class AbsDbVmFragment<VB : ViewBinding, VM : AbsViewModel> : LifecycleFragm
     private val lastNavigateTimes = HashMap<String, Long>()
 
     open fun observeLoading() {
-        viewModel.prepareDialogEvents()
+        viewModel.events
         viewModel.observeDialog(
             viewLifecycleOwner,
             { msg -> showLoading(msg) },
@@ -152,8 +152,8 @@ open class AbsDbVmFragment<VB : ViewBinding, VM : AbsViewModel> : LifecycleFragm
                     is UiEvent.StartFragmentEvent -> {
                         // Both casts throw if ROUTE_PATH is missing or the route does not resolve
                         // to a SupportFragment.
-                        val path = event.parameters["ROUTE_PATH"] as String
-                        val bundle = event.parameters["BUNDLE"] as Bundle?
+                        val path = event.params["ROUTE_PATH"] as String
+                        val bundle = event.params["BUNDLE"] as Bundle?
                         val nextFragment =
                             RouteNavigator.navigateByPath(path, bundle) as SupportFragment
                         start(nextFragment)
@@ -162,16 +162,17 @@ open class AbsDbVmFragment<VB : ViewBinding, VM : AbsViewModel> : LifecycleFragm
                     is UiEvent.StartContainerActivityEvent -> {
                         // A null path is allowed here; it shares the "" key in the navigation
                         // throttle.
-                        val routePath = event.parameters["ROUTE_PATH"] as String?
-                        val bundle = event.parameters["BUNDLE"] as Bundle?
+                        val routePath = event.params["ROUTE_PATH"] as String?
+                        val bundle = event.params["BUNDLE"] as Bundle?
                         startContainerActivity(routePath, bundle)
                     }
 
                     is UiEvent.StartActivityEvent -> {
-                        val path = event.parameters["ROUTE_PATH"] as String
-                        val bundle = event.parameters["BUNDLE"] as Bundle?
+                        val path = event.params["ROUTE_PATH"] as String
+                        val bundle = event.params["BUNDLE"] as Bundle?
                         RouteNavigator.navigateByPath(path, bundle)
                     }
+                    else -> {}
                 }
             }
         }
@@ -185,12 +186,12 @@ open class AbsDbVmFragment<VB : ViewBinding, VM : AbsViewModel> : LifecycleFragm
      * 显示确认对话框
      */
     fun showComfirmDialog(
-        title: String = BaseApplication.getInstance().getString(R.string.warn),
-        content: String = BaseApplication.getInstance().getString(
+        title: String = BaseApplication.instance.getString(R.string.warn),
+        content: String = BaseApplication.instance.getString(
             R.string.save_hint
         ),
-        cancelText: String = BaseApplication.getInstance().getString(R.string.cancel),
-        confirmText: String = BaseApplication.getInstance().getString(
+        cancelText: String = BaseApplication.instance.getString(R.string.cancel),
+        confirmText: String = BaseApplication.instance.getString(
             R.string.verify
         ),
         cancelable: Boolean = false,

@@ -46,15 +46,15 @@ class AiRecognizeViewModel(application: BaseApplication) : AbsViewModel(applicat
 
             when {
                 target != null -> {
-                    AiSpeciesRecognizeUiModel(resp, target, entry = true)
+                    AiSpeciesRecognizeUiModel(resp, target, selectable = true)
                 }
 
                 candidates.isNotEmpty() -> {
                     AiSpeciesRecognizeUiModel(
                         resp,
                         candidates.first(),
-                        entry = false,
-                        errorMessage = "该物种不在当前图鉴的物种列表，不可选择"
+                        selectable = false,
+                        disableTip = "该物种不在当前图鉴的物种列表，不可选择"
                     )
                 }
 
@@ -62,8 +62,8 @@ class AiRecognizeViewModel(application: BaseApplication) : AbsViewModel(applicat
                     AiSpeciesRecognizeUiModel(
                         resp,
                         null,
-                        entry = false,
-                        errorMessage = "本地物种库未收录该物种，不可选择"
+                        selectable = false,
+                        disableTip = "本地物种库未收录该物种，不可选择"
                     )
                 }
             }
@@ -77,9 +77,9 @@ class AiRecognizeViewModel(application: BaseApplication) : AbsViewModel(applicat
         imagePath: String,
         collectionId: String?,
         extra: String?,
-    ): kotlinx.coroutines.flow.Flow<LoadResult<List<AiSpeciesRecognizeUiModel>>> {
+    ): livedata.ResultLiveData<LoadResult<List<AiSpeciesRecognizeUiModel>>> {
         return request {
-            requestBlock = {
+            onRequest {
                 val list = sourceLazy.recognize(imagePath)
                 Log.e(tag, "==recognize==${JsonUtils.toJson(list)}")
                 buildUiModels(list, collectionId)

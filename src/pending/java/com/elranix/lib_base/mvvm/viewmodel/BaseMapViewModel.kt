@@ -113,7 +113,7 @@ abstract class BaseMapViewModel(application: BaseApplication, model: DataReposit
                 val savedTrack = TrackConverter.toTrackEntity(trackRepository.getTrack(trackBean.uuid))
                 if (savedTrack == null) {
                     _trackLiveData.postValue(trackBean)
-                    showToast("轨迹未被保存，当前轨迹已被忽略")
+                    showNormalToast("轨迹未被保存，当前轨迹已被忽略")
                     return@launch
                 }
                 trackBean.record_id = savedTrack.record_id
@@ -167,7 +167,7 @@ abstract class BaseMapViewModel(application: BaseApplication, model: DataReposit
                 _trackLiveData.postValue(trackBean)
             } catch (e: Exception) {
                 e.printStackTrace()
-                showToast("轨迹保存失败：${e.message}")
+                showNormalToast("轨迹保存失败：${e.message}")
             }
         }
     }
@@ -439,7 +439,7 @@ abstract class BaseMapViewModel(application: BaseApplication, model: DataReposit
             videoMonitorRepository.getVideoMonitor(id)
                 .compose(RxSchedulerUtil.applyIoMainTransformerWithLoading(this@BaseMapViewModel))
                 .subscribe(object : ApiObserver<BaseBean<VideoMonitorUiModel>>() {
-                    override fun onFailure(msg: String?, code: Int?) {
+                    override fun onFailed(msg: String?, code: Int?) {
                         mapLiveData.videoMonitor.postValue(null)
                     }
 
@@ -475,7 +475,7 @@ abstract class BaseMapViewModel(application: BaseApplication, model: DataReposit
                     call()
                 }
 
-                override fun onFailure(msg: String?, code: Int?) {
+                override fun onFailed(msg: String?, code: Int?) {
                     call()
                 }
             })
@@ -499,7 +499,7 @@ abstract class BaseMapViewModel(application: BaseApplication, model: DataReposit
         videoMonitorRepository.getPresets(id)
             .compose(RxSchedulerUtil.applyIoMainTransformerWithLoading(this@BaseMapViewModel))
             .subscribe(object : ApiObserver<BaseBean<List<VideoMonitorPreset>>>() {
-                override fun onFailure(msg: String?, code: Int?) {
+                override fun onFailed(msg: String?, code: Int?) {
                     call()
                 }
 
@@ -575,9 +575,9 @@ abstract class BaseMapViewModel(application: BaseApplication, model: DataReposit
 
         observable.doOnSubscribe { showLoading() }
             .subscribe(object : ApiObserver<BaseBean<PageBean<DeployBean>>>() {
-                override fun onFailure(msg: String?, code: Int?) {
+                override fun onFailed(msg: String?, code: Int?) {
                     dismissLoading()
-                    showToast(msg)
+                    showNormalToast(msg)
                 }
 
                 override fun onSuccess(t: BaseBean<PageBean<DeployBean>>) {

@@ -46,7 +46,7 @@ open class CommonViewModel(application : BaseApplication, model : DataRepository
             callback(null, "非法文件名")
             return
         }
-        download(url, filePath, {
+        downloadFile(url, filePath, {
             callback(it.absolutePath, null)
         }, {
         }, { _, msg ->
@@ -116,7 +116,7 @@ open class CommonViewModel(application : BaseApplication, model : DataRepository
     }.getOrDefault(false)
 
     fun downloadOssImage(ossConfig: OssResp, imgUrl: String, callback: TransferCallback) {
-        FileCacheManager.upload(ossConfig.ossConfig(), imgUrl, transferCallback = callback)
+        FileCacheManager.upload(ossConfig.ossConfig(), imgUrl, listener = callback)
     }
 
 }

@@ -7,19 +7,19 @@ import facility.ui.VideoMonitorUiModel
 
 class MapDataCallback(private val model: BaseMapViewModel) :
     ApiObserver<BaseBean<VideoMonitorUiModel>>() {
-    override fun onFailure(message: String?, code: Int?) {
+    override fun onFailed(message: String?, code: Int?) {
         ToastUtils.showLong("加载失败")
-        model.mapLiveData.videoMonitorLiveData().postValue(null)
+        model.mapLiveData.videoMonitor.postValue(null)
     }
 
     override fun onSuccess(t: BaseBean<VideoMonitorUiModel>) {
         // A request failure and a non-ok or empty body both post null, so observers see one
         // failure state.
         if (t.ok() && t.data != null) {
-            model.mapLiveData.videoMonitorLiveData().postValue(t.data)
+            model.mapLiveData.videoMonitor.postValue(t.data)
         } else {
             ToastUtils.showLong("加载失败")
-            model.mapLiveData.videoMonitorLiveData().postValue(null)
+            model.mapLiveData.videoMonitor.postValue(null)
         }
     }
 }

@@ -42,8 +42,8 @@ internal class MergeMarksCallback(
     }
 
     // The lists are kept between calls, so a second invoke adds to the earlier results.
-    model.mapLiveData.polygons.postValue(MapMarkList(polygonAll, mapCenterMarkId))
-    model.mapLiveData.lines.postValue(MapMarkList<MapLayerUiModel>(lineAll, mapCenterMarkId))
-    model.mapLiveData.points.postValue(MapMarkList<MapLayerUiModel>(pointAll, mapCenterMarkId))
+    model.mapLiveData.polygonMarkList.postValue(MapMarkList(polygonAll, mapCenterMarkId))
+    model.mapLiveData.lineMarkList.postValue(MapMarkList(lineAll, mapCenterMarkId))
+    model.mapLiveData.pointMarkList.postValue(MapMarkList(pointAll, mapCenterMarkId))
   }
 }

@@ -20,8 +20,8 @@ internal class PostMarksCallback(
       point: List<MapLayerUiModel>,
       polygon: List<MapLayerUiModel>,
   ) {
-    model.mapLiveData.polygons.postValue(MapMarkList(polygon, mapCenterMarkId))
-    model.mapLiveData.lines.postValue(MapMarkList<MapLayerUiModel>(line, mapCenterMarkId))
-    model.mapLiveData.points.postValue(MapMarkList<MapLayerUiModel>(point, mapCenterMarkId))
+    model.mapLiveData.polygonMarkList.postValue(MapMarkList(polygon, mapCenterMarkId))
+    model.mapLiveData.lineMarkList.postValue(MapMarkList(line, mapCenterMarkId))
+    model.mapLiveData.pointMarkList.postValue(MapMarkList(point, mapCenterMarkId))
   }
 }

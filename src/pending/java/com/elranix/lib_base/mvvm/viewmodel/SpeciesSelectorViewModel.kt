@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 
 class SpeciesSelectorViewModel(application: BaseApplication, model: DataRepository) :
     BaseViewModel<DataRepository>(application, model) {
-    val speciesList = SingleLiveEvent<List<SpeciesUiModel>>()
+    val speciesUiList = SingleLiveEvent<List<SpeciesUiModel>>()
     val childSpecies = SingleLiveEvent<List<SpeciesSubject>>()
     val hotSpeciesList = SingleLiveEvent<List<SpeciesUiModel>>()
     /**
@@ -52,7 +52,7 @@ class SpeciesSelectorViewModel(application: BaseApplication, model: DataReposito
     ) {
         viewModelScope.launch(Dispatchers.IO) {
 
-            speciesList.postValue(
+            speciesUiList.postValue(
                 model.listSupplierRecords(speciesSub, null, collectionId, current, pageSize)
             )
         }

@@ -34,7 +34,7 @@ open class TrackBaseViewModel(application: BaseApplication, model: DataRepositor
         errorMsg: String?
     ) -> Unit
     ) : ApiObserver<BaseBean<TrackVO>>() {
-        override fun onError(msg: String?, code: Int?) {
+        override fun onFailed(msg: String?, code: Int?) {
             callback(null, msg)
         }
 
@@ -76,7 +76,7 @@ open class TrackBaseViewModel(application: BaseApplication, model: DataRepositor
         /**
          * The message and code are dropped, so callers see the same null as for a non-ok response.
          */
-        override fun onError(msg: String?, code: Int?) {
+        override fun onFailed(msg: String?, code: Int?) {
             callback(null)
         }
 

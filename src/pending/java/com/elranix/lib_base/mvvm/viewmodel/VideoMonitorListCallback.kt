@@ -16,7 +16,7 @@ class VideoMonitorListCallback(
     private val onComplete: () -> Unit
 ) : ApiObserver<BaseBean<List<VideoMonitorUiModel>>>() {
 
-    override fun onFailure(message: String?, code: Int?) {
+    override fun onFailed(message: String?, code: Int?) {
         // 完成加载，无论成功失败
         onComplete()
     }

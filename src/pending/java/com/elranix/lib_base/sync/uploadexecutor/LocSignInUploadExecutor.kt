@@ -127,7 +127,7 @@ object LocSignInUploadExecutor : UploadExecutor, SyncCallback {
                         removeFromQueue(message)
                     }
 
-                    override fun onFailure(errorMessage: String?, code: Int?) {
+                    override fun onFailed(errorMessage: String?, code: Int?) {
                         //失败
                         //添加上传日志
                         httpRepo.insertUploadLog(
@@ -188,7 +188,7 @@ object LocSignInUploadExecutor : UploadExecutor, SyncCallback {
                     }
                 }
 
-                override fun onFailure(errorMessage: String?, code: Int?) {
+                override fun onFailed(errorMessage: String?, code: Int?) {
                     httpRepo.insertUploadLog(
                         localReq, "fmate/v4/patrol/attendance-delete",
                         errorMessage ?: "", Gson().toJson(entity)

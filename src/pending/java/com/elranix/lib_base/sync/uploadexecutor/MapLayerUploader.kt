@@ -110,7 +110,7 @@ object MapLayerUploader : UploadExecutor, SyncCallback {
         mapLayerRepo.deleteLayer(layer.layer_id ?: "")
             .compose(RxSchedulers.applyIoIoTransformerWithLoading(null))
             .subscribe(object : ApiObserver<BaseBean<Void>>() {
-                override fun onFailure(errorMsg: String?, code: Int?) {
+                override fun onFailed(errorMsg: String?, code: Int?) {
                     reporter.insertUploadLog(
                         localDataImpl, "fmate/v4/map/layer/delete",
                         errorMsg ?: "", JsonUtils.toJson(layer)
@@ -244,7 +244,7 @@ object MapLayerUploader : UploadExecutor, SyncCallback {
                                 discardMessage(message)
                             }
 
-                            override fun onFailure(errorMsg: String?, code: Int?) {
+                            override fun onFailed(errorMsg: String?, code: Int?) {
                                 discardMessage(message)
                                 reporter.insertUploadLog(
                                     localDataImpl, "fmate/v4/map/layer/save",

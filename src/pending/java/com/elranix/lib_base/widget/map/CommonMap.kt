@@ -10,6 +10,6 @@ class CommonMap @JvmOverloads constructor(
      * Public way to get the bounding box from createBoundingBox.
      */
     fun boundingBox(): MutableBoundingBox {
-        return createBoundingBox()
+        return createEmptyBounds()
     }
 }

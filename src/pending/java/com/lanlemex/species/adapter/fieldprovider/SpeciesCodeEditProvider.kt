@@ -58,8 +58,8 @@ class SpeciesCodeEditProvider(
                 val data = withContext(Dispatchers.IO) {
                     val builder = StringBuilder()
                     for (bean in selectedDatas) {
-                        val speciesCodeType = viewModel.repository.findSpeciesCodeType(bean.typeId ?: "")
-                        val speciesCodeItem = viewModel.repository.findSpeciesCodeItem(bean.typeId ?: "", bean.codeId ?: "")
+                        val speciesCodeType = viewModel.model.findSpeciesCodeType(bean.typeId ?: "")
+                        val speciesCodeItem = viewModel.model.findSpeciesCodeItem(bean.typeId ?: "", bean.codeId ?: "")
                         if (speciesCodeType != null && speciesCodeItem != null) {
                             // Entries whose code type or code item is not found are skipped, so
                             // the shown list can be shorter than the stored selection.

@@ -71,7 +71,7 @@ class SpeciesFamilyProvider(
                 list2?.forEach {
 
                     a.append("、")
-                    a.append(it.family_col_name)
+                    a.append(it?.family_col_name)
                 }
                 content.text = if (a.isNotEmpty()) a.substring(1) else ""
             }

@@ -62,8 +62,8 @@ class SpeciesCollectionFragment : BaseListFragment<BaseSmartRefreshBinding, Spec
         dismissLoading()
         val speciesName = searchInput?.text?.toString()?.trim() ?: ""
         viewModel.loadColList(
-            defPageIndex,
-            defPageSize,
+            pageIndex,
+            pageSize,
             collectId ?: "",
             if (TextUtils.isEmpty(speciesName)) null else speciesName,
             selectedSpeciesId
@@ -114,7 +114,7 @@ class SpeciesCollectionFragment : BaseListFragment<BaseSmartRefreshBinding, Spec
                 if (searchText.isEmpty()) {
                     // Clearing the text reloads from page 1, and intentLoadData then sends no name
                     // filter.
-                    defPageIndex = 1
+                    pageIndex = 1
                     recyclerView.visibility = View.GONE
                     refreshLayout.autoRefresh()
                     return
@@ -145,7 +145,7 @@ class SpeciesCollectionFragment : BaseListFragment<BaseSmartRefreshBinding, Spec
                 return@clickWithTrigger
             }
             recyclerView.visibility = View.GONE
-            defPageIndex = 1
+            pageIndex = 1
             refreshLayout.autoRefresh()
         }
 
@@ -203,7 +203,7 @@ class SpeciesCollectionFragment : BaseListFragment<BaseSmartRefreshBinding, Spec
     override fun initData() {
         super.initData()
         // Set here so it is in place before any page is requested.
-        defPageSize = 10
+        pageSize = 10
         arguments?.run {
             collectName = getString("collect_name")
             collectId = getString("collect_id")
@@ -223,7 +223,7 @@ class SpeciesCollectionFragment : BaseListFragment<BaseSmartRefreshBinding, Spec
             val hasNextPage = it?.hasNextPage() ?: false
             // The layout manager is picked again on every first-page result: a single-column list
             // when nothing came back, and a two-column grid otherwise.
-            if (defPageIndex == 1) {
+            if (pageIndex == 1) {
                 if (it == null || it.dataList.isNullOrEmpty()) {
                     binding.rv.layoutManager = LinearLayoutManager(requireContext())
                 } else {
@@ -237,7 +237,7 @@ class SpeciesCollectionFragment : BaseListFragment<BaseSmartRefreshBinding, Spec
             } else {
                 // A null result on a later page means nothing was added, so the index steps back
                 // and the next load-more asks for the same page again.
-                if (it == null) defPageIndex--
+                if (it == null) pageIndex--
                 it?.dataList?.let { list ->
                     speciesAdapter.addData(list)
                 }
@@ -272,7 +272,7 @@ class SpeciesCollectionFragment : BaseListFragment<BaseSmartRefreshBinding, Spec
             val speciesId = data.getStringExtra("species_id") ?: return
             selectedSpeciesId = speciesId
             // 重新加载数据
-            defPageIndex = 1
+            pageIndex = 1
             refreshLayout?.autoRefresh()
         }
     }

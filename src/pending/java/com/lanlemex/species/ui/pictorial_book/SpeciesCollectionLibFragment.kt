@@ -43,7 +43,7 @@ class SpeciesCollectionLibFragment : BaseListFragment<BaseSmartRefreshBinding, S
      */
     override fun intentLoadData(pull: Boolean) {
         val key = searchEditText?.text?.toString()?.trim().orEmpty()
-        getVM().loadLibs(pageIndex, pageSize, key.ifEmpty { null })
+        getViewModel().loadLibs(pageIndex, pageSize, key.ifEmpty { null })
     }
 
     override fun initView() {
@@ -131,7 +131,7 @@ class SpeciesCollectionLibFragment : BaseListFragment<BaseSmartRefreshBinding, S
             }
         }
 
-        getVM().libPage.observe(this) { data ->
+        getViewModel().libPage.observe(this) { data ->
             dismissLoading()
             // A null page counts as having no further pages.
             val hasMore = data?.hasNextPage() ?: false
@@ -139,9 +139,9 @@ class SpeciesCollectionLibFragment : BaseListFragment<BaseSmartRefreshBinding, S
             // single column when there are none. The list is replaced, not appended.
             if(pageIndex==1){
                 if (!data?.dataList.isNullOrEmpty()){
-                    getVDB().rv.layoutManager=GridLayoutManager(requireContext(),2)
+                    getBinding().rv.layoutManager=GridLayoutManager(requireContext(),2)
                 }else{
-                    getVDB().rv.layoutManager=LinearLayoutManager(requireContext())
+                    getBinding().rv.layoutManager=LinearLayoutManager(requireContext())
                 }
                 refreshLayout.finishRefresh()
                 refreshLayout.setNoMoreData(!hasMore)

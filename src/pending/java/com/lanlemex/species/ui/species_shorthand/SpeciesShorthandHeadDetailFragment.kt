@@ -128,7 +128,7 @@ class SpeciesShorthandHeadDetailFragment : BaseFragment<SpeciesAddHeadRecordBind
                 data?.let {
                     val list = it.getSerializableExtra("data")
                     if (list != null) {
-                        fieldAdapter.imageProvider()?.setAssignVal(
+                        fieldAdapter.imageProvider?.setAssignVal(
                             list as ArrayList<*>,
                             it.getSerializableExtra("fieldBean") as FormField
                         )
@@ -140,7 +140,7 @@ class SpeciesShorthandHeadDetailFragment : BaseFragment<SpeciesAddHeadRecordBind
                 data?.let {
                     val list = it.getSerializableExtra("data")
                     if (list != null) {
-                        fieldAdapter.videoProvider().setAssignVal(
+                        fieldAdapter.videoProvider.setAssignVal(
                             list as ArrayList<*>,
                             it.getSerializableExtra("fieldBean") as FormField
                         )
@@ -177,7 +177,7 @@ class SpeciesShorthandHeadDetailFragment : BaseFragment<SpeciesAddHeadRecordBind
                 data?.let {
                     val list = it.getSerializableExtra("data")
                     if (list != null) {
-                        fieldAdapter.fileProvider().setAssignVal(
+                        fieldAdapter.fileProvider.setAssignVal(
                             list as ArrayList<*>,
                             it.getSerializableExtra("fieldBean") as FormField
                         )
@@ -241,7 +241,7 @@ class SpeciesShorthandHeadDetailFragment : BaseFragment<SpeciesAddHeadRecordBind
                                 if (formUiModel != null) {
                                     viewModel.getRecordDetail()?.subFormMap?.put(
                                         formUiModel.formId ?: "",
-                                        FormUtil.getFormFields(formUiModel)
+                                        FormUtil.parseFieldsFromItem(formUiModel)
                                     )
                                 }
                             }
@@ -256,7 +256,7 @@ class SpeciesShorthandHeadDetailFragment : BaseFragment<SpeciesAddHeadRecordBind
                             }
 
                             viewModel.getRecordDetail()!!.subRecordMap!![dataFromForm.formId ?: ""] = subRecords
-                            fieldAdapter.subFormProvider().refresh()
+                            fieldAdapter.subFormProvider.refresh()
 
                             // This automatic save runs with saving off, so the result observer
                             // only updates headRecord and does not navigate or finish.
@@ -397,7 +397,7 @@ class SpeciesShorthandHeadDetailFragment : BaseFragment<SpeciesAddHeadRecordBind
         }
         //子表单
         recordData?.fromList?.forEach {
-            recordDetail?.subFormMap?.put(it.formId ?: "", FormUtil.getFormFields(it))
+            recordDetail?.subFormMap?.put(it.formId ?: "", FormUtil.parseFieldsFromItem(it))
         }
 
         //子记录

@@ -33,7 +33,7 @@ class AmphibianSurveyRecordDTO : PojoBean() {
      */
     val suffixCode: String
         get() = if (recordCode != null && recordCode!!.contains(
-                "-" + SurveyTypes.getAmphibian()
+                "-" + SurveyTypes.amphibian
             )
         ) {
             // Keeps the parts after the first part equal to the amphibian type token and skips any
@@ -43,8 +43,8 @@ class AmphibianSurveyRecordDTO : PojoBean() {
             val split = recordCode!!.split("-")
             var isIndex = false
             for (i in split.indices) {
-                if (split[i] == SurveyTypes.getAmphibian()) isIndex = true
-                if (isIndex && split[i] != SurveyTypes.getAmphibian()) {
+                if (split[i] == SurveyTypes.amphibian) isIndex = true
+                if (isIndex && split[i] != SurveyTypes.amphibian) {
                     buffer.append(split[i])
                     if (i < split.size - 1) buffer.append("-")
                 }

@@ -63,7 +63,7 @@ class BirdSurveyRecordDTO : PojoBean() {
 
     // 记录编号中鸟类类型段之后的部分
     val suffixCode: String
-        get() = if (recordCode?.contains("-" + SurveyTypes.getInstance().bird) == true) {
+        get() = if (recordCode?.contains("-" + SurveyTypes.instance.bird) == true) {
             // With bird segment B, "X-B-001-002" gives "001-002". Segments before B and any later
             // B are dropped, and a trailing B leaves a trailing dash: "X-B-001-B" gives "001-".
             val sb = StringBuffer()
@@ -73,10 +73,10 @@ class BirdSurveyRecordDTO : PojoBean() {
             for ((index,str) in split.withIndex()) {
                 // The contains check above matches a substring but this matches whole segments, so
                 // if "-B" only starts a longer segment the result is empty.
-                if (str == SurveyTypes.getInstance().bird) {
+                if (str == SurveyTypes.instance.bird) {
                     clone = true
                 }
-                if (clone && str != SurveyTypes.getInstance().bird) {
+                if (clone && str != SurveyTypes.instance.bird) {
                     sb.append(str)
                     // Index is the position in the full split, so the dash is left off only after
                     // the final segment.
@@ -201,7 +201,7 @@ class BirdSurveyRecordDTO : PojoBean() {
             dto.update_user = item.updateUser
             dto.sync = item.sync
             // Falls back to the cached user's tenant when the record carries none.
-            dto.tenant_id = item.tenantId ?: UserCache.getInstance().tenantId
+            dto.tenant_id = item.tenantId ?: UserCache.instance.tenantId
             dto.recordTime = DateUtil.formatDateTime(item.recordTime)
             dto.recordCode = item.recordCode.orEmpty()
             dto.speciesId = item.speciesId.orEmpty()

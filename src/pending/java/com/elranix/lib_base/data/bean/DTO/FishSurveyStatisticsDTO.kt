@@ -26,6 +26,7 @@ class FishSurveyStatisticsDTO : PojoBean() {
      */
     @SerializedName("captureUuid")
     var plotUuid: String? = null
+    var uuid: String? = null
 
     var trackUuid: String? = null//(轨迹UUID)
     var recordCode: String? = null//(记录编号)

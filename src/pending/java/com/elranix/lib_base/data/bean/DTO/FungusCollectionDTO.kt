@@ -50,7 +50,7 @@ class FungusCollectionDTO : PojoBean() {
     fun getSuffixCode(): String {
         // Example: with the suffix written as S, "A-B-S-01-02" gives "01-02". A code without "-S"
         // is returned whole, and a null code gives "".
-        if (collectionCode != null && collectionCode!!.contains("-" + SurveyTypes.instance.suffix)) {
+        if (collectionCode != null && collectionCode!!.contains("-" + SurveyTypes.instance.fungi)) {
             val buffer = StringBuffer()
             val codeNode = collectionCode!!.split("-")
 
@@ -60,10 +60,10 @@ class FungusCollectionDTO : PojoBean() {
             for ((index, node) in codeNode.withIndex()) {
                 // Segments before the first suffix segment are dropped, and suffix segments
                 // themselves are never appended.
-                if (node == SurveyTypes.instance.suffix) isAdd = true
+                if (node == SurveyTypes.instance.fungi) isAdd = true
 
                 if (isAdd) {
-                    if (node != SurveyTypes.instance.suffix) {
+                    if (node != SurveyTypes.instance.fungi) {
                         buffer.append(node)
                         if (index < length - 1) buffer.append("-")
                     }

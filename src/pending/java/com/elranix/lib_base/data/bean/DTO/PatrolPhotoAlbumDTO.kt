@@ -61,7 +61,7 @@ data class PatrolPhotoAlbumDTO(
                 update_time = dto.updateTime
                 update_user = dto.updateUser
                 create_user = dto.createUser
-                _deleted = dto.isDeleted ?: 0
+                is_deleted = dto.isDeleted ?: 0
                 track_uuid = dto.trackUuid
                 // rawData is changed in place, so the DTO keeps the added gps and ids. With no
                 // rawData, post_json is not set.

@@ -61,6 +61,8 @@ open class TrackVO : PojoBean() {
      * 项目ID
      */
     var projId: String? = null
+    var missionName: String? = null
+    var projName: String? = null
     /**
      * 同行人员
      */

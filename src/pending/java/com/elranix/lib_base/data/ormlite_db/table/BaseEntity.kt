@@ -1,6 +1,6 @@
 package com.elranix.lib_base.data.ormlite_db.table
 
-import com.elranix.lib_base.TenantConfig
+import com.elranix.lib_base.UserCache
 import com.elranix.lib_base.util.DateUtils2
 import com.j256.ormlite.field.DatabaseField
 import java.io.Serializable
@@ -14,7 +14,7 @@ open class BaseEntity : Serializable {
      * Tenant is read once, when the object is constructed.
      */
     @DatabaseField(columnName = "tenant_id")
-    var tenant_id: String = TenantConfig.instance.getTenantId()
+    var tenant_id: String = UserCache.instance.getTenantId()
 
     @DatabaseField(columnName = "is_deleted")
     var is_deleted: Int = 0
@@ -49,7 +49,7 @@ open class BaseEntity : Serializable {
      */
     fun buildUnSyncFlag() {
         sync = SyncState.UN_SYNC.value
-        update_time = DateUtils2.getNowTime()
+        update_time = DateUtils2.getNowDateTime()
     }
 
     open fun unSync(): Boolean {

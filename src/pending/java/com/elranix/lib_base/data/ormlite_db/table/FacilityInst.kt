@@ -91,7 +91,7 @@ class FacilityInst : BaseEntity() {
             val res=ArrayList<MediaBean>()
             val urls: List<String?>? = Gson().fromJson(data, typeToken.type)
             urls?.forEach {
-                res.add(MediaBean(url = it))
+                res.add(MediaBean(url = it ?: ""))
             }
             return res
         }

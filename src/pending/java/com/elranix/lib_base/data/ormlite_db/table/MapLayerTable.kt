@@ -4,7 +4,7 @@ import android.util.Log
 import com.elranix.lib_base.data.bean.LayerData
 import com.elranix.lib_base.data.bean.PictureBean
 import com.elranix.lib_base.util.JsonUtils
-import com.elranix.lib_base.util.LayerGeometry
+import com.elranix.lib_base.util.GeoJsonUtil
 import com.elranix.lib_base.util.CoordinateFormatter as LocationUtils
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -114,7 +114,7 @@ class MapLayerTable : BaseEntity() {
 
     //PolyLine
     fun getGeoLines(layerData: LayerData?): List<GeoPoint> {
-        return LayerGeometry.instance.getGeoLines(layerData)
+        return GeoJsonUtil.getLinePoints(layerData)
     }
 
     //PolyLine
@@ -169,7 +169,7 @@ class MapLayerTable : BaseEntity() {
 
     //Point
     fun getGeoPoint(data: LayerData?): GeoPoint? {
-        return LayerGeometry.instance.getGeoPoint(data)
+        return GeoJsonUtil.getFirstPoint(data)
     }
 
     //Polygon
@@ -198,12 +198,12 @@ class MapLayerTable : BaseEntity() {
 
     //Polygon
     fun getGeoPolygonCenter(data: LayerData?): GeoPoint? {
-        return LayerGeometry.instance.getGeoPolygonCenter(data)
+        return GeoJsonUtil.getCentroid(data)
     }
 
     //Polygon
     fun getGeoPolygonCenter(points: List<GeoPoint>): GeoPoint? {
-        val result = LayerGeometry.instance.getGeoPolygonCenter(points)
+        val result = GeoJsonUtil.getCentroidOfPoints(points)
         return result
     }
 
@@ -224,7 +224,7 @@ class MapLayerTable : BaseEntity() {
 
     //Polygon
     fun getGeoPolygons(data: LayerData?): List<GeoPoint> {
-        return LayerGeometry.instance.getGeoPolygons(data)
+        return GeoJsonUtil.getFirstRingPoints(data)
     }
 
     //Holes
@@ -281,7 +281,7 @@ class MapLayerTable : BaseEntity() {
 
     //MultiPolygon
     fun getGeoMultiPolygons(data: LayerData?): List<List<GeoPoint>> {
-        return LayerGeometry.instance.getGeoMultiPolygons(data)
+        return GeoJsonUtil.getPolygonRings(data)
     }
 
 

@@ -57,6 +57,6 @@ class VoicePrintDeploy() :BaseEntity(){
         val type = object : TypeToken<List<VoicePrintSamplePlan>>() {}.type
         // sample_mode holds a JSON array of VoicePrintSamplePlan. The TypeToken keeps the element
         // type, which a plain List class would lose to erasure.
-        return GsonManager.instance.gson.fromJson(sample_mode, type)
+        return GsonManager.getInstance().gson.fromJson(sample_mode, type)
     }
 }

@@ -8,6 +8,8 @@ import com.elranix.lib_base.data.bean.LoginBean
 import com.elranix.lib_base.data.ormlite_db.table.AmphibianSurveyRecord
 import com.elranix.lib_base.data.ormlite_db.table.BirdSurveyRecord
 import com.elranix.lib_base.data.ormlite_db.table.CameraRecycleEntity2
+import com.elranix.lib_base.data.ormlite_db.table.ProjectEntity
+import com.elranix.lib_base.data.ormlite_db.table.PatrolMissionMap
 import com.elranix.lib_base.data.ormlite_db.table.CommunityTable
 import com.elranix.lib_base.data.ormlite_db.table.Contact
 import com.elranix.lib_base.data.ormlite_db.table.CustomMapSource
@@ -37,7 +39,7 @@ import com.elranix.lib_base.data.ormlite_db.table.MammalSurveyRecord
 import com.elranix.lib_base.data.ormlite_db.table.MapLayerTable
 import com.elranix.lib_base.data.ormlite_db.table.OfflineMap
 import com.elranix.lib_base.data.ormlite_db.table.PatrolMission
-import com.elranix.lib_base.data.ormlite_db.table.PatrolMissionFormRel
+import com.elranix.lib_base.data.ormlite_db.table.PatrolMissionFormRel2 as PatrolMissionFormRel
 import com.elranix.lib_base.data.ormlite_db.table.PatrolMissionInfo
 import com.elranix.lib_base.data.ormlite_db.table.PlantCollection
 import com.elranix.lib_base.data.ormlite_db.table.ProjectSchedule
@@ -51,14 +53,14 @@ import com.elranix.lib_base.data.ormlite_db.table.SpeciesShorthandRule
 import com.elranix.lib_base.data.ormlite_db.table.SpeciesTable
 import com.elranix.lib_base.data.ormlite_db.table.SyncState
 import com.elranix.lib_base.data.ormlite_db.table.SystemDict
-import com.elranix.lib_base.data.ormlite_db.table.TeamMember
-import com.elranix.lib_base.data.ormlite_db.table.TrackPage
+import com.elranix.lib_base.data.ormlite_db.table.TeamMember2 as TeamMember
 import com.elranix.lib_base.data.ormlite_db.table.UploadLog
 import com.elranix.lib_base.data.ormlite_db.table.VcpPosition
 import com.elranix.lib_base.data.ormlite_db.table.SelleNexGround
 import com.elranix.lib_base.data.ormlite_db.table.SelleNexQuadrat
+import com.elranix.lib_base.data.ormlite_db.table.SelleNexQuadratSub
+import com.elranix.lib_base.data.ormlite_db.table.SpeciesCodeItem
 import com.elranix.lib_base.data.ormlite_db.table.SelleNexRecord
-import com.elranix.lib_base.data.ormlite_db.table.SelleNexSite
 import com.elranix.lib_base.data.ormlite_db.table.SelleNexSubQuadratConfig
 import com.elranix.lib_base.data.ormlite_db.table.VegetationEnvTable
 import com.elranix.lib_base.data.ormlite_db.table.VoicePrintDeploy
@@ -69,7 +71,7 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import app.dao.CategPageDao
 import app.dao.CollectionDao
-import dao.ContactDao
+import app.dao.ContactDao
 import app.dao.DefaultDao
 import app.dao.DepartmentDao
 import app.dao.DeviceDao
@@ -80,7 +82,7 @@ import app.dao.FeatureDao
 import app.dao.FishSurveyDao
 import app.dao.FormDao
 import app.dao.FormRecordDao
-import dao.GroundDao
+import app.dao.GroundDao
 import app.dao.GroundDao2
 import app.dao.GroundDao3
 import app.dao.HttpRecordDao
@@ -91,16 +93,16 @@ import app.dao.LayerDao
 import app.dao.MapCustomDao
 import app.dao.MissionInfoDao
 import app.dao.MissionItemDao
-import dao.PatrolMissionDao
-import dao.PatrolMissionFormRelDao
-import dao.PatrolMissionInfoDao
+import app.dao.PatrolMissionDao
+import app.dao.MissionRecordDao as PatrolMissionFormRelDao
+import app.dao.BaseDao
 import app.dao.PatrolPositionDao
 import app.dao.PatrolRecordDao
 import app.dao.PositionDao
 import app.dao.ProjectDao
-import dao.ProjectScheduleDao
+import app.dao.AttachmentDao as ProjectScheduleDao
 import app.dao.QuadratDao
-import dao.RecordDao
+import app.dao.RecordDao
 import app.dao.RecycleBinDao
 import app.dao.SampleDao
 import app.dao.ShorthandRuleDao
@@ -108,13 +110,14 @@ import app.dao.SignRecordDao
 import app.dao.SignRecordItemDao
 import app.dao.SimpleTableDao
 import app.dao.TrackPageDao as SoilCollectionDao
-import dao.SpeciesDao
+import app.dao.SpeciesDao
 import app.dao.SpecimenCountDao
 import app.dao.SpecimenDao
 import app.dao.StatisticsCountDao
-import dao.SurveyRecordDao
+import app.dao.SurveyRecordDao
 import app.dao.SurveyRecordDao2
 import app.dao.TeamDao
+import app.dao.MapFeatureDao
 import app.dao.TrackDao
 import app.dao.TrackDao2
 import app.dao.TrackDao3
@@ -123,9 +126,10 @@ import app.dao.TrackLogDao
 import app.dao.TrackPageDao
 import app.dao.TrackPointDao2
 import app.dao.TrackPointDao3
+import app.dao.TypeItemDao
 import app.dao.TrackRecordDao
-import dao.VegetationEnvDao
-import dao.VoicePrintDeployDao
+import app.dao.PendingRecordDao as VegetationEnvDao
+import app.dao.PositionDao as VoicePrintDeployDao
 import app.db.DbHelper
 
 /**
@@ -149,7 +153,7 @@ class LocalDataImpl : OrmDataSource {
      * Read on every call for the same reason as the token; getLoginBeans depends on this value as
      * well.
      */
-    override fun getTenantId(): String {
+    fun getTenantId(): String {
         return UserCache.getTenantId()
     }
 
@@ -159,11 +163,11 @@ class LocalDataImpl : OrmDataSource {
     override fun getInsectSurveySpecimenList(page: Int, limit: Int, name: String?, fromVersion: Int?, flag: Int?) =
         InsectSurveyDao().queryInsectSurveySpecimenList(page, limit, name, fromVersion, flag)
 
-    override fun getFishSurveyPlots(page: Int, limit: Int, flag: Int?) =
+    override fun getBirdSurveyRecords(page: Int, limit: Int, flag: Int?) =
         TrackDao3().queryByPage(page, limit, flag)
 
     override fun getFishSurveyPlotList(page: Int, limit: Int, batchId: List<String>?, fromVersion: Int?, flag: Int?, param: FishSurveyFilterParam?) =
-        FishSurveyDao().pageByFilter(page, limit, batchId, fromVersion, flag, param)
+        FishSurveyDao().pageByFilter(page, limit, batchId?.toMutableList(), fromVersion, flag, param)
 
     /**
      * This save returns the DAO result so the caller can check the outcome; the save methods
@@ -176,7 +180,7 @@ class LocalDataImpl : OrmDataSource {
      * This and deleteDevices delete the given entities in one batch. saveOrUpdateFishSurveyRecords
      * and queryCameraRecycles use the same DefaultDao with CameraRecycleEntity2.
      */
-    override fun deleteItems(items: List<CameraRecycleEntity2>) {
+    fun deleteItems(items: List<CameraRecycleEntity2>) {
         DefaultDao().deleteBatch(items)
     }
 
@@ -199,13 +203,13 @@ class LocalDataImpl : OrmDataSource {
     override fun getInsectSurveySites(page: Int, limit: Int, batchId: List<String>?, fromVersion: Int?, flag: Int?, param: FishSurveyFilterParam?) =
         SurveyRecordDao().querySurveyRecordsByFilter(page, limit, batchId, fromVersion, flag, param)
 
-    override fun getSelleNexSites(baseId: String?, page: Int?, fromVersion: Int?) =
+    override fun getSurveySites(baseId: String?, page: Int?, fromVersion: Int?) =
         GroundDao().queryByGround(baseId, page, fromVersion)
 
-    override fun getDevices(page: Int, limit: Int, typeIds: List<String>?, flag: Boolean, name: Int?, state: Int?, fromVersion: String?, flag2: List<Int>?) =
-        DeviceDao().queryPageFiltered(page, limit, typeIds, flag, name, state, fromVersion, flag2)
+    override fun getDevices(page: Int, limit: Int, typeIds: List<String>?, flag: Boolean, name: Int?, state: Int?, fromVersion: String?, flag2: List<String>?) =
+        DeviceDao().queryPageFiltered(page, limit, typeIds, flag, name, state, fromVersion, flag2?.mapNotNull { it.toIntOrNull() })
 
-    override fun saveOrUpdateInsectSurveyRecords(list: List<PlantCollection>, create: Boolean) {
+    override fun saveOrUpdatePlantCollections(list: List<PlantCollection>, create: Boolean) {
         TrackRecordDao().createOrUpdates(list, create)
     }
 
@@ -242,12 +246,12 @@ class LocalDataImpl : OrmDataSource {
     override fun getTrackEntities(page: Int, limit: Int, flag: SyncState?, flag2: DeleteStatus?) =
         TrackDao2().queryAllByPage(page, limit, flag, flag2)
 
-    override fun saveOrUpdateFishSurveySpecimens(list: List<FishSurveyStatistics>, create: Boolean) {
+    override fun saveOrUpdateFishSurveyStatistics(list: List<FishSurveyStatistics>, create: Boolean) {
         StatisticsCountDao().createOrUpdates(list, create)
     }
 
     override fun saveCommunityLinks(list: List<OfflineMap>) {
-        MapCustomDao().saveAll(list)
+        MapCustomDao().createOrUpdates(list, true)
     }
 
     override fun saveOrUpdateDevMode(list: List<DevModel>, create: Boolean) {
@@ -257,8 +261,8 @@ class LocalDataImpl : OrmDataSource {
     override fun getSelleNexRecordById(id: String) =
         SurveyRecordDao2().queryById(id)
 
-    override fun saveOrUpdateDevSpecimens(list: List<FacilityMaintainLog>, create: Boolean) {
-        FacilityDao().createOrUpdates(list, create)
+    override fun saveOrUpdateDevSpecimens(list: List<FacilityMaintainLog>, create: Boolean): Boolean {
+        return FacilityDao().createOrUpdates(list, create)
     }
 
     override fun saveOrUpdateVegeSurveys(list: List<MapLayerTable>, create: Boolean) {
@@ -296,19 +300,19 @@ class LocalDataImpl : OrmDataSource {
         MissionItemDao().createOrUpdates(list, create)
     }
 
-    override fun saveOrUpdateInsectSurveySpecimens(list: List<ReptileSurveyRecord>, create: Boolean) {
+    override fun saveOrUpdateReptileSurveyRecords(list: List<ReptileSurveyRecord>, create: Boolean) {
         TrackDao4().createOrUpdates(list, create)
     }
 
-    override fun saveOrUpdateSurveyTemplates(list: List<InsectSurveyRecord>, create: Boolean) {
+    override fun saveOrUpdateInsectSurveyRecords(list: List<InsectSurveyRecord>, create: Boolean) {
         InsectSurveyCountDao().createOrUpdates(list, create)
     }
 
     override fun saveOrUpdateSurveyHistories(list: List<LocSignInReviewRecord>, create: Boolean): Boolean =
         SignRecordItemDao().createOrUpdates(list, create)
 
-    override fun saveCustomMapSources(list: List<CustomMapSource>) {
-        FeatureDao().saveAll(list)
+    fun saveCustomMapSources(list: List<CustomMapSource>) {
+        FeatureDao().createOrUpdates(list, true)
     }
 
     // The create flag is ignored; existing rows are always handled with true.
@@ -363,8 +367,11 @@ class LocalDataImpl : OrmDataSource {
         ExtraDao().createOrUpdates(list, true)
     }
 
-    override fun saveOrUpdateShorthandRecords(list: List<SpeciesShorthandRecord>, create: Boolean): Boolean =
+    override fun saveOrUpdateSpeciesShorthandRecords(list: List<SpeciesShorthandRecord>, create: Boolean) {
         RecordDao().createOrUpdates(list, create)
+    }
+
+    fun queryShorthandRecords(page: Int, limit: Int, flag: Int?) = RecordDao().queryByPage(page, limit, flag, null, null)
 
     override fun getSurveyPoints(page: Int, limit: Int, flag: Int?) =
         TrackPointDao3().queryByPage(page, limit, flag)
@@ -379,7 +386,7 @@ class LocalDataImpl : OrmDataSource {
     override fun saveOrUpdateSelleNexRecords(list: List<SelleNexRecord>, create: Boolean): Boolean =
         SurveyRecordDao2().createOrUpdates(list, create)
 
-    override fun saveOrUpdateInsectSurveyPlots(list: List<InsectSurveyPlot>, create: Boolean) {
+    override fun saveOrUpdateInsectSurveySites(list: List<InsectSurveyPlot>, create: Boolean) {
         SurveyRecordDao().createOrUpdates(list, create)
     }
 
@@ -389,8 +396,8 @@ class LocalDataImpl : OrmDataSource {
     override fun getSurveyAssignments(page: Int, limit: Int, flag: Int?) =
         TrackDao4().queryByPage(page, limit, flag)
 
-    override fun saveFileCaches(list: List<FileCache>) {
-        SpecimenDao().saveAll(list)
+    fun saveFileCaches(list: List<FileCache>) {
+        SpecimenDao().createOrUpdates(list, true)
     }
 
     override fun getSampleAreaById(id: String) =
@@ -401,7 +408,7 @@ class LocalDataImpl : OrmDataSource {
     }
 
     // The first argument is the status filter; page and limit follow it.
-    override fun queryRecordsByRange(status: Int, startIndex: Int, count: Int) =
+    fun queryRecordsByRange(status: Int, startIndex: Int, count: Int) =
         HttpRecordDao().queryByPage(startIndex, count, status)
 
     override fun saveOrUpdateSampleAreas(list: List<SelleNexGround>, create: Boolean): Boolean =
@@ -410,25 +417,25 @@ class LocalDataImpl : OrmDataSource {
     override fun getDeviceRecycle(page: Int, limit: Int, flag: Int?, name: String?) =
         RecycleBinDao().queryRecycled(page, limit, flag, name)
 
-    override fun saveOrUpdateInsectSurveys(list: List<MammalSurveyRecord>, create: Boolean) {
+    override fun saveOrUpdateMammalSurveyRecords(list: List<MammalSurveyRecord>, create: Boolean) {
         TrackPointDao2().createOrUpdates(list, create)
     }
 
     override fun getFishSurveyStatisticsList(page: Int, limit: Int, taxonId: String?, fromVersion: Int?, flag: Int?) =
         StatisticsCountDao().queryFishSurveyStatisticsList(page, limit, taxonId, fromVersion, flag)
 
-    override fun saveOrUpdateInsectSurveySpecimens2(list: List<InsectSurveySpecimen>, create: Boolean) {
+    override fun saveOrUpdateInsectSurveySpecimens(list: List<InsectSurveySpecimen>, create: Boolean) {
         InsectSurveyDao().createOrUpdates(list, create)
     }
 
     override fun getQuadratById(id: String) =
         QuadratDao().queryById(id)
 
-    override fun saveOrUpdateFishSurveyStatistics(list: List<FishSurveyPlot>, create: Boolean) {
+    override fun saveOrUpdateFishSurveyPlots(list: List<FishSurveyPlot>, create: Boolean) {
         FishSurveyDao().createOrUpdates(list, create)
     }
 
-    override fun saveOrUpdateDeviceRecycle(list: List<DeviceRecycle>, create: Boolean): Boolean =
+    override fun saveOrUpdateDeviceRecycles(list: List<DeviceRecycle>, create: Boolean): Boolean =
         RecycleBinDao().createOrUpdates(list, create)
 
     override fun getSelleNexQuadratNoIntGround(fromVersion: Int?, flag: Int?) =
@@ -438,21 +445,21 @@ class LocalDataImpl : OrmDataSource {
      * This method takes no create flag and always passes true. saveApiRecords, saveShorthandRules,
      * saveTeamMembers, saveSamples, saveVcpPositions and saveSoilCollections work the same way.
      */
-    override fun saveDataForms(list: List<DataForm>) {
+    fun saveDataForms(list: List<DataForm>) {
         FormDao().createOrUpdates(list, true)
     }
 
-    override fun queryCameraRecycles(page: Int, limit: Int, flag: Int?) =
+    fun queryCameraRecycles(page: Int, limit: Int, flag: Int?) =
         DefaultDao().queryByPage(page, limit, flag)
 
     override fun saveOrUpdateSurveyMarkers(list: List<SelleNexSubQuadratConfig>, create: Boolean): Boolean =
         GroundDao3().createOrUpdates(list, create)
 
-    override fun saveOrUpdateSpeciesCollections(list: List<SpeciesCollection>, create: Boolean) {
+    fun saveOrUpdateSpeciesCollections(list: List<SpeciesCollection>, create: Boolean) {
         CollectionDao().createOrUpdates(list, create)
     }
 
-    override fun getSurveyQuadrats(page: Int, limit: Int, fromVersion: Int?, flag: Int?) =
+    override fun getFormRecords(page: Int, limit: Int, fromVersion: Int?, flag: Int?) =
         FormRecordDao().queryByPage(page, limit, fromVersion, flag)
 
     /**
@@ -486,7 +493,7 @@ class LocalDataImpl : OrmDataSource {
             it.takeIf { it.formId == formId }
         }?.firstOrNull()
 
-    override fun saveOrUpdateTrackPages(list: List<TrackPage>, create: Boolean) {
+    override fun saveOrUpdateSoilCollections(list: List<SoilCollection>, create: Boolean) {
         TrackPageDao().createOrUpdates(list, create)
     }
 
@@ -494,97 +501,199 @@ class LocalDataImpl : OrmDataSource {
         TrackDao3().createOrUpdates(list, create)
     }
 
-    override fun saveOrUpdateSelleNexSites(list: List<SelleNexSite>, create: Boolean): Boolean =
+    override fun saveOrUpdateSurveySites(list: List<SelleNexQuadratSub>, create: Boolean): Boolean =
         GroundDao().createOrUpdates(list, create)
 
-    override fun getSubQuadratConfigs(groundUuid: String, flag: Int?) =
-        GroundDao3().queryByGround(groundUuid, flag)
+    override fun getSurveyMarkers(groundUuid: String, flag: Int?) =
+        GroundDao3().queryByGround(groundUuid, flag)?.filterNotNull()
 
-    override fun getAllSubQuadratConfigs(fromVersion: Int?, flag: Int?) =
-        GroundDao3().queryAll(fromVersion, flag)
+    fun getAllSubQuadratConfigs(fromVersion: Int?, flag: Int?) =
+        GroundDao3().queryGroupedByGround(fromVersion, flag)
 
-    override fun saveOrUpdateVoicePrintDeploys(list: List<VoicePrintDeploy>, create: Boolean) {
+    fun saveOrUpdateVoicePrintDeploys(list: List<VoicePrintDeploy>, create: Boolean) {
         VoicePrintDeployDao().createOrUpdates(list, create)
     }
 
-    override fun getSignRecordItems(signRecordUuid: String) =
-        SignRecordItemDao().queryBySignRecord(signRecordUuid)
+    fun getSignRecordItems(signRecordUuid: String) =
+        SignRecordItemDao().queryBySignRecordUuid(signRecordUuid)
 
-    override fun getSpeciesCodeTypes(page: Int, limit: Int, flag: Int?) =
+    fun getSpeciesCodeTypes(page: Int, limit: Int, flag: Int?) =
         SimpleTableDao().queryByPage(page, limit, flag)
 
     /**
      * Unlike saveOrUpdateSpeciesCodeType, which uses createOrUpdates, this sends the create flag
      * to updateBatch.
      */
-    override fun updateSpeciesCodeTypes(list: List<SpeciesCodeType>, create: Boolean) {
+    fun updateSpeciesCodeTypes(list: List<SpeciesCodeType>, create: Boolean) {
         SimpleTableDao().updateBatch(list, create)
     }
 
-    override fun getApiRecords(api: String, page: Int, limit: Int) =
-        HttpRecordDao().queryByApi(api, page, limit)
+    fun getApiRecords(api: String, page: Int, limit: Int) =
+        HttpRecordDao().queryByField("url", api)
 
-    override fun saveApiRecords(list: List<UploadLog>) {
+    // Upload log rows of this api with the same error and body hashes.
+    fun queryApiRecords(api: String, msgHashCode: Int?, contentHashCode: Int?) =
+        HttpRecordDao().queryByHash(api, msgHashCode, contentHashCode)
+
+    fun saveApiRecords(list: List<UploadLog>) {
         HttpRecordDao().createOrUpdates(list, true)
     }
 
-    override fun getProjects(page: Int, limit: Int, ids: List<String>?, fromVersion: Int?, flag: Int?) =
-        ProjectDao().queryPage(page, limit, ids, fromVersion, flag)
+    fun getProjects(page: Int, limit: Int, ids: List<String>?, fromVersion: Int?, flag: Int?) =
+        ProjectDao().queryPage(page, limit)
 
-    override fun getSpecies(page: Int, limit: Int, name: String?, fromVersion: Int?, flag: Int?) =
-        SpeciesDao().queryPage(page, limit, name, fromVersion, flag)
+    fun getSpecies(page: Int, limit: Int, name: String?, fromVersion: Int?, flag: Int?) =
+        SpeciesDao().queryByPage(page, limit, fromVersion, flag, name)
 
-    override fun saveOrUpdateSpecies(list: List<SpeciesTable>, create: Boolean): Boolean =
+    fun saveOrUpdateSpecies(list: List<SpeciesTable>, create: Boolean): Boolean =
         SpeciesDao().createOrUpdates(list, create)
 
-    override fun getSpeciesCodeItems(page: Int, limit: Int, fromVersion: Int?, flag: Int?, typeIds: List<String>?) =
-        ItemDao().queryPage(page, limit, fromVersion, flag, typeIds)
+    fun getSpeciesCodeItems(page: Int, limit: Int, fromVersion: Int?, flag: Int?, typeIds: List<String>?) =
+        ItemDao().queryPageByIds(page, limit, fromVersion, flag, typeIds)
 
-    override fun getQuadratPage(page: Int, limit: Int, fromVersion: Int?, flag: Int?) =
+    fun getQuadratPage(page: Int, limit: Int, fromVersion: Int?, flag: Int?) =
         QuadratDao().queryPage(page, limit, fromVersion, flag)
 
-    override fun saveOrUpdatePatrolMissions(list: List<PatrolMission>, create: Boolean) {
+    fun saveOrUpdatePatrolMissions(list: List<PatrolMission>, create: Boolean) {
         PatrolMissionDao().createOrUpdates(list, create)
     }
 
-    override fun saveOrUpdateProjectSchedules(list: List<ProjectSchedule>, create: Boolean) {
+    fun saveOrUpdateProjectSchedules(list: List<ProjectSchedule>, create: Boolean) {
         ProjectScheduleDao().createOrUpdates(list, create)
     }
 
-    override fun saveOrUpdatePatrolMissionInfos(list: List<PatrolMissionInfo>, create: Boolean) {
-        PatrolMissionInfoDao().createOrUpdates(list, create)
+    fun saveOrUpdatePatrolMissionInfos(list: List<PatrolMissionInfo>, create: Boolean) {
+        BaseDao<PatrolMissionInfo, String>(PatrolMissionInfo::class.java).createOrUpdates(list, create)
     }
 
-    override fun saveOrUpdatePatrolMissionFormRels(list: List<PatrolMissionFormRel>, create: Boolean) {
+    fun saveOrUpdatePatrolMissionFormRels(list: List<PatrolMissionFormRel>, create: Boolean) {
         PatrolMissionFormRelDao().createOrUpdates(list, create)
     }
 
-    override fun saveShorthandRules(list: List<SpeciesShorthandRule>) {
+    fun savePatrolMissionMaps(list: List<PatrolMissionMap>, create: Boolean) {
+        MapFeatureDao().createOrUpdates(list, create)
+    }
+
+    fun saveShorthandRules(list: List<SpeciesShorthandRule>) {
         ShorthandRuleDao().createOrUpdates(list, true)
     }
 
-    override fun saveTeamMembers(list: List<TeamMember>) {
+    fun saveTeamMembers(list: List<TeamMember>) {
         TeamDao().createOrUpdates(list, true)
     }
 
-    override fun saveSamples(list: List<Sample>) {
+    fun saveSamples(list: List<Sample>) {
         SampleDao().createOrUpdates(list, true)
     }
 
-    override fun saveVcpPositions(list: List<VcpPosition>) {
-        PositionDao().createOrUpdates(list, true)
+    fun saveProjects(list: List<ProjectEntity>) {
+        ProjectDao().createOrUpdates(list, true)
     }
 
-    override fun saveOrUpdateVegetationEnvs(list: List<VegetationEnvTable>, create: Boolean) {
+    fun saveVcpPositions(list: List<VcpPosition>) {
+        ItemDao().createOrUpdates(list, true)
+    }
+
+    fun saveOrUpdateVegetationEnvs(list: List<VegetationEnvTable>, create: Boolean) {
         VegetationEnvDao().createOrUpdates(list, create)
     }
 
-    override fun saveSoilCollections(list: List<SoilCollection>) {
+    fun saveSoilCollections(list: List<SoilCollection>) {
         SoilCollectionDao().createOrUpdates(list, true)
     }
 
-    override fun deleteDevices(list: List<Device>) {
+    fun deleteDevices(list: List<Device>) {
         DeviceDao().deleteBatch(list)
+    }
+
+    override fun getFishSurveyPlots(page: Int, limit: Int, batchId: List<String>?, fromVersion: Int?, flag: Int?, param: FishSurveyFilterParam?) =
+        FishSurveyDao().pageByFilter(page, limit, batchId?.toMutableList(), fromVersion, flag, param)
+
+    override fun getAmphibianSurveyRecords(page: Int, limit: Int, flag: Int?) =
+        TrackLogDao().queryByPage(page, limit, flag)
+
+    override fun getFungusCollections(page: Int, limit: Int, flag: Int?) =
+        TrackDao().queryByPage(page, limit, flag)
+
+    override fun getMammalSurveyRecords(page: Int, limit: Int, flag: Int?) =
+        TrackPointDao2().queryByPage(page, limit, flag)
+
+    override fun getPlantCollections(page: Int, limit: Int, flag: Int?) =
+        TrackRecordDao().queryByPage(page, limit, flag)
+
+    override fun getReptileSurveyRecords(page: Int, limit: Int, flag: Int?) =
+        TrackDao4().queryByPage(page, limit, flag)
+
+    override fun getSoilCollections(page: Int, limit: Int, flag: Int?) =
+        TrackPageDao().queryByPage(page, limit, flag)
+
+    override fun getWaterCollections(page: Int, limit: Int, flag: Int?) =
+        TrackPointDao3().queryByPage(page, limit, flag)
+
+    override fun getLocSignRecordById(id: String) =
+        SignRecordDao().queryById(id)
+
+    override fun saveContacts(list: List<Contact>) {
+        ContactDao().createOrUpdates(list, true)
+    }
+
+    override fun saveOrUpdateContacts(list: List<Contact>) {
+        ContactDao().createOrUpdates(list, true)
+    }
+
+    override fun saveOfflineMaps(list: List<OfflineMap>) {
+        MapCustomDao().createOrUpdates(list, true)
+    }
+
+    override fun saveOrUpdateAmphibianSurveyRecords(list: List<AmphibianSurveyRecord>, create: Boolean) {
+        TrackLogDao().createOrUpdates(list, create)
+    }
+
+    override fun saveOrUpdateCameraRecycleEntities(list: List<CameraRecycleEntity2>, create: Boolean) {
+        DefaultDao().createOrUpdates(list, create)
+    }
+
+    override fun saveOrUpdateDeployCameras(list: List<DeployCamera>, create: Boolean) {
+        PatrolPositionDao().createOrUpdates(list, create)
+    }
+
+    override fun saveOrUpdateDeviceLogs(list: List<FacilityMaintainLog>, create: Boolean): Boolean =
+        FacilityDao().createOrUpdates(list, create)
+
+    override fun saveOrUpdateFacilityInsts(list: List<FacilityInst>, create: Boolean): Boolean =
+        CategPageDao().createOrUpdates(list, create)
+
+    override fun saveOrUpdateFishSurveySpecimens(list: List<FishSurveySpecimen>, create: Boolean) {
+        SpecimenCountDao().createOrUpdates(list, create)
+    }
+
+    override fun saveOrUpdateFormRecords(list: List<FormRecord>, create: Boolean) {
+        FormRecordDao().createOrUpdates(list, create)
+    }
+
+    override fun saveOrUpdateFungusCollections(list: List<FungusCollection>, create: Boolean) {
+        TrackDao().createOrUpdates(list, create)
+    }
+
+    override fun saveOrUpdateLocSignRecords(list: List<LocSignInRecord>, create: Boolean): Boolean =
+        SignRecordDao().createOrUpdates(list, create)
+
+    override fun saveOrUpdateLocSignReviewRecords(list: List<LocSignInReviewRecord>, create: Boolean): Boolean =
+        SignRecordItemDao().createOrUpdates(list, create)
+
+    override fun saveOrUpdateMapLayers(list: List<MapLayerTable>, create: Boolean) {
+        LayerDao().createOrUpdates(list, create)
+    }
+
+    override fun saveOrUpdateQuadratMarkers(list: List<SelleNexSubQuadratConfig>, create: Boolean): Boolean =
+        GroundDao3().createOrUpdates(list, create)
+
+    override fun saveOrUpdateSpeciesCodeItem(list: List<SpeciesCodeItem>, create: Boolean) {
+        TypeItemDao().createOrUpdates(list, create)
+    }
+
+    override fun saveOrUpdateWaterCollections(list: List<WaterCollection>, create: Boolean) {
+        TrackPointDao3().createOrUpdates(list, create)
     }
 
     /**
@@ -653,7 +762,7 @@ class LocalDataImpl : OrmDataSource {
      * The DAO result is returned, so the caller can tell whether the batch of UploadLog rows was
      * removed.
      */
-    override fun deleteApiRecords(list: List<UploadLog>): Boolean =
+    fun deleteApiRecords(list: List<UploadLog>): Boolean =
         HttpRecordDao().deleteBatch(list)
 
     /**
@@ -662,7 +771,7 @@ class LocalDataImpl : OrmDataSource {
      * printed and logged here and never rethrown; the method returns normally either way, so a
      * caller cannot tell from it whether the statement took effect.
      */
-    override fun executeSql(sqlStr: String) {
+    fun executeSql(sqlStr: String) {
         try {
             DbHelper.getInstance().writableDatabase.execSQL(sqlStr)
         } catch (e: Exception) {

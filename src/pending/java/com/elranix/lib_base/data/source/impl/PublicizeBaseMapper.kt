@@ -11,5 +11,5 @@ import com.elranix.lib_base.data.bean.CommunityBean
  */
 object PublicizeBaseMapper : (BaseBean<CommunityBean.CommunityPublicize>) -> BaseBean<CommunityPublicizeModel> {
     override fun invoke(bean: BaseBean<CommunityBean.CommunityPublicize>): BaseBean<CommunityPublicizeModel> =
-        CommunityConverter.mapBaseBean(bean, PublicizeMapper)
+        with(CommunityConverter) { bean.mapBaseBean(PublicizeMapper)!! as BaseBean<CommunityPublicizeModel> }
 }

@@ -9,5 +9,5 @@ import com.elranix.lib_base.data.bean.CommunityBean
  */
 object PublicizeMapper : (CommunityBean.CommunityPublicize?) -> CommunityPublicizeModel? {
     override fun invoke(p1: CommunityBean.CommunityPublicize?): CommunityPublicizeModel? =
-        CommunityConverter.convertPublicize(p1)
+        with(CommunityConverter) { p1.toCommunityPublicizeModel() }
 }

@@ -51,6 +51,7 @@ class DiseaseRecordDTO : PojoBean() {
     //=====特征段
 
     var trackUuid: String? = null
+    var uuid: String? = null
 
     //粗略的轨迹信息
     @SerializedName("dataTrackVO")

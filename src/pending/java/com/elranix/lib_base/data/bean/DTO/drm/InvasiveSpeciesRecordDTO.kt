@@ -56,7 +56,7 @@ class InvasiveSpeciesRecordDTO : PojoBean() {
             recordCode?.let {
                 // Only a segment preceded by "-" counts, so a code that starts with the survey
                 // type segment falls through and is returned whole.
-                if (it.contains("-" + SurveyTypes.getInvasive())) {
+                if (it.contains("-" + SurveyTypes.invasive)) {
                     val buffer = StringBuffer()
                     var isFindStart = false
                     val list = it.split("-")
@@ -64,12 +64,12 @@ class InvasiveSpeciesRecordDTO : PojoBean() {
                     // For "A-<type>-01-02" this yields "01-02". Segments before the type segment
                     // are dropped, and any later segment equal to it is skipped.
                     list.mapIndexed { index, s ->
-                        if (s == SurveyTypes.getInvasive()) {
+                        if (s == SurveyTypes.invasive) {
                             isFindStart = true
                         }
                         // If the "-" match was only the start of a longer segment, no segment
                         // equals the type exactly, so nothing is appended and the result is "".
-                        if (isFindStart && s != SurveyTypes.getInvasive()) {
+                        if (isFindStart && s != SurveyTypes.invasive) {
                             buffer.append(s)
                             //加个判断 判断是否是最后一个
                             if (index < totalSize - 1) {
