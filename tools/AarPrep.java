@@ -1,7 +1,8 @@
 // Build helper run by maven-antrun-plugin in generate-sources (see pom.xml).
 // Maven never puts an AAR's classes on a class path, and Debian's aapt (API 29) can't read newer
 // library resources. This program:
-//  1. unzips each AAR's classes.jar and libs/*.jar into target/classes (test-only AARs into target/test-classes);
+//  1. unzips each AAR's classes.jar and libs/*.jar into target/classes (test-only AARs into target/test-classes),
+//     with the old support-library names that Jetifier rewrites in an Android build rewritten the same way;
 //  2. copies each AAR's res/ into target/aar-res/NNN, rewritten into a form that aapt 29 accepts;
 //  3. runs aapt over src/main/res and the libraries' resources, writing R sources for the app and every
 //     library package into target/generated-sources/r and the resource table into target/resources.apk;
@@ -43,7 +44,7 @@ public class AarPrep {
             boolean classesOnly = aar.toString().contains("/com/android/support/");
             try (ZipFile zip = new ZipFile(aar.toFile())) {
                 if (classesOnly) {
-                    if (!unpacked) unpackClasses(zip, target.resolve("classes"));
+                    if (!unpacked) unpackClasses(zip, target.resolve("classes"), false);
                     continue;
                 }
                 ZipEntry manifest = zip.getEntry("AndroidManifest.xml");
@@ -52,7 +53,7 @@ public class AarPrep {
                     if (m.find()) packages.add(m.group(1));
                 }
                 if (!unpacked) {
-                    unpackClasses(zip, target.resolve("classes"));
+                    unpackClasses(zip, target.resolve("classes"), true);
                     copyRes(zip, resOut);
                 }
             }
@@ -61,7 +62,7 @@ public class AarPrep {
         if (!unpacked) {
             for (Path aar : testAars) {
                 try (ZipFile zip = new ZipFile(aar.toFile())) {
-                    unpackClasses(zip, target.resolve("test-classes"));
+                    unpackClasses(zip, target.resolve("test-classes"), true);
                 }
             }
             inlineMacros(resDirs);
@@ -96,7 +97,46 @@ public class AarPrep {
         }
     }
 
-    static void unpackClasses(ZipFile aar, Path out) throws IOException {
+    /** Old support-library names in a library's bytecode and the AndroidX ones the Android build's Jetifier gives them. */
+    static final String[][] JETIFY = {
+        {"android/support/v4/app/Fragment", "androidx/fragment/app/Fragment"},
+        {"android/support/v4/app/ActivityCompat", "androidx/core/app/ActivityCompat"},
+        {"android/support/v4/app/ActivityOptionsCompat", "androidx/core/app/ActivityOptionsCompat"}};
+
+    /** Rewrites the class file's constant-pool strings by JETIFY; the rest of the file refers to the pool by index only. */
+    static byte[] jetify(byte[] b) throws IOException {
+        DataInputStream in = new DataInputStream(new ByteArrayInputStream(b));
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        DataOutputStream out = new DataOutputStream(bytes);
+        out.writeInt(in.readInt());
+        out.writeInt(in.readInt());
+        int count = in.readUnsignedShort();
+        out.writeShort(count);
+        boolean changed = false;
+        for (int i = 1; i < count; i++) {
+            int tag = in.readUnsignedByte();
+            out.writeByte(tag);
+            switch (tag) {
+                case 1: {
+                    String text = in.readUTF(), renamed = text;
+                    for (String[] m : JETIFY) renamed = renamed.replace(m[0], m[1]);
+                    changed |= !renamed.equals(text);
+                    out.writeUTF(renamed);
+                    break;
+                }
+                case 5: case 6: out.writeLong(in.readLong()); i++; break;
+                case 7: case 8: case 16: case 19: case 20: out.writeShort(in.readUnsignedShort()); break;
+                case 15: out.writeByte(in.readUnsignedByte()); out.writeShort(in.readUnsignedShort()); break;
+                case 3: case 4: case 9: case 10: case 11: case 12: case 17: case 18: out.writeInt(in.readInt()); break;
+                default: throw new IOException("unknown constant pool tag " + tag);
+            }
+        }
+        if (!changed) return b;
+        out.write(in.readAllBytes());
+        return bytes.toByteArray();
+    }
+
+    static void unpackClasses(ZipFile aar, Path out, boolean jetify) throws IOException {
         for (ZipEntry e : Collections.list(aar.entries())) {
             String name = e.getName();
             if (name.equals("classes.jar") || (name.startsWith("libs/") && name.endsWith(".jar"))) {
@@ -109,7 +149,8 @@ public class AarPrep {
                         Path p = out.resolve(jn).normalize();
                         if (!p.startsWith(out)) continue;
                         Files.createDirectories(p.getParent());
-                        Files.copy(jar, p, StandardCopyOption.REPLACE_EXISTING);
+                        if (jetify && jn.endsWith(".class")) Files.write(p, jetify(jar.readAllBytes()));
+                        else Files.copy(jar, p, StandardCopyOption.REPLACE_EXISTING);
                     }
                 }
             }

@@ -135,6 +135,18 @@ final class RecordStore {
         return null;
     }
 
+    /** How many records of a collection have the given value in a field (a missing field counts as 0). */
+    synchronized int count(String tenantId, String collection, String field, String value) {
+        int n = 0;
+        for (Rec rec : records(tenantId, collection)) {
+            String have = Accounts.string(rec.obj, field);
+            if (value.equals(have == null ? "0" : have)) {
+                n++;
+            }
+        }
+        return n;
+    }
+
     /** Saves a record into a collection: an id or uuid already there updates that record. */
     synchronized JsonObject put(String tenantId, String collection, JsonObject obj, String userId) {
         long now = System.currentTimeMillis();

@@ -205,9 +205,32 @@ public final class StubServer {
             }
             case "oss/sts":
                 return sts(session);
+            case "notice/unread-count":
+                return new com.google.gson.JsonPrimitive(store.count(session.tenantId, "notice", "read", "0")
+                        + store.count(session.tenantId, "notice/task-message", "readStatus", "0"));
+            case "notice/read":
+                return markRead(session, "notice", "read", query.get("id"));
+            case "notice/task-message/read":
+                return markRead(session, "notice/task-message", "readStatus", query.get("id"));
             default:
                 return store.handle(method, api, query, body, session);
         }
+    }
+
+    /** Marks a notice or task message read (1), as the app's NoticeData.read and TaskMessage.readStatus say. */
+    private JsonElement markRead(Accounts.Session session, String collection, String field, String id) {
+        if (id == null || id.isEmpty()) {
+            throw new RecordStore.Failure(400, "缺少参数: id");
+        }
+        JsonObject record = store.find(session.tenantId, collection, id);
+        if (record == null) {
+            throw new RecordStore.Failure(400, "数据不存在");
+        }
+        JsonObject read = new JsonObject();
+        read.addProperty("id", Accounts.string(record, "id"));
+        read.addProperty(field, 1);
+        store.put(session.tenantId, collection, read, null);
+        return JsonNull.INSTANCE;
     }
 
     /** A login answer: one LoginResp, with its own token, per tenant the user may enter. */

@@ -15,4 +15,11 @@ object StatusCodes {
     val finished = 2
     //失败
     val failed = 3
+
+    // Atlas downloads read the same values under these names: an interrupted download that can be
+    // resumed shows "继续" like finished, and a completed one is refused again like failed.
+    //暂停
+    val paused = 2
+    //已下载
+    val downloaded = 3
 }

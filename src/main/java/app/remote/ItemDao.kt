@@ -6,7 +6,7 @@ import app.form.model.FormUiModel
 interface ItemDao {
     suspend fun getFormsByProject(projectId: String): List<FormUiModel>
     suspend fun getFormsByIds(formIds: List<String>): List<FormUiModel>
-    suspend fun getFormPreview(formId: String): FormPreviewUiModel
+    suspend fun getFormPreview(formId: String): FormPreviewUiModel?
     suspend fun saveForms(forms: List<FormUiModel>)
     suspend fun getAllForms(): List<FormUiModel>
     suspend fun getUnsyncedForms(): List<FormUiModel>
@@ -17,5 +17,5 @@ interface ItemDao {
     /**
      * The return is non-null, so a missing id cannot come back as null.
      */
-    suspend fun getFormById(formId: String): FormUiModel
+    suspend fun getFormById(formId: String): FormUiModel?
 }

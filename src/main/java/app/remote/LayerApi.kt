@@ -4,21 +4,21 @@ import app.maplayer.MapLayerUiModel
 
 interface LayerApi {
     /**
-     * name is required, while type, owner, place code and status may be null.
+     * geomType is required, while type name, start and end date and layer id may be null.
      */
-    suspend fun getLayers(
-        currentPage: Int,
+    suspend fun queryLayerPage(
+        current: Int,
         pageSize: Int,
-        name: String,
-        type: String?,
-        ownerUserId: String?,
-        placeCode: String?,
-        layerStatus: Int?
+        geomType: String,
+        typeName: String?,
+        startDate: String?,
+        endDate: String?,
+        layerId: Int?
     ): List<MapLayerUiModel>
 
     suspend fun hasUnsyncedLayers(): Boolean
     suspend fun getAllLayers(): List<MapLayerUiModel>
-    suspend fun getLayerDetail(id: String): MapLayerUiModel
+    suspend fun getLayerByUuid(id: String): MapLayerUiModel?
     /**
      * layerStatus defaults to null, so callers may leave it out.
      */

@@ -12,18 +12,18 @@ interface MonitorApi {
     /**
      * The envelope, the list and each monitor in it are all nullable, so callers check all three.
      */
-    suspend fun getMonitorList(): BaseBean<List<VideoMonitorUiModel?>?>?
+    suspend fun getMonitorList(): BaseBean<List<VideoMonitorUiModel>>?
 
 
 
     suspend fun getMonitorDetail(
         videoMonitorId: String,
         dict: String? = null
-    ): BaseBean<VideoMonitorUiModel?>?
+    ): BaseBean<VideoMonitorUiModel>?
 
 
     suspend fun getMonitorPresets(
         videoMonitorId: String
-    ): BaseBean<List<VideoMonitorPreset>?>?
+    ): BaseBean<List<VideoMonitorPreset>>?
 
 }

@@ -7,11 +7,11 @@ interface SignPointApi {
      * ids defaults to null, so callers may leave it out.
      */
     suspend fun getSignPoints(ids: List<String>? = null): List<PatrolMapUiModel>
-    suspend fun getSignPointsByUuids(uuids: List<String>): List<PatrolMapUiModel>
+    suspend fun getMapsByGridIds(gridIds: List<String>): List<PatrolMapUiModel>
     suspend fun getSignPointsByNames(names: List<String>): List<PatrolMapUiModel>
     /**
-     * excludeIds may be null, but planId is always required.
+     * mapIds may be null, but geomType is always required.
      */
-    suspend fun getSignPointsByPlan(excludeIds: List<String>?, planId: String): List<PatrolMapUiModel>
-    suspend fun getSignPointsByProject(projectId: String): List<PatrolMapUiModel>
+    suspend fun getSignPoints(mapIds: List<String>?, geomType: String): List<PatrolMapUiModel>
+    suspend fun getMapsByType(geomType: String): List<PatrolMapUiModel>
 }

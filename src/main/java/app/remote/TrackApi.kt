@@ -5,7 +5,7 @@ import com.elranix.lib_base.data.bean.PageBean
 import com.elranix.lib_base.data.bean.PageBean2
 import com.elranix.lib_base.data.ormlite_db.table.DeleteStatus
 import com.elranix.lib_base.data.ormlite_db.table.SyncState
-import rx.Observable
+import io.reactivex.Observable
 import track.TrackListUiModel
 import track.TrackPointUiModel
 import track.TrackQueryUiModel
@@ -34,14 +34,14 @@ interface TrackApi {
         endTime: String?,
         billStatus: Int?,
         task: TrackQueryUiModel?
-    ): Observable<BaseBean<PageBean2<TrackListUiModel?>?>?>
+    ): Observable<BaseBean<PageBean2<TrackListUiModel>>>
 
     //巡护轨迹点列表
     fun getTrackPointPage(
         page: Int,
         pageSize: Int,
         trackPushUuid: String?
-    ): Observable<BaseBean<PageBean<TrackPointUiModel?>?>?>
+    ): Observable<BaseBean<PageBean<TrackPointUiModel>>>
 
     /**
      * 查询轨迹列表

@@ -87,7 +87,7 @@ object AirportVideoLineFloatManager {
         var height = SizeUtils.dp2px(if (deviceModel.airportDevice == null) 32F else 64f)
         //有控制权
         deviceModel.droneControlVO?.let { voCaner ->
-            if (voCaner.isControl) height += controlBarHeight //控制条
+            if (voCaner.isControl()) height += controlBarHeight //控制条
         }
 
         // Container height: viewHeight is doubled when an airport device exists, plus the control
@@ -96,7 +96,7 @@ object AirportVideoLineFloatManager {
         if (deviceModel.airportDevice != null) addAirportHeight *= 2
         //有控制权
         deviceModel.droneControlVO?.let { vocaner ->
-            if (vocaner.isControl) addAirportHeight += controlBarHeight//控制条
+            if (vocaner.isControl()) addAirportHeight += controlBarHeight//控制条
         }
         // Falls back to the computed height when the caller passes no usable viewHeight.
         if (addAirportHeight <= 0) addAirportHeight = height
@@ -147,12 +147,12 @@ object AirportVideoLineFloatManager {
         }
         //控制权展示
         deviceModel.droneControlVO?.let { voCaner ->
-            if (voCaner.isControl) {
+            if (voCaner.isControl()) {
                 floatView.playerFloatView.binding.tvControlAuth?.let {
                     it.visibility = View.VISIBLE
                     val controlUser = when {
-                        deviceModel.droneControlVO?.isCurrentUserControl == true -> "${deviceModel.droneControlVO?.userName}控制中"//当前用户控制中
-                        deviceModel.droneControlVO?.isControl == true -> "${deviceModel.droneControlVO?.userName}控制中__当前仅查看"//其他人控制中
+                        deviceModel.droneControlVO?.isCurrentUserControl() == true -> "${deviceModel.droneControlVO?.userName}控制中"//当前用户控制中
+                        deviceModel.droneControlVO?.isControl() == true -> "${deviceModel.droneControlVO?.userName}控制中__当前仅查看"//其他人控制中
                         else -> ""
                     }
                     it.text = controlUser

@@ -3,7 +3,7 @@ package app.discovery
 import android.os.Handler
 import android.os.Message
 import com.elranix.lib_base.util.JsonUtils as JsonUtil
-import com.elranix.lib_base.util.NetworkUtils
+import com.blankj.utilcode.util.NetworkUtils
 import com.elranix.lib_base.util.UsbUtils
 import com.dravivia.mbs.model.HeartBeatCommand
 import com.dravivia.mbs.model.MbsFindResponse
@@ -34,10 +34,10 @@ class FindDeviceHeartbeat(private val handler: Handler, private val mMbsHeartBea
 
     private  fun buildDeviced():MbsFindResponse{
         val deviced = MbsFindResponse()
-        deviced.localDeviceType = mMbsHeartBeatCommand.remoteDeviceType
+        deviced.LocalDeviceType = mMbsHeartBeatCommand.RemoteDeviceType
         deviced.statusType = 2
         deviced.address = mMbsHeartBeatCommand.addressIp
-        deviced.MAC = mMbsHeartBeatCommand.mac
+        deviced.MAC = mMbsHeartBeatCommand.MAC
 
         return deviced
     }
@@ -75,7 +75,7 @@ class FindDeviceHeartbeat(private val handler: Handler, private val mMbsHeartBea
 
             // A reply counts only if its source IP, MAC and messageType 4 all match. Anything else
             // is treated as a failed attempt.
-            if(ip == deviced.address && deviced.MAC == fromJson.mac && fromJson.messageType==4){
+            if(ip == deviced.address && deviced.MAC == fromJson.MAC && fromJson.MessageType==4){
                 deviced.statusType = 1
                 val msg = Message.obtain()
                 msg.what = 6
@@ -90,14 +90,14 @@ class FindDeviceHeartbeat(private val handler: Handler, private val mMbsHeartBea
             val device = buildDeviced()
             // With neither network nor USB connected, the result is reported at once with no
             // retry.
-            val deviceOnLine = NetworkUtils.isNetworkConnected() ||  UsbUtils.isUsbConnected()
+            val deviceOnLine = NetworkUtils.isConnected() ||  UsbUtils.isUsbConnected()
             reportMessage(device, !deviceOnLine)
         }
     }
 
     private fun sendMbsFindRequestBroadcast() {
         val deviced = buildDeviced()
-        val deviceOnLine = NetworkUtils.isNetworkConnected() || UsbUtils.isUsbConnected()
+        val deviceOnLine = NetworkUtils.isConnected() || UsbUtils.isUsbConnected()
 
         if(deviceOnLine){
             val findDeviceRequest = MbsHeartRequestResponse(3,"","Heartbeat")
@@ -123,7 +123,7 @@ class FindDeviceHeartbeat(private val handler: Handler, private val mMbsHeartBea
         }catch (e:Exception){
             e.printStackTrace()
             // Send or resolve errors get the same retry or report handling as a missing reply.
-            reportMessage(buildDeviced(), !(NetworkUtils.isNetworkConnected() || UsbUtils.isUsbConnected()))
+            reportMessage(buildDeviced(), !(NetworkUtils.isConnected() || UsbUtils.isUsbConnected()))
         }
     }
     override fun run() {

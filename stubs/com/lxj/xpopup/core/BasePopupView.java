@@ -17,12 +17,19 @@ import android.view.WindowInsets;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.FrameLayout;
 
+import androidx.annotation.NonNull;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
+
 /**
  * A popup is a full-screen overlay view added to the activity's decor view: it draws the dim
  * background, holds one content container (placed by the subclass) and closes on an outside
- * touch or the back key when so configured.
+ * touch or the back key when so configured. It is a lifecycle owner of its own: created with its
+ * content, started and resumed while shown, stopped when dismissed, destroyed when dismissed with
+ * isDestroyOnDismiss.
  */
-public abstract class BasePopupView extends FrameLayout {
+public abstract class BasePopupView extends FrameLayout implements LifecycleOwner {
     public PopupInfo popupInfo;
     public FullScreenDialog dialog;
     protected Handler handler = new Handler(Looper.getMainLooper());
@@ -30,11 +37,18 @@ public abstract class BasePopupView extends FrameLayout {
     private boolean showing;
     private Runnable afterDismiss;
     private final Rect contentRect = new Rect();
+    private final LifecycleRegistry lifecycleRegistry = new LifecycleRegistry(this);
 
     public BasePopupView(Context context) {
         super(context);
         dialog = new FullScreenDialog(this);
         setFocusableInTouchMode(true);
+    }
+
+    @NonNull
+    @Override
+    public Lifecycle getLifecycle() {
+        return lifecycleRegistry;
     }
 
     /** Layout inflated into the content container; 0 means none. */
@@ -84,6 +98,7 @@ public abstract class BasePopupView extends FrameLayout {
             created = true;
             initPopupContent();
             onCreate();
+            lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_CREATE);
         }
         placeContainer(getContentContainer());
         boolean shadow = popupInfo.hasShadowBg == null || popupInfo.hasShadowBg;
@@ -154,7 +169,10 @@ public abstract class BasePopupView extends FrameLayout {
         post(new Runnable() {
             @Override
             public void run() {
-                if (showing) doAfterShow();
+                if (showing) {
+                    lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_RESUME);
+                    doAfterShow();
+                }
             }
         });
         return this;
@@ -168,6 +186,8 @@ public abstract class BasePopupView extends FrameLayout {
         beforeDismiss();
         if (getParent() instanceof ViewGroup) ((ViewGroup) getParent()).removeView(this);
         doAfterDismiss();
+        lifecycleRegistry.handleLifecycleEvent(popupInfo != null && popupInfo.isDestroyOnDismiss
+                ? Lifecycle.Event.ON_DESTROY : Lifecycle.Event.ON_STOP);
         Runnable after = afterDismiss;
         afterDismiss = null;
         if (after != null) after.run();

@@ -179,4 +179,10 @@ object AppConfig {
     fun isMergeESupport(): Boolean = false
 
     fun isUpdateSupport(): Boolean = false
+
+    /** Logged in: the login-success flag that the login caches and a logout clears. */
+    val isLoggedIn: Boolean get() = UserCache.isLoginSuccess()
+
+    /** No subscription service is in the build, so no subscription is ever active. */
+    val isSubscribed: Boolean get() = false
 }

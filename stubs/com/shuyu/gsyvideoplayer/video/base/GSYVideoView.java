@@ -108,6 +108,11 @@ public abstract class GSYVideoView extends FrameLayout implements GSYMediaPlayer
         return setUp(url, cacheWithPlay, title);
     }
 
+    /** Like setUp; request headers are not used by this player. */
+    public boolean setUp(String url, boolean cacheWithPlay, File cachePath, Map<String, String> mapHeadData, String title) {
+        return setUp(url, cacheWithPlay, title);
+    }
+
     /** Like setUp; the url is only prepared when play starts. */
     public boolean setUpLazy(String url, boolean cacheWithPlay, File cachePath, Map<String, String> mapHeadData, String title) {
         return setUp(url, cacheWithPlay, title);

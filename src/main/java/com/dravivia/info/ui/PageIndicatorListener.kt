@@ -3,13 +3,13 @@ package com.dravivia.info.ui
 import android.view.View
 import android.widget.TextView
 import app.community.CommunityMediaUiModel
-import imageviewer.PageChangeListener
+import cc.shinichi.library.view.listener.OnBigImagePageChangeListener
 import kotlin.jvm.internal.Ref
 
 class PageIndicatorListener constructor(
     private val indicatorRef: Ref.ObjectRef<TextView?>,
     private val list: List<CommunityMediaUiModel>
-) : PageChangeListener {
+) : OnBigImagePageChangeListener {
     override fun onPageScrollStateChanged(state: Int) {
     }
 

@@ -72,3 +72,11 @@ private fun <T : View> setLastClickTime(view: T, time: Long) {
 fun <T: View> T.setVisible(visible: Boolean) {
     visibility = if (visible) View.VISIBLE else View.GONE
 }
+
+/**
+ * 扩展，编辑状态：可编辑时显示并可用，不可编辑时隐藏
+ */
+fun <T: View> T.setEditable(editable: Boolean) {
+    setVisible(editable)
+    isEnabled = editable
+}

@@ -1018,6 +1018,16 @@ object FileUtils2 {
         return isFileInAppDirs(Utils.getApp(), path)
     }
 
+    /**
+     * 本地文件已丢失：路径不可访问
+     */
+    fun isFileMissing(path: String?): Boolean = !isFileAccessible(path)
+
+    /**
+     * 不在应用自有目录下的路径。这类文件读不到可能只是暂时无权限，上传失败时不当作已丢失跳过。
+     */
+    fun isExemptPath(path: String?): Boolean = !isFileInAppDir(path)
+
     private fun isFileInAppDirs(context: Context, path: String): Boolean {
         val appDirs = listOfNotNull(
             context.filesDir,

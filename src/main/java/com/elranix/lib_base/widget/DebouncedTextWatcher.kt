@@ -29,6 +29,12 @@ open class DebouncedTextWatcher(private val delayMillis: Long = 300L) : TextWatc
         handler.postDelayed(task, delayMillis)
     }
 
+    /** Drops a report still waiting for the quiet period. */
+    fun cancel() {
+        pending?.let { handler.removeCallbacks(it) }
+        pending = null
+    }
+
     /** 停止输入 delayMillis 毫秒后回调 */
     open fun onDebouncedTextChanged(text: String) {
     }

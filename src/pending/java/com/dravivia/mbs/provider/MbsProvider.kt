@@ -28,25 +28,25 @@ class MbsProvider : IMbsProvider {
         LoRaCommands.getInstance().stop(context)
     }
 
-    override fun onConnectFinished(success: Boolean) {
+    override fun onLoadingChanged(success: Boolean) {
         if(currentUi is MbsDeviceMapFragment){
             (currentUi as  MbsDeviceMapFragment).onConnectFinished(success)
         }
     }
 
-    override fun selectDevice(deviceTable: Device) {
+    override fun onItemEdited(deviceTable: Device) {
         if(currentUi is MbsDeviceMapFragment){
             (currentUi as MbsDeviceMapFragment).selectDevice(deviceTable)
         }
     }
 
-    override fun handleDeviceConnect(deviceTable: Device) {
+    override fun onItemRemoved(deviceTable: Device) {
         if(currentUi is MbsDeviceMapFragment){
             (currentUi as MbsDeviceMapFragment).handleDeviceConnect(deviceTable)
         }
     }
 
-    override fun setCurrentUi(fragment: BaseFragment<*,*>?) {
+    override fun setAdapter(fragment: BaseFragment<*,*>?) {
         this.currentUi = fragment
     }
     private var observers : ArrayList<DeviceListActions> = ArrayList()
@@ -54,7 +54,7 @@ class MbsProvider : IMbsProvider {
      * Observers are compared with equals, and a match is not added again. This way each observer
      * is notified once per broadcast, however often it registers.
      */
-    override fun addObserver(observer: DeviceListActions) {
+    override fun onFilterChanged(observer: DeviceListActions) {
         var tmp : DeviceListActions ?= null
         observers.forEach {
             if(it == observer){
@@ -66,7 +66,7 @@ class MbsProvider : IMbsProvider {
         }
     }
 
-    override fun removeObserver(observer: DeviceListActions) {
+    override fun onSelectionChanged(observer: DeviceListActions) {
         observers.remove(observer)
     }
 

@@ -36,7 +36,7 @@ class AppSettingFragment : BaseFragment<MbsAppSettingFragmentBinding, MbsDeviceM
         binding?.tvVersion?.clickWithTrigger {
             showLoading("检查新版本")
 
-            viewModel.checkAppVersion(AppUtils.getAppPackageName(), "").observeResult(this@AppSettingFragment) {
+            viewModel.checkVersion(AppUtils.getAppPackageName(), "").observeResult(this@AppSettingFragment) {
                 onSuccess {
                     // The loading indicator is dismissed on both the success and error paths, so a
                     // finished check never leaves it showing.
@@ -49,7 +49,7 @@ class AppSettingFragment : BaseFragment<MbsAppSettingFragmentBinding, MbsDeviceM
                 }
                 onError {
                     dismissLoading()
-                    showError(it.errorMsg ?: "检查新版本失败")
+                    showError(it.msg ?: "检查新版本失败")
                 }
             }
         }
@@ -60,7 +60,7 @@ class AppSettingFragment : BaseFragment<MbsAppSettingFragmentBinding, MbsDeviceM
         // When no update is required, false is posted to batteryVoltageLiveData and a toast shows
         // the server message or a fallback text instead of a dialog.
         if (!AppUpdateUtil.isUpdateRequired(data)) {
-            viewModel.batteryVoltageLiveData.postValue(false)
+            viewModel.setLoading(false)
             showToast(bean.msg ?: "已是最新版本")
             return
         }

@@ -38,7 +38,7 @@ class DeviceDirFileFragment : BaseBindingFragment<MbsDeviceDirFileFragmentBindin
 
     override fun createObserver() {
         super.createObserver()
-        (mViewModel as MbsDeviceModel).fileClassifyView.observe(this) {
+        (mViewModel as MbsDeviceModel).getFileClassifyLiveDataView().observe(this) {
             dismissLoading()
             adapter.setList(it)
             // An empty list shows a toast and hides the bottom bar.
@@ -47,7 +47,7 @@ class DeviceDirFileFragment : BaseBindingFragment<MbsDeviceDirFileFragmentBindin
             }
             binding.flBottom?.visibility = if (it.isNotEmpty()) View.VISIBLE else View.GONE
         }
-        (mViewModel as MbsDeviceModel).fileClassifyDownloadView.observe(this) {
+        (mViewModel as MbsDeviceModel).getFileClassifyDownloadLiveDataView().observe(this) {
             showDownloadBar()
             binding.flBottom?.visibility = View.GONE
             updateCountSummary()
@@ -250,10 +250,10 @@ class DeviceDirFileFragment : BaseBindingFragment<MbsDeviceDirFileFragmentBindin
     //用户确认
     private fun showDownloadConfirmDialog(){
         XPopup.Builder(requireContext()).dismissOnTouchOutside(false).isDestroyOnDismiss(true)
-            .asCustom( MbsFileDownloadConfirmPopup(requireContext(), backClick = {
+            .asCustom( MbsFileDownloadConfirmPopup(requireContext(), onCancel = {
 
             }
-                , downloadClick = {checked->
+                , onConfirm = {checked->
                     EventBus.getDefault().post(MbsFileDownloadEvent(MbsFileDownloadEvent.eventTypeStart))
                     registerDownloadListener()
                     cancelOnExit = false

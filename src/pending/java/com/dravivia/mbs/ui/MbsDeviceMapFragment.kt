@@ -84,7 +84,8 @@ class MbsDeviceMapFragment : BaseFragment<MbsMicroStationsMapFragmentBinding, Mb
 
     private var locationOverlay: UserLocationOverlay? = null
     private var followLocation = false
-    private var mapModeOn = false
+    var mapModeOn = false
+        private set
 
     /**
      * Any earlier listener is removed first, so repeated download starts never stack duplicate
@@ -243,7 +244,7 @@ class MbsDeviceMapFragment : BaseFragment<MbsMicroStationsMapFragmentBinding, Mb
 
     fun stopUdpThread() {
         try {
-            udpThread?.close()
+            udpThread?.release()
             udpThread?.interrupt()
         } catch (e: Exception) {
             e.printStackTrace()
@@ -259,8 +260,8 @@ class MbsDeviceMapFragment : BaseFragment<MbsMicroStationsMapFragmentBinding, Mb
     }
 
     fun unregisterReceivers() {
-        UsbConnectionReceiver.unregister(requireContext())
-        NetworkChangedReceiver.unregister(requireContext())
+        UsbConnectionReceiver.unRegister(requireContext())
+        NetworkChangedReceiver.unRegister(requireContext())
     }
 
     private fun startProbeTimer() {
@@ -363,7 +364,7 @@ class MbsDeviceMapFragment : BaseFragment<MbsMicroStationsMapFragmentBinding, Mb
         lifecycleScope.launch {
             // The wake-up call blocks, so it runs on the IO dispatcher. The result is parsed back
             // on the main thread.
-            val wakeupRes = withContext(Dispatchers.IO) { LoRaCommands.getInstance().WakeUpResultCoroutine(deviceLoRa) }
+            val wakeupRes = withContext(Dispatchers.IO) { wakeUpResult(deviceLoRa) }
             val response = JsonUtils.fromJson(wakeupRes, LoRaWakeUpResponse::class.java)
             if (response.success()) {
                 deviceList?.showMessage(resources.getString(R.string.mbs_dev_wake_up_success))
@@ -400,7 +401,7 @@ class MbsDeviceMapFragment : BaseFragment<MbsMicroStationsMapFragmentBinding, Mb
         val provider = ARouter.getInstance().build("/mbs/MbsProvider").navigation()
         if (provider != null) {
             mbsProvider = provider as IMbsProvider
-            mbsProvider?.bindFragment(this)
+            mbsProvider?.setAdapter(this)
         }
         binding.apply {
             initRecyclerView()
@@ -455,7 +456,7 @@ class MbsDeviceMapFragment : BaseFragment<MbsMicroStationsMapFragmentBinding, Mb
 
             }
 
-            viewModel.initData()
+            viewModel.refresh()
             registerReceivers()
             // The handler must exist before the UDP sender, which is given it to deliver find
             // responses.
@@ -467,7 +468,7 @@ class MbsDeviceMapFragment : BaseFragment<MbsMicroStationsMapFragmentBinding, Mb
             // tick.
             startLoRa()
             startProbeTimer()
-            viewModel.loadDeviceRecycleStatus(SystemDict.recycleStatusCode())
+            viewModel.loadDeviceRecycleStatus(SystemDict.DIC_CODE_DEV_INST_RECOVERY_STATUS)
             refresh.autoRefresh()
             registerDownloadListener()
         }
@@ -549,12 +550,12 @@ class MbsDeviceMapFragment : BaseFragment<MbsMicroStationsMapFragmentBinding, Mb
 
     override fun initObservers() {
         super.initObservers()
-        viewModel.recycleStatusLiveData.observe(this) {
+        viewModel.getRecycleStatusLiveData().observe(this) {
             it?.let {
                 deviceTables.addAll(it)
             }
         }
-        viewModel.userIconLiveData.observe(this) {
+        viewModel.mapUserIconEvent.observe(this) {
             userIcon = it
             locationOverlay = binding.includeMapView.commonMap?.initUserLocOverlay(it!!,
                 FollowLocationProvider(
@@ -564,7 +565,7 @@ class MbsDeviceMapFragment : BaseFragment<MbsMicroStationsMapFragmentBinding, Mb
             )
         }
 
-        viewModel.deviceListView.observe(this) {
+        viewModel.getDeviceListLiveData().observe(this) {
             dismissLoading()
             // A page shorter than pageSize (10) ends paging. A page of exactly 10 allows one more
             // load, which may come back empty.
@@ -582,7 +583,7 @@ class MbsDeviceMapFragment : BaseFragment<MbsMicroStationsMapFragmentBinding, Mb
             }
         }
 
-        viewModel.mapDeviceListView.observe(this) {
+        viewModel.getMapDeviceListLiveData().observe(this) {
             dismissLoading()
             // An empty or null result keeps the previously loaded map devices and their overlays.
             if (it == null || it.isEmpty()) {
@@ -726,6 +727,31 @@ class MbsDeviceMapFragment : BaseFragment<MbsMicroStationsMapFragmentBinding, Mb
         startConnectTimer()
     }
 
+    /**
+     * The stations loaded for map mode; searches filter this list.
+     */
+    fun loadedDevices(): List<MbsDeviceLoRa>? = loRaDevices
+
+    fun showMessage(message: String) {
+        deviceList?.showMessage(message)
+    }
+
+    fun showFilteredDevices(devices: List<MbsDeviceLoRa>) {
+        showDevicesOnMap(devices)
+    }
+
+    /**
+     * The location overlay, once the user icon has been loaded.
+     */
+    fun mapHost(): UserLocationOverlay? = locationOverlay
+
+    /**
+     * The locate button shows as selected while a position is awaited.
+     */
+    fun updateLocating(locating: Boolean) {
+        binding.includeMapView.btnLocation.isSelected = locating
+    }
+
     private  fun showDevicesOnMap(devices: List<MbsDeviceLoRa>) {
         binding.includeMapView.commonMap?.showDeviceOverlays(devices) {
             openDeployDetail(it)
@@ -763,7 +789,7 @@ class MbsDeviceMapFragment : BaseFragment<MbsMicroStationsMapFragmentBinding, Mb
         }
     }
 
-    override fun onStateChange(stateChangeBody: MbsFindResponse) {
+    override fun onFindResult(stateChangeBody: MbsFindResponse) {
         if (!isViewReady()) return
         LoRaDeviceHolder.currentDevice?.loRa?.let {
             // State changes are matched by IP address, not serial number.
@@ -812,7 +838,7 @@ class MbsDeviceMapFragment : BaseFragment<MbsMicroStationsMapFragmentBinding, Mb
         // Find acks are matched by serial number (deviceName). Only the current device is also
         // marked statusType 1.
         LoRaDeviceHolder.currentDevice?.loRa?.let {
-            if (it.sn == stateChangeBody.deviceName) {
+            if (it.sn == stateChangeBody.DeviceName) {
                 it.ip = stateChangeBody.address
                 it.mac = stateChangeBody.MAC
                 it.port = stateChangeBody.port
@@ -820,21 +846,21 @@ class MbsDeviceMapFragment : BaseFragment<MbsMicroStationsMapFragmentBinding, Mb
             }
         }
         LoRaDeviceHolder.pendingDevice?.loRa?.let {
-            if (it.sn == stateChangeBody.deviceName) {
+            if (it.sn == stateChangeBody.DeviceName) {
                 it.ip = stateChangeBody.address
                 it.mac = stateChangeBody.MAC
                 it.port = stateChangeBody.port
             }
         }
         clickConnect?.clickMbs?.let {
-            if (it.sn == stateChangeBody.deviceName) {
+            if (it.sn == stateChangeBody.DeviceName) {
                 it.ip = stateChangeBody.address
                 it.mac = stateChangeBody.MAC
                 it.port = stateChangeBody.port
             }
         }
         adapter.data.forEach { deviceLoRa ->
-            if (deviceLoRa.loRa?.sn == stateChangeBody.deviceName) {
+            if (deviceLoRa.loRa?.sn == stateChangeBody.DeviceName) {
                 deviceLoRa.loRa?.ip = stateChangeBody.address
                 deviceLoRa.loRa?.mac = stateChangeBody.MAC
                 deviceLoRa.loRa?.port = stateChangeBody.port
@@ -844,7 +870,7 @@ class MbsDeviceMapFragment : BaseFragment<MbsMicroStationsMapFragmentBinding, Mb
 
         // Map-mode entries take IP and MAC from the ack, but not the port.
         loRaDevices.forEach { deviceLoRa ->
-            if (deviceLoRa.loRa?.sn == stateChangeBody.deviceName) {
+            if (deviceLoRa.loRa?.sn == stateChangeBody.DeviceName) {
                 deviceLoRa.loRa?.ip = stateChangeBody.address
                 deviceLoRa.loRa?.mac = stateChangeBody.MAC
             }
@@ -896,7 +922,7 @@ class MbsDeviceMapFragment : BaseFragment<MbsMicroStationsMapFragmentBinding, Mb
         if (MbsDirFileDownloader.getInstance().classifies.isEmpty()) {
             releaseLoRa()
         }
-        mbsProvider?.bindFragment(null)
+        mbsProvider?.setAdapter(null)
         unregisterReceivers()
         unregisterDownloadListener()
         LoRaDeviceHolder.pendingDevice = null

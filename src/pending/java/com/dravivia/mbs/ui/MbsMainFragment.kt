@@ -92,8 +92,7 @@ class MbsMainFragment : BaseFragment<MsbMainFragmentBinding, MbsDeviceModel>(), 
         }
     }
 
-    override fun checkOtgSupport() {
-        super.checkOtgSupport()
+    fun checkOtgSupport() {
         // Without USB host support the page closes at once.
         if (!UsbUtils.hasUsbHostFeature()) {
             showToast("本手机不支持OTG功能，无法继续")
@@ -103,6 +102,7 @@ class MbsMainFragment : BaseFragment<MsbMainFragmentBinding, MbsDeviceModel>(), 
 
     override fun initData() {
         super.initData()
+        checkOtgSupport()
         isOnline = UsbUtils.isUsbConnected()
         startScan()
         binding.tvTitle.text = getString(if (isAppEntry) R.string.mbs_app_name else R.string.mbs_main_title)
@@ -140,8 +140,7 @@ class MbsMainFragment : BaseFragment<MsbMainFragmentBinding, MbsDeviceModel>(), 
         switchFragment(currentFragment, listFragment)
     }
 
-    override fun updateSettingIcon() {
-        super.updateSettingIcon()
+    fun updateSettingIcon() {
         if (!isViewReady()) return
         binding.ivSetting.visibility = if (isAppEntry) View.VISIBLE else View.GONE
     }
@@ -256,7 +255,7 @@ class MbsMainFragment : BaseFragment<MsbMainFragmentBinding, MbsDeviceModel>(), 
                 if (broadcastTicks >= 5) {
                     broadcastTicks = 0
                     // 广播查找设备
-                    viewModel.sendFindBroadcast(mainHandler, udpConnection)
+                    viewModel.findDevice(mainHandler, udpConnection)
                 }
                 val active = selectedDevice
                 // A probe goes out every 2 ticks (2s), and only for a selected device that has a
@@ -264,7 +263,7 @@ class MbsMainFragment : BaseFragment<MsbMainFragmentBinding, MbsDeviceModel>(), 
                 if (active != null && !TextUtils.isEmpty(active.ip) && probeTicks >= 2) {
                     probeTicks = 0
                     // UDP 探测详情
-                    viewModel.queryDeviceDetail(mainHandler, active)
+                    viewModel.sendHeartBeat(mainHandler, active)
                 }
             }
         }, 0L, TIMER_PERIOD_MS)
@@ -331,11 +330,11 @@ class MbsMainFragment : BaseFragment<MsbMainFragmentBinding, MbsDeviceModel>(), 
             pushDevicesToLists(devices)
         }
         listFragment.onScanStateChanged(isActive, isOnline, isStale)
-        detailFragment.reportDisconnected(isActive, isOnline, isStale)
+        detailFragment.onLinkStateChanged(isActive, isOnline, isStale)
     }
 
     /** 设置状态栏样式 */
-    override fun applyStatusBar() {
+    override fun initStatusBar() {
         ImmersionBar.with(this)
             .statusBarDarkFont(!NightModeChecker.isNightMode(requireContext()), 0.2f)
             .navigationBarColor(CR.color.white)
@@ -384,8 +383,8 @@ class MbsMainFragment : BaseFragment<MsbMainFragmentBinding, MbsDeviceModel>(), 
         refreshTimer?.cancel()
         refreshTimer = null
         // 注销广播
-        NetworkChangedReceiver.unregister(requireContext())
-        UsbConnectionReceiver.unregister(requireContext())
+        NetworkChangedReceiver.unRegister(requireContext())
+        UsbConnectionReceiver.unRegister(requireContext())
     }
 
     /** 注册广播 */
@@ -396,7 +395,8 @@ class MbsMainFragment : BaseFragment<MsbMainFragmentBinding, MbsDeviceModel>(), 
 
     override fun onResume() {
         super.onResume()
-        applyStatusBar()
+        initStatusBar()
+        updateSettingIcon()
     }
 
     override fun onViewCreated(v: View, state: Bundle?) {

@@ -122,7 +122,7 @@ class MbsDeviceModel(application: BaseApplication, model: DataRepository) :
 
     fun getDevice(uuid: String) {
         viewModelScope.launch(Dispatchers.IO) {
-            val devices = model.findDevicesByUuid(1, 1, listOf(uuid), true, null, null)
+            val devices = model.findGroups(1, 1, listOf(uuid), true, null, null, null, null)
             // Posts null when the lookup returns null or an empty list. Otherwise only the first
             // match is posted.
             deviceLiveData.postValue(devices?.takeIf { it.isNotEmpty() }?.get(0))
@@ -139,21 +139,28 @@ class MbsDeviceModel(application: BaseApplication, model: DataRepository) :
             //battery voltage
             val response = model.queryBatteryVoltage(url)
             // A failed response is posted as null, so observers get a value for every call.
-            batteryVoltageLiveData.postValue(if (response.success()) response else null)
+            batteryVoltageLiveData.postValue(if (response?.success() == true) response else null)
 
             //bms sensor
             val response2 = model.queryBmsSensor(url)
-            bmsSensorLiveData.postValue(if (response2.success()) response2 else null)
+            bmsSensorLiveData.postValue(if (response2?.success() == true) response2 else null)
 
             //version info
             val response3 = model.queryVersionInfo(url)
-            versionInfoLiveData.postValue(if (response3.success()) response3 else null)
+            versionInfoLiveData.postValue(if (response3?.success() == true) response3 else null)
 
             // Switches to Main only after all three values have been posted.
             viewModelScope.launch(Dispatchers.Main) {
                 refresh()
             }
         }
+    }
+
+    /**
+     * Reloads the user's map icon; the result arrives on mapUserIconEvent.
+     */
+    fun refresh() {
+        getMapUserIconAsync()
     }
 
     fun getMbsDeviceLog(ip: String, sn: String, port: Int = 8080) {
@@ -203,7 +210,7 @@ class MbsDeviceModel(application: BaseApplication, model: DataRepository) :
     fun loadDeviceRecycleStatus(case: String?) {
         viewModelScope.launch(Dispatchers.IO) {
             val recycleStatus = mutableListOf<SystemDict>()
-            model.findLocalProjects(case ?: SystemDict.defaultCode())?.let { list ->
+            model.findLocalProjects(case ?: SystemDict.DIC_CODE_DEV_INST_RECOVERY_STATUS)?.let { list ->
                 list.filterTo(recycleStatus) {
                     // Keeps only entries whose parent_id is set and is not "0".
                     it.parent_id != null && it.parent_id != "0"
@@ -261,12 +268,12 @@ class MbsDeviceModel(application: BaseApplication, model: DataRepository) :
             params["source"] = "0"
             val response = model.querySystemTimeWithParams(url, params)
             Log.e(tag, "===reviseMbsSystemTime===" + response)
-            if (response.success()) {
+            if (response?.success() == true) {
                 // The message formats the same calendar instant whose fields were sent, so the
                 // time shown matches the request.
                 showNormalToast(mbs.sn + "系统时间已成功校正为：" + DateUtil.formatDateTime(calendar.time))
             } else {
-                showErrorToast(mbs.sn + "系统时间校正失败：" + (response.msg ?: ""))
+                showErrorToast(mbs.sn + "系统时间校正失败：" + (response?.msg ?: ""))
             }
             // Posted on both success and failure, after the message is shown.
             reviseSystemTimeLiveData.postValue(response)
@@ -276,24 +283,24 @@ class MbsDeviceModel(application: BaseApplication, model: DataRepository) :
 
     fun findDevice(mainHandler: Handler, sender: FindDeviceSender?) {
         val command = FindDeviceCommand(
-            major_version = 1,
-            minor_version = 3,
-            command = 1,
-            device_id = "",
-            content = "Find Device"
+            LocalDeviceType = 1,
+            RemoteDeviceType = 3,
+            MessageType = 1,
+            MAC = "",
+            Message = "Find Device"
         )
         // A null sender sends nothing.
-        sender?.enqueue(command)
+        sender?.sendMbsHeartBeatCommand(command)
     }
 
     fun sendHeartBeat(mainHandler: Handler, selectMbs: LoRaProbeDevice) {
         val command = HeartBeatCommand(
-            major_version = 1,
-            minor_version = 3,
-            command = 1,
-            device_id = selectMbs.mac ?: "",
-            content = "Find Device",
-            ip = selectMbs.ip ?: "",
+            LocalDeviceType = 1,
+            RemoteDeviceType = 3,
+            MessageType = 1,
+            MAC = selectMbs.mac ?: "",
+            Message = "Find Device",
+            addressIp = selectMbs.ip ?: "",
             port = 5555
         )
         // The heartbeat goes to port 5555, not the 8080 HTTP port used by the queries.

@@ -33,7 +33,7 @@ class AirportFlightLineDetailFragment :
         setFragmentTitle(getString(R.string.djiairport_flight_line_detail_title))
 
         val mapView = binding.mapView
-        mapView.zoomTo()
+        mapView.initSimple()
         wayline?.run {
             binding.tvName.text = name
             binding.tvDeviceType.text = CommonUtils2.joinStrings(payloadModelLabels)
@@ -106,14 +106,14 @@ class AirportFlightLineDetailFragment :
                 )
             }
             val mapView = binding.mapView
-            it.polygons?.toList()?.let { polygonPoints ->
-                RegionPolygon.helper.addPolygon(
+            it.polygons.forEach { polygonPoints ->
+                RegionPolygon.addPolygon(
                     mapView,
                     polygonPoints,
                     wayline?.id ?: ""
                 )
             }
-            FlightLinePolyline.helper.drawPlanFlightLine(
+            FlightLinePolyline.drawPlanFlightLine(
                 wayline?.id ?: "",
                 mapView,
                 points,

@@ -1008,7 +1008,7 @@ class AirportProjectWorkBenchActivity : AirportProjectBaseDroneActivity<Djiairpo
         isPaused = false
         // Only this page's float views are restarted, and only for streams that had been
         // initialised. They restart at the view model's default quality.
-        AirportVideoLineFloatManager.floatViews.forEach { videoLineView ->
+        AirportVideoLineFloatManager.getFloatViews().forEach { videoLineView ->
             if (videoLineView.tag.contains(TAG)) {
                 if (videoLineView.deviceModel.airportDevice != null && videoLineView.playerFloatView.airportInit) {
                     val camRange = videoLineView.deviceModel.airportCameraList.firstOrNull()?.cameraIndex.orEmpty()
@@ -1070,7 +1070,7 @@ class AirportProjectWorkBenchActivity : AirportProjectBaseDroneActivity<Djiairpo
     // 关闭本页悬浮窗的机场与无人机视频流
     suspend fun closeVideoStream() {
         // A copy is iterated so changes to floatViews during suspension do not affect the loop.
-        val local = AirportVideoLineFloatManager.floatViews.toMutableList()
+        val local = AirportVideoLineFloatManager.getFloatViews().toMutableList()
         local.forEach { videoLineView ->
             if (videoLineView.tag.contains(TAG)) {
                 videoLineView.airportStreamBean?.let {

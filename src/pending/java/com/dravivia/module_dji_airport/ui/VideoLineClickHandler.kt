@@ -31,7 +31,7 @@ class VideoLineClickHandler(
                 activity.showShortToast(activity.getString(R.string.net_work_disable))
             } else {
                 if (!view.playerFloatView.airVideoOpen) {
-                    view.playerFloatView.switchAirVideo(true)
+                    view.playerFloatView.toggleAirportVideo(true)
                     activity.startAirStream(deviceModel, position, view.playerFloatView.airportVideoQuality)
                 }
             }
@@ -46,7 +46,7 @@ class VideoLineClickHandler(
             }
             v.id == R.id.ivAirportSwitch -> {
                 // Switch hides the airport video and closes the stream but keeps the player.
-                view.playerFloatView.switchAirVideo(false)
+                view.playerFloatView.toggleAirportVideo(false)
                 view.airportStreamBean?.let { activity.viewModel.closeLiveStream(it) }
             }
             v.id == R.id.ivAirportLightOff -> {
@@ -57,7 +57,7 @@ class VideoLineClickHandler(
             v.id == R.id.ivAirportRefresh -> {
                 // Unlike the live button, refresh restarts the stream even when the video is
                 // already open.
-                view.playerFloatView.switchAirVideo(true)
+                view.playerFloatView.toggleAirportVideo(true)
                 activity.startAirStream(deviceModel, position, view.playerFloatView.airportVideoQuality)
             }
             v.id == R.id.ivAirportResolution -> {
@@ -86,7 +86,7 @@ class VideoLineClickHandler(
                     activity.showShortToast(activity.getString(R.string.net_work_disable))
                 } else {
                     if (!view.playerFloatView.droneVideoOpen) {
-                        view.playerFloatView.switchDroneVideo(true)
+                        view.playerFloatView.toggleDroneVideo(true)
                         activity.startDroneStream(deviceModel, position, view.playerFloatView.droneVideoQuality)
                     }
                 }
@@ -104,9 +104,9 @@ class VideoLineClickHandler(
                 if (view.playerFloatView.droneVideoOpen) {
                     view.playerFloatView.stopPlayer()
                     view.airportStreamBean?.let { activity.viewModel.closeLiveStream(it) }
-                    view.playerFloatView.switchDroneVideo(false)
+                    view.playerFloatView.toggleDroneVideo(false)
                 } else {
-                    view.playerFloatView.switchDroneVideo(true)
+                    view.playerFloatView.toggleDroneVideo(true)
                     activity.startDroneStream(deviceModel, position, view.playerFloatView.droneVideoQuality)
                 }
             }

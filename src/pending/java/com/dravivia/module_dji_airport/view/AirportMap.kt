@@ -44,7 +44,7 @@ class AirportMap @JvmOverloads constructor(context: Context, attrs: AttributeSet
             return
         }
         overlays.removeIf { overlay ->
-            overlay is FlightLinePolyline || overlay is ShorthandItem || overlay is MammalSurveyRecord ||
+            overlay is FlightLinePolyline || overlay is RegionPolygon || overlay is LabelMarker ||
                     overlay is Marker && overlay.id == id
         }
     }
@@ -74,11 +74,11 @@ class AirportMap @JvmOverloads constructor(context: Context, attrs: AttributeSet
 
                 // 创建多媒体标记
                 val imageMarker = ImageMarker(
-                    map = this,
-                    geoPoint = GeoPoint(item.latitude?:0.0, item.longitude?:0.0),
+                    mapView = this,
+                    position = GeoPoint(item.latitude?:0.0, item.longitude?:0.0),
                     imageUrl = item.fileUrl?:"",
                     placeholderRes = mipmap.base_species_no_picture,
-                    title = "",
+                    text = "",
                     userData = item
                 )
 
@@ -100,7 +100,7 @@ class AirportMap @JvmOverloads constructor(context: Context, attrs: AttributeSet
             // 使用合适的缩放级别，限制最大缩放，确保地图有足够的显示范围
             val zoomLevel = if (bestZoom > 17.0) 17.0 else bestZoom
 
-            centerAndZoom(centerPosition, zoomLevel)
+            moveTo(centerPosition, zoomLevel)
             invalidate()
         } catch (ex: Exception) {
             ex.printStackTrace()
@@ -147,7 +147,7 @@ class AirportMap @JvmOverloads constructor(context: Context, attrs: AttributeSet
 
         try {
             val textMarker: TextMarker =
-                TextMarker(this.context, this, geoPoint, name, ColorUtils.getColor(android.R.color.white), mipmap.pic_uav_parking, sn = sn, scale = 1.0f)
+                TextMarker(this.context, this, geoPoint, name, ColorUtils.getColor(android.R.color.white), mipmap.pic_uav_parking, payload = sn, scale = 1.0f)
             // Any TextMarker whose payloadObject equals sn is removed before the new one is added,
             // so one label per sn remains.
             removeMarkersBySn(sn)
@@ -171,11 +171,11 @@ class AirportMap @JvmOverloads constructor(context: Context, attrs: AttributeSet
                 name,
                 ColorUtils.getColor(android.R.color.white),
                 mipmap.ariport_pic_m3t0,
-                sn = sn,
+                payload = sn,
                 scale = 1.0f
             )
 
-            iconMarker.setUserData(sn)
+            iconMarker.userData = sn
 
             // Only a TextMarker whose payloadObject and serialNumber both equal sn is removed
             // here.
@@ -393,7 +393,7 @@ class AirportMap @JvmOverloads constructor(context: Context, attrs: AttributeSet
             return
         }
 
-        overlays.removeIf { overlay -> overlay is TextMarker && overlay.payloadObject == sn }
+        overlays.removeIf { overlay -> overlay is TextMarker && overlay.payload == sn }
     }
 
     /**
@@ -406,7 +406,7 @@ class AirportMap @JvmOverloads constructor(context: Context, attrs: AttributeSet
         
         try {
             overlays.removeIf { overlay ->
-                overlay is TextMarker && overlay.payloadObject == sn && overlay.serialNumber == sn
+                overlay is TextMarker && overlay.payload == sn && overlay.userData == sn
             }
         } catch (e: Exception) {
             e.printStackTrace()

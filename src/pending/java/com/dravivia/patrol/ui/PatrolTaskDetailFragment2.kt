@@ -72,9 +72,9 @@ class PatrolTaskDetailFragment2 : BaseFragment<PatrolTaskDetailBinding, PatrolTa
 
             dismissLoading()
 
-            taskDetail.tasks?.let { it ->
+            taskDetail.mission?.let { it ->
 
-                showTaskStatus(it, taskDetail.formEntities)
+                showTaskStatus(it, taskDetail.tasks)
                 task = it
 
                 binding.tvTaskName.text = it.name
@@ -82,7 +82,7 @@ class PatrolTaskDetailFragment2 : BaseFragment<PatrolTaskDetailBinding, PatrolTa
                 binding.tvReleaseTime.text = it.update_time
                 // A missing day count shows as "0天".
                 binding.tvEnableTime.text = "${it.day ?: "0"}天"
-                val cycleUnitStr = PatrolMission.cycleUnitLabel(it.cycle_unit)
+                val cycleUnitStr = PatrolMission.repeatUnitName(it.cycle_unit)
                 // cycle_unit 0 means a one-off task. Otherwise a unit label X with cycle_intv 2
                 // gives "每X2次", and a missing interval counts as 1.
                 binding.tvCount.text = if (it.cycle_unit == 0) {
@@ -95,7 +95,7 @@ class PatrolTaskDetailFragment2 : BaseFragment<PatrolTaskDetailBinding, PatrolTa
             // Each name is prefixed with "、" and the first separator is then dropped. For example,
             // A and B give "、A、B", which becomes "A、B". Forms with an empty userList add nothing.
             val stringBuffer = StringBuffer()
-            taskDetail.formEntities?.forEach { formEntity ->
+            taskDetail.tasks?.forEach { formEntity ->
                 if (StringUtils.isEmpty(formEntity.userList)) return@forEach
 
                 val userBeans = JsonUtils.fromJsonList(formEntity.userList, UserBean::class.java)
@@ -126,7 +126,7 @@ class PatrolTaskDetailFragment2 : BaseFragment<PatrolTaskDetailBinding, PatrolTa
                 it.isNestedScrollingEnabled = false
                 it.adapter = missionInfoAdapter
             }
-            missionInfoAdapter.setList(taskDetail.formEntities)
+            missionInfoAdapter.setList(taskDetail.tasks)
         }
 
     }
@@ -246,7 +246,7 @@ class PatrolTaskDetailFragment2 : BaseFragment<PatrolTaskDetailBinding, PatrolTa
 
             // The label comes from the mission form with the same form_id. If several match, the
             // last one wins.
-            mission.mission?.forEach {
+            mission.formEntities?.forEach {
                 if (it.form_id == item.form_id) {
                     holder.setText(R.id.tvLabel, it.form_name)
                 }

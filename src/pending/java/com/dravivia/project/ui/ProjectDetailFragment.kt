@@ -106,12 +106,12 @@ class ProjectDetailFragment : BaseBindingFragment<ProjectProjectDetailBinding, P
         // The loading dialog is dismissed only when the schedules arrive, not when the project
         // info arrives.
         showLoading(msg = "加载中...")
-        viewModel.loadProjectInfo(projectId, true)
-        viewModel.loadProjectSchedules(projectId)
+        viewModel.getProjectInfo(projectId, true)
+        viewModel.getProjectScheduleInfo(projectId)
     }
 
     override fun observeData() {
-        viewModel.liveData.projectEvent().observe(this) { project ->
+        viewModel.liveData.project.observe(this) { project ->
             project?.let {
                 //项目线路列表
                 scheduleAdapter.setProject(it)
@@ -145,20 +145,20 @@ class ProjectDetailFragment : BaseBindingFragment<ProjectProjectDetailBinding, P
             }
         }
 
-        viewModel.liveData.uploadedEvent().observe(this) { uploaded ->
-            if (uploaded) {
+        viewModel.liveData.flag.observe(this) { uploaded ->
+            if (uploaded == false) {
                 // tvUpload is nullable, so this view is not present in every layout variant.
                 binding.tvUpload?.visibility = View.GONE
             }
         }
 
-        viewModel.liveData.formsEvent().observe(this) { forms ->
+        viewModel.liveData.forms.observe(this) { forms ->
             if (forms != null) {
-                formAdapter.setList(forms)
+                formAdapter.setList(forms.filterNotNull())
             }
         }
 
-        viewModel.liveData.schedulesEvent().observe(this) { schedules ->
+        viewModel.liveData.scheduleGroups.observe(this) { schedules ->
             dismissLoading()
             scheduleAdapter.setList(schedules)
         }

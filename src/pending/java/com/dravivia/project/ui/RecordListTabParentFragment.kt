@@ -109,7 +109,7 @@ class RecordListTabParentFragment : BaseFragment<BaseVpTabLayoutBinding, Project
                 // Project names are matched to ids off the main thread. Fragment calls are sent
                 // back to Main below.
                 lifecycleScope.launch(Dispatchers.IO) {
-                    val projects = getViewModel().getProjectList()
+                    val projects = getViewModel().loadContacts()?.filterNotNull()
                     projects?.let {
                         myFilterParam?.projectNames?.forEach {
                             projects.forEach {p ->

@@ -64,7 +64,7 @@ class AmphibianSurveyBatchAddAdapter(val fragment: AmphibianSurveyRecordBatchAdd
         numTxt.setText(item.adultCount?.toString() ?: "0")
         val debouncedTextWatcher = object : DebouncedTextWatcher() {
             override fun onDebouncedTextChanged(value: String) {
-                super.onDebounced(value)
+                super.onDebouncedTextChanged(value)
                 // The record is read from the tag when the debounce fires, not captured at bind
                 // time, so a recycled row writes to the item it is showing now.
                 val item = numTxt.tag
@@ -99,8 +99,8 @@ class AmphibianSurveyBatchAddAdapter(val fragment: AmphibianSurveyRecordBatchAdd
             LinearLayoutManager(fragment.requireContext(), LinearLayoutManager.HORIZONTAL, false)
         imageAdapter = ImageSelectAdapter(
             fragment,
-            lifecycleOwner = null,
-            onMediaSelected = { _, maxCount ->
+            activity = null,
+            onAddClickListener = { _, maxCount ->
                 //选择图片
                 PictureHelper.selectMediaForFragment(
                     fragment,
@@ -128,7 +128,6 @@ class AmphibianSurveyBatchAddAdapter(val fragment: AmphibianSurveyRecordBatchAdd
                 dto.imgUrl = tmp
             },
             initialMode = ImageSelectAdapter.MODE_CAMERA,
-            debug = false
         )
         rvImage.adapter = imageAdapter
         imageAdapter?.setList(dto.imgUrl)

@@ -101,7 +101,7 @@ class FungusSurveyBatchAddAdapter(
                 }
                 dto.imgUrl = imgListCopy
             },
-            maxCount = ImageSelectAdapter.defaultSelectCount,
+            maxCount = ImageSelectAdapter.defaultMaxCount,
             initialMode = ImageSelectAdapter.MODE_CAMERA
         )
         recyclerView.adapter = imageAdapter

@@ -132,7 +132,7 @@ class MammalSurveyBatchAddAdapter(var fragment: MammalSurveyRecordBatchAddFragme
         imageAdapter=ImageSelectAdapter(
             fragment,
             null,
-            onImageClickListener={adapter: ImageSelectAdapter, position: Int ->
+            onAddClickListener={adapter: ImageSelectAdapter, position: Int ->
                 PictureHelper.selectMediaForFragment(fragment, SelectMimeType.ofImage(), position, resultCallback = MyImageResultCallback(this@MammalSurveyBatchAddAdapter,imageAdapter!!,dto,fragment))
             },
             onDeleteListener = {
@@ -149,7 +149,6 @@ class MammalSurveyBatchAddAdapter(var fragment: MammalSurveyRecordBatchAddFragme
                 dto.imgUrl=imgUrls
 
             },
-            mediaType = ImageSelectAdapter.defaultMediaType,
             initialMode = ImageSelectAdapter.DEFAULT_MODE
         )
         rv.adapter=imageAdapter
@@ -181,7 +180,7 @@ class MammalSurveyBatchAddAdapter(var fragment: MammalSurveyRecordBatchAddFragme
                     // Unreadable files are skipped and reported together, while readable ones are
                     // still added.
                     if(errFiles.isNotEmpty()){
-                        fragment.showMessage("以下图片无法访问：$errFiles")
+                        fragment.showToast("以下图片无法访问：$errFiles")
                     }
                     // New images are appended after the existing ones. The cut keeps the first
                     // maxCount, so existing images survive and surplus new ones are dropped. For

@@ -67,9 +67,9 @@ class PlantSurveyBatchAddAdapter(val fragment: PlantSurveyRecordBatchAddFragment
             onAddClickListener = { adapter, pos ->
                 PictureHelper.selectMediaForFragment(
                     fragment= fragment,
-                    selectType = SelectMimeType.ofImage(),
+                    chooseMode = SelectMimeType.ofImage(),
                     maxSelectNum = pos,
-                    result = MyImageResultCallback(this@PlantSurveyBatchAddAdapter,imageAdapter!!,dto,fragment)
+                    resultCallback = MyImageResultCallback(this@PlantSurveyBatchAddAdapter,imageAdapter!!,dto,fragment)
                 )
             },
             onDeleteListener = { position, adapter ->
@@ -122,7 +122,7 @@ class PlantSurveyBatchAddAdapter(val fragment: PlantSurveyRecordBatchAddFragment
                     }
 
                     if (errFiles.isNotEmpty()) {
-                        fragment.showMessage("以下图片无法访问：$errFiles")
+                        fragment.showToast("以下图片无法访问：$errFiles")
                     }
 
                     // Add accessible files to record

@@ -88,9 +88,9 @@ class ReptileSurveyBatchAddAdapter(val fragment: ReptileSurveyRecordBatchAddFrag
             )
         val numTxt = holder.getView<NumberEditText>(R.id.numTxt).apply {
             configure(
-                NumberEditText.InputMode.number, decimalPlaces = 0,
-                minValue = 0.0,
-                maxValue = Int.MAX_VALUE.toDouble()
+                NumberEditText.InputMode.number, 0,
+                0.0,
+                Int.MAX_VALUE.toDouble()
             )
             // A null adultCount is shown as "0".
             setText("${item.adultCount ?: "0"}")
@@ -101,7 +101,7 @@ class ReptileSurveyBatchAddAdapter(val fragment: ReptileSurveyRecordBatchAddFrag
                 override fun onDebouncedTextChanged(value: String) {
                     super.onDebouncedTextChanged(value)
                     (tag as? ReptileSurveyRecordDTO)?.let {
-                        if (!TextUtils.isEmpty(value) && CommonUtils2.isNumeric(value)) {
+                        if (!TextUtils.isEmpty(value) && CommonUtils2.isDigitsOrDots(value)) {
                             // The step buttons write Double text, for example "5" minus one
                             // becomes "4.0". Parsing through Double accepts that text, so
                             // adultCount becomes 4.
@@ -196,8 +196,8 @@ class ReptileSurveyBatchAddAdapter(val fragment: ReptileSurveyRecordBatchAddFrag
                         val path = FileUtils2.asPath(it.availablePath)
                         if (FileUtils2.isFileAccessible(path)) {
                             val mediaBean = MediaBean(
-                                fileName = it.fileName,
-                                filePath = path, duration = it.duration, mimeType = it.mimeType
+                                name = it.fileName,
+                                url = path, duration = it.duration, mimeType = it.mimeType
                             )
                             tempList.add(mediaBean)
                         } else {
@@ -207,7 +207,7 @@ class ReptileSurveyBatchAddAdapter(val fragment: ReptileSurveyRecordBatchAddFrag
                     return@withContext tempList
                 }
                 if (errFiles.isNotEmpty()) {
-                    fragment.showMessage("以下图片无法访问：$errFiles")
+                    fragment.showToast("以下图片无法访问：$errFiles")
                 }
                 //插入到adapter
                 val previewList = arrayListOf<MediaBean>()

@@ -18,7 +18,7 @@ class FungusPageLoader(
     suspend operator fun invoke() {
         // 在 IO 线程获取 speciesTable 数据
         val speciesMap = withContext(Dispatchers.IO) {
-            provider.findSpeciesByIdsSuspend(speciesIds)
+            provider.findSpeciesByIds(speciesIds)
         }
         // Records whose speciesId is absent from the map get speciesTable set to null, replacing
         // any prior value.

@@ -13,6 +13,6 @@ class FungusSpeciesTableLoader(
      * Runs on the caller's dispatcher; unlike the page loader, it never switches to IO.
      */
     suspend operator fun invoke(): Map<String, SpeciesTable?> {
-        return provider.findSpeciesByIdsSuspend(speciesIds)
+        return provider.findSpeciesByIds(speciesIds)
     }
 }

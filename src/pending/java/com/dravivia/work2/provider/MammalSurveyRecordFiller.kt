@@ -16,7 +16,7 @@ class MammalSurveyRecordFiller(
         // The lookup runs on the IO dispatcher; the record loop and callback resume on the
         // caller's context.
         val speciesTables = withContext(Dispatchers.IO) {
-            provider.findSpeciesByIdsSuspend(speciesIds)
+            provider.findSpeciesByIds(speciesIds)
         }
 
         this.bean.data?.dataList?.forEach { esaRecord ->

@@ -16,7 +16,7 @@ class PlantSurveyRecordFiller(
         // The species lookup runs on the IO dispatcher; the records are filled back on the
         // caller's context.
         val speciesTables = withContext(Dispatchers.IO) {
-            provider.findSpeciesByIdsSuspend(speciesIds)
+            provider.findSpeciesByIds(speciesIds)
         }
 
         this.bean.data?.dataList?.forEach { esaRecord ->

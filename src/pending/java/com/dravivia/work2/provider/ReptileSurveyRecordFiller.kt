@@ -16,7 +16,7 @@ class ReptileSurveyRecordFiller(
         // The lookup is moved to the IO dispatcher; the loop and callback run back on the caller's
         // context.
         val speciesTables = withContext(Dispatchers.IO) {
-            provider.findSpeciesByIdsSuspend(speciesIds)
+            provider.findSpeciesByIds(speciesIds)
         }
 
         this.bean.data?.dataList?.forEach { esaRecord ->

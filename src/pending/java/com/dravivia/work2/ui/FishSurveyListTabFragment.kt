@@ -65,7 +65,7 @@ class FishSurveyListTabFragment : BaseFragment<BaseVpTabLayoutBinding, FishSurve
                 // The managerInfo observer dismisses this loading dialog and then opens the
                 // manager config drawer.
                 showLoading("获取数据...")
-                viewModel.loadManagerInfo(true)
+                viewModel.getFishSurveyManagers(true)
             }
         }
         // 更新过滤条件的图标
@@ -208,7 +208,7 @@ class FishSurveyListTabFragment : BaseFragment<BaseVpTabLayoutBinding, FishSurve
                     if (isUserEdit) {
                         // 通过 plot model 配置人员
                         (viewModel as FishSurveyPlotViewModel).configureManagers(
-                            config.userIds!!, configResult
+                            config.userIds!!.toMutableList(), configResult
                         )
                     }
                     // 集合配置了新值，记录配置结果
@@ -251,7 +251,7 @@ class FishSurveyListTabFragment : BaseFragment<BaseVpTabLayoutBinding, FishSurve
                 managerIds, currentCollection
             )
         }
-        viewModel.managerConfigLiveData.observe(this) {
+        viewModel.configResultData.observe(this) {
             dismissLoading()
             // The drawer closes only when both parts report success. Otherwise it is left open.
             if (it.configManagerResult && it.configCollection) {

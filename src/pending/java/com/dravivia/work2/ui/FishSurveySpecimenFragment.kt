@@ -53,7 +53,7 @@ class FishSurveySpecimenFragment : BaseListFragment<BaseSmartRefreshBinding,Fish
         // Page size Int.MAX_VALUE asks for every specimen in one page. A null plot id is sent as
         // an empty string. On a retry the last stored network flag is reused, which stays false if
         // no fresh load has run yet.
-        mViewModel.fetchSpecimenPage(pageIndex, Int.MAX_VALUE,plotUuid?:"",networkAvailable)
+        mViewModel.getFishSurveySpecimenList(pageIndex, Int.MAX_VALUE,plotUuid?:"",networkAvailable)
 
     }
 
@@ -116,16 +116,16 @@ class FishSurveySpecimenFragment : BaseListFragment<BaseSmartRefreshBinding,Fish
         LiveBusCenter.observeRefreshDataEvent(this) {
             // This only reloads the plot. The list itself is reloaded by the plot detail observer
             // below.
-            mViewModel.fetchPlotDetail(plotUuid.orEmpty())
+            mViewModel.getFishSurveyPlot(plotUuid.orEmpty())
         }
         // Once the plot is reloaded, restart the list from the first page
-        mViewModel.plotDetailLiveData.observe(this) {
+        mViewModel.plotBundleData.observe(this) {
             // The page index is reset before the refresh so the reload asks for page 1 and its
             // result replaces the list instead of being appended.
             pageIndex = 1
             refreshLayout?.autoRefresh()
         }
-        mViewModel.pageLiveData.observe(this) {
+        mViewModel.specimenListLiveData.observe(this) {
             // The loading and refresh states are ended for every result, including a null page, so
             // the refresh indicator never stays open.
             dismissLoading()

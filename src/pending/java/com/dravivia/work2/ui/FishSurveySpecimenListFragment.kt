@@ -38,7 +38,7 @@ class FishSurveySpecimenListFragment :
         if (!isRefresh) {
             networkConnected = NetworkUtils.isConnected()
         }
-        viewModel.loadSpecimenPage(pageIndex, pageSize, null, networkConnected)
+        viewModel.getFishSurveySpecimenList(pageIndex, pageSize, null, networkConnected)
     }
 
     override fun initView() {
@@ -53,14 +53,14 @@ class FishSurveySpecimenListFragment :
                 putString("specimens_uuid", node.specimen?.uuid)
             }.let {
                 /// 进入当前标本信息
-                openRoute("/work2/FishingSurveySpecimenFragment", it)
+                startFragment("/work2/FishingSurveySpecimenFragment", it)
             }
         }
     }
 
     override fun initAdapter() {
         super.initAdapter()
-        viewModel.listData.observe(this) { data ->
+        viewModel.specimenListLiveData.observe(this) { data ->
             dismissLoading()
             refreshLayout.finishLoadMore()
             refreshLayout.finishRefresh()

@@ -28,11 +28,11 @@ class FishSurveyStatisticsFragment: BaseListFragment<BaseSmartRefreshBinding, Fi
         return adapter
     }
 
-    override val isFullScreen: Boolean
-        get() = false
+    override fun isFullScreen(): Boolean
+        = false
 
-    override val isShowLoading: Boolean
-        get() = false
+    override fun isShowLoading(): Boolean
+        = false
 
     @SuppressLint("MissingPermission")
     override fun intentLoadData(isRefresh: Boolean) {
@@ -41,7 +41,7 @@ class FishSurveyStatisticsFragment: BaseListFragment<BaseSmartRefreshBinding, Fi
         if (!isRefresh) {
             networkConnected = NetworkUtils.isConnected()
         }
-        viewModel.loadStatistics(pageIndex, pageSize, null, networkConnected)
+        viewModel.getFishSurveyStatisticsList(pageIndex, pageSize, null, networkConnected)
     }
 
     override fun initView() {
@@ -57,7 +57,7 @@ class FishSurveyStatisticsFragment: BaseListFragment<BaseSmartRefreshBinding, Fi
     override fun initAdapter() {
         super.initAdapter()
         // 渔业调查
-        viewModel.statisticsPage.observe(this) {
+        viewModel.listData.observe(this) {
             dismissLoading()
             refreshLayout.finishLoadMore()
             refreshLayout.finishRefresh()

@@ -39,7 +39,7 @@ class FishSurveyStatisticsFragment2 : BaseListFragment<BaseSmartRefreshBinding, 
         // The page size is Int.MAX_VALUE, so the whole list arrives as one page. A null plotUuid
         // is sent as an empty string, and networkAvailable keeps the value from the last fresh
         // load.
-        vm.loadStatisticsList(pageIndex, Int.MAX_VALUE, plotUuid ?: "", networkAvailable)
+        viewModel.getFishSurveyStatisticsList(pageIndex, Int.MAX_VALUE, plotUuid ?: "", networkAvailable)
     }
 
     override fun isAutoLoad(): Boolean {
@@ -115,17 +115,17 @@ class FishSurveyStatisticsFragment2 : BaseListFragment<BaseSmartRefreshBinding, 
         // A refresh event reloads the plot, not the list. The list reload follows from the
         // plotEvent observer below.
         LiveBusCenter.observeRefreshDataEvent(this) { vo ->
-            vm.loadPlot(plotUuid ?: "")
+            viewModel.getFishSurveyPlot(plotUuid ?: "")
         }
 
-        vm.plotEvent().observe(this) {
+        viewModel.plotBundleData.observe(this) {
             // Resetting to page 1 makes the next result replace the list instead of appending to
             // it.
             pageIndex = 1
             refreshLayout?.autoRefresh()
         }
 
-        vm.statisticsListEvent().observe(this) {
+        viewModel.listData.observe(this) {
             dismissLoading()
             refreshLayout?.finishLoadMore()
             refreshLayout?.finishRefresh()

@@ -154,9 +154,9 @@ class FishSuveryListDrawerPop(
                 .dismissOnTouchOutside(false)
                 .asCustom(EjDateTimePicker(
                     context,
-                    EjDateTimePicker.modes.getModeDateRange(),
+                    EjDateTimePicker.DATE_ONLY,
                     "时间范围",
-                    callback = { s, e ->
+                    callBack = { s, e ->
                         newFilterParam.startTime = s.toDate().getDayStart()
                         newFilterParam.endTime = e.toDate().getDayEnd()
                         // 时间范围

@@ -262,7 +262,7 @@ class FishingSurveyDetailAddFragment : BaseFragment<Work2FishingSurveyPlaceFillD
                             dto.interferenceType = interferenceFishType?.dic_key
                             dto.interferenceStrength = interferenceStrength?.dic_key
                             dto.imgUrl = adapter?.getSelectedMedia()
-                            dto.remark = binding.etRemark.text.toString().trim()
+                            dto.remark = binding.etRemark.getText().trim()
 
                             viewModel.submitFishSurveyPlot(dto)
                         }
@@ -465,7 +465,7 @@ class FishingSurveyDetailAddFragment : BaseFragment<Work2FishingSurveyPlaceFillD
             .dismissOnBackPressed(false)
             .asCustom(
                 EjDateTimePicker(
-                    this.requireContext(), EjDateTimePicker.modes.defaultMode,
+                    this.requireContext(), EjDateTimePicker.DATE_TIME,
                     tipTitle,
                     callBack = { date, _ -> callBack(date.toDate()) },
                     sDate = startDate, eDate = startDate
@@ -483,7 +483,7 @@ class FishingSurveyDetailAddFragment : BaseFragment<Work2FishingSurveyPlaceFillD
         callBack: ((SystemDict?) -> Unit)
     ) {
         var defIndex = -1
-        val items = ArrayList<SingleOpPopup.SingleOpBean>()
+        val items = ArrayList<SingleOpPopup.SingleOpBean<SystemDict>>()
         // defIndex is the position in the sorted list, the same order as items. Matching is by
         // uuid, not by identity, and -1 means nothing is preselected.
         optionGroup.sortedWith(compareBy { it.sort }).forEachIndexed { index, d ->

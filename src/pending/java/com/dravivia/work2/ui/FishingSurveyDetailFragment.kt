@@ -78,7 +78,6 @@ class FishingSurveyDetailFragment : BaseFragment<Work2FishingSurveyPlaceDetailBi
             null,
             ItemClickAction,
             ItemLongClickAction,
-            showAdd = false,
             initialMode = ImageSelectAdapter.DEFAULT_MODE
         )
         val spacing = resources.getDimension(R.dimen.dp_4).toInt()
@@ -113,7 +112,7 @@ class FishingSurveyDetailFragment : BaseFragment<Work2FishingSurveyPlaceDetailBi
                 putString("uuid", uuid)
                 putString("track_id", trackId)
             }
-            navTo("/work2/FishingSurveyDetailAddFragment", args)
+            startFragment("/work2/FishingSurveyDetailAddFragment", args)
         }
 
         binding.tvDel.clickWithTrigger {
@@ -127,10 +126,10 @@ class FishingSurveyDetailFragment : BaseFragment<Work2FishingSurveyPlaceDetailBi
                 return@clickWithTrigger
             }
             // 显示删除确认弹窗
-            Dialogs
-                .PopupBuilder(context)
-                .setCancelable(true)
-                .setDialogContent(
+            XPopup
+                .Builder(context)
+                .dismissOnBackPressed(true)
+                .asConfirm(
                     "删除渔获点",
                     "删除渔获点后不可恢复，确认删除吗？",
                     "取消",
@@ -164,21 +163,21 @@ class FishingSurveyDetailFragment : BaseFragment<Work2FishingSurveyPlaceDetailBi
         super.observeLiveData()
 
         // 观察详情 LiveData
-        (viewModel as FishSurveyViewModel).detailLiveData.observe(this) { data ->
+        (viewModel as FishSurveyViewModel).plotBundleData.observe(this) { data ->
             detail = data
             dismissLoading()
             bindDetail()
         }
 
         // 观察字典 LiveData
-        (viewModel as FishSurveyViewModel).dictLiveData.observe(this) { dicts ->
+        (viewModel as FishSurveyViewModel).dictListData.observe(this) { dicts ->
             if (dicts != null) {
                 // Dictionary rows are stored before the plot bundle is requested, so bindDetail
                 // can resolve labels when the detail arrives. Entries are appended and never
                 // cleared here.
                 dictList.addAll(dicts)
             }
-            (viewModel as FishSurveyPlotViewModel).loadPlotBundle(uuid ?: "")
+            (viewModel as FishSurveyPlotViewModel).getFishSurveyPlot(uuid ?: "")
         }
 
         // 观察刷新事件
@@ -186,12 +185,12 @@ class FishingSurveyDetailFragment : BaseFragment<Work2FishingSurveyPlaceDetailBi
             // 收到刷新事件后重新加载详情数据
             if (!TextUtils.isEmpty(uuid)) {
                 showLoading("刷新中...")
-                (viewModel as FishSurveyPlotViewModel).loadPlotBundle(uuid ?: "")
+                (viewModel as FishSurveyPlotViewModel).getFishSurveyPlot(uuid ?: "")
             }
         }
 
         // 观察删除结果 LiveData
-        (viewModel as FishSurveyViewModel).deleteResultLiveData.observe(this) { data ->
+        (viewModel as FishSurveyViewModel).deleteResultData.observe(this) { data ->
             dismissLoading()
             // On a null result the page stays open and only the loading indicator is dismissed. On
             // success, listeners are told to refresh, an upload check is forced, and the page
@@ -206,7 +205,7 @@ class FishingSurveyDetailFragment : BaseFragment<Work2FishingSurveyPlaceDetailBi
             }
         }
 
-        (viewModel as FishSurveyViewModel).managerInfoLiveData.observe(this) { data ->
+        (viewModel as FishSurveyViewModel).managerInfoData.observe(this) { data ->
             if (data != null) {
                 // Manager ids are appended to any ids already collected. A manager entry with no
                 // userId is kept as an empty string.
@@ -246,7 +245,7 @@ class FishingSurveyDetailFragment : BaseFragment<Work2FishingSurveyPlaceDetailBi
         binding.tvPlace.text = dto.plotCode
 
         // 设置位置（经纬度）
-        binding.tvLoc?.text = CoordinateFormatter.formatLocation(gps.lat, gps.lng, gps.alt)
+        binding.tvLoc?.text = CoordinateFormatter.formatLocationWithAltitude(gps.lat, gps.lng, gps.alt)
 
         // 设置时间
         binding.tvSetTime.text = DateUtil.formatDay(DateUtil.toDate(dto.setTime))

@@ -78,7 +78,7 @@ class FishingSurveySpecimenFragment : BaseFragment<Work2FishingSurveySpecimenDet
         val layoutManager = GridLayoutManager(requireContext(), 4)
         binding.rvImage.layoutManager = layoutManager
         // The grid is preview only, with no add tile and empty click callbacks.
-        imageAdapter = ImageSelectAdapter(this, null, { data, position -> }, { data, position -> }, showAdd = false, initialMode = ImageSelectAdapter.DEFAULT_MODE)
+        imageAdapter = ImageSelectAdapter(this, null, { data, position -> }, { data, position -> }, initialMode = ImageSelectAdapter.DEFAULT_MODE)
         binding.rvImage.addItemDecoration(
             GridSpaceItemDecoration(
                 4,
@@ -133,7 +133,7 @@ class FishingSurveySpecimenFragment : BaseFragment<Work2FishingSurveySpecimenDet
                     "取消",
                     "确定",
                     {
-                        viewModel.deleteSpecimen(detailState?.specimen)
+                        viewModel.delFishSurveySpecimen(detailState?.specimen)
                     },
                     {
 
@@ -145,12 +145,12 @@ class FishingSurveySpecimenFragment : BaseFragment<Work2FishingSurveySpecimenDet
         // The detail is loaded only when specimens_uuid was passed. A missing uuid is sent as "".
         if (specimensUuid != null) {
             showLoading()
-            viewModel.loadSpecimenDetail(specimensUuid ?: "", uuid ?: "")
+            viewModel.getFishSurveySpecimen(specimensUuid ?: "", uuid ?: "")
         }
 
         // Both plotEvent and bindData write tvPlotCode and tvLoc, so whichever result arrives last
         // sets them.
-        viewModel.loadPlots()
+        viewModel.getFishSurveyPlot(uuid ?: "")
     }
 
     /**
@@ -170,7 +170,7 @@ class FishingSurveySpecimenFragment : BaseFragment<Work2FishingSurveySpecimenDet
         super.initObserver()
         // Each emission appends to userIds without clearing it, so repeated events add the same
         // ids again.
-        viewModel.usersEvent.observe(this) {
+        viewModel.managerInfoData.observe(this) {
             // The if has no braces, so it covers only the forEach; refreshButtons still runs when
             // the event value is null.
             if (it != null)
@@ -180,10 +180,10 @@ class FishingSurveySpecimenFragment : BaseFragment<Work2FishingSurveySpecimenDet
             refreshButtons()
         }
 
-        viewModel.deleteEvent.observe(this) {
+        viewModel.deleteLiveData.observe(this) {
             // The refresh event and the upload check are sent before navigateBack, while this
             // fragment is still observing.
-            LiveBusCenter.refreshDataEvent(identity = null, "remove")
+            LiveBusCenter.refreshDataEvent(null, "remove")
             SyncUploadManager.forceCheckUpload()
             ToastUtils.showLong(R.string.work2_del_success)
             navigateBack()
@@ -194,20 +194,20 @@ class FishingSurveySpecimenFragment : BaseFragment<Work2FishingSurveySpecimenDet
         LiveBusCenter.observeRefreshDataEvent(this) {
             if (specimensUuid != null) {
                 showLoading()
-                viewModel.loadSpecimenDetail(specimensUuid ?: "", uuid ?: "")
+                viewModel.getFishSurveySpecimen(specimensUuid ?: "", uuid ?: "")
             }
         }
 
-        viewModel.plotEvent.observe(this) {
+        viewModel.plotBundleData.observe(this) {
             // Loading is shown only before a detail load, but both the plot and specimen events
             // dismiss it.
             dismissLoading()
             it?.record?.let { record ->
                 binding.tvPlotCode.text = record.plotCode
                 val location = Gps(
-                    height = record.altitude,
-                    bdLatitude = record.latitude ?: 0.0,
-                    bdLongitude = record.longitude ?: 0.0
+                    record.altitude,
+                    record.latitude ?: 0.0,
+                    record.longitude ?: 0.0
                 )
                 binding.tvLoc.text = StringBuffer().apply {
                     append(DateUtil.formatDay(DateUtil.parseDateTime(record.updateTime)))
@@ -215,7 +215,7 @@ class FishingSurveySpecimenFragment : BaseFragment<Work2FishingSurveySpecimenDet
                     append(it.createUser?.name ?: "")
                     append(" ")
                     append(
-                        CoordinateFormatter.formatCoordinate(
+                        CoordinateFormatter.formatLocationWithAltitude(
                             record.latitude ?: 0.0,
                             record.longitude ?: 0.0,
                             record.altitude
@@ -225,7 +225,7 @@ class FishingSurveySpecimenFragment : BaseFragment<Work2FishingSurveySpecimenDet
             }
         }
 
-        viewModel.specimenEvent.observe(this) {
+        viewModel.specimenAdapterLiveData.observe(this) {
             dismissLoading()
             detailState = it
             bindData()
@@ -248,7 +248,7 @@ class FishingSurveySpecimenFragment : BaseFragment<Work2FishingSurveySpecimenDet
                         append(it.fishCaptureCreateUser?.realName ?: "")
                         append(" ")
                         append(
-                            CoordinateFormatter.formatCoordinate(
+                            CoordinateFormatter.formatLocationWithAltitude(
                                 vo.latitude ?: 0.0,
                                 vo.longitude ?: 0.0,
                                 vo.altitude
@@ -262,7 +262,7 @@ class FishingSurveySpecimenFragment : BaseFragment<Work2FishingSurveySpecimenDet
                     // thread. The coroutine is cancelled with the fragment's lifecycle.
                     lifecycleScope.launch {
                         val species = withContext(Dispatchers.IO) {
-                            return@withContext viewModel.repository.listByFilter(
+                            return@withContext viewModel.model.listByFilter(
                                 listOf(it.speciesId ?: ""),
                                 CollectionRepository.getFishCollection().id
                             ).firstOrNull()

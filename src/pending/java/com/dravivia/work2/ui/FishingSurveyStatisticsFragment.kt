@@ -12,7 +12,7 @@ import com.blankj.utilcode.util.NumberUtils
 import com.elranix.lib_base.UserCache
 import com.elranix.lib_base.adapter.ImageSelectAdapter
 import com.elranix.lib_base.base.ext.setFragmentTitleRes
-import com.elranix.lib_base.base.ui.BaseBindingFragment
+import com.elranix.lib_base.base.ui.BaseFragment
 import com.elranix.lib_base.data.bean.Gps
 import com.elranix.lib_base.event.LiveBusCenter
 import com.elranix.lib_base.extension.clickWithTrigger
@@ -35,7 +35,7 @@ import app.survey.FishSurveyStatisticsAdapterData
 * */
 @Route(path = "/work2/FishingSurveyStatisticsFragment")
 class FishingSurveyStatisticsFragment :
-    BaseBindingFragment<Work2FishingSurveyStatisticsDetailBinding, FishSurveyStatisticsViewModel>() {
+    BaseFragment<Work2FishingSurveyStatisticsDetailBinding, FishSurveyStatisticsViewModel>() {
     private var uuid: String? = null
     private var statisticsUuid: String? = null
     private var trackId: String? = null
@@ -126,7 +126,7 @@ class FishingSurveyStatisticsFragment :
                         "取消",
                         "确定",
                         {
-                            this@FishingSurveyStatisticsFragment.viewModel.deleteStatistics(statisticsData?.vo)
+                            this@FishingSurveyStatisticsFragment.viewModel.delFishSurveyStatistics(statisticsData?.vo)
                         },
                         {},
                         false,
@@ -137,18 +137,18 @@ class FishingSurveyStatisticsFragment :
         }
 
         showLoading()
-        viewModel.loadManagers()
+        viewModel.getFishSurveyManagers()
         // Without statistics_uuid nothing is loaded, and the buttons stay hidden because
         // statisticsData?.vo remains null.
         statisticsUuid?.also {
             // A missing survey uuid is passed as an empty string.
-            viewModel.loadStatistics(it, uuid ?: "")
+            viewModel.getFishSurveyStatistics(it, uuid ?: "")
         }
     }
 
     override fun initViewObservable() {
         super.initViewObservable()
-        viewModel.managerEvent
+        viewModel.managerInfoData
             .observe(this) { it ->
                 it?.also {
                     it.investigationManagerVO?.also { list ->
@@ -168,11 +168,11 @@ class FishingSurveyStatisticsFragment :
         LiveBusCenter.observeRefreshDataEvent(this) { event ->
             statisticsUuid?.also { statisticsUuid ->
                 showLoading()
-                viewModel.loadStatistics(statisticsUuid, uuid ?: "")
+                viewModel.getFishSurveyStatistics(statisticsUuid, uuid ?: "")
             }
         }
 
-        viewModel.deleteEvent
+        viewModel.deletedData
             .observe(this) {
                 // The refresh is broadcast and the upload check forced before back(), so other
                 // screens see the removal.
@@ -184,7 +184,7 @@ class FishingSurveyStatisticsFragment :
 
         // This observer and bindData both write tvPlotCode and tvLoc, and the later one wins. This
         // one shows createUser.name, and bindData shows fishCaptureCreateUser.realName.
-        viewModel.plotEvent
+        viewModel.plotBundleData
             .observe(this) {
                 dismissLoading()
                 it?.also { planData ->
@@ -215,7 +215,7 @@ class FishingSurveyStatisticsFragment :
 
         // The result is stored before bindData, because bindData and isOwnRecord read
         // statisticsData.
-        viewModel.statisticsEvent.observe(this) {
+        viewModel.itemData.observe(this) {
             dismissLoading()
             statisticsData = it
             bindData()
@@ -252,7 +252,7 @@ class FishingSurveyStatisticsFragment :
                 // fragment. Each bindData call starts a new lookup.
                 lifecycleScope.launch {
                     val species = withContext(Dispatchers.IO) {
-                        val dataRepository = viewModel.repository
+                        val dataRepository = viewModel.model
                         val listByFilter = dataRepository.listByFilter(
                             listOf(
                                 data.speciesId

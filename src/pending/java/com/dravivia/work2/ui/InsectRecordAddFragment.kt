@@ -377,7 +377,7 @@ class InsectRecordAddFragment :
             dto.lengthMin = if (TextUtils.isEmpty(minFullLength)) null else minFullLength.toDouble()
             dto.imgUrl = imageAdapter?.getSelectedMedia() as List<String?>?
 
-            dto.remark = binding.etRemark.text.toString().trim()
+            dto.remark = binding.etRemark.getText().trim()
 
             viewModel.submitRecord(dto)
         }
@@ -386,7 +386,7 @@ class InsectRecordAddFragment :
     /**
      * This is initialized as a property, so it exists before any lifecycle callback runs.
      */
-    val activityLauncher: ActivityResultLauncher<Intent> = AiRecognizeLauncher.register(
+    val activityLauncher: ActivityResultLauncher<Intent> = AiRecognizeLauncher.registerLauncher(
         this@InsectRecordAddFragment
     ) {
         // A result without a species leaves the current selection unchanged.

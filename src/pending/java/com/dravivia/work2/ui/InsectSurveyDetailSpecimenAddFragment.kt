@@ -97,7 +97,7 @@ class InsectSurveyDetailSpecimenAddFragment :
                 binding.etRecordCode.setText(CodeGroupView.TextValue(it[0], it[1], it[2]))
             }
         }
-        binding.etSpeciesDes.text = specimenDto?.speciesInfo ?: ""
+        binding.etSpeciesDes.setText(specimenDto?.speciesInfo ?: "")
         binding.etRemark.setText(specimenDto?.remark ?: "")
     }
 
@@ -227,8 +227,8 @@ class InsectSurveyDetailSpecimenAddFragment :
                                 "${UserCache.domainCode}-${SurveyTypes.insectSp}-${specimenCode}"
                             speciesId = species?.speciesId
                             speciesInfo = binding.etSpeciesDes.text.toString().trim()
-                            imgUrl = imageAdapter?.selectedMedia
-                            remark = binding.etRemark.text.toString().trim()
+                            imgUrl = imageAdapter?.getSelectedMedia()
+                            remark = binding.etRemark.getText().trim()
                             viewModel.submitSpecimen(this)
                         }
                     },
@@ -255,7 +255,7 @@ class InsectSurveyDetailSpecimenAddFragment :
      * Registered as a property initializer so the launcher exists before the fragment reaches
      * STARTED, which the Activity Result API requires; registering later from a click would throw.
      */
-    private val pickImageLauncher: ActivityResultLauncher<Intent> = AiRecognizeLauncher.register(this) { result ->
+    private val pickImageLauncher: ActivityResultLauncher<Intent> = AiRecognizeLauncher.registerLauncher(this) { result ->
         val aiResult = result.species ?: return@register
         species = aiResult
         binding.tvSpeciesName.text = aiResult.nameCn ?: ""

@@ -57,7 +57,7 @@ class InsectSurveyDetailSpecimenFragment :
                 .append(" ")
                 .append(data.insectCreateUser?.realName ?: "")
                 .append(" ")
-                .append(CoordinateFormatter.formatLocation(info.latitude ?: 0.0, info.longitude ?: 0.0, info.altitude))
+                .append(CoordinateFormatter.formatLocationWithAltitude(info.latitude ?: 0.0, info.longitude ?: 0.0, info.altitude))
                 .toString()
             binding.tvLoc.text = sb
         }
@@ -67,7 +67,7 @@ class InsectSurveyDetailSpecimenFragment :
             // no entity matches, the species name is left unchanged.
             lifecycleScope.launch {
                 val entity = withContext(Dispatchers.IO) {
-                    viewModel.repository()
+                    viewModel.model
                         .listByFilter(listOf(data.speciesId ?: ""), CollectionRepository.getInsectCollection().id)
                         .firstOrNull()
                 }
@@ -125,8 +125,7 @@ class InsectSurveyDetailSpecimenFragment :
             null,
             { _, _ -> },
             { _, _ -> },
-            hasDelete = false,
-            readonly = true
+            initialMode = ImageSelectAdapter.DEFAULT_MODE
         )
         // The span count 4 must match the GridLayoutManager's column count, or the spacing will be
         // computed for the wrong columns.
@@ -197,7 +196,7 @@ class InsectSurveyDetailSpecimenFragment :
         // The detail is requested only when specimens_uuid was supplied. A missing uuid is sent as
         // an empty string.
         specimensUuid?.let { viewModel.loadSpecimenDetail(it, uuid ?: "") }
-        viewModel.loadManagerInfo()
+        viewModel.loadPlantManager()
     }
 
     override fun initArguments() {
@@ -240,7 +239,7 @@ class InsectSurveyDetailSpecimenFragment :
                 viewModel.loadSpecimenDetail(specimensUuid ?: "", uuid ?: "")
             }
         }
-        viewModel.plotInfoLiveData.observe(this) {
+        viewModel.sampleSiteStateLiveData.observe(this) {
             dismissLoading()
             it?.vo?.let { info ->
                 binding.tvEdit?.visibility = View.VISIBLE
@@ -253,7 +252,7 @@ class InsectSurveyDetailSpecimenFragment :
                     .append(it?.createUser?.name ?: "")
                     .append(" ")
                     .append(
-                        CoordinateFormatter.formatLocation(
+                        CoordinateFormatter.formatLocationWithAltitude(
                             info.latitude ?: 0.toDouble(),
                             info.longitude ?: 0.toDouble(),
                             info.altitude

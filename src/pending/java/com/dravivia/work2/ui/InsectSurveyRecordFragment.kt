@@ -125,10 +125,10 @@ class InsectSurveyRecordFragment : BaseListFragment<BaseSmartRefreshBinding, Ins
         super.initAdapter()
         // A refresh-data event reloads sample site data for this plot, not the record list.
         LiveBusCenter.observeRefreshDataEvent(this) {
-            getViewModel().loadSampleSiteData(plotUuid ?: "")
+            getViewModel().loadSampleSite(plotUuid ?: "")
         }
 
-        getViewModel().refreshEvent
+        getViewModel().sampleSiteStateLiveData
             .observe(
                 this,
                 Observer {
@@ -139,7 +139,7 @@ class InsectSurveyRecordFragment : BaseListFragment<BaseSmartRefreshBinding, Ins
                 }
             )
 
-        getViewModel().recordListEvent
+        getViewModel().pageResultLive
             .observe(
                 this,
                 Observer { data ->

@@ -231,8 +231,8 @@ class InsectSurveySamplePlotAddFragment :
                             this@InsectSurveySamplePlotAddFragment.interferenceStrength?.dic_key
                         // Images are taken from the adapter's current selection at the moment of
                         // saving.
-                        imgUrl = imageAdapter?.selectedMedia
-                        remark = binding.etRemark.text.toString().trim()
+                        imgUrl = imageAdapter?.getSelectedMedia()
+                        remark = binding.etRemark.getText().trim()
                         (viewModel as InsectSurveySampleSiteViewModel).submitSampleSite(this)
                     }
                 }, {}, false, R.layout.base_comfirm_dialog)
@@ -410,7 +410,7 @@ class InsectSurveySamplePlotAddFragment :
                     requireContext(),
                     EjDateTimePicker.defaultMode,
                     title,
-                    onConfirm = { ejDate, _ -> callback(ejDate.date) },
+                    callBack = { ejDate, _ -> callback(ejDate.date) },
                     startDate = date,
                     endDate = date
                 )

@@ -23,7 +23,7 @@ class InsectSurveySpecimenFragment : BaseListFragment<BaseSmartRefreshBinding, I
 
     private var networkConnected = false
 
-    override fun isStatusBarEnabled(): Boolean {
+    override fun isImmersionBarEnabled(): Boolean {
         return false
     }
 
@@ -36,7 +36,7 @@ class InsectSurveySpecimenFragment : BaseListFragment<BaseSmartRefreshBinding, I
         // Set only on a first-page load, so every later page is requested with the value page one
         // used.
         if (!isLoadMore) networkConnected = NetworkUtils.isConnected()
-        viewModel.fetchSpecimenPage(currentPage, pageSize, null, networkConnected)
+        viewModel.fetchSpecimenPage(pageIndex, pageSize, null, networkConnected)
     }
 
     override fun initView() {
@@ -56,13 +56,13 @@ class InsectSurveySpecimenFragment : BaseListFragment<BaseSmartRefreshBinding, I
 
     override fun initAdapter() {
         super.initAdapter()
-        viewModel.pageLiveData.observe(this) {
+        viewModel.pageResultLiveData.observe(this) {
             dismissLoading()
-            viewRefreshLayout.finishLoadMore()
-            viewRefreshLayout.finishRefresh()
-            viewRefreshLayout.setNoMoreData(!it.hasMore)
+            refreshLayout.finishLoadMore()
+            refreshLayout.finishRefresh()
+            refreshLayout.setNoMoreData(!it.hasMore)
             // Page 1 replaces the list. Later pages append, and a null dataList adds nothing.
-            if (currentPage == 1) {
+            if (pageIndex == 1) {
                 adapter.setList(it.dataList)
             } else {
                 it.dataList?.apply { adapter.addData(this) }
@@ -72,8 +72,8 @@ class InsectSurveySpecimenFragment : BaseListFragment<BaseSmartRefreshBinding, I
         LiveBusCenter.observeRefreshDataEvent(this) {
             // Every refresh event reloads from page 1. No row is removed locally, whatever the
             // event's action.
-            currentPage = 1
-            viewRefreshLayout?.autoRefresh()
+            pageIndex = 1
+            refreshLayout?.autoRefresh()
         }
     }
 }

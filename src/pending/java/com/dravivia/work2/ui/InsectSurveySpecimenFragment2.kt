@@ -116,16 +116,16 @@ class InsectSurveySpecimenFragment2 : BaseListFragment<BaseSmartRefreshBinding, 
         LiveBusCenter.observeRefreshDataEvent(this) {
             // This only reloads the site. The list itself is reloaded by the site detail observer
             // below.
-            mViewModel.fetchSiteDetail(plotUuid.orEmpty())
+            mViewModel.loadSampleSite(plotUuid.orEmpty())
         }
         // Once the sample site is reloaded, restart the list from the first page
-        mViewModel.siteDetailLiveData.observe(this) {
+        mViewModel.sampleSiteStateLiveData.observe(this) {
             // The page index is reset before the refresh so the reload asks for page 1 and its
             // result replaces the list instead of being appended.
             pageIndex = 1
             refreshLayout?.autoRefresh()
         }
-        mViewModel.pageLiveData.observe(this) {
+        mViewModel.pageResultLiveData.observe(this) {
             // The loading and refresh states are ended for every result, including a null page, so
             // the refresh indicator never stays open.
             dismissLoading()

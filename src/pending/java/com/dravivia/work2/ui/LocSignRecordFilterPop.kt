@@ -224,7 +224,7 @@ class LocSignRecordFilterPop(
                     context,
                     EjDateTimePicker.dateMode(),
                     fragment.getString(R.string.work2_loc_sign_in_record_filter_time_range),
-                    listener = { start, end ->
+                    callBack = { start, end ->
                         filter.startDate = start.toDate()
                         filter.endDate = end.toDate()
                         updateFilterLabels()

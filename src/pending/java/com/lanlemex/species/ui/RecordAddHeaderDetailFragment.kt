@@ -219,7 +219,7 @@ class RecordAddHeaderDetailFragment : BaseFragment<SpeciesAddHeadRecordBinding, 
         //子表单
         formPayload?.fromRecords?.also {
             it.forEach { subForm ->
-                detail?.subFormMap?.put(subForm.formId ?: "", FormUtil.parseFieldsFromItem(subForm))
+                (detail?.subFormMap as? MutableMap)?.put(subForm.formId ?: "", FormUtil.parseFieldsFromItem(subForm))
             }
         }
 
@@ -548,7 +548,7 @@ class RecordAddHeaderDetailFragment : BaseFragment<SpeciesAddHeadRecordBinding, 
                             val form = ServiceRegistry.requireService(ItemDao::class.java).getFormById(p1.formId ?: "")
                             val form2 = FormMapper.toFormEntity(form)
                             if (form2 != null) {
-                                viewModel.recordDetail?.subFormMap?.put(
+                                (viewModel.recordDetail?.subFormMap as? MutableMap)?.put(
                                     form2.form_id ?: "",
                                     FormUtil.parseFields(form2)
                                 )

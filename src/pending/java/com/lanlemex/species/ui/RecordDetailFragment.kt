@@ -22,6 +22,8 @@ import com.elranix.lib_base.data.bean.FormBean
 import com.elranix.lib_base.data.bean.Gps
 import com.elranix.lib_base.data.bean.RecordBean
 import com.elranix.lib_base.data.bean.form.FormField
+import app.form.CheckedValue
+import app.maplayer.MapLayerUiModel
 import com.elranix.lib_base.event.LiveBusCenter
 import com.elranix.lib_base.extension.clickWithTrigger
 import com.elranix.lib_base.route.provider.IMainProvider
@@ -46,7 +48,7 @@ import app.form.RecordOrForm
 import app.data.mapper.FormMapper
 import app.form.model.FormRecord
 import app.form.model.FormUiModel
-import navigator.ActivityNavigator
+import scanner.ActivityNavigator
 import java.util.ArrayList
 import java.util.LinkedHashMap
 import java.util.SortedMap
@@ -100,9 +102,9 @@ class RecordDetailFragment : BaseFragment<SpeciesRecordDetailViewBinding, Record
                         .asCustom(
                             EjDateTimePicker(
                                 requireContext(),
-                                EjDateTimePicker.defaultMode(),
+                                EjDateTimePicker.DATE_TIME,
                                 "时间",
-                                onConfirm = { start, _ ->
+                                callBack = { start, _ ->
                                     val time = DateUtil.formatDateTime(start.toDate())
                                     tvTime.text = time
                                     viewModel.getRecordDetail()?.recordTime = time
@@ -369,12 +371,12 @@ class RecordDetailFragment : BaseFragment<SpeciesRecordDetailViewBinding, Record
         // observer returns early when from or record is missing.
         val from = source.from!!
         // 解析 fieldStr，并根据 key 分组
-        val fieldMap: SortedMap<String, MutableList<FormField>> = FormBean.objectFromData(from.fieldStr)
+        val fieldMap: SortedMap<String, List<FormField>> = FormBean.objectFromData(from.fieldStr)
             .toSortedMap() // 保证分组按 key 排序
 
         val headerTitleInf = ArrayList(fieldMap.keys)
         val headerList:MutableList<FormField> = arrayListOf()
-        val recordDetailViewModel= source.headerRecord?.let { RecordUtils.fromPendingRecord(it) }
+        val recordDetailViewModel= source.formRecord?.let { RecordUtils.fromPendingRecord(it) }
         var headerTitle = ""
         for (h in headerTitleInf){
             if(h.startsWith("表头#")){
@@ -393,13 +395,13 @@ class RecordDetailFragment : BaseFragment<SpeciesRecordDetailViewBinding, Record
         headerFieldAdapter.setList(headerList)
         binding.tvExtInfoHeadLabel.visibility= if(headerList.isEmpty()) View.GONE else View.VISIBLE
         binding.rvHeader.visibility= if(headerList.isEmpty()) View.GONE else View.VISIBLE
-        val list: MutableList<FormField> = FormUtil.parseFieldsFromItem(from)
+        val list: List<FormField> = FormUtil.parseFieldsFromItem(from)
 
 
         gps = recordDetail!!.gps
         gps?.let {
             binding.tvPlace.text =
-                CoordinateFormatter.formatCoordinates(it.lat, it.lng, it.alt)
+                CoordinateFormatter.formatLocationWithAltitude(it.lat, it.lng, it.alt)
         }
         binding.tvGrid.text = source.dbForm?.name ?: "网格区域外"
         recordDetail.recordTime?.let {
@@ -422,7 +424,7 @@ class RecordDetailFragment : BaseFragment<SpeciesRecordDetailViewBinding, Record
 
         if (!dataList.isNullOrEmpty() ) {
             for (it in dataList) {
-                recordDetail.subFormMap?.put(
+                (recordDetail.subFormMap as? MutableMap)?.put(
                     it?.formId ?: "",
                     FormUtil.parseFieldsFromItem(it)
                 )
@@ -474,7 +476,7 @@ class RecordDetailFragment : BaseFragment<SpeciesRecordDetailViewBinding, Record
                 bd.putString("position_uuid", positionUuid)
                 bd.putString("record_sub_uuid", recordUuid)
                 bd.putString("form_fill_case", formFillCase)
-                bd.putString("record_uuid", source.headerRecord?.uuid)
+                bd.putString("record_uuid", source.formRecord?.uuid)
                 navigate("/species/RecordAddHeaderDetailFragment",bd)
             }
             for(fields in fieldList) {
@@ -510,7 +512,7 @@ class RecordDetailFragment : BaseFragment<SpeciesRecordDetailViewBinding, Record
                 val location = data?.getSerializableExtra("location_out") as Gps?
                 gps = location
                 if (location != null) {
-                    binding.tvPlace.text = CoordinateFormatter.formatCoordinates(location.lat, location.lng, location.alt)
+                    binding.tvPlace.text = CoordinateFormatter.formatLocationWithAltitude(location.lat, location.lng, location.alt)
                     // 如果有表单对象，存储到其他字段
                     viewModel.getRecordDetail()?.apply {
                         this.gps = location
@@ -525,28 +527,28 @@ class RecordDetailFragment : BaseFragment<SpeciesRecordDetailViewBinding, Record
                 data?.takeIf { it.getSerializableExtra("data") != null }?.let { intent ->
                     val list = intent.getSerializableExtra("data") as ArrayList<*>
                     val bean = intent.getSerializableExtra("fieldBean") as FormField
-                    fieldAdapter.speciesProvider.setSelected(list as ArrayList<String>, bean)
+                    fieldAdapter.speciesProvider.updateFieldValue(list as ArrayList<String>, bean)
                 }
 
             // 140 is the request code used by openScanner.
             140 ->
                 data?.getStringExtra("SCAN_RESULT")?.let { scanResult ->
-                    fieldAdapter.scanProvider().setScanResult(scanResult, true)
+                    fieldAdapter.textInputItemProvider.fillScanResult(scanResult, true)
                 }
 
             160 ->
                 data?.takeIf { it.getSerializableExtra("data") != null }?.let { intent ->
                     val list = intent.getSerializableExtra("data") as ArrayList<String>
                     val bean = intent.getSerializableExtra("fieldBean") as FormField
-                    fieldAdapter.formFieldProvider.setSelected(list, bean)
+                    fieldAdapter.speciesCodeProvider.saveSelectedCodes(list, bean)
                 }
 
             206 ->
                 data?.takeIf { it.getSerializableExtra("data") != null }?.let { intent ->
-                    fieldAdapter.optionProvider()?.let { provider ->
+                    fieldAdapter.familyProvider.let { provider ->
                         val list = intent.getSerializableExtra("data") as ArrayList<String>
                         val bean = intent.getSerializableExtra("fieldBean") as FormField
-                        provider.setSelected(list, bean)
+                        provider.updateFill(list, bean)
                     }
                 }
 
@@ -554,21 +556,21 @@ class RecordDetailFragment : BaseFragment<SpeciesRecordDetailViewBinding, Record
                 data?.takeIf { it.getSerializableExtra("data") != null }?.let { intent ->
                     val list = intent.getSerializableExtra("data") as ArrayList<String>
                     val bean = intent.getSerializableExtra("fieldBean") as FormField
-                    fieldAdapter.sampleProvider.setSelected(list, bean)
+                    fieldAdapter.sampleProvider.updateFieldValue(list, bean)
                 }
 
             106 ->
                 data?.takeIf { it.getSerializableExtra("data") != null }?.let { intent ->
-                    val list = intent.getSerializableExtra("data") as ArrayList<String>
+                    val list = intent.getSerializableExtra("data") as ArrayList<CheckedValue<MapLayerUiModel>>
                     val bean = intent.getSerializableExtra("fieldBean") as FormField
-                    fieldAdapter.speciesFamilyProvider().setSelected(list, bean)
+                    fieldAdapter.mapLayerProvider.saveLayerSelection(list, bean)
                 }
 
             111 ->
                 data?.takeIf { it.getSerializableExtra("location_out") != null }?.let { intent ->
                     val location = intent.getSerializableExtra("location_out") as Gps
                     val bean = intent.getSerializableExtra("fields_bean") as FormField
-                    fieldAdapter.locationProvider().setLocation(location, bean)
+                    fieldAdapter.formFieldProvider3.setGpsValue(location, bean)
                 }
 
             // Only the first returned image is forwarded.
@@ -592,10 +594,10 @@ class RecordDetailFragment : BaseFragment<SpeciesRecordDetailViewBinding, Record
                     lifecycleScope.launch {
                         // 子表单字段为空时重新加载表单
                         if(viewModel.getRecordDetail().subFormMap[bean.formId].isNullOrEmpty()){
-                            val form= ServiceRegistry.requireService(ItemDao::class.java).getForm(bean.formId ?: "")
+                            val form= ServiceRegistry.requireService(ItemDao::class.java).getFormById(bean.formId ?: "")
                             val entity = FormMapper.toFormEntity(form)
                             entity?.let {
-                                viewModel.getRecordDetail()?.subFormMap?.put(it.form_id ?: "", FormUtil.parseFields(it))
+                                (viewModel.getRecordDetail()?.subFormMap as? MutableMap)?.put(it.form_id ?: "", FormUtil.parseFields(it))
                             }
                         }
                         // 收集同一子表单下未删除的子记录
@@ -604,14 +606,14 @@ class RecordDetailFragment : BaseFragment<SpeciesRecordDetailViewBinding, Record
                         // SUBRECORD rows with isDeleted() == 0 and the same formId are kept. It
                         // replaces the old entry, so a deleted sub-record drops out.
                         viewModel.getSubRecords(viewModel.getRecordDetail().uuid,0)?.forEach {
-                            if(it.formType=="SUBRECORD" && it.isDeleted()==0 && it.formId == bean.formId)dataList.add(RecordUtils.fromPendingRecord(it))
+                            if(it.formType=="SUBRECORD" && it.isDeleted==0 && it.formId == bean.formId)dataList.add(RecordUtils.fromPendingRecord(it))
                         }
 
                         viewModel.getRecordDetail().subRecordMap[bean.formId ?: ""] = dataList
                         fieldAdapter.subFormProvider.refresh()
                     }
 
-                    fieldAdapter.subFormProvider.updateSubRecord(
+                    fieldAdapter.subFormProvider.updateSubFormFill(
                         bean,
                         intent.getSerializableExtra("fieldBean") as FormField,
                         delete

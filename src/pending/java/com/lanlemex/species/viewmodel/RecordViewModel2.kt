@@ -131,6 +131,11 @@ class RecordViewModel2(application: BaseApplication, model: DataRepository) : Ba
     val speciesShorthandLiveData = SingleLiveEvent<SpeciesShorthandRecord>()
     val saveResult: LiveData<SpeciesShorthandRecord> get() = speciesShorthandLiveData
     fun getSaveHeadRecordResult(): LiveData<SpeciesShorthandRecord> = speciesShorthandLiveData
+    val recordSaved: LiveData<SpeciesShorthandRecord> get() = speciesShorthandLiveData
+
+    /** 物种速记记录经 submitRecordForm 提交后的结果 */
+    private val shorthandSubmitted = SingleLiveEvent<SpeciesShorthandRecord>()
+    val recordChanged: LiveData<SpeciesShorthandRecord> get() = shorthandSubmitted
 
     /** 物种速记表单与记录 */
     private val shorthandFormLiveData = SingleLiveEvent<SpShorthandRecordOrForm>()
@@ -352,6 +357,37 @@ class RecordViewModel2(application: BaseApplication, model: DataRepository) : Ba
             if (isUpdate == 1) SyncState.UN_SYNC.value else null,
             isSaveRecord, null
         )
+    }
+
+    /**
+     * 物种速记记录提交（带表头记录）：submitType 为记录状态，detailSubmit 为 1 时立即上传，
+     * 结果发往 recordChanged
+     */
+    fun submitRecordForm(
+        record: SpeciesShorthandRecord?,
+        type: String,
+        headRecord: SpeciesShorthandRecord?,
+        submitType: Int = 1,
+        detailSubmit: Int = 1
+    ) {
+        saveDraftSpeciesShorthandRecord(
+            record, type,
+            if (detailSubmit == 1) SyncState.UN_SYNC.value else null,
+            submitType, headRecord, shorthandSubmitted
+        )
+    }
+
+    /**
+     * 物种速记记录编辑后保存（状态 1，立即上传），结果发往 recordSaved。新记录的物种与表单取自
+     * spId 与 form
+     */
+    fun saveShorthand(record: SpeciesShorthandRecord?, form: FormUiModel?, spId: String?) {
+        if (record == null) {
+            recordDetail.colId = spId
+            recordDetail.formId = form?.formId
+            recordDetail.formName = form?.formName
+        }
+        saveRecord(record, "RECORD", 1, 1)
     }
 
     /** 标记删除记录及其从表，待后台同步 */
@@ -576,7 +612,8 @@ class RecordViewModel2(application: BaseApplication, model: DataRepository) : Ba
         recordType: String,
         sync: Int?,
         status: Int?,
-        headRecord: SpeciesShorthandRecord?
+        headRecord: SpeciesShorthandRecord?,
+        result: MutableLiveData<SpeciesShorthandRecord> = speciesShorthandLiveData
     ) {
         viewModelScope.launch(Dispatchers.IO) {
             var record = record
@@ -621,7 +658,7 @@ class RecordViewModel2(application: BaseApplication, model: DataRepository) : Ba
             if (sync != null && sync == SyncState.UN_SYNC.value) {
                 SyncUploadManager.forceCheckUpload()
             }
-            speciesShorthandLiveData.postValue(record)
+            result.postValue(record)
         }
     }
 

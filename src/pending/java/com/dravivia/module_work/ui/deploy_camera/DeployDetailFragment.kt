@@ -71,11 +71,11 @@ class DeployDetailFragment : BaseFragment<WorkFragmentDeployDetailBinding, Infra
 
         startUploadTimer()
 
-        bindClickListeners()
+        bindViewClickListeners()
     }
 
     @SuppressLint("MissingPermission")
-    private fun bindClickListeners() {
+    private fun bindViewClickListeners() {
         binding.apply {
             // 部署点回收
             flTvBtnContainer2.clickWithTrigger {
@@ -99,7 +99,7 @@ class DeployDetailFragment : BaseFragment<WorkFragmentDeployDetailBinding, Infra
             //添加栖息地
             tvAddHabitat.clickWithTrigger {
                 val bundle = Bundle().apply {
-                    putString("form_id", ServiceRegistry.getService(TokenStore::class.java).getToken())
+                    putString("form_id", ServiceRegistry.getService(TokenStore::class.java)?.getToken())
                     putString("form_fill_case", "habitat_form_fill")
                     val uuid = deploy?.uuid ?: recordUuid
                     putString("position_uuid", uuid)
@@ -137,7 +137,7 @@ class DeployDetailFragment : BaseFragment<WorkFragmentDeployDetailBinding, Infra
                         return@clickWithTrigger
                     }
                     // 正在上传的任务属于其他部署点时先全部取消
-                    val item = OssInfraredUploader.runningTasks.firstOrNull()
+                    val item = OssInfraredUploader.getAllTasks().firstOrNull()
                     if (item != null
                         && item.deployPositionUuid != recordUuid
                     ) {
@@ -186,7 +186,7 @@ class DeployDetailFragment : BaseFragment<WorkFragmentDeployDetailBinding, Infra
            tvCameraUploadFileResult.clickWithTrigger {
                 // The result screen opens only while uploads are running, and it gets no
                 // arguments.
-                if (OssInfraredUploader.runningTasks.isEmpty()) {
+                if (OssInfraredUploader.getAllTasks().isEmpty()) {
                     return@clickWithTrigger
                 }
                 val bundle = Bundle().apply {
@@ -321,16 +321,16 @@ class DeployDetailFragment : BaseFragment<WorkFragmentDeployDetailBinding, Infra
         }
 
         // 处理ViewModel事件
-        viewModel.liveEvents.vmEvent.observe(this@DeployDetailFragment) {
+        viewModel.liveEvents.deployResultEvent.observe(this@DeployDetailFragment) {
             // Any successful vm event, such as a delete, returns RESULT_OK, broadcasts a refresh
             // for this deploy uuid and closes the activity.
-            if (it.success) {
+            if (it?.success == true) {
                 val activity = activity ?: return@observe
                 activity.setResult(Activity.RESULT_OK)
                 LiveBusCenter.refreshDeployMarkEvent(deploy?.uuid ?: "")
                 activity.finish()
             } else {
-                showToast(it.errMsg ?: "")
+                showToast(it?.errMsg ?: "")
             }
         }
 
@@ -365,7 +365,7 @@ class DeployDetailFragment : BaseFragment<WorkFragmentDeployDetailBinding, Infra
                             recordDetails.add(temp)
                             recordList.add(temp)
                             deploy?.recordList?.filter { item ->
-                                item.isDeleted() == 0 && item.type == "RECORD"
+                                item.isDeleted == 0 && item.type == "RECORD"
                             }?.let {item->
                                 recordDetails.addAll(item)
                             }
@@ -417,7 +417,7 @@ class DeployDetailFragment : BaseFragment<WorkFragmentDeployDetailBinding, Infra
             //编辑部署点返回
             202 -> {
                 deploy?.run {
-                    val lists = viewModel.getRecordListInfos(uuid)
+                    val lists = viewModel.getDeployEntities(uuid)
                     if (lists != null) {
                         // deploy is replaced by the first stored entry for this uuid, and the
                         // camera and habitat lists are left as they were.
@@ -466,7 +466,7 @@ class DeployDetailFragment : BaseFragment<WorkFragmentDeployDetailBinding, Infra
     private fun refreshHabitatRecords() {
         val recordList = deploy?.recordList
         val filterList = recordList?.filter {
-            it.isDeleted() == 0 && it.type == "RECORD"
+            it.isDeleted == 0 && it.type == "RECORD"
         }?.sortedWith(Comparator { o1, o2 ->
             compareValues(o2.recordTime, o1.recordTime)
         }) ?: return
@@ -482,7 +482,7 @@ class DeployDetailFragment : BaseFragment<WorkFragmentDeployDetailBinding, Infra
     ) {
         val recordDetail: McpRecordDetail = habitatAdapter.getItem(position)
         val bundle = Bundle().apply {
-            putString("form_id", ServiceRegistry.getService(TokenStore::class.java).getToken())
+            putString("form_id", ServiceRegistry.getService(TokenStore::class.java)?.getToken())
             putString("form_fill_case", "habitat_form_fill")
             putString("record_uuid", recordDetail.uuid)
         }
@@ -497,7 +497,7 @@ class DeployDetailFragment : BaseFragment<WorkFragmentDeployDetailBinding, Infra
                     // Coordinates are stored longitude first, while GeoPoint takes latitude first,
                     // so coord ["116.4", "39.9"] becomes GeoPoint(39.9, 116.4). Fewer than two
                     // entries leaves the location text unchanged.
-                    val geoPoint = GeoPoint(it[1].toDouble(), it[0].toDouble())
+                    val geoPoint = GeoPoint(it[1]!!.toDouble(), it[0]!!.toDouble())
                     tvLocationValue.text = CoordinateFormatter.formatGeoPoint(geoPoint)
                 }
             }
@@ -505,7 +505,7 @@ class DeployDetailFragment : BaseFragment<WorkFragmentDeployDetailBinding, Infra
             // 环境特征 先获取所有子项，接着筛选选中项
             deploy?.envList?.also { envList ->
                 val allItems =
-                    (viewModel.repository() as DataRepository).findLocalProjects("mcp_position_env_type")
+                    viewModel.model.findLocalProjects("mcp_position_env_type")
                         ?.filter { it.parent_id != null && it.parent_id != "0" } ?: emptyList()
 
                 tvFeatureValue.text = viewModel.joinDicValues(allItems.filter { envList.contains(it.dic_key) })
@@ -514,7 +514,7 @@ class DeployDetailFragment : BaseFragment<WorkFragmentDeployDetailBinding, Infra
             // 引诱物
             deploy?.attrList?.also { attrList ->
                 val allItems =
-                    (viewModel.repository() as DataRepository).findLocalProjects("mcp_position_attract_type")
+                    viewModel.model.findLocalProjects("mcp_position_attract_type")
                         ?.filter { it.parent_id != null && it.parent_id != "0" } ?: emptyList()
 
                 tvAttractantValue.text =  viewModel.joinDicValues(allItems.filter { attrList.contains(it.dic_key) })
@@ -543,7 +543,7 @@ class DeployDetailFragment : BaseFragment<WorkFragmentDeployDetailBinding, Infra
 
     private fun updateUploadProgress() {
         val taskList: List<InfraredCameraOssFile> =
-            OssInfraredUploader.runningTasks
+            OssInfraredUploader.getAllTasks()
 
         val totalCount = taskList.size
         var runningCount = 0
@@ -551,12 +551,12 @@ class DeployDetailFragment : BaseFragment<WorkFragmentDeployDetailBinding, Infra
         val textBuilder = StringBuffer()
         taskList.forEach { task ->
             when (task.state) {
-                InfraredCameraOssFile.STATE_PAUSED -> {
+                InfraredCameraOssFile.getStatePaused() -> {
                     ++runningCount
                 }
-                InfraredCameraOssFile.STATE_FAILED -> {
+                InfraredCameraOssFile.getStateFailed() -> {
                 }
-                InfraredCameraOssFile.STATE_RUNNING -> {
+                InfraredCameraOssFile.getStateRunning() -> {
                     totalRunningSpeed += task.speed
                 }
             }

@@ -69,7 +69,7 @@ class DeploysFragment : BaseMapFragment<WorkFragmentDeploysBinding, InfraredCame
 
     private fun refreshUploadStatus() {
 
-        val uploadTasks = OssInfraredUploader.runningTasks
+        val uploadTasks = OssInfraredUploader.getAllTasks()
 
         val taskCount = uploadTasks.size
 
@@ -79,14 +79,14 @@ class DeploysFragment : BaseMapFragment<WorkFragmentDeploysBinding, InfraredCame
         for (infraredCameraOssFile in uploadTasks) {
             // Paused tasks count toward the finished tally, failed tasks add nothing, and only
             // running tasks add to the speed.
-            if (infraredCameraOssFile.state == InfraredCameraOssFile.STATE_PAUSED) {
+            if (infraredCameraOssFile.state == InfraredCameraOssFile.getStatePaused()) {
                 //成功
                 stateSuccess ++
             } else {
                 // 异常
-                if (infraredCameraOssFile.state == InfraredCameraOssFile.STATE_FAILED) {
+                if (infraredCameraOssFile.state == InfraredCameraOssFile.getStateFailed()) {
                 } else {
-                    if (infraredCameraOssFile.state == InfraredCameraOssFile.STATE_RUNNING) {
+                    if (infraredCameraOssFile.state == InfraredCameraOssFile.getStateRunning()) {
                         totalSpeed += infraredCameraOssFile.speed
                     }
 
@@ -149,7 +149,7 @@ class DeploysFragment : BaseMapFragment<WorkFragmentDeploysBinding, InfraredCame
 
             //查看任务列表
             tvCameraUploadFileResult.clickWithTrigger {
-                val runningTasks = OssInfraredUploader.runningTasks
+                val runningTasks = OssInfraredUploader.getAllTasks()
 
                 // With no tasks there is no list to open.
                 if (runningTasks.isEmpty()) {

@@ -60,17 +60,17 @@ class InfraredCameraFileUploadFragment : BaseFragment<WorkFragmentInfraredCamera
             // listed, so queued items match the controls.
             fileAdapter?.data?.forEach { item ->
                 item.apply {
-                    this.animalAi = this@InfraredCameraFileUploadFragment.animalAi
+                    this.isAnimalAi = this@InfraredCameraFileUploadFragment.animalAi
                     this.groupTime = this@InfraredCameraFileUploadFragment.groupTime
                 }
             }
         }
         // Only whole numbers from 1 up to Int.MAX_VALUE are accepted.
         requireBinding().etGroupTime.configure(
-            mode = NumberEditText.InputMode.number,
-            maxDecimal = 0,
-            minValue = 1.0,
-            maxValue = Int.MAX_VALUE.toDouble()
+            NumberEditText.InputMode.number,
+            0,
+            1.0,
+            Int.MAX_VALUE.toDouble()
         )
         requireBinding().etGroupTime.addTextChangedListener(object : DebouncedTextWatcher() {
             override fun afterTextChanged(editable: Editable?) {
@@ -81,7 +81,7 @@ class InfraredCameraFileUploadFragment : BaseFragment<WorkFragmentInfraredCamera
                 groupTime = input.toLong()
                 fileAdapter?.data?.forEach { item ->
                     item.apply {
-                        this.animalAi = this@InfraredCameraFileUploadFragment.animalAi
+                        this.isAnimalAi = this@InfraredCameraFileUploadFragment.animalAi
                         this.groupTime = this@InfraredCameraFileUploadFragment.groupTime
                     }
                 }
@@ -138,7 +138,7 @@ class InfraredCameraFileUploadFragment : BaseFragment<WorkFragmentInfraredCamera
         // running task in the uploader. With no running tasks there is nothing to show, so it
         // leaves.
         if (TextUtils.isEmpty(positionUuid)) {// 全局上传
-            val taskList = OssInfraredUploader.instance.getRunningTasks()
+            val taskList = OssInfraredUploader.instance.getAllTasks()
             if (taskList.isEmpty()) {
                 showToast("参数异常")
                 navigateBack()
@@ -165,7 +165,7 @@ class InfraredCameraFileUploadFragment : BaseFragment<WorkFragmentInfraredCamera
         deployCameras?.forEach { item ->
             if (!cameraUuidList.contains(item.deviceUuid)) cameraUuidList.add(item.deviceUuid)
         }
-        viewModel.getDevices(cameraUuidList)
+        viewModel.getDevices(cameraUuidList.filterNotNull())
 
     }
 
@@ -280,7 +280,7 @@ class InfraredCameraFileUploadFragment : BaseFragment<WorkFragmentInfraredCamera
      */
     private fun registerUploadListener() {
         if (uploadListener != null) return
-        uploadListener = object : UploadCallback {
+        uploadListener = object : UploadCallback() {
             override fun onStart(file: File, taskTag: String?, uid: String?) {
                 val adapter: InfraredFileUploadAdapter = fileAdapter ?: return
                 @Suppress("UNCHECKED_CAST")
@@ -420,7 +420,7 @@ class InfraredCameraFileUploadFragment : BaseFragment<WorkFragmentInfraredCamera
     }
 
     private fun showDeployCameraPopup() {
-        val items = mutableListOf<SingleOpPopup.SingleOpBean>()
+        val items = mutableListOf<SingleOpPopup.SingleOpBean<Device>>()
         // index stays -1 if the selected camera is not in cameraList. It is passed to the popup as
         // the preselected row.
         var index = -1
@@ -450,8 +450,7 @@ class InfraredCameraFileUploadFragment : BaseFragment<WorkFragmentInfraredCamera
                     index,
                     "部署相机",
                     true,
-                    dataList = items,
-                    autoDismiss = false,
+                    datas = items,
                 )
             ).show()
     }

@@ -41,7 +41,7 @@ import com.dravivia.module_work.viewmodel.DevDeployViewModel
 import com.luck.picture.lib.config.SelectMimeType
 import app.nav.LocationDetailNavigator
 import app.callback.DeviceListActions
-import config.BaseDao
+import com.elranix.lib_base.util.ThemeColors
 import data.device.DeviceTableVo
 import com.lxj.xpopup.XPopup
 
@@ -72,7 +72,7 @@ class MicroStationDeployDetailFragment : BaseFragment<WorkDevDeployDetailBinding
         // its listener here and calls onSelectionChanged(this) in onDestroy.
         mbsProvider =
             ARouter.getInstance().build("/mbs/MbsProvider").navigation() as IMbsProvider?
-        mbsProvider?.addListener(this)
+        mbsProvider?.onFilterChanged(this)
         binding.rvRecord.isNestedScrollingEnabled = false
         binding.rvRecord.layoutManager = LinearLayoutManager(requireContext())
         binding.rvRecord.adapter = recycleListAdapter
@@ -103,13 +103,13 @@ class MicroStationDeployDetailFragment : BaseFragment<WorkDevDeployDetailBinding
                     } else {
                         com.elranix.lib_base.R.mipmap.icon_micro_station_unconnect
                     }
-                    LocationDetailNavigator.open(
+                    LocationDetailNavigator.openLocationDetail(
                         requireContext(),
                         Bundle().apply {
                             putSerializable("location_in", placeDetail)
                             putInt("icon", icon)
                             putString("icon_text", title)
-                            putString("text_color_str", BaseDao.mainColor)
+                            putString("text_color_str", String.format("#%06X", 0xFFFFFF and ThemeColors.textMainColor()))
                         }
                     )
                 }
@@ -119,15 +119,15 @@ class MicroStationDeployDetailFragment : BaseFragment<WorkDevDeployDetailBinding
         binding.rvImage.layoutManager = GridLayoutManager(requireContext(), 4)
         // The picker callback reads imageAdapter when the add cell is tapped, which is after this
         // assignment has finished. Images are shown read-only (editable = false).
-        imageAdapter = ImageSelectAdapter(this, null, onClickLis = { it, count ->
+        imageAdapter = ImageSelectAdapter(this, null, onAddClickListener = { it, count ->
             PictureHelper.selectMediaForFragment(
                 this,
                 SelectMimeType.ofImage(),
                 count,
-                callback = OnImageResultCallback(imageAdapter!!, this)
+                resultCallback = OnImageResultCallback(imageAdapter!!, this)
             )
-        }, onItemClickListener = { _, _ ->
-        }, mode = ImageSelectAdapter.modeCamera, editable = false)
+        }, onImageClickListener = { _, _ ->
+        }, initialMode = ImageSelectAdapter.modeCamera)
         // The span of 4 matches the GridLayoutManager column count.
         binding.rvImage.addItemDecoration(GridSpaceItemDecoration(4,resources.getDimension(R.dimen.dp_4).toInt(),resources.getDimension(R.dimen.dp_4).toInt()))
         binding.rvImage.adapter = imageAdapter
@@ -204,14 +204,14 @@ class MicroStationDeployDetailFragment : BaseFragment<WorkDevDeployDetailBinding
         // sent as an empty string.
         viewModel.deployList.observe(this) {
             dicts.clear()
-            dicts.addAll(it ?: emptyList())
-            viewModel.loadDeviceDetail(deviceUuid = uuid ?: "")
-            viewModel.loadRecycleLogs(uuid ?: "")
+            dicts.addAll(it?.filterNotNull() ?: emptyList())
+            viewModel.getDevice(deviceUuid = uuid ?: "")
+            viewModel.getDeviceRecycleLog(uuid ?: "")
         }
         LiveBusCenter.observeRefreshDataEvent(
-            this, action = {
-                viewModel.loadDeviceDetail(deviceUuid = uuid ?: "")
-                viewModel.loadRecycleLogs(uuid ?: "")
+            this, func = {
+                viewModel.getDevice(deviceUuid = uuid ?: "")
+                viewModel.getDeviceRecycleLog(uuid ?: "")
             })
         // Broadcasts a refresh so other screens reload, then leaves this screen.
         viewModel.deleteDone.observe(this) {
@@ -223,7 +223,7 @@ class MicroStationDeployDetailFragment : BaseFragment<WorkDevDeployDetailBinding
         viewModel.subDeploys.observe(this) {
             it?.let {
                 subDeploys.clear()
-                subDeploys.addAll(it)
+                subDeploys.addAll(it.filterNotNull())
             }
         }
         // Only the first log entry is shown. An empty or null result keeps the entry already
@@ -238,10 +238,10 @@ class MicroStationDeployDetailFragment : BaseFragment<WorkDevDeployDetailBinding
             dismissLoading()
             bindDeviceDetail(it)
         }
-        viewModel.loadDeployInfo()
+        viewModel.loadDeviceRecycleStatus()
         // Matched by dismissLoading when deviceDetail emits.
         showLoading()
-        viewModel.loadDict("dev_inst_install_requirements")
+        viewModel.getDeloyRequirements("dev_inst_install_requirements")
     }
 
     /**
@@ -277,7 +277,7 @@ class MicroStationDeployDetailFragment : BaseFragment<WorkDevDeployDetailBinding
                         tv.text = LocationUtils.formatLocationWithAltitude(
                             latitude = it.latitude?:0.0,
                             longitude = it.longitude?:0.0,
-                            altitude = it.altitude?:0.0
+                            altitue = it.altitude?:0.0
                         )
                     }
                 }
@@ -537,9 +537,9 @@ class MicroStationDeployDetailFragment : BaseFragment<WorkDevDeployDetailBinding
                             // update_time, then saves the record through the view model. No row is
                             // removed here.
                             device?.sync = 1
-                            device?._deleted = 1
+                            device?.is_deleted = 1
                             device?.update_time = DateUtils2.getNowDateTime()
-                            viewModel.deleteDevice(device!!)
+                            viewModel.deleteDeviceDeploy(device!!)
                         }
                     },
                     { },

@@ -25,12 +25,12 @@ import com.dravivia.module_work.adapter.SamplePlanMultiAdapter
 import com.dravivia.module_work.databinding.WorkVoicePrintMonitorDeployDetailBinding
 import com.dravivia.module_work.viewmodel.DevVcpDeployViewModel
 import app.nav.LocationDetailNavigator
-import config.AppConfig
+import com.elranix.lib_base.util.ThemeColors
 
 @Route(path = "/work/VoicePrintMonitorDeployDetailFragment")
 class VoicePrintDeployDetailFragment : BaseFragment<WorkVoicePrintMonitorDeployDetailBinding, DevVcpDeployViewModel>() {
 
-    private var deployDetail: DevVcpDeployViewModel.DeployRecords? = null
+    private var deployDetail: DevVcpDeployViewModel.VcpDeployInfo? = null
     private val mediaAdapter by lazy { ImageSelectAdapter(this, null) }
     private val planAdapter by lazy { SamplePlanMultiAdapter() }
     private val dictItems = mutableListOf<SystemDict>()
@@ -56,10 +56,10 @@ class VoicePrintDeployDetailFragment : BaseFragment<WorkVoicePrintMonitorDeployD
         // are looked up in it. The dictListEvent observer then goes on to fetch the position
         // detail.
         if (dictItems.isEmpty()) {
-            viewModel.getDictList(SystemDict.DIC_CODE_TEAM_APPOINTMENT_VISIT_NATURE)
+            viewModel.getDictData(SystemDict.DIC_CODE_TEAM_APPOINTMENT_VISIT_NATURE)
         } else {
             // A null uuid is sent as an empty string rather than skipping the request.
-            viewModel.getPositionDetail(positionUuid ?: "")
+            viewModel.getVcpDeployInfo(positionUuid ?: "")
         }
     }
 
@@ -130,24 +130,24 @@ class VoicePrintDeployDetailFragment : BaseFragment<WorkVoicePrintMonitorDeployD
 
     override fun observeViewModel() {
         super.observeViewModel()
-        viewModel.deployDetailEvent.observe(this) {
+        viewModel.deployInfoEvent.observe(this) {
             deployDetail = it
             renderDeployDetail()
         }
-        viewModel.dictListEvent.observe(this) {
+        viewModel.dictEvent.observe(this) {
             // A null dictionary result keeps the previous entries, but the detail is still
             // requested.
             it?.let {
                 dictItems.clear()
                 dictItems.addAll(it)
             }
-            viewModel.getPositionDetail(positionUuid ?: "")
+            viewModel.getVcpDeployInfo(positionUuid ?: "")
         }
         // Loads the dictionary once when observers are attached. Its result then triggers the
         // first position detail request.
-        viewModel.getDictList(SystemDict.DIC_CODE_TEAM_APPOINTMENT_VISIT_NATURE)
+        viewModel.getDictData(SystemDict.DIC_CODE_TEAM_APPOINTMENT_VISIT_NATURE)
 
-        viewModel.updateSuccessEvent.observe(this) {
+        viewModel.recycleResultEvent.observe(this) {
             requestPositionData()
         }
 
@@ -156,7 +156,7 @@ class VoicePrintDeployDetailFragment : BaseFragment<WorkVoicePrintMonitorDeployD
         LiveBusCenter.observeRefreshDataEvent(this) {
             if (it.actionCode == "remove") {
                 if (deployDetail?.position != null && deployDetail?.deploy != null) {
-                    viewModel.removeDeploy(deployDetail!!)
+                    viewModel.recycleVcpDeviceDeploy(deployDetail!!)
                 }
             } else {
                 requestPositionData()
@@ -178,7 +178,7 @@ class VoicePrintDeployDetailFragment : BaseFragment<WorkVoicePrintMonitorDeployD
                 ).apply {
                     this.alt = position.altitude
                 }
-                binding.tvLocation.text = LocationUtils.formatCoordinate(
+                binding.tvLocation.text = LocationUtils.formatLocationWithAltitude(
                     position.latitude?.toDouble() ?: 0.0,
                     position.longitude?.toDouble() ?: 0.0,
                     gps.alt
@@ -198,7 +198,7 @@ class VoicePrintDeployDetailFragment : BaseFragment<WorkVoicePrintMonitorDeployD
                                 putSerializable("location_in", gps)
                                 putInt("icon", R.mipmap.base_icon_voice_print_monitor)
                                 putString("icon_text", position.name)
-                                putString("text_color_str", AppConfig.textColorStr)
+                                putString("text_color_str", String.format("#%06X", 0xFFFFFF and ThemeColors.textMainColor()))
                             })
                 }
             }
@@ -209,21 +209,21 @@ class VoicePrintDeployDetailFragment : BaseFragment<WorkVoicePrintMonitorDeployD
         }
 
         deployDetail?.deploy?.let { deploy: VoicePrintDeploy ->
-            binding.tvRecycleDevice?.isVisible = (deploy.status != VoicePrintDeploy.statusRecycled)
-            binding.tvStatusLabel?.isVisible = (deploy.status == VoicePrintDeploy.statusRecycled)
-            binding.tvStatus?.isVisible = (deploy.status == VoicePrintDeploy.statusRecycled)
+            binding.tvRecycleDevice?.isVisible = (deploy.status != VoicePrintDeploy.STATUS_RECYCLEED)
+            binding.tvStatusLabel?.isVisible = (deploy.status == VoicePrintDeploy.STATUS_RECYCLEED)
+            binding.tvStatus?.isVisible = (deploy.status == VoicePrintDeploy.STATUS_RECYCLEED)
 
             // The status text is set only when a dictionary entry matches both the device
             // recycle_status and the recycle-status code. Otherwise it keeps its previous text.
-            if (deploy.status == VoicePrintDeploy.statusRecycled) {
+            if (deploy.status == VoicePrintDeploy.STATUS_RECYCLEED) {
                 dictItems.forEach { dict ->
-                    if (dict.dic_key == deployDetail?.device?.recycle_status?.toString() && dict.code == SystemDict.DIC_CODE_VCP_RECYCLE_STATUS) {
+                    if (dict.dic_key == deployDetail?.device?.recycle_status?.toString() && dict.code == SystemDict.DIC_CODE_VCP_INST_RECYCLE_STATUS) {
                         binding.tvStatus?.text = "已回收(${dict.dic_value})"
                     }
                 }
             }
 
-            binding.tvBtn?.isVisible = (deploy.status != VoicePrintDeploy.statusRecycled)
+            binding.tvBtn?.isVisible = (deploy.status != VoicePrintDeploy.STATUS_RECYCLEED)
             binding.tvSetTime.text = deploy.deploy_time
             binding.etHigh.setText(deploy.inst_height?.toString() ?: "")
 
@@ -237,13 +237,13 @@ class VoicePrintDeployDetailFragment : BaseFragment<WorkVoicePrintMonitorDeployD
                 // plan. The list is never empty, even with no plans.
                 planDataList.add(SamplePlanDetail())
                 deploy.toSamplePlans()?.forEach {
-                    planDataList.add(SamplePlanDetail(SamplePlanDetail.detailType, it))
+                    planDataList.add(SamplePlanDetail(SamplePlanDetail.TYPE_DETAIL, it))
                 }
                 planAdapter.setList(planDataList)
             }
         }
 
-        deployDetail?.envTable?.let { envTable: VegetationEnvTable ->
+        deployDetail?.deployEnv?.let { envTable: VegetationEnvTable ->
             envTable.toTreeVarieties()?.let { binding.tvTreeType.text = TextFormatUtils.joinStrings(it) }
             envTable.toShrubVarieties()?.let { binding.tvShrubType.text = TextFormatUtils.joinStrings(it) }
             envTable.toGrassVarieties()?.let { binding.tvGrassType.text = TextFormatUtils.joinStrings(it) }

@@ -49,14 +49,14 @@ class AmphibianRecordTabFragment : BaseFragment<BaseVpTabLayoutBinding, Amphibia
             // The loading shown here is dismissed by the manager-config observer, which also opens
             // the config pop.
             showLoading("获取数据...")
-            getViewModel().loadManagerConfig(refresh = true)
+            getViewModel().loadPlantManager(true)
         }
         setupViewPager()
     }
 
     override fun initAdapter() {
         super.initAdapter()
-        val plantCollectionLiveData = getViewModel().getManagerConfigEvent()
+        val plantCollectionLiveData = getViewModel().managerInfo
         plantCollectionLiveData.observe(this) { vo: PlantCollectionManagerVO? ->
             dismissLoading()
             // A manager without a userId is kept as an empty entry, so the list size still matches
@@ -79,7 +79,7 @@ class AmphibianRecordTabFragment : BaseFragment<BaseVpTabLayoutBinding, Amphibia
             showConfigPop(joggerManagerUserIdList, collectionBean)
         }
 
-        val requestCollectionLiveData = getViewModel().configResultEvent
+        val requestCollectionLiveData = getViewModel().managerConfigResult
         requestCollectionLiveData.observe(this) { w: ManagerConfigResult ->
             dismissLoading()
             // The pop closes only once both flags are true; showConfigPop presets the flag of each
@@ -183,12 +183,12 @@ class AmphibianRecordTabFragment : BaseFragment<BaseVpTabLayoutBinding, Amphibia
                         }
                         if (isConfigUserChange) {
                             // Non-null here, since isConfigUserChange requires a non-empty list.
-                            getViewModel().updateManagers(newUserIds!!, w)
+                            getViewModel().configManager(newUserIds!!, w)
                         }
                         if (isConfigCollectionChange) {
                             w.collection = newCollection!!
                             val id = newCollection.id ?: ""
-                            getViewModel().updateCollection(id, w)
+                            getViewModel().configCollection(id, w)
                         }
                     } else {
                         //没有权限
@@ -198,7 +198,7 @@ class AmphibianRecordTabFragment : BaseFragment<BaseVpTabLayoutBinding, Amphibia
                 },
                 ManagerConfigPop.ManagerConfig(joggerManagerUserIdList, collection),
                 getViewModel(),
-                isCancelAble = true
+                showCollection = true
             )
         )
         b.show()

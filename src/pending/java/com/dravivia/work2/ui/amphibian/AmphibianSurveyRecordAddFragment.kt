@@ -107,7 +107,7 @@ class AmphibianSurveyRecordAddFragment : BaseFragment<Work2AmphibianSurveyRecord
     private var photoSelectorConfig = SelectorProviders.getInstance().selectorConfig
 
     // AI 识别结果回调（scene="animal"）
-    private val speciesLauncher = AiRecognizeLauncher.register(this) { result ->
+    private val speciesLauncher = AiRecognizeLauncher.registerLauncher(this) { result ->
         result.species?.let { species ->
             selectedSpecies = species
             // A result without a species leaves the current selection unchanged.
@@ -190,7 +190,7 @@ class AmphibianSurveyRecordAddFragment : BaseFragment<Work2AmphibianSurveyRecord
                 XPopup.Builder(context)
                     .dismissOnBackPressed(true)
                     .dismissOnTouchOutside(false)
-                    .asCustom(EjDateTimePicker(requireContext(), EjDateTimePicker.dateTimeMode(), getString(R.string.work2_fishing_survey_detail_record_time), null, null, { start, _ ->
+                    .asCustom(EjDateTimePicker(requireContext(), EjDateTimePicker.DATE_TIME, getString(R.string.work2_fishing_survey_detail_record_time), null, null, { start, _ ->
                         recordDate = start.toDate();tvTime?.text = DateUtils2.formatMinute(recordDate)
                     }, null, null))
                     .show()
@@ -285,11 +285,11 @@ class AmphibianSurveyRecordAddFragment : BaseFragment<Work2AmphibianSurveyRecord
             LocationUtils.getCurrentLocation()?.let { location ->
                 gps = Gps(location.altitude, location.latitude, location.longitude)
             }
-            recordDate = DateUtils2.nowDate
+            recordDate = DateUtils2.now()
             tvRef.setText(
                 CodeGroupView.TextValue(
                     vo?.codePrefix ?: "",
-                    DateUtils2.getDateCode(),
+                    DateUtils2.getTodayCompact(),
                     vo?.serialNumber?.toString()
                 )
             )
@@ -297,8 +297,8 @@ class AmphibianSurveyRecordAddFragment : BaseFragment<Work2AmphibianSurveyRecord
             // New records take the small-site name and sample-line code from the presenter's
             // sample line.
             vo?.sampleLine?.let { line ->
-                etSmallPlaceName.text = line.smallSiteName ?: ""
-                etSampleLineCode.text = line.sampleLineCode ?: ""
+                etSmallPlaceName.setText(line.smallSiteName ?: "")
+                etSampleLineCode.setText(line.sampleLineCode ?: "")
             }
         }
         gps?.let {
@@ -332,9 +332,9 @@ class AmphibianSurveyRecordAddFragment : BaseFragment<Work2AmphibianSurveyRecord
             etAdultCount.setText(dto.adultCount?.toString() ?: "0")
             etSubadultCount.setText(dto.subadultCount?.toString() ?: "0")
             etLarvaeCount.setText(dto.larvaeCount?.toString() ?: "0")
-            etSpeciesDes.text = dto.speciesInfo ?: ""
-            etSmallPlaceName.text = dto.smallSiteName ?: ""
-            etSampleLineCode.text = dto.sampleLineCode ?: ""
+            etSpeciesDes.setText(dto.speciesInfo ?: "")
+            etSmallPlaceName.setText(dto.smallSiteName ?: "")
+            etSampleLineCode.setText(dto.sampleLineCode ?: "")
             etRemark.setText(dto.remark ?: "")
             imageAdapter?.setList(dto.imgUrl)
             videoAdapter.setList(dto.videoUrl)
@@ -549,7 +549,7 @@ class AmphibianSurveyRecordAddFragment : BaseFragment<Work2AmphibianSurveyRecord
             habitatType = habitatOption?.dic_key ?: habitatType
             smallSiteName = etSmallPlaceName.text.toString().trim()
             sampleLineCode = etSampleLineCode.text.toString().trim()
-            remark = etRemark.text.toString().trim()
+            remark = etRemark.getText().trim()
         }
     }
 
@@ -578,7 +578,7 @@ class AmphibianSurveyRecordAddFragment : BaseFragment<Work2AmphibianSurveyRecord
                         if (speciesIds.isEmpty()) return
                         lifecycleScope.launch {
                             val species = withContext(Dispatchers.IO) {
-                                viewModel.model.querySpeciesByIds(speciesIds, CollectionRepository.getAmphibianCollection().id)
+                                viewModel.model.listByFilter(speciesIds, CollectionRepository.getAmphibianCollection().id)
                             }.firstOrNull()
                             // 填充数据
                             species?.let { model ->

@@ -101,7 +101,7 @@ class AmphibianSurveyRecordBatchAddFragment :
                 if (speciesList != null && speciesList.isNotEmpty()) {
                     showLoading()
                     // Loading stays shown until speciesListEvent arrives.
-                    viewModel.querySpeciesByIds(speciesList, CollectionRepository.getAmphibianCollection().id)
+                    viewModel.model.listByFilter(speciesList, CollectionRepository.getAmphibianCollection().id)
                 }
             }
         }
@@ -138,16 +138,13 @@ class AmphibianSurveyRecordBatchAddFragment :
                             requireContext(),
                             EjDateTimePicker.DATE_TIME,
                             getString(R.string.work2_fishing_survey_detail_record_time),
-                            onConfirm = { ejDate, _ ->
+                            callBack = { ejDate, _ ->
                                 this@AmphibianSurveyRecordBatchAddFragment.recordTime =
                                     ejDate.toDate()
                                 applyToAllRecords(recordTime = this@AmphibianSurveyRecordBatchAddFragment.recordTime)
                                 tvTime.text =
                                     DateUtils2.formatMinute(this@AmphibianSurveyRecordBatchAddFragment.recordTime)
-                            },
-                            minDate = null,
-                            maxDate = null
-                        )
+                            })
                     )
                     .show()
             }
@@ -436,9 +433,9 @@ class AmphibianSurveyRecordBatchAddFragment :
             val amphibianSurveyRecordDTO = AmphibianSurveyRecordDTO()
             amphibianSurveyRecordDTO.trackUuid = trackId
             amphibianSurveyRecordDTO.createUser = UserCache.getUserId()
-            amphibianSurveyRecordDTO.createTime = DateUtils2.nowTime()
+            amphibianSurveyRecordDTO.createTime = DateUtils2.getNowDateTime()
             amphibianSurveyRecordDTO.recordTime = recordTime?.time
-            amphibianSurveyRecordDTO.updateTime = DateUtils2.nowTime()
+            amphibianSurveyRecordDTO.updateTime = DateUtils2.getNowDateTime()
             amphibianSurveyRecordDTO.updateUser = UserCache.getUserId()
             amphibianSurveyRecordDTO.uuid =
                 if (TextUtils.isEmpty(amphibianSurveyRecordDTO.uuid)) CommonUtils2.generateUuid() else amphibianSurveyRecordDTO.uuid

@@ -316,8 +316,8 @@ class AmphibianSurveyRecordDetailFragment :
                         // shown.
                         lifecycleScope.launch {
                             val speciesList = withContext(Dispatchers.IO) {
-                                viewModel.dataRepository()
-                                    .querySpeciesByIds(
+                                viewModel.model
+                                    .listByFilter(
                                         listOf(record.speciesId ?: ""),
                                         CollectionRepository.getAmphibianCollection().id
                                     )

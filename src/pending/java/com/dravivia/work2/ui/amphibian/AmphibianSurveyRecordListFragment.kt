@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
-import collection.CollectionFactory
+import app.collection.CollectionRepository
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.NetworkUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -21,7 +21,7 @@ import app.config.SurveyTypes
 class AmphibianSurveyRecordListFragment :
     BaseListFragment<BaseSmartRefreshBinding, AmphibianSurveyViewModel>() {
 
-    private val collectionBean: CollectionBean? = CollectionFactory.fetchCollection()
+    private val collectionBean: CollectionBean? = CollectionRepository.getAmphibianCollection()
     private var networkAvailable = false
 
     private val adapter by lazy { AmphibianSurveyRecordsAdapter() }
@@ -36,7 +36,7 @@ class AmphibianSurveyRecordListFragment :
         if (!isLoadMore) {
             networkAvailable = NetworkUtils.isConnected()
         }
-        vm.loadRecordList(pageIndex, pageSize, networkAvailable)
+        viewModel.getAmphibianSurveyRecords(pageIndex, pageSize, networkAvailable)
     }
 
     override fun isFullScreen(): Boolean {
@@ -62,7 +62,7 @@ class AmphibianSurveyRecordListFragment :
     override fun initView() {
         super.initView()
         binding.run {
-            contentView().setBackgroundResource(R.color.main_bg_gray)
+            flContainer.setBackgroundResource(R.color.main_bg_gray)
             adapter.setOnItemClickListener { _, _, position ->
                 val item = adapter.getItem(position)
                 val bundle = Bundle()
@@ -89,7 +89,7 @@ class AmphibianSurveyRecordListFragment :
             pageIndex = 1
             refreshLayout?.autoRefresh()
         }
-        vm.recordListEvent().observe(this) {
+        viewModel.surveyList.observe(this) {
             dismissLoading()
             refreshLayout?.finishLoadMore()
             refreshLayout?.finishRefresh()

@@ -87,7 +87,7 @@ class FungusCollectionAddFragment :
     /**
      * A recognition result with no species leaves the current selection unchanged.
      */
-    private val speciesLauncher = AiRecognizeLauncher.register(this) { result ->
+    private val speciesLauncher = AiRecognizeLauncher.registerLauncher(this) { result ->
         result.species?.let {
             species = it
             binding.tvSpeciesName.text = it.nameCn ?: ""
@@ -102,19 +102,19 @@ class FungusCollectionAddFragment :
                 LocationUtils.getCurrentLocation()?.let { location ->
                     gps = Gps(location.altitude, location.latitude, location.longitude)
                 }
-                collectionDate = DateUtils2.nowDate
+                collectionDate = DateUtils2.now()
                 tvRef.setText(
                     CodeGroupView.CodeInfo(
                         detailInfo?.recordCodePrefix ?: "",
-                        DateUtils2.getDateCode(),
+                        DateUtils2.getTodayCompact(),
                         detailInfo?.serialNumber?.toString()
                     )
                 )
                 // For a new record the displayed time is the moment the form was filled.
                 tvTime?.text = DateUtils2.formatDateTime(collectionDate)
                 data?.siteInfo?.let { site ->
-                    etSmallPlaceName.text = site.smallSiteName ?: ""
-                    etSampleLineCode.text = site.sampleLineCode ?: ""
+                    etSmallPlaceName.setText(site.smallSiteName ?: "")
+                    etSampleLineCode.setText(site.sampleLineCode ?: "")
                 }
             }
             gps?.let {
@@ -145,9 +145,9 @@ class FungusCollectionAddFragment :
                 }
                 etSubstrate.setText(dto.habitatBase)
                 etChildFeature.setText(dto.sporocarpDesc ?: "")
-                etSpeciesDes.text = dto.speciesInfo ?: ""
-                etSmallPlaceName.text = dto.smallSiteName ?: ""
-                etSampleLineCode.text = dto.sampleLineCode ?: ""
+                etSpeciesDes.setText(dto.speciesInfo ?: "")
+                etSmallPlaceName.setText(dto.smallSiteName ?: "")
+                etSampleLineCode.setText(dto.sampleLineCode ?: "")
                 etRemark.setText(dto.remark ?: "")
                 // The image list is replaced with the record's media, not appended to.
                 mediaAdapter?.setList(dto.toMediaBeans())
@@ -246,11 +246,10 @@ class FungusCollectionAddFragment :
                 XPopup.Builder(context).isDestroyOnDismiss(true).dismissOnTouchOutside(false).asCustom(
                     EjDateTimePicker(
                         requireContext(), EjDateTimePicker.DATE_TIME, "采集时间",
-                        onDateTimeChanged = { ejDate, _ ->
+                        callBack = { ejDate, _ ->
                             collectionDate = ejDate.toDate()
                             binding.tvTime?.text = DateUtils2.formatDateTime(collectionDate)
-                        }, onSure = null, onCancel = null
-                    )
+                        })
                 ).show()
             }
 
@@ -432,7 +431,7 @@ class FungusCollectionAddFragment :
 
     override fun initViewObservable() {
         super.initViewObservable()
-        viewModel.submitSuccessEvent.observe(this) {
+        viewModel.submittedLiveRef.observe(this) {
             // Listeners are told "add" for a new record and "update" for an edited one.
             LiveBusCenter.refreshDataEvent(null, if (TextUtils.isEmpty(uuid)) "add" else "update")
             SyncManager.startSync()
@@ -444,7 +443,7 @@ class FungusCollectionAddFragment :
                         fungusDto?.uuid ?: "",
                         trackId ?: "",
                         location,
-                        DateUtils2.formatYyyyMMddHHmmss(fungusDto?.collectionTime)
+                        DateUtils2.formatDateTime(fungusDto?.collectionTime)
                     )
                     event.type = SurveyTypes.fungi
                     event.iconRes = R.mipmap.base_map_fungus
@@ -453,7 +452,7 @@ class FungusCollectionAddFragment :
             }
             finish()
         }
-        viewModel.detailEvent.observe(this) { data ->
+        viewModel.detailLiveRef.observe(this) { data ->
             dismissLoading()
             detailInfo = data
             // In batch mode the record comes from the DTO cached in CollectionRepository, not from
@@ -475,7 +474,7 @@ class FungusCollectionAddFragment :
             }
             fillFormData(data)
         }
-        viewModel.dictListEvent.observe(this) { list ->
+        viewModel.tableListRef.observe(this) { list ->
             ecologyOptions.addAll(list!!.filter {
                 // Entries whose parent_id is "0" are left out of both option lists.
                 it.code == SystemDict.DIC_CODE_ECOTYPE && it.parent_id != "0"
@@ -486,9 +485,9 @@ class FungusCollectionAddFragment :
             // Detail loading starts only after the dictionary list arrives, so the ecology and
             // habitat options are already filled when fillFormData matches the record's keys
             // against them. Loading the detail earlier would leave both type fields blank.
-            viewModel.loadDetail(uuid ?: "", trackId)
+            viewModel.getFungusCollectionDetail(uuid ?: "", trackId)
         }
-        viewModel.collectionConfigEvent.observe(this) { vo ->
+        viewModel.managerRef.observe(this) { vo ->
             vo?.colLibCollectionVO?.let { config ->
                 collection = CollectionBean(config.coverImg ?: "", "", config.id ?: "", config.name ?: "")
                 // The collection is saved so that later getCurrentCollection calls return it.
@@ -498,8 +497,8 @@ class FungusCollectionAddFragment :
         // The loading indicator shown here is cleared in the detailEvent observer. The dictionary
         // request has to finish before the detail request starts.
         showLoading()
-        viewModel.loadDictList()
-        viewModel.loadCollectionConfig()
+        viewModel.getDictDatas()
+        viewModel.loadCollectionManager()
     }
 
 
@@ -533,7 +532,7 @@ class FungusCollectionAddFragment :
             this.latitude = gps?.lat ?: 0.0
             this.longitude = gps?.lng ?: 0.0
             this.altitude = gps?.alt
-            this.sporocarpDesc = binding.etChildFeature.text
+            this.sporocarpDesc = binding.etChildFeature.getText()
             this.habitatBase = binding.etSubstrate.text.toString().trim()
             this.speciesId=species?.speciesId?:""
             this.speciesInfo=binding.etSpeciesDes.text.toString().trim()
@@ -542,7 +541,7 @@ class FungusCollectionAddFragment :
             this.habitatType=this@FungusCollectionAddFragment.habitatType?.dic_key
             this.smallSiteName=binding.etSmallPlaceName.text.toString().trim()
             this.sampleLineCode=binding.etSampleLineCode.text.toString().trim()
-            this.remark=binding.etRemark.text.toString().trim()
+            this.remark=binding.etRemark.getText().trim()
         }
     }
 

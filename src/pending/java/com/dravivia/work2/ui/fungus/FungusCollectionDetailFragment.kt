@@ -22,7 +22,7 @@ import com.elranix.lib_base.util.CoordinateFormatter
 import com.elranix.lib_base.util.DateUtils2 as DateUtil
 import com.elranix.lib_base.util.MmkvStore
 import com.elranix.lib_base.util.NavigationIntentUtil
-import com.elranix.lib_base.util.UserNameUtils
+import com.elranix.lib_base.util.CommonUtils2
 import com.elranix.lib_base.widget.GridSpaceItemDecoration
 import com.dravivia.base.service.ServiceRegistry
 import com.dravivia.module_work2.R
@@ -97,9 +97,9 @@ class FungusCollectionDetailFragment :
                     }
                     if (mates.isNotEmpty()) {
                         withContext(Dispatchers.IO) {
-                            val sysUsers = viewModel.getUsersByIds(mates)
+                            val sysUsers = viewModel.model.findNamedUsers(mates, null)
                             sysUsers?.let { users ->
-                                val names = UserNameUtils.joinNames(users)
+                                val names = CommonUtils2.joinContactRealNames(users)
                                 // Companion names are appended only when the joined result passes
                                 // this check, after the "记录：" part.
                                 if (!StringUtils.isEmpty(names)) {
@@ -110,13 +110,13 @@ class FungusCollectionDetailFragment :
                     }
                 }
             }
-            adapter?.setWaterTextConfig(
+            adapter?.waterTextConfig = (
                 RecordWaterTextConfig(
-                    projectName = "真菌调查",
-                    time = time,
-                    date = day,
-                    username = nameBuilder.toString(),
-                    location = coordinate
+                    "真菌调查",
+                    time,
+                    day,
+                    nameBuilder.toString(),
+                    coordinate
                 )
             )
         }
@@ -201,8 +201,7 @@ class FungusCollectionDetailFragment :
                 null,
                 { _, _ -> },
                 { _, _ -> },
-                initialMode = ImageSelectAdapter.DEFAULT_MODE,
-                isDetail = true
+                initialMode = ImageSelectAdapter.DEFAULT_MODE
             )
             // Column count here must match the layout manager's 4 columns.
             rvImage.addItemDecoration(
@@ -284,7 +283,7 @@ class FungusCollectionDetailFragment :
             // Reloads the shown record on a refresh event, for example after it is edited
             // elsewhere.
             if (!TextUtils.isEmpty(uuid)) {
-                viewModel.loadDetail(uuid ?: "")
+                viewModel.getFungusCollectionDetail(uuid ?: "")
             }
         }
 
@@ -363,10 +362,10 @@ class FungusCollectionDetailFragment :
         }
 
         //监听字典
-        viewModel.dictLiveData.observe(this) { dicts ->
+        viewModel.tableListRef.observe(this) { dicts ->
             var tmp = arrayListOf<SystemDict>()
             //生态型
-            dicts.filter { item ->
+            dicts.orEmpty().filter { item ->
                 item.code == SystemDict.DIC_CODE_TRACK_FEEDBACK_TYPE && item.parent_id != "0"
             }.let {
                 tmp.addAll(it)
@@ -376,7 +375,7 @@ class FungusCollectionDetailFragment :
 
             //生境类型
             tmp = arrayListOf()
-            dicts.filter { item ->
+            dicts.orEmpty().filter { item ->
                 item.code == SystemDict.DIC_CODE_WATER_TYPE && item.parent_id != "0"
             }.let {
                 tmp.addAll(it)
@@ -386,12 +385,12 @@ class FungusCollectionDetailFragment :
 
 
             //获取详情
-            viewModel.loadDetail(uuid ?: "")
+            viewModel.getFungusCollectionDetail(uuid ?: "")
         }
 
 
         //监听人员
-        viewModel.getManagerLiveData().observe(this) {
+        viewModel.managerRef.observe(this) {
             it?.investigationManagerVO?.forEach {
                 // A manager without userId is stored as an empty string.
                 userIds.add(it.userId ?: "")
@@ -403,13 +402,13 @@ class FungusCollectionDetailFragment :
         
         
         //获取调查人员
-        viewModel.loadManagers()
+        viewModel.loadCollectionManager()
 
         //开启loading
         showLoading()
 
         //获取字典配置
-        viewModel.loadDictDatas()
+        viewModel.getDictDatas()
 
     }
 

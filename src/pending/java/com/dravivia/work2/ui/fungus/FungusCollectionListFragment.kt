@@ -32,7 +32,7 @@ class FungusCollectionListFragment :
     BaseListFragment<BaseSmartRefreshBinding, FungusCollectionViewModel>() {
     private var online = false
     private var managerPop: ManagerConfigPop? = null
-    private var currentCollection = CollectionRepository.getFungusCollection()
+    private var currentCollection: CollectionBean? = CollectionRepository.getFungusCollection()
     /**
      * The same lazy instance serves createAdapter and the listeners.
      */
@@ -102,7 +102,7 @@ class FungusCollectionListFragment :
                 it.dataList?.let { list -> adapter.addData(list) }
             }
         }
-        viewModel.managerLiveData.observe(this) {
+        viewModel.managerRef.observe(this) {
             this.dismissLoading()
             val userIdList = ArrayList<String>()
             // A null user id is kept as an empty string, so the list size matches the manager
@@ -122,7 +122,7 @@ class FungusCollectionListFragment :
             }
             showManagerConfig(userIdList, currentCollection)
         }
-        viewModel.configLiveData.observe(this) { data: ManagerConfigResult ->
+        viewModel.configRef.observe(this) { data: ManagerConfigResult ->
             this.dismissLoading()
             // The popup closes only when both flags are true; a part that was not changed starts
             // out as true, so only the requested changes hold it open.

@@ -83,15 +83,13 @@ class FungusSurveyRecordBatchAddFragment : BaseFragment<Work2FungusCollectionBat
             XPopup.Builder(context).dismissOnBackPressed(true).dismissOnTouchOutside(false).asCustom(
                 EjDateTimePicker(
                     requireContext(),
-                    EjDateTimePicker.dateTimeMode(),
+                    EjDateTimePicker.DATE_TIME,
                     getString(R.string.work2_fishing_survey_detail_record_time),
-                    callback = { ejDate, ejDate2 ->
+                    callBack = { ejDate, ejDate2 ->
                         selectedDate = ejDate.toDate()
                         applyToRecords(gps = null, datetimeCollect = selectedDate)
                         view.tvTime?.text = (DateUtils2.formatMinute(selectedDate))
                     },
-                    minDate = null,
-                    maxDate = null,
                 )
             ).show()
         }
@@ -100,14 +98,14 @@ class FungusSurveyRecordBatchAddFragment : BaseFragment<Work2FungusCollectionBat
         // on a single row.
         view.etSmallPlaceName.addTextChangedListener(object : DebouncedTextWatcher() {
             override fun onDebouncedTextChanged(value: String) {
-                super.onValueChanged(value)
+                super.onDebouncedTextChanged(value)
                 applyToRecords(smallSiteName = value)
             }
         })
 
         view.etSampleLineCode.addTextChangedListener(object : DebouncedTextWatcher() {
             override fun onDebouncedTextChanged(value: String) {
-                super.onValueChanged(value)
+                super.onDebouncedTextChanged(value)
                 applyToRecords(sampleLineCode = value)
             }
         })
@@ -182,7 +180,7 @@ class FungusSurveyRecordBatchAddFragment : BaseFragment<Work2FungusCollectionBat
         }
 
         showLoading()
-        viewModel.loadDictDatas()
+        viewModel.getDictDatas()
     }
 
     override fun initParam() {
@@ -196,7 +194,7 @@ class FungusSurveyRecordBatchAddFragment : BaseFragment<Work2FungusCollectionBat
         super.initViewObservable()
         // Marks the page saved so the back prompt is skipped. The 1 s delay leaves the toast
         // visible before leaving.
-        viewModel.batchSubmitLiveData.observe(this) {
+        viewModel.batchSubmitRef.observe(this) {
             dismissLoading()
             showToast(getString(R.string.save_success))
             saved = true
@@ -207,15 +205,15 @@ class FungusSurveyRecordBatchAddFragment : BaseFragment<Work2FungusCollectionBat
 
         // Keeps only child entries, excluding those whose parent_id is "0". The detail request is
         // chained here so the header loads after the dictionaries.
-        viewModel.tableLive.observe(this) { list ->
+        viewModel.tableListRef.observe(this) { list ->
             primarySpecies.addAll(
-                list.filter {
+                list.orEmpty().filter {
                     it.code == SystemDict.DIC_CODE_TRACK_FEEDBACK_TYPE
                             && it.parent_id != "0"
                 }
             )
             secondarySpecies.addAll(
-                list.filter {
+                list.orEmpty().filter {
                     it.code == SystemDict.DIC_CODE_WATER_TYPE
                             && it.parent_id != "0"
                 }
@@ -236,7 +234,7 @@ class FungusSurveyRecordBatchAddFragment : BaseFragment<Work2FungusCollectionBat
             addSpeciesRecords(it)
         }
 
-        viewModel.getManagerLiveData().observe(this) {
+        viewModel.managerRef.observe(this) {
             it?.colLibCollectionVO?.let { collect ->
                 collection =
                     CollectionBean(collect.coverImg ?: "", "", collect.id ?: "", collect.name ?: "")
@@ -339,7 +337,7 @@ class FungusSurveyRecordBatchAddFragment : BaseFragment<Work2FungusCollectionBat
                 var label = sampleTemplate?.remark ?: ""
                 if (label.isEmpty()) label = "batch"
                 var seed = sampleTemplate?.quantity ?: 1
-                collectionCode = "${UserCache.getDomainCode()}-${SurveyTypes.instance.getFungi()}-" +
+                collectionCode = "${UserCache.getDomainCode()}-${SurveyTypes.instance.fungi}-" +
                         "${label}-${DateUtils2.getTodayCompact()}-${seed}"
                 // Stores the next sequence number back on the template so the following record in
                 // this batch continues from it. For example, with quantity 3 and two new species,

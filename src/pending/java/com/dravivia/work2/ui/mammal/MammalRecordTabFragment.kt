@@ -132,8 +132,8 @@ class MammalRecordTabFragment :
             .popupPosition(PopupPosition.Right)
             .asCustom(
                 ManagerConfigPop(
-                    bindingFragment = this@MammalRecordTabFragment,
-                    confirmConfig = { config, pop ->
+                    fragment = this@MammalRecordTabFragment,
+                    callBack = { config, pop ->
                         if (managerIds.isNotEmpty() && managerIds.contains(UserCache.instance.getUserId())) {
                             popup = pop
                             //管理者是否变化，管理者不相同，且新的管理者不为空
@@ -171,11 +171,11 @@ class MammalRecordTabFragment :
                             ToastUtils.showLong(R.string.work2_no_auth_action)
                         }
                     },
-                    config = ManagerConfigPop.ManagerConfig(
+                    defaultConfig = ManagerConfigPop.ManagerConfig(
                         managerIds, bean
                     ),
                     viewModel = viewModel,
-                    needCollection = true,
+                    showCollection = true,
                 )
             ).show()
     }

@@ -101,7 +101,7 @@ class MammalSurveyRecordAddFragment :
      * current one.
      */
     private val aiRecognizeLauncher: ActivityResultLauncher<Intent> =
-        AiRecognizeLauncher.register(this) { result ->
+        AiRecognizeLauncher.registerLauncher(this) { result ->
             result.species?.let {
                 species = it
                 binding.tvSpeciesName.text = it.nameCn ?: ""
@@ -240,10 +240,7 @@ class MammalSurveyRecordAddFragment :
                             requireContext(),
                             EjDateTimePicker.DATE_TIME,
                             getString(R.string.work2_fishing_survey_detail_record_time),
-                            listener = DateTimePickedHandler(this, binding),
-                            onCancel = null,
-                            onDismiss = null
-                        ))
+                            listener = DateTimePickedHandler(this, binding)))
                     )
                     .show()
             }
@@ -412,7 +409,7 @@ class MammalSurveyRecordAddFragment :
                         recordDto?.uuid ?: "",
                         trackId ?: "",
                         gps,
-                        DateUtils2.formatYyyyMMddHHmmss(recordDto?.recordTime)
+                        DateUtils2.formatDateTime(recordDto?.recordTime)
                     )
                     entity.type = SurveyTypes.mammal
                     entity.iconRes = R.mipmap.base_map_mammal
@@ -920,7 +917,7 @@ class MammalSurveyRecordAddFragment :
             mammalSurveyRecordDTO2.sampleLineCode =
                 binding.etSampleLineCode.text.toString().trim()
             mammalSurveyRecordDTO2.remark =
-                binding.etRemark.text.toString().trim()
+                binding.etRemark.getText().trim()
         }
     }
 

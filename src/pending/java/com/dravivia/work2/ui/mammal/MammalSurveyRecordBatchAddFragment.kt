@@ -23,7 +23,7 @@ import com.elranix.lib_base.data.ormlite_db.table.SpeciesTable
 import com.elranix.lib_base.data.ormlite_db.table.SystemDict
 import com.elranix.lib_base.extension.clickWithTrigger
 import com.elranix.lib_base.util.DateUtils2
-import com.elranix.lib_base.util.DeviceIdHelper
+import com.elranix.lib_base.util.CommonUtils2
 import com.elranix.lib_base.util.JsonUtils
 import com.elranix.lib_base.util.CoordinateFormatter as LocationUtils
 import com.elranix.lib_base.widget.DebouncedTextWatcher
@@ -53,7 +53,7 @@ class MammalSurveyRecordBatchAddFragment : BaseFragment<Work2MammalSurveyRecordB
         setFragmentTitleRes(R.string.work2_mammal_survey_batch_add_title)
         // The record page is loaded only when the network is available.
         if (NetworkUtils.isConnected()) {
-            viewModel.loadRecordPage()
+            viewModel.loadRecordDetail(null)
         }
         binding.tvPlace.clickWithTrigger {
             val bundle = Bundle()
@@ -64,12 +64,12 @@ class MammalSurveyRecordBatchAddFragment : BaseFragment<Work2MammalSurveyRecordB
             XPopup.Builder(context)
                 .dismissOnTouchOutside(true)
                 .dismissOnBackPressed(false)
-                .asCustom(EjDateTimePicker(requireContext(), EjDateTimePicker.modeDateTime, getString(R.string.work2_fishing_survey_detail_record_time), onConfirm = { date, _ ->
+                .asCustom(EjDateTimePicker(requireContext(), EjDateTimePicker.DATE_TIME, getString(R.string.work2_fishing_survey_detail_record_time), callBack = { date, _ ->
                     recordDate = date.toDate()?.also { v ->
                         applyBatchValues(recordDate = v)
                     }
                     binding.tvTime?.text = DateUtils2.formatMinute(recordDate)
-                }, onCancel = null, onDismiss = null)).show()
+                })).show()
         }
         binding.etSmallPlaceName.addTextChangedListener(object : DebouncedTextWatcher() {
             override fun onDebouncedTextChanged(text: String) {
@@ -173,7 +173,7 @@ class MammalSurveyRecordBatchAddFragment : BaseFragment<Work2MammalSurveyRecordB
     override fun observeViewModel() {
         super.observeViewModel()
         viewModel.run {
-            syncDoneLive.observe(this@MammalSurveyRecordBatchAddFragment) {
+            syncDone.observe(this@MammalSurveyRecordBatchAddFragment) {
                 dismissLoading()
                 showToast(getString(R.string.save_success))
                 // Setting saved stops the back guard from prompting during the delayed finish. The
@@ -293,7 +293,7 @@ class MammalSurveyRecordBatchAddFragment : BaseFragment<Work2MammalSurveyRecordB
                 recordTime = recordDate?.time
                 updateTime = DateUtils2.getNowDateTime()
                 updateUser=UserCache.getUserId()
-                uuid = if(TextUtils.isEmpty(uuid)) DeviceIdHelper.generateUuid() else uuid
+                uuid = if(TextUtils.isEmpty(uuid)) CommonUtils2.generateUuid() else uuid
                 sync=1
                 val current=track?.text?:""
                 var currentText =current

@@ -108,7 +108,7 @@ class MammalSurveyRecordDetailFragment : BaseFragment<Work2MammalSurveyRecordDet
                     //根据peerIds查询用户信息
                     if (peerIds.isNotEmpty()) {
                         withContext(Dispatchers.IO) {
-                            viewModel.getContactsByIds(peerIds)?.let { contacts ->
+                            viewModel.model.findNamedUsers(peerIds, null)?.let { contacts ->
                                 CommonUtils2.joinContactRealNames(contacts).takeIf { !StringUtils.isEmpty(it) }
                                     ?.let { peers ->
                                         userName.append(" | 同行：").append(peers)
@@ -119,13 +119,13 @@ class MammalSurveyRecordDetailFragment : BaseFragment<Work2MammalSurveyRecordDet
 
                 }
             }
-            imageAdapter?.setWaterTextConfig(
+            imageAdapter?.waterTextConfig = (
                 RecordWaterTextConfig(
-                    title = title,
-                    time = time,
-                    day = day,
-                    userName = userName.toString(),
-                    address = address,
+                    title,
+                    time,
+                    day,
+                    userName.toString(),
+                    address,
                 )
             )
         }
@@ -237,7 +237,6 @@ class MammalSurveyRecordDetailFragment : BaseFragment<Work2MammalSurveyRecordDet
             null,
             onImageClickListener = { _, _ -> },
             onAddClickListener = { _, _ -> },
-            isCompressed = false,
             initialMode = ImageSelectAdapter.DEFAULT_MODE
         )
 
@@ -325,7 +324,7 @@ class MammalSurveyRecordDetailFragment : BaseFragment<Work2MammalSurveyRecordDet
         LiveBusCenter.observeRefreshDataEvent(this) {
             // A refresh with no uuid is ignored, because there is no record to reload.
             if (!TextUtils.isEmpty(uuid)) {
-                viewModel.loadRecords(uuid ?: "")
+                viewModel.loadRecordDetail(uuid ?: "")
             }
         }
 
@@ -412,12 +411,12 @@ class MammalSurveyRecordDetailFragment : BaseFragment<Work2MammalSurveyRecordDet
                     lifecycleScope.launch {
 
                         val bean = withContext(Dispatchers.IO) {
-                            viewModel.repository
+                            viewModel.model
                                 .listByFilter(
                                     listOf(
                                         data.speciesId ?: ""
                                     ),
-                                    userCollection = CollectionRepository.getMammalCollection().id
+                                    module = CollectionRepository.getMammalCollection().id
                                 )
                         }
 
@@ -464,7 +463,7 @@ class MammalSurveyRecordDetailFragment : BaseFragment<Work2MammalSurveyRecordDet
 
             // Records are loaded only after the dictionaries arrive, so the trace, abundance and
             // habitat lookups below have entries to match against.
-            viewModel.loadRecords(uuid ?: "")
+            viewModel.loadRecordDetail(uuid ?: "")
         }
 
 

@@ -126,8 +126,8 @@ class MammalSurveyRecordListFragment :
             //更新查询到的相册
             vo?.colLibCollectionVO?.let {
                 collectionBean = CollectionBean(
-                    coverImg = coverImg,
-                    fileUrl = "",
+                    cover_img = coverImg,
+                    desc = "",
                     id = colId,
                     name = colName,
                 )
@@ -155,8 +155,8 @@ class MammalSurveyRecordListFragment :
         XPopup.Builder(context).popupPosition(PopupPosition.Right)
             .asCustom(
                 ManagerConfigPop(
-                    attachFragment = this,
-                    configRemote = { config, pop ->
+                    fragment = this,
+                    callBack = { config, pop ->
                         if (managerIds.isNotEmpty() && managerIds.contains(
                                 UserCache.instance.userId
                             )
@@ -203,11 +203,11 @@ class MammalSurveyRecordListFragment :
                             ToastUtils.showLong(R.string.work2_no_auth_action)
                         }
                     },
-                    config = ManagerConfigPop.ManagerConfig(
+                    defaultConfig = ManagerConfigPop.ManagerConfig(
                         managerIds,
                         collectionBean
                     ),
-                    model = viewModel,
+                    viewModel = viewModel,
                     true
                 )
             )

@@ -104,7 +104,7 @@ class PlantCollectionAddFragment :
     private var photoSelectorConfig = SelectorProviders.getInstance().selectorConfig
 
     // AI 图片识别结果
-    private val aiRecognizeLauncher = AiRecognizeLauncher.register(this) { result ->
+    private val aiRecognizeLauncher = AiRecognizeLauncher.registerLauncher(this) { result ->
         result.species?.let {
             species = it
             getBinding().tvSpeciesName.setText(it.nameCn.orEmpty())
@@ -190,13 +190,10 @@ class PlantCollectionAddFragment :
                         requireContext(),
                         EjDateTimePicker.DATE_TIME,
                         "采集时间",
-                        onConfirm = { ejDate, ejDate2 ->
+                        callBack = { ejDate, ejDate2 ->
                             collectionTime = ejDate.toDate()
                             binding.tvTime?.text = DateUtils2.formatDateTime(collectionTime)
-                        },
-                        minDate = null,
-                        maxDate = null
-                    )
+                        })
                 )
                 .show()
         }
@@ -328,7 +325,7 @@ class PlantCollectionAddFragment :
             if (collectionBean == null) {
                 collectionBean = CollectionRepository.getPlantCollection()
             }
-            AiRecognizeLauncher.startRecognize(
+            AiRecognizeLauncher.launch(
                 aiRecognizeLauncher,
                 this,
                 collectionBean?.id,
@@ -470,7 +467,7 @@ class PlantCollectionAddFragment :
             binding.tvRef.setText(
                 CodeGroupView.TextValue(
                     adapterData?.text.orEmpty(),
-                    DateUtils2.todayCode(),
+                    DateUtils2.getTodayCompact(),
                     adapterData?.revision?.toString()
                 )
             )
@@ -502,7 +499,7 @@ class PlantCollectionAddFragment :
                 //样线编号
                 binding.etSampleLineCode.setText(it.sampleLineCode.orEmpty())
             }
-            binding.etLivingEnvironment.text
+            binding.etLivingEnvironment.getText()
             //采集时间
             binding.tvTime?.text = DateUtils2.formatDateTime(collectionTime)
         }
@@ -578,7 +575,7 @@ class PlantCollectionAddFragment :
                         formId = plantCollection?.uuid ?: "",
                         trackId = trackId.orEmpty(),
                         location = it,
-                        formName = DateUtils2.formatYyyyMMddHHmmss(plantCollection?.collectionTime)
+                        formName = DateUtils2.formatDateTime(plantCollection?.collectionTime)
                     )
                     event.type = SurveyTypes.plantCollectionType()
                     event.iconRes = R.mipmap.base_map_plant
@@ -657,7 +654,7 @@ class PlantCollectionAddFragment :
 
             it.collectionTime = collectionTime?.time
             if (TextUtils.isEmpty(it.createTime)) {
-                it.createTime = DateUtils2.nowTime()
+                it.createTime = DateUtils2.getNowDateTime()
             }
             //没有 UUID 时生成新的
             it.uuid = if (TextUtils.isEmpty(uuid)) {
@@ -665,7 +662,7 @@ class PlantCollectionAddFragment :
             } else {
                 uuid
             }
-            it.updateTime = DateUtils2.nowTime()
+            it.updateTime = DateUtils2.getNowDateTime()
             it.updateUser = UserCache.userId
             it.sync = 1
             // domainCode D1 and reference code R-01 give "D1-<plant collection type>-R-01".
@@ -677,7 +674,7 @@ class PlantCollectionAddFragment :
             it.altitude = gps?.alt
             it.speciesId = species?.speciesId
             it.speciesInfo = binding.etSpeciesDes.text.toString().trim()
-            it.imgUrl = imageAdapter?.selectedMedia
+            it.imgUrl = imageAdapter?.getSelectedMedia()
             //植物类型
             it.plantType = plantType?.dic_key
             //生境类型
@@ -685,13 +682,13 @@ class PlantCollectionAddFragment :
             //生长类型
             it.lifeStyle = lifeStyle?.dic_key
             //生境描述
-            it.livingEnvironment = binding.etLivingEnvironment.text.toString().trim()
+            it.livingEnvironment = binding.etLivingEnvironment.getText().trim()
             //调查样地
             it.smallSiteName = binding.etSmallPlaceName.text.toString().trim()
             //样线编号
             it.sampleLineCode = binding.etSampleLineCode.text.toString().trim()
             //备注
-            it.remark = binding.etRemark.text.toString().trim()
+            it.remark = binding.etRemark.getText().trim()
             //采集数量
             it.collectedCount = binding.etCollectedCount.value.toInt()
         }

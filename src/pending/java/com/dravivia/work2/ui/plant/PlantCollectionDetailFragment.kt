@@ -86,8 +86,8 @@ class PlantCollectionDetailFragment :
                     }
                     if (peersId.isNotEmpty()) {
                         withContext(Dispatchers.IO) {
-                            viewModel.getContactsByIds(peersId)?.let {
-                                val peerNames = CommonUtils2.joinRealNames(it)
+                            viewModel.model.findNamedUsers(peersId, null)?.let {
+                                val peerNames = CommonUtils2.joinContactRealNames(it)
                                 // The peers part is appended only when at least one name was
                                 // resolved.
                                 if (!StringUtils.isEmpty(peerNames)) {
@@ -98,13 +98,13 @@ class PlantCollectionDetailFragment :
                     }
                 }
             }
-            imageAdapter?.setWaterTextConfig(
+            imageAdapter?.waterTextConfig = (
                     RecordWaterTextConfig(
-                            categoryText = "植被调查",
-                            timeText = timeText,
-                            dateText = dateText,
-                            userText = userSB.toString(),
-                            ownerText = locationText
+                            "植被调查",
+                            timeText,
+                            dateText,
+                            userSB.toString(),
+                            locationText
                     )
             )
         }
@@ -158,7 +158,7 @@ class PlantCollectionDetailFragment :
             // the spacing will not line up with the columns.
             rvImage.layoutManager = GridLayoutManager(requireContext(), 4)
             imageAdapter = ImageSelectAdapter(this@PlantCollectionDetailFragment, null, { _, _ -> }, { _, _ -> },
-                    initialMode = ImageSelectAdapter.DEFAULT_MODE, showWaterText = true)
+                    initialMode = ImageSelectAdapter.DEFAULT_MODE)
             binding.rvImage.addItemDecoration(
                     GridSpaceItemDecoration(4, resources.getDimension(R.dimen.dp_4)
                             .toInt(), resources.getDimension(R.dimen.dp_4).toInt()))
@@ -219,7 +219,7 @@ class PlantCollectionDetailFragment :
             // Reloads the detail after edits broadcast elsewhere. There is nothing to reload
             // without a uuid.
             if (!TextUtils.isEmpty(uuid)) {
-                viewModel.getPlantCollectionDetail(uuid ?: "")
+                viewModel.loadPlantCollectionDetail(uuid ?: "")
             }
         }
 
@@ -283,7 +283,7 @@ class PlantCollectionDetailFragment :
                         if (!StringUtils.isEmpty(collection.speciesId)) {
                             lifecycleScope.launch {
                                 val speciesIds = withContext(Dispatchers.IO) {
-                                    viewModel.dataRepository.listByFilter(
+                                    viewModel.model.listByFilter(
                                             listOf(collection.speciesId ?: ""), CollectionRepository.getPlantCollection().id
                                     )
                                 }
@@ -309,7 +309,7 @@ class PlantCollectionDetailFragment :
             this.lifeStyleOptions.addAll(it.filter { s -> s.code == SystemDict.DIC_CODE_INTERFERENCE_FISH_TYPE && s.parent_id != "0" })
             // The detail is requested only after the dictionaries are filled, so the type lookups
             // in the item observer have options to match against.
-            viewModel.getPlantCollectionDetail(uuid ?: "")
+            viewModel.loadPlantCollectionDetail(uuid ?: "")
         }
         viewModel.managerInfoLiveData.observe(this) { it ->
             if (it != null) {
@@ -323,6 +323,6 @@ class PlantCollectionDetailFragment :
         // The loading dialog stays up through the dictionary and detail loads, and is dismissed
         // when the detail result arrives.
         showLoading()
-        viewModel.loadSummaryList()
+        viewModel.loadDictDatas()
     }
 }

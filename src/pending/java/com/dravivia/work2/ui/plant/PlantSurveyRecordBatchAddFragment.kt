@@ -9,7 +9,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.NetworkUtils
 import com.elranix.lib_base.UserCache
 import com.elranix.lib_base.base.ext.setFragmentTitleRes
-import com.elranix.lib_base.base.ui.BaseBindingFragment
+import com.elranix.lib_base.base.ui.BaseFragment
 import com.elranix.lib_base.data.bean.CollectionBean
 import com.elranix.lib_base.data.bean.DTO.PlantCollectionDTO
 import com.elranix.lib_base.data.bean.Gps
@@ -42,7 +42,7 @@ import java.util.Date
  *
  */
 @Route(path = "/work2/PlantSurveyRecordBatchAddFragment")
-class PlantSurveyRecordBatchAddFragment : BaseBindingFragment<Work2PlantCollectionBatchAddBinding, PlantCollectionViewModel>() {
+class PlantSurveyRecordBatchAddFragment : BaseFragment<Work2PlantCollectionBatchAddBinding, PlantCollectionViewModel>() {
 
 
     private var currentGps: Gps? = null
@@ -108,7 +108,7 @@ class PlantSurveyRecordBatchAddFragment : BaseBindingFragment<Work2PlantCollecti
 
                 /*编号:编码+调查类型+记录名称+日期(天)+递增索引*/
                 collectionCode = (UserCache.getDomainCode() + "-"
-                        + SurveyTypes.currentCode() + "-"
+                        + SurveyTypes.plant + "-"
                         + (currentRecord?.text?.takeIf { it.isNotEmpty() } ?: "batch") + "-"
                         + DateUtils.getTodayCompact() + "-"
                         + (currentRecord?.revision ?: 1).also {
@@ -235,9 +235,9 @@ class PlantSurveyRecordBatchAddFragment : BaseBindingFragment<Work2PlantCollecti
                 .dismissOnTouchOutside(false).asCustom(
                     EjDateTimePicker(
                         context = requireContext(),
-                        mode = EjDateTimePicker.modes.defaultMode(),
+                        mode = EjDateTimePicker.DATE_TIME,
                         title = getString(R.string.work2_fishing_survey_detail_record_time),
-                        listener = { date, _ ->
+                        callBack = { date, _ ->
                             val selectedDate = date.toDate()
                             collectionTime = selectedDate
                             applyBatchFields(null, selectedDate, null, null)
@@ -248,14 +248,14 @@ class PlantSurveyRecordBatchAddFragment : BaseBindingFragment<Work2PlantCollecti
         // 地点
         binding.etSmallPlaceName.addTextChangedListener(object : DebouncedTextWatcher() {
             override fun onDebouncedTextChanged(text: String) {
-                super.onDebouncedChanged(text)
+                super.onDebouncedTextChanged(text)
                 applyBatchFields(null, null, null, text)
             }
         })
         // 样线编码
         binding.etSampleLineCode.addTextChangedListener(object : DebouncedTextWatcher() {
             override fun onDebouncedTextChanged(text: String) {
-                super.onDebouncedChanged(text)
+                super.onDebouncedTextChanged(text)
                 applyBatchFields(null, null, text, null)
             }
         })
@@ -340,7 +340,7 @@ class PlantSurveyRecordBatchAddFragment : BaseBindingFragment<Work2PlantCollecti
 
         // The loading indicator is dismissed when the record detail arrives.
         showLoading()
-        viewModel.loadSummaryList()
+        viewModel.loadDictDatas()
 
     }
 

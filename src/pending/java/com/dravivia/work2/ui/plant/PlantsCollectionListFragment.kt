@@ -129,10 +129,10 @@ class PlantsCollectionListFragment : BaseListFragment<BaseSmartRefreshBinding, P
             it?.let {vo->
                 vo.colLibCollectionVO?.let {cVO->
                     collectionBean = CollectionBean(
-                        image = cVO.coverImg ?: "",
-                        title = cVO.name ?: "",
+                        cover_img = cVO.coverImg ?: "",
+                        name = cVO.name ?: "",
                         id = cVO.id ?: "",
-                        des = ""
+                        desc = ""
                     ) .apply {
                         CollectionRepository.savePlantCollection(this)
                     }
@@ -207,7 +207,7 @@ class PlantsCollectionListFragment : BaseListFragment<BaseSmartRefreshBinding, P
                         }
                         if (selectUsers) {
                             viewModel.configManagers(
-                                config.userIds!!,
+                                config.userIds!!.toMutableList(),
                                 r
                             )
                         }

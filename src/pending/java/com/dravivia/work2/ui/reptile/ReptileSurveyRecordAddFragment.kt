@@ -200,7 +200,7 @@ class ReptileSurveyRecordAddFragment : BaseBindingFragment<Work2ReptileSurveyRec
         binding.tvTime.click {
             // 编号时间变更事件
             XPopup.Builder(context).hasShadowBg(true).dismissOnTouchOutside( false)
-                .asCustom(EjDateTimePicker(requireContext(), EjDateTimePicker.modes.defaultMode(), getString(R.string.work2_fishing_survey_detail_record_time), onDateChangeListener = { ejDate, value ->
+                .asCustom(EjDateTimePicker(requireContext(), EjDateTimePicker.DATE_TIME, getString(R.string.work2_fishing_survey_detail_record_time), callBack = { ejDate, value ->
                     recordDate = ejDate.toDate()
                     binding.tvTime.text = DateUtils2.formatMinute(recordDate)
                 })
@@ -299,7 +299,7 @@ class ReptileSurveyRecordAddFragment : BaseBindingFragment<Work2ReptileSurveyRec
             // the uuid generated in collectFormData.
             if (TextUtils.isEmpty(uuid)){
                 gps?.let { gps ->
-                    val event = FormRecordEvent(record?.uuid ?: "",trackId ?: "", gps, DateUtils2.formatYyyyMMddHHmmss(record?.recordTime))
+                    val event = FormRecordEvent(record?.uuid ?: "",trackId ?: "", gps, DateUtils2.formatDateTime(record?.recordTime))
                     event.type = SurveyTypes.reptileType()
                     event.iconRes = R.mipmap.base_map_reptile
                     LiveBusCenter.postFormRecordEvent(event)
@@ -524,7 +524,7 @@ class ReptileSurveyRecordAddFragment : BaseBindingFragment<Work2ReptileSurveyRec
             // 样线编码
             it.sampleLineCode = etSampleLineCode.text.toString().trim()
             // 备注
-            it.remark = etRemark.text.toString().trim()
+            it.remark = etRemark.getText().trim()
         }
     }
 

@@ -67,9 +67,9 @@ class ReptileSurveyRecordBatchAddFragment : BaseFragment<Work2ReptileSurveyRecor
             val dto = ReptileSurveyRecordDTO().apply {
                 this.trackUuid = trackId
                 this.createUser = UserCache.userId
-                this.createTime = DateUtils2.currentTime()
+                this.createTime = DateUtils2.getNowDateTime()
                 this.recordTime = this@ReptileSurveyRecordBatchAddFragment.recordTime?.time
-                this.updateTime = DateUtils2.currentTime()
+                this.updateTime = DateUtils2.getNowDateTime()
                 this.updateUser = UserCache.userId
                 // An existing uuid is kept, and only an empty one is replaced with a generated
                 // one.
@@ -171,8 +171,8 @@ class ReptileSurveyRecordBatchAddFragment : BaseFragment<Work2ReptileSurveyRecor
 
 
         binding.tvTime.clickWithTrigger {
-            EjDateTimePicker(requireContext(), EjDateTimePicker.modes.defaultMode(), getString(R.string.work2_fishing_survey_detail_record_time),
-                onConfirm = { start, _ ->
+            EjDateTimePicker(requireContext(), EjDateTimePicker.DATE_TIME, getString(R.string.work2_fishing_survey_detail_record_time),
+                callBack = { start, _ ->
                     recordTime = start.toDate()
                     updateRecords(null, recordTime, null, null)
                     binding.tvTime.text = DateUtils2.formatMinute(recordTime)

@@ -166,7 +166,7 @@ class ReptileSurveyRecordDetailFragment :
         // A refresh event reloads this record; it is skipped when no uuid was passed.
         LiveBusCenter.observeRefreshDataEvent(this) {
             if (!TextUtils.isEmpty(uuid)) {
-                viewModel.loadRecordDetail(uuid ?: "")
+                viewModel.getReptileSurveyRecordDetail(uuid ?: "")
             }
         }
 
@@ -220,7 +220,7 @@ class ReptileSurveyRecordDetailFragment :
                         lifecycleScope.launch {
                             val speciesList =
                                 withContext(Dispatchers.IO) {
-                                    viewModel.dataRepository.listByFilter(listOf(it.speciesId ?: ""), CollectionRepository.getReptileCollection().id)
+                                    viewModel.model.listByFilter(listOf(it.speciesId ?: ""), CollectionRepository.getReptileCollection().id)
                                 }
                             speciesList.firstOrNull()?.let { species ->
                                 tvSpeciesName.text = species.nameCn ?: ""
@@ -242,7 +242,7 @@ class ReptileSurveyRecordDetailFragment :
                 })
                 // The detail load is chained after the habitat dictionary arrives, so habitatTypes
                 // is filled before the record observer looks up the habitat label.
-                viewModel.loadRecordDetail(uuid ?: "")
+                viewModel.getReptileSurveyRecordDetail(uuid ?: "")
             }
         })
         viewModel.managerInfoData.observe(this, Observer { vo ->
@@ -301,8 +301,8 @@ class ReptileSurveyRecordDetailFragment :
                 }
                 if (userIdList.isNotEmpty()) {
                     withContext(Dispatchers.IO) {
-                        viewModel.getUsersByIds(userIdList)?.let {
-                            val job = CommonUtils2.joinPeerNames(it)
+                        viewModel.model.findNamedUsers(userIdList, null)?.let {
+                            val job = CommonUtils2.joinContactRealNames(it)
                             if (!StringUtils.isEmpty(job)) {
                                 userBuilder.append(" | 同行：").append(job)
                             }
@@ -312,7 +312,7 @@ class ReptileSurveyRecordDetailFragment :
             }
         }
 
-        imageAdapter?.setWaterTextConfig(
+        imageAdapter?.waterTextConfig = (
             RecordWaterTextConfig(
                 title,
                 timeStr!!,

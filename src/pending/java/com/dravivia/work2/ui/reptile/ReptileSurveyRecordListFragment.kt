@@ -49,7 +49,7 @@ class ReptileSurveyRecordListFragment : BaseListFragment<BaseSmartRefreshBinding
     override fun initView() {
         super.initView()
         // 设置列表背景
-        rootLayout.setBackgroundResource(R.color.main_bg_gray)
+        flContainer.setBackgroundResource(R.color.main_bg_gray)
         adapter.setOnItemClickListener(this::onItemClick)
     }
 

@@ -81,7 +81,7 @@ class SelleNexGroundFragment :
             } else {
                 // A failed later page rolls pageIndex back, so the next load-more asks for the
                 // same page again.
-                if (!data.isLoadSuccess) {
+                if (!data.loadSuccess) {
                     pageIndex--
                 }
                 data.dataList?.let { adapter.addData(it) }

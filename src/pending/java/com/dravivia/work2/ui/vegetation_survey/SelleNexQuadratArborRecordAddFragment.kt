@@ -96,7 +96,7 @@ class SelleNexQuadratArborRecordAddFragment :
 
     //AI识别结果回调
     private val speciesLauncher: ActivityResultLauncher<Intent> =
-        AiRecognizeLauncher.register(this) { result: AiRecognizeResult ->
+        AiRecognizeLauncher.registerLauncher(this) { result: AiRecognizeResult ->
             result.species?.let { species ->
                 selectedSpecies = species
                 // A result without a species leaves the current selection and text unchanged.
@@ -366,7 +366,7 @@ class SelleNexQuadratArborRecordAddFragment :
                 }
 
                 tvSpecies.text = groundInfo?.primarySpecies?.nameCn ?: ""
-                tvSpeciesDes.text = it.speciesInfo ?: ""
+                tvSpeciesDes.setText(it.speciesInfo ?: "")
                 etTreeNo.setText(it.treeSn ?: "")
                 etTreeHeight.setText("${it.heightTree ?: ""}")
                 etTreeHeight2.setText("${it.heightUnderBranches ?: ""}")
@@ -495,7 +495,7 @@ class SelleNexQuadratArborRecordAddFragment :
                 it.phenological = selectedPhenological?.dic_key
                 it.healthStatus = selectedHealthStatus?.dic_key
                 it.imgUrl = imageAdapter?.dataList
-                it.remark = etRemark.text.toString().trim()
+                it.remark = etRemark.getText().trim()
                 it.specimenNum = etSpecimenNo.getCode()
             }
             viewModel.saveSelleNexRecord(it)
@@ -508,7 +508,7 @@ class SelleNexQuadratArborRecordAddFragment :
         title: String,
         onSelected: (SystemDict?) -> Unit,
     ) {
-        val showList = arrayListOf<SingleOpPopup.SingleOpBean>()
+        val showList = arrayListOf<SingleOpPopup.SingleOpBean<SystemDict>>()
         var index = -1
         // Options are shown sorted by dic_key. The preselected index is taken in that sorted order
         // by matching uuid, and it stays -1 when nothing is selected.

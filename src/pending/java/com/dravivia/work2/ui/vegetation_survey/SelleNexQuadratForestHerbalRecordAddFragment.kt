@@ -51,7 +51,7 @@ class SelleNexQuadratForestHerbalRecordAddFragment :
     private var selectedCollection: CollectionBean? = null
 
     // AI 识别回填
-    private val aiLauncher = AiRecognizeLauncher.register(this) { hit ->
+    private val aiLauncher = AiRecognizeLauncher.registerLauncher(this) { hit ->
         hit.species?.let {
             species = it
             binding.tvSpecies.text = it.nameCn.orEmpty()
@@ -276,7 +276,7 @@ class SelleNexQuadratForestHerbalRecordAddFragment :
                 binding.tvRecordCode.setText(CodeGroupView.TextValue(recordArray[0], recordArray[1], recordArray[2]))
             }
             binding.tvSpecies.text = recordDetail?.primarySpecies?.nameCn ?: ""
-            binding.tvSpeciesDes.text = it.speciesInfo ?: ""
+            binding.tvSpeciesDes.setText(it.speciesInfo ?: "")
             binding.etAverageHeight.setText(it.heightAverage?.toString() ?: "")
             binding.etMinHeight.setText(it.heightMinimum?.toString() ?: "")
             binding.etMaxHeight.setText(it.heightMaximum?.toString() ?: "")
@@ -374,11 +374,11 @@ class SelleNexQuadratForestHerbalRecordAddFragment :
                 it.clustering = clusteringDic?.dic_key
                 it.phenological = phenologicalDic?.dic_key
                 it.healthStatus = healthStatusDic?.dic_key
-                it.imgUrl = imageAdapter?.selectedMedia
+                it.imgUrl = imageAdapter?.getSelectedMedia()
                 /**
                  * Only the remark is trimmed; the code fields are stored as returned by getCode.
                  */
-                it.remark = binding.etRemark.text.toString().trim()
+                it.remark = binding.etRemark.getText().trim()
                 it.specimenNum = binding.etSpecimenNo.getCode()
                 viewModel.saveSelleNexRecord(it)
             }
@@ -392,7 +392,7 @@ class SelleNexQuadratForestHerbalRecordAddFragment :
         title: String,
         callback: (SystemDict?) -> Unit
     ) {
-        val popupList: ArrayList<SingleOpPopup.SingleOpBean> = ArrayList<SingleOpPopup.SingleOpBean>()
+        val popupList: ArrayList<SingleOpPopup.SingleOpBean<SystemDict>> = ArrayList<SingleOpPopup.SingleOpBean<SystemDict>>()
         var selPosition = -1
         // Options are shown sorted by dic_key. selPosition is the index in that sorted list,
         // matched by uuid, and stays -1 when nothing is selected yet.

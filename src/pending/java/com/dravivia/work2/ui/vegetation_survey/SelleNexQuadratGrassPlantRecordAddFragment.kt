@@ -52,7 +52,7 @@ class SelleNexQuadratGrassPlantRecordAddFragment :
      * Only a result carrying a species replaces the selection. An empty or cancelled recognition
      * keeps the previous species and label.
      */
-    private val aiLauncher: ActivityResultLauncher<Intent> = AiRecognizeLauncher.register(this) { result ->
+    private val aiLauncher: ActivityResultLauncher<Intent> = AiRecognizeLauncher.registerLauncher(this) { result ->
         result.species?.let { species ->
             selectedSpecies = species
             binding.tvSpecies.text = species.nameCn ?: ""
@@ -137,7 +137,7 @@ class SelleNexQuadratGrassPlantRecordAddFragment :
                 return@clickWithTrigger
             }
             if (collectionBean == null) collectionBean = CollectionRepository.getForestSiteCollection()
-            AiRecognizeLauncher.launchAi(aiLauncher, this, collectionBean?.id, "plant")
+            AiRecognizeLauncher.launch(aiLauncher, this, collectionBean?.id, "plant")
         }
         binding.iconAiSpecies.clickWithTrigger {
             if (!NetworkUtils.isConnected()) {
@@ -145,7 +145,7 @@ class SelleNexQuadratGrassPlantRecordAddFragment :
                 return@clickWithTrigger
             }
             if (collectionBean == null) collectionBean = CollectionRepository.getForestSiteCollection()
-            AiRecognizeLauncher.launchAi(aiLauncher, this, collectionBean?.id, "plant")
+            AiRecognizeLauncher.launch(aiLauncher, this, collectionBean?.id, "plant")
         }
         // init image rv
         binding.rvImage.isNestedScrollingEnabled = false
@@ -329,7 +329,7 @@ class SelleNexQuadratGrassPlantRecordAddFragment :
             // 照片
             this.imgUrl = imageAdapter?.getSelectedMedia()
             // 备注
-            remark = binding.etRemark.text.toString().trim()
+            remark = binding.etRemark.getText().trim()
             // 凭证编号
             specimenNum = binding.etSpecimenNo.getCode()
 
@@ -400,7 +400,7 @@ class SelleNexQuadratGrassPlantRecordAddFragment :
              * speciesId.
              */
             binding.tvSpecies.text = adapterData?.primarySpecies?.nameCn ?: ""
-            binding.tvSpeciesDes.text = speciesInfo ?: ""
+            binding.tvSpeciesDes.setText(speciesInfo ?: "")
             binding.etHeight.setText(if (height == null) "" else height.toString())
             binding.etCoverage.setText(if (coverage == null) "" else coverage.toString())
             binding.etAbundance.setText(if (abundance == null) "" else abundance.toString())

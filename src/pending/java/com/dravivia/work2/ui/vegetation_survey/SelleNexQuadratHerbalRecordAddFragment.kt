@@ -75,7 +75,7 @@ class SelleNexQuadratHerbalRecordAddFragment :
     private var selectedClustering: SystemDict? = null
 
     // AI 识别 launcher，结果回调里把识别到的物种设置到表单上。
-    private val aiRecognizeLauncher = AiRecognizeLauncher.register(this) { result ->
+    private val aiRecognizeLauncher = AiRecognizeLauncher.registerLauncher(this) { result ->
         result.species?.let {
             // A result without a species leaves the form unchanged.
             species = it
@@ -290,8 +290,8 @@ class SelleNexQuadratHerbalRecordAddFragment :
             this.clustering = selectedClustering?.dic_key
             this.phenological = selectedPhenological?.dic_key
             this.healthStatus = selectedHealthStatus?.dic_key
-            this.imgUrl = imageAdapter?.selectedMedia
-            this.remark = binding.etRemark.text.toString().trim()
+            this.imgUrl = imageAdapter?.getSelectedMedia()
+            this.remark = binding.etRemark.getText().trim()
             this.specimenNum = binding.etSpecimenNo.getCode()
             viewModel.saveSelleNexRecord(this)
         }
@@ -415,7 +415,7 @@ class SelleNexQuadratHerbalRecordAddFragment :
             }
             // The species name comes from quadratRecord.primarySpecies, not from recordDto.
             binding.tvSpecies.text = quadratRecord?.primarySpecies?.nameCn ?: ""
-            binding.tvSpeciesDes.text = form.speciesInfo ?: ""
+            binding.tvSpeciesDes.setText(form.speciesInfo ?: "")
             binding.etAverageHeight.setText(form.heightAverage?.toString() ?: "")
             binding.etPlantsNums.setText(form.plantsNum?.toString() ?: "")
             binding.etCoverage.setText(form.coverage?.toString() ?: "")

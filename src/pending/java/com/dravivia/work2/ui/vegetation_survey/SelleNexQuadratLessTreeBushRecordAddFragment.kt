@@ -248,7 +248,7 @@ class SelleNexQuadratLessTreeBushRecordAddFragment :
                  * The species name comes from quadratInfo, not from the record.
                  */
                 tvSpecies.text = quadratInfo?.species?.nameCn.orEmpty()
-                tvSpeciesDes.text = speciesInfo.orEmpty()
+                tvSpeciesDes.setText(speciesInfo.orEmpty())
                 etAverageHeight.setText(heightAverage?.toString().orEmpty())
                 etAverageDiameter.setText(diameterAverage?.toString().orEmpty())
                 etPlantsNum.setText(plantsNum?.toString().orEmpty())
@@ -341,7 +341,7 @@ class SelleNexQuadratLessTreeBushRecordAddFragment :
             phenological = selectedPhenological?.dic_key
             healthStatus = selectedHealthStatus?.dic_key
             imgUrl = imageAdapter?.getSelectedUrls()
-            remark = binding.etRemark.text.toString().trim()
+            remark = binding.etRemark.getText().trim()
             specimenNum = binding.etSpecimenNo.getCode()
 
             viewModel.saveSelleNexRecord(this)
@@ -411,7 +411,7 @@ class SelleNexQuadratLessTreeBushRecordAddFragment :
 
     // Receives the species picked by AI recognition.
     private val speciesPickerLauncher: ActivityResultLauncher<Intent> =
-        AiRecognizeLauncher.register(this) { result: AiRecognizeResult ->
+        AiRecognizeLauncher.registerLauncher(this) { result: AiRecognizeResult ->
             val sp = result.species ?: return@register
             // A result without a species is ignored. Otherwise it replaces any earlier choice.
             species = sp
@@ -431,7 +431,7 @@ class SelleNexQuadratLessTreeBushRecordAddFragment :
             lifecycleScope.launch {
                 val model =
                     withContext(Dispatchers.IO) {
-                        viewModel.model.querySpeciesByIds(checked, CollectionRepository.getForestSiteCollection().id)
+                        viewModel.model.listByFilter(checked, CollectionRepository.getForestSiteCollection().id)
                     }.firstOrNull() ?: return@launch
                 species = model
                 binding.tvSpecies.text = model.nameCn.orEmpty()

@@ -66,7 +66,7 @@ class VegetationSampleAreaDetailFragment : BaseFragment<Work2VegetationSampleAre
                 // This adapter is preview-only, so its two callbacks are deliberately no-ops.
                 imageAdapter = ImageSelectAdapter(
                     this@VegetationSampleAreaDetailFragment, null, { _, _ -> }, { _, _ -> },
-                    editable = false, previewOnly = true
+                    initialMode = ImageSelectAdapter.DEFAULT_MODE
                 )
                 addItemDecoration(
                     GridSpaceItemDecoration(

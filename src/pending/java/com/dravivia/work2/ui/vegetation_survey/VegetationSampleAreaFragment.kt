@@ -712,7 +712,7 @@ class VegetationSampleAreaFragment :
             dto.slope = slopeDic?.dic_key
             dto.aspect = aspectDic?.dic_key
 
-            dto.surround = binding.etSurround.text
+            dto.surround = binding.etSurround.getText()
             dto.vegeSubtypes = binding.etVegeSubtypes.text.toString()
             dto.biomes = binding.etBiomes.text.toString()
 
@@ -723,13 +723,13 @@ class VegetationSampleAreaFragment :
             dto.forestOrigin = forestOriginDic?.dic_key
             dto.updateStatus = updateStatusDic?.dic_key
 
-            dto.features = binding.etFeatures.text
-            dto.ecoPhenomenon = binding.etEcoPhenomenon.text
-            dto.soilCover = binding.etSoilCover.text
-            dto.groundCover = binding.etGroundCover.text
-            dto.animalActivity = binding.etAnimalActivity.text
+            dto.features = binding.etFeatures.getText()
+            dto.ecoPhenomenon = binding.etEcoPhenomenon.getText()
+            dto.soilCover = binding.etSoilCover.getText()
+            dto.groundCover = binding.etGroundCover.getText()
+            dto.animalActivity = binding.etAnimalActivity.getText()
             dto.imgUrl = imageAdapter?.getSelectedMedia()
-            dto.remark = binding.etRemark.text.toString().trim()
+            dto.remark = binding.etRemark.getText().trim()
             viewModel.saveSampleArea(dto)
         }
     }

@@ -100,7 +100,7 @@ class VegetationSurveyFragment: BaseListFragment<BaseSmartRefreshBinding, SelleN
             if (pageIndex == 1) {
                 adapter.setList(it.dataList)
             } else {
-                if (!it.isLoadSuccess) {
+                if (!it.loadSuccess) {
                     // A failed later page steps pageIndex back so that page is not skipped on the
                     // next load.
                     pageIndex--

@@ -27,7 +27,7 @@ import com.dravivia.mbs.databinding.MbsDeviceDetailFragmentBinding
 import com.dravivia.mbs.model.MbsFindResponse
 import com.dravivia.mbs.ui.MbsMainFragment
 import com.dravivia.mbs.viewmodel.MbsDeviceModel
-import config.BaseDao
+import com.elranix.lib_base.util.ThemeColors
 import com.lxj.xpopup.XPopup
 import app.executor.XExecutor
 import kotlinx.coroutines.launch
@@ -64,9 +64,9 @@ class MbsDeviceDetailFragment : BaseFragment<MbsDeviceDetailFragmentBinding, Mbs
     override fun initViewObservable() {
         super.initViewObservable()
         // Any revise response, success or not, clears the flag, so the user can try again.
-        mViewModel.reviseSystemTimeView.observe(this) { timeSyncing = false }
-        mViewModel.systemTimeView.observe(this) { resp ->
-            if (!resp.success()) return@observe
+        mViewModel.getReviseSystemTimeLiveData().observe(this) { timeSyncing = false }
+        mViewModel.getSystemTimeLiveData().observe(this) { resp ->
+            if (resp == null || !resp.success()) return@observe
             val day = if (resp.day >= 10) resp.day.toString() else "0${resp.day}"
             val month = if (resp.month >= 10) resp.month.toString() else "0${resp.month}"
             val year = resp.year.toString()
@@ -77,10 +77,10 @@ class MbsDeviceDetailFragment : BaseFragment<MbsDeviceDetailFragmentBinding, Mbs
             // at 9:05:00 shows "2024/03/07 09:05:00".
             mDataBinding.tvSystemTime.text = "微基站时间：20$year/$month/$day $hour:$minute:$second"
         }
-        mViewModel.deviceView.observe(this) { bean ->
+        mViewModel.getDeviceLiveDataView().observe(this) { bean ->
             bean?.let { bindDeployInfo(it) }
         }
-        mViewModel.batteryVoltageView.observe(this) { bean ->
+        mViewModel.getBatteryVoltageLiveDataView().observe(this) { bean ->
             val voltage = bean?.busVoltage
             mDataBinding.tvVoltage.text = "总电压：${TextFormatUtils.truncateDecimals(voltage?.toString() ?: "")} V"
             val level = bean?.soc
@@ -104,7 +104,7 @@ class MbsDeviceDetailFragment : BaseFragment<MbsDeviceDetailFragmentBinding, Mbs
             }
             mDataBinding.powerProgressBar?.progressDrawable = requireContext().resources.getDrawable(drawable)
         }
-        mViewModel.bmsSensorView.observe(this) { bean ->
+        mViewModel.getBmsSensorLiveDataView().observe(this) { bean ->
             mDataBinding.tvHumidity.text = "舱内湿度：${TextFormatUtils.truncateDecimals(bean?.humidity?.toString() ?: "")} %RH"
             mDataBinding.tvTemperature.text = "舱内温度：${TextFormatUtils.truncateDecimals(bean?.temperature?.toString() ?: "")} ℃"
             val pressureText = bean?.pressure ?: "?"
@@ -124,14 +124,14 @@ class MbsDeviceDetailFragment : BaseFragment<MbsDeviceDetailFragmentBinding, Mbs
             else if (temperature >= 45f) mDataBinding.tvTemperature?.setTextColor(ColorUtils.getColor(R.color.warningColor))
             else mDataBinding.tvTemperature?.setTextColor(ColorUtils.getColor(R.color.white))
         }
-        mViewModel.versionInfoView.observe(this) { bean ->
-            mDataBinding.tvPmVersion.text = "MCU版本：${bean?.getPM_VEERSION() ?: "?"}"
-            mDataBinding.tvVersion.text = "SOC版本：${bean?.getVERSION() ?: "?"}"
+        mViewModel.versionInfoLiveDataView().observe(this) { bean ->
+            mDataBinding.tvPmVersion.text = "MCU版本：${bean?.PM_VEERSION ?: "?"}"
+            mDataBinding.tvVersion.text = "SOC版本：${bean?.VERSION ?: "?"}"
         }
-        mViewModel.logView.observe(this) { bean ->
+        mViewModel.getLogLiveData().observe(this) { bean ->
             dismissLoading()
             // It fails only when both paths are missing; one saved log counts as success.
-            if (bean.runLogDestPath == null && bean.eventLogDestPath == null) {
+            if (bean?.runLogDestPath == null && bean?.eventLogDestPath == null) {
                 showErrorToast("日志下载失败")
             } else {
                 promptLogDownload()
@@ -154,15 +154,15 @@ class MbsDeviceDetailFragment : BaseFragment<MbsDeviceDetailFragmentBinding, Mbs
 
         // In that package only, tapping the status sends a sleep command and tapping the power
         // panel sends a wake-up. Both run on the executor, off the main thread.
-        if (BaseApplication.getContext().packageName == "com.dravivia.erange.dev") {
-            mDataBinding.tvStatue?.clickWithTrigger { XExecutor.instance?.execute(::logSleepSn) }
-            mDataBinding.flPower?.clickWithTrigger { XExecutor.instance?.execute(::logWakeupSn) }
+        if (BaseApplication.requireInstance.packageName == "com.dravivia.erange.dev") {
+            mDataBinding.tvStatue?.clickWithTrigger { XExecutor.execute(runnable = Runnable(::logSleepSn)) }
+            mDataBinding.flPower?.clickWithTrigger { XExecutor.execute(runnable = Runnable(::logWakeupSn)) }
         }
 
         mDataBinding.tvLoc?.clickWithTrigger {
             device?.let { dev ->
                 if (!TextUtils.isEmpty(uuid)) {
-                    val gps = Gps(latitude = dev.latitude, longitude = dev.longitude)
+                    val gps = Gps(lat = dev.latitude, lng = dev.longitude)
                     openMap(dev.sn + ")", gps)
                 } else {
                     (parentFragment as? MbsMainFragment)?.onDeviceSelected(dev)
@@ -183,7 +183,7 @@ class MbsDeviceDetailFragment : BaseFragment<MbsDeviceDetailFragmentBinding, Mbs
                 return@clickWithTrigger
             }
             showLoading("下载中")
-            mViewModel.downloadMbsLog(dev.ip ?: "", dev.sn)
+            mViewModel.getMbsDeviceLog(dev.ip ?: "", dev.sn)
         }
         mDataBinding.llMbsFile.clickWithTrigger {
             val dev = device ?: return@clickWithTrigger
@@ -236,7 +236,7 @@ class MbsDeviceDetailFragment : BaseFragment<MbsDeviceDetailFragmentBinding, Mbs
         if (!isConnected) {
             device?.let {
                 val response = MbsFindResponse()
-                response.deviceName = it.sn
+                response.DeviceName = it.sn
                 response.statusType = 2
                 onFindResponse(response)
             }
@@ -315,7 +315,7 @@ class MbsDeviceDetailFragment : BaseFragment<MbsDeviceDetailFragmentBinding, Mbs
             putSerializable("location_in", gps)
             putInt("icon", com.elranix.lib_base.R.mipmap.icon_micro_station_connect)
             putString("icon_text", name)
-            putString("text_color_str", BaseDao.textColorStr())
+            putString("text_color_str", String.format("#%06X", 0xFFFFFF and ThemeColors.textMainColor()))
         }
         LocationDetailNavigator.openLocationDetail(ctx, bundle)
     }
@@ -392,7 +392,7 @@ class MbsDeviceDetailFragment : BaseFragment<MbsDeviceDetailFragmentBinding, Mbs
         // Only the standalone page follows the shared current device.
         if (TextUtils.isEmpty(uuid)) return
         if (event?.eventType == MbsFileDownloadEvent.eventTypeConnectState) {
-            val lrDevice = LoRaDeviceHolder.currentDevice()
+            val lrDevice = LoRaDeviceHolder.currentDevice
             val loRa = lrDevice?.loRa ?: return
             // The displayed device is replaced with the one from LoRaDeviceHolder.
             device = loRa

@@ -23,11 +23,11 @@ import com.elranix.lib_base.data.source.impl.MbsFileListener
 import com.elranix.lib_base.extension.clickWithTrigger
 import com.elranix.lib_base.util.JsonUtils
 import com.elranix.lib_base.util.CoordinateFormatter as LocationUtils
-import com.elranix.lib_base.util.NetworkUtil
+import com.blankj.utilcode.util.NetworkUtils as NetworkUtil
 import com.elranix.lib_base.util.PermissionUtil
 import com.elranix.lib_base.util.TextFormatUtils
 import com.elranix.lib_base.util.UsbUtils
-import com.elranix.lib_base.widget.map.MapHost
+import com.elranix.lib_base.widget.map.UserLocationOverlay
 import com.dravivia.mbs.R
 import com.dravivia.mbs.databinding.MbsDeviceMapFragmentBinding
 import com.dravivia.mbs.model.ClickMbsConnect
@@ -50,7 +50,7 @@ import java.util.Timer
 import java.util.TimerTask
 
 class MbsDeviceListFragment : BaseFragment<MbsDeviceMapFragmentBinding, MbsDeviceModel>() {
-    private var locationOverlay: MapHost? = null
+    private var locationOverlay: UserLocationOverlay? = null
     private var downloadListener: MbsFileListener? = null
     private var pulseAnimator: ObjectAnimator? = null
     private var followingLocation = false
@@ -126,7 +126,7 @@ class MbsDeviceListFragment : BaseFragment<MbsDeviceMapFragmentBinding, MbsDevic
 
             }
         }
-        if (!NetworkUtil.isWifiConnected() && !NetworkUtil.isMobileConnected()) {
+        if (!NetworkUtil.isWifiConnected() && !NetworkUtil.isMobileData()) {
             showInfoToast("请连接wifi或者移动网络")
             return
         }
@@ -222,7 +222,7 @@ class MbsDeviceListFragment : BaseFragment<MbsDeviceMapFragmentBinding, MbsDevic
                     }
                 }
             }
-        locationOverlay = MapHost(
+        locationOverlay = UserLocationOverlay(
             gpsMyLocationProvider,
             binding.mapView,
             activity?.getSystemService(Context.SENSOR_SERVICE) as SensorManager,
@@ -241,7 +241,7 @@ class MbsDeviceListFragment : BaseFragment<MbsDeviceMapFragmentBinding, MbsDevic
         binding.run {
             rvErrLocMbs.layoutManager = LinearLayoutManager(requireContext())
             rvErrLocMbs.adapter = getAdapter()
-            mapView.initZoomLevel()
+            mapView.initSimple()
             viewModel.refresh()
         }
         binding.tvDownloadList.clickWithTrigger {
@@ -262,7 +262,7 @@ class MbsDeviceListFragment : BaseFragment<MbsDeviceMapFragmentBinding, MbsDevic
         binding.btnLocation.clickWithTrigger {
             locationOverlay?.enableFollowLocation()
             followingLocation = true
-            PermissionUtil.checkLocationPermission(fragment = this) { granted, _, _ ->
+            PermissionUtil.requestLocationPermission(fragment = this) { granted, _, _ ->
                 if (granted) {
                     // 确保定位服务已开启
                     if (LocationUtils.isLocationEnabled(activity)) {
@@ -323,15 +323,15 @@ class MbsDeviceListFragment : BaseFragment<MbsDeviceMapFragmentBinding, MbsDevic
             MbsDirFileDownloader.getInstance().removeListener(downloadListener!!)
         }
         val listener = object : MbsFileListener {
-            override fun onStart(classify: MbsFileClassify) {
+            override fun onFileStart(classify: MbsFileClassify) {
                 updateDownloadProgress(classify)
             }
 
-            override fun onFinish(classify: MbsFileClassify) {
+            override fun onFileEnd(classify: MbsFileClassify) {
                 updateDownloadProgress(classify)
             }
 
-            override fun onProgress(
+            override fun onFileProgress(
                 classify: MbsFileClassify,
                 position: Int,
                 progress: Float,
@@ -344,7 +344,7 @@ class MbsDeviceListFragment : BaseFragment<MbsDeviceMapFragmentBinding, MbsDevic
                 updateDownloadProgress(classify)
             }
 
-            override fun onError(classify: MbsFileClassify, code: Int?, message: String?) {
+            override fun onFileError(classify: MbsFileClassify, code: Int?, message: String?) {
             }
         }
         downloadListener = listener
@@ -358,7 +358,7 @@ class MbsDeviceListFragment : BaseFragment<MbsDeviceMapFragmentBinding, MbsDevic
         }
     }
 
-    fun updateDeviceList(netMbsList: MutableList<LoRaProbeDevice>?) {
+    fun updateDeviceList(netMbsList: List<LoRaProbeDevice>?) {
         val localMbsList = mutableListOf<LoRaProbeDevice>()
         // Snapshot of the previous list, so addresses found by earlier discovery survive a refresh
         // that returns devices without an ip.
@@ -438,7 +438,7 @@ class MbsDeviceListFragment : BaseFragment<MbsDeviceMapFragmentBinding, MbsDevic
 
     private fun onSwitchConfirmed(mbs: LoRaProbeDevice) {
         if (parentFragment is MbsMainFragment) {
-            (parentFragment as MbsMainFragment).setConnectedDevice(null)
+            (parentFragment as MbsMainFragment).selectedDevice = null
         }
         connectedDevice?.statusType = 0
         binding.tvDownloadList?.visibility = View.GONE
@@ -513,7 +513,7 @@ class MbsDeviceListFragment : BaseFragment<MbsDeviceMapFragmentBinding, MbsDevic
     fun updateDeviceStatus(find: MbsFindResponse) {
         var hasChange = false
         deviceList.forEach { device ->
-            if (device.sn == find.deviceName) {
+            if (device.sn == find.DeviceName) {
                 if (device.statusType != find.statusType) {
                     device.statusType = find.statusType
                     hasChange = true
@@ -628,18 +628,18 @@ class MbsDeviceListFragment : BaseFragment<MbsDeviceMapFragmentBinding, MbsDevic
 
     fun updateDeviceAddress(find: MbsFindResponse) {
         deviceList.forEach { device ->
-            if (device.sn == find.deviceName) {
+            if (device.sn == find.DeviceName) {
                 device.ip = find.address
-                device.mac = find.mac
+                device.mac = find.MAC
                 device.port = find.port
             }
             pendingConnect?.let { connect ->
-                if (connect.clickMbs != null && connect.clickMbs.sn == find.deviceName) {
+                if (connect.clickMbs != null && connect.clickMbs.sn == find.DeviceName) {
                     // The pending connection holds its own device object, so it needs the address
                     // too. A non-empty ip here is what lets the timer mark it connected. This
                     // update sits inside the loop, so it runs only when deviceList is non-empty.
                     connect.clickMbs.ip = find.address
-                    connect.clickMbs.mac = find.mac
+                    connect.clickMbs.mac = find.MAC
                     connect.clickMbs.port = find.port
                     connect.clickMbs.statusType = find.statusType
                 }
@@ -723,14 +723,14 @@ class MbsDeviceListFragment : BaseFragment<MbsDeviceMapFragmentBinding, MbsDevic
     fun updateScanHint(refreshPageState: Boolean) {
         if (!isViewReady()) return
         binding.run {
-            if (!NetworkUtil.isWifiConnected() && !NetworkUtil.isMobileConnected()) {
+            if (!NetworkUtil.isWifiConnected() && !NetworkUtil.isMobileData()) {
                 val isConnectedToUsb = UsbUtils.isUsbConnected()
                 if (!isConnectedToUsb) {
                     //当前没有连接usb
                     tvHint?.text = getString(R.string.mbs_dev_scan_prepare_hint2)
                     return
                 }
-                if (!NetworkUtil.isWifiEnabled()) {
+                if (!NetworkUtil.getWifiEnabled()) {
                     //wifi没有打开
                     tvHint?.text = getString(R.string.mbs_dev_scan_hint3)
                 }

@@ -194,7 +194,7 @@ class NotifyDeepLinkHandlerActivity :
                 SyncUploadManager.checkUploadIfDue()
                 SyncQueueManager.startSyncIfOnline()
                 // 延迟3秒后发送下载数据完成事件
-                XExecutor.getHandler().postDelayed({
+                XExecutor.mainHandler.postDelayed({
                     // 发送下载数据完成事件
                     LiveBusCenter.postDataSyncCompletedEvent()
                 }, 3000)

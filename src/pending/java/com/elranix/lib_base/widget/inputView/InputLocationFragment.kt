@@ -71,7 +71,7 @@ class InputLocationFragment : BaseFragment<BaseFragmentInputLocationBinding, Inp
                 activity.setResult(Activity.RESULT_OK, intent)
             }
             // 关闭当前界面
-            this.close()
+            this.back()
         })
         binding.ilvLng.setHint("经度（0-180度）")
         binding.ilvLng.setEN("E")

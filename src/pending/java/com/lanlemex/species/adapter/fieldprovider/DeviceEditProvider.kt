@@ -12,6 +12,7 @@ import com.elranix.lib_base.data.bean.form.FormField
 import com.elranix.lib_base.data.bean.form.FormFieldAttr
 import com.elranix.lib_base.data.bean.form.FormFieldFill
 import com.elranix.lib_base.data.db.DeviceEntity
+import app.db.dao.DeviceDao
 import com.elranix.lib_base.extension.clickWithTrigger
 import com.elranix.lib_base.util.CommonUtils2
 import com.elranix.lib_base.util.FormUtil
@@ -81,14 +82,7 @@ class DeviceEditProvider(
                 // The lookup runs on IO and the text is set back on the lifecycle scope. A null
                 // result counts as an empty list.
                 val list = withContext(Dispatchers.IO) {
-                    viewModel.dataRepository.queryDeviceEntities(
-                        1,
-                        Int.MAX_VALUE,
-                        idList,
-                        false,
-                        null,
-                        null
-                    ) ?: listOf()
+                    DeviceDao().findDevices(idList) ?: listOf()
                 }
 
                 val builder = StringBuilder()

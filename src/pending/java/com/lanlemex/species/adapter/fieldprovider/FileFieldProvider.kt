@@ -117,9 +117,9 @@ class FileFieldProvider(
                         ToastUtils.showLong("音频已上传云端，请检查网络连接情况")
                         return@clickWithTrigger
                     }
-                    PictureHelper.previewMedia(
+                    PictureHelper.previewSingleMedia(
                         fragment,
-                        mediaList = PictureHelper.createLocalMediaFromUrl(item.url, item.name)
+                        mediaInfo = PictureHelper.createLocalMediaFromUrl(item.url, item.name)
                     )
                 }
                 holder.getView<ImageView>(R.id.iv_del)
@@ -188,10 +188,10 @@ class FileFieldProvider(
 
         binding.llAdd.clickWithTrigger {
             // The picker is limited to audio MIME types.
-            PictureHelper.openPicker(
+            PictureHelper.selectMediaForFragment(
                 fragment,
                 SelectMimeType.ofAudio(),
-                listener = FileResultListener(itemAdapter, formField)
+                resultCallback = FileResultListener(itemAdapter, formField)
             )
         }
     }

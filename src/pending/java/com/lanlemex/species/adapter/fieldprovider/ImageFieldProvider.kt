@@ -10,7 +10,7 @@ import com.blankj.utilcode.util.StringUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.provider.BaseItemProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.elranix.lib_base.adapter.ImageAdapter
+import com.elranix.lib_base.adapter.ImageSelectAdapter as ImageAdapter
 import com.elranix.lib_base.base.ui.BaseFragment
 import com.elranix.lib_base.base.ui.MediaPreviewBundle
 import com.elranix.lib_base.data.bean.MediaBean
@@ -83,15 +83,15 @@ class ImageFieldProvider(
             val imageAdapter = ImageAdapter(
                 fragment = fragment,
                 initialMode = if (editMode) {
-                    ImageAdapter.modeEdit()
+                    ImageAdapter.getModeCamera()
                 } else {
-                    ImageAdapter.modeView()
+                    ImageAdapter.getDefaultMode()
                 },
                 onAddClickListener = { adapter, position ->
                     PictureHelper.selectMediaForFragment(
                         fragment,
                         SelectMimeType.ofImage(),
-                        callback = ResultCallback(adapter, item, fragment)
+                        resultCallback = ResultCallback(adapter, item, fragment)
                     )
                 },
                 onDeleteListener = { removeIndex, adapter ->
@@ -153,7 +153,7 @@ class ImageFieldProvider(
             imageAdapter.setList(mediaBeans)
 
         } else {
-            (itemBinding.rvImages.adapter as ImageAdapter).setMode(if (editMode) ImageAdapter.modeEdit() else ImageAdapter.modeView())
+            (itemBinding.rvImages.adapter as ImageAdapter).mode = if (editMode) ImageAdapter.getModeCamera() else ImageAdapter.getDefaultMode()
             (itemBinding.rvImages.adapter as ImageAdapter).setList(mediaBeans)
         }
     }
@@ -196,8 +196,8 @@ class ImageFieldProvider(
 
         recordViewModel.getRecordDetail()?.let {
             if (it.gps != null) {
-                gpsString = CoordinateFormatter.formatCoordinates(
-                    it.gps.lat, it.gps.lng, it.gps.alt
+                gpsString = CoordinateFormatter.formatLocationWithAltitude(
+                    it.gps!!.lat, it.gps!!.lng, it.gps!!.alt
                 )
             }
 
@@ -211,11 +211,11 @@ class ImageFieldProvider(
 
         // 构建水印配置
         return RecordWaterTextConfig(
-            projectName = projectName,
+            title = projectName,
             recordTime = currentTime,
-            recordDay = currentDay,
-            linkman = contactsBuilder.toString(),
-            gpsLocation = gpsString
+            recordDate = currentDay,
+            relUser = contactsBuilder.toString(),
+            loc = gpsString
         )
     }
 
@@ -228,15 +228,15 @@ class ImageFieldProvider(
         // 获取所有图片项（排除添加按钮）
         val mediaBeans = adapter.data.toMutableList().filter {
             // The add tile has no media, so it is left out of the preview list.
-            it.type != ImageAdapter.typeCamera()
+            it.type != ImageAdapter.getTypeCamera()
         }
 
         mediaBeans.forEach { mediaBean ->
             val previewBundle = MediaPreviewBundle(
                 mediaBean = mediaBean,
-                waterTextConfig = if (MmkvStore.isTextWaterOpen()) buildWaterTextConfig() else null,
-                showDelete = false,
-                extra = null,
+                imageWaterTextConfig = if (MmkvStore.isTextWaterOpen()) buildWaterTextConfig() else null,
+                enableDownload = false,
+                recordTable = null,
             )
             previewList.add(previewBundle)
         }
@@ -286,9 +286,9 @@ class ImageFieldProvider(
             if (fill == null) {
                 fill = FormFieldFill(
                     field_id = formField.field_id,
-                    locked = true,
-                    field_name = formField.field_name,
-                    field_type = formField.field_type,
+                    is_show = true,
+                    name = formField.field_name,
+                    type = formField.field_type,
                 )
                 recordViewModel.getRecordDetail()?.fields?.add(fill)
             }

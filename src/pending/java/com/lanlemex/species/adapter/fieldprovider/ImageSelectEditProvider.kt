@@ -9,7 +9,7 @@ import com.blankj.utilcode.util.StringUtils
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.provider.BaseItemProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.elranix.lib_base.adapter.SelectAdapter
+import com.elranix.lib_base.adapter.BaseSelectAdapter as SelectAdapter
 import com.elranix.lib_base.base.ui.BaseFragment
 import com.elranix.lib_base.data.bean.ImgSelBean
 import com.elranix.lib_base.data.bean.form.FormField
@@ -127,7 +127,7 @@ open class ImageSelectEditProvider(
         layoutId:
         Int, multiSelect: Boolean
     ) :
-        SelectAdapter<SelectItemImpl>(layoutId, multiSelect) {
+        SelectAdapter<SelectItemImpl>(layoutId, !multiSelect) {
 
         override fun canSelect(): Boolean {
             return provider.markRequired
@@ -217,7 +217,7 @@ open class ImageSelectEditProvider(
             // Re-applies the item's own checked flag so the adapter's selection state matches the
             // list after each bind.
             if (item.isChecked()) {
-                setItemChecked(
+                setSelectedPosition(
                     getItemPosition(item)
                 )
             }
@@ -239,7 +239,7 @@ open class ImageSelectEditProvider(
             this.value?.clear()
         } ?: FormFieldFill(
             item.field_id,
-            editabled = true,
+            is_show = true,
             item.field_name,
             item.field_type
         ).also {

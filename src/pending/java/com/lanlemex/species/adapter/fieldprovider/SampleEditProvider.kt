@@ -55,35 +55,35 @@ class SampleEditProvider(
         var projectId = ""
         when (val host0 = host) {
             is RecordAddDetailFragment -> {
-                val trackId = host0.getTrackId()
-                projectId = host0.getProjectId() ?: ""
-                val positionUuid = host0.getPositionUuid()
-                val formFillCase = host0.getFormFillCase()
-                val addNewRecord = host0.isAddNewRecord()
+                val trackId = host0.trackId
+                projectId = host0.projectId ?: ""
+                val positionUuid = host0.positionUuid
+                val formFillCase = host0.formFillCase
+                val addNewRecord = host0.isAddNewRecord
             }
 
             is RecordAddHeaderDetailFragment -> {
-                val trackId = host0.getTrackId()
-                projectId = host0.getProjectId() ?: ""
-                val positionUuid = host0.getPositionUuid()
-                val formFillCase = host0.getFormFillCase()
+                val trackId = host0.trackId
+                projectId = host0.projectId ?: ""
+                val positionUuid = host0.positionUuid
+                val formFillCase = host0.formFillCase
             }
 
             is RecordDetailFragment -> {
-                val trackId = host0.getTrackId()
-                projectId = host0.getProjectId() ?: ""
-                val positionUuid = host0.getPositionUuid()
-                val formFillCase = host0.getFormFillCase()
+                val trackId = host0.trackId
+                projectId = host0.projectId ?: ""
+                val positionUuid = host0.positionUuid
+                val formFillCase = host0.formFillCase
             }
 
             is SpeciesShorthandRecordDetailFragment -> {
-                val speciesId = host0.getSpeciesId()
-                val opType = host0.getOpType()
+                val speciesId = host0.speciesId
+                val opType = host0.opType
             }
 
             is SpeciesShorthandHeadDetailFragment -> {
-                val speciesId = host0.getSpeciesId()
-                val opType = host0.getOpType()
+                val speciesId = host0.speciesId
+                val opType = host0.opType
             }
         }
         binding.rv?.visibility = View.GONE

@@ -95,7 +95,7 @@ class VideoEditProvider(
                             ToastUtils.showLong("视频已上传云端，请检查网络连接情况")
                             return@clickWithTrigger
                         }
-                        PictureHelper.previewMedia(fragment, medias = PictureHelper.createLocalMediaFromUrl(item.url,item.name))
+                        PictureHelper.previewSingleMedia(fragment, mediaInfo = PictureHelper.createLocalMediaFromUrl(item.url,item.name))
                     }
                     holder.getView<ImageView?>(R.id.iv_del)?.let { del ->
                         del.visibility = if (editable) View.VISIBLE else View.GONE
@@ -143,10 +143,10 @@ class VideoEditProvider(
         binding.rvAnswer.visibility = if (list.isNotEmpty()) View.VISIBLE else View.GONE
         binding.llAdd.clickWithTrigger {
             val forVideo = SelectMimeType.ofVideo()
-            PictureHelper.openGallery(
+            PictureHelper.selectMediaForFragment(
                 fragment,
                 forVideo,
-                listener = MyResultCallback(itemAdapter, item, fragment)
+                resultCallback = MyResultCallback(itemAdapter, item, fragment)
             )
         }
     }

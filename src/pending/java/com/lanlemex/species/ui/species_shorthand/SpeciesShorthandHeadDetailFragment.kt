@@ -21,6 +21,10 @@ import com.elranix.lib_base.base.ui.BaseFragment
 import com.elranix.lib_base.data.bean.AiRecognizeResult
 import com.elranix.lib_base.data.bean.FormBean
 import com.elranix.lib_base.data.bean.Gps
+import com.elranix.lib_base.UserCache
+import app.dao.RecordDao
+import app.form.CheckedValue
+import app.maplayer.MapLayerUiModel
 import com.elranix.lib_base.data.bean.RecordBean
 import com.elranix.lib_base.data.bean.form.FormField
 import com.elranix.lib_base.data.ormlite_db.table.SpeciesShorthandRecord
@@ -128,8 +132,8 @@ class SpeciesShorthandHeadDetailFragment : BaseFragment<SpeciesAddHeadRecordBind
                 data?.let {
                     val list = it.getSerializableExtra("data")
                     if (list != null) {
-                        fieldAdapter.imageProvider?.setAssignVal(
-                            list as ArrayList<*>,
+                        fieldAdapter.familyProvider.updateFill(
+                            list as ArrayList<String>,
                             it.getSerializableExtra("fieldBean") as FormField
                         )
                     }
@@ -140,8 +144,8 @@ class SpeciesShorthandHeadDetailFragment : BaseFragment<SpeciesAddHeadRecordBind
                 data?.let {
                     val list = it.getSerializableExtra("data")
                     if (list != null) {
-                        fieldAdapter.videoProvider.setAssignVal(
-                            list as ArrayList<*>,
+                        fieldAdapter.mapLayerProvider.saveLayerSelection(
+                            list as ArrayList<CheckedValue<MapLayerUiModel>>,
                             it.getSerializableExtra("fieldBean") as FormField
                         )
                     }
@@ -152,7 +156,7 @@ class SpeciesShorthandHeadDetailFragment : BaseFragment<SpeciesAddHeadRecordBind
                 data?.let {
                     val list = it.getSerializableExtra("data")
                     if (list != null) {
-                        fieldAdapter.speciesSelectProvider().setAssignVal(
+                        fieldAdapter.speciesProvider.updateFieldValue(
                             list as ArrayList<String>,
                             it.getSerializableExtra("fieldBean") as FormField
                         )
@@ -165,7 +169,7 @@ class SpeciesShorthandHeadDetailFragment : BaseFragment<SpeciesAddHeadRecordBind
                 data?.let {
                     val location = it.getSerializableExtra("location_out")
                     if (location != null) {
-                        fieldAdapter.locationProvider().setAssignVal(
+                        fieldAdapter.formFieldProvider3.setGpsValue(
                             location as Gps,
                             it.getSerializableExtra("fields_bean") as FormField
                         )
@@ -177,8 +181,8 @@ class SpeciesShorthandHeadDetailFragment : BaseFragment<SpeciesAddHeadRecordBind
                 data?.let {
                     val list = it.getSerializableExtra("data")
                     if (list != null) {
-                        fieldAdapter.fileProvider.setAssignVal(
-                            list as ArrayList<*>,
+                        fieldAdapter.speciesCodeProvider.saveSelectedCodes(
+                            list as ArrayList<String>,
                             it.getSerializableExtra("fieldBean") as FormField
                         )
                     }
@@ -189,7 +193,7 @@ class SpeciesShorthandHeadDetailFragment : BaseFragment<SpeciesAddHeadRecordBind
                     // 获取解析到的二维码文本
                     val qrCodeResult = it.getStringExtra("SCAN_RESULT")
                     qrCodeResult?.let{
-                        fieldAdapter.scanCodeProvider().assignVal(it, true)
+                        fieldAdapter.textInputItemProvider.fillScanResult(it, true)
                     }
                 }
             }
@@ -202,10 +206,10 @@ class SpeciesShorthandHeadDetailFragment : BaseFragment<SpeciesAddHeadRecordBind
                         val speciesItem = aiRecognizeResult.species
                         // The target field is the one kept in FieldAdapter.aiRecognizeField, so
                         // nothing is assigned unless it is set and a species was recognised.
-                        if (speciesItem != null && FieldAdapter.aiRecognizeField != null) {
+                        if (speciesItem != null && FieldAdapter.pendingField != null) {
                             val f = ArrayList<String>()
                             f.add(speciesItem.speciesId ?: "")
-                            fieldAdapter.speciesSelectProvider().setAssignVal(f, FieldAdapter.aiRecognizeField!!)
+                            fieldAdapter.speciesProvider.updateFieldValue(f, FieldAdapter.pendingField!!)
                         }
                     }
                 }
@@ -214,8 +218,8 @@ class SpeciesShorthandHeadDetailFragment : BaseFragment<SpeciesAddHeadRecordBind
                 data?.let {
                     val dataFromForm = it.getSerializableExtra("data")
                     if (dataFromForm != null) {
-                        fieldAdapter.tableProvider().setAssignVal(
-                            dataFromForm as ArrayList<List<String>>,
+                        fieldAdapter.sampleProvider.updateFieldValue(
+                            dataFromForm as ArrayList<String>,
                             it.getSerializableExtra("fieldBean") as FormField
                         )
                     }
@@ -237,9 +241,9 @@ class SpeciesShorthandHeadDetailFragment : BaseFragment<SpeciesAddHeadRecordBind
                             if (list.isNullOrEmpty()) {
                                 val servicesItemDao =
                                     ServiceRegistry.requireService(ItemDao::class.java)
-                                val formUiModel = servicesItemDao.getForm(dataFromForm.formId ?: "")
+                                val formUiModel = servicesItemDao.getFormById(dataFromForm.formId ?: "")
                                 if (formUiModel != null) {
-                                    viewModel.getRecordDetail()?.subFormMap?.put(
+                                    (viewModel.getRecordDetail()?.subFormMap as? MutableMap)?.put(
                                         formUiModel.formId ?: "",
                                         FormUtil.parseFieldsFromItem(formUiModel)
                                     )
@@ -248,7 +252,7 @@ class SpeciesShorthandHeadDetailFragment : BaseFragment<SpeciesAddHeadRecordBind
 
                             val subRecords = ArrayList<RecordBean.RecordDetail>()
                             //更新子记录
-                            viewModel.getRepository().queryRecordsByPuuid(viewModel.getRecordDetail()!!.uuid)?.forEach { record ->
+                            RecordDao().listByPuuid(viewModel.getRecordDetail()!!.uuid, null)?.forEach { record ->
                                 if (record.type == "SUBRECORD" && record.is_deleted == 0 && record.form_id == dataFromForm.formId) {
                                     val recordDetail = RecordUtils.fromRecordTable(record)
                                     subRecords.add(recordDetail)
@@ -305,26 +309,26 @@ class SpeciesShorthandHeadDetailFragment : BaseFragment<SpeciesAddHeadRecordBind
         val recordDetail = RecordBean.RecordDetail(recordUuid)
 
 
-        recordDetail.setPuuid(parentUuid)
+        recordDetail.puuid = parentUuid
         //formProp
-        recordDetail.setFormProp(formUiModel?.formProp ?: "")
-        recordDetail.setCreateUser(viewModel.getRepository().getCurrentUser()?.contacts_id ?: "")
+        recordDetail.formProp = formUiModel?.formProp ?: ""
+        recordDetail.createUser = UserCache.getUserId()
         //formName
-        recordDetail.setFormName(formUiModel?.formName ?: "")
+        recordDetail.formName = formUiModel?.formName ?: ""
         //projId
-        recordDetail.setProjId(null)
+        recordDetail.projId = null
         //positionUuid
-        recordDetail.setPositionUuid(null)
+        recordDetail.positionUuid = null
         //missionId
-        recordDetail.setMissionId(null)
+        recordDetail.missionId = null
         //trackUuid
-        recordDetail.setTrackUuid(null)
+        recordDetail.trackUuid = null
         //formId
-        recordDetail.setFormId(formUiModel?.formId ?: "")
+        recordDetail.formId = formUiModel?.formId ?: ""
         //type
-        recordDetail.setType("HEADRECORD")
+        recordDetail.type = "HEADRECORD"
         //记录时间
-        recordDetail.setRecordTime(TimeUtils.getNowString())
+        recordDetail.recordTime = TimeUtils.getNowString()
         //当前GPS
         val result = LocationUtils.getCurrentLocation()
         // Without a location fix, lat and lng fall back to 0.0.
@@ -335,9 +339,9 @@ class SpeciesShorthandHeadDetailFragment : BaseFragment<SpeciesAddHeadRecordBind
 
         // A position returned by the location screen (request 110) wins over the device fix. Gps
         // takes elevation first, then lat, then lng.
-        recordDetail.setGps(gps ?: Gps(eleFromGdal, lat, lng))
+        recordDetail.gps = gps ?: Gps(eleFromGdal, lat, lng)
 
-        recordDetail.setColId(this.speciesId)
+        recordDetail.colId = this.speciesId
         return recordDetail
     }
 
@@ -397,7 +401,7 @@ class SpeciesShorthandHeadDetailFragment : BaseFragment<SpeciesAddHeadRecordBind
         }
         //子表单
         recordData?.fromList?.forEach {
-            recordDetail?.subFormMap?.put(it.formId ?: "", FormUtil.parseFieldsFromItem(it))
+            (recordDetail?.subFormMap as? MutableMap)?.put(it.formId ?: "", FormUtil.parseFieldsFromItem(it))
         }
 
         //子记录

@@ -43,6 +43,10 @@ import kotlinx.coroutines.launch
 import com.lxj.xpopup.XPopup
 import app.form.QueryRecordOrFormParam
 import app.form.SpShorthandRecordOrForm
+import app.dao.RecordDao
+import app.form.CheckedValue
+import app.maplayer.MapLayerUiModel
+import com.elranix.lib_base.UserCache
 
 /**
  * 速记内容。
@@ -171,7 +175,7 @@ class SpeciesShorthandRecordDetailFragment :
 
         // The loading indicator is dismissed when speciesLoaded delivers.
         showLoading("加载中...")
-        viewModel.loadRecord(
+        viewModel.loadRecordOrForm(
             QueryRecordOrFormParam(
                 formId.orEmpty(),
                 recordUuid
@@ -204,7 +208,7 @@ class SpeciesShorthandRecordDetailFragment :
                 )
             }
         }
-        viewModel.speciesLoaded.observe(this) {
+        viewModel.recordLoadResult.observe(this) {
             dismissLoading()
             speciesData = it
             // Without form data nothing can be rendered, so the page shows a toast and closes.
@@ -220,7 +224,7 @@ class SpeciesShorthandRecordDetailFragment :
             // fresh uuid is built and the form opens editable.
             if (speciesData?.record != null) {
                 recordEntity = speciesData?.record
-                viewModel.updateRecordDetail(
+                viewModel.setRecordDetail(
                     RecordUtils.fromRecordTable(speciesData?.record!!)
                 )
                 renderForm(
@@ -255,7 +259,7 @@ class SpeciesShorthandRecordDetailFragment :
                 binding.swIden.isChecked = it.record?.if_iden == 1
                 binding.tvIdenFlag.text = if (it.record?.if_iden == 1) "是" else "否"
             } else {
-                viewModel.updateRecordDetail(
+                viewModel.setRecordDetail(
                     buildRecordDetail(
                         formEntity,
                         CommonUtils2.generateUuid()
@@ -303,7 +307,7 @@ class SpeciesShorthandRecordDetailFragment :
         }
 
         // After a sync the page posts a change without a uuid and closes.
-        viewModel.syncDone.observe(this) {
+        viewModel.recordDeletedEvent().observe(this) {
             LiveBusCenter.postSpeciesRecordChangedEvent()
             popBack()
         }
@@ -411,7 +415,7 @@ class SpeciesShorthandRecordDetailFragment :
 
         // parser record
         speciesData?.fromList?.forEach {
-            recordDetail.subFormMap?.put(
+            (recordDetail.subFormMap as? MutableMap)?.put(
                 it.formId ?: "",
                 FormUtil.parseFieldsFromItem(it)
             )
@@ -446,7 +450,7 @@ class SpeciesShorthandRecordDetailFragment :
     /**
      * 绑定页面按钮点击事件。
      */
-    private fun bindClickListeners() {
+    override fun bindClickListeners() {
         binding.ivPlaceEdit?.clickWithTrigger {
             val bundle = Bundle().apply {
                 putSerializable("location_in", gps)
@@ -464,7 +468,7 @@ class SpeciesShorthandRecordDetailFragment :
                 .asCustom(
                     EjDateTimePicker(
                         requireContext(),
-                        EjDateTimePicker.defaultMode(),
+                        EjDateTimePicker.DATE_TIME,
                         "时间",
                         null,
                         null,
@@ -649,7 +653,7 @@ class SpeciesShorthandRecordDetailFragment :
                 data?.getSerializableExtra("location_out")?.let {
                     // Request code 111 carries a location for one field rather than for the record
                     // itself.
-                    fieldAdapter.getGpsProvider()
+                    fieldAdapter.formFieldProvider3
                         .setGpsValue(it as Gps, data.getSerializableExtra("fields_bean") as FormField)
                 }
 
@@ -667,10 +671,10 @@ class SpeciesShorthandRecordDetailFragment :
                             // 获取表单
                             val form =
                                 ServiceRegistry.requireService(ItemDao::class.java)
-                                    .getFormUiModel(record.formId ?: "")
+                                    .getFormById(record.formId ?: "")
                             viewModel.recordDetail?.apply {
                                 form?.let {
-                                    subFormMap?.put(
+                                    (subFormMap as? MutableMap)?.put(
                                         it.formId ?: "",
                                         FormUtil.parseFieldsFromItem(it)
                                     )
@@ -680,8 +684,8 @@ class SpeciesShorthandRecordDetailFragment :
 
                         // 获取子记录 数据库
                         val recordDataList = mutableListOf<RecordBean.RecordDetail>()
-                        viewModel.repository.getSpeciesRecordList(
-                            viewModel.recordDetail!!.uuid
+                        RecordDao().listByPuuid(
+                            viewModel.recordDetail!!.uuid, null
                         )?.forEach {
                             // Only undeleted SUBRECORD rows of the same sub form are kept, so the
                             // list reflects the database after the edit or delete.
@@ -697,8 +701,8 @@ class SpeciesShorthandRecordDetailFragment :
                         // Replaces that form's list wholesale rather than merging into it.
                         viewModel.recordDetail!!.subRecordMap!![record.formId ?: ""] =
                             recordDataList
-                        fieldAdapter.getSubFormProvider().refresh()
-                        fieldAdapter.getSubFormProvider().apply {
+                        fieldAdapter.subFormProvider.refresh()
+                        fieldAdapter.subFormProvider.apply {
                             val fields =
                                 data.getSerializableExtra("fieldBean") as FormField
                             updateSubFormFill(record, fields, isDelete)
@@ -718,37 +722,37 @@ class SpeciesShorthandRecordDetailFragment :
 
             101 ->
                 data?.getSerializableExtra("data")?.let {
-                    fieldAdapter.getSampleProvider()
-                        .updateFieldValue(it as ArrayList<*>, data.getSerializableExtra("fieldBean") as FormField)
+                    fieldAdapter.speciesProvider
+                        .updateFieldValue(it as ArrayList<String>, data.getSerializableExtra("fieldBean") as FormField)
                 }
 
             102 ->
                 data?.getSerializableExtra("data")?.let {
-                    fieldAdapter.getSpeciesProvider()
-                        .updateFieldValue(it as ArrayList<*>, data.getSerializableExtra("fieldBean") as FormField)
+                    fieldAdapter.sampleProvider
+                        .updateFieldValue(it as ArrayList<String>, data.getSerializableExtra("fieldBean") as FormField)
                 }
 
             106 ->
                 data?.getSerializableExtra("data")?.let {
-                    fieldAdapter.getCodeProvider()
-                        .saveSelectedCodes(it as ArrayList<*>, data.getSerializableExtra("fieldBean") as FormField)
+                    fieldAdapter.mapLayerProvider
+                        .saveLayerSelection(it as ArrayList<CheckedValue<MapLayerUiModel>>, data.getSerializableExtra("fieldBean") as FormField)
                 }
 
             206 ->
                 data?.getSerializableExtra("data")?.let {
-                    fieldAdapter.getFamilyProvider()?.updateFill(it as ArrayList<*>, data.getSerializableExtra("fieldBean") as FormField)
+                    fieldAdapter.familyProvider.updateFill(it as ArrayList<String>, data.getSerializableExtra("fieldBean") as FormField)
                 }
 
             160 ->
                 data?.getSerializableExtra("data")?.let {
-                    fieldAdapter.getMapLayerProvider()
-                        .saveLayerSelection(it as ArrayList<*>, data.getSerializableExtra("fieldBean") as FormField)
+                    fieldAdapter.speciesCodeProvider
+                        .saveSelectedCodes(it as ArrayList<String>, data.getSerializableExtra("fieldBean") as FormField)
                 }
 
             // 扫码结果
             140 ->
                 data?.getStringExtra("SCAN_RESULT")?.let {
-                    fieldAdapter.getSearchProvider().applyScanResult(it, true)
+                    fieldAdapter.textInputItemProvider.fillScanResult(it, true)
                 }
 
         }
@@ -762,7 +766,7 @@ class SpeciesShorthandRecordDetailFragment :
         val detail = RecordBean.RecordDetail(uuid)
         detail.puuid = ""
         detail.formProp = form?.formProp.orEmpty()
-        detail.createUser = viewModel.repository.getCurrentContact()?.contacts_id.orEmpty()
+        detail.createUser = UserCache.getUserId()
         detail.formName = form?.formName.orEmpty()
         detail.projId = null
         detail.positionUuid = null

@@ -1,0 +1,122 @@
+package app.sellenex.sync
+
+import android.util.Log
+import app.sync.BaseSyncTask
+import com.blankj.utilcode.util.StringUtils
+import com.elranix.lib_base.data.bean.BaseBean
+import com.elranix.lib_base.data.bean.DTO.SelleNexSubQuadratConfigDTO
+import com.elranix.lib_base.data.bean.PageBean2
+import com.elranix.lib_base.data.ormlite_db.table.SelleNexSubQuadratConfig
+import com.elranix.lib_base.extension.ApiObserver
+import com.elranix.lib_base.util.RxSchedulerUtil
+import com.dravivia.base.repo.SurveyRepository
+import offline.task.SyncTask
+
+/**
+ * 植被调查样方配置数据
+ */
+class VegeQuadratConfigSyncTask: BaseSyncTask() {
+
+    override val taskId: String
+        get() = "vege_survey_quadrat_config"
+
+    private val repo by lazy { SurveyRepository() }
+
+    /**
+     * Nothing is cleared before the init core task.
+     */
+    override fun prepareInit() {
+    }
+
+    override fun prepareIncrement() {
+    }
+
+    override fun getInitIncrementTask(taskGroupId: String): SyncTask? = null
+
+    override fun getInitCoreTask(taskGroupId: String): SyncTask?{
+        // Carries no syncTime; order uses the current time.
+        return SyncTask(taskId = taskId, token = userId, apiType = taskId, order = System.currentTimeMillis(), groupTaskId = taskGroupId, des = "植被调查样方配置数据")
+    }
+
+    override fun executeIncrementTask(syncBean: SyncTask, semaphoreRelease: () -> Unit) {
+        // Increment sync is not used here; the slot is released at once.
+        semaphoreRelease()
+    }
+
+    override fun getIncrementTask(taskGroupId: String): SyncTask? = null
+
+
+    override fun getCoreTask(taskGroupId: String): SyncTask? {
+        //同步表的类名
+        val className = SelleNexSubQuadratConfig::class.java.simpleName
+        //请求接口路径 用于区分同一张表数据，又来自不同地方
+        val interfacePath = "fmate/v4/investigate/vegetation-quadrat-config/sync"
+
+        // A core task is made only when a record exists for this class and path and
+        // StringUtils.isEmpty(syncTime) is false.
+        repo.getSyncTimeTable(className, interfacePath)?.let {
+            if (!StringUtils.isEmpty(it.syncTime)) {
+                return SyncTask(
+                    taskId = taskId, token = userId, apiType = taskId, current = 1, syncTime = it.syncTime,
+                    sendUi = false, order = System.currentTimeMillis(), groupTaskId = taskGroupId,
+                    des = "植被调查样方配置数据", failedStop = false
+                )
+            }
+        }
+        return null
+    }
+
+    override fun executeCoreTask(syncBean: SyncTask, semaphoreRelease: () -> Unit) {
+        // syncBean.token is passed for both of the last two parameters.
+        repo.fetchSubQuadratConfigPage(
+            syncBean.current, syncBean.pageSize, syncBean.syncTime, syncBean.token, syncBean.token
+        )
+            .compose(RxSchedulerUtil.applyIoIoTransformer())
+            .subscribe(object :
+                ApiObserver<BaseBean<PageBean2<SelleNexSubQuadratConfigDTO>>>(){
+                override fun onFailed(s: String?, integer: Int?) {
+                    Log.e(taskName,"=====getSelleNexQuadratConfigListSync onFailed ======$s")
+                    // Released before the state callbacks, once per response.
+                    semaphoreRelease()
+                    notifySyncState(syncBean, taskId, false)
+                    // Requeues the same syncBean, so the same page is requested again.
+                    enqueueTask(syncBean)
+                }
+
+                override fun onSuccess(t: BaseBean<PageBean2<SelleNexSubQuadratConfigDTO>>){
+                    semaphoreRelease()
+                    if (t.ok()){
+                        onTaskProgress(syncBean, true)
+                        //是否有下一页
+                        val hasNextPage = t.data?.hasNextPage() ?: false
+                        //第一页时，用首条数据的更新时间记录同步时间
+                        if (syncBean.current == 1) {
+                            // Only on page 1; the first item's updateTime goes to reportFailure
+                            // under the class name and path that getCoreTask reads.
+                            t.data?.dataList?.firstOrNull()?.updateTime?.let {
+                                repo.updateSyncTime(
+                                    SelleNexSubQuadratConfig::class.java.simpleName,
+                                    "fmate/v4/investigate/vegetation-quadrat-config/sync",
+                                    it)
+                            }
+                            //如果请求总数为0 说明数据为空，如果没有数据 firstOrNull 为 null，不需要处理
+                        }
+                        if (hasNextPage) {
+                            onTaskStart(syncBean)
+                        } else {
+                            // Success is reported before this last page is saved.
+                            notifySyncState(syncBean, taskId, true)
+                        }
+                        repo.saveLocalPlotsBatch(
+                            SelleNexSubQuadratConfigDTO.toTables(t.data?.dataList?.toMutableList())
+                        )
+                    }else{
+                        // A response that is not ok is handled like onError.
+                        notifySyncState(syncBean, taskId, false)
+                        enqueueTask(syncBean)
+                    }
+                }
+
+            })
+    }
+}

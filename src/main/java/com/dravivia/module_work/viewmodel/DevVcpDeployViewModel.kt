@@ -1,0 +1,224 @@
+package com.dravivia.module_work.viewmodel
+
+import androidx.lifecycle.viewModelScope
+import app.data.mapper.PositionConverter
+import app.repository.DataRepository
+import com.elranix.lib_base.base.BaseApplication
+import com.elranix.lib_base.bus.event.SingleLiveEvent
+import com.elranix.lib_base.data.ormlite_db.table.Contact
+import com.elranix.lib_base.data.ormlite_db.table.Device
+import com.elranix.lib_base.data.ormlite_db.table.SystemDict
+import com.elranix.lib_base.data.ormlite_db.table.VcpPosition
+import com.elranix.lib_base.data.ormlite_db.table.VegetationEnvTable
+import com.elranix.lib_base.data.ormlite_db.table.VoicePrintDeploy
+import com.elranix.lib_base.event.LiveBusCenter
+import com.elranix.lib_base.mvvm.BaseViewModel
+import com.elranix.lib_base.sync.SyncUploadManager
+import com.elranix.lib_base.util.DateUtils2 as DateUtil
+import facility.ui.VcpPositionUiModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+/**
+ * <p>声纹调查页视图模版
+ */
+class DevVcpDeployViewModel(application: BaseApplication, model: DataRepository) :
+    BaseViewModel<DataRepository>(application, model) {
+
+    /**
+     * Holds the four records of one deployment. Any of them may be null when its lookup found
+     * nothing.
+     */
+    data class VcpDeployInfo(
+        var position: VcpPosition? = null,
+        var deploy: VoicePrintDeploy? = null,
+        var deployEnv: VegetationEnvTable? = null,
+        var device: Device? = null
+    )
+
+    //保存　调查点位信息
+    private val _positionEvent = SingleLiveEvent<VcpPosition>()
+    val positionEvent get() = _positionEvent
+
+    //字典表信息列表
+    private val _dictListEvent = SingleLiveEvent<List<SystemDict>>()
+    val dictListEvent get() = _dictListEvent
+
+    //调查点位信息
+    private val _positionUiEvent = SingleLiveEvent<VcpPositionUiModel>()
+    val positionUiEvent get() = _positionUiEvent
+
+    //调查布设信息
+    private val _deployInfoEvent = SingleLiveEvent<VcpDeployInfo>()
+    val deployInfoEvent get() = _deployInfoEvent
+
+    private val _saveResultEvent = SingleLiveEvent<Boolean>()
+    val saveResultEvent get() = _saveResultEvent
+
+    private val _recycleResultEvent = SingleLiveEvent<Boolean>()
+    val recycleResultEvent get() = _recycleResultEvent
+
+    private val _deployResultEvent = SingleLiveEvent<Boolean>()
+    val deployResultEvent get() = _deployResultEvent
+
+    private val _contactEvent = SingleLiveEvent<Contact?>()
+    val contactEvent get() = _contactEvent
+
+    private val _positionUiListEvent = SingleLiveEvent<List<VcpPositionUiModel>>()
+    val positionUiListEvent get() = _positionUiListEvent
+
+    private val _dictEvent = SingleLiveEvent<List<SystemDict>>()
+    val dictEvent get() = _dictEvent
+
+    val deviceListEvent = SingleLiveEvent<List<Device>>()
+
+    private val _deviceEvent = SingleLiveEvent<Device?>()
+    val deviceEvent get() = _deviceEvent
+
+    fun getDevice(deviceUuid: String, isDeleted: Int?) {
+        // Work runs on the IO dispatcher, so results are sent with postValue.
+        viewModelScope.launch(Dispatchers.IO) {
+            // The ?. guard only covers a null list, so first() still needs at least one matching
+            // device to post a value.
+            _deviceEvent.postValue(
+                model.findGroups(1, 1, listOf(deviceUuid), true, null, isDeleted, null, null)
+                    ?.first()
+            )
+        }
+    }
+
+    /**
+     * 载入字典
+     */
+    fun getDictData(likeCode: String) {
+        viewModelScope.launch(Dispatchers.IO) {
+            _dictEvent.postValue(
+                model.queryByParam(likeCode)
+            )
+        }
+    }
+
+    /**
+     * 载入用户
+     */
+    fun getUser(id: String) {
+        viewModelScope.launch(Dispatchers.IO) {
+            _contactEvent.postValue(model.findDefaultEntry())
+        }
+    }
+
+    fun getVcpDeployInfo(positionUuid: String) {
+        viewModelScope.launch(Dispatchers.IO) {
+            val position = model.queryVoicePrintDeploys(1, 1, uuids = listOf(positionUuid))?.firstOrNull()
+            // The env and device lookups below depend on deploy. When deploy is null, both run
+            // with an empty string as their key.
+            val deploy = model.findPositionItems(positionUuid)?.first()
+            val deployEnv = model.listDistinctEnvironments(deploy?.env_uuid ?: "")?.first()
+            val device =
+                model.findGroups(1, 1, listOf(deploy?.device_uuid ?: ""), true, null, null, null, null)
+                    ?.first()
+            _deployInfoEvent.postValue(VcpDeployInfo(position, deploy, deployEnv, device))
+        }
+    }
+
+    /**
+     * 载入点位信息
+     */
+    fun getVcpPosition(uuid: String) {
+        viewModelScope.launch(Dispatchers.IO) {
+            val position = model.queryVoicePrintDeploys(1, 1, uuids = listOf(uuid))?.firstOrNull()
+            _positionUiEvent.postValue(PositionConverter.fromPositionTable(position))
+        }
+    }
+
+
+    //声纹调查
+    fun getVoicePrintDeploy(currentPage: Int, pageSize: Int) {
+        viewModelScope.launch(Dispatchers.IO) {
+            model.findDevTypesByCode("soundrecorder")
+            _positionUiListEvent.postValue(
+                PositionConverter.fromPositionTableList(
+                    model.queryVoicePrintDeploys(
+                        currentPage,
+                        pageSize,
+                        isDeleted = 0
+                    )
+                )
+            )
+        }
+    }
+
+    fun loadDevices(
+        status: Boolean = false,
+        categ_code: String,
+        isDeleted: Int? = null
+    ) {
+        viewModelScope.launch(Dispatchers.IO) {
+            deviceListEvent.postValue(
+                model.findGroups(
+                    1,
+                    Int.MAX_VALUE,
+                    listOf(),
+                    true,
+                    null,
+                    isDeleted,
+                    categ_code, null
+                )?.filter {
+                    it.uuid.isNotEmpty()
+                }
+            )
+        }
+    }
+
+    /**
+     * 设备 回收
+     */
+    fun recycleVcpDeviceDeploy(vcpDeployInfo: VcpDeployInfo) {
+        viewModelScope.launch(Dispatchers.IO) {
+            // Any part left null in the info is skipped while the others are still flagged and
+            // saved. The recycle result is posted as true either way.
+            vcpDeployInfo.position?.also {
+                it.sync = 1
+                it.update_time = DateUtil.getNowDateTime()
+                model.saveHoldItems(listOf(it), true)
+            }
+
+            vcpDeployInfo.deploy?.also {
+                it.sync = 1
+                it.status = VoicePrintDeploy.STATUS_RECYCLEED
+                it.update_time = DateUtil.getNowDateTime()
+                model.saveGroupItems(listOf(it), true)
+            }
+
+            vcpDeployInfo.deployEnv?.also {
+                it.sync = 1
+                it.update_time = DateUtil.getNowDateTime()
+                model.saveRecordBatch(listOf(it), true)
+            }
+            //强制马上进行同步操作
+            SyncUploadManager.forceCheckUpload()
+            _recycleResultEvent.postValue(true)
+        }
+    }
+
+    fun saveOrUpdateVcpDeploy(
+        position: VcpPosition,
+        deploy: VoicePrintDeploy,
+        deployEnv: VegetationEnvTable
+    ) {
+        viewModelScope.launch(Dispatchers.IO) {
+            model.saveHoldItems(listOf(position), true)
+            // The mark refresh is sent only when position_id is null or empty. Positions that
+            // already have one are saved without it.
+            if (position.position_id.isNullOrEmpty())
+                LiveBusCenter.refreshDeployMarkEvent(position.uuid)
+
+            model.saveGroupItems(listOf(deploy), true)
+            model.saveRecordBatch(listOf(deployEnv), true)
+            //保存调查活动的同时，要同时记录一下设备的轨迹记录
+            model.insertTrackPoint(deploy.device_uuid ?: "", Device.STATUS_OUTBOUND, null, null, null, null)
+            _positionEvent.postValue(position)
+        }
+    }
+
+}

@@ -1,0 +1,38 @@
+package com.elranix.lib_base.repository
+
+import app.dao.TrackPointDao2
+import app.net.RetrofitClient
+import api.EsaTrackApi
+import com.elranix.lib_base.UserCache
+import com.elranix.lib_base.data.bean.BaseBean
+import com.elranix.lib_base.data.bean.DTO.EsaTrack
+import com.elranix.lib_base.data.bean.PageBean2
+import io.reactivex.Observable
+
+/**
+ * 轨迹请求
+ */
+class EsaTrackListRepository {
+    private val manager by lazy { TrackPointDao2() }
+
+    /**
+     * Builds a new API proxy for each request, from the current RetrofitClient.retrofit().
+     */
+    private fun createApi(): EsaTrackApi {
+        return RetrofitClient.retrofit()
+                .create(EsaTrackApi::class.java)
+    }
+
+    /**
+     * UserCache.token is read per call and used for both version and authorization. Exceptions are
+     * left to the caller.
+     */
+    fun fetchEsaTrackPage(page: Int,size: Int): Observable<BaseBean<PageBean2<EsaTrack>>> {
+        return createApi().fetchEsaTrackPage(
+                version = UserCache.token,
+                authorization = UserCache.token,
+            current = page,
+            size = size,
+        )
+    }
+}

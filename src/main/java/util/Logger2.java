@@ -1,0 +1,22 @@
+package util;
+
+import android.util.Log;
+
+/**
+ * Log of the USB serial ports and chips (opening, received data, status changes).
+ */
+public final class Logger2 {
+
+    private static final String TAG = "UsbSerialPort";
+
+    private Logger2() {
+    }
+
+    public static void log(String msg) {
+        Log.d(TAG, String.valueOf(msg));
+    }
+
+    public static void warn(String msg) {
+        Log.w(TAG, String.valueOf(msg));
+    }
+}

@@ -1,0 +1,172 @@
+package com.dravivia.erange
+
+import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import com.alibaba.android.arouter.core.LogisticsCenter
+import com.alibaba.android.arouter.facade.enums.RouteType
+import com.alibaba.android.arouter.launcher.ARouter
+import com.dravivia.module_login.ui.SplashActivity
+import com.elranix.lib_base.mvvm.ui.ContainerFmActivity
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import java.io.File
+import java.io.FileOutputStream
+import java.time.Duration
+
+/**
+ * Drives the app under Robolectric the way a user would: starts the launcher activity, starts
+ * each activity the app asks for, finds views by their resource names, types and clicks.
+ * Used by the start command ([StartApp]) and the start tests.
+ */
+class AppDriver {
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    private var controller: ActivityController<out Activity>? = null
+
+    /** The activity on top: the last one the app started (its new instance once recreated). */
+    val current: Activity get() = controller!!.get()
+
+    fun launch(): Activity {
+        controller = Robolectric.buildActivity(SplashActivity::class.java).setup()
+        settle()
+        return current
+    }
+
+    /**
+     * Runs the main looper (with its clock) and lets background threads answer for [realMs] real
+     * milliseconds, starting each activity the app starts on the way.
+     */
+    fun settle(realMs: Long = 300) {
+        val end = System.currentTimeMillis() + realMs
+        do {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            followStartedActivities()
+            // A recreated activity (e.g. after the app applies its language) is resumed but not
+            // yet shown in a window.
+            controller?.let { if (!it.get().isFinishing && !it.get().window.decorView.isAttachedToWindow) it.visible() }
+            Thread.sleep(10)
+        } while (System.currentTimeMillis() < end)
+    }
+
+    /** Settles until [done] holds or [timeoutMs] of real time pass; returns whether it held. */
+    fun waitFor(timeoutMs: Long = 15000, done: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (System.currentTimeMillis() < end) {
+            settle(100)
+            if (done()) return true
+        }
+        return done()
+    }
+
+    private fun followStartedActivities() {
+        while (true) {
+            val intent = shadowOf(app).nextStartedActivity ?: return
+            val name = intent.component?.className ?: continue
+            @Suppress("UNCHECKED_CAST")
+            val type = Class.forName(name) as Class<out Activity>
+            controller = Robolectric.buildActivity(type, intent).setup()
+        }
+    }
+
+    /** Opens a route: an activity route through ARouter, a fragment route in the container activity. */
+    fun open(route: String) {
+        val postcard = ARouter.getInstance().build(route)
+        LogisticsCenter.completion(postcard)
+        if (postcard.type == RouteType.ACTIVITY) {
+            postcard.navigation(current)
+        } else {
+            current.startActivity(android.content.Intent(current, ContainerFmActivity::class.java).putExtra("fragment", route))
+        }
+        settle()
+    }
+
+    /**
+     * Logs in on the login screen with an account and password; when the account belongs to
+     * several tenants, confirms the one the tenant picker preselects.
+     */
+    fun logIn(user: String, password: String) {
+        // The tenant build's password tab, or the switch of the plain login screen.
+        click(if (view("llLoginPwd") != null) "llLoginPwd" else "tv_login_type_switch")
+        type("et_mobile", user)
+        type("et_captcha_code", password)
+        click("btn_login")
+        waitFor { onMain() || latestToast() != null || view("tv_confirm") != null }
+        if (view("tv_confirm") != null) {
+            click("tv_confirm")
+            waitFor { onMain() || latestToast() != null }
+        }
+    }
+
+    fun onMain(): Boolean = current.javaClass.simpleName == "MainActivity"
+
+    /** The windows of the current activity: its own (popups live in it), and a dialog above it. */
+    private fun roots(): List<View> {
+        val dialog = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView
+        return listOfNotNull(current.window.decorView, dialog)
+    }
+
+    fun find(match: (View) -> Boolean): View? = roots().firstNotNullOfOrNull { find(it, match) }
+
+    private fun find(view: View, match: (View) -> Boolean): View? {
+        if (match(view)) return view
+        if (view is ViewGroup) {
+            for (i in 0 until view.childCount) find(view.getChildAt(i), match)?.let { return it }
+        }
+        return null
+    }
+
+    /** A shown view with the given id name (as in the layouts), in any package's resources. */
+    fun view(idName: String): View? = find { v ->
+        v.id != View.NO_ID && v.isShown && runCatching { v.resources.getResourceEntryName(v.id) }.getOrNull() == idName
+    }
+
+    fun click(idName: String) {
+        val v = view(idName) ?: error("no view '$idName' on ${current.javaClass.simpleName}")
+        v.performClick()
+        settle()
+    }
+
+    fun type(idName: String, text: String) {
+        val v = view(idName) as? EditText ?: error("no text field '$idName' on ${current.javaClass.simpleName}")
+        v.setText(text)
+        settle(400)
+    }
+
+    /** The texts a user sees: every shown text view's text (or hint when empty), in layout order. */
+    fun texts(): List<String> {
+        val out = ArrayList<String>()
+        fun walk(v: View) {
+            if (!v.isShown) return
+            if (v is TextView) {
+                val text = v.text?.toString()?.takeIf { it.isNotBlank() } ?: v.hint?.toString()?.takeIf { it.isNotBlank() }
+                if (text != null) out.add(text.trim())
+            }
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        roots().forEach { walk(it) }
+        return out
+    }
+
+    /** The latest toast's text: set on the toast, or on the message view of a toast with its own view. */
+    fun latestToast(): String? = ShadowToast.getTextOfLatestToast()?.toString()
+        ?: ShadowToast.getLatestToast()?.view?.findViewById<TextView>(android.R.id.message)?.text?.toString()
+
+    /** Draws the current activity's window into a PNG file. */
+    fun screenshot(file: File) {
+        val decor = current.window.decorView
+        val bitmap = Bitmap.createBitmap(maxOf(decor.width, 1), maxOf(decor.height, 1), Bitmap.Config.ARGB_8888)
+        decor.draw(Canvas(bitmap))
+        file.parentFile?.mkdirs()
+        FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+}
