@@ -239,8 +239,8 @@ class MineViewModel(application: BaseApplication, model: DataRepository) :
         private val recordCountSource = SingleLiveEvent<List<UserPatrolRecordCountBean>>()
         val recordCount: SingleLiveEvent<List<UserPatrolRecordCountBean>> get() = recordCountSource
 
-        private val trackCountSource = SingleLiveEvent<List<UserPatrolTrackCountBean>>()
-        val trackCount: SingleLiveEvent<List<UserPatrolTrackCountBean>> get() = trackCountSource
+        private val trackCountSource = SingleLiveEvent<List<UserPatrolTrackCountBean>?>()
+        val trackCount: SingleLiveEvent<List<UserPatrolTrackCountBean>?> get() = trackCountSource
 
         fun getUserPatrolRecordCount(startDate: String, endDate: String) {
             viewModelScope.launch(Dispatchers.IO) {
