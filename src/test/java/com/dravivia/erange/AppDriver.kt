@@ -12,7 +12,7 @@ import com.alibaba.android.arouter.core.LogisticsCenter
 import com.alibaba.android.arouter.facade.enums.RouteType
 import com.alibaba.android.arouter.launcher.ARouter
 import com.dravivia.module_login.ui.SplashActivity
-import com.elranix.lib_base.mvvm.ui.ContainerFmActivity
+import com.elranix.lib_base.base.ui.BaseDBVMActivity
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
@@ -85,7 +85,7 @@ class AppDriver {
         if (postcard.type == RouteType.ACTIVITY) {
             postcard.navigation(current)
         } else {
-            current.startActivity(android.content.Intent(current, ContainerFmActivity::class.java).putExtra("fragment", route))
+            (current as BaseDBVMActivity<*, *>).startContainerFragment(route, null)
         }
         settle()
     }
