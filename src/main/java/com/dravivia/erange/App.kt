@@ -4,6 +4,9 @@ import android.text.TextUtils
 import com.alibaba.android.arouter.core.LogisticsCenter
 import com.elranix.lib_base.AppConfig
 import com.elranix.lib_base.base.BaseApplication
+import com.elranix.lib_base.data.bean.AliEmasConfig
+import com.elranix.lib_base.util.ApmHelper
+import com.elranix.lib_base.util.PushInitializer
 import androidx.work.Configuration
 import app.registry.ServiceRegistry
 import java.lang.reflect.Method
@@ -18,10 +21,18 @@ class App : BaseApplication(), Configuration.Provider {
 
     override fun onCreate() {
         registerRouteTables()
+        // APM 预启动，BaseApplication.onCreate 中 ApmHelper.start() 启动
+        val emas = AliEmasConfig()
+        ApmHelper.initPreStart(this, emas.appKey, emas.appSecret, emas.rsaSecret)
         super.onCreate()
         initConfig()
         // 注册同步任务处理器
         ServiceRegistry.registerAll()
+    }
+
+    /** 隐私同意后 SDK 初始化完成：推送（阿里云及各厂商通道） */
+    override fun onInitialized() {
+        PushInitializer.initAll(this, PushInitializer.PushConfig("", "", "", "", "", ""))
     }
 
     /** WorkManager (the sync scheduler's) is set up on first use, with the default configuration. */

@@ -136,6 +136,15 @@ class AppDriver {
         settle()
     }
 
+    /** Clicks the shown view whose text is [text] (or, when it can't be clicked itself, its nearest clickable parent). */
+    fun clickText(text: String) {
+        var v: View? = find { it.isShown && it is TextView && it.text?.toString()?.trim() == text }
+            ?: error("no text '$text' on ${current.javaClass.simpleName}: ${texts()}")
+        while (v != null && !v.isClickable) v = v.parent as? View
+        (v ?: error("'$text' can't be clicked")).performClick()
+        settle()
+    }
+
     fun type(idName: String, text: String) {
         val v = view(idName) as? EditText ?: error("no text field '$idName' on ${current.javaClass.simpleName}")
         v.setText(text)

@@ -64,44 +64,45 @@ class NotifyDeepLinkHandlerActivity :
         val taskMessage = NoticeDataBean.TaskMessage(
             id = noticeId,
             bizType = argType,
-            content = bizId,
+            bizId = bizId,
             userId = "",
-            time = "",
-            batchNo = "",
-            transferCode = "",
-            createTime = ""
+            messageType = "",
+            title = "",
+            content = "",
+            pushTime = ""
         )
         //更新通知为已读
         markNoticeRead(taskMessage)
 
         // The retry passes showDownloadDialog = false, so the download dialog opens at most once.
         // If the task is still absent after downloading, it navigates anyway.
-        observeResult(viewModel.hasLocTask(taskMessage),owner = this) {
-            this.setSuccessHandler { response ->
+        viewModel.hasLocTask(taskMessage).observeResult(this) {
+            onSuccess { response ->
                 if (!response && showDownloadDialog) {
                     // 离线数据不含该任务，则显示下载数据弹窗
                     showDownloadDataDialog(true, false) {
                         // 下载完成后重新处理该通知，不再弹出下载弹窗
                         handleNotice(noticeId,bizId, argType, false)
                     }
-                    showToast("当前离线数据不含该任务，请下载数据")
+                    showToastMessage("当前离线数据不含该任务，请下载数据")
                     // Returns without finish() so this activity stays open under the download
                     // dialog.
-                    return@setSuccessHandler
+                    return@onSuccess
                 }
 
-                // Any type other than patrol_mission routes to "proj".
+                // Any type other than patrol_mission opens the project, as the notice list does.
                 val taskPath = when (argType) {
                     "patrol_mission" -> "/patrol/PatrolTaskTabDetailFragment" // 根据类型选择路由路径
-                    else -> "proj"
+                    else -> "/project/ProjectFragment"
                 }
-                val data = Bundle().apply { putString("task_id", bizId) } // 构造跳转参数，任务ID
+                // 构造跳转参数，任务ID（项目为项目ID）
+                val data = Bundle().apply { putString(if (argType == "patrol_mission") "task_id" else "proj_id", bizId) }
                 startContainerActivity(taskPath, data) // 跳转到任务详情页面
                 // Finishing after navigating keeps this activity out of the back stack.
                 finish()
             }
-            this.setErrorHandler { msg ->
-                msg.msg?.let { showToast(it) }
+            onError { msg ->
+                msg.msg?.let { showToastMessage(it) }
                 finish()
             }
         }
@@ -142,10 +143,10 @@ class NotifyDeepLinkHandlerActivity :
      */
     private fun markNoticeRead(taskMessage: NoticeDataBean.TaskMessage) {
         // The result is ignored, so a failed read never blocks navigation.
-        observeResult( viewModel.readNotice(taskMessage.id,taskMessage.bizType),owner = this) {
-            this.setSuccessHandler {
+        viewModel.readNotice(taskMessage.id,taskMessage.bizType).observeResult(this) {
+            onSuccess {
             }
-            this.setErrorHandler { _ ->
+            onError { _ ->
             }
         }
     }
@@ -159,7 +160,7 @@ class NotifyDeepLinkHandlerActivity :
         // Dismisses any earlier popup so only one download dialog is shown.
         popup?.dismiss()
         val newPopup = DataFormDownloadPopup(this,
-            downloadCallBack = {
+            cancel = {
                 // 下载回调：重置任务状态并触发上传
                 TaskScheduler.resetAll() // 重置所有任务状态
                 viewModel.disposables.clear()
@@ -168,13 +169,13 @@ class NotifyDeepLinkHandlerActivity :
                 // 清空当前 popup 引用
                 popup = null
             },
-            failedCallBack = {
+            onDownload = {
             },
-            completedCallBack = {
+            syncDownloadFinish = {
                 // 下载完成回调
                 onDownloadCompleted.invoke(true) // 通知调用方下载完成
                 // 尚未迁移时在 IO 线程执行迁移
-                if (!DataMigrator.Companion.migrateAll()) {
+                if (!DataMigrator.isMigrated()) {
                     // Bound to this activity's lifecycle, so it is cancelled if the activity is
                     // destroyed before the migration ends.
                     lifecycleScope.launch {
@@ -185,7 +186,7 @@ class NotifyDeepLinkHandlerActivity :
 
                         // Camera recycles are migrated only after the main migration succeeds.
                         if (r) {
-                            DataMigrator.Companion.migrateCameraRecycles()
+                            DataMigrator().migrateCameraRecycles()
                         }
 
                     }
@@ -202,12 +203,12 @@ class NotifyDeepLinkHandlerActivity :
                 // 清空当前 popup 引用
                 popup = null
             },
-            closeCallBack = {
+            onDismiss = {
                 // 关闭回调：处理关闭逻辑
                 popup = null
             },
             showCloseButton = showCloseButton,
-            reloadOnSuccess = reloadOnSuccess)
+            syncing = reloadOnSuccess)
 
         popup = newPopup
 
