@@ -31,10 +31,11 @@ class ProjectSync : BaseSyncTask() {
     }
 
     /**
-     * Nothing is downloaded here. The semaphore is released at once so the queue is not held.
+     * The full download fetches the projects the same way as the incremental one (its task has no sync
+     * time) and reports its result like the other core tasks.
      */
     override fun executeCoreTask(syncBean: SyncTask, semaphoreRelease: () -> Unit) {
-        semaphoreRelease.invoke()
+        executeIncrementTask(syncBean, semaphoreRelease)
     }
 
     override fun getInitIncrementTask(taskGroupId: String): SyncTask? {

@@ -55,8 +55,12 @@ class RecordSync : BaseSyncTask() {
         )
     }
 
+    /**
+     * The full download fetches the records the same way as the incremental one (its task has no sync
+     * time) and reports its result like the other core tasks.
+     */
     override fun executeCoreTask(syncBean: SyncTask, semaphoreRelease: () -> Unit) {
-        semaphoreRelease.invoke()
+        executeIncrementTask(syncBean, semaphoreRelease)
     }
 
     override fun getInitIncrementTask(taskGroupId: String): SyncTask? {

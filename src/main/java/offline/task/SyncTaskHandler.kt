@@ -80,13 +80,12 @@ interface SyncTaskHandler {
     fun isReady(): Boolean = true
 
     /**
-     * Only failedStop tasks that report to the UI stop the run. Core state is cleared here, so the
-     * phase becomes None and later core requeues are dropped.
+     * Called by the handlers after a successful page: a failedStop task that reports to the UI
+     * marks the run as going on. The run itself (phase and queued core tasks) is left as it is.
      */
     fun handleFailedStop(task: SyncTask) {
         if (task.failedStop && task.sendUi) {
             TaskScheduler.setStopped(false)
-            TaskScheduler.resetCoreTasks()
         }
     }
 

@@ -82,8 +82,8 @@ class ProjectRepository : IDataRepository {
             formId,
             beginTime,
             endTime,
-            pageSize,
             pageIndex,
+            pageSize,
             hasMyPart,
             searchText
         )
