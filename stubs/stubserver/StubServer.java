@@ -203,6 +203,18 @@ public final class StubServer {
                 store.put(session.tenantId, "user", update, session.userId());
                 return JsonNull.INSTANCE;
             }
+            case "org/contacts": {
+                // The tenant's members as contacts (ContactsBean): their user records under the contact field names.
+                JsonArray contacts = store.handle("GET", "user/list-all", new LinkedHashMap<>(), null, session).getAsJsonArray();
+                for (JsonElement contact : contacts) {
+                    JsonObject c = contact.getAsJsonObject();
+                    c.add("dept_id", c.get("deptId"));
+                    JsonArray posts = new JsonArray();
+                    if (c.has("post")) posts.add(c.get("post"));
+                    c.add("posts", posts);
+                }
+                return contacts;
+            }
             case "oss/sts":
                 return sts(session);
             case "notice/unread-count":

@@ -33,11 +33,15 @@ class AppDriver {
 
     private var controller: ActivityController<out Activity>? = null
 
+    /** The activities started so far, the current one last. */
+    private val started = ArrayList<ActivityController<out Activity>>()
+
     /** The activity on top: the last one the app started (its new instance once recreated). */
     val current: Activity get() = controller!!.get()
 
     fun launch(): Activity {
         controller = Robolectric.buildActivity(SplashActivity::class.java).setup()
+        started.add(controller!!)
         settle()
         return current
     }
@@ -75,7 +79,16 @@ class AppDriver {
             @Suppress("UNCHECKED_CAST")
             val type = Class.forName(name) as Class<out Activity>
             controller = Robolectric.buildActivity(type, intent).setup()
+            started.add(controller!!)
         }
+    }
+
+    /** Leaves the current activity (as Back does) and resumes the one under it that is still open. */
+    fun back() {
+        started.removeAt(started.size - 1).apply { if (!get().isDestroyed) pause().stop().destroy() }
+        while (started.last().get().isFinishing) started.removeAt(started.size - 1)
+        controller = started.last().apply { pause().resume() }
+        settle()
     }
 
     /** Opens a route: an activity route through ARouter, a fragment route in the container activity. */

@@ -1,0 +1,158 @@
+package com.dravivia.erange
+
+import android.app.NotificationManager
+import android.content.Context
+import android.widget.TextView
+import com.alibaba.sdk.android.push.noonesdk.PushServiceFactory
+import com.elranix.lib_base.UserCache
+import com.elranix.lib_base.mvvm.ui.NotifyDeepLinkHandlerActivity
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubserver.StubServer
+import java.net.HttpURLConnection
+import java.net.URL
+
+/**
+ * The jobs around the start and on the mine tab, each from the launcher and a login against the backend
+ * stand-in: the full download, settings (backup, upload, version check, log out), tenant switch, profile,
+ * notices and the push deep link, instruction videos.
+ */
+@RunWith(RobolectricTestRunner::class)
+class CoreJobsTest {
+
+    companion object {
+        private lateinit var baseUrl: String
+
+        @JvmStatic
+        @BeforeClass
+        fun startBackend() {
+            baseUrl = StubServer.start()
+            System.setProperty(App.PROP_BASE_URL, baseUrl)
+        }
+    }
+
+    private fun start(): AppDriver = AppDriver().apply {
+        launch()
+        if (view("tvAgrees") != null) click("tvAgrees")
+        waitFor { view("et_mobile") != null }
+        logIn("surveyor", "Survey@2024")
+        assertTrue(onMain())
+    }
+
+    /** A record as the stand-in keeps it, read with the app's own token. */
+    private fun stored(path: String): JsonObject {
+        val conn = URL(baseUrl + "fmate/v4/" + path).openConnection() as HttpURLConnection
+        conn.setRequestProperty("Blade-Auth", UserCache.getToken())
+        return JsonParser.parseString(conn.inputStream.reader().readText()).asJsonObject.getAsJsonObject("data")
+    }
+
+    private fun text(driver: AppDriver, id: String) = (driver.view(id) as TextView).text.toString()
+
+    /** B1: Settings → sync data → download; the local databases fill, and the mine page shows the user from them. */
+    @Test
+    fun fullDownloadFillsTheLocalDatabasesAndTheMinePageShowsTheUser() {
+        val d = start()
+        d.open("/mine/SettingFragment")
+        d.click("ll_sync_data")
+        d.click("tvConfirm")
+        assertTrue(d.waitFor(60000) { d.latestToast() == "同步完成" })
+        assertTrue(UserCache.isInitSuccess())
+        d.back()
+        d.clickText("Tab mine")
+        assertTrue(d.waitFor { text(d, "tvUserName") == "测试巡护员" })
+    }
+
+    /** B5, B3, A8: the settings rows back up the databases, trigger the upload and ask the version host. */
+    @Test
+    fun settingsBackUpUploadAndCheckVersion() {
+        val d = start()
+        d.open("/mine/SettingFragment")
+        d.click("llDbBack")
+        assertTrue(d.waitFor { d.latestToast() == "APP数据库备份成功" })
+        d.click("ll_sync_upload_data")
+        assertEquals("已触发后台自动上传...", d.latestToast())
+        d.click("ll_check_version")
+        assertTrue(d.waitFor { d.latestToast() == "操作成功" })
+    }
+
+    /** A9: log out from Settings: confirmed, the databases are backed up, the token cleared, the login screen shown. */
+    @Test
+    fun logOutClearsTheTokenAndReturnsToTheLoginScreen() {
+        val d = start()
+        d.open("/mine/SettingFragment")
+        d.click("tv_logout")
+        d.click("tv_confirm")
+        assertTrue(d.waitFor(20000) { d.view("et_mobile") != null })
+        assertEquals("", UserCache.getToken())
+    }
+
+    /** A7: the mine tab's tenant switch picks the other tenant; the page and the session follow it. */
+    @Test
+    fun switchTenantShowsTheOtherTenant() {
+        val d = start()
+        d.click("llSwitchTenant")
+        d.clickText("测试保护区")
+        assertTrue(d.waitFor { text(d, "tvSubTitle") == "测试保护区" })
+        assertEquals("100002", UserCache.getTenantId())
+    }
+
+    /** Q3: the notice list opens a notice, which is then read at the stand-in. */
+    @Test
+    fun noticeOpensAndIsMarkedRead() {
+        val d = start()
+        d.click("llNotice")
+        d.waitFor { d.texts().contains("巡护任务通知") }
+        d.clickText("巡护任务通知")
+        assertTrue(d.waitFor { d.texts().contains("请按计划完成本周巡护。") })
+        assertTrue(d.waitFor { stored("notice/detail?id=9001").get("read").asInt == 1 })
+    }
+
+    /**
+     * Q3, push: a notice arriving through the push channel opens the deep-link activity; with the task not in the
+     * offline data it asks for the download, and the notice is read at the stand-in.
+     */
+    @Test
+    fun pushNoticeOpensTheDeepLinkActivity() {
+        val d = start()
+        val extras = mapOf("notify_id" to "9001", "bizType" to "m-404", "argType" to "patrol_mission")
+        assertTrue(PushServiceFactory.deliver("巡护任务", "新的巡护任务", NotifyDeepLinkHandlerActivity::class.java.name, extras))
+        val nm = RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        shadowOf(nm).allNotifications.last().contentIntent.send()
+        d.settle()
+        assertEquals("NotifyDeepLinkHandlerActivity", d.current.javaClass.simpleName)
+        assertTrue(d.waitFor { d.latestToast() == "当前离线数据不含该任务，请下载数据" })
+        assertTrue(d.view("tvConfirm") != null)
+        assertTrue(d.waitFor { stored("notice/detail?id=9001").get("read").asInt == 1 })
+    }
+
+    /** Q5: the instruction videos list the help videos of the stand-in. */
+    @Test
+    fun instructionVideosAreListed() {
+        val d = start()
+        d.click("llAppInstructions")
+        assertTrue(d.waitFor { d.texts().contains("巡护轨迹操作说明") })
+    }
+
+    /** Q2: the profile's name is saved at the stand-in and shows on the mine page after a restart. */
+    @Test
+    fun changedProfileNameShowsAfterRestart() {
+        val d = start()
+        d.click("llUserInfo")
+        d.click("llUserName")
+        d.type("et_input", "王巡护")
+        d.click("tv_confirm")
+        d.clickText("保存")
+        assertTrue(d.waitFor { stored("user/info").get("realName").asString == "王巡护" })
+        d.launch()
+        assertTrue(d.waitFor { d.onMain() })
+        assertTrue(d.waitFor { text(d, "tvUserName") == "王巡护" })
+    }
+}
