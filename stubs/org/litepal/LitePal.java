@@ -25,7 +25,13 @@ public final class LitePal {
 
     public static void initialize(Context context) {
         synchronized (LitePal.class) {
-            appContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+            Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+            // Another application (a new process) has its own database file.
+            if (database != null && app != appContext) {
+                database.close();
+                database = null;
+            }
+            appContext = app;
         }
     }
 

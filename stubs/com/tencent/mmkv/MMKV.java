@@ -19,10 +19,15 @@ public class MMKV {
     private static Context appContext;
     private static String rootDir;
 
-    private final SharedPreferences prefs;
+    private final String mmapID;
 
-    private MMKV(SharedPreferences prefs) {
-        this.prefs = prefs;
+    private MMKV(String mmapID) {
+        this.mmapID = mmapID;
+    }
+
+    /** The store of the process's context as last initialized: an instance doesn't outlive its process's files. */
+    private SharedPreferences prefs() {
+        return appContext.getSharedPreferences(mmapID, Context.MODE_PRIVATE);
     }
 
     /**
@@ -42,59 +47,59 @@ public class MMKV {
         if (appContext == null) {
             throw new IllegalStateException("You should Call MMKV.initialize() first.");
         }
-        return new MMKV(appContext.getSharedPreferences(mmapID, Context.MODE_PRIVATE));
+        return new MMKV(mmapID);
     }
 
     public boolean containsKey(String key) {
-        return prefs.contains(key);
+        return prefs().contains(key);
     }
 
     public void removeValueForKey(String key) {
-        prefs.edit().remove(key).apply();
+        prefs().edit().remove(key).apply();
     }
 
     public String[] allKeys() {
-        Set<String> keys = prefs.getAll().keySet();
+        Set<String> keys = prefs().getAll().keySet();
         return keys.isEmpty() ? null : keys.toArray(new String[0]);
     }
 
     public boolean encode(String key, String value) {
-        prefs.edit().putString(key, value).apply();
+        prefs().edit().putString(key, value).apply();
         return true;
     }
 
     public boolean encode(String key, int value) {
-        prefs.edit().putInt(key, value).apply();
+        prefs().edit().putInt(key, value).apply();
         return true;
     }
 
     public boolean encode(String key, boolean value) {
-        prefs.edit().putBoolean(key, value).apply();
+        prefs().edit().putBoolean(key, value).apply();
         return true;
     }
 
     public boolean encode(String key, float value) {
-        prefs.edit().putFloat(key, value).apply();
+        prefs().edit().putFloat(key, value).apply();
         return true;
     }
 
     public boolean encode(String key, long value) {
-        prefs.edit().putLong(key, value).apply();
+        prefs().edit().putLong(key, value).apply();
         return true;
     }
 
     /** SharedPreferences has no double, so the value is kept as its raw long bits. */
     public boolean encode(String key, double value) {
-        prefs.edit().putLong(key, Double.doubleToRawLongBits(value)).apply();
+        prefs().edit().putLong(key, Double.doubleToRawLongBits(value)).apply();
         return true;
     }
 
     /** Bytes are kept as Base64 text. */
     public boolean encode(String key, byte[] value) {
         if (value == null) {
-            prefs.edit().remove(key).apply();
+            prefs().edit().remove(key).apply();
         } else {
-            prefs.edit().putString(key, Base64.encodeToString(value, Base64.NO_WRAP)).apply();
+            prefs().edit().putString(key, Base64.encodeToString(value, Base64.NO_WRAP)).apply();
         }
         return true;
     }
@@ -135,7 +140,7 @@ public class MMKV {
 
     private Object get(String key) {
         if (key == null) return null;
-        Map<String, ?> all = prefs.getAll();
+        Map<String, ?> all = prefs().getAll();
         return all.get(key);
     }
 }

@@ -2,30 +2,17 @@ package com.dravivia.erange
 
 import com.dravivia.module_main.R
 import com.elranix.lib_base.UserCache
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import stubserver.StubServer
 
 /**
  * The start: the real Application and launcher, privacy consent on a first run, the login screen, and a login
- * against the backend stand-in. (One test per class: the app keeps process-wide state, such as Koin and
- * ARouter, that a second Application in the same JVM would meet; surefire gives each class its own JVM.)
+ * against the backend stand-in.
  */
-@RunWith(RobolectricTestRunner::class)
-class AppStartTest {
-
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun startBackend() {
-            System.setProperty(App.PROP_BASE_URL, StubServer.start())
-        }
-    }
+class AppStartTest : AppTest() {
 
     @Test
     fun firstRunAsksConsentThenLoginWithGoodPasswordReachesTheThreeTabs() {
@@ -44,5 +31,18 @@ class AppStartTest {
             assertTrue(texts.contains(driver.current.getString(tab)))
         }
         assertTrue(UserCache.getToken().isNotEmpty())
+    }
+
+    /** A wrong password: the backend's error is shown and the app stays on the login screen, logged out. */
+    @Test
+    fun wrongPasswordShowsTheServersErrorAndStaysOnLogin() {
+        val driver = AppDriver()
+        driver.launch()
+        driver.click("tvAgrees")
+        assertTrue(driver.waitFor { driver.view("et_mobile") != null })
+        driver.logIn("surveyor", "wrong-password")
+        assertEquals("账号或密码错误", driver.latestToast())
+        assertNotNull(driver.view("et_mobile"))
+        assertTrue(UserCache.getToken().isEmpty())
     }
 }

@@ -1,0 +1,51 @@
+package com.dravivia.erange
+
+import app.db.DbHelper
+import com.blankj.utilcode.util.SPUtils
+import com.alibaba.android.arouter.core.LogisticsCenter
+import com.alibaba.android.arouter.launcher.ARouter
+import org.junit.After
+import org.junit.BeforeClass
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import stubserver.StubServer
+
+/**
+ * A test of the running app. The backend stand-in starts once per JVM. Robolectric creates a new
+ * Application for each test, as a new process would; what the app keeps in static state for the
+ * life of its process (Koin, ARouter, the ORM helper, WorkManager, SPUtils' stores) is ended after each test, as the
+ * process's end would end it, so that the next test's Application starts them again.
+ */
+@RunWith(RobolectricTestRunner::class)
+abstract class AppTest {
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startBackend() {
+            System.setProperty(App.PROP_BASE_URL, StubServer.start())
+        }
+    }
+
+    @After
+    fun endProcess() {
+        stopKoin()
+        setStatic(ARouter::class.java, "hasInit", false)
+        setStatic(Class.forName("com.alibaba.android.arouter.launcher._ARouter"), "hasInit", false)
+        LogisticsCenter.suspend()
+        (getStatic(DbHelper::class.java, "instance") as DbHelper?)?.close()
+        setStatic(DbHelper::class.java, "instance", null)
+        val workManager = Class.forName("androidx.work.impl.WorkManagerImpl")
+        setStatic(workManager, "sDelegatedInstance", null)
+        setStatic(workManager, "sDefaultInstance", null)
+        (getStatic(SPUtils::class.java, "SP_UTILS_MAP") as MutableMap<*, *>).clear()
+    }
+
+    private fun getStatic(type: Class<*>, name: String): Any? =
+        type.getDeclaredField(name).apply { isAccessible = true }.get(null)
+
+    private fun setStatic(type: Class<*>, name: String, value: Any?) {
+        type.getDeclaredField(name).apply { isAccessible = true }.set(null, value)
+    }
+}
