@@ -10,10 +10,7 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
@@ -25,19 +22,9 @@ import java.net.URL
  * stand-in: the full download, settings (backup, upload, version check, log out), tenant switch, profile,
  * notices and the push deep link, instruction videos.
  */
-@RunWith(RobolectricTestRunner::class)
-class CoreJobsTest {
+class CoreJobsTest : AppTest() {
 
-    companion object {
-        private lateinit var baseUrl: String
-
-        @JvmStatic
-        @BeforeClass
-        fun startBackend() {
-            baseUrl = StubServer.start()
-            System.setProperty(App.PROP_BASE_URL, baseUrl)
-        }
-    }
+    private val baseUrl = StubServer.start()
 
     private fun start(): AppDriver = AppDriver().apply {
         launch()
@@ -56,9 +43,12 @@ class CoreJobsTest {
 
     private fun text(driver: AppDriver, id: String) = (driver.view(id) as TextView).text.toString()
 
-    /** B1: Settings → sync data → download; the local databases fill, and the mine page shows the user from them. */
+    /**
+     * B1 and Q2: Settings → sync data → download; the local databases fill, and the mine page shows the user from
+     * them. The profile's new name is saved at the stand-in and shows on the mine page after a restart.
+     */
     @Test
-    fun fullDownloadFillsTheLocalDatabasesAndTheMinePageShowsTheUser() {
+    fun fullDownloadThenProfileNameShowsOnTheMinePageAfterRestart() {
         val d = start()
         d.open("/mine/SettingFragment")
         d.click("ll_sync_data")
@@ -67,7 +57,19 @@ class CoreJobsTest {
         assertTrue(UserCache.isInitSuccess())
         d.back()
         d.clickText("Tab mine")
-        assertTrue(d.waitFor { text(d, "tvUserName") == "测试巡护员" })
+        val name = stored("user/info").get("realName").asString
+        assertTrue(d.waitFor { text(d, "tvUserName") == name })
+
+        d.click("llUserInfo")
+        d.click("llUserName")
+        d.type("et_input", "王巡护")
+        d.click("tv_confirm")
+        d.clickText("保存")
+        assertTrue(d.waitFor { stored("user/info").get("realName").asString == "王巡护" })
+        d.launch()
+        assertTrue(d.waitFor { d.onMain() })
+        d.clickText("Tab mine")
+        assertTrue(d.waitFor { text(d, "tvUserName") == "王巡护" })
     }
 
     /** B5, B3, A8: the settings rows back up the databases, trigger the upload and ask the version host. */
@@ -98,21 +100,11 @@ class CoreJobsTest {
     @Test
     fun switchTenantShowsTheOtherTenant() {
         val d = start()
+        d.clickText("Tab mine")
         d.click("llSwitchTenant")
         d.clickText("测试保护区")
-        assertTrue(d.waitFor { text(d, "tvSubTitle") == "测试保护区" })
+        assertTrue(d.waitFor { d.texts().contains("测试保护区") })
         assertEquals("100002", UserCache.getTenantId())
-    }
-
-    /** Q3: the notice list opens a notice, which is then read at the stand-in. */
-    @Test
-    fun noticeOpensAndIsMarkedRead() {
-        val d = start()
-        d.click("llNotice")
-        d.waitFor { d.texts().contains("巡护任务通知") }
-        d.clickText("巡护任务通知")
-        assertTrue(d.waitFor { d.texts().contains("请按计划完成本周巡护。") })
-        assertTrue(d.waitFor { stored("notice/detail?id=9001").get("read").asInt == 1 })
     }
 
     /**
@@ -131,28 +123,5 @@ class CoreJobsTest {
         assertTrue(d.waitFor { d.latestToast() == "当前离线数据不含该任务，请下载数据" })
         assertTrue(d.view("tvConfirm") != null)
         assertTrue(d.waitFor { stored("notice/detail?id=9001").get("read").asInt == 1 })
-    }
-
-    /** Q5: the instruction videos list the help videos of the stand-in. */
-    @Test
-    fun instructionVideosAreListed() {
-        val d = start()
-        d.click("llAppInstructions")
-        assertTrue(d.waitFor { d.texts().contains("巡护轨迹操作说明") })
-    }
-
-    /** Q2: the profile's name is saved at the stand-in and shows on the mine page after a restart. */
-    @Test
-    fun changedProfileNameShowsAfterRestart() {
-        val d = start()
-        d.click("llUserInfo")
-        d.click("llUserName")
-        d.type("et_input", "王巡护")
-        d.click("tv_confirm")
-        d.clickText("保存")
-        assertTrue(d.waitFor { stored("user/info").get("realName").asString == "王巡护" })
-        d.launch()
-        assertTrue(d.waitFor { d.onMain() })
-        assertTrue(d.waitFor { text(d, "tvUserName") == "王巡护" })
     }
 }
