@@ -1,4 +1,4 @@
-// Stand-in for the czxing QR scanner (not served by Maven Central): only the members this app calls. No camera or decoder here: it scans nothing.
+// Stand-in for the czxing QR scanner (not served by Maven Central): only the members this app calls. No camera or decoder here: it reads only the codes it is handed.
 package me.devilsen.czxing.view;
 
 import android.content.Context;
@@ -7,7 +7,8 @@ import android.widget.FrameLayout;
 
 /**
  * The scanner view: the scan frame over where the camera picture would be. There is no camera
- * here, so opening it reports onOpenCameraError and no code is ever found.
+ * here, so opening it reports onOpenCameraError; a code handed to {@link #scan} while scanning is
+ * read as if the camera had seen it.
  */
 public class ScanView extends FrameLayout {
     private final ScanBoxView scanBox;
@@ -53,6 +54,13 @@ public class ScanView extends FrameLayout {
 
     public void stopScan() {
         scanning = false;
+    }
+
+    /** Reads a code held before the (absent) camera: while scanning, the listener gets it. Returns whether it was read. */
+    public boolean scan(String text) {
+        if (!scanning || scanListener == null) return false;
+        scanListener.onScanSuccess(text, me.devilsen.czxing.code.BarcodeFormat.QR_CODE);
+        return true;
     }
 
     public boolean isScanning() {

@@ -58,6 +58,8 @@ class AppDriver {
             // A recreated activity (e.g. after the app applies its language) is resumed but not
             // yet shown in a window.
             controller?.let { if (!it.get().isFinishing && !it.get().window.decorView.isAttachedToWindow) it.visible() }
+            // An activity that finished itself (with a result, as a picker or scanner does) returns to the one under it.
+            if (started.size > 1 && current.isFinishing) closeCurrent()
             Thread.sleep(10)
         } while (System.currentTimeMillis() < end)
     }
@@ -85,10 +87,18 @@ class AppDriver {
 
     /** Leaves the current activity (as Back does) and resumes the one under it that is still open. */
     fun back() {
-        started.removeAt(started.size - 1).apply { if (!get().isDestroyed) pause().stop().destroy() }
-        while (started.last().get().isFinishing) started.removeAt(started.size - 1)
-        controller = started.last().apply { pause().resume() }
+        closeCurrent()
         settle()
+    }
+
+    /** Ends the current activity and resumes the one under it, handing it the result it set. */
+    private fun closeCurrent() {
+        val top = started.removeAt(started.size - 1)
+        val result = shadowOf(top.get())
+        if (!top.get().isDestroyed) top.pause().stop().destroy()
+        while (started.size > 1 && started.last().get().isFinishing) started.removeAt(started.size - 1)
+        controller = started.last().apply { pause().resume() }
+        runCatching { shadowOf(current).receiveResult(top.intent, result.resultCode, result.resultIntent) }
     }
 
     /** Opens a route: an activity route through ARouter, a fragment route in the container activity. */

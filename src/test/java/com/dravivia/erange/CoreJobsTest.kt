@@ -13,6 +13,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import me.devilsen.czxing.view.ScanView
 import stubserver.StubServer
 import java.net.HttpURLConnection
 import java.net.URL
@@ -123,5 +124,29 @@ class CoreJobsTest : AppTest() {
         assertTrue(d.waitFor { d.latestToast() == "当前离线数据不含该任务，请下载数据" })
         assertTrue(d.view("tvConfirm") != null)
         assertTrue(d.waitFor { stored("notice/detail?id=9001").get("read").asInt == 1 })
+    }
+
+    /**
+     * C10: the map's scan button opens the scanner; a code that is no form is refused, a form code opens the
+     * form preview route in the container activity.
+     */
+    @Test
+    fun scanningAFormCodeOpensTheFormPreview() {
+        val d = start()
+        d.click("btn_title_qr_code")
+        assertEquals("QrActivity", d.current.javaClass.simpleName)
+        assertTrue((d.view("surface_customize_view_scan") as ScanView).scan("{\"action\":\"other\"}"))
+        d.settle()
+        assertTrue(d.onMain())
+        assertEquals("无效数据", d.latestToast())
+
+        d.settle(1000)
+        d.click("btn_title_qr_code")
+        assertTrue((d.view("surface_customize_view_scan") as ScanView).scan("{\"action\":\"form\",\"id\":\"f-1\"}"))
+        d.settle()
+        val preview = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity()
+            ?: d.current.intent
+        assertEquals("/species/RecordAddDetailFragment", preview.getStringExtra("fragment"))
+        assertEquals("f-1", preview.getBundleExtra("bundle")!!.getString("form_id"))
     }
 }
