@@ -3531,4 +3531,52 @@ class DataRepository(
     fun getDocReferences(token: String, bladeAuth: String): Observable<BaseBean<List<DocReferenceDbBean>>> {
         return remoteSource.getDocReferenceDb(token, bladeAuth)
     }
+
+    override fun removeCollection(
+        token: String,
+        bladeAuth: String,
+        collectionId: String
+    ): Observable<BaseBean<Boolean>> {
+        return remoteSource.removeCollection(token, bladeAuth, collectionId)
+    }
+
+    override fun submitCollection(
+        token: String,
+        bladeAuth: String,
+        collectionId: String
+    ): Observable<BaseBean<Boolean>> {
+        return remoteSource.submitCollection(token, bladeAuth, collectionId)
+    }
+
+    override fun assignUsers(token: String, bladeAuth: String, userIds: String): Observable<BaseBean<Boolean>> {
+        return remoteSource.assignUsers(token, bladeAuth, userIds)
+    }
+
+    override fun bindUsers(token: String, bladeAuth: String, userIds: String): Observable<BaseBean<Boolean>> {
+        return remoteSource.bindUsers(token, bladeAuth, userIds)
+    }
+
+    override fun unbindUsers(token: String, bladeAuth: String, userIds: String): Observable<BaseBean<Boolean>> {
+        return remoteSource.unbindUsers(token, bladeAuth, userIds)
+    }
+
+    override fun submitUserIds(token: String, bladeAuth: String, userIds: String): Observable<BaseBean<Boolean>> {
+        return remoteSource.submitUserIds(token, bladeAuth, userIds)
+    }
+
+    override fun submitJson(
+        token: String,
+        bladeAuth: String,
+        json: String
+    ): Observable<BaseBean<Void>> {
+        return remoteSource.submitJson(token, bladeAuth, json)
+    }
+
+    override fun postUserIds(token: String, bladeAuth: String, userIds: String): Observable<BaseBean<Boolean>> {
+        return remoteSource.postUserIds(token, bladeAuth, userIds)
+    }
+
+    override fun submitBeanJson(token: String, beanJsonStr: String): Observable<BaseBean<Void>> {
+        return remoteSource.submitBeanJson(token, beanJsonStr)
+    }
 }

@@ -1,6 +1,8 @@
-// Members of app.repository.DataRepository that were taken out of the class because the calls they make
-// exist in no data source, API interface or DAO of the project, and nothing calls them. They wait here
-// (outside the build) until the endpoint or DAO query they name is known; then they go back into the class.
+// Members of app.repository.DataRepository that were taken out of the class because the DAO queries they make
+// exist in no DAO of the project, and nothing calls them: their record tables (records with a record code,
+// upload status and user; track records by track, mission and form) have no entity in this version. They wait
+// here (outside the build) until those tables are known; then they go back into the class. (The members that
+// call the backend are back in the class.)
 // package app.repository  /  class DataRepository
 
     /**
@@ -43,38 +45,6 @@
         return CodeCache(maxSerial, codeSegment ?: "")
     }
 
-    fun removeCollection(
-        token: String,
-        bladeAuth: String,
-        collectionId: String
-    ): Observable<BaseBean<Boolean>> {
-        return remoteSource.removeCollection(token, bladeAuth, collectionId)
-    }
-
-    fun submitCollection(
-        token: String,
-        bladeAuth: String,
-        collectionId: String
-    ): Observable<BaseBean<Boolean>> {
-        return remoteSource.submitCollection(token, bladeAuth, collectionId)
-    }
-
-    fun assignUsers(token: String, bladeAuth: String, userIds: String): Observable<BaseBean<Boolean>> {
-        return remoteSource.assignUsers(token, bladeAuth, userIds)
-    }
-
-    fun bindUsers(token: String, bladeAuth: String, userIds: String): Observable<BaseBean<Boolean>> {
-        return remoteSource.bindUsers(token, bladeAuth, userIds)
-    }
-
-    fun unbindUsers(token: String, bladeAuth: String, userIds: String): Observable<BaseBean<Boolean>> {
-        return remoteSource.unbindUsers(token, bladeAuth, userIds)
-    }
-
-    fun submitUserIds(token: String, bladeAuth: String, userIds: String): Observable<BaseBean<Boolean>> {
-        return remoteSource.submitUserIds(token, bladeAuth, userIds)
-    }
-
     /** 按轨迹ID和表单ID查询记录列表 */
     fun queryTrackRecords(
         trackId: String,
@@ -86,14 +56,6 @@
         userId: String?
     ): List<TrackRecord>? = TrackRecordDao().listByTrackId(UserCache.tenantId, trackId, missionCode, recordCode, formId, status, recordType, userId)
 
-    fun submitJson(
-        token: String,
-        bladeAuth: String,
-        json: String
-    ): Observable<BaseBean<Void>> {
-        return remoteSource.submitJson(token, bladeAuth, json)
-    }
-
     // keyword is not forwarded; the fourth query argument keeps its default.
     fun queryTrackRecordsAndTasks(
         pageNum: Int,
@@ -103,10 +65,3 @@
         param: TrackQueryDbParam?
     ): List<RecordAndTaskBean>? = TrackRecordDao().queryRecordsAndTasks(pageNum, pageSize, tasks, param = param)
 
-    fun postUserIds(token: String, bladeAuth: String, userIds: String): Observable<BaseBean<Boolean>> {
-        return remoteSource.postUserIds(token, bladeAuth, userIds)
-    }
-
-    fun submitBeanJson(token: String, beanJsonStr: String): Observable<BaseBean<Void>> {
-        return remoteSource.submitBeanJson(token, beanJsonStr)
-    }

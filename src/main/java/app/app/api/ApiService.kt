@@ -806,6 +806,85 @@ interface ApiService {
     ):Observable<BaseBean<PageBean<ProjectRecordDetail>>>
 
     /**
+     * 分配用户
+     */
+    @POST("fmate/v4/user/assign")
+    fun assignUsers(
+        @Header("x-token") token: String,
+        @Header("Blade-Auth") bladeToken: String,
+        @Query("userIds") userIds: String
+    ): Observable<BaseBean<Boolean>>
+
+    /**
+     * 绑定用户
+     */
+    @POST("fmate/v4/user/bind")
+    fun bindUsers(
+        @Header("x-token") token: String,
+        @Header("Blade-Auth") bladeToken: String,
+        @Query("userIds") userIds: String
+    ): Observable<BaseBean<Boolean>>
+
+    /**
+     * 解绑用户
+     */
+    @POST("fmate/v4/user/unbind")
+    fun unbindUsers(
+        @Header("x-token") token: String,
+        @Header("Blade-Auth") bladeToken: String,
+        @Query("userIds") userIds: String
+    ): Observable<BaseBean<Boolean>>
+
+    /**
+     * 提交用户ID
+     */
+    @POST("fmate/v4/user/submit")
+    fun submitUserIds(
+        @Header("x-token") token: String,
+        @Header("Blade-Auth") bladeToken: String,
+        @Query("userIds") userIds: String
+    ): Observable<BaseBean<Boolean>>
+
+    /**
+     * 修改本人信息（JSON）
+     */
+    @POST("fmate/v4/user/update-info")
+    fun updateUserInfoJson(
+        @Header("Blade-Auth") bladeToken: String,
+        @Body body: RequestBody
+    ): Observable<BaseBean<Void>>
+
+    /**
+     * 移除收藏集
+     */
+    @POST("fmate/v4/col-lib/collection/remove")
+    fun removeCollection(
+        @Header("x-token") token: String,
+        @Header("Blade-Auth") bladeToken: String,
+        @Query("id") id: String
+    ): Observable<BaseBean<Boolean>>
+
+    /**
+     * 提交收藏集
+     */
+    @POST("fmate/v4/col-lib/collection/submit")
+    fun submitCollection(
+        @Header("x-token") token: String,
+        @Header("Blade-Auth") bladeToken: String,
+        @Query("id") id: String
+    ): Observable<BaseBean<Boolean>>
+
+    /**
+     * 保存收藏集
+     */
+    @POST("fmate/v4/col-lib/collection/save")
+    fun saveCollection(
+        @Header("x-token") token: String,
+        @Header("Blade-Auth") bladeToken: String,
+        @Body body: RequestBody
+    ): Observable<BaseBean<Void>>
+
+    /**
      * 获取用户详情
      */
     @GET("fmate/v4/user/detail")

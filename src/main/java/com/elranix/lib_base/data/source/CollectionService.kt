@@ -130,4 +130,13 @@ interface CollectionService {
         pageSize: Int = 100,
         keyword: String? = null
     ): Observable<BaseBean<PageBean2<SpeciesColLibBean>>>
+
+    /** 移除收藏集 */
+    fun removeCollection(token: String, bladeAuth: String, collectionId: String): Observable<BaseBean<Boolean>>
+
+    /** 提交收藏集 */
+    fun submitCollection(token: String, bladeAuth: String, collectionId: String): Observable<BaseBean<Boolean>>
+
+    /** 保存收藏集（JSON） */
+    fun submitJson(token: String, bladeAuth: String, json: String): Observable<BaseBean<Void>>
 }

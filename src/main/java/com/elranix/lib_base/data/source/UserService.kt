@@ -126,4 +126,22 @@ interface UserService {
         token: String = UserCache.instance.getToken(),
         authToken: String = UserCache.instance.getToken()
     ): Observable<BaseBean<DataFileUrlBean>>
+
+    /** 分配用户（用户ID以逗号分隔） */
+    fun assignUsers(token: String, bladeAuth: String, userIds: String): Observable<BaseBean<Boolean>>
+
+    /** 绑定用户 */
+    fun bindUsers(token: String, bladeAuth: String, userIds: String): Observable<BaseBean<Boolean>>
+
+    /** 解绑用户 */
+    fun unbindUsers(token: String, bladeAuth: String, userIds: String): Observable<BaseBean<Boolean>>
+
+    /** 提交用户ID */
+    fun submitUserIds(token: String, bladeAuth: String, userIds: String): Observable<BaseBean<Boolean>>
+
+    /** 上报用户ID（GPS 提交） */
+    fun postUserIds(token: String, bladeAuth: String, userIds: String): Observable<BaseBean<Boolean>>
+
+    /** 提交用户信息 JSON */
+    fun submitBeanJson(token: String, beanJsonStr: String): Observable<BaseBean<Void>>
 }

@@ -221,7 +221,35 @@ class HttpDataImpl(private val apiService: ApiService) : AllDataSource {
     override fun getCsvFileUrls(token: String, authToken: String): Observable<BaseBean<DataFileUrlBean>> =
         apiService.getLatestCsv(token, authToken)
 
+    /** fmate/v4/user/assign */
+    override fun assignUsers(token: String, bladeAuth: String, userIds: String): Observable<BaseBean<Boolean>> =
+        apiService.assignUsers(token, bladeAuth, userIds)
+    /** fmate/v4/user/bind */
+    override fun bindUsers(token: String, bladeAuth: String, userIds: String): Observable<BaseBean<Boolean>> =
+        apiService.bindUsers(token, bladeAuth, userIds)
+    /** fmate/v4/user/unbind */
+    override fun unbindUsers(token: String, bladeAuth: String, userIds: String): Observable<BaseBean<Boolean>> =
+        apiService.unbindUsers(token, bladeAuth, userIds)
+    /** fmate/v4/user/submit */
+    override fun submitUserIds(token: String, bladeAuth: String, userIds: String): Observable<BaseBean<Boolean>> =
+        apiService.submitUserIds(token, bladeAuth, userIds)
+    /** fmate/v4/gps/submit, as postGps; the user ids are the JSON body. */
+    override fun postUserIds(token: String, bladeAuth: String, userIds: String): Observable<BaseBean<Boolean>> =
+        apiService.submitGpsUser(token, bladeAuth, ApiService.createJsonBody(userIds))
+    /** fmate/v4/user/update-info; the bean's JSON is the body. */
+    override fun submitBeanJson(token: String, beanJsonStr: String): Observable<BaseBean<Void>> =
+        apiService.updateUserInfoJson(token, ApiService.createJsonBody(beanJsonStr))
+
     // ===== CollectionService =====
+    /** fmate/v4/col-lib/collection/remove */
+    override fun removeCollection(token: String, bladeAuth: String, collectionId: String): Observable<BaseBean<Boolean>> =
+        apiService.removeCollection(token, bladeAuth, collectionId)
+    /** fmate/v4/col-lib/collection/submit */
+    override fun submitCollection(token: String, bladeAuth: String, collectionId: String): Observable<BaseBean<Boolean>> =
+        apiService.submitCollection(token, bladeAuth, collectionId)
+    /** fmate/v4/col-lib/collection/save; the JSON is the body. */
+    override fun submitJson(token: String, bladeAuth: String, json: String): Observable<BaseBean<Void>> =
+        apiService.saveCollection(token, bladeAuth, ApiService.createJsonBody(json))
     override fun getCollectionSpeciesList(token: String, authToken: String, pageNum: Int, pageSize: Int, keyword: String, sortField: String?, sortOrder: String?): Observable<BaseBean<PageBean2<SpeciesColBean>>> =
         apiService.getAllSpeciesTreeWait(token, authToken, pageNum, pageSize, keyword, sortField, sortOrder)
     override fun getCollectionLibTree(token: String, authToken: String, id: String): Observable<BaseBean<List<SpeciesColTreeBean>>> =
