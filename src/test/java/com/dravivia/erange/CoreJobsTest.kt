@@ -2,6 +2,7 @@ package com.dravivia.erange
 
 import android.app.NotificationManager
 import android.content.Context
+import android.webkit.WebView
 import android.widget.TextView
 import com.alibaba.sdk.android.push.noonesdk.PushServiceFactory
 import com.elranix.lib_base.UserCache
@@ -71,6 +72,19 @@ class CoreJobsTest : AppTest() {
         assertTrue(d.waitFor { d.onMain() })
         d.clickText("Tab mine")
         assertTrue(d.waitFor { text(d, "tvUserName") == "王巡护" })
+    }
+
+    /** A2: the privacy notice's policy link opens the policy page (the app's own asset); back on the notice, consent goes on. */
+    @Test
+    fun privacyPolicyPageOpensFromTheConsentNotice() {
+        val d = AppDriver()
+        d.launch()
+        d.click("tvRule2")
+        assertTrue(d.texts().contains("隐私政策"))
+        assertEquals("file:///android_asset/app_privacy.html", shadowOf(d.view("webView") as WebView).lastLoadedUrl)
+        d.back()
+        d.click("tvAgrees")
+        assertTrue(d.waitFor { d.view("et_mobile") != null })
     }
 
     /** B5, B3, A8: the settings rows back up the databases, trigger the upload and ask the version host. */
