@@ -81,7 +81,8 @@ class FacilitySyncTask : BaseSyncTask() {
                         enqueueTask(syncBean)
                         return
                     }
-                    taskFinish(syncBean)
+                    // A page's progress; the result is reported once, after the last page (below).
+                    onTaskProgress(syncBean, true)
                     // Only page 1 stores a new sync time, taken from the first item's updateTime;
                     // later pages leave it unchanged.
                     if (syncBean.current == 1) {
