@@ -14,6 +14,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import io.reactivex.plugins.RxJavaPlugins
 import me.devilsen.czxing.view.ScanView
 import stubserver.StubServer
 import java.net.HttpURLConnection
@@ -87,15 +88,23 @@ class CoreJobsTest : AppTest() {
         assertTrue(d.waitFor { d.view("et_mobile") != null })
     }
 
-    /** B5, B3, A8: the settings rows back up the databases, trigger the upload and ask the version host. */
+    /**
+     * B5, B3, B6, A8: the settings rows back up the databases and trigger the upload, which sends the error log
+     * that an error in the app's background work left (with its text) to the stand-in; then ask the version host.
+     */
     @Test
-    fun settingsBackUpUploadAndCheckVersion() {
+    fun settingsBackUpUploadErrorLogAndCheckVersion() {
         val d = start()
         d.open("/mine/SettingFragment")
         d.click("llDbBack")
         assertTrue(d.waitFor { d.latestToast() == "APP数据库备份成功" })
+        RxJavaPlugins.onError(IllegalStateException("core-jobs test error"))
+        d.settle(1000)
         d.click("ll_sync_upload_data")
         assertEquals("已触发后台自动上传...", d.latestToast())
+        assertTrue(d.waitFor {
+            stored("err-log/list").getAsJsonArray("records").any { it.asJsonObject.get("err_msg")?.asString?.contains("core-jobs test error") == true }
+        })
         d.click("ll_check_version")
         assertTrue(d.waitFor { d.latestToast() == "操作成功" })
     }

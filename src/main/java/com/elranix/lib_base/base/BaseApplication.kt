@@ -291,12 +291,13 @@ abstract class BaseApplication : AutoSizeBaseApp() {
 
                 val rxJavaCrashMessage = tipsBuilder.toString()
 
-                // The record gets the hash code of the message text; the text itself is not
-                // assigned here. url "RxJava" marks the source.
+                // The record carries the message text and its hash code; url "RxJava" marks the
+                // source.
                 UploadLog().apply {
                     sync = 1
                     uuid = CommonUtils2.generateUuid()
                     url = "RxJava"
+                    err_msg = rxJavaCrashMessage
                     msgHashCode = rxJavaCrashMessage.hashCode()
                 }.also { uploadLog ->
                     HttpRecordDao().save(uploadLog)
