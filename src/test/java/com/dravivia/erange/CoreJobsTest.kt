@@ -109,6 +109,20 @@ class CoreJobsTest : AppTest() {
         assertTrue(d.waitFor { d.latestToast() == "操作成功" })
     }
 
+    /** Q4: the coordinate format chosen in Settings is kept and shown when Settings opens again. */
+    @Test
+    fun coordinateFormatIsKept() {
+        val d = start()
+        d.open("/mine/SettingFragment")
+        d.click("ll_LngLatShowFormat")
+        d.clickText("Degrees, minutes")
+        d.click("tv_confirm")
+        assertEquals("Degrees, minutes", text(d, "tvLngLatShowFormat"))
+        d.back()
+        d.open("/mine/SettingFragment")
+        assertEquals("Degrees, minutes", text(d, "tvLngLatShowFormat"))
+    }
+
     /** A9: log out from Settings: confirmed, the databases are backed up, the token cleared, the login screen shown. */
     @Test
     fun logOutClearsTheTokenAndReturnsToTheLoginScreen() {
