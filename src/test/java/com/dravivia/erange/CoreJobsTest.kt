@@ -9,21 +9,21 @@ import com.elranix.lib_base.UserCache
 import com.elranix.lib_base.mvvm.ui.NotifyDeepLinkHandlerActivity
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import io.reactivex.plugins.RxJavaPlugins
+import me.devilsen.czxing.view.ScanView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import io.reactivex.plugins.RxJavaPlugins
-import me.devilsen.czxing.view.ScanView
 import stubserver.StubServer
 import java.net.HttpURLConnection
 import java.net.URL
 
 /**
  * The jobs around the start and on the mine tab, each from the launcher and a login against the backend
- * stand-in: the full download, settings (backup, upload, version check, log out), tenant switch, profile,
- * notices and the push deep link, instruction videos.
+ * stand-in: the privacy page, the full download and the profile, settings (backup, upload with the error log,
+ * version check, coordinate format, log out), tenant switch, the push deep link, and the map's QR scan.
  */
 class CoreJobsTest : AppTest() {
 
