@@ -1,6 +1,8 @@
 package com.dravivia.erange
 
 import android.app.Activity
+import android.content.pm.PermissionGroupInfo
+import android.content.res.Resources
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -37,9 +39,29 @@ class AppDriver {
     val current: Activity get() = controller!!.get()
 
     fun launch(): Activity {
+        addPlatformPermissionGroups()
         controller = Robolectric.buildActivity(SplashActivity::class.java).setup()
         settle()
         return current
+    }
+
+    /**
+     * The platform's permission groups, as a device defines them in the "android" package (their label and
+     * icon); Robolectric's package manager holds none, and PermissionX's dialogs look them up.
+     */
+    private fun addPlatformPermissionGroups() {
+        val packageManager = shadowOf(app.packageManager)
+        for (group in listOf("LOCATION", "CAMERA", "MICROPHONE", "STORAGE", "PHONE", "CONTACTS", "CALENDAR", "SENSORS",
+                "SMS", "CALL_LOG", "ACTIVITY_RECOGNITION", "NEARBY_DEVICES", "NOTIFICATIONS", "READ_MEDIA_AURAL",
+                "READ_MEDIA_VISUAL")) {
+            val key = group.lowercase()
+            packageManager.addPermissionGroupInfo(PermissionGroupInfo().apply {
+                name = "android.permission-group.$group"
+                packageName = "android"
+                nonLocalizedLabel = key.replace('_', ' ').replaceFirstChar { it.uppercase() }
+                icon = Resources.getSystem().getIdentifier("perm_group_$key", "drawable", "android")
+            })
+        }
     }
 
     /**

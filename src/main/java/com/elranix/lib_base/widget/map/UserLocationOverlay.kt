@@ -59,6 +59,10 @@ class UserLocationOverlay(
     }
 
     override fun setPersonIcon(icon: Bitmap?) {
+        // MyLocationNewOverlay's constructor sets its own person icon through here before this
+        // class's fields are set; that icon is kept as it is, and the init block replaces it.
+        @Suppress("SENSELESS_COMPARISON")
+        if (background == null) return super.setPersonIcon(icon)
         sourceAvatar = icon
         applyPersonIcon(icon?.let { circleCrop(it, avatarSizeFor(background)) })
     }

@@ -1,0 +1,64 @@
+package com.dravivia.erange
+
+import android.graphics.Rect
+import android.view.View
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubserver.StubServer
+
+/**
+ * Layouts a user can use: the generated layouts' children laid out apart with words on the controls, the
+ * libraries' old support-library names renamed to AndroidX, Guidelines with a position, the platform's
+ * permission groups on the host.
+ */
+@RunWith(RobolectricTestRunner::class)
+class LayoutTest {
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startBackend() {
+            System.setProperty(App.PROP_BASE_URL, StubServer.start())
+        }
+    }
+
+    private fun screenRect(v: View): Rect {
+        val at = IntArray(2)
+        v.getLocationOnScreen(at)
+        return Rect(at[0], at[1], at[0] + v.width, at[1] + v.height)
+    }
+
+    @Test
+    fun loginScreenShowsAccountPasswordAndLoginButtonApart() {
+        val driver = AppDriver()
+        driver.launch()
+        driver.click("tvAgrees")
+        assertTrue(driver.waitFor { driver.view("et_mobile") != null })
+        val views = listOf("et_mobile", "et_captcha_code", "btn_login").map { id ->
+            driver.view(id).also { assertNotNull("$id is shown", it) }!!
+        }
+        val rects = views.map { screenRect(it) }
+        rects.forEachIndexed { i, r -> assertTrue("${views[i]} has a size: $r", r.width() > 0 && r.height() > 0) }
+        for (i in rects.indices) for (j in i + 1 until rects.size) {
+            assertFalse("${rects[i]} and ${rects[j]} overlap", Rect.intersects(rects[i], rects[j]))
+        }
+        assertTrue(driver.texts().contains(driver.current.getString(R.string.word_login)))
+    }
+
+    @Test
+    fun pullToRefreshListScreenInflates() {
+        val driver = AppDriver()
+        driver.launch()
+        driver.click("tvAgrees")
+        driver.logIn("surveyor", "Survey@2024")
+        assertTrue(driver.onMain())
+        driver.open("/mine/MyNoticeFragment")
+        assertTrue(driver.find { it is SmartRefreshLayout && it.isShown } != null)
+    }
+}

@@ -1,0 +1,409 @@
+#!/usr/bin/env python3
+"""Rewrites the generated layouts in src/main/res/layout* in place so that their views show apart and a user can find
+the controls. Idempotent: it changes only what needs it, and a layout with an XML comment (hand-written) stays as it is.
+
+ 1. A ConstraintLayout whose two or more children carry no constraints gets them chained top to bottom: each child
+    constrained to the parent's start and end and below the one before (a match_parent height becomes wrap_content,
+    or fills the rest of a match_parent parent for the last child). A Guideline with no position gets one (it has no
+    anchors on its other sides, which ConstraintLayout would otherwise try to set). A plain View (a line or a
+    spacer) whose height is wrap_content, which takes all the height it is offered, becomes a 1dp line.
+ 2. A view that the code makes clickable or checks (click listeners and click extensions, isChecked, check and tab
+    listeners: found by scanning the sources that name the layout's binding class or R.layout entry) and that shows
+    nothing of its own gets a word from its id (ll_check_version -> "Check version"): as its text, on the first empty
+    TextView inside it, or on one TextView added inside the container; an image view gets a placeholder shape and the
+    word as its description.
+ 3. Inputs without a hint get one from their id's words.
+Words are string resources word_* in src/main/res/values/words.xml, which this script writes.
+
+Usage: python3 tools/fix_layouts.py [project dir]   (default: the directory above tools/)
+"""
+import os
+import re
+import sys
+
+ROOT = os.path.abspath(sys.argv[1] if len(sys.argv) > 1 else os.path.join(os.path.dirname(__file__), '..'))
+RES = os.path.join(ROOT, 'src/main/res')
+CODE_DIRS = [os.path.join(ROOT, d) for d in ('src/main/java', 'src/pending/java', 'stubs')]
+WORDS_FILE = os.path.join(RES, 'values/words.xml')
+ICON = '@drawable/base_circular_green_32dp'
+APP_NS = 'http://schemas.android.com/apk/res-auto'
+
+TEXT_VIEWS = {'TextView', 'Button', 'CheckedTextView', 'CheckBox', 'RadioButton', 'Switch', 'ToggleButton',
+              'AppCompatTextView', 'AppCompatButton', 'AppCompatCheckBox', 'AppCompatRadioButton', 'SwitchCompat',
+              'AppCompatCheckedTextView', 'AppCompatToggleButton', 'MaterialButton', 'MaterialCheckBox',
+              'MaterialRadioButton', 'SwitchMaterial', 'MaterialSwitch', 'Chip', 'MaterialTextView'}
+EDIT_TEXTS = {'EditText', 'AppCompatEditText', 'TextInputEditText', 'AutoCompleteTextView',
+              'AppCompatAutoCompleteTextView', 'MultiAutoCompleteTextView', 'MaterialAutoCompleteTextView'}
+IMAGE_VIEWS = {'ImageView', 'ImageButton', 'AppCompatImageView', 'AppCompatImageButton', 'ShapeableImageView'}
+CONTAINERS = {'LinearLayout', 'LinearLayoutCompat', 'FrameLayout', 'RelativeLayout', 'ConstraintLayout', 'CardView',
+              'MaterialCardView', 'TableLayout', 'TableRow'}
+EMPTY_KINDS = {'View', 'Space'}
+HELPERS = {'Guideline', 'Barrier', 'Group', 'Flow', 'Layer', 'Placeholder'}
+# An id's first word that names the view's kind, not what it does.
+KIND_WORDS = {'ll', 'lly', 'lin', 'rl', 'fl', 'cl', 'ctl', 'tv', 'txt', 'text', 'btn', 'bt', 'iv', 'img', 'image',
+              'et', 'edt', 'edit', 'sw', 'switch', 'cb', 'check', 'rb', 'radio', 'ib', 'ibtn', 'card', 'cv', 'view',
+              'v', 'layout', 'lay', 'rg', 'tab', 'comp', 'menu', 'mcv', 'sv', 'btm'}
+CLICK_METHOD = re.compile(r'(?i)click|checked|tabselected')
+
+
+def simple(tag):
+    return tag.rsplit('.', 1)[-1]
+
+
+# ---------- the code: which ids each layout's code clicks or checks ----------
+
+def read_code():
+    files = {}
+    for d in CODE_DIRS:
+        for dirpath, _, names in os.walk(d):
+            for n in names:
+                if n.endswith(('.kt', '.java')):
+                    p = os.path.join(dirpath, n)
+                    with open(p, encoding='utf-8', errors='replace') as f:
+                        files[p] = f.read()
+    return files
+
+
+def supertypes(code):
+    """Simple class name -> simple name of its superclass, for the custom views the layouts name."""
+    sup = {}
+    for text in code.values():
+        for m in re.finditer(r'\bclass\s+(\w+)(?:<[^>{]*>)?[^{]*?\bextends\s+([\w.]+)', text):
+            sup.setdefault(m.group(1), simple(m.group(2)))
+        for m in re.finditer(r'\bclass\s+(\w+)[^{:]*?\)\s*:\s*([\w.]+)\s*\(', text):
+            sup.setdefault(m.group(1), simple(m.group(2)))
+    return sup
+
+
+IDENT_CALL = re.compile(r'(\w+)(?=\s*(?:\?|!!)?\s*\.\s*(\w+))')
+R_ID = re.compile(r'\bR\.id\.(\w+)')
+
+
+def clicked_names(text):
+    """Names (binding fields or R.id names, lower case, no underscores) that the text clicks or checks."""
+    out = set()
+    for m in IDENT_CALL.finditer(text):
+        if CLICK_METHOD.search(m.group(2)):
+            out.add(norm(m.group(1)))
+    # Java and explicit calls of the click extensions: clickWithTrigger(binding.x, ...).
+    for m in re.finditer(r'\b(?:click\w*)(?:\$default)?\(\s*(?:[\w()]+\.)*(\w+)\s*[,)]', text):
+        out.add(norm(m.group(1)))
+    for m in re.finditer(r'R\.id\.(\w+)\s*\)?\s*(?:\?|!!)?\s*\.\s*(\w+)', text):
+        if CLICK_METHOD.search(m.group(2)):
+            out.add(norm(m.group(1)))
+    for m in re.finditer(r'addChildClickViewIds\(([^)]*)\)', text):
+        out.update(norm(i) for i in R_ID.findall(m.group(1)))
+    if re.search(r'\b(?:fun|void)\s+onClick\s*\(', text):
+        out.update(norm(i) for i in R_ID.findall(text))
+    return out
+
+
+def norm(name):
+    return name.replace('_', '').lower()
+
+
+def binding_name(layout):
+    return ''.join(p[:1].upper() + p[1:] for p in layout.split('_') if p) + 'Binding'
+
+
+# ---------- a light XML reader that keeps the text as it is ----------
+
+TOKEN = re.compile(r'<!--.*?-->|<\?.*?\?>|<!\[CDATA\[.*?\]\]>'
+                   r'|<([\w.:-]+)((?:\s+[\w:.-]+\s*=\s*(?:"[^"]*"|\'[^\']*\'))*)\s*(/?)>'
+                   r'|</([\w.:-]+)\s*>', re.S)
+ATTR = re.compile(r'([\w:.-]+)\s*=\s*(?:"([^"]*)"|\'([^\']*)\')')
+
+
+class El:
+    def __init__(self, tag, attrs, start, head_end, closed, parent):
+        self.tag, self.attrs, self.start, self.head_end, self.closed = tag, attrs, start, head_end, closed
+        self.parent, self.children, self.end = parent, [], head_end
+
+    def a(self, name):
+        return self.attrs.get(name)
+
+    def kind(self, sup):
+        name, seen = simple(self.tag), set()
+        while name in sup and name not in seen and not known(name):
+            seen.add(name)
+            name = sup[name]
+        return name
+
+
+def known(name):
+    return name in TEXT_VIEWS or name in EDIT_TEXTS or name in IMAGE_VIEWS or name in CONTAINERS \
+        or name in EMPTY_KINDS or name in HELPERS
+
+
+def parse(text):
+    root, stack = None, []
+    for m in TOKEN.finditer(text):
+        if m.group(1):
+            attrs = {k: (v1 if v1 is not None else v2) for k, v1, v2 in ATTR.findall(m.group(2))}
+            el = El(m.group(1), attrs, m.start(), m.end(), bool(m.group(3)), stack[-1] if stack else None)
+            if stack:
+                stack[-1].children.append(el)
+            else:
+                root = el
+            if not el.closed:
+                stack.append(el)
+        elif m.group(4):
+            el = stack.pop()
+            el.end = m.end()
+    return root
+
+
+def walk(el):
+    yield el
+    for c in el.children:
+        yield from walk(c)
+
+
+def indent_of(text, el):
+    line_start = text.rfind('\n', 0, el.start) + 1
+    return text[line_start:el.start]
+
+
+def attr_indent(text, el):
+    head = text[el.start:el.head_end]
+    m = re.search(r'\n([ \t]+)[\w:]', head)
+    return m.group(1) if m else indent_of(text, el) + '    '
+
+
+def head_close(text, el):
+    """Offset of the '/>' or '>' that ends the element's start tag (with the whitespace before it)."""
+    head = text[el.start:el.head_end]
+    cut = len(head) - (2 if el.closed else 1)
+    while cut > 0 and head[cut - 1] in ' \t\r\n':
+        cut -= 1
+    return el.start + cut
+
+
+# ---------- words ----------
+
+def words(id_name):
+    parts = []
+    for p in id_name.split('_'):
+        parts += re.findall(r'[A-Z]+(?=[A-Z][a-z])|[A-Z]?[a-z]+|[A-Z]+|\d+', p)
+    parts = [p.lower() for p in parts]
+    while len(parts) > 1 and parts[0] in KIND_WORDS:
+        parts = parts[1:]
+    return parts
+
+
+def word_ref(id_name, used):
+    name = 'word_' + '_'.join(words(id_name))
+    used.add(name)
+    return '@string/' + name
+
+
+def id_name(el):
+    v = el.a('android:id') or ''
+    return v.split('/', 1)[1] if '/' in v else None
+
+
+def has_text(el):
+    return any(el.a(k) for k in ('android:text', 'android:hint', 'app:title', 'android:title'))
+
+
+def has_image(el):
+    return any(el.a(k) for k in ('android:src', 'app:srcCompat'))
+
+
+def shows_something(el, sup):
+    """Whether the view, or one inside it, shows a text, an image or content of its own."""
+    for e in walk(el):
+        k = e.kind(sup)
+        if e.tag == 'include' or not known(k):
+            return True
+        if k in EDIT_TEXTS:
+            return True
+        if k in TEXT_VIEWS:
+            if has_text(e):
+                return True
+        elif k in IMAGE_VIEWS:
+            if has_image(e):
+                return True
+    return False
+
+
+# ---------- the edits ----------
+
+class Edits:
+    def __init__(self, text):
+        self.text, self.ops = text, []
+
+    def add_attrs(self, el, pairs):
+        ind = attr_indent(self.text, el)
+        self.ops.append((head_close(self.text, el), 0, ''.join('\n%s%s="%s"' % (ind, k, v) for k, v in pairs)))
+
+    def set_attr(self, el, name, value):
+        head = self.text[el.start:el.head_end]
+        m = re.search(r'(\s%s\s*=\s*")[^"]*(")' % re.escape(name), head)
+        if m is None:
+            return
+        self.ops.append((el.start + m.start(0) + len(m.group(1)), m.end(0) - m.start(0) - len(m.group(1)) - 1, value))
+
+    def add_child(self, el, child_lines):
+        ind = indent_of(self.text, el)
+        child_ind = ind + '    '
+        body = ''.join('\n' + child_ind + line for line in child_lines)
+        if el.closed:
+            cut = head_close(self.text, el)
+            self.ops.append((cut, el.head_end - cut, '>' + body + '\n' + ind + '</' + el.tag + '>'))
+        else:
+            self.ops.append((el.head_end, 0, body))
+
+    def apply(self):
+        text = self.text
+        for pos, length, new in sorted(self.ops, key=lambda o: o[0], reverse=True):
+            text = text[:pos] + new + text[pos + length:]
+        return text
+
+
+def fix_words(text, clicked, sup, used):
+    root = parse(text)
+    ed = Edits(text)
+    given = set()
+    for el in walk(root):
+        k, idn = el.kind(sup), id_name(el)
+        if not idn or id(el) in given:
+            continue
+        if k in EDIT_TEXTS and not has_text(el):
+            ed.add_attrs(el, [('android:hint', word_ref(idn, used))])
+            continue
+        if norm(idn) not in clicked or shows_something(el, sup):
+            continue
+        if k in TEXT_VIEWS:
+            ed.add_attrs(el, [('android:text', word_ref(idn, used))])
+        elif k in IMAGE_VIEWS:
+            ed.add_attrs(el, [('android:src', ICON), ('android:contentDescription', word_ref(idn, used))])
+        elif k in CONTAINERS:
+            inner = next((e for e in walk(el) if e is not el and id(e) not in given
+                          and e.kind(sup) in TEXT_VIEWS), None)
+            if inner is not None:
+                given.add(id(inner))
+                ed.add_attrs(inner, [('android:text', word_ref(idn, used))])
+            else:
+                ed.add_child(el, ['<TextView', '    android:layout_width="wrap_content"',
+                                  '    android:layout_height="wrap_content"',
+                                  '    android:text="%s" />' % word_ref(idn, used)])
+        else:
+            continue
+        # A visible height: a zero height outside a ConstraintLayout (where 0dp means "as constrained") and
+        # without a weight becomes wrap_content.
+        if el.a('android:layout_height') in ('0dp', '0px') and not el.a('android:layout_weight') \
+                and not (el.parent is not None and is_constraint_layout(el.parent)):
+            ed.set_attr(el, 'android:layout_height', 'wrap_content')
+    return ed.apply()
+
+
+def is_constraint_layout(el):
+    return simple(el.tag) == 'ConstraintLayout'
+
+
+def has_constraints(el):
+    return any(':layout_constraint' in k for k in el.attrs)
+
+
+def fix_constraints(text):
+    root = parse(text)
+    ed = Edits(text)
+    need_ns = False
+    for el in walk(root):
+        if el.tag == 'View' and el is not root and el.a('android:layout_height') == 'wrap_content':
+            ed.set_attr(el, 'android:layout_height', '1dp')
+        if not is_constraint_layout(el):
+            continue
+        for g in el.children:
+            if simple(g.tag) == 'Guideline' and not any('layout_constraintGuide_' in k for k in g.attrs):
+                pairs = [] if g.a('android:orientation') else [('android:orientation', 'vertical')]
+                ed.add_attrs(g, pairs + [('app:layout_constraintGuide_percent', '0.5')])
+                need_ns = True
+        views = [c for c in el.children if simple(c.tag) not in HELPERS]
+        if len(views) < 2 or any(has_constraints(c) for c in views):
+            continue
+        need_ns = True
+        fills = el.a('android:layout_height') in ('match_parent', 'fill_parent')
+        prev = None
+        for i, c in enumerate(views):
+            pairs = [('app:layout_constraintStart_toStartOf', 'parent'), ('app:layout_constraintEnd_toEndOf', 'parent')]
+            pairs.append(('app:layout_constraintTop_toBottomOf', '@id/' + prev) if prev
+                         else ('app:layout_constraintTop_toTopOf', 'parent'))
+            if c.a('android:layout_height') in ('match_parent', 'fill_parent'):
+                last = i == len(views) - 1
+                ed.set_attr(c, 'android:layout_height', '0dp' if last and fills
+                            else '1dp' if c.tag == 'View' else 'wrap_content')
+                if last and fills:
+                    pairs.append(('app:layout_constraintBottom_toBottomOf', 'parent'))
+            ed.add_attrs(c, pairs)
+            prev = id_name(c) or prev
+    if need_ns and 'xmlns:app=' not in text[root.start:root.head_end]:
+        ed.ops.append((root.start + len(root.tag) + 1, 0, ' xmlns:app="%s"' % APP_NS))
+    return ed.apply()
+
+
+def write_words(used):
+    existing = set()
+    for dirpath, _, names in os.walk(os.path.join(RES)):
+        if not os.path.basename(dirpath).startswith('layout'):
+            continue
+        for n in names:
+            if n.endswith('.xml'):
+                with open(os.path.join(dirpath, n), encoding='utf-8') as f:
+                    existing.update('word_' + w for w in re.findall(r'@string/word_(\w+)', f.read()))
+    names = sorted(used | existing)
+    lines = ['<?xml version="1.0" encoding="utf-8"?>',
+             '<!-- Words on controls and hints of inputs, from their ids (written by tools/fix_layouts.py). -->',
+             '<resources>']
+    for n in names:
+        text = ' '.join(n[len('word_'):].split('_'))
+        lines.append('    <string name="%s">%s</string>' % (n, text[:1].upper() + text[1:]))
+    lines.append('</resources>')
+    new = '\n'.join(lines) + '\n'
+    old = open(WORDS_FILE, encoding='utf-8').read() if os.path.exists(WORDS_FILE) else None
+    if names and new != old:
+        with open(WORDS_FILE, 'w', encoding='utf-8') as f:
+            f.write(new)
+
+
+def main():
+    code = read_code()
+    sup = supertypes(code)
+    per_file = {p: clicked_names(t) for p, t in code.items()}
+    used, changed = set(), 0
+    layout_dirs = [os.path.join(RES, d) for d in sorted(os.listdir(RES)) if d.startswith('layout')]
+    layouts = [(d, n) for d in layout_dirs for n in sorted(os.listdir(d)) if n.endswith('.xml')]
+    # Which files use each layout: its binding class or its R.layout entry; included layouts share their host's.
+    users = {}
+    for p, t in code.items():
+        for token in set(re.findall(r'\b(\w+Binding|R\.layout\.\w+)\b', t)):
+            users.setdefault(token, []).append(p)
+    refs = {}
+    for _, n in layouts:
+        name = n[:-4]
+        files = users.get(binding_name(name), []) + users.get('R.layout.' + name, [])
+        refs[name] = set().union(set(), *[per_file[p] for p in files])
+    for d, n in layouts:
+        with open(os.path.join(d, n), encoding='utf-8') as f:
+            text = f.read()
+        for inc in re.findall(r'<include[^>]*layout="@layout/(\w+)"', text):
+            if inc in refs:
+                refs[inc] |= refs[n[:-4]]
+    for d, n in layouts:
+        path = os.path.join(d, n)
+        with open(path, encoding='utf-8') as f:
+            text = f.read()
+        if '<!--' in text or parse(text) is None:
+            continue
+        new = fix_constraints(fix_words(text, refs[n[:-4]], sup, used))
+        if new != text:
+            with open(path, 'w', encoding='utf-8') as f:
+                f.write(new)
+            changed += 1
+    write_words(used)
+    print('fix_layouts: %d layouts changed' % changed)
+
+
+if __name__ == '__main__':
+    main()
