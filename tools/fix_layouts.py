@@ -40,9 +40,8 @@ CONTAINERS = {'LinearLayout', 'LinearLayoutCompat', 'FrameLayout', 'RelativeLayo
 EMPTY_KINDS = {'View', 'Space'}
 HELPERS = {'Guideline', 'Barrier', 'Group', 'Flow', 'Layer', 'Placeholder'}
 # An id's first word that names the view's kind, not what it does.
-KIND_WORDS = {'ll', 'lly', 'lin', 'rl', 'fl', 'cl', 'ctl', 'tv', 'txt', 'text', 'btn', 'bt', 'iv', 'img', 'image',
-              'et', 'edt', 'edit', 'sw', 'switch', 'cb', 'check', 'rb', 'radio', 'ib', 'ibtn', 'card', 'cv', 'view',
-              'v', 'layout', 'lay', 'rg', 'tab', 'comp', 'menu', 'mcv', 'sv', 'btm'}
+KIND_WORDS = {'ll', 'lly', 'lin', 'rl', 'fl', 'cl', 'ctl', 'tv', 'txt', 'btn', 'bt', 'iv', 'img', 'et', 'edt', 'sw',
+              'cb', 'rb', 'rg', 'ib', 'ibtn', 'cv', 'mcv', 'v', 'sv', 'comp'}
 CLICK_METHOD = re.compile(r'(?i)click|checked|tabselected')
 
 

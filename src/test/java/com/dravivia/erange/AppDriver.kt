@@ -46,20 +46,30 @@ class AppDriver {
     }
 
     /**
-     * The platform's permission groups, as a device defines them in the "android" package (their label and
-     * icon); Robolectric's package manager holds none, and PermissionX's dialogs look them up.
+     * The platform's permission groups, as a device defines them in the "android" package (group, label string,
+     * icon drawable); Robolectric's package manager holds none, and PermissionX's dialogs show their label and icon.
      */
     private fun addPlatformPermissionGroups() {
         val packageManager = shadowOf(app.packageManager)
-        for (group in listOf("LOCATION", "CAMERA", "MICROPHONE", "STORAGE", "PHONE", "CONTACTS", "CALENDAR", "SENSORS",
-                "SMS", "CALL_LOG", "ACTIVITY_RECOGNITION", "NEARBY_DEVICES", "NOTIFICATIONS", "READ_MEDIA_AURAL",
-                "READ_MEDIA_VISUAL")) {
-            val key = group.lowercase()
+        val system = Resources.getSystem()
+        for ((group, label, icon) in listOf(
+            Triple("LOCATION", "location", "perm_group_location"), Triple("CAMERA", "camera", "perm_group_camera"),
+            Triple("MICROPHONE", "microphone", "perm_group_microphone"),
+            Triple("STORAGE", "storage", "perm_group_storage"), Triple("PHONE", "phone", "perm_group_phone_calls"),
+            Triple("CONTACTS", "contacts", "perm_group_contacts"),
+            Triple("CALENDAR", "calendar", "perm_group_calendar"),
+            Triple("SENSORS", "sensors", "perm_group_sensors"), Triple("SMS", "sms", "perm_group_sms"),
+            Triple("CALL_LOG", "calllog", "perm_group_call_log"),
+            Triple("ACTIVITY_RECOGNITION", "activityRecognition", "perm_group_activity_recognition"),
+            Triple("NEARBY_DEVICES", "nearby_devices", "perm_group_nearby_devices"),
+            Triple("NOTIFICATIONS", "notifications", "ic_notifications_alerted"),
+            Triple("READ_MEDIA_AURAL", "readMediaAural", "perm_group_read_media_aural"),
+            Triple("READ_MEDIA_VISUAL", "readMediaVisual", "perm_group_read_media_visual"))) {
             packageManager.addPermissionGroupInfo(PermissionGroupInfo().apply {
                 name = "android.permission-group.$group"
                 packageName = "android"
-                nonLocalizedLabel = key.replace('_', ' ').replaceFirstChar { it.uppercase() }
-                icon = Resources.getSystem().getIdentifier("perm_group_$key", "drawable", "android")
+                labelRes = system.getIdentifier("permgrouplab_$label", "string", "android")
+                this.icon = system.getIdentifier(icon, "drawable", "android")
             })
         }
     }

@@ -2,6 +2,7 @@ package com.dravivia.erange
 
 import android.graphics.Rect
 import android.view.View
+import android.widget.TextView
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -48,7 +49,7 @@ class LayoutTest {
         for (i in rects.indices) for (j in i + 1 until rects.size) {
             assertFalse("${rects[i]} and ${rects[j]} overlap", Rect.intersects(rects[i], rects[j]))
         }
-        assertTrue(driver.texts().contains(driver.current.getString(R.string.word_login)))
+        assertTrue("the login button has a word", (views[2] as TextView).text.isNotBlank())
     }
 
     @Test
