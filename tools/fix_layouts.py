@@ -122,11 +122,13 @@ class El:
         return self.attrs.get(name)
 
     def kind(self, sup):
+        """The framework class the view is or extends; a custom container (a compound view that makes its own
+        content) stays itself."""
         name, seen = simple(self.tag), set()
         while name in sup and name not in seen and not known(name):
             seen.add(name)
             name = sup[name]
-        return name
+        return simple(self.tag) if name in CONTAINERS and not known(simple(self.tag)) else name
 
 
 def known(name):
@@ -201,8 +203,27 @@ def id_name(el):
     return v.split('/', 1)[1] if '/' in v else None
 
 
+def word_attrs():
+    """Custom view class -> its string attribute that it shows as its word (text, name or title), from the
+    declare-styleables in res/values."""
+    out = {}
+    values = os.path.join(RES, 'values')
+    for n in sorted(os.listdir(values)) if os.path.isdir(values) else []:
+        with open(os.path.join(values, n), encoding='utf-8') as f:
+            for m in re.finditer(r'<declare-styleable\s+name="(\w+)"\s*>(.*?)</declare-styleable>', f.read(), re.S):
+                for attr in ('text', 'name', 'title'):
+                    if re.search(r'<attr\s+name="%s"\s+format="string"' % attr, m.group(2)):
+                        out.setdefault(m.group(1), 'app:' + attr)
+                        break
+    return out
+
+
+WORD_ATTRS = {}
+
+
 def has_text(el):
-    return any(el.a(k) for k in ('android:text', 'android:hint', 'app:title', 'android:title'))
+    return any(el.a(k) for k in ('android:text', 'android:hint', 'app:title', 'android:title',
+                                 WORD_ATTRS.get(simple(el.tag))) if k)
 
 
 def has_image(el):
@@ -213,6 +234,10 @@ def shows_something(el, sup):
     """Whether the view, or one inside it, shows a text, an image or content of its own."""
     for e in walk(el):
         k = e.kind(sup)
+        if simple(e.tag) in WORD_ATTRS:
+            if has_text(e):
+                return True
+            continue
         if e.tag == 'include' or not known(k):
             return True
         if k in EDIT_TEXTS:
@@ -273,7 +298,9 @@ def fix_words(text, clicked, sup, used):
             continue
         if norm(idn) not in clicked or shows_something(el, sup):
             continue
-        if k in TEXT_VIEWS:
+        if simple(el.tag) in WORD_ATTRS:
+            ed.add_attrs(el, [(WORD_ATTRS[simple(el.tag)], word_ref(idn, used))])
+        elif k in TEXT_VIEWS:
             ed.add_attrs(el, [('android:text', word_ref(idn, used))])
         elif k in IMAGE_VIEWS:
             ed.add_attrs(el, [('android:src', ICON), ('android:contentDescription', word_ref(idn, used))])
@@ -308,7 +335,6 @@ def has_constraints(el):
 def fix_constraints(text):
     root = parse(text)
     ed = Edits(text)
-    need_ns = False
     for el in walk(root):
         if el.tag == 'View' and el is not root and el.a('android:layout_height') == 'wrap_content':
             ed.set_attr(el, 'android:layout_height', '1dp')
@@ -318,11 +344,9 @@ def fix_constraints(text):
             if simple(g.tag) == 'Guideline' and not any('layout_constraintGuide_' in k for k in g.attrs):
                 pairs = [] if g.a('android:orientation') else [('android:orientation', 'vertical')]
                 ed.add_attrs(g, pairs + [('app:layout_constraintGuide_percent', '0.5')])
-                need_ns = True
         views = [c for c in el.children if simple(c.tag) not in HELPERS]
         if len(views) < 2 or any(has_constraints(c) for c in views):
             continue
-        need_ns = True
         fills = el.a('android:layout_height') in ('match_parent', 'fill_parent')
         prev = None
         for i, c in enumerate(views):
@@ -337,9 +361,16 @@ def fix_constraints(text):
                     pairs.append(('app:layout_constraintBottom_toBottomOf', 'parent'))
             ed.add_attrs(c, pairs)
             prev = id_name(c) or prev
-    if need_ns and 'xmlns:app=' not in text[root.start:root.head_end]:
-        ed.ops.append((root.start + len(root.tag) + 1, 0, ' xmlns:app="%s"' % APP_NS))
     return ed.apply()
+
+
+def with_app_namespace(text):
+    """Declares the app: prefix on the root when a view uses it and the root lacks it."""
+    root = parse(text)
+    if re.search(r'\sapp:[\w-]+\s*=', text) and 'xmlns:app=' not in text[root.start:root.head_end]:
+        at = root.start + len(root.tag) + 1
+        return text[:at] + ' xmlns:app="%s"' % APP_NS + text[at:]
+    return text
 
 
 def write_words(used):
@@ -369,6 +400,7 @@ def write_words(used):
 def main():
     code = read_code()
     sup = supertypes(code)
+    WORD_ATTRS.update(word_attrs())
     per_file = {p: clicked_names(t) for p, t in code.items()}
     used, changed = set(), 0
     layout_dirs = [os.path.join(RES, d) for d in sorted(os.listdir(RES)) if d.startswith('layout')]
@@ -395,7 +427,7 @@ def main():
             text = f.read()
         if '<!--' in text or parse(text) is None:
             continue
-        new = fix_constraints(fix_words(text, refs[n[:-4]], sup, used))
+        new = with_app_namespace(fix_constraints(fix_words(text, refs[n[:-4]], sup, used)))
         if new != text:
             with open(path, 'w', encoding='utf-8') as f:
                 f.write(new)
