@@ -69,7 +69,7 @@ def supertypes(code):
     for text in code.values():
         for m in re.finditer(r'\bclass\s+(\w+)(?:<[^>{]*>)?[^{]*?\bextends\s+([\w.]+)', text):
             sup.setdefault(m.group(1), simple(m.group(2)))
-        for m in re.finditer(r'\bclass\s+(\w+)[^{:]*?\)\s*:\s*([\w.]+)\s*\(', text):
+        for m in re.finditer(r'\bclass\s+(\w+)(?:\b[^{]*?\))?\s*:\s*([\w.]+)\s*\(', text):
             sup.setdefault(m.group(1), simple(m.group(2)))
     return sup
 
