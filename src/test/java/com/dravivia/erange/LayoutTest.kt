@@ -62,4 +62,21 @@ class LayoutTest {
         driver.open("/mine/MyNoticeFragment")
         assertTrue(driver.find { it is SmartRefreshLayout && it.isShown } != null)
     }
+
+    @Test
+    fun settingsRowsShowTheirWordsAndLocationRequestNamesThePlatformGroup() {
+        val driver = AppDriver()
+        driver.launch()
+        driver.click("tvAgrees")
+        driver.logIn("surveyor", "Survey@2024")
+        driver.open("/mine/SettingFragment")
+        val row = driver.view("ll_check_version")
+        assertTrue("the check-version row has a height", row != null && row.height > 0)
+        assertTrue(driver.texts().contains("Check version"))
+
+        driver.open("/map/AreaMeasureFragment")
+        val group = driver.current.packageManager.getPermissionGroupInfo("android.permission-group.LOCATION", 0)
+        val location = driver.current.getString(group.labelRes)
+        assertTrue("the permission dialog names the location group", driver.texts().contains(location))
+    }
 }
