@@ -7,27 +7,14 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import stubserver.StubServer
 
 /**
  * Layouts a user can use: the generated layouts' children laid out apart with words on the controls, the
  * libraries' old support-library names renamed to AndroidX, Guidelines with a position, the platform's
  * permission groups on the host.
  */
-@RunWith(RobolectricTestRunner::class)
-class LayoutTest {
-
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun startBackend() {
-            System.setProperty(App.PROP_BASE_URL, StubServer.start())
-        }
-    }
+class LayoutTest : AppTest() {
 
     private fun screenRect(v: View): Rect {
         val at = IntArray(2)
