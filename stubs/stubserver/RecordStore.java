@@ -174,6 +174,22 @@ final class RecordStore {
         return obj;
     }
 
+    interface Visitor {
+        void visit(JsonObject obj, String savedBy, long savedAt);
+    }
+
+    /** Visits each record of a collection with the id of the user who saved it and when (patrol statistics). */
+    synchronized void each(String tenantId, String collection, Visitor visitor) {
+        for (Rec rec : records(tenantId, collection)) {
+            visitor.visit(rec.obj, rec.userId, rec.savedAt);
+        }
+    }
+
+    /** A time parameter as the reads take it (a day, a date-time or milliseconds), or the default. */
+    static long timeOf(String value, boolean end, long otherwise) {
+        return value == null || value.isEmpty() ? otherwise : parseTime(value, end);
+    }
+
     /**
      * Answers one request on a stored collection.
      *

@@ -205,6 +205,11 @@ public final class StubServer {
             }
             case "oss/sts":
                 return sts(session);
+            // Patrol statistics, counted from the stored tracks and form records.
+            case "user/patrol-track/stat":
+                return trackStat(session, query.get("year"));
+            case "user/patrol-record/count":
+                return recordCount(session, query.get("start_time"), query.get("end_time"));
             case "notice/unread-count":
                 return new com.google.gson.JsonPrimitive(store.count(session.tenantId, "notice", "read", "0")
                         + store.count(session.tenantId, "notice/task-message", "readStatus", "0"));
@@ -214,6 +219,79 @@ public final class StubServer {
                 return markRead(session, "notice/task-message", "readStatus", query.get("id"));
             default:
                 return store.handle(method, api, query, body, session);
+        }
+    }
+
+    /** The user's tracks of a year by month: one entry per month ("yyyy-MM"), distance and duration summed. */
+    private JsonElement trackStat(Accounts.Session session, String year) {
+        int y = year == null || year.isEmpty() ? java.time.Year.now().getValue() : Integer.parseInt(year.trim());
+        long[] distance = new long[12];
+        long[] duration = new long[12];
+        store.each(session.tenantId, "data/track", (track, savedBy, savedAt) -> {
+            String start = Accounts.string(track, "startTime");
+            long at = RecordStore.timeOf(start, false, savedAt);
+            java.time.LocalDate day = java.time.Instant.ofEpochMilli(at).atZone(java.time.ZoneId.systemDefault()).toLocalDate();
+            if (day.getYear() == y && session.userId().equals(savedBy)) {
+                distance[day.getMonthValue() - 1] += (long) number(track, "distance");
+                duration[day.getMonthValue() - 1] += (long) number(track, "duration");
+            }
+        });
+        JsonArray months = new JsonArray();
+        for (int m = 0; m < 12; m++) {
+            JsonObject month = new JsonObject();
+            month.addProperty("mon", String.format("%d-%02d", y, m + 1));
+            month.addProperty("distance", distance[m]);
+            month.addProperty("duration", duration[m]);
+            months.add(month);
+        }
+        return months;
+    }
+
+    /**
+     * Form records in a time range by form: the user's count (user_count) and everyone's (all_count),
+     * and the totals under "累计".
+     */
+    private JsonElement recordCount(Accounts.Session session, String startTime, String endTime) {
+        long from = RecordStore.timeOf(startTime, false, Long.MIN_VALUE);
+        long to = RecordStore.timeOf(endTime, true, Long.MAX_VALUE);
+        Map<String, JsonObject> byForm = new java.util.LinkedHashMap<>();
+        JsonObject total = countRow("", "累计");
+        store.each(session.tenantId, "data/record", (record, savedBy, savedAt) -> {
+            if (savedAt < from || savedAt > to) {
+                return;
+            }
+            String formId = Accounts.string(record, "formId");
+            String formName = Accounts.string(record, "formName");
+            JsonObject row = byForm.computeIfAbsent(formId == null ? "" : formId,
+                    k -> countRow(k, formName == null ? "" : formName));
+            for (JsonObject counted : new JsonObject[]{row, total}) {
+                counted.addProperty("all_count", counted.get("all_count").getAsInt() + 1);
+                if (session.userId().equals(savedBy)) {
+                    counted.addProperty("user_count", counted.get("user_count").getAsInt() + 1);
+                }
+            }
+        });
+        JsonArray rows = new JsonArray();
+        byForm.values().forEach(rows::add);
+        rows.add(total);
+        return rows;
+    }
+
+    private static JsonObject countRow(String id, String name) {
+        JsonObject row = new JsonObject();
+        row.addProperty("id", id);
+        row.addProperty("name", name);
+        row.addProperty("user_count", 0);
+        row.addProperty("all_count", 0);
+        return row;
+    }
+
+    private static double number(JsonObject obj, String key) {
+        JsonElement value = obj.get(key);
+        try {
+            return value == null || value.isJsonNull() ? 0 : value.getAsDouble();
+        } catch (RuntimeException e) {
+            return 0;
         }
     }
 

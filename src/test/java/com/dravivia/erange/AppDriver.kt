@@ -136,6 +136,15 @@ class AppDriver {
         settle()
     }
 
+    /** Clicks the shown view whose text is [text]: the text view, or its nearest clickable parent. */
+    fun clickText(text: String) {
+        var v: View? = find { it is TextView && it.isShown && it.text?.toString()?.trim() == text }
+            ?: error("no text '$text' on ${current.javaClass.simpleName}: ${texts()}")
+        while (v != null && !v.isClickable) v = v.parent as? View
+        (v ?: error("nothing clickable holds '$text'")).performClick()
+        settle()
+    }
+
     fun type(idName: String, text: String) {
         val v = view(idName) as? EditText ?: error("no text field '$idName' on ${current.javaClass.simpleName}")
         v.setText(text)

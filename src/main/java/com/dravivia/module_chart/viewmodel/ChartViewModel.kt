@@ -18,11 +18,12 @@ class ChartViewModel(application: BaseApplication, model: DataRepository) :
     /**
      * 用户巡护数据统计
      */
-    private val patrolRecordCountData = SingleLiveEvent<List<UserPatrolRecordCountBean>>()
+    private val patrolRecordCountData = SingleLiveEvent<List<UserPatrolRecordCountBean>?>()
     /**
      * Exposes the same instance as the private field, so observers of either see the same values.
+     * Null, as the repository gives it, means no data (none cached while offline, or none answered).
      */
-    val recordCounts: SingleLiveEvent<List<UserPatrolRecordCountBean>> = patrolRecordCountData
+    val recordCounts: SingleLiveEvent<List<UserPatrolRecordCountBean>?> = patrolRecordCountData
 
     fun getUserPatrolRecordCount(startDate: String, endDate: String) {
         // Runs on the IO dispatcher, so the callback is off the main thread and must use postValue
@@ -35,8 +36,8 @@ class ChartViewModel(application: BaseApplication, model: DataRepository) :
     }
 
     //用户里程
-    private val patrolTrackStatData = SingleLiveEvent<List<UserPatrolTrackStatBean>>()
-    val trackStats: SingleLiveEvent<List<UserPatrolTrackStatBean>> = patrolTrackStatData
+    private val patrolTrackStatData = SingleLiveEvent<List<UserPatrolTrackStatBean>?>()
+    val trackStats: SingleLiveEvent<List<UserPatrolTrackStatBean>?> = patrolTrackStatData
 
     /**
      * The year goes to the repository as its decimal string.

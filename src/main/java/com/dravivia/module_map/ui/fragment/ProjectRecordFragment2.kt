@@ -20,7 +20,7 @@ class ProjectRecordFragment2(): RecordListFragment<BaseSmartRefreshBinding, Proj
 
     override fun initView() {
         super.initView()
-        emptyDesc?.text = "暂无数据,请确保网络可用"
+        tvEmpty?.text = "暂无数据,请确保网络可用"
     }
 
     @SuppressLint("MissingPermission")

@@ -75,6 +75,7 @@ class RecordDetailFragment : BaseFragment<SpeciesRecordDetailViewBinding, Record
     var enableEdit: Boolean = true
     var onLine: Boolean = false
     var editing: Boolean = false
+        private set
     var hasHeaderSection=false
 
     fun setEditing(isEditing: Boolean) {

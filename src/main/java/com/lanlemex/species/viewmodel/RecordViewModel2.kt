@@ -41,6 +41,7 @@ import com.elranix.lib_base.data.bean.RecordBean
 import com.elranix.lib_base.data.bean.TiandituRepo
 import com.elranix.lib_base.extension.ApiObserver
 import com.elranix.lib_base.mvvm.BaseViewModel
+import com.elranix.lib_base.mvvm.viewmodel.BaseMapViewModel
 import com.elranix.lib_base.util.RxSchedulerUtil
 import com.dravivia.base.repo.LoginRepository
 import com.dravivia.base.repo.ShorthandRepository
@@ -60,7 +61,7 @@ import kotlin.jvm.internal.Ref
  * Loads a record or form for display; contact, mission and project fields are filled as side
  * effects of the offline lookup.
  */
-class RecordViewModel2(application: BaseApplication, model: DataRepository) : BaseViewModel<DataRepository>(application, model) {
+class RecordViewModel2(application: BaseApplication, model: DataRepository) : BaseMapViewModel(application, model) {
 
     private val recordOrFormLiveData: MediatorLiveData<RecordOrForm> = MediatorLiveData<RecordOrForm>()
     private val recordEntityLiveData: MediatorLiveData<FormRecord> = MediatorLiveData<FormRecord>()
@@ -74,6 +75,7 @@ class RecordViewModel2(application: BaseApplication, model: DataRepository) : Ba
 
     /** 记录仓库（本地记录表） */
     val recordRepository: RecordRepository get() = recordRepo
+    @JvmName("recordRepo")
     fun getRecordRepo(): RecordRepository = recordRepo
 
     val loginRepository: LoginRepository by lazy { RecordRepositoryFactory() }
@@ -280,9 +282,6 @@ class RecordViewModel2(application: BaseApplication, model: DataRepository) : Ba
             TrackDetailLoader(trackId, null, this@RecordViewModel2).invoke()
         }
     }
-
-    suspend fun getTrackPoints(trackUuid: String): List<TrackPointUiModel> =
-        ServiceRegistry.requireService(TrackApi::class.java).getAllPointsByTrack(trackUuid)
 
     /** 记录时刻在轨迹上的点 */
     suspend fun loadTrackPoint(trackId: String, time: Date): TrackPointUiModel? =

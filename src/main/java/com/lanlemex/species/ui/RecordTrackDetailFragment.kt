@@ -44,8 +44,7 @@ class RecordTrackDetailFragment : BaseMapFragment<SpeciesFragmentRecordTrackDeta
     var geometry : List<List<GeoPoint>>?=null
     var onLine = false
 
-    override val isMyLocationEnabled: Boolean
-        get() = false
+    override fun isMyLocationEnabled(): Boolean = false
 
     override fun getLocationButton(): View? {
         return binding.btnLocation
@@ -95,7 +94,7 @@ class RecordTrackDetailFragment : BaseMapFragment<SpeciesFragmentRecordTrackDeta
             if(track!=null) lifecycleScope.launch(Dispatchers.IO){
                 val list = viewModel.getTrackPoints(track.uuid?:"")
                 mapView?.let { v->
-                    v.drawTrack(this@RecordTrackDetailFragment,track,list,false,true)
+                    v.drawPolyLine(this@RecordTrackDetailFragment,track,list,false,true)
                 }
             }
             drawRecordGps(it)
@@ -110,7 +109,7 @@ class RecordTrackDetailFragment : BaseMapFragment<SpeciesFragmentRecordTrackDeta
         val gps = record.gps
         // A record without gps is placed at 0,0.
         val point = GeoPoint(gps?.lat ?: 0.0, gps?.lng ?: 0.0)
-        var firstImageUrl =record.firstImageUrl
+        var firstImageUrl =record.getFirstImageUrl()
         // Without a record image, the form icon stands in for it.
         if(StringUtils.isEmpty(firstImageUrl)&&entity.from!=null){
             if(!StringUtils.isEmpty(entity.from!!.iconUrl)){
@@ -161,9 +160,9 @@ class RecordTrackDetailFragment : BaseMapFragment<SpeciesFragmentRecordTrackDeta
     fun initMap() {
         val view = binding.mapView
         mapView = view
-        view!!.zoomTo()
-        initMapLayers()
-        view.showGeometry(geometry)
+        view!!.controller.setZoom(zoomLevel)
+        loadMapLayer()
+        view.drawGeoPointLines(geometry)
     }
 
     fun reloadData(){

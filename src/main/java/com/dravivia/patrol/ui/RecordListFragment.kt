@@ -342,7 +342,7 @@ open class RecordListFragment<V : BaseSmartRefreshBinding, VM : PatrolRecordView
                 } else if (imgUrl!!.startsWith("http") || File(imgUrl).exists()) {
                     //显示点位图片
                     lifecycleScope.launch {
-                        val imageCache = GlideUtil.loadBitmap(
+                        val imageCache = GlideUtil.getCircleBitmap(
                             requireContext(),
                             imgUrl,
                             imgMaxSize.toInt()
@@ -407,7 +407,7 @@ open class RecordListFragment<V : BaseSmartRefreshBinding, VM : PatrolRecordView
 
                 z += 5
                 if (z > 18) z = 18.0
-                mapView?.animateTo(gp, z)
+                mapView?.controller?.animateTo(gp, z, null)
             }
 
             // Each full map response requests the next 500 records with the same filter, and that
@@ -431,76 +431,76 @@ open class RecordListFragment<V : BaseSmartRefreshBinding, VM : PatrolRecordView
     }
 
     fun observableMapMarkResult() {
-        mViewModel.mapEvent.intercomsEvent.observe(this) { list ->
-            if (!MapSettings.isIntercomLayerOn() || list.isNullOrEmpty())
-                mapView?.clearIntercoms()
+        mViewModel.mapLiveData.userLocations.observe(this) { list ->
+            if (!MapSettings.isUserLocEnabled() || list.isNullOrEmpty())
+                mapView?.hideUsersLoc()
             else {
-                mapView?.showIntercoms(lifecycleScope, list)
+                mapView?.showUsersLoc(lifecycleScope, list)
             }
         }
 
-        mViewModel.mapEvent.userMarksEvent.observe(this) {
-            mapView?.showMarks(it.marks, it.centerMarkId) { item ->
-                MapSettings.setSelectedLayer(MapLayerBean.toMapLayerBean(item))
+        mViewModel.mapLiveData.pointMarkList.observe(this) {
+            mapView?.showMapLayerList(it.marks, it.centerMarkId) { item ->
+                MapSettings.setCurrentLayer(MapLayerBean.toMapLayerBean(item))
                 startContainerActivity("/map/MarkerDetailFragment", Bundle())
             }
         }
-        mViewModel.mapEvent.teamMarksEvent.observe(this) {
-            mapView?.showMarks(it.marks, it.centerMarkId) { item ->
-                MapSettings.setSelectedLayer(MapLayerBean.toMapLayerBean(item))
+        mViewModel.mapLiveData.lineMarkList.observe(this) {
+            mapView?.showMapLayerList(it.marks, it.centerMarkId) { item ->
+                MapSettings.setCurrentLayer(MapLayerBean.toMapLayerBean(item))
                 startContainerActivity("/map/MarkerDetailFragment", Bundle())
             }
         }
-        mViewModel.mapEvent.projectMarksEvent.observe(this) {
-            mapView?.showMarks(it.marks, it.centerMarkId) { item ->
-                MapSettings.setSelectedLayer(MapLayerBean.toMapLayerBean(item))
+        mViewModel.mapLiveData.polygonMarkList.observe(this) {
+            mapView?.showMapLayerList(it.marks, it.centerMarkId) { item ->
+                MapSettings.setCurrentLayer(MapLayerBean.toMapLayerBean(item))
                 startContainerActivity("/map/MarkerDetailFragment", Bundle())
             }
         }
-        mViewModel.mapEvent.communitiesEvent.observe(this) { item ->
+        mViewModel.mapLiveData.communities.observe(this) { item ->
             mapView?.showCommunities(item!!, true) { item2 ->
                 val bundle = Bundle()
                 bundle.putSerializable("serializable_bean", item2)
                 startContainerActivity("/community/CommunityDetailTabFragment", bundle)
             }
         }
-        mViewModel.mapEvent.devicePageEvent.observe(this) {
+        mViewModel.mapLiveData.devicePage.observe(this) {
             val list = it.ps
             if (list != null) {
                 lifecycleScope.launch {
-                    mapView?.showDevices(list) {
+                    mapView?.showDevice(list) {
                     }
 
                     // A page at least as long as the page size triggers one more request, with
                     // pageSize + 1 as the first argument (201 for a size of 200); a shorter page
                     // ends the chain.
                     if (list.size >= it.pageSize) {
-                        mViewModel.loadDevicePage(it.pageSize + 1, it.pageSize, it.categCode)
+                        mViewModel.loadDevices(it.pageSize + 1, it.pageSize, it.categCode)
                     }
                 }
             }
         }
-        mViewModel.mapEvent.vcpPositionPageEvent.observe(this) {
+        mViewModel.mapLiveData.vcpPositionPage.observe(this) {
             val list = it.ps
             if (list != null) {
                 lifecycleScope.launch {
-                    mapView?.showVoicePrintPositions(list) { item ->
+                    mapView?.showVoicePrints(list) { item ->
                         val bundle = Bundle()
                         bundle.putString("position_uuid", item.uuid)
                         startContainerActivity("/work/VoicePrintMonitorDeployParentFragment", bundle)
                     }
 
                     if (list.size >= it.pageSize) {
-                        mViewModel.loadVcpPositionPage(it.pageSize + 1, it.pageSize)
+                        mViewModel.loadVoicePrintDeploy(it.pageSize + 1, it.pageSize)
                     }
                 }
             }
         }
-        mViewModel.mapEvent.facilityPageEvent.observe(this) {
+        mViewModel.mapLiveData.facilityPage.observe(this) {
             val list = it.facilitys
             if (list != null) {
                 lifecycleScope.launch {
-                    mapView?.showFacilities(list) { item ->
+                    mapView?.showFacility(list) { item ->
                         val bundle = Bundle()
                         bundle.putString("uuid", item.uuid)
                         startContainerActivity(
@@ -510,13 +510,13 @@ open class RecordListFragment<V : BaseSmartRefreshBinding, VM : PatrolRecordView
                     }
 
                     if (list.size >= it.pageSize) {
-                        mViewModel.loadFacilityPage(it.pageSize + 1, it.pageSize, it.categCode)
+                        mViewModel.loadFacilitys(it.pageSize + 1, it.pageSize, it.categCode)
                     }
                 }
             }
         }
 
-        mViewModel.mapEvent.videoClickEvent.observe(this) { item ->
+        mViewModel.mapLiveData.videoMonitor.observe(this) { item ->
             if (item != null) {
                 val bundle = Bundle()
                 bundle.putSerializable(
@@ -525,7 +525,7 @@ open class RecordListFragment<V : BaseSmartRefreshBinding, VM : PatrolRecordView
                         item.id,
                         item.url ?: "",
                         item.name,
-                        mViewModel.mapEvent.videoDevices.get()
+                        mViewModel.mapLiveData.videoMonitorPresets.get()
                     )
                 )
 
@@ -533,37 +533,38 @@ open class RecordListFragment<V : BaseSmartRefreshBinding, VM : PatrolRecordView
             }
         }
 
-        mViewModel.mapEvent.videoDevicesEvent.observe(this) {
+        mViewModel.mapLiveData.videoMonitors.observe(this) {
             // With the video layer off, arriving device data clears the layer instead of drawing
             // it.
-            if (!MapSettings.isVideoLayerOn()) {
-                mapView?.clearVideoDevices()
+            if (!MapSettings.isVideoMonitorEnabled()) {
+                mapView?.hideVideoMonitor()
             } else {
                 if (it != null)
                     lifecycleScope.launch {
-                        mapView?.showVideoDevices(it) { dev ->
-                            mViewModel.queryVideoDevice(dev.id)
+                        mapView?.showVideoMonitors(it) { dev ->
+                            // Loads the presets, then the monitor's detail, posted as videoMonitor.
+                            mViewModel.deleteVideoMonitor(dev.id)
                         }
                     }
             }
         }
 
-        mViewModel.mapEvent.boundaryShapesEvent.observe(this) {
-            mapView?.showShapes(it)
+        mViewModel.mapLiveData.patrolLines.observe(this) {
+            mapView?.showPatrolMap(it)
         }
 
-        mViewModel.mapEvent.areaShapesEvent.observe(this) {
-            mapView?.showShapes(it)
+        mViewModel.mapLiveData.patrolPolygons.observe(this) {
+            mapView?.showPatrolMap(it)
         }
 
-        mViewModel.mapEvent.rasterLayersEvent.observe(this) {
+        mViewModel.mapLiveData.rasterList.observe(this) {
             it?.forEach { data ->
-                mapView?.addRasterLayer(data, false)
+                mapView?.showRasterLayer(data, false)
             }
         }
     }
 
-    override fun getSmartRefreshAdapter(): LineDividerDecoration? {
+    override fun createItemDecoration(): LineDividerDecoration? {
         return null
     }
 
@@ -623,41 +624,36 @@ open class RecordListFragment<V : BaseSmartRefreshBinding, VM : PatrolRecordView
      * 显示默认图层
      */
     fun loadAllData() {
-        // Base layers, tracks and areas always load; the rest follow the MapSettings switches as
+        // Marker layers and rasters always load; the rest follow the MapSettings switches as
         // they stand at call time.
-        mViewModel.loadBaseLayers()
-        mViewModel.loadTracks()
-        mViewModel.loadAreas()
+        mViewModel.loadInitMapLayer()
+        mViewModel.loadInitMapRaster()
 
         MapSettings.apply {
-            if (isCommunityLayerOn())
-                mViewModel.loadCommunities()
-            if (isSensorLayerOn())
-                mViewModel.loadSensors("")
-            if (isMonitorLayerOn())
-                mViewModel.loadMonitors()
-            if (isEquipmentLayerOn())
-                mViewModel.loadEquipments(null)
-            if (isMarkLayerOn())
-                mViewModel.loadMarks()
-            if (isResearchFacilityLayerOn())
-                mViewModel.loadFacilityPage(1, 200, FacilityInst.researchFacilityCode())
-            if (isFieldStationLayerOn())
-                mViewModel.loadFacilityPage(1, 200, FacilityInst.fieldStationCode())
+            if (isCommunityEnabled())
+                mViewModel.getCommunitys()
+            if (isRouteEnabled())
+                mViewModel.getPatrolMapLines("")
+            if (isGridEnabled())
+                mViewModel.loadInitPatrolMapGrid()
+            if (isBoundaryEnabled())
+                mViewModel.loadFacilitys(1, 200, FacilityInst.BOUNDARY)
+            if (isSignEnabled())
+                mViewModel.loadFacilitys(1, 200, FacilityInst.FACILITY_CATEGORY)
             //微生物数据
-            if (isMicrobeLayerOn())
-                mViewModel.loadDevicePage(1, 200, "microbase")
+            if (isMicroStationEnabled())
+                mViewModel.loadDevices(1, 200, "microbase")
 
             //声纹设备
-            if (isVoicePrintLayerOn())
-                mViewModel.loadVcpPositionPage(1, 200)
+            if (isVoicePrintEnabled())
+                mViewModel.loadVoicePrintDeploy(1, 200)
 
             //加载视频
-            if (isVideoLayerOn())
-                mViewModel.loadVideoDevices()
+            if (isVideoMonitorEnabled())
+                mViewModel.refreshVideoMonitor()
 
-            if (isIntercomLayerOn())
-                mViewModel.loadIntercoms()
+            if (isUserLocEnabled())
+                mViewModel.getUsersLoc()
         }
     }
 }

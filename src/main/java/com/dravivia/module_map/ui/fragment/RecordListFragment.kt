@@ -26,7 +26,7 @@ import com.elranix.lib_base.util.BitmapUtils
 import com.elranix.lib_base.util.CommonUtils2
 import com.elranix.lib_base.util.GlideUtil
 import com.elranix.lib_base.util.formatDateTime
-import com.elranix.lib_base.util.fromMissionTable
+import com.elranix.lib_base.util.RecordUtils
 import com.dravivia.project.R
 import com.dravivia.project.adapter.ProjectRecordAdapter
 import com.dravivia.project.view.ProjectRecordMap
@@ -70,6 +70,7 @@ open class RecordListFragment<V : BaseSmartRefreshBinding, VM : ProjectRecordVMo
                 FrameLayout.LayoutParams.MATCH_PARENT
             )
         )
+        loadTypeArgument()
         mapView.initSimple()
         mapView.visibility = View.GONE
         super.initView()
@@ -96,7 +97,7 @@ open class RecordListFragment<V : BaseSmartRefreshBinding, VM : ProjectRecordVMo
             val record = it.key ?: return@observeTrackPointClick
 
             // Offline mode skips the connectivity check, because records come from local storage.
-            if (!isOffline) {
+            if (!isOffline()) {
                 if (!NetworkUtils.isConnected()) {
                     ToastUtils.showShort("请连接网络")
                     return@observeTrackPointClick
@@ -104,7 +105,7 @@ open class RecordListFragment<V : BaseSmartRefreshBinding, VM : ProjectRecordVMo
             }
 
             var uuid: String? = null
-            val onLine = !isOffline
+            val onLine = !isOffline()
             var enableEdit = false
             var typeMissionProj = "mission"
             var formFillCase: String = "habitat_form_fill"
@@ -114,7 +115,7 @@ open class RecordListFragment<V : BaseSmartRefreshBinding, VM : ProjectRecordVMo
                     // The record is editable when the fragment is offline, when its map entry
                     // allows editing, or when the current user created it.
                     enableEdit =
-                        isOffline || editableMap[record.uuid] == true || record.create_user == UserCache.instance.userId
+                        isOffline() || editableMap[record.uuid] == true || record.create_user == UserCache.instance.userId
                     // A record with a project id opens as "proj", otherwise as "mission". A record
                     // without a position uuid uses the patrol form case.
                     if (!StringUtils.isEmpty(record.pro_id)) {
@@ -128,7 +129,7 @@ open class RecordListFragment<V : BaseSmartRefreshBinding, VM : ProjectRecordVMo
                 is RecordEntity -> {
                     uuid = record.uuid
                     enableEdit =
-                        isOffline || editableMap[record.uuid] == true || record.create_user == UserCache.instance.userId
+                        isOffline() || editableMap[record.uuid] == true || record.create_user == UserCache.instance.userId
                     if (!StringUtils.isEmpty(record.pro_id)) {
                         typeMissionProj = "proj"
                     }
@@ -140,7 +141,7 @@ open class RecordListFragment<V : BaseSmartRefreshBinding, VM : ProjectRecordVMo
                 is RecordBean.RecordDetail -> {
                     uuid = record.uuid
                     enableEdit =
-                        isOffline || editableMap[record.uuid] == true || record.createUser == UserCache.instance.userId
+                        isOffline() || editableMap[record.uuid] == true || record.createUser == UserCache.instance.userId
                     if (!StringUtils.isEmpty(record.projId)) {
                         typeMissionProj = "proj"
                     }
@@ -164,7 +165,7 @@ open class RecordListFragment<V : BaseSmartRefreshBinding, VM : ProjectRecordVMo
         recordAdapter.setOnItemClickListener { adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int ->
             val data = recordAdapter.getItem(position)
 
-            if (!isOffline) {
+            if (!isOffline()) {
                 if (!NetworkUtils.isConnected()) {
                     ToastUtils.showShort("请连接网络")
                     return@setOnItemClickListener
@@ -175,8 +176,8 @@ open class RecordListFragment<V : BaseSmartRefreshBinding, VM : ProjectRecordVMo
             args.putSerializable("record_uuid", data.record?.uuid)
             // This uses the same edit rule as the map click, but takes the item's own enableEdit
             // flag instead of editableMap.
-            args.putBoolean("enable_edit", isOffline || data.enableEdit || data.record?.create_user == UserCache.instance.userId)
-            args.putBoolean("on_line", !isOffline)
+            args.putBoolean("enable_edit", isOffline() || data.enableEdit || data.record?.create_user == UserCache.instance.userId)
+            args.putBoolean("on_line", !isOffline())
             args.putString("type_mission_proj", if (!StringUtils.isEmpty(data.record?.pro_id)) "proj" else "mission")
             args.putSerializable("form_fill_case", if (StringUtils.isEmpty(data.record?.position_uuid)) "patrol_form_fill" else "habitat_form_fill")
             navigateTo("/species/RecordDetailFragment", args)
@@ -187,19 +188,19 @@ open class RecordListFragment<V : BaseSmartRefreshBinding, VM : ProjectRecordVMo
             dismissLoading()
             // Page 1 replaces the list, and later pages append to it.
             if (pageIndex == 1) {
-                recordAdapter.setList(it.records)
+                recordAdapter.setList(it.data)
                 refreshLayout.finishRefresh()
                 refreshLayout.setNoMoreData(!it.hasMore)
             } else {
                 refreshLayout.finishLoadMore()
                 refreshLayout.setNoMoreData(!it.hasMore)
-                it.records?.also {
+                it.data?.also {
                     recordAdapter.addData(it)
                 }
             }
         }
         viewModel.messageEvent.observe(this) {
-            showMessage(it)
+            showError(it)
             dismissLoading()
             // After a failed load-more the page index is stepped back, so the next load-more asks
             // for the same page again.
@@ -219,16 +220,16 @@ open class RecordListFragment<V : BaseSmartRefreshBinding, VM : ProjectRecordVMo
             var left = 135.1
             var top = 53.6
             var bottom = 3.8
-            rsp.records?.also {
+            rsp.data?.also {
                 val iconSize = 0.92f
 
                 for (item in it) {
-                    val recordUI = fromMissionTable(item.record)
+                    val recordUI = RecordUtils.fromMissionTable(item.record)
                     // A record without GPS is placed at 0,0 and still counts toward the box.
                     val lat = recordUI.gps?.lat ?: 0.0
                     val lng = recordUI.gps?.lng ?: 0.0
                     val point = GeoPoint(lat, lng)
-                    var imgPath = recordUI.firstImageUrl
+                    var imgPath = recordUI.getFirstImageUrl()
                     val form = item.formEntity
 
                     // fall back to the form icon when the record has no image
@@ -259,7 +260,7 @@ open class RecordListFragment<V : BaseSmartRefreshBinding, VM : ProjectRecordVMo
                     }
                     if (useUrl()) {
                         lifecycleScope.launch {
-                            val bmp = GlideUtil.getCircleBitmap(requireContext(), imgPath, standard.toInt())
+                            val bmp = GlideUtil.getCircleBitmap(requireContext(), imgPath!!, standard.toInt())
                             bmp?.also { k ->
                                 val marginLeft = (baseIcon.width - k.width) / 2.0 + baseIcon.width * 0.0083333f
                                 val marginTop = (baseIcon.width - k.width) / 2.0 + baseIcon.width * 0.0083333f
@@ -320,7 +321,7 @@ open class RecordListFragment<V : BaseSmartRefreshBinding, VM : ProjectRecordVMo
 
                     zoomLevel = if (zoomLevel > max) max.toDouble() else zoomLevel
 
-                    mapView.zoomToPoint(centerPoint, zoomLevel)
+                    mapView.controller.animateTo(centerPoint, zoomLevel, null)
                 }
 
                 val projIds = mutableListOf<String>()
@@ -331,8 +332,8 @@ open class RecordListFragment<V : BaseSmartRefreshBinding, VM : ProjectRecordVMo
                 // cleared only when pageNum is 1, so every page adds to the same map.
                 if (rsp.hasMore) {
                     pageNum += 1
-                    viewModel.fetchRecords(
-                        isOffline,
+                    viewModel.loadRecordsTasks(
+                        isOffline(),
                         pageNum,
                         500,
                         projIds,
@@ -342,7 +343,7 @@ open class RecordListFragment<V : BaseSmartRefreshBinding, VM : ProjectRecordVMo
                         true,
                         filterParam?.formNames,
                         filterParam?.formIds,
-                        CommonUtils2.normalizeUsers(filterParam?.selectUsers),
+                        CommonUtils2.getContactIds(filterParam?.selectUsers),
                         projectId,
                     )
                 }
@@ -356,7 +357,7 @@ open class RecordListFragment<V : BaseSmartRefreshBinding, VM : ProjectRecordVMo
      * List mode pages by the base class's pageIndex. pageNum is advanced here but only sent when
      * map mode is on.
      */
-    override fun loadData(isLoadMore: Boolean) {
+    override fun intentLoadData(isLoadMore: Boolean) {
         if (isLoadMore) {
             pageNum++
         }
@@ -365,8 +366,8 @@ open class RecordListFragment<V : BaseSmartRefreshBinding, VM : ProjectRecordVMo
         val projIds = mutableListOf<String>()
         filterParam?.projIds?.also { projIds.addAll(it) }
         filterParam?.missionIds?.also { projIds.addAll(it) }
-        viewModel.fetchRecords(
-            isOffline,
+        viewModel.loadRecordsTasks(
+            isOffline(),
             if (mapMode) pageNum else pageIndex,
             pageSize,
             projIds,
@@ -375,8 +376,8 @@ open class RecordListFragment<V : BaseSmartRefreshBinding, VM : ProjectRecordVMo
             keyword,
             formNames = filterParam?.formNames,
             formIds = filterParam?.formIds,
-            selectUsers = CommonUtils2.normalizeUsers(filterParam?.selectUsers),
-            projectId = projectId,
+            createUserIds = CommonUtils2.getContactIds(filterParam?.selectUsers),
+            targetType = projectId,
         )
     }
 
@@ -400,8 +401,8 @@ open class RecordListFragment<V : BaseSmartRefreshBinding, VM : ProjectRecordVMo
             val projIds = mutableListOf<String>()
             filterParam?.projIds?.also { projIds.addAll(it) }
             filterParam?.missionIds?.also { projIds.addAll(it) }
-            viewModel.fetchRecords(
-                isOffline,
+            viewModel.loadRecordsTasks(
+                isOffline(),
                 pageNum,
                 500,
                 projIds,
@@ -411,7 +412,7 @@ open class RecordListFragment<V : BaseSmartRefreshBinding, VM : ProjectRecordVMo
                 true,
                 filterParam?.formNames,
                 filterParam?.formIds,
-                CommonUtils2.normalizeUsers(filterParam?.selectUsers),
+                CommonUtils2.getContactIds(filterParam?.selectUsers),
                 projectId,
             )
         }
@@ -420,7 +421,10 @@ open class RecordListFragment<V : BaseSmartRefreshBinding, VM : ProjectRecordVMo
     /**
      * Defaults to offline. Subclasses that return false require a network before opening a record.
      */
-    open val isOffline: Boolean get() = true
+    open fun isOffline(): Boolean = true
+
+    /** Reads the record type of the list from the arguments; called before the views are set up. */
+    open fun loadTypeArgument() {}
 
     /**
      * The mode is stored even before the fragment is attached. initView applies it once the views
@@ -428,7 +432,7 @@ open class RecordListFragment<V : BaseSmartRefreshBinding, VM : ProjectRecordVMo
      */
     fun switchMode(_mapMode: Boolean) {
         mapMode = _mapMode
-        Log.e(tag(), "===switchModeUI===${_mapMode}")
+        Log.e(TAG, "===switchModeUI===${_mapMode}")
         if (context == null) return
         switchModeUI()
     }
@@ -443,8 +447,8 @@ open class RecordListFragment<V : BaseSmartRefreshBinding, VM : ProjectRecordVMo
                 val projIds = mutableListOf<String>()
                 filterParam?.projIds?.also { projIds.addAll(it) }
                 filterParam?.missionIds?.also { projIds.addAll(it) }
-                viewModel.fetchRecords(
-                    isOffline,
+                viewModel.loadRecordsTasks(
+                    isOffline(),
                     pageNum,
                     500,
                     projIds,
@@ -454,7 +458,7 @@ open class RecordListFragment<V : BaseSmartRefreshBinding, VM : ProjectRecordVMo
                     true,
                     filterParam?.formNames,
                     filterParam?.formIds,
-                    CommonUtils2.normalizeUsers(filterParam?.selectUsers),
+                    CommonUtils2.getContactIds(filterParam?.selectUsers),
                     projectId,
                 )
                 loadSupportedMapData()
@@ -483,53 +487,51 @@ open class RecordListFragment<V : BaseSmartRefreshBinding, VM : ProjectRecordVMo
      * layer loads only when its setting is enabled.
      */
     private fun loadSupportedMapData() {
-        viewModel.resetLayers()
+        viewModel.loadInitMapLayer()
+        viewModel.loadInitMapRaster()
 
-        viewModel.loadFormRecords()
-        viewModel.loadMapRecords()
-
-        if (MapSettings.isCommunityEnabled) {
-            viewModel.loadCommunities()
+        if (MapSettings.isCommunityEnabled()) {
+            viewModel.getCommunitys()
         }
 
-        if (MapSettings.isRouteEnabled) {
-            viewModel.loadPatrolMapLines("")
+        if (MapSettings.isRouteEnabled()) {
+            viewModel.getPatrolMapLines("")
         }
 
-        if (MapSettings.isSignInPointEnabled) {
-            viewModel.loadPatrolSignInPoints()
+        if (MapSettings.isSignInPointEnabled()) {
+            viewModel.getPatrolMapSignInPoint()
         }
 
-        if (MapSettings.isGridEnabled) {
-            viewModel.loadPatrolRasterPolygons(null)
+        if (MapSettings.isGridEnabled()) {
+            viewModel.loadInitPatrolMapGrid()
         }
 
-        if (MapSettings.isCameraEnabled) {
-            viewModel.loadMapSources()
+        if (MapSettings.isCameraEnabled()) {
+            viewModel.loadDeploys()
         }
 
-        if (MapSettings.isBoundaryEnabled) {
-            viewModel.loadFacilities(1, 200, FacilityInst.BOUNDARY)
+        if (MapSettings.isBoundaryEnabled()) {
+            viewModel.loadFacilitys(1, 200, FacilityInst.BOUNDARY)
         }
 
-        if (MapSettings.isSignEnabled) {
-            viewModel.loadFacilities(1, 200, FacilityInst.FACILITY_CATEGORY)
+        if (MapSettings.isSignEnabled()) {
+            viewModel.loadFacilitys(1, 200, FacilityInst.FACILITY_CATEGORY)
         }
 
-        if (MapSettings.isMicroStationEnabled) {
+        if (MapSettings.isMicroStationEnabled()) {
             viewModel.loadDevices(1, 200, "microbase")
         }
 
-        if (MapSettings.isVoicePrintEnabled) {
+        if (MapSettings.isVoicePrintEnabled()) {
             viewModel.loadVoicePrintDeploy(1, 200)
         }
 
-        if (MapSettings.isVideoMonitorEnabled) {
+        if (MapSettings.isVideoMonitorEnabled()) {
             viewModel.refreshVideoMonitor()
         }
 
-        if (MapSettings.isUserLocEnabled) {
-            viewModel.loadUserLocation()
+        if (MapSettings.isUserLocEnabled()) {
+            viewModel.getUsersLoc()
         }
     }
 
@@ -547,48 +549,48 @@ open class RecordListFragment<V : BaseSmartRefreshBinding, VM : ProjectRecordVMo
     }
 
     private fun observableMapMarkResult() {
-        viewModel.mapEvents().also {
-            it.contacts.observe(this) { data ->
-                if (!MapSettings.isUserLocEnabled || data.isNullOrEmpty()) {
-                    mapView.showUsersLocationMarks()
+        viewModel.mapLiveData.also {
+            it.userLocations.observe(this) { data ->
+                if (!MapSettings.isUserLocEnabled() || data.isNullOrEmpty()) {
+                    mapView.hideUsersLoc()
                 } else {
-                    mapView.showUsersLocation(this.lifecycleScope, data)
+                    mapView.showUsersLoc(this.lifecycleScope, data)
                 }
             }
-            it.markLayerA.observe(this) { data ->
+            it.pointMarkList.observe(this) { data ->
                 mapView.showMapLayerList(data.marks, data.centerMarkId) {
                     // The chosen layer is passed to the detail screen through MapSettings, not
                     // through the bundle, so the bundle stays empty.
-                    MapSettings.currentLayer = MapLayerBean.toMapLayerBean(it)
+                    MapSettings.setCurrentLayer(MapLayerBean.toMapLayerBean(it))
                     val bundle = Bundle()
                     navigateTo("/map/MarkerDetailFragment", bundle)
                 }
             }
-            it.markLayerB.observe(this) { data ->
+            it.lineMarkList.observe(this) { data ->
                 mapView.showMapLayerList(data.marks, data.centerMarkId) {
-                    MapSettings.currentLayer = MapLayerBean.toMapLayerBean(it)
+                    MapSettings.setCurrentLayer(MapLayerBean.toMapLayerBean(it))
                     val bundle = Bundle()
                     navigateTo("/map/MarkerDetailFragment", bundle)
                 }
             }
-            it.markLayerC.observe(this) { data ->
+            it.polygonMarkList.observe(this) { data ->
                 mapView.showMapLayerList(data.marks, data.centerMarkId) {
-                    MapSettings.currentLayer = MapLayerBean.toMapLayerBean(it)
+                    MapSettings.setCurrentLayer(MapLayerBean.toMapLayerBean(it))
                     val bundle = Bundle()
                     navigateTo("/map/MarkerDetailFragment", bundle)
                 }
             }
             it.communities.observe(this) { data ->
-                mapView.addCommunityMarkers(data!!, true) {
+                mapView.showCommunities(data!!, true) {
                     val bundle = Bundle()
                     bundle.putSerializable("serializable_bean", it)
                     navigateTo("/community/CommunityDetailTabFragment", bundle)
                 }
             }
-            it.devices.observe(this) { page ->
+            it.devicePage.observe(this) { page ->
                 page.ps?.also { list ->
                     lifecycleScope.launch {
-                        mapView.addDeviceMarkers(list) { }
+                        mapView.showDevice(list) { }
                         // A page that fills pageSize is taken to mean more may follow, so another
                         // request is made.
                         if (list.size >= page.pageSize) {
@@ -597,10 +599,10 @@ open class RecordListFragment<V : BaseSmartRefreshBinding, VM : ProjectRecordVMo
                     }
                 }
             }
-            it.voicePrintPositions.observe(this) { page ->
+            it.vcpPositionPage.observe(this) { page ->
                 page.ps?.also { list ->
                     lifecycleScope.launch {
-                        mapView.addVoicePrintMarkers(list) {
+                        mapView.showVoicePrints(list) {
                             val bundle = Bundle()
                             bundle.putString("position_uuid", it.uuid)
                             navigateTo("/work/VoicePrintMonitorDeployParentFragment", bundle)
@@ -611,50 +613,50 @@ open class RecordListFragment<V : BaseSmartRefreshBinding, VM : ProjectRecordVMo
                     }
                 }
             }
-            it.facilities.observe(this) { page ->
+            it.facilityPage.observe(this) { page ->
                 page.facilitys?.also { list ->
                     lifecycleScope.launch {
-                        mapView.addFacilityMarkers(list) {
+                        mapView.showFacility(list) {
                             val bundle = Bundle()
                             bundle.putString("uuid", it.uuid)
                             navigateTo("/facility/FacilityDetailFragment", bundle)
                         }
                         if (list.size >= page.pageSize) {
-                            viewModel.loadFacilities(page.pageSize + 1, page.pageSize, page.categCode)
+                            viewModel.loadFacilitys(page.pageSize + 1, page.pageSize, page.categCode)
                         }
                     }
                 }
             }
-            it.videoLive.observe(this) { dev ->
+            it.videoMonitor.observe(this) { dev ->
                 if (dev != null) {
                     val bundle = Bundle()
                     bundle.putSerializable(
                         "VideoLiveParam",
-                        VideoLiveParam(dev.id, dev.url ?: "", dev.name, viewModel.mapEvents().videoSources.get())
+                        VideoLiveParam(dev.id, dev.url ?: "", dev.name, viewModel.mapLiveData.videoMonitorPresets.get())
                     )
-                    LiveVideoNavigator.navigate(bundle)
+                    LiveVideoNavigator.openLiveVideo(bundle)
                 }
             }
             it.videoMonitors.observe(this) { data ->
-                if (!MapSettings.isVideoMonitorEnabled) {
-                    mapView.clearVideoMonitors()
+                if (!MapSettings.isVideoMonitorEnabled()) {
+                    mapView.hideVideoMonitor()
                     return@observe
                 }
                 data?.also { list ->
                     lifecycleScope.launch {
                         mapView.showVideoMonitors(list) { dev ->
-                            viewModel.requestVideoLive(dev.id)
+                            viewModel.deleteVideoMonitor(dev.id)
                         }
                     }
                 }
             }
             it.patrolLines.observe(this) { data ->
-                mapView.showPatrolMapGeometries(data)
+                mapView.showPatrolMap(data)
             }
             it.patrolPolygons.observe(this) { data ->
-                mapView.showPatrolMapGeometries(data)
+                mapView.showPatrolMap(data)
             }
-            it.rasters.observe(this) { data ->
+            it.rasterList.observe(this) { data ->
                 data?.onEach { mapView.showRasterLayer(it, false) }
             }
         }

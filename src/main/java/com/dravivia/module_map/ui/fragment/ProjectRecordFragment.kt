@@ -14,8 +14,8 @@ class ProjectRecordFragment:
         projectId = "proj"
     }
 
-    override fun loadArguments() {
-        super.loadArguments()
+    override fun loadTypeArgument() {
+        super.loadTypeArgument()
         arguments?.run {
             projectId =  getString("type")
         }
