@@ -249,13 +249,13 @@ public final class StubServer {
 
     /**
      * Form records in a time range by form: the user's count (user_count) and everyone's (all_count),
-     * and the totals under "累计".
+     * and last the totals, in a row with no id and no name (the statistics screen shows it as the total).
      */
     private JsonElement recordCount(Accounts.Session session, String startTime, String endTime) {
         long from = RecordStore.timeOf(startTime, false, Long.MIN_VALUE);
         long to = RecordStore.timeOf(endTime, true, Long.MAX_VALUE);
         Map<String, JsonObject> byForm = new java.util.LinkedHashMap<>();
-        JsonObject total = countRow("", "累计");
+        JsonObject total = countRow("", "");
         store.each(session.tenantId, "data/record", (record, savedBy, savedAt) -> {
             if (savedAt < from || savedAt > to) {
                 return;

@@ -1,6 +1,7 @@
 package com.dravivia.erange
 
 import com.dravivia.module_main.R
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -50,5 +51,33 @@ class SpeciesJobsTest {
         }
         driver.clickText("巡护任务")
         assertTrue(driver.waitFor { driver.texts().containsAll(listOf("全部任务", "列表视图", "月厉视图")) })
+    }
+
+    /** E2: the create form holds a task back until its name, then its priority, are given, and says which is missing. */
+    @Test
+    fun createTaskAsksForNameThenPriority() {
+        val driver = loggedIn()
+        workTab(driver)
+        driver.clickText("巡护任务")
+        assertTrue(driver.waitFor { driver.view("add") != null })
+        driver.click("add")
+        assertTrue(driver.waitFor { driver.view("etTaskName") != null })
+        driver.click("tvOk")
+        assertEquals("请输入任务名称", driver.latestToast())
+        driver.type("etTaskName", "东线巡护")
+        driver.click("tvOk")
+        assertEquals("请选择任务优先级", driver.latestToast())
+    }
+
+    /** E7: personal statistics (mine tab) show this month's record counts and the year's months from the stand-in. */
+    @Test
+    fun personalStatisticsShowTheStandInsCounts() {
+        val driver = loggedIn()
+        driver.clickText(driver.current.getString(R.string.main_tab_mine))
+        driver.click("tvTrackList")
+        assertTrue(driver.waitFor { driver.texts().any { it.startsWith("统计时间") } })
+        driver.settle(1000)
+        // The counts' totals row (no form) is the month's total; the surveyor has saved nothing yet.
+        assertEquals("0", (driver.view("tvCount") as android.widget.TextView).text.toString())
     }
 }
