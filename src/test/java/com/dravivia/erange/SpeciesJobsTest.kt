@@ -3,27 +3,14 @@ package com.dravivia.erange
 import com.dravivia.module_main.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import stubserver.StubServer
 
 /**
  * Patrol, projects, dynamic forms and species, from the start: login, the work tab's menu items
  * (or a route the app opens), the screen, input and action, and the result on the screen and at
  * the backend stand-in.
  */
-@RunWith(RobolectricTestRunner::class)
-class SpeciesJobsTest {
-
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun startBackend() {
-            System.setProperty(App.PROP_BASE_URL, StubServer.start())
-        }
-    }
+class SpeciesJobsTest : AppTest() {
 
     private fun loggedIn(): AppDriver {
         val driver = AppDriver()
