@@ -67,4 +67,30 @@ class SpeciesJobsTest : AppTest() {
         // The counts' totals row (no form) is the month's total; the surveyor has saved nothing yet.
         assertEquals("0", (driver.view("tvCount") as android.widget.TextView).text.toString())
     }
+
+    /** G1: a shorthand is not submitted without a species. */
+    @Test
+    fun shorthandNeedsASpecies() {
+        val driver = loggedIn()
+        workTab(driver)
+        driver.clickText("物种速记")
+        assertTrue(driver.waitFor { driver.texts().contains("+ 新增速记") })
+        driver.clickText("+ 新增速记")
+        assertTrue(driver.waitFor { driver.texts().contains("新增速记") && driver.view("tvOk") != null })
+        driver.click("tvOk")
+        assertEquals("请添加物种", driver.latestToast())
+    }
+
+    /** G3: an event is not reported without its type. */
+    @Test
+    fun eventReportNeedsItsType() {
+        val driver = loggedIn()
+        workTab(driver)
+        driver.clickText("事件管理")
+        assertTrue(driver.waitFor { driver.texts().contains("+ 事件上报") })
+        driver.clickText("+ 事件上报")
+        assertTrue(driver.waitFor { driver.texts().contains("事件上报") && driver.view("tvBtn") != null })
+        driver.click("tvBtn")
+        assertEquals(driver.current.getString(com.dravivia.species.R.string.work_report_type_null_toast), driver.latestToast())
+    }
 }
