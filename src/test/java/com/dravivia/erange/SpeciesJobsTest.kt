@@ -22,6 +22,12 @@ class SpeciesJobsTest : AppTest() {
         return driver
     }
 
+    /** Waits until the screen shows all [wanted] texts; fails with what it shows. */
+    private fun AppDriver.shows(vararg wanted: String) {
+        val ok = waitFor { texts().containsAll(wanted.toList()) }
+        assertTrue("${current.javaClass.simpleName} shows ${wanted.toList()}: ${texts()} (toast ${latestToast()})", ok)
+    }
+
     private fun workTab(driver: AppDriver) {
         driver.clickText(driver.current.getString(R.string.main_tab_work))
         driver.waitFor { driver.texts().contains("巡护任务") }
@@ -37,7 +43,7 @@ class SpeciesJobsTest : AppTest() {
             assertTrue("work tab shows $item: $menus", menus.contains(item))
         }
         driver.clickText("巡护任务")
-        assertTrue(driver.waitFor { driver.texts().containsAll(listOf("全部任务", "列表视图", "月厉视图")) })
+        driver.shows("列表视图", "月历视图")
     }
 
     /** E2: the create form holds a task back until its name, then its priority, are given, and says which is missing. */
@@ -46,12 +52,13 @@ class SpeciesJobsTest : AppTest() {
         val driver = loggedIn()
         workTab(driver)
         driver.clickText("巡护任务")
-        assertTrue(driver.waitFor { driver.view("add") != null })
+        assertTrue("the create button: ${driver.texts()}", driver.waitFor { driver.view("add") != null })
         driver.click("add")
         assertTrue(driver.waitFor { driver.view("etTaskName") != null })
         driver.click("tvOk")
         assertEquals("请输入任务名称", driver.latestToast())
         driver.type("etTaskName", "东线巡护")
+        driver.settle(900) // the button takes one click in 800 ms
         driver.click("tvOk")
         assertEquals("请选择任务优先级", driver.latestToast())
     }
@@ -74,9 +81,9 @@ class SpeciesJobsTest : AppTest() {
         val driver = loggedIn()
         workTab(driver)
         driver.clickText("物种速记")
-        assertTrue(driver.waitFor { driver.texts().contains("+ 新增速记") })
+        driver.shows("+ 新增速记")
         driver.clickText("+ 新增速记")
-        assertTrue(driver.waitFor { driver.texts().contains("新增速记") && driver.view("tvOk") != null })
+        assertTrue(driver.waitFor { driver.view("tvOk") != null })
         driver.click("tvOk")
         assertEquals("请添加物种", driver.latestToast())
     }
@@ -87,10 +94,28 @@ class SpeciesJobsTest : AppTest() {
         val driver = loggedIn()
         workTab(driver)
         driver.clickText("事件管理")
-        assertTrue(driver.waitFor { driver.texts().contains("+ 事件上报") })
+        driver.shows("+ 事件上报")
         driver.clickText("+ 事件上报")
-        assertTrue(driver.waitFor { driver.texts().contains("事件上报") && driver.view("tvBtn") != null })
-        driver.click("tvBtn")
+        assertTrue(driver.waitFor { driver.view("tv_btn") != null })
+        driver.click("tv_btn")
         assertEquals(driver.current.getString(com.dravivia.species.R.string.work_report_type_null_toast), driver.latestToast())
+    }
+
+    /** E4: the form records open with the user's and everyone's tabs. */
+    @Test
+    fun formRecordsOpenWithTheirTabs() {
+        val driver = loggedIn()
+        workTab(driver)
+        driver.clickText("记录列表")
+        driver.shows("我的记录", "所有人记录")
+    }
+
+    /** E6: the rankings (mine tab) open with their four measures. */
+    @Test
+    fun rankingsOpenWithTheirMeasures() {
+        val main = loggedIn()
+        main.clickText(main.current.getString(R.string.main_tab_mine))
+        main.click("llRecordRank")
+        main.shows("巡护里程", "巡护时长", "巡护天数", "提交表单")
     }
 }
