@@ -483,8 +483,8 @@ open class RecordListFragment<V : BaseSmartRefreshBinding, VM : ProjectRecordVMo
     }
 
     /**
-     * Layers are reset first, so each call rebuilds them from the current settings. Each optional
-     * layer loads only when its setting is enabled.
+     * The marker layers and rasters chosen in the settings load first. Each optional layer loads
+     * only when its setting is enabled.
      */
     private fun loadSupportedMapData() {
         viewModel.loadInitMapLayer()
