@@ -1,0 +1,121 @@
+package com.dravivia.erange
+
+import com.dravivia.module_main.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+
+/**
+ * Patrol, projects, dynamic forms and species, from the start: login, the work tab's menu items
+ * (or a route the app opens), the screen, input and action, and the result on the screen and at
+ * the backend stand-in.
+ */
+class SpeciesJobsTest : AppTest() {
+
+    private fun loggedIn(): AppDriver {
+        val driver = AppDriver()
+        driver.launch()
+        driver.click("tvAgrees")
+        driver.waitFor { driver.view("et_mobile") != null }
+        driver.logIn("surveyor", "Survey@2024")
+        assertTrue(driver.onMain())
+        return driver
+    }
+
+    /** Waits until the screen shows all [wanted] texts; fails with what it shows. */
+    private fun AppDriver.shows(vararg wanted: String) {
+        val ok = waitFor { texts().containsAll(wanted.toList()) }
+        assertTrue("${current.javaClass.simpleName} shows ${wanted.toList()}: ${texts()} (toast ${latestToast()})", ok)
+    }
+
+    private fun workTab(driver: AppDriver) {
+        driver.clickText(driver.current.getString(R.string.main_tab_work))
+        driver.waitFor { driver.texts().contains("巡护任务") }
+    }
+
+    /** E1: the work tab lists the patrol, project and species entries; the patrol tasks open in list and calendar views. */
+    @Test
+    fun workTabListsThePartsMenusAndOpensPatrolTasks() {
+        val driver = loggedIn()
+        workTab(driver)
+        val menus = driver.texts()
+        for (item in listOf("巡护任务", "记录列表", "历史调查", "物种速记", "事件管理", "物种图鉴")) {
+            assertTrue("work tab shows $item: $menus", menus.contains(item))
+        }
+        driver.clickText("巡护任务")
+        driver.shows("列表视图", "月历视图")
+    }
+
+    /** E2: the create form holds a task back until its name, then its priority, are given, and says which is missing. */
+    @Test
+    fun createTaskAsksForNameThenPriority() {
+        val driver = loggedIn()
+        workTab(driver)
+        driver.clickText("巡护任务")
+        assertTrue("the create button: ${driver.texts()}", driver.waitFor { driver.view("add") != null })
+        driver.click("add")
+        assertTrue(driver.waitFor { driver.view("etTaskName") != null })
+        driver.click("tvOk")
+        assertEquals("请输入任务名称", driver.latestToast())
+        driver.type("etTaskName", "东线巡护")
+        driver.settle(900) // the button takes one click in 800 ms
+        driver.click("tvOk")
+        assertEquals("请选择任务优先级", driver.latestToast())
+    }
+
+    /** E7: personal statistics (mine tab) show this month's record counts and the year's months from the stand-in. */
+    @Test
+    fun personalStatisticsShowTheStandInsCounts() {
+        val driver = loggedIn()
+        driver.clickText(driver.current.getString(R.string.main_tab_mine))
+        driver.click("tvTrackList")
+        assertTrue(driver.waitFor { driver.texts().any { it.startsWith("统计时间") } })
+        driver.settle(1000)
+        // The counts' totals row (no form) is the month's total; the surveyor has saved nothing yet.
+        assertEquals("0", (driver.view("tvCount") as android.widget.TextView).text.toString())
+    }
+
+    /** G1: a shorthand is not submitted without a species. */
+    @Test
+    fun shorthandNeedsASpecies() {
+        val driver = loggedIn()
+        workTab(driver)
+        driver.clickText("物种速记")
+        driver.shows("+ 新增速记")
+        driver.clickText("+ 新增速记")
+        assertTrue(driver.waitFor { driver.view("tvOk") != null })
+        driver.click("tvOk")
+        assertEquals("请添加物种", driver.latestToast())
+    }
+
+    /** G3: an event is not reported without its type. */
+    @Test
+    fun eventReportNeedsItsType() {
+        val driver = loggedIn()
+        workTab(driver)
+        driver.clickText("事件管理")
+        driver.shows("+ 事件上报")
+        driver.clickText("+ 事件上报")
+        assertTrue(driver.waitFor { driver.view("tv_btn") != null })
+        driver.click("tv_btn")
+        assertEquals(driver.current.getString(com.dravivia.species.R.string.work_report_type_null_toast), driver.latestToast())
+    }
+
+    /** E4: the form records open with the user's and everyone's tabs. */
+    @Test
+    fun formRecordsOpenWithTheirTabs() {
+        val driver = loggedIn()
+        workTab(driver)
+        driver.clickText("记录列表")
+        driver.shows("我的记录", "所有人记录")
+    }
+
+    /** E6: the rankings (mine tab) open with their four measures. */
+    @Test
+    fun rankingsOpenWithTheirMeasures() {
+        val main = loggedIn()
+        main.clickText(main.current.getString(R.string.main_tab_mine))
+        main.click("llRecordRank")
+        main.shows("巡护里程", "巡护时长", "巡护天数", "提交表单")
+    }
+}
