@@ -13,8 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.elranix.lib_base.widget.EditTextLen;
 import com.elranix.lib_base.widget.NumberEditText;
-import com.dravivia.module_work2.R$id;
-import com.dravivia.module_work2.R$layout;
+import com.dravivia.module_work2.R;
 import com.dravivia.work2.ui.view.CodeGroupView;
 
 import androidx.viewbinding.ViewBinding;
@@ -289,7 +288,7 @@ public final class Work2VegetationQuadratSurveyGrassPlantRecordFillBinding imple
         // Always inflates unattached, even when attachToParent is true. Attaching happens only
         // after inflation, and binding runs on the inflated root, not on the parent. When parent
         // is non-null it still supplies layout params during inflation.
-        View view = inflater.inflate(R$layout.work2_vegetation_quadrat_survey_grass_plant_record_fill, parent, false);
+        View view = inflater.inflate(R.layout.work2_vegetation_quadrat_survey_grass_plant_record_fill, parent, false);
         // If attachToParent is true, parent must be non-null, or addView throws
         // NullPointerException before any binding happens.
         if (attachToParent) {
@@ -313,7 +312,7 @@ public final class Work2VegetationQuadratSurveyGrassPlantRecordFillBinding imple
             // The id is stored before each lookup, not after, because the break reads it to name
             // the missing view. If several children are missing, only the first one in this order
             // is reported.
-            id = R$id.arrowSpecies;
+            id = R.id.arrowSpecies;
             // The cast is checked only when the result is non-null. A view of another class under
             // this id throws ClassCastException here rather than the missing-view error.
             ImageView arrowSpecies = (ImageView) ViewBindings.findChildViewById(rootView, id);
@@ -321,43 +320,43 @@ public final class Work2VegetationQuadratSurveyGrassPlantRecordFillBinding imple
                 break missingId;
             }
 
-            id = R$id.bottomDivider;
+            id = R.id.bottomDivider;
             View bottomDivider = ViewBindings.findChildViewById(rootView, id);
             if (bottomDivider == null) {
                 break missingId;
             }
 
-            id = R$id.bottomView;
+            id = R.id.bottomView;
             View bottomView = ViewBindings.findChildViewById(rootView, id);
             if (bottomView == null) {
                 break missingId;
             }
 
-            id = R$id.etAbundance;
+            id = R.id.etAbundance;
             NumberEditText etAbundance = (NumberEditText) ViewBindings.findChildViewById(rootView, id);
             if (etAbundance == null) {
                 break missingId;
             }
 
-            id = R$id.etCoverage;
+            id = R.id.etCoverage;
             NumberEditText etCoverage = (NumberEditText) ViewBindings.findChildViewById(rootView, id);
             if (etCoverage == null) {
                 break missingId;
             }
 
-            id = R$id.etHeight;
+            id = R.id.etHeight;
             NumberEditText etHeight = (NumberEditText) ViewBindings.findChildViewById(rootView, id);
             if (etHeight == null) {
                 break missingId;
             }
 
-            id = R$id.etRemark;
+            id = R.id.etRemark;
             EditTextLen etRemark = (EditTextLen) ViewBindings.findChildViewById(rootView, id);
             if (etRemark == null) {
                 break missingId;
             }
 
-            id = R$id.etSpecimenNo;
+            id = R.id.etSpecimenNo;
             CodeGroupView etSpecimenNo = (CodeGroupView) ViewBindings.findChildViewById(rootView, id);
             if (etSpecimenNo == null) {
                 break missingId;
@@ -365,277 +364,277 @@ public final class Work2VegetationQuadratSurveyGrassPlantRecordFillBinding imple
 
             // The guideline is fetched and required like any other child, so removing it from the
             // layout makes bind() throw even though it is only a layout anchor.
-            id = R$id.guideHalfLine;
+            id = R.id.guideHalfLine;
             Guideline guideHalfLine = (Guideline) ViewBindings.findChildViewById(rootView, id);
             if (guideHalfLine == null) {
                 break missingId;
             }
 
-            id = R$id.iconAiSpecies;
+            id = R.id.iconAiSpecies;
             ImageView iconAiSpecies = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (iconAiSpecies == null) {
                 break missingId;
             }
 
-            id = R$id.ivClustering;
+            id = R.id.ivClustering;
             ImageView ivClustering = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivClustering == null) {
                 break missingId;
             }
 
-            id = R$id.ivGoodness;
+            id = R.id.ivGoodness;
             ImageView ivGoodness = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivGoodness == null) {
                 break missingId;
             }
 
-            id = R$id.ivHealthStatus;
+            id = R.id.ivHealthStatus;
             ImageView ivHealthStatus = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivHealthStatus == null) {
                 break missingId;
             }
 
-            id = R$id.ivPhenology;
+            id = R.id.ivPhenology;
             ImageView ivPhenology = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivPhenology == null) {
                 break missingId;
             }
 
-            id = R$id.lineAbundance;
+            id = R.id.lineAbundance;
             View lineAbundance = ViewBindings.findChildViewById(rootView, id);
             if (lineAbundance == null) {
                 break missingId;
             }
 
-            id = R$id.lineClimbHeight;
+            id = R.id.lineClimbHeight;
             View lineClimbHeight = ViewBindings.findChildViewById(rootView, id);
             if (lineClimbHeight == null) {
                 break missingId;
             }
 
-            id = R$id.lineClustering;
+            id = R.id.lineClustering;
             View lineClustering = ViewBindings.findChildViewById(rootView, id);
             if (lineClustering == null) {
                 break missingId;
             }
 
-            id = R$id.lineCoverage;
+            id = R.id.lineCoverage;
             View lineCoverage = ViewBindings.findChildViewById(rootView, id);
             if (lineCoverage == null) {
                 break missingId;
             }
 
-            id = R$id.lineDiameter;
+            id = R.id.lineDiameter;
             View lineDiameter = ViewBindings.findChildViewById(rootView, id);
             if (lineDiameter == null) {
                 break missingId;
             }
 
-            id = R$id.lineGoodness;
+            id = R.id.lineGoodness;
             View lineGoodness = ViewBindings.findChildViewById(rootView, id);
             if (lineGoodness == null) {
                 break missingId;
             }
 
-            id = R$id.lineHealthStatus;
+            id = R.id.lineHealthStatus;
             View lineHealthStatus = ViewBindings.findChildViewById(rootView, id);
             if (lineHealthStatus == null) {
                 break missingId;
             }
 
-            id = R$id.lineImage;
+            id = R.id.lineImage;
             View lineImage = ViewBindings.findChildViewById(rootView, id);
             if (lineImage == null) {
                 break missingId;
             }
 
-            id = R$id.linePhenological;
+            id = R.id.linePhenological;
             View linePhenological = ViewBindings.findChildViewById(rootView, id);
             if (linePhenological == null) {
                 break missingId;
             }
 
-            id = R$id.lineQuadratCode;
+            id = R.id.lineQuadratCode;
             View lineQuadratCode = ViewBindings.findChildViewById(rootView, id);
             if (lineQuadratCode == null) {
                 break missingId;
             }
 
-            id = R$id.lineRecordCode;
+            id = R.id.lineRecordCode;
             View lineRecordCode = ViewBindings.findChildViewById(rootView, id);
             if (lineRecordCode == null) {
                 break missingId;
             }
 
-            id = R$id.lineRemark;
+            id = R.id.lineRemark;
             View lineRemark = ViewBindings.findChildViewById(rootView, id);
             if (lineRemark == null) {
                 break missingId;
             }
 
-            id = R$id.lineSpecies;
+            id = R.id.lineSpecies;
             View lineSpecies = ViewBindings.findChildViewById(rootView, id);
             if (lineSpecies == null) {
                 break missingId;
             }
 
-            id = R$id.lineSpeciesDes;
+            id = R.id.lineSpeciesDes;
             View lineSpeciesDes = ViewBindings.findChildViewById(rootView, id);
             if (lineSpeciesDes == null) {
                 break missingId;
             }
 
-            id = R$id.rvImage;
+            id = R.id.rvImage;
             RecyclerView rvImage = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (rvImage == null) {
                 break missingId;
             }
 
-            id = R$id.tvAbundanceLabel;
+            id = R.id.tvAbundanceLabel;
             TextView tvAbundanceLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvAbundanceLabel == null) {
                 break missingId;
             }
 
-            id = R$id.tvCancel;
+            id = R.id.tvCancel;
             TextView tvCancel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvCancel == null) {
                 break missingId;
             }
 
-            id = R$id.tvClustering;
+            id = R.id.tvClustering;
             TextView tvClustering = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvClustering == null) {
                 break missingId;
             }
 
-            id = R$id.tvClusteringLabel;
+            id = R.id.tvClusteringLabel;
             TextView tvClusteringLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvClusteringLabel == null) {
                 break missingId;
             }
 
-            id = R$id.tvCoverageLabel;
+            id = R.id.tvCoverageLabel;
             TextView tvCoverageLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvCoverageLabel == null) {
                 break missingId;
             }
 
-            id = R$id.tvGoodness;
+            id = R.id.tvGoodness;
             TextView tvGoodness = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvGoodness == null) {
                 break missingId;
             }
 
-            id = R$id.tvGoodnessLabel;
+            id = R.id.tvGoodnessLabel;
             TextView tvGoodnessLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvGoodnessLabel == null) {
                 break missingId;
             }
 
-            id = R$id.tvHealthStatus;
+            id = R.id.tvHealthStatus;
             TextView tvHealthStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvHealthStatus == null) {
                 break missingId;
             }
 
-            id = R$id.tvHealthStatusLabel;
+            id = R.id.tvHealthStatusLabel;
             TextView tvHealthStatusLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvHealthStatusLabel == null) {
                 break missingId;
             }
 
-            id = R$id.tvHeightLabel;
+            id = R.id.tvHeightLabel;
             TextView tvHeightLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvHeightLabel == null) {
                 break missingId;
             }
 
-            id = R$id.tvImageHintLabel;
+            id = R.id.tvImageHintLabel;
             TextView tvImageHintLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvImageHintLabel == null) {
                 break missingId;
             }
 
-            id = R$id.tvImageLabel;
+            id = R.id.tvImageLabel;
             TextView tvImageLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvImageLabel == null) {
                 break missingId;
             }
 
-            id = R$id.tvOk;
+            id = R.id.tvOk;
             TextView tvOk = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvOk == null) {
                 break missingId;
             }
 
-            id = R$id.tvPhenological;
+            id = R.id.tvPhenological;
             TextView tvPhenological = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvPhenological == null) {
                 break missingId;
             }
 
-            id = R$id.tvPhenologicalLabel;
+            id = R.id.tvPhenologicalLabel;
             TextView tvPhenologicalLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvPhenologicalLabel == null) {
                 break missingId;
             }
 
-            id = R$id.tvQuadratCode;
+            id = R.id.tvQuadratCode;
             TextView tvQuadratCode = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvQuadratCode == null) {
                 break missingId;
             }
 
-            id = R$id.tvQuadratCodeLabel;
+            id = R.id.tvQuadratCodeLabel;
             TextView tvQuadratCodeLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvQuadratCodeLabel == null) {
                 break missingId;
             }
 
-            id = R$id.tvRecordCode;
+            id = R.id.tvRecordCode;
             CodeGroupView tvRecordCode = (CodeGroupView) ViewBindings.findChildViewById(rootView, id);
             if (tvRecordCode == null) {
                 break missingId;
             }
 
-            id = R$id.tvRecordCodeLabel;
+            id = R.id.tvRecordCodeLabel;
             TextView tvRecordCodeLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvRecordCodeLabel == null) {
                 break missingId;
             }
 
-            id = R$id.tvRemarkLabel;
+            id = R.id.tvRemarkLabel;
             TextView tvRemarkLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvRemarkLabel == null) {
                 break missingId;
             }
 
-            id = R$id.tvSpecies;
+            id = R.id.tvSpecies;
             TextView tvSpecies = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvSpecies == null) {
                 break missingId;
             }
 
-            id = R$id.tvSpeciesDes;
+            id = R.id.tvSpeciesDes;
             EditText tvSpeciesDes = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (tvSpeciesDes == null) {
                 break missingId;
             }
 
-            id = R$id.tvSpeciesDesLabel;
+            id = R.id.tvSpeciesDesLabel;
             TextView tvSpeciesDesLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvSpeciesDesLabel == null) {
                 break missingId;
             }
 
-            id = R$id.tvSpeciesLabel;
+            id = R.id.tvSpeciesLabel;
             TextView tvSpeciesLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvSpeciesLabel == null) {
                 break missingId;
             }
 
-            id = R$id.tvSpecimenNoLabel;
+            id = R.id.tvSpecimenNoLabel;
             TextView tvSpecimenNoLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvSpecimenNoLabel == null) {
                 break missingId;

@@ -24,6 +24,7 @@ import com.elranix.lib_base.data.bean.PageBean2
 import com.elranix.lib_base.data.ormlite_db.table.AmphibianSurveyRecord
 import com.elranix.lib_base.data.ormlite_db.table.Contact
 import com.elranix.lib_base.data.ormlite_db.table.SystemDict
+import com.elranix.lib_base.data.ormlite_db.table.SpeciesTable
 import com.elranix.lib_base.data.ormlite_db.table.TrackEntity2
 import com.elranix.lib_base.extension.ApiObserver
 import com.elranix.lib_base.mvvm.BaseViewModel
@@ -432,6 +433,15 @@ class AmphibianSurveyViewModel(application: BaseApplication, model: DataReposito
                     esaTrackPage.postValue(t)
                 }
             })
+    }
+
+    val speciesListEvent = SingleLiveEvent<List<SpeciesTable>?>()
+
+    /** Species picked in the selector, read from the local species table of the given collection. */
+    fun listByFilter(speciesIds: List<*>, collectionId: String?) {
+        viewModelScope.launch(Dispatchers.IO) {
+            speciesListEvent.postValue(model.queryBySiteUuids(speciesIds.map { it.toString() }.toMutableList(), collectionId))
+        }
     }
 
     /** 获取字典 **/

@@ -15,6 +15,7 @@ import com.elranix.lib_base.data.bean.PageBean2
 import com.elranix.lib_base.data.ormlite_db.table.Contact
 import com.elranix.lib_base.data.ormlite_db.table.ReptileSurveyRecord
 import com.elranix.lib_base.data.ormlite_db.table.SystemDict
+import com.elranix.lib_base.data.ormlite_db.table.SpeciesTable
 import com.elranix.lib_base.data.ormlite_db.table.TrackEntity2
 import com.elranix.lib_base.extension.ApiObserver
 import com.elranix.lib_base.mvvm.BaseViewModel
@@ -84,6 +85,15 @@ class ReptileSurveyViewModel(
                 }
             })
 
+    }
+
+    val speciesData = SingleLiveEvent<List<SpeciesTable>?>()
+
+    /** Species picked in the selector, read from the local species table of the given collection. */
+    fun submitSpeciesSelection(speciesIds: List<*>, collectionId: String?) {
+        viewModelScope.launch(Dispatchers.IO) {
+            speciesData.postValue(model.queryBySiteUuids(speciesIds.map { it.toString() }.toMutableList(), collectionId))
+        }
     }
 
     fun getDictDatas(code: String? = null) {

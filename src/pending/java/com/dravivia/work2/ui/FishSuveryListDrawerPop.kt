@@ -16,6 +16,9 @@ import com.elranix.lib_base.util.getDayStart
 import com.elranix.lib_base.widget.EjDateTimePicker
 import com.dravivia.module_work2.R
 import com.dravivia.work2.viewmodel.FishSurveyViewModel
+import com.dravivia.work2.viewmodel.InsectSurveySampleSiteViewModel
+import com.elranix.lib_base.base.ui.BaseFragment
+import androidx.lifecycle.LiveData
 import com.lxj.xpopup.core.DrawerPopupView
 import com.lxj.xpopup.XPopup
 import patrol.model.PatrolMapUiModel
@@ -25,8 +28,8 @@ import patrol.model.PatrolMapUiModel
  * pressed, through callBack; closing discards it.
  */
 class FishSuveryListDrawerPop(
-    // 宿主fragment
-    private val fragment: FishSurveyListTabFragment,
+    // 宿主fragment: the fish or the insect survey list
+    private val fragment: BaseFragment<*, *>,
     // 外部传入的过滤参数
     private var initialFilter: FishSurveyFilterParam?,
     // 确认后回调新的过滤参数
@@ -82,8 +85,13 @@ class FishSuveryListDrawerPop(
             newFilterParam.createUserIds.addAll(it.createUserIds)
         }
 
-        // 数据源
-        (fragment.viewModel as FishSurveyViewModel).dictList.observe(this) {
+        // 数据源: the fish survey's view model, or the insect survey's, which has the same three lists
+        val fishModel = fragment.viewModel as? FishSurveyViewModel
+        val insectModel = fragment.viewModel as? InsectSurveySampleSiteViewModel
+        val dictSource: LiveData<out List<SystemDict>?> = fishModel?.dictList ?: insectModel!!.dictListLiveData
+        val userSource: LiveData<out List<Contact?>?> = fishModel?.usersData ?: insectModel!!.userListLiveData
+        val gridSource: LiveData<out List<PatrolMapUiModel>?> = fishModel?.mapGridsData ?: insectModel!!.mapGridListLiveData
+        dictSource.observe(this) {
             // 鱼类型
             fishTypeOptions.clear()
             // 栖息地类型
@@ -98,18 +106,18 @@ class FishSuveryListDrawerPop(
             refreshLabels()
         }
 
-        (fragment.viewModel as FishSurveyViewModel).usersData.observe(this) {
+        userSource.observe(this) {
             // 创建用户
             it?.let {
                 // A null user list keeps the previous options. The grid observer below clears its
                 // options even when the list is null.
                 createUserOptions.clear()
-                createUserOptions.addAll(it)
+                createUserOptions.addAll(it.filterNotNull())
             }
             refreshLabels()
         }
 
-        (fragment.viewModel as FishSurveyViewModel).mapGridsData.observe(this) {
+        gridSource.observe(this) {
             gridOptions.clear()
             it?.let {
                 gridOptions.addAll(it)
@@ -117,9 +125,9 @@ class FishSuveryListDrawerPop(
             refreshLabels()
         }
 
-        (fragment.viewModel as FishSurveyViewModel).loadUsers()
-        (fragment.viewModel as FishSurveyViewModel).loadDictDatas()
-        (fragment.viewModel as FishSurveyViewModel).loadMapGrids()
+        fishModel?.loadUsers() ?: insectModel?.loadUsers()
+        fishModel?.loadDictDatas() ?: insectModel?.loadDictDatas()
+        fishModel?.loadMapGrids() ?: insectModel?.loadMapGrids()
 
         // 关闭
         findViewById<View>(R.id.ivClose)?.clickWithTrigger {
@@ -157,13 +165,13 @@ class FishSuveryListDrawerPop(
                     EjDateTimePicker.DATE_ONLY,
                     "时间范围",
                     callBack = { s, e ->
-                        newFilterParam.startTime = s.toDate().getDayStart()
-                        newFilterParam.endTime = e.toDate().getDayEnd()
+                        newFilterParam.startTime = s.toDate()?.getDayStart()
+                        newFilterParam.endTime = e.toDate()?.getDayEnd()
                         // 时间范围
                         refreshLabels()
                     },
-                    defaultDate = startDate,
-                    defaultEnd = endDate
+                    sDate = startDate,
+                    eDate = endDate
                 )).show()
         }
 
@@ -320,14 +328,14 @@ class FishSuveryListDrawerPop(
     private fun showDicMultiPopup(list: List<SystemDict>, title: String, selected: List<String>?, callback: ((List<SystemDict>?) -> Unit)?) {
         // An option starts checked when its dic_key is in selected. A null selected leaves every
         // option unchecked.
-        val dsList = mutableListOf<MultiOpPopup.MultiOpBean>()
+        val dsList = mutableListOf<MultiOpPopup.MultiOpBean<SystemDict>>()
         list.forEach {
             dsList += MultiOpPopup.MultiOpBean(
                 name = it.dic_value ?: "",
-                selected = selected?.any {ss->
+                select = selected?.any {ss->
                     ss == it.dic_key
                 } ?: false,
-                originData = it
+                t = it
             )
         }
         // Outside touches do not close the popup. A choice comes back only through onSelected.
@@ -338,17 +346,11 @@ class FishSuveryListDrawerPop(
             .asCustom(
                 MultiOpPopup(
                     context = context,
-                    editDel = { },
-                    onEditAdd = {},
-                    onSelected = { callback?.invoke(it) },
-                    onClose = { },
+                    confirmCallback = { callback?.invoke(it.filterNotNull()) },
                     title = title,
                     showSearch = true,
-                    doubleCheck = true,
-                    cancelable = false,
-                    showEditBar = true,
-                    dataSource = dsList,
-                    boldOption = false
+                    showConfirm = true,
+                    datas = dsList
                 )
             )
             .show()
@@ -357,14 +359,14 @@ class FishSuveryListDrawerPop(
     // 网格选择
     private fun showGridMultiPopup(list: List<PatrolMapUiModel>, title: String, selected: List<String>?, callback: ((List<PatrolMapUiModel>?) -> Unit)?) {
         // Same as the dictionary picker, but matched on mapId and labelled by name.
-        val dsList = mutableListOf<MultiOpPopup.MultiOpBean>()
+        val dsList = mutableListOf<MultiOpPopup.MultiOpBean<PatrolMapUiModel>>()
         list.forEach {
             dsList += MultiOpPopup.MultiOpBean(
                 name = it.name ?: "",
-                selected = selected?.any {ss->
+                select = selected?.any {ss->
                     ss == it.mapId
                 } ?: false,
-                originData = it,
+                t = it,
             )
         }
         XPopup.Builder(fragment.requireContext())
@@ -375,16 +377,11 @@ class FishSuveryListDrawerPop(
             .asCustom(
                 MultiOpPopup(
                     context = context,
-                    editDel = { },
-                    onEditAdd = {},
-                    onSelected = { callback?.invoke(it) },
-                    onClose = { },
+                    confirmCallback = { callback?.invoke(it.filterNotNull()) },
                     title = title,
                     showSearch = true,
-                    doubleCheck = true,
-                    cancelable = false,
-                    showEditBar = true,
-                    dataSource = dsList
+                    showConfirm = true,
+                    datas = dsList
                 )
             )
             .show()
@@ -392,7 +389,7 @@ class FishSuveryListDrawerPop(
 
     // 选择用户
     private fun showUserSelectPopup(list: List<Contact>, title: String, selected: List<String>?, callback: ((List<Contact>?) -> Unit)?) {
-        // The given users are passed as the popup's userList, and its result goes straight to
+        // The users chosen so far are passed as the popup's preselection, and its result goes straight to
         // callback.
         XPopup.Builder(context)
             .hasBlurBg(true)
@@ -402,9 +399,9 @@ class FishSuveryListDrawerPop(
             .asCustom(
                 UserSelectPopup(
                     context = context,
-                    lifecycle = fragment.lifecycleScope,
+                    mainScope = fragment.lifecycleScope,
                     title = title,
-                    userList = list
+                    oldSelectList = list
                 ) {
                     callback?.invoke(it)
                 }

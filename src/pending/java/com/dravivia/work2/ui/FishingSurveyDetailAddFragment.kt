@@ -86,9 +86,9 @@ class FishingSurveyDetailAddFragment : BaseFragment<Work2FishingSurveyPlaceFillD
         binding.rvImage.layoutManager = GridLayoutManager(this.requireContext(), 4)
         // adapter!! is only read when the add callback runs, after the assignment has completed.
         adapter = ImageSelectAdapter(this, null, { _, max ->
-            PictureHelper.selectMediaFromFragment(
+            PictureHelper.selectMediaForFragment(
                 this, SelectMimeType.ofImage(), max,
-                callback = OnImageResultCallback(adapter!!, this)
+                resultCallback = OnImageResultCallback(adapter!!, this)
             )
         }, { position, ui ->
             ui.removeAt(position)
@@ -303,7 +303,7 @@ class FishingSurveyDetailAddFragment : BaseFragment<Work2FishingSurveyPlaceFillD
                 )                //默认定位
                 gps?.let {
                     binding.tvLoc?.text =
-                        CoordinateFormatter.formatLocation(it.lat, it.lng, it.alt)
+                        CoordinateFormatter.formatLocationWithAltitude(it.lat, it.lng, it.alt)
                 }
             }
             // In add mode the default code parts are the result's remark, today's compact date and
@@ -329,7 +329,7 @@ class FishingSurveyDetailAddFragment : BaseFragment<Work2FishingSurveyPlaceFillD
             )  //编辑定位
             gps?.let {
                 binding.tvLoc?.text =
-                    CoordinateFormatter.formatLocation(it.lat, it.lng, it.alt)
+                    CoordinateFormatter.formatLocationWithAltitude(it.lat, it.lng, it.alt)
             }
             val codes = it.spliceRecordCode()
             // The code is restored only when spliceRecordCode yields exactly three parts.
@@ -392,7 +392,7 @@ class FishingSurveyDetailAddFragment : BaseFragment<Work2FishingSurveyPlaceFillD
 
     override fun bindViewModel() {
         super.bindViewModel()
-        viewModel.k0().observe(this) { d ->
+        viewModel.plotDtoData.observe(this) { d ->
             d?.let {
                 // The refresh tag is "add" or "update", depending on whether a uuid was passed in.
                 LiveBusCenter.refreshDataEvent(
@@ -407,7 +407,7 @@ class FishingSurveyDetailAddFragment : BaseFragment<Work2FishingSurveyPlaceFillD
                 // refresh event.
                 if (TextUtils.isEmpty(uuid) && gps != null) {
                     val formRecordEvent = FormRecordEvent(
-                        formUuid = it.uuid ?: "", trackUuid = trackId ?: "", location = gps!!, updateTime = it.updateTime ?: ""
+                        recordUuid = it.uuid ?: "", trackId = trackId ?: "", gps = gps!!, recordTime = it.updateTime ?: ""
                     )
                     formRecordEvent.type = SurveyTypes.instance.fishSite
                     formRecordEvent.iconRes = R.mipmap.base_map_fish
@@ -417,10 +417,10 @@ class FishingSurveyDetailAddFragment : BaseFragment<Work2FishingSurveyPlaceFillD
                 popBack()
             }
         }
-        // This fires after loadPlotById and ends the loading indicator started in bindViewModel.
+        // This fires after getFishSurveyPlot and ends the loading indicator started in bindViewModel.
         // plotDto takes the record; placeCode keeps the whole result so fillForm can build the
         // default code in add mode.
-        viewModel.f0().observe(this) {
+        viewModel.plotBundleData.observe(this) {
             dismissLoading()
             plotDto = it?.record
             placeCode = it
@@ -432,15 +432,15 @@ class FishingSurveyDetailAddFragment : BaseFragment<Work2FishingSurveyPlaceFillD
                 )
                 gps?.let {
                     binding.tvLoc?.text =
-                        CoordinateFormatter.formatLocation(it.lat, it.lng, it.alt)
+                        CoordinateFormatter.formatLocationWithAltitude(it.lat, it.lng, it.alt)
                 }
             }
             fillForm()
         }
-        // Option lists must be filled before loadPlotById is called, because fillForm matches the
+        // Option lists must be filled before getFishSurveyPlot is called, because fillForm matches the
         // record's dic_key values against these lists. The chain is dicts, then the plot, then
         // fillForm. addAll appends, so a second emission would leave duplicate entries.
-        viewModel.d0().observe(this) { dicts ->
+        viewModel.dictListData.observe(this) { dicts ->
             fishTypeOptions.addAll(dicts!!.filter { it.code == SystemDict.DIC_CODE_FISH_SURVEYTYPE && it.parent_id != "0" })
             habitatWaterTypeOptions.addAll(dicts.filter { it.code == SystemDict.DIC_CODE_HABITAT_WATER_TYPE && it.parent_id != "0" })
             interferenceStateOptions.addAll(dicts.filter { it.code == SystemDict.DIC_CODE_INTERFERENCE_STATE && it.parent_id != "0" })
@@ -448,7 +448,7 @@ class FishingSurveyDetailAddFragment : BaseFragment<Work2FishingSurveyPlaceFillD
             interferenceStrengthOptions.addAll(dicts.filter { it.code == SystemDict.DIC_CODE_INTERFERENCE_STRENGTH && it.parent_id != "0" })
 
             // An empty string is passed when no uuid was given, which is add mode.
-            viewModel.loadPlotById(uuid ?: "")
+            viewModel.getFishSurveyPlot(uuid ?: "")
         }
 
         //数据加载
@@ -497,10 +497,10 @@ class FishingSurveyDetailAddFragment : BaseFragment<Work2FishingSurveyPlaceFillD
             .autoOpenSoftInput(false)
             .asCustom(
                 SingleOpPopup(context = requireContext(),
-                    closeCallback = {}, confirmCallback = { _, item ->
+                    cancelCallback = {}, confirmCallback = { _, item ->
                         callBack(item)
-                    }, cancelCallback = { _, _ ->
-                    }, optionSelected = defIndex, title = tipTitle, datas = items, showClose = true
+                    }, backCallback = { _, _ ->
+                    }, initialSelectIndex = defIndex, title = tipTitle, datas = items, showClose = true
                 )
             ).show()
     }
@@ -515,7 +515,7 @@ class FishingSurveyDetailAddFragment : BaseFragment<Work2FishingSurveyPlaceFillD
             (data.getSerializableExtra("location_out") as Gps?)?.let {
                 gps = it
                 binding.tvLoc?.text =
-                    CoordinateFormatter.formatLocation(it.lat, it.lng, it.alt)
+                    CoordinateFormatter.formatLocationWithAltitude(it.lat, it.lng, it.alt)
             }
         }
     }

@@ -14,7 +14,7 @@ import com.elranix.lib_base.UserCache
 import com.elranix.lib_base.adapter.ImageSelectAdapter
 import com.elranix.lib_base.base.callback.OnImageResultCallback
 import com.elranix.lib_base.base.ext.setFragmentTitleRes
-import com.elranix.lib_base.base.ui.BaseBindingFragment
+import com.elranix.lib_base.base.ui.BaseFragment
 import com.elranix.lib_base.data.bean.CollectionBean
 import com.elranix.lib_base.data.bean.DTO.InsectSurveyPlotDTO
 import com.elranix.lib_base.data.bean.DTO.InsectSurveyRecordDTO
@@ -44,7 +44,7 @@ import kotlinx.coroutines.withContext
 
 @Route(path = "/work2/InsectSurveyInsectRecordAddFragment")
 class InsectRecordAddFragment :
-    BaseBindingFragment<Work2InsectSurveyRecordFillDetailBinding, InsectSurveyRecordViewModel>() {
+    BaseFragment<Work2InsectSurveyRecordFillDetailBinding, InsectSurveyRecordViewModel>() {
 
     private var recordDto: InsectSurveyRecordDTO? = null
     private var plotDto: InsectSurveyPlotDTO? = null
@@ -210,14 +210,14 @@ class InsectRecordAddFragment :
                 ).show()
         }
 
-        // The loading indicator is dismissed by siteSelectedLive or recordDetailLive.
+        // The loading indicator is dismissed by sampleSiteStateLiveData or recordDetailLive.
         initLoading()
         // Missing arguments are passed as empty strings.
         viewModel.fetchRecord(recordUuid ?: "", plotUuid ?: "")
         plotUuid?.let {
             viewModel.loadSampleSite(it)
         }
-        viewModel.loadSiteList()
+        viewModel.loadPlantManager()
     }
 
     override fun readArguments() {
@@ -233,7 +233,7 @@ class InsectRecordAddFragment :
     override fun observeViewModel() {
         super.observeViewModel()
         // This plot may later be replaced by the plot attached to a loaded record in fillForm.
-        viewModel.siteSelectedLive.observe(this){
+        viewModel.sampleSiteStateLiveData.observe(this){
             it?.vo?.let {
                 plotDto = it
                 binding.tvPlotCode.text = it.plotCode
@@ -241,7 +241,7 @@ class InsectRecordAddFragment :
             dismissLoading()
         }
 
-        viewModel.collectionLive.observe(this) {
+        viewModel.plantManagerLiveData.observe(this) {
             val vo = it ?: return@observe
             val colLibCollectionVO = vo.colLibCollectionVO ?: return@observe
             val id = colLibCollectionVO.id ?: ""
@@ -285,12 +285,12 @@ class InsectRecordAddFragment :
         // New records get a prefilled code made of label, today's compact date and quantity.
         // Edited records take their code from the stored record instead.
         if (TextUtils.isEmpty(recordUuid)) {
-            binding.etRecordCode.text =
+            binding.etRecordCode.setText(
                 CodeGroupView.TextValue(
                     recordDetail?.label ?: "",
                     DateUtil.getTodayCompact(),
                     recordDetail?.quantity?.toString()
-                )
+                ))
         }
         detail?.vo?.let { vo ->
             recordDto = vo
@@ -299,16 +299,16 @@ class InsectRecordAddFragment :
                 binding.tvPlotCode.text = it.plotCode
             }
             binding.tvSpeciesName.text = detail.species?.nameCn ?: ""
-            imageAdapter?.setList(vo.imgUrl as MutableList<String?>?)
+            imageAdapter?.setList(vo.imgUrl)
 
             val recordCode = vo.spliceRecordCode()
             // Anything other than exactly three parts leaves the code field unchanged.
             if (recordCode.size == 3) {
-                binding.etRecordCode.text = CodeGroupView.TextValue(
+                binding.etRecordCode.setText(CodeGroupView.TextValue(
                     recordCode[0],
                     recordCode[1],
                     recordCode[2]
-                )
+                ))
             }
             binding.etSpeciesDes.setText(vo.speciesInfo ?: "")
             // The count is shown as a whole number, so a stored 12.0 appears as "12".
@@ -351,8 +351,8 @@ class InsectRecordAddFragment :
             dto.updateTime = DateUtil.getNowDateTime()
             dto.updateUser = UserCache.getUserId()
             dto.sync = 1
-            // For example, company "C1", type "T" and entered code "X" give "C1-T-X".
-            dto.recordCode = "${UserCache.getCompanyId()}-${SurveyTypes.insectRecord()}-$recordCodeLast"
+            // For example, domain code "C1", type "T" and entered code "X" give "C1-T-X".
+            dto.recordCode = "${UserCache.getDomainCode()}-${SurveyTypes.insectRecord}-$recordCodeLast"
 
             // This is taken only from a species picked on this screen through the selector or AI
             // recognition.
@@ -375,7 +375,7 @@ class InsectRecordAddFragment :
             dto.lengthMax = if (TextUtils.isEmpty(maxFullLength)) null else maxFullLength.toDouble()
             val minFullLength = binding.etMinFullLength.text.toString().trim()
             dto.lengthMin = if (TextUtils.isEmpty(minFullLength)) null else minFullLength.toDouble()
-            dto.imgUrl = imageAdapter?.getSelectedMedia() as List<String?>?
+            dto.imgUrl = imageAdapter?.getSelectedMedia()
 
             dto.remark = binding.etRemark.getText().trim()
 

@@ -49,15 +49,14 @@ class InsectSurveyDetailInsectRecordFragment : BaseFragment<Work2InsectSurveyRec
         setFragmentTitleRes(R.string.work2_insect_survey_detail_insect_record_title)
         val vb = binding
 
-        // This is a read-only preview grid: editing is off and the add and delete callbacks do
+        // This is a read-only preview grid: a click previews, and the add and delete callbacks do
         // nothing.
         adapter = ImageSelectAdapter(
             this,
             activity = null,
             onAddClickListener = { _, _ -> },
             onDeleteListener = { _, _ -> },
-            editable = false,
-            preview = true
+            directPreview = true
         )
 
         // Nested scrolling is turned off so the image grid scrolls together with its parent.
@@ -134,7 +133,7 @@ class InsectSurveyDetailInsectRecordFragment : BaseFragment<Work2InsectSurveyRec
             viewModel.fetchRecord(it, uuid ?: "")
         }
 
-        viewModel.fetchCollectors()
+        viewModel.loadPlantManager()
     }
 
     override fun parseArguments() {
@@ -152,7 +151,7 @@ class InsectSurveyDetailInsectRecordFragment : BaseFragment<Work2InsectSurveyRec
 
         // Ids are appended on every emission and never cleared, but canEdit only checks
         // membership, so repeats don't change the result.
-        viewModel.collectorsLive.observe(this) { collectors ->
+        viewModel.plantManagerLiveData.observe(this) { collectors ->
             collectors?.investigationManagerVO?.forEach { manager ->
                 userIds.add(manager.userId ?: "")
             }
@@ -179,19 +178,19 @@ class InsectSurveyDetailInsectRecordFragment : BaseFragment<Work2InsectSurveyRec
             }
         }
 
-        viewModel.plotInfoLive.observe(this) {
+        viewModel.sampleSiteStateLiveData.observe(this) {
             dismissLoading()
             // A missing latitude or longitude is shown as 0.0 rather than left blank.
-            it?.siteInfo?.let { plot ->
+            it?.vo?.let { plot ->
                 binding.tvEdit.visibility = View.VISIBLE
                 binding.tvDel.visibility = View.VISIBLE
 
                 val vb = binding
                 vb.tvPlotCode.text = plot.plotCode
                 val gps = Gps(
-                    altitude = plot.altitude,
-                    latitude = plot.latitude ?: 0.0,
-                    longitude = plot.longitude ?: 0.0
+                    alt = plot.altitude,
+                    lat = plot.latitude ?: 0.0,
+                    lng = plot.longitude ?: 0.0
                 )
                 // The line reads as day, creator name and formatted coordinates, separated by
                 // spaces.
@@ -201,7 +200,7 @@ class InsectSurveyDetailInsectRecordFragment : BaseFragment<Work2InsectSurveyRec
                     .append(it.createUser?.name ?: "")
                     .append(" ")
                     .append(
-                        CoordinateFormatter.formatLocation(
+                        CoordinateFormatter.formatLocationWithAltitude(
                             plot.latitude ?: 0.0,
                             plot.longitude ?: 0.0,
                             plot.altitude
@@ -231,7 +230,7 @@ class InsectSurveyDetailInsectRecordFragment : BaseFragment<Work2InsectSurveyRec
                 .append(vo.insectCreateUser?.realName ?: "")
                 .append(" ")
                 .append(
-                    CoordinateFormatter.formatLocation(
+                    CoordinateFormatter.formatLocationWithAltitude(
                         plot.latitude ?: 0.0,
                         plot.longitude ?: 0.0,
                         plot.altitude
@@ -245,7 +244,7 @@ class InsectSurveyDetailInsectRecordFragment : BaseFragment<Work2InsectSurveyRec
         if (!TextUtils.isEmpty(vo.speciesId)) {
             lifecycleScope.launch {
                 val species = withContext(Dispatchers.IO) {
-                    viewModel.repository.listByFilter(
+                    viewModel.model.listByFilter(
                         listOf(vo.speciesId ?: ""),
                         CollectionRepository.getInsectCollection().id
                     ).firstOrNull()

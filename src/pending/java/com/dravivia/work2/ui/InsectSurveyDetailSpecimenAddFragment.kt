@@ -23,7 +23,7 @@ import com.elranix.lib_base.extension.clickWithTrigger
 import com.elranix.lib_base.pictureselector.PictureHelper
 import com.elranix.lib_base.sync.SyncUploadManager
 import com.elranix.lib_base.util.DateUtils2 as DateUtil
-import com.elranix.lib_base.util.Ktx
+import com.elranix.lib_base.util.CommonUtils2
 import com.elranix.lib_base.widget.GridSpaceItemDecoration
 import com.dravivia.module_work2.R
 import com.dravivia.module_work2.databinding.Work2InsectSurveySpecimenFillDetailBinding
@@ -118,17 +118,16 @@ class InsectSurveyDetailSpecimenAddFragment :
             this,
             null,
             { _, maxCount ->
-                PictureHelper.selectMediaForActivity(
-                    context = this,
-                    selectMimeType = SelectMimeType.ofImage(),
-                    maxCount = maxCount,
-                    callback = OnImageResultCallback(imageAdapter!!, this)
+                PictureHelper.selectMediaForFragment(
+                    fragment = this,
+                    chooseMode = SelectMimeType.ofImage(),
+                    maxSelectNum = maxCount,
+                    resultCallback = OnImageResultCallback(imageAdapter!!, this)
                 )
             },
             onDeleteListener = { position, adapter ->
                 adapter.removeAt(position)
             },
-            mediaType = ImageSelectAdapter.imageType,
             initialMode = ImageSelectAdapter.MODE_CAMERA
         )
         //计算间距
@@ -211,13 +210,13 @@ class InsectSurveyDetailSpecimenAddFragment :
                             // createTime is set only when empty, so editing keeps the original
                             // creation time and only updateTime and updateUser change.
                             if (TextUtils.isEmpty(createTime)) {
-                                createTime = DateUtil.now()
+                                createTime = DateUtil.getNowDateTime()
                             }
                             // Edit mode reuses the incoming specimensUuid so the submit updates
                             // the same record, while add mode gets a fresh uuid.
                             uuid =
-                                if (TextUtils.isEmpty(specimensUuid)) Ktx.generateUuid() else specimensUuid
-                            updateTime = DateUtil.now()
+                                if (TextUtils.isEmpty(specimensUuid)) CommonUtils2.generateUuid() else specimensUuid
+                            updateTime = DateUtil.getNowDateTime()
                             updateUser = UserCache.getUserId()
                             sync = 1
 
@@ -242,13 +241,13 @@ class InsectSurveyDetailSpecimenAddFragment :
         // The loading indicator is dismissed by the sample-site or detail observer, whichever
         // fires.
         showLoading()
-        viewModel.loadSpecimens(specimensUuid ?: "", plotUuid ?:"")
+        viewModel.loadSpecimenDetail(specimensUuid ?: "", plotUuid ?:"")
         // The plot is loaded only when a plot uuid was passed in. Otherwise the plot code stays
         // empty unless the loaded specimen carries its plot.
         plotUuid?.let {
             viewModel.loadSampleSite(it)
         }
-        viewModel.loadSamplePlots()
+        viewModel.loadPlantManager()
     }
 
     /**
@@ -256,7 +255,7 @@ class InsectSurveyDetailSpecimenAddFragment :
      * STARTED, which the Activity Result API requires; registering later from a click would throw.
      */
     private val pickImageLauncher: ActivityResultLauncher<Intent> = AiRecognizeLauncher.registerLauncher(this) { result ->
-        val aiResult = result.species ?: return@register
+        val aiResult = result.species ?: return@registerLauncher
         species = aiResult
         binding.tvSpeciesName.text = aiResult.nameCn ?: ""
     }
@@ -310,7 +309,7 @@ class InsectSurveyDetailSpecimenAddFragment :
         }
         viewModel.saveResultLiveData.observe(this) {
             // The "add" or "update" message lets listeners tell a new record from an edited one.
-            LiveBusCenter.refreshDataEvent(null, msg = if (TextUtils.isEmpty(specimensUuid)) "add" else "update")
+            LiveBusCenter.refreshDataEvent(null, if (TextUtils.isEmpty(specimensUuid)) "add" else "update")
             SyncUploadManager.forceCheckUpload()
             ToastUtils.showLong(R.string.work2_submit_success)
             navigateBack()
@@ -330,7 +329,7 @@ class InsectSurveyDetailSpecimenAddFragment :
                 // The lookup runs off the main thread. Only the first match is used because the
                 // selector was opened with is_multiple false.
                 withContext(Dispatchers.IO) {
-                    viewModel.repository.listByFilter(
+                    viewModel.model.listByFilter(
                         list,
                         CollectionRepository.getInsectCollection().id
                     )

@@ -50,7 +50,7 @@ class InsectSurveyListTabFragment :
                 return@setFragmentRightIcon
             }
             showLoading("获取数据...")
-            viewModel.loadManagerConfig(true)
+            viewModel.loadPlantManager(true)
         }
 
         // Shown by default because the pager opens on the first page.
@@ -156,7 +156,7 @@ class InsectSurveyListTabFragment :
 
     private fun setFilterButtonVisible(visible: Boolean = true) {
         setFragmentRightIcon2(
-            imgRes = if (visible) {
+            iconRes = if (visible) {
                 R.mipmap.base_icon_filter_black
             } else {
                 // 0 means no icon. The click handler below also ignores clicks while hidden.
@@ -173,9 +173,9 @@ class InsectSurveyListTabFragment :
     private fun showFilterDrawer() {
         XPopup.Builder(context)
             .popupPosition(PopupPosition.Right)
-            .asCustom(InsectSuveryListDrawerPop(this, filterParam) {
+            .asCustom(FishSuveryListDrawerPop(this, filterParam) {
                 if (null == it) {
-                    return@InsectSuveryListDrawerPop
+                    return@FishSuveryListDrawerPop
                 }
 
                 filterParam.startTime = it.startTime
@@ -256,7 +256,7 @@ class InsectSurveyListTabFragment :
                     managerIds,
                     bean
                 ),
-                vm,
+                viewModel,
                 true
             )
         ).show()

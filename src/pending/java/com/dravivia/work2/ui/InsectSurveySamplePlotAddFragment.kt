@@ -12,7 +12,7 @@ import com.elranix.lib_base.base.callback.OnImageResultCallback
 import com.elranix.lib_base.base.ext.setFragmentTitleRes
 import com.elranix.lib_base.base.popwindow.CascadeSelectorPop
 import com.elranix.lib_base.base.popwindow.SingleOpPopup
-import com.elranix.lib_base.base.ui.BaseBindingFragment
+import com.elranix.lib_base.base.ui.BaseFragment
 import com.elranix.lib_base.data.bean.DTO.InsectSurveyPlotDTO
 import com.elranix.lib_base.data.bean.Gps
 import com.elranix.lib_base.data.ormlite_db.table.SystemDict
@@ -40,7 +40,7 @@ import java.util.Date
 
 @Route(path = "/work2/InsectSurveyDetailSamplePlotAddFragment")
 class InsectSurveySamplePlotAddFragment :
-    BaseBindingFragment<Work2InsectSurveySamplePlotFillDetailBinding, InsectSurveyViewModel>() {
+    BaseFragment<Work2InsectSurveySamplePlotFillDetailBinding, InsectSurveyViewModel>() {
 
     private var plotDto: InsectSurveyPlotDTO? = null
     private var plotResult: InsectSurveySiteAdapterData? = null
@@ -76,14 +76,14 @@ class InsectSurveySamplePlotAddFragment :
         // The add callback reads imageAdapter!!. This is safe only because it runs on a click,
         // after the assignment has completed.
         imageAdapter = ImageSelectAdapter(
-            activity = this,
-            fragment = null,
+            fragment = this,
+            activity = null,
             onAddClickListener = { adapter, currentSize ->
                 PictureHelper.selectMediaForFragment(
-                    targetFragment = this,
-                    format = SelectMimeType.ofImage(),
+                    fragment = this,
+                    chooseMode = SelectMimeType.ofImage(),
                     maxSelectNum = currentSize,
-                    resultCallback = OnImageResultCallback(adapter = imageAdapter!!, fragment = this)
+                    resultCallback = OnImageResultCallback(itemAdapter = imageAdapter!!, fragment = this)
                 )
             },
             onDeleteListener = { media, adapter ->
@@ -287,10 +287,10 @@ class InsectSurveySamplePlotAddFragment :
                     binding.etPlace.setText(CodeGroupView.TextValue(it[0], it[1], it[2]))
                 }
             }
-            setTime = DateUtil.toDate(this.setTime)
-            binding.tvSetTime.text = DateUtil.formatDay(setTime)
-            recTime = DateUtil.toDate(this.recTime)
-            binding.tvRecTime.text = DateUtil.formatDay(recTime)
+            this@InsectSurveySamplePlotAddFragment.setTime = DateUtil.toDate(this.setTime)
+            binding.tvSetTime.text = DateUtil.formatDay(this@InsectSurveySamplePlotAddFragment.setTime)
+            this@InsectSurveySamplePlotAddFragment.recTime = DateUtil.toDate(this.recTime)
+            binding.tvRecTime.text = DateUtil.formatDay(this@InsectSurveySamplePlotAddFragment.recTime)
             // If several options match, the last one wins. If none matches, the selection stays
             // null and the label keeps its text.
             surveyTypeOptions.forEach {
@@ -301,19 +301,19 @@ class InsectSurveySamplePlotAddFragment :
             }
             habitatTypeOptions.forEach {
                 if (it.dic_key == this.habitatType) {
-                    habitatType = it
+                    this@InsectSurveySamplePlotAddFragment.habitatType = it
                     binding.tvHabitatType.text = it.dic_value ?: ""
                 }
             }
             interferenceTypeOptions.forEach {
                 if (it.dic_key == this.interferenceType) {
-                    interferenceType = it
+                    this@InsectSurveySamplePlotAddFragment.interferenceType = it
                     binding.tvInterferenceType.text = it.dic_value ?: ""
                 }
             }
             interferenceStrengthOptions.forEach {
                 if (it.dic_key == this.interferenceStrength) {
-                    interferenceStrength = it
+                    this@InsectSurveySamplePlotAddFragment.interferenceStrength = it
                     binding.tvInterferenceStrength.text = it.dic_value ?: ""
                 }
             }
@@ -334,7 +334,7 @@ class InsectSurveySamplePlotAddFragment :
 
     override fun initObserver() {
         super.initObserver()
-        (viewModel as InsectSurveyViewModel).submitPlotEvent.observe(this) {
+        (viewModel as InsectSurveyViewModel).plotDtoLiveData.observe(this) {
             // A null result is ignored, so the screen stays open.
             if (it != null) {
                 // "add" or "update" is decided by whether a uuid came in the arguments.
@@ -361,7 +361,7 @@ class InsectSurveySamplePlotAddFragment :
                 popBack()
             }
         }
-        (viewModel as InsectSurveyViewModel).plotDetailEvent.observe(this) {
+        (viewModel as InsectSurveyViewModel).sampleSiteStateLiveData.observe(this) {
             dismissLoading()
             // For a new plot vo is null, so the submit handler builds a fresh DTO.
             this.plotDto = it?.vo
@@ -372,7 +372,7 @@ class InsectSurveySamplePlotAddFragment :
             populateForm()
         }
 
-        (viewModel as InsectSurveyViewModel).dictListEvent.observe(this) {
+        (viewModel as InsectSurveyViewModel).dictListLiveData.observe(this) {
             // Entries whose parent_id is "0" are left out. Each emission appends to the lists
             // rather than replacing them.
             surveyTypeOptions.addAll(it!!.filter { d ->
@@ -388,7 +388,7 @@ class InsectSurveySamplePlotAddFragment :
                 d.code == SystemDict.DIC_CODE_HABITAT_WATER_TYPE && d.parent_id != "0"
             })
 
-            (viewModel as InsectSurveySampleSiteViewModel).loadPlotDetail(plotUuid ?: "")
+            (viewModel as InsectSurveySampleSiteViewModel).loadSampleSite(plotUuid ?: "")
 
             // populateForm runs here and again when the detail arrives. The new-plot prefill
             // depends on plotUuid, not on plotDto, so it also applies before any detail is loaded.
@@ -408,11 +408,11 @@ class InsectSurveySamplePlotAddFragment :
             .asCustom(
                 EjDateTimePicker(
                     requireContext(),
-                    EjDateTimePicker.defaultMode,
+                    EjDateTimePicker.DATE_TIME,
                     title,
-                    callBack = { ejDate, _ -> callback(ejDate.date) },
-                    startDate = date,
-                    endDate = date
+                    callBack = { ejDate, _ -> callback(ejDate.toDate()) },
+                    sDate = date,
+                    eDate = date
                 )
             )
             .show()
@@ -479,9 +479,9 @@ class InsectSurveySamplePlotAddFragment :
                 CascadeSelectorPop(
                     context = requireContext(),
                     title = "生境类型",
-                    datas = listOf(),
-                    dismissCallback = {},
-                    defaultSelects = level1List,
+                    datas = level1List,
+                    dismiss = {},
+                    defaultSelects = arrayListOf(),
                     callback = {
                         val systemDict = it.firstOrNull()
                         if (systemDict != null) {

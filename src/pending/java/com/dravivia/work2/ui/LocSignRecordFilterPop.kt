@@ -169,8 +169,8 @@ class LocSignRecordFilterPop(
             if (self) {
                 return@clickWithTrigger
             }
-            val beans = mutableListOf<MultiOpPopup.MultiOpBean>()
-            val selectedBeans = mutableListOf<MultiOpPopup.MultiOpBean>()
+            val beans = mutableListOf<MultiOpPopup.MultiOpBean<Contact>>()
+            val selectedBeans = mutableListOf<MultiOpPopup.MultiOpBean<Contact>>()
             for (user in users) {
                 var isSelected = false
                 // A user counts as selected when its contacts_id appears anywhere in the current
@@ -197,21 +197,14 @@ class LocSignRecordFilterPop(
                 .enableDrag(false)
                 .asCustom(MultiOpPopup(
                     context,
-                    openPop = {},
-                    clear = {},
-                    confirm = { values ->
+                    confirmCallback = { values ->
                         filter.recorderUserId.clear()
-                        values.forEach { filter.recorderUserId.add(it.contacts_id) }
+                        values.filterNotNull().forEach { filter.recorderUserId.add(it.contacts_id) }
                         updateFilterLabels()
                     },
-                    close = {
-                    },
                     title = fragment.getString(R.string.work2_loc_sign_in_record_filter_record_user),
-                    isMultiple = true,
-                    canSearch = true,
-                    needRoundBg = false,
-                    needResetBtn = true,
-                    beans = beans
+                    showConfirm = true,
+                    datas = beans
                 ))
                 .show()
         }
@@ -222,15 +215,15 @@ class LocSignRecordFilterPop(
                 .isDestroyOnDismiss(false)
                 .asCustom(EjDateTimePicker(
                     context,
-                    EjDateTimePicker.dateMode(),
+                    EjDateTimePicker.DATE_ONLY,
                     fragment.getString(R.string.work2_loc_sign_in_record_filter_time_range),
                     callBack = { start, end ->
                         filter.startDate = start.toDate()
                         filter.endDate = end.toDate()
                         updateFilterLabels()
                     },
-                    startDate = filter.startDate,
-                    endDate = filter.endDate
+                    sDate = filter.startDate,
+                    eDate = filter.endDate
                 ))
                 .show()
         }
@@ -288,9 +281,9 @@ class LocSignRecordFilterPop(
         // Observers are attached before the loads start, and every load result then refreshes the
         // labels.
         observeViewModel()
-        viewModel.loadDictDatas(SystemDict.DIC_CODE_PATROL_SITE_EVENT_TYPE)
-        viewModel.loadContacts()
-        viewModel.loadSignPoints()
+        viewModel.getDictDatas(SystemDict.DIC_CODE_PATROL_SITE_EVENT_TYPE)
+        viewModel.getContacts()
+        viewModel.getSignInPoints()
     }
 
     private fun observeViewModel() {
@@ -304,7 +297,7 @@ class LocSignRecordFilterPop(
             }
         }
 
-        viewModel.dictDatas.observe(this) {
+        viewModel.dictDataList.observe(this) {
             eventTypes.clear()
             if (it != null) {
                 eventTypes.addAll(it)
@@ -312,7 +305,7 @@ class LocSignRecordFilterPop(
             }
         }
 
-        viewModel.contacts.observe(this) {
+        viewModel.contactList.observe(this) {
             users.clear()
             if (it != null) {
                 users.addAll(it)
@@ -425,7 +418,7 @@ class LocSignRecordFilterPop(
      * PatrolMapUiModel objects go to callback unchanged.
      */
     private fun showSitePopup(title: String, selected: MutableList<String>?, all: MutableList<PatrolMapUiModel>?, callback: (MutableList<PatrolMapUiModel>?) -> Unit) {
-        val beans = mutableListOf<MultiOpPopup.MultiOpBean>()
+        val beans = mutableListOf<MultiOpPopup.MultiOpBean<PatrolMapUiModel>>()
         all?.forEach { s ->
             var isSelected = false
             selected?.forEach { preSelectHor ->
@@ -443,19 +436,12 @@ class LocSignRecordFilterPop(
             .asCustom(
                 MultiOpPopup(
                     context,
-                    openPop = {},
-                    clear = {},
-                    confirm = { values ->
-                        callback.invoke(values)
+                    confirmCallback = { values ->
+                        callback.invoke(values.filterNotNull().toMutableList())
                     },
-                    close = {},
                     title = title,
-                    isMultiple = true,
-                    canSearch = true,
-                    needRoundBg = false,
-                    needResetBtn = true,
-                    beans = beans,
-                    canEmpty = false
+                    showConfirm = true,
+                    datas = beans
                 )
             )
             .show()
@@ -467,7 +453,7 @@ class LocSignRecordFilterPop(
      * already selected.
      */
     private fun showDicPopup(title: String, selected: List<SystemDict>?, all: List<SystemDict>, callback: (MutableList<SystemDict>?) -> Unit) {
-        val beans = mutableListOf<MultiOpPopup.MultiOpBean>()
+        val beans = mutableListOf<MultiOpPopup.MultiOpBean<SystemDict>>()
         all.sortedBy { it.dic_key }.forEach { dic ->
             var isSelected = false
             selected?.forEach { preSelectHor ->
@@ -484,19 +470,12 @@ class LocSignRecordFilterPop(
             .enableDrag(false)
             .asCustom(MultiOpPopup(
                 context,
-                openPop = {},
-                clear = {},
-                confirm = { values ->
-                    callback.invoke(values)
+                confirmCallback = { values ->
+                    callback.invoke(values.filterNotNull().toMutableList())
                 },
-                close = {},
-                title = title,
-                isMultiple = true,
-                canSearch = true,
-                needRoundBg = false,
-                needResetBtn = true,
-                beans = beans,
-                canEmpty = false
+                    title = title,
+                    showConfirm = true,
+                    datas = beans
             ))
             .show()
     }
@@ -506,7 +485,7 @@ class LocSignRecordFilterPop(
      * the SelectItem objects, and callers store only their keys.
      */
     private fun showSelectItemPopup(title: String?, selected: List<String>?, all: MutableList<SelectItem>?, callback: (MutableList<SelectItem>?) -> Unit) {
-        val beans = mutableListOf<MultiOpPopup.MultiOpBean>()
+        val beans = mutableListOf<MultiOpPopup.MultiOpBean<SelectItem>>()
         all?.forEach { item ->
             var isSelected = false
             selected?.forEach { preSelectHor ->
@@ -525,19 +504,12 @@ class LocSignRecordFilterPop(
             .asCustom(
                 MultiOpPopup(
                     context,
-                    openPop = {},
-                    clear = {},
-                    confirm = { values ->
-                        callback.invoke(values)
+                    confirmCallback = { values ->
+                        callback.invoke(values.filterNotNull().toMutableList())
                     },
-                    close = {},
-                    title = title,
-                    isMultiple = true,
-                    canSearch = true,
-                    needRoundBg = false,
-                    needResetBtn = true,
-                    beans = beans,
-                    canEmpty = false
+                    title = title ?: "",
+                    showConfirm = true,
+                    datas = beans
                 )
             )
             .show()

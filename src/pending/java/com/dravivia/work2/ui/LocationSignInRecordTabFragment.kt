@@ -89,8 +89,8 @@ class LocationSignInRecordTabFragment : BaseFragment<BaseVpTabLayoutBinding, Loc
         val currentFilter = if (currentPosition == 0) myFilter else teamFilter
         
         val pop = LocSignRecordFilterPop(
-            context = this,
-            callback = { filter ->
+            fragment = this,
+            callBack = { filter ->
                 if (currentPosition == 1) {
                     teamFilter = filter
                     teamRecordFragment?.applyFilter(filter)
@@ -99,9 +99,9 @@ class LocationSignInRecordTabFragment : BaseFragment<BaseVpTabLayoutBinding, Loc
                     myRecordFragment?.applyFilter(filter)
                 }
             },
-            filter = currentFilter,
-            fmViewModel = getViewModel(),
-            isMyRecord = currentPosition == 0
+            oldFilter = currentFilter,
+            viewModel = getViewModel(),
+            self = currentPosition == 0
         )
         
         XPopup.Builder(context).popupPosition(PopupPosition.Right).asCustom(pop).show()

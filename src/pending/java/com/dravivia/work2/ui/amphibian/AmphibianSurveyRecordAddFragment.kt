@@ -19,7 +19,7 @@ import com.elranix.lib_base.UserCache
 import com.elranix.lib_base.adapter.ImageSelectAdapter
 import com.elranix.lib_base.adapter.MediaVideoAdapter
 import com.elranix.lib_base.adapter.VideoAdapter
-import com.elranix.lib_base.base.callback.MediaResultCallback
+import com.elranix.lib_base.base.callback.OnImageResultCallback
 import com.elranix.lib_base.base.ext.setFragmentTitleRes
 import com.elranix.lib_base.base.popwindow.CascadeSelectorPop
 import com.elranix.lib_base.base.popwindow.SingleOpPopup
@@ -34,7 +34,7 @@ import com.elranix.lib_base.event.LiveBusCenter
 import com.elranix.lib_base.extension.click
 import com.elranix.lib_base.extension.registerPictureLauncher
 import com.elranix.lib_base.pictureselector.PictureHelper
-import com.elranix.lib_base.data.source.CollectionService
+import com.elranix.lib_base.sync.SyncUploadManager
 import com.elranix.lib_base.util.CommonUtils2
 import com.elranix.lib_base.util.DateUtils2
 import com.elranix.lib_base.util.FileUtils2
@@ -137,7 +137,7 @@ class AmphibianSurveyRecordAddFragment : BaseFragment<Work2AmphibianSurveyRecord
             }
 
             fabutton.click {
-                PictureHelper.launchCameraForResult(this@AmphibianSurveyRecordAddFragment, takePhotoLauncher, photoSelectorConfig)
+                PictureHelper.launchCamera(this@AmphibianSurveyRecordAddFragment, takePhotoLauncher, photoSelectorConfig)
             }
             tvPlace.click {
                 val bundle = Bundle()
@@ -150,18 +150,17 @@ class AmphibianSurveyRecordAddFragment : BaseFragment<Work2AmphibianSurveyRecord
             imageAdapter = ImageSelectAdapter(
                 this@AmphibianSurveyRecordAddFragment,
                 null,
-                onAddCallback = { _, selectNum ->
+                onAddClickListener = { _, selectNum ->
                     PictureHelper.selectMediaForFragment(
                         fragment = this@AmphibianSurveyRecordAddFragment,
                         chooseMode = SelectMimeType.ofImage(),
                         maxSelectNum = selectNum,
-                        dataCallback = MediaResultCallback(imageAdapter!!, this@AmphibianSurveyRecordAddFragment)
+                        resultCallback = OnImageResultCallback(imageAdapter!!, this@AmphibianSurveyRecordAddFragment)
                     )
                 },
-                onDeletedCallback = { position, adapter ->
+                onDeleteListener = { position, adapter ->
                     adapter.removeAt(position)
                 },
-                config = ImageSelectAdapter.defaultConfig(),
                 initialMode = ImageSelectAdapter.MODE_CAMERA,
             )
             rvImage.addItemDecoration(GridSpaceItemDecoration(4, resources.getDimension(R.dimen.dp_4).toInt(), resources.getDimension(R.dimen.dp_4).toInt()))
@@ -238,7 +237,8 @@ class AmphibianSurveyRecordAddFragment : BaseFragment<Work2AmphibianSurveyRecord
                 }
 
                 // 提交数据
-                submit { recordDto?.let { viewModel.submit(it) } }
+                showLoading()
+                recordDto?.let { viewModel.submitAmphibianSurveyRecord(it) }
             }
 
             tvSpeciesName?.click {
@@ -265,12 +265,7 @@ class AmphibianSurveyRecordAddFragment : BaseFragment<Work2AmphibianSurveyRecord
                     return@click
                 }
                 collection = collection ?: CollectionRepository.getAmphibianCollection()
-                AiRecognizeLauncher.createBundle(
-                    launcher = speciesLauncher,
-                    fragment = this@AmphibianSurveyRecordAddFragment,
-                    collectionId = collection?.id,
-                    scene = "animal"
-                )
+                AiRecognizeLauncher.launch(speciesLauncher, this@AmphibianSurveyRecordAddFragment, collection?.id, "animal")
             }
         }
     }
@@ -288,15 +283,15 @@ class AmphibianSurveyRecordAddFragment : BaseFragment<Work2AmphibianSurveyRecord
             recordDate = DateUtils2.now()
             tvRef.setText(
                 CodeGroupView.TextValue(
-                    vo?.codePrefix ?: "",
+                    vo?.remark ?: "",
                     DateUtils2.getTodayCompact(),
-                    vo?.serialNumber?.toString()
+                    vo?.pageIndex?.toString()
                 )
             )
             tvTime?.text = DateUtils2.formatMinute(recordDate)
             // New records take the small-site name and sample-line code from the presenter's
             // sample line.
-            vo?.sampleLine?.let { line ->
+            vo?.localSurvey?.let { line ->
                 etSmallPlaceName.setText(line.smallSiteName ?: "")
                 etSampleLineCode.setText(line.sampleLineCode ?: "")
             }
@@ -365,13 +360,13 @@ class AmphibianSurveyRecordAddFragment : BaseFragment<Work2AmphibianSurveyRecord
         super.bindViewModel()
         // After a successful submit, other screens are told to refresh ("add" or "update"), and a
         // sync is started.
-        viewModel.submitEvent.observe(this) {
+        viewModel.submittedRecord.observe(this) {
             LiveBusCenter.refreshDataEvent(
                 null,
                 if (TextUtils.isEmpty(uuid)) "add" else "update"
             )
             // 提交然后进行同步
-            CollectionService.sync()
+            SyncUploadManager.forceCheckUpload()
             ToastUtils.showLong(R.string.work2_submit_success)
             // 新增数据后，发送表单记录事件
             if (TextUtils.isEmpty(uuid)) {
@@ -383,7 +378,7 @@ class AmphibianSurveyRecordAddFragment : BaseFragment<Work2AmphibianSurveyRecord
                             this,
                             DateUtils2.formatDateTime(recordDto?.recordTime)
                         ).also {
-                            it.type = SurveyTypes.amphibian()
+                            it.type = SurveyTypes.amphibian
                             it.iconRes = R.mipmap.base_map_amphibian
                         }
                     )
@@ -395,14 +390,14 @@ class AmphibianSurveyRecordAddFragment : BaseFragment<Work2AmphibianSurveyRecord
         // This is the single place where the loading indicator from bindViewModel is dismissed. In
         // batch mode the cached DTO from readArguments takes priority over the loaded record.
         // Otherwise the loaded record replaces it.
-        viewModel.recordEvent.observe(this) {
+        viewModel.recordDetail.observe(this) {
             dismissLoading()
             // 填充presenter数据
             this.presenter = it
             if (batchAddFlag) {
                 // The species saved in the cached DTO is restored into both the presenter and the
                 // current selection.
-                presenter?.record = recordDto
+                presenter?.vo = recordDto
                 // 回显已选择的物种数据
                 recordDto?.speciesTable?.let { species ->
                     selectedSpecies = SpeciesMapper.toModel(species)
@@ -410,10 +405,10 @@ class AmphibianSurveyRecordAddFragment : BaseFragment<Work2AmphibianSurveyRecord
                 }
             } else {
                 // 非批量时使用已存在的记录数据
-                recordDto = it?.record
+                recordDto = it?.vo
             }
             // 填充定位
-            it?.record?.let { dto ->
+            it?.vo?.let { dto ->
                 gps = Gps(dto.altitude?.toDouble(), dto.latitude?.toDouble() ?: 0.0, dto.longitude?.toDouble() ?: 0.0)
                 recordDate = DateUtils2.toDate(dto.recordTime)
             }
@@ -421,17 +416,17 @@ class AmphibianSurveyRecordAddFragment : BaseFragment<Work2AmphibianSurveyRecord
         }
 
         // 加载卵数量、生境类型字典数据
-        viewModel.dictEvent.observe(this@AmphibianSurveyRecordAddFragment) { data ->
-            eggCountOptions.addAll(data.filter { it.code == SystemDict.eggCountCode && it.parent_id != "0" })
+        viewModel.dictList.observe(this@AmphibianSurveyRecordAddFragment) { data ->
+            eggCountOptions.addAll(data.filter { it.code == SystemDict.amphibianEggCountCode && it.parent_id != "0" })
             habitatOptions.addAll(data.filter { it.code == SystemDict.DIC_CODE_HABITAT_TYPE && it.parent_id != "0" })
             // The record is loaded only after the dictionaries arrive, so that fillForm can match
             // the stored egg-count and habitat keys against filled option lists. Entries whose
             // parent_id is "0" are left out of both lists.
-            viewModel.loadRecord(uuid, trackId)
+            viewModel.getAmphibianSurveyRecordDetail(uuid, trackId)
         }
 
         // 加载采集库信息
-        viewModel.collectionEvent.observe(this@AmphibianSurveyRecordAddFragment) {
+        viewModel.managerInfo.observe(this@AmphibianSurveyRecordAddFragment) {
             it?.run {
                 colLibCollectionVO?.run {
                     collection = CollectionBean(coverImg ?: "", "", id ?: "", name
@@ -444,8 +439,8 @@ class AmphibianSurveyRecordAddFragment : BaseFragment<Work2AmphibianSurveyRecord
 
         // 加载对应数据
         showLoading()
-        viewModel.loadDicts()
-        viewModel.loadCollectionConfig()
+        viewModel.getDictDatas()
+        viewModel.loadPlantManager()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -471,13 +466,13 @@ class AmphibianSurveyRecordAddFragment : BaseFragment<Work2AmphibianSurveyRecord
 
         XPopup.Builder(requireContext()).dismissOnBackPressed(true).dismissOnTouchOutside(false).enableDrag(false).asCustom(
             SingleOpPopup(context = requireContext(),
-                onDismissCallback = {},
-                onPositiveCallback = { position, option ->
+                cancelCallback = {},
+                confirmCallback = { position, option ->
                     eggCountOption = option
                     binding.tvEggCount?.text = option?.dic_value ?: ""
                 },
-                onSelectedCallback = { _, _ -> },
-                selectRow = selectRow, title = "卵数量", data = options, autoDismiss = true
+                backCallback = { _, _ -> },
+                initialSelectIndex = selectRow, title = "卵数量", datas = options
             )
         ).show()
     }
@@ -485,20 +480,20 @@ class AmphibianSurveyRecordAddFragment : BaseFragment<Work2AmphibianSurveyRecord
     private fun showHabitatPicker() {
         val options: ArrayList<CascadeSelectorPop.SelectorBean<SystemDict>> = arrayListOf()
         // Only the first level is loaded when the picker opens. Child levels are queried on demand
-        // through getChildOptionsCallback.
-        viewModel.model.queryDictList(SystemDict.DIC_CODE_HABITAT_TYPE, "-1")?.forEach {
-            options.add(CascadeSelectorPop.SelectorBean(v1 = it.uuid ?: "", v2 = it.dic_value ?: "", bean = it))
+        // through nextLevelData.
+        viewModel.model.queryByCodeAndKey(SystemDict.DIC_CODE_HABITAT_TYPE, "-1")?.forEach {
+            options.add(CascadeSelectorPop.SelectorBean(id = it.uuid ?: "", name = it.dic_value ?: "", value = it))
         }
-        XPopup.Builder(requireContext()).dismissOnBackPressed(true).dismissOnTouchOutside(false).asCustom(CascadeSelectorPop(context = requireContext(), selectorTitle = "生境类型", selectedOptions = emptyList(),
-            onDismissCallback = {}, options = options,
-            onSingleSelected = { selected ->
+        XPopup.Builder(requireContext()).dismissOnBackPressed(true).dismissOnTouchOutside(false).asCustom(CascadeSelectorPop(context = requireContext(), title = "生境类型", defaultSelects = arrayListOf(),
+            dismiss = {}, datas = options,
+            callback = { selected ->
                 selected.firstOrNull()?.let {
                     habitatOption = it
                     binding.tvHabitatType.text = it.dic_value ?: ""
                 }
-            }, getChildOptionsCallback = { select ->
+            }, nextLevelData = { select ->
                 val childOptions: ArrayList<CascadeSelectorPop.SelectorBean<SystemDict>> = arrayListOf()
-                viewModel.model.queryChildDictList(select.code ?: "", select.uuid ?: "")?.forEach {
+                viewModel.model.queryByCodeAndParentId(select.code ?: "", select.uuid ?: "")?.forEach {
                     childOptions.add(CascadeSelectorPop.SelectorBean(it.uuid ?: "", it.dic_value ?: "", it))
                 }
                 return@CascadeSelectorPop childOptions
@@ -525,7 +520,7 @@ class AmphibianSurveyRecordAddFragment : BaseFragment<Work2AmphibianSurveyRecord
             // tvRef>".
             recordCode = "${
                 UserCache.getDomainCode()
-            }-${SurveyTypes.amphibian()}-${
+            }-${SurveyTypes.amphibian}-${
                 tvRef.getCode()
             }"
 
@@ -538,7 +533,7 @@ class AmphibianSurveyRecordAddFragment : BaseFragment<Work2AmphibianSurveyRecord
             speciesId = selectedSpecies?.speciesId ?: speciesId
 
             speciesInfo = etSpeciesDes.text.toString().trim()
-            imgUrl = imageAdapter?.getSelectedUrls()
+            imgUrl = imageAdapter?.getSelectedMedia()
             videoUrl = videoAdapter.getData()
             audioUrl = audioAdapter.getData()
             adultCount = etAdultCount.valueInt

@@ -97,11 +97,11 @@ class AmphibianSurveyRecordBatchAddFragment :
             162 -> {
                 @Suppress("UNCHECKED_CAST")
                 val speciesList =
-                    data?.getSerializableExtra("data") as ArrayList<SpeciesTable>?
+                    data?.getSerializableExtra("data") as ArrayList<*>?
                 if (speciesList != null && speciesList.isNotEmpty()) {
                     showLoading()
                     // Loading stays shown until speciesListEvent arrives.
-                    viewModel.model.listByFilter(speciesList, CollectionRepository.getAmphibianCollection().id)
+                    viewModel.listByFilter(speciesList, CollectionRepository.getAmphibianCollection().id)
                 }
             }
         }
@@ -115,7 +115,7 @@ class AmphibianSurveyRecordBatchAddFragment :
         // Without a network the collection already cached in CollectionRepository is used, as read
         // in the add button handler.
         if (NetworkUtils.isConnected()) {
-            viewModel.fetchCollectionConfig()
+            viewModel.loadPlantManager()
         }
 
         binding.apply {
@@ -240,13 +240,13 @@ class AmphibianSurveyRecordBatchAddFragment :
                 }
                 showConfirmDialog {
                     showLoading()
-                    viewModel.saveBatch(adapter.data)
+                    viewModel.submitAmphibianSurveyRecords(adapter.data)
                 }
             }
         }
 
         showLoading()
-        viewModel.loadSystemDict()
+        viewModel.getDictDatas()
     }
 
     override fun initParam() {
@@ -263,7 +263,7 @@ class AmphibianSurveyRecordBatchAddFragment :
         super.initViewObservable()
 
         // saved lets the later back() pass the unsaved-data prompt in onBackPressedSupport.
-        viewModel.saveSuccessEvent.observe(this) {
+        viewModel.batchSaved.observe(this) {
             dismissLoading()
             showToast(getString(R.string.save_success))
             saved = true
@@ -273,22 +273,22 @@ class AmphibianSurveyRecordBatchAddFragment :
             }, 1000)
         }
 
-        // Loading runs as a chain: loadSystemDict, then this event, then loadTrackInfo, then
-        // trackInfoEvent, which ends the loading shown in initData. Entries with parent_id "0" are
+        // Loading runs as a chain: getDictDatas, then this event, then getAmphibianSurveyRecordDetail, then
+        // recordDetail, which ends the loading shown in initData. Entries with parent_id "0" are
         // excluded, so only child entries are kept as choices. addAll appends, so a repeated event
         // would add the entries again.
-        viewModel.dictListEvent.observe(this) {
+        viewModel.dictList.observe(this) {
             amphibianEggCountList.addAll(it.filter { systemDict ->
-                systemDict.code == SystemDict.getEggCountCode() && systemDict.parent_id != "0"
+                systemDict.code == SystemDict.amphibianEggCountCode && systemDict.parent_id != "0"
             })
             habitatTypeList.addAll(it.filter { systemDict ->
                 systemDict.code == SystemDict.DIC_CODE_HABITAT_TYPE && systemDict.parent_id != "0"
             })
 
-            viewModel.loadTrackInfo(null, trackId)
+            viewModel.getAmphibianSurveyRecordDetail(null, trackId)
         }
 
-        viewModel.trackInfoEvent.observe(this) {
+        viewModel.recordDetail.observe(this) {
             dismissLoading()
             batchInfo = it
             fillFormFromBatch()
@@ -301,7 +301,7 @@ class AmphibianSurveyRecordBatchAddFragment :
             }
         }
 
-        viewModel.collectionConfigEvent.observe(this) {
+        viewModel.managerInfo.observe(this) {
             it?.apply {
                 colLibCollectionVO?.let { colLibCollectionVO ->
                     colLibCollectionVO.apply {
@@ -387,7 +387,7 @@ class AmphibianSurveyRecordBatchAddFragment :
 
             this@AmphibianSurveyRecordBatchAddFragment.gps?.apply {
                 tvPlace.setText(
-                    LocationUtils.formatLatLngWithSeparator(
+                    LocationUtils.formatLocationWithAltitude(
                         lat,
                         lng,
                         alt
@@ -440,7 +440,7 @@ class AmphibianSurveyRecordBatchAddFragment :
             amphibianSurveyRecordDTO.uuid =
                 if (TextUtils.isEmpty(amphibianSurveyRecordDTO.uuid)) CommonUtils2.generateUuid() else amphibianSurveyRecordDTO.uuid
 
-            amphibianSurveyRecordDTO.isSync = 1
+            amphibianSurveyRecordDTO.sync = 1
 
             val plotName =
                 batchInfo?.remark?.takeIf { !TextUtils.isEmpty(it) }  ?: "batch"

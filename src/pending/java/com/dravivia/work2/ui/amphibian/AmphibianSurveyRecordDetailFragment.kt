@@ -89,7 +89,7 @@ class AmphibianSurveyRecordDetailFragment :
             // A record without a track queries with an empty id; a null conversion result ends the
             // coroutine without adding companions.
             val track = withContext(Dispatchers.IO) {
-                TrackConverter.toTrack(
+                TrackConverter.toTrackTable(
                     ServiceRegistry.requireService(TrackApi::class.java).getTrackById(record.trackUuid ?: "")
                 )
             } ?: return@launch
@@ -104,9 +104,9 @@ class AmphibianSurveyRecordDetailFragment :
             }
             if (peers.isNotEmpty()) {
                 withContext(Dispatchers.IO) {
-                    val users = viewModel.queryUsersByIds(peers)
+                    val users = viewModel.model.findNamedUsers(peers, null)
                     users ?: return@withContext
-                    val userString = CommonUtils2.joinNames(users)
+                    val userString = CommonUtils2.joinContactRealNames(users)
                     if (StringUtils.isEmpty(userString)) {
                         return@withContext
                     }
@@ -147,7 +147,7 @@ class AmphibianSurveyRecordDetailFragment :
         imageAdapter = ImageSelectAdapter(this, null, { adapter, position ->
         }, { position, adapter ->
 
-        }, initialMode = ImageSelectAdapter.DEFAULT_MODE, enableClick = true)
+        }, initialMode = ImageSelectAdapter.DEFAULT_MODE)
         binding.rvImage.addItemDecoration(
             GridSpaceItemDecoration(
                 4,
@@ -168,10 +168,10 @@ class AmphibianSurveyRecordDetailFragment :
             it.adapter = audioAdapter
         }
         binding.tvEdit?.clickWithTrigger {
-            // Offline editing is refused only when fromLocal is false; a null fromLocal lets it
+            // Offline editing is refused only when formLocal is false; a null recordData lets it
             // through.
             if (!NetworkUtils.isConnected()) {
-                if (recordData?.fromLocal == false) {
+                if (recordData?.formLocal == false) {
                     showError(getString(R.string.net_work_disable))
                     return@clickWithTrigger
                 }
@@ -253,19 +253,19 @@ class AmphibianSurveyRecordDetailFragment :
         LiveBusCenter.observeRefreshDataEvent(this) {
             // An empty uuid never triggers a reload.
             if (!TextUtils.isEmpty(uuid)) {
-                viewModel.loadRecordDetail(uuid ?: "")
+                viewModel.getAmphibianSurveyRecordDetail(uuid ?: "")
             }
         }
-        viewModel.deleteResultEvent().observe(this) {
+        viewModel.deleteResult.observe(this) {
             if (it) {
-                showSuccess(getString(R.string.work2_del_success))
+                showSuccessToast(getString(R.string.work2_del_success))
                 // The uuid and "remove" are broadcast so that other screens drop this record
                 // before this one closes.
                 LiveBusCenter.refreshDataEvent(uuid, "remove")
                 navigateBack()
             }
         }
-        viewModel.recordDetailEvent().observe(this) { dto ->
+        viewModel.recordDetail.observe(this) { dto ->
             dismissLoading()
             // Both fields are overwritten even when dto is null; the views and buttons are only
             // refreshed for a non-null vo.
@@ -335,17 +335,17 @@ class AmphibianSurveyRecordDetailFragment :
             }
         }
         // Entries whose parent_id is "0" are excluded, so only child items of each code are kept.
-        viewModel.dictListEvent().observe(this) { dicList ->
+        viewModel.dictList.observe(this) { dicList ->
             eggCountDicList.addAll(dicList.filter {
-                (it.code == SystemDict.amphibianEggCountCode()) && (it.parent_id != "0")
+                (it.code == SystemDict.amphibianEggCountCode) && (it.parent_id != "0")
             }.toList())
             habitatDicList.addAll(dicList.filter {
                 (it.code == SystemDict.DIC_CODE_HABITAT_TYPE) && (it.parent_id != "0")
             }.toList())
             // The detail is requested only after both lookup lists are filled.
-            viewModel.loadRecordDetail(uuid ?: "")
+            viewModel.getAmphibianSurveyRecordDetail(uuid ?: "")
         }
-        viewModel.investigationManagerEvent().observe(this) { vo ->
+        viewModel.managerInfo.observe(this) { vo ->
             vo?.investigationManagerVO?.let {
                 for (investigationManagerVO in it) {
                     // A manager without a userId adds an empty string.
@@ -356,8 +356,8 @@ class AmphibianSurveyRecordDetailFragment :
             // creator check alone.
             updateButtonVisibility()
         }
-        viewModel.loadDictData()
+        viewModel.getDictDatas()
         loadData()
-        viewModel.loadInvestigationManagers()
+        viewModel.loadPlantManager()
     }
 }

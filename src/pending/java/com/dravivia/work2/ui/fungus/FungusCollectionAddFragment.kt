@@ -15,13 +15,13 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.NetworkUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.elranix.lib_base.UserRepository
+import com.elranix.lib_base.UserCache
 import com.elranix.lib_base.adapter.ImageSelectAdapter
-import com.elranix.lib_base.base.callback.MediaPreviewCallback
-import com.elranix.lib_base.base.ext.setActivityTitle
+import com.elranix.lib_base.base.callback.OnImageResultCallback
+import com.elranix.lib_base.base.ext.setFragmentTitleRes
 import com.elranix.lib_base.base.popwindow.CascadeSelectorPop
 import com.elranix.lib_base.base.popwindow.SingleOpPopup
-import com.elranix.lib_base.base.ui.BaseBindingFragment
+import com.elranix.lib_base.base.ui.BaseFragment
 import com.elranix.lib_base.data.bean.CollectionBean
 import com.elranix.lib_base.data.bean.DTO.FungusCollectionDTO
 import com.elranix.lib_base.data.bean.Gps
@@ -29,10 +29,10 @@ import com.elranix.lib_base.data.bean.MediaBean
 import com.elranix.lib_base.data.ormlite_db.table.SystemDict
 import com.elranix.lib_base.event.FormRecordEvent
 import com.elranix.lib_base.event.LiveBusCenter
-import com.elranix.lib_base.extension.registerTakePhotoLauncher
+import com.elranix.lib_base.extension.registerPictureLauncher
 import com.elranix.lib_base.extension.clickWithTrigger
 import com.elranix.lib_base.pictureselector.PictureHelper
-import com.elranix.lib_base.sync.SyncManager
+import com.elranix.lib_base.sync.SyncUploadManager
 import com.elranix.lib_base.util.DateUtils2
 import com.elranix.lib_base.util.FileUtils2
 import com.elranix.lib_base.util.JsonUtils
@@ -62,7 +62,7 @@ import com.lxj.xpopup.XPopup
 
 @Route(path = "/work2/FungusCollectionAddFragment")
 class FungusCollectionAddFragment :
-    BaseBindingFragment<Work2FungusCollectionFillDetailBinding, FungusCollectionViewModel>() {
+    BaseFragment<Work2FungusCollectionFillDetailBinding, FungusCollectionViewModel>() {
 
     private lateinit var takePhotoLauncher: ActivityResultLauncher<Intent>
 
@@ -104,15 +104,15 @@ class FungusCollectionAddFragment :
                 }
                 collectionDate = DateUtils2.now()
                 tvRef.setText(
-                    CodeGroupView.CodeInfo(
-                        detailInfo?.recordCodePrefix ?: "",
+                    CodeGroupView.TextValue(
+                        detailInfo?.remark ?: "",
                         DateUtils2.getTodayCompact(),
-                        detailInfo?.serialNumber?.toString()
+                        detailInfo?.quantity?.toString()
                     )
                 )
                 // For a new record the displayed time is the moment the form was filled.
                 tvTime?.text = DateUtils2.formatDateTime(collectionDate)
-                data?.siteInfo?.let { site ->
+                data?.subtype?.let { site ->
                     etSmallPlaceName.setText(site.smallSiteName ?: "")
                     etSampleLineCode.setText(site.sampleLineCode ?: "")
                 }
@@ -141,7 +141,7 @@ class FungusCollectionAddFragment :
                 // The stored code is shown only when it splits into exactly three parts. Otherwise
                 // the code built above stays.
                 if (codes.size == 3) {
-                    tvRef.setText(CodeGroupView.CodeInfo(codes[0], codes[1], codes[2]))
+                    tvRef.setText(CodeGroupView.TextValue(codes[0], codes[1], codes[2]))
                 }
                 etSubstrate.setText(dto.habitatBase)
                 etChildFeature.setText(dto.sporocarpDesc ?: "")
@@ -161,7 +161,7 @@ class FungusCollectionAddFragment :
     @SuppressLint("MissingPermission")
     override fun initView() {
         super.initView()
-        setActivityTitle(
+        setFragmentTitleRes(
             if (TextUtils.isEmpty(uuid)) {
                 R.string.work2_fungus_collection_fill_title
             } else {
@@ -185,7 +185,7 @@ class FungusCollectionAddFragment :
             }
 
             fabutton.clickWithTrigger {
-                PictureHelper.launchCameraForResult(
+                PictureHelper.launchCamera(
                     this@FungusCollectionAddFragment,
                     takePhotoLauncher,
                     photoSelectorConfig
@@ -206,17 +206,17 @@ class FungusCollectionAddFragment :
             rvImage.isNestedScrollingEnabled = false
             // 设置 LayoutManager (4列)
             rvImage.layoutManager = GridLayoutManager(requireContext(), 4)
-            // The preview callback reads mediaAdapter only on a click, and by then the adapter is
+            // The picker callback reads mediaAdapter only on a click, and by then the adapter is
             // assigned below.
             mediaAdapter = ImageSelectAdapter(
                 this@FungusCollectionAddFragment,
                 null,
                 { _, position ->
-                    PictureHelper.previewMedia(
+                    PictureHelper.selectMediaForFragment(
                         this@FungusCollectionAddFragment,
                         SelectMimeType.ofImage(),
                         position,
-                        callback = MediaPreviewCallback(mediaAdapter!!, this@FungusCollectionAddFragment)
+                        resultCallback = OnImageResultCallback(mediaAdapter!!, this@FungusCollectionAddFragment)
                     )
                 },
                 { position, adapter ->
@@ -286,7 +286,7 @@ class FungusCollectionAddFragment :
                 // repository cache, and the caller gets RESULT_OK.
                 if (batchAddFlag) {
                     val dto = fungusDto
-                    species?.let { dto?.speciesTable = SpeciesMapper.toTable(it) }
+                    species?.let { dto?.speciesTable = SpeciesMapper.toEntity(it) }
                     val json = JsonUtils.toJson(dto ?: return@clickWithTrigger)
                     CollectionRepository.saveJson(json)
                     (activity as? Activity)?.setResult(Activity.RESULT_OK)
@@ -294,7 +294,7 @@ class FungusCollectionAddFragment :
                 } else {
                     fungusDto?.let {
                         // An invalid form stops here, so the confirm dialog never opens.
-                        if (!FungusCollectionValidator.isValid(requireContext(), true, it)) {
+                        if (!FungusCollectionValidator.validate(requireContext(), true, it)) {
                             return@clickWithTrigger
                         }
                     }
@@ -365,20 +365,20 @@ class FungusCollectionAddFragment :
             if (ecologyType?.uuid == bean.uuid) selectIdx = index
             list.add(
                 SingleOpPopup.SingleOpBean(
-                    lable = bean.dic_value ?: "",
-                    obj = bean
+                    bean.dic_value ?: "",
+                    bean
                 )
             )
         }
         XPopup.Builder(requireContext()).isDestroyOnDismiss(true).dismissOnTouchOutside(false)
             .dismissOnBackPressed(false).asCustom(
                 SingleOpPopup<SystemDict>(
-                    context = requireContext(), onSure = {}, onSelect = { _, bean ->
+                    context = requireContext(), cancelCallback = {}, confirmCallback = { _, bean ->
                         ecologyType = bean
                         binding.tvEcologyType?.text = bean?.dic_value ?: ""
-                    }, onItemClick = { _, _ -> },
-                    selectedIdx = selectIdx, title = "生态类型", noLimitWidth = true,
-                    selectionBeanList = list
+                    }, backCallback = { _, _ -> },
+                    initialSelectIndex = selectIdx, title = "生态类型",
+                    datas = list
                 )
             ).show()
     }
@@ -394,23 +394,23 @@ class FungusCollectionAddFragment :
                     CascadeSelectorPop.SelectorBean(
                         id = dict.uuid ?: "",
                         name = dict.dic_value ?: "",
-                        data = dict
+                        value = dict
                     )
                 )
             }
         val pop = CascadeSelectorPop(
             context = requireContext(),
             title = "生境特点",
-            levelEntityList = emptyList(),
-            onCancel = {},
-            onSure = {
+            defaultSelects = arrayListOf(),
+            dismiss = {},
+            callback = {
                 it.firstOrNull()?.let { bean ->
                     habitatType = bean
                     binding.tvHabitatType.text = bean.dic_value ?: ""
                 }
             },
-            childLevelEntityList = dataList,
-            onSelectChildItem = { bean ->
+            datas = dataList,
+            nextLevelData = { bean ->
                 val childList =
                     arrayListOf<CascadeSelectorPop.SelectorBean<SystemDict>>()
                 viewModel.model.queryByCodeAndParentId(bean.code ?: "", bean.uuid ?: "")
@@ -419,7 +419,7 @@ class FungusCollectionAddFragment :
                             CascadeSelectorPop.SelectorBean(
                                 id = dict.uuid ?: "",
                                 name = dict.dic_value ?: "",
-                                data = dict
+                                value = dict
                             )
                         )
                     }
@@ -434,7 +434,7 @@ class FungusCollectionAddFragment :
         viewModel.submittedLiveRef.observe(this) {
             // Listeners are told "add" for a new record and "update" for an edited one.
             LiveBusCenter.refreshDataEvent(null, if (TextUtils.isEmpty(uuid)) "add" else "update")
-            SyncManager.startSync()
+            SyncUploadManager.forceCheckUpload()
             ToastUtils.showLong(R.string.work2_submit_success)
             // Only a new record with a known position posts a map marker event.
             if (TextUtils.isEmpty(uuid)) {
@@ -458,17 +458,17 @@ class FungusCollectionAddFragment :
             // In batch mode the record comes from the DTO cached in CollectionRepository, not from
             // the detail. Its stored species table becomes the selected species.
             if (batchAddFlag) {
-                detailInfo?.dto = fungusDto
+                detailInfo?.vo = fungusDto
                 fungusDto?.speciesTable?.let {
-                    species = SpeciesMapper.fromTable(it)
+                    species = SpeciesMapper.toModel(it)
                     detailInfo?.species = species
                 }
             } else {
                 // Outside batch mode the loaded detail replaces any DTO read from the repository
                 // cache in initData.
-                fungusDto = data?.dto
+                fungusDto = data?.vo
             }
-            data?.dto?.let { dto ->
+            data?.vo?.let { dto ->
                 gps = Gps(dto.altitude, dto.latitude ?: 0.0, dto.longitude ?: 0.0)
                 collectionDate = DateUtils2.toDate(dto.collectionTime)
             }
@@ -507,7 +507,7 @@ class FungusCollectionAddFragment :
             fungusDto = FungusCollectionDTO().apply {
                 trackUuid = trackId
             }
-            fungusDto?.createUser = UserRepository.getAuthUser()
+            fungusDto?.createUser = UserCache.getUserId()
         }
         fungusDto?.apply {
             this.collectionTime = collectionDate?.time
@@ -523,11 +523,11 @@ class FungusCollectionAddFragment :
                 this@FungusCollectionAddFragment.uuid
             }
             this.updateTime = DateUtils2.getNowDateTime()
-            this.updateUser = UserRepository.getAuthUser()
+            this.updateUser = UserCache.getUserId()
             this.sync = 1
-            // The code joins the work-area code, the survey type and the code shown in tvRef with
+            // The code joins the domain code, the survey type and the code shown in tvRef with
             // hyphens.
-            this.collectionCode = UserRepository.getWorkAreaCode() + "-" + SurveyTypes.fungi + "-" + binding.tvRef.getCode()
+            this.collectionCode = UserCache.getDomainCode() + "-" + SurveyTypes.fungi + "-" + binding.tvRef.getCode()
             // With no position the coordinates are saved as 0.0, and altitude stays null.
             this.latitude = gps?.lat ?: 0.0
             this.longitude = gps?.lng ?: 0.0
@@ -536,7 +536,7 @@ class FungusCollectionAddFragment :
             this.habitatBase = binding.etSubstrate.text.toString().trim()
             this.speciesId=species?.speciesId?:""
             this.speciesInfo=binding.etSpeciesDes.text.toString().trim()
-            this.imgUrl=mediaAdapter?.getSelectedUrls()
+            this.imgUrl=mediaAdapter?.getSelectedMedia()
             this.ecotype=ecologyType?.dic_key
             this.habitatType=this@FungusCollectionAddFragment.habitatType?.dic_key
             this.smallSiteName=binding.etSmallPlaceName.text.toString().trim()
@@ -570,7 +570,7 @@ class FungusCollectionAddFragment :
                         // The species query runs on the IO dispatcher and off the main thread. The
                         // UI update happens back on the lifecycle scope.
                         val speciesList = withContext(Dispatchers.IO) {
-                            viewModel.model.getSpeciesList(
+                            viewModel.model.listByFilter(
                                 speciesIds,
                                 CollectionRepository.getFungusCollection().id
                             )
@@ -594,16 +594,16 @@ class FungusCollectionAddFragment :
         // The launcher is registered in onCreateView, before the fragment is started, which the
         // activity result API requires. It has to exist before the camera button can use it.
         takePhotoLauncher =
-            registerTakePhotoLauncher(
+            registerPictureLauncher(
                 lifecycleScope,
                 photoSelectorConfig
             ) { media ->
                 mediaAdapter?.let {
                     MediaBean(
-                        fileName = media.fileName,
-                        path = FileUtils2.asPath(media.availablePath),
-                        duration = media.duration,
-                        mimeType = media.mimeType
+                        media.fileName,
+                        FileUtils2.asPath(media.availablePath),
+                        media.duration,
+                        media.mimeType
                     ).let { mediaBean ->
                         it.addData(mediaBean)
                     }

@@ -56,7 +56,7 @@ import app.config.SurveyTypes
 import app.data.mapper.SpeciesMapper
 import app.species.SpeciesUiModel
 import com.lxj.xpopup.XPopup
-import record.FilledMammalSurveyRecord
+import app.survey.MammalSurveyRecordAdapterVO
 import app.collection.CollectionRepository
 import app.survey.validate.MammalSurveyValidator
 import java.util.ArrayList
@@ -78,7 +78,7 @@ class MammalSurveyRecordAddFragment :
     var uuid: String? = null
     var trackId: String? = null
     var recordDto: MammalSurveyRecordDTO? = null
-    var detailState: FilledMammalSurveyRecord? = null
+    var detailState: MammalSurveyRecordAdapterVO? = null
     var gps: Gps? = null
     //当前时间
     var recordDate: Date? = null
@@ -149,7 +149,7 @@ class MammalSurveyRecordAddFragment :
         }
         binding.fabutton.clickWithTrigger(
             block = {
-                PictureHelper.launchCameraForResult(
+                PictureHelper.launchCamera(
                     this,
                     takePhotoLauncher,
                     this.photoSelectorConfig
@@ -178,9 +178,8 @@ class MammalSurveyRecordAddFragment :
                     resultCallback = OnImageResultCallback(imageAdapter!!, this)
                 )
             },
-            { _: ImageSelectAdapter, _: Int -> },
-            maxCount = ImageSelectAdapter.DEFAULT_MAX_COUNT,
-            isVideo = false
+            { _: Int, _: ImageSelectAdapter -> },
+            maxCount = ImageSelectAdapter.DEFAULT_MAX_COUNT
         )
         // The same dp_4 spacing is used horizontally and vertically in the 4-column image grid.
         val _obtainStyledAttributes: Float = this.getResources().getDimension(R.dimen.dp_4)
@@ -240,7 +239,7 @@ class MammalSurveyRecordAddFragment :
                             requireContext(),
                             EjDateTimePicker.DATE_TIME,
                             getString(R.string.work2_fishing_survey_detail_record_time),
-                            listener = DateTimePickedHandler(this, binding)))
+                            callBack = DateTimePickedHandler(this, binding)))
                     )
                     .show()
             }
@@ -322,8 +321,9 @@ class MammalSurveyRecordAddFragment :
                 ) {
                     return@clickWithTrigger
                 }
-                requestSubmit {
-                    viewModel.submitRecord(recordDto)
+                dto?.let {
+                    showLoading()
+                    viewModel.submitRecord(it)
                 }
             }
         )
@@ -356,7 +356,7 @@ class MammalSurveyRecordAddFragment :
                     if (collectionBean == null) {
                         collectionBean = CollectionRepository.getMammalCollection()
                     }
-                    AiRecognizeLauncher.createBundle(
+                    AiRecognizeLauncher.launch(
                         aiRecognizeLauncher,
                         this,
                         collectionBean?.id,
@@ -392,12 +392,12 @@ class MammalSurveyRecordAddFragment :
 
         // The refresh event says "add" or "update" depending on whether a uuid was passed in, and
         // a sync starts before leaving.
-        viewModel.submitSuccessEvent().observe(this, Observer { _ ->
+        viewModel.savedRecord.observe(this, Observer { _ ->
             LiveBusCenter.refreshDataEvent(
                 null,
                 if (uuid.isNullOrEmpty()) "add" else "update"
             )
-            SyncUploadManager.startSync()
+            SyncUploadManager.forceCheckUpload()
             ToastUtils.showLong(R.string.work2_submit_success)
 
 
@@ -421,25 +421,25 @@ class MammalSurveyRecordAddFragment :
         })
 
 
-        viewModel.recordDetailEvent().observe(this, Observer { result ->
+        viewModel.detailResult.observe(this, Observer { result ->
             dismissLoading()
             detailState = result
             // In batch mode the DTO from the arguments replaces the loaded record inside
             // detailState, and the species comes from its speciesTable. Otherwise recordDto
             // becomes the loaded record, which may be null for a new entry.
             if (batchAdd) {
-                detailState?.mammalRecord = recordDto
+                detailState?.vo = recordDto
                 recordDto?.speciesTable?.let {
                     species = SpeciesMapper.toModel(it)
                     detailState?.species = species
                 }
             } else {
-                recordDto = result?.mammalRecord
+                recordDto = result?.vo
             }
             // gps is taken from the loaded record, with a missing latitude or longitude read as
             // 0.0. fillForm then replaces it with the current location when uuid is empty and a
             // location is available.
-            result?.mammalRecord
+            result?.vo
                 ?.let { record ->
                     gps = Gps(
                         record.altitude,
@@ -452,7 +452,7 @@ class MammalSurveyRecordAddFragment :
             fillForm(result)
         })
 
-        viewModel.dictListEvent().observe(this, Observer { result ->
+        viewModel.dictData.observe(this, Observer { result ->
             result.forEach { item ->
                 if (item.code == SystemDict.DIC_CODE_MAMMAL_TRACE) {
                     // Entries whose parent_id is "0" are left out of each option list.
@@ -485,7 +485,7 @@ class MammalSurveyRecordAddFragment :
             viewModel.loadRecordDetail(uuid, trackId)
         })
 
-        viewModel.collectionManagerEvent().observe(this, Observer { result ->
+        viewModel.managerInfo.observe(this, Observer { result ->
             result?.colLibCollectionVO?.let { collection ->
                 collectionBean = CollectionBean(
                     collection.coverImg ?: "",
@@ -501,11 +501,11 @@ class MammalSurveyRecordAddFragment :
         // Only the dictionary and collection loads start here. The record detail load is chained
         // from the dictionary observer, whose detail observer dismisses this loading indicator.
         showLoading()
-        viewModel.loadDictList()
-        viewModel.loadCollectionManager()
+        viewModel.loadDictDatas()
+        viewModel.loadManagerInfo()
     }
 
-    fun fillForm(result: FilledMammalSurveyRecord?) {
+    fun fillForm(result: MammalSurveyRecordAdapterVO?) {
         val binding = this.binding
         // An empty uuid means a new record. It gets the current location, the current time and a
         // reference built from creator, today's date and revision. Later in this method a non-null
@@ -524,7 +524,7 @@ class MammalSurveyRecordAddFragment :
 
             binding.tvRef.setText(
                 CodeGroupView.TextValue(
-                    detailState?.createUser ?: "",
+                    detailState?.text ?: "",
                     DateUtils2.getTodayCompact(),
                     detailState?.revision?.toString()
                 )
@@ -533,7 +533,7 @@ class MammalSurveyRecordAddFragment :
 
 
             // Prefill the place fields from the previous record
-            result?.lastRecord?.let { rec ->
+            result?.mammalRecord?.let { rec ->
                 binding.etSmallPlaceName.setText(rec.smallSiteName ?: "")
                 binding.etSampleLineCode.setText(rec.sampleLineCode ?: "")
             }
@@ -685,8 +685,8 @@ class MammalSurveyRecordAddFragment :
         // "-1" marks the top level of the habitat type tree
         val rootHabitat =
             viewModel
-                .repository()
-                .queryDictList(SystemDict.DIC_CODE_WATER_TYPE, "-1")
+                .model
+                .queryByCodeAndKey(SystemDict.DIC_CODE_WATER_TYPE, "-1")
         rootHabitat?.forEach { item ->
             items.add(
                 CascadeSelectorPop.SelectorBean(
@@ -703,21 +703,20 @@ class MammalSurveyRecordAddFragment :
                 (CascadeSelectorPop(
                     requireContext(),
                     "生境类型",
-                    emptyList<CascadeSelectorPop.SelectorBean<SystemDict>>(),
-                    nameProvider = { item: SystemDict -> item.dic_value ?: "" },
-                    data = items,
-                    onSelected = { selections: List<SystemDict> ->
+                    arrayListOf<CascadeSelectorPop.SelectorBean<SystemDict>>(),
+                    datas = items,
+                    callback = { selections: List<SystemDict> ->
                         val second = selections.firstOrNull()
                         if (second != null) {
                             habitatItem = second
                             binding.tvHabitatType.setText(second.dic_value ?: "")
                         }
                     },
-                    childLoader = { parent: SystemDict ->
+                    nextLevelData = { parent: SystemDict ->
                         val children = ArrayList<CascadeSelectorPop.SelectorBean<SystemDict>>()
                         viewModel
-                            .repository()
-                            .queryChildDictList(parent.code ?: "", parent.uuid ?: "")
+                            .model
+                            .queryByCodeAndParentId(parent.code ?: "", parent.uuid ?: "")
                             ?.forEach { item ->
                                 children.add(
                                     CascadeSelectorPop.SelectorBean(
@@ -763,21 +762,12 @@ class MammalSurveyRecordAddFragment :
             .asCustom(
                 (MultiOpPopup(
                     requireContext(),
-                    { item: SystemDict -> item.dic_value ?: "" },
-                    { item: SystemDict -> item.did },
-                    { result ->
-                        if (result != null) {
-                            callback(result)
-                        }
+                    confirmCallback = { result ->
+                        callback(result.filterNotNull())
                     },
-                    {},
-                    title,
-                    showTitle = true,
+                    title = title,
                     showConfirm = true,
-                    singleSelect = false,
-                    cancelable = true,
-                    data = options,
-                    showSelectAll = false
+                    datas = options
                 ))
             )
             .show()
@@ -794,8 +784,8 @@ class MammalSurveyRecordAddFragment :
         // Options are ordered by dic_sort, with a missing value treated as 0. selectedIndex refers
         // to this sorted order and stays -1 when no uuid matches.
         optionList.sortedWith { left, right ->
-            val leftValue = left.getDic_sort() ?: 0
-            val rightValue = right.getDic_sort() ?: 0
+            val leftValue = left.sort ?: 0
+            val rightValue = right.sort ?: 0
             leftValue.compareTo(rightValue)
         }.forEachIndexed { index, item ->
             if (selectedItem?.uuid == item.uuid) {
@@ -817,7 +807,7 @@ class MammalSurveyRecordAddFragment :
                 (SingleOpPopup(
                     requireContext(),
                     {},
-                    { item ->
+                    { _, item ->
                         if (item != null) {
                             callback(item)
                         }
@@ -825,8 +815,7 @@ class MammalSurveyRecordAddFragment :
                     { _, _ -> },
                     selectedIndex,
                     title,
-                    data = options,
-                    showConfirm = true
+                    datas = options
                 ))
             )
             .show()
@@ -859,9 +848,9 @@ class MammalSurveyRecordAddFragment :
                 DateUtils2.getNowDateTime()
             mammalSurveyRecordDTO2.updateUser = UserCache.getUserId()
             mammalSurveyRecordDTO2.sync = 1
-            // The code has three dash-separated parts: the user's prefix, the mammal survey type,
+            // The code has three dash-separated parts: the domain code, the mammal survey type,
             // and the code shown in tvRef.
-            mammalSurveyRecordDTO2.recordCode = UserCache.recordCodePrefix + "-" + SurveyTypes.mammal +
+            mammalSurveyRecordDTO2.recordCode = UserCache.getDomainCode() + "-" + SurveyTypes.mammal +
                     "-" + binding.tvRef.getCode()
             // Without a location the record stores 0.0 for latitude and longitude and a null
             // altitude.
@@ -906,7 +895,7 @@ class MammalSurveyRecordAddFragment :
                 }
             mammalSurveyRecordDTO2.habitatType =
                 habitatItem?.dic_key ?: mammalSurveyRecordDTO2.habitatType
-            mammalSurveyRecordDTO2.imgUrl = imageAdapter?.getSelectedUrls()
+            mammalSurveyRecordDTO2.imgUrl = imageAdapter?.getSelectedMedia()
             // Audio is kept only when trace key "2" is selected. Video on the next line is saved
             // whatever the trace selection.
             mammalSurveyRecordDTO2.audioUrl =
@@ -948,7 +937,7 @@ class MammalSurveyRecordAddFragment :
                 lifecycleScope.launch {
                     val result =
                         withContext(Dispatchers.IO) {
-                            viewModel.repository().querySpeciesByIds(rawList)
+                            viewModel.model.listByFilter(rawList, CollectionRepository.getMammalCollection().id)
                         }
                     val selected =
                         (if (result.isEmpty()) null else result[0])
@@ -966,7 +955,7 @@ class MammalSurveyRecordAddFragment :
      * taken are added to the image grid.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        takePhotoLauncher = registerPictureLauncher(this, this.lifecycleScope, this.photoSelectorConfig, { media ->
+        takePhotoLauncher = registerPictureLauncher(this.lifecycleScope, this.photoSelectorConfig, { media ->
             this.imageAdapter?.addData(
                 MediaBean(media.fileName, FileUtils2.asPath(media.availablePath), media.duration,
                     media.mimeType)
@@ -980,19 +969,9 @@ class MammalSurveyRecordAddFragment :
         class DateTimePickedHandler(
             private val fragment: MammalSurveyRecordAddFragment,
             private val binding: Work2MammalSurveyRecordFillDetailBinding,
-        ) : EjDateTimePicker.OnPickListener {
-            override fun onCancel() {
-            }
-
-            override fun onConfirm(
-                year: Int,
-                month: Int,
-                day: Int,
-                hour: Int,
-                minute: Int,
-                second: Int,
-            ) {
-                fragment.recordDate = DateUtils2.create(year, month, day, hour, minute, second)
+        ) : (EjDateTimePicker.EjDate, EjDateTimePicker.EjDate) -> Unit {
+            override fun invoke(start: EjDateTimePicker.EjDate, end: EjDateTimePicker.EjDate) {
+                fragment.recordDate = start.toDate()
                 binding.tvTime.setText(DateUtils2.formatMinute(fragment.recordDate))
             }
         }

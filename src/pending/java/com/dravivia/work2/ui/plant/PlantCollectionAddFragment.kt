@@ -22,7 +22,7 @@ import com.elranix.lib_base.base.callback.OnImageResultCallback
 import com.elranix.lib_base.base.ext.setFragmentTitleRes
 import com.elranix.lib_base.base.popwindow.CascadeSelectorPop
 import com.elranix.lib_base.base.popwindow.SingleOpPopup
-import com.elranix.lib_base.base.ui.BaseBindingFragment
+import com.elranix.lib_base.base.ui.BaseFragment
 import com.elranix.lib_base.data.bean.CollectionBean
 import com.elranix.lib_base.data.bean.DTO.PlantCollectionDTO
 import com.elranix.lib_base.data.bean.DTO.PlantCollectionManagerVO
@@ -68,7 +68,7 @@ import app.survey.validate.PlantCollectionValidator
  */
 @Route(path = "/work2/PlantCollectionAddFragment")
 class PlantCollectionAddFragment :
-    BaseBindingFragment<Work2PlantCollectionFillDetailBinding, PlantCollectionViewModel>() {
+    BaseFragment<Work2PlantCollectionFillDetailBinding, PlantCollectionViewModel>() {
 
     private lateinit var takePhotoLauncher: ActivityResultLauncher<Intent>
     private var imageAdapter: ImageSelectAdapter? = null
@@ -137,7 +137,7 @@ class PlantCollectionAddFragment :
 
         //相机
         binding.fabutton.clickWithTrigger {
-            PictureHelper.launchCameraForResult(this, takePhotoLauncher, photoSelectorConfig)
+            PictureHelper.launchCamera(this, takePhotoLauncher, photoSelectorConfig)
         }
 
         binding.tvPlace.clickWithTrigger() {
@@ -153,7 +153,7 @@ class PlantCollectionAddFragment :
         imageAdapter = ImageSelectAdapter(
             this,
             null,
-            onImageClickListener = { adapter, position ->
+            onAddClickListener = { adapter, position ->
                 PictureHelper.selectMediaForFragment(
                     fragment = this,
                     chooseMode = SelectMimeType.ofImage(),
@@ -376,15 +376,14 @@ class PlantCollectionAddFragment :
             .asCustom(
                 SingleOpPopup(
                     requireContext(),
-                    onConfirmAction = { },
-                    cancelAction = { pos, item ->
+                    cancelCallback = { },
+                    confirmCallback = { pos, item ->
                         callBack(item)
                     },
-                    selectionChangeAction = { pos, check -> },
-                    initialSelectedPosition = selectedIndex,
+                    backCallback = { pos, check -> },
+                    initialSelectIndex = selectedIndex,
                     title = title,
-                    items = items,
-                    isShowBottom = true
+                    datas = items
                 )
             )
             .show()
@@ -392,11 +391,11 @@ class PlantCollectionAddFragment :
 
     /**
      * Top-level habitat entries are those under parent "-1". Deeper levels are fetched on demand
-     * in onNext by code and parent uuid.
+     * in nextLevelData by code and parent uuid.
      */
     private fun showCascadePopup() {
         val initList = ArrayList<CascadeSelectorPop.SelectorBean<SystemDict>>()
-        getViewModel().model.getDictList(
+        getViewModel().model.queryByCodeAndKey(
             SystemDict.DIC_CODE_HABITAT_TYPE,
             "-1"
         )?.forEach { bean ->
@@ -416,10 +415,10 @@ class PlantCollectionAddFragment :
                 CascadeSelectorPop(
                     context = requireContext(),
                     title = "生境类型",
-                    selectedList = emptyList(),
-                    onDismiss = { },
-                    initialList = initList,
-                    onConfirm = { list: List<SystemDict> ->
+                    defaultSelects = arrayListOf(),
+                    dismiss = { },
+                    datas = initList,
+                    callback = { list: List<SystemDict> ->
                         list.firstOrNull()?.also {
                             // Only the first entry of the confirmed path is kept as the habitat
                             // type.
@@ -427,9 +426,9 @@ class PlantCollectionAddFragment :
                             getBinding().tvHabitatType.text = it.dic_value.orEmpty()
                         }
                     },
-                    onNext = { bean: SystemDict ->
+                    nextLevelData = { bean: SystemDict ->
                         val list = ArrayList<CascadeSelectorPop.SelectorBean<SystemDict>>()
-                        getViewModel().model.getChildDictList(
+                        getViewModel().model.queryByCodeAndParentId(
                             bean.code.orEmpty(),
                             bean.uuid.orEmpty()
                         )?.forEach { item ->
@@ -572,12 +571,12 @@ class PlantCollectionAddFragment :
             if (TextUtils.isEmpty(uuid)) {
                 gps?.also {
                     val event = FormRecordEvent(
-                        formId = plantCollection?.uuid ?: "",
+                        recordUuid = plantCollection?.uuid ?: "",
                         trackId = trackId.orEmpty(),
-                        location = it,
-                        formName = DateUtils2.formatDateTime(plantCollection?.collectionTime)
+                        gps = it,
+                        recordTime = DateUtils2.formatDateTime(plantCollection?.collectionTime)
                     )
-                    event.type = SurveyTypes.plantCollectionType()
+                    event.type = SurveyTypes.plant
                     event.iconRes = R.mipmap.base_map_plant
                     LiveBusCenter.postFormRecordEvent(event)
                 }
@@ -634,7 +633,7 @@ class PlantCollectionAddFragment :
         //加载调查表信息
         getViewModel().loadCollectionManager()
         //加载枚举数据
-        getViewModel().loadSummaryList()
+        getViewModel().loadDictDatas()
     }
 
     /**
@@ -667,7 +666,7 @@ class PlantCollectionAddFragment :
             it.sync = 1
             // domainCode D1 and reference code R-01 give "D1-<plant collection type>-R-01".
             it.collectionCode =
-                UserCache.domainCode + "-" + SurveyTypes.plantCollectionType() + "-" + binding.tvRef.getCode()
+                UserCache.domainCode + "-" + SurveyTypes.plant + "-" + binding.tvRef.getCode()
             // Without a location, latitude and longitude are stored as 0.0 and altitude as null.
             it.latitude = gps?.lat ?: 0.0
             it.longitude = gps?.lng ?: 0.0
@@ -715,7 +714,7 @@ class PlantCollectionAddFragment :
                     }
                     lifecycleScope.launch {
                         val selectedList = withContext(Dispatchers.IO) {
-                            getViewModel().model.getSpeciesByIds(
+                            getViewModel().model.listByFilter(
                                 uuids,
                                 CollectionRepository.getPlantCollection().id
                             )
@@ -749,10 +748,10 @@ class PlantCollectionAddFragment :
         takePhotoLauncher = registerPictureLauncher(lifecycleScope, photoSelectorConfig) { result ->
             imageAdapter?.addData(
                 MediaBean(
-                    fileName = result.fileName,
-                    filePath = FileUtils2.getRealPath(result.availablePath),
-                    duration = result.duration,
-                    mimeType = result.mimeType,
+                    result.fileName,
+                    FileUtils2.asPath(result.availablePath),
+                    result.duration,
+                    result.mimeType,
                 )
             )
         }

@@ -20,7 +20,7 @@ import com.elranix.lib_base.adapter.VideoAdapter
 import com.elranix.lib_base.base.callback.OnImageResultCallback
 import com.elranix.lib_base.base.ext.setFragmentTitleRes
 import com.elranix.lib_base.base.popwindow.CascadeSelectorPop
-import com.elranix.lib_base.base.ui.BaseBindingFragment
+import com.elranix.lib_base.base.ui.BaseFragment
 import com.elranix.lib_base.data.bean.CollectionBean
 import com.elranix.lib_base.data.bean.DTO.ReptileSurveyRecordDTO
 import com.elranix.lib_base.data.bean.Gps
@@ -62,7 +62,7 @@ import kotlinx.coroutines.withContext
  * 爬行类调查记录填报
  */
 @Route(path = "/work2/ReptileSurveyRecordAddFragment")
-class ReptileSurveyRecordAddFragment : BaseBindingFragment<Work2ReptileSurveyRecordFillDetailBinding, ReptileSurveyViewModel>(){
+class ReptileSurveyRecordAddFragment : BaseFragment<Work2ReptileSurveyRecordFillDetailBinding, ReptileSurveyViewModel>(){
 
     private var imageAdapter: ImageSelectAdapter? = null
 
@@ -138,7 +138,7 @@ class ReptileSurveyRecordAddFragment : BaseBindingFragment<Work2ReptileSurveyRec
 
         // 拍一拍
         binding.fabutton.click {
-            PictureHelper.launchCameraForResult(this, takePhotoLauncher, photoSelectorConfig)
+            PictureHelper.launchCamera(this, takePhotoLauncher, photoSelectorConfig)
         }
 
         // 地点选择
@@ -280,7 +280,8 @@ class ReptileSurveyRecordAddFragment : BaseBindingFragment<Work2ReptileSurveyRec
                     navigateBack()
                 }else{
                     // 将当前表单上传
-                    runWithLoading { viewModel.submitReptileSurveyRecord(it) }
+                    showLoading()
+                    viewModel.submitReptileSurveyRecord(it)
                 }
             }
         }
@@ -300,7 +301,7 @@ class ReptileSurveyRecordAddFragment : BaseBindingFragment<Work2ReptileSurveyRec
             if (TextUtils.isEmpty(uuid)){
                 gps?.let { gps ->
                     val event = FormRecordEvent(record?.uuid ?: "",trackId ?: "", gps, DateUtils2.formatDateTime(record?.recordTime))
-                    event.type = SurveyTypes.reptileType()
+                    event.type = SurveyTypes.reptile
                     event.iconRes = R.mipmap.base_map_reptile
                     LiveBusCenter.postFormRecordEvent(event)
                 }
@@ -358,7 +359,7 @@ class ReptileSurveyRecordAddFragment : BaseBindingFragment<Work2ReptileSurveyRec
         // Order matters here. The detail load waits for the dictionary request below, not for
         // these calls.
         loadData()
-        viewModel.loadRecordPage()
+        viewModel.loadManagerInfo()
 
         viewModel.getDictDatas(SystemDict.DIC_CODE_HABITAT_TYPE)
     }
@@ -446,14 +447,14 @@ class ReptileSurveyRecordAddFragment : BaseBindingFragment<Work2ReptileSurveyRec
             defaultOptions.add(CascadeSelectorPop.SelectorBean(it.uuid ?: "", it.dic_value ?: "", it))
         }
         // Only the first selected item is applied as the habitat type.
-        val selectPop = CascadeSelectorPop<SystemDict>(requireContext(), "生境类型", emptyList(), dismissCallback = {
+        val selectPop = CascadeSelectorPop<SystemDict>(requireContext(), "生境类型", arrayListOf(), dismiss = {
 
-        }, defaultSelects = defaultOptions, callback = {
+        }, datas = defaultOptions, callback = {
             it.firstOrNull()?.let { at ->
                 habitatType = at
                 binding.tvHabitatType.setText(at.dic_value ?: "")
             }
-        }, { select ->
+        }, nextLevelData = { select ->
             val subData = ArrayList<CascadeSelectorPop.SelectorBean<SystemDict>>()
             viewModel.model.queryByCodeAndParentId(select.code ?: "", select.uuid ?: "")?.forEach { bt ->
                 subData.add(CascadeSelectorPop.SelectorBean(bt.uuid ?: "", bt.dic_value ?: "", bt))
@@ -492,7 +493,7 @@ class ReptileSurveyRecordAddFragment : BaseBindingFragment<Work2ReptileSurveyRec
             it.updateUser = UserCache.userId
             it.sync = 1
             // 拼接记录编号
-            it.recordCode = "${UserCache.domainCode}-${SurveyTypes.reptileType()}-${binding.tvRef.getCode()}"
+            it.recordCode = "${UserCache.domainCode}-${SurveyTypes.reptile}-${binding.tvRef.getCode()}"
             // 纬度
             it.latitude = gps?.lat ?: 0.0
             // 经度
@@ -579,11 +580,9 @@ class ReptileSurveyRecordAddFragment : BaseBindingFragment<Work2ReptileSurveyRec
      * super.onCreate also sets the lateinit field before the base class runs its own setup.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        takePhotoLauncher = registerPictureLauncher(this,
-            lifecycleScope, photoSelectorConfig,
-            onCallback = { media ->
+        takePhotoLauncher = registerPictureLauncher(lifecycleScope, photoSelectorConfig) { media ->
                 imageAdapter?.addData(MediaBean(media.fileName, FileUtils2.asPath(media.availablePath), media.duration, media.mimeType))
-            })
+            }
         super.onCreate(savedInstanceState)
     }
 }

@@ -24,7 +24,7 @@ import com.elranix.lib_base.widget.DebouncedTextWatcher
 import com.elranix.lib_base.widget.EjDateTimePicker
 import com.dravivia.module_work2.R
 import com.dravivia.module_work2.databinding.Work2ReptileSurveyRecordBatchAddBinding
-import com.dravivia.work2.adapter.ReptileSurveyRecordBatchAddAdapter
+import com.dravivia.work2.adapter.ReptileSurveyBatchAddAdapter
 import com.dravivia.work2.viewmodel.ReptileSurveyViewModel
 import app.collection.CollectionRepository
 import app.config.SurveyTypes
@@ -45,8 +45,8 @@ class ReptileSurveyRecordBatchAddFragment : BaseFragment<Work2ReptileSurveyRecor
     private var collection: CollectionBean? = null
     private var saved = false
 
-    private val adapter: ReptileSurveyRecordBatchAddAdapter by lazy {
-        ReptileSurveyRecordBatchAddAdapter(this)
+    private val adapter: ReptileSurveyBatchAddAdapter by lazy {
+        ReptileSurveyBatchAddAdapter(this)
     }
 
     private val speciesList = arrayListOf<SystemDict>()
@@ -88,7 +88,7 @@ class ReptileSurveyRecordBatchAddFragment : BaseFragment<Work2ReptileSurveyRecor
                 // codes ending -3 and -4, and the track is left at 5. With no track, every record
                 // ends in -1.
                 var pageIndex = track?.pageIndex ?: 1
-                this.recordCode = "${UserCache.domainCode}-${SurveyTypes.instance.getWetlandSite()}-${remark}-" +
+                this.recordCode = "${UserCache.domainCode}-${SurveyTypes.instance.wetlandSite}-${remark}-" +
                         "${DateUtils2.getTodayCompact()}-${pageIndex++}"
                 track?.let {
                     it.pageIndex = pageIndex
@@ -159,7 +159,7 @@ class ReptileSurveyRecordBatchAddFragment : BaseFragment<Work2ReptileSurveyRecor
         setFragmentTitleRes(R.string.work2_reptile_survey_batch_add_title)
 
         if (NetworkUtils.isConnected()) {
-            viewModel.loadRecords()
+            viewModel.loadManagerInfo()
         }
 
 
@@ -183,13 +183,13 @@ class ReptileSurveyRecordBatchAddFragment : BaseFragment<Work2ReptileSurveyRecor
 
         binding.etSmallPlaceName.addTextChangedListener(object : DebouncedTextWatcher() {
             override fun onDebouncedTextChanged(text: String) {
-                super.onTextDebounced(text)
+                super.onDebouncedTextChanged(text)
                 updateRecords(null, null, null, text)
             }
         })
         binding.etSampleLineCode.addTextChangedListener(object : DebouncedTextWatcher() {
             override fun onDebouncedTextChanged(text: String) {
-                super.onTextDebounced(text)
+                super.onDebouncedTextChanged(text)
                 updateRecords(null, null, text, null)
             }
         })
@@ -257,7 +257,7 @@ class ReptileSurveyRecordBatchAddFragment : BaseFragment<Work2ReptileSurveyRecor
         }
 
         showLoading()
-        viewModel.loadTrackPage()
+        viewModel.getDictDatas(SystemDict.DIC_CODE_WATER_TYPE)
     }
 
     override fun initArguments() {

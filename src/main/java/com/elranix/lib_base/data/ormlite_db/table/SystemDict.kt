@@ -118,6 +118,8 @@ class SystemDict : BaseEntity() {
         val DIC_CODE_BIRD_TRACE: String = "bird_trace"
         val DIC_CODE_ABUNDANCE: String = "Abundance"
         val DIC_CODE_MAMMAL_TRACE: String = "mammal_trace"
+        /** 两栖动物卵数量 */
+        val amphibianEggCountCode: String = "amphibian_egg_count"
         val DIC_CODE_PATROL_SITE_EVENT_TYPE: String = "patrol_site_event_type"
 
         val DIC_CODE_TERRAIN:String="terrain"
