@@ -147,7 +147,7 @@ class SelleNexQuadratHerbalRecordAddFragment :
                 resultCallback = OnImageResultCallback(imageAdapter!!, this)
             )
         }, onDeleteListener = { position, adapter -> adapter.removeAt(position) },
-            maxCount = ImageSelectAdapter.defaultMaxSelectNum(), isSingle = false)
+            maxCount = ImageSelectAdapter.DEFAULT_MAX_COUNT)
         binding.rvImage.adapter = imageAdapter
         binding.tvGoodness.clickWithTrigger {
             showOptionPopup(
@@ -317,18 +317,17 @@ class SelleNexQuadratHerbalRecordAddFragment :
             .asCustom(
                 SingleOpPopup(
                     requireContext(),
-                    onCancelCallback = {
+                    cancelCallback = {
                     },
-                    onItemClickCallback = { position, opBean ->
+                    confirmCallback = { position, opBean ->
                         onSelected.invoke(opBean)
                     },
-                    onItemDelCallback = { position, opBean ->
+                    backCallback = { position, opBean ->
 
                     },
-                    defaultSelectedIndex = selectedIndex,
+                    initialSelectIndex = selectedIndex,
                     title = title,
-                    dataList = options,
-                    autoDismiss = true
+                    datas = options
                 )
             ).show()
     }
@@ -359,7 +358,7 @@ class SelleNexQuadratHerbalRecordAddFragment :
         // Each option list keeps only entries of its own code whose parent_id is not "0". The
         // lists must be filled before populateForm runs, because it restores a stored key only
         // when that key is found in them.
-        viewModel.dictListLiveData.observe(this) {
+        viewModel.dicTablesData.observe(this) {
             healthStatusOptions.addAll(it!!.filter { td -> td.code == SystemDict.DIC_CODE_HEALTH_STATUS && td.parent_id != "0" })
             phenologicalOptions.addAll(it.filter { td -> td.code == "phenological" && td.parent_id != "0" })
             goodnessOptions.addAll(it.filter { td -> td.code == "goodness" && td.parent_id != "0" })
@@ -477,7 +476,7 @@ class SelleNexQuadratHerbalRecordAddFragment :
                     // The species lookup runs on the IO dispatcher and fetches the collection
                     // again here rather than reading the cached field.
                     val speciesList = withContext(Dispatchers.IO) {
-                        (viewModel.repository as DataRepository)
+                        viewModel.model
                             .listByFilter(multiList, CollectionRepository.getForestSiteCollection().id)
                     }
                     speciesList.firstOrNull()?.let {

@@ -199,8 +199,7 @@ class VegetationSampleAreaFragment :
                 )
             },
             onDeleteListener = AdapterRemoveAtAction,
-            mode = ImageSelectAdapter.defaultMode(),
-            readOnly = false
+            initialMode = ImageSelectAdapter.getDefaultMode()
         )
         binding.rvImage.addItemDecoration(
             GridSpaceItemDecoration(
@@ -357,7 +356,6 @@ class VegetationSampleAreaFragment :
                 }, {}, false, R.layout.base_comfirm_dialog).show()
         }
 
-        initRefresh()
         viewModel.getDicDataTables()
     }
 
@@ -742,12 +740,12 @@ class VegetationSampleAreaFragment :
         list: MutableList<SystemDict>?,
         current: SystemDict?,
         title: String,
-        callback: (SystemDict) -> Unit
+        callback: (SystemDict?) -> Unit
     ) {
-        val datas: MutableList<SingleOpBean> = ArrayList<SingleOpBean>()
+        val datas: MutableList<SingleOpBean<SystemDict>> = ArrayList()
         var selectIndex = -1
         if (null != list) {
-            list.sortedWith(DicKeyComparator())
+            list.sortedWith(DicKeyComparator<SystemDict>())
                 .forEachIndexed { index, it ->
                     if (current?.uuid == it.uuid) {
                         selectIndex = index
@@ -766,7 +764,7 @@ class VegetationSampleAreaFragment :
                     cancelCallback = NoOpActionB,
                     confirmCallback = ItemSelectCallbackAdapter(callback),
                     backCallback = NoOpIndexedItemAction,
-                    selectIndex = selectIndex,
+                    initialSelectIndex = selectIndex,
                     title = title,
                     datas = datas,
                     showSearch = true
@@ -779,7 +777,7 @@ class VegetationSampleAreaFragment :
      * preselected.
      */
     private fun showLocPositionPicker(current: String?) {
-        val datas: MutableList<SingleOpBean> = ArrayList()
+        val datas: MutableList<SingleOpBean<String>> = ArrayList()
         val positions = arrayOf("左下", "左上", "中心", "右下", "右上")
         var selectIndex = -1
 
@@ -803,7 +801,7 @@ class VegetationSampleAreaFragment :
                         binding.tvLocPosition.setText(text)
                     },
                     backCallback = NoOpIndexedStringAction,
-                    selectIndex = selectIndex,
+                    initialSelectIndex = selectIndex,
                     title = getString(R.string.work2_vegetation_survey_sample_area_fill_loc_position),
                     datas = datas,
                     showSearch = true
@@ -817,9 +815,9 @@ class VegetationSampleAreaFragment :
      * uuid only when a row is opened.
      */
     private fun showCascadePicker(code: String?, title: String, callback: (SystemDict) -> Unit) {
-        val datas: MutableList<SelectorBean> = ArrayList()
+        val datas: MutableList<SelectorBean<SystemDict>> = ArrayList()
         // 等级1
-        (viewModel.repository as DataRepository).queryByCodeAndKey(code, "-1")?.forEach {
+        viewModel.model.queryByCodeAndKey(code ?: "", "-1")?.forEach {
             datas.add(SelectorBean(it.uuid ?: "", it.dic_value ?: "", it))
         }
 
@@ -831,14 +829,14 @@ class VegetationSampleAreaFragment :
                 CascadeSelectorPop(
                     requireContext(),
                     title = title,
-                    defaultSelects = emptyList(),
-                    onCancel = NoOpActionA,
+                    defaultSelects = arrayListOf(),
+                    dismiss = NoOpActionA,
                     datas = datas,
                     callback = FirstItemCallback(callback),
-                    childrenProvider = { select: SystemDict ->
-                        val children: MutableList<SelectorBean> = ArrayList()
+                    nextLevelData = { select: SystemDict ->
+                        val children: MutableList<SelectorBean<SystemDict>> = ArrayList()
                         // 等级 2
-                        (viewModel.repository as DataRepository).queryByCodeAndParentId(
+                        viewModel.model.queryByCodeAndParentId(
                             select.code ?: "", select.uuid ?: ""
                         )?.forEach {
                             children.add(SelectorBean(it.uuid ?: "", it.dic_value ?: "", it))

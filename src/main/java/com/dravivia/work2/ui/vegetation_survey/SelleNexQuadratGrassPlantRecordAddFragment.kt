@@ -152,19 +152,18 @@ class SelleNexQuadratGrassPlantRecordAddFragment :
         binding.rvImage.layoutManager = GridLayoutManager(requireContext(), 4)
         imageAdapter = ImageSelectAdapter(
             fragment = this,
-            data = null,
-            addImageCallback = { _, maxCount ->
+            activity = null,
+            onAddClickListener = { _, maxCount ->
                 PictureHelper.selectMediaForFragment(
                     fragment = this,
-                    selectMode = SelectMimeType.ofImage(),
+                    chooseMode = SelectMimeType.ofImage(),
                     maxSelectNum = maxCount,
                     resultCallback = OnImageResultCallback(imageAdapter!!, this)
                 )
             },
-            deleteImageCallback = { position, adapter ->
+            onDeleteListener = { position, adapter ->
                 adapter.removeAt(position)
             },
-            mediaType = ImageSelectAdapter.imageType(),
             initialMode = ImageSelectAdapter.MODE_CAMERA
         )
         binding.rvImage.adapter = imageAdapter
@@ -475,7 +474,7 @@ class SelleNexQuadratGrassPlantRecordAddFragment :
             fillForm()
         }
 
-        viewModel.dicListLiveData.observe(this) {
+        viewModel.dicTablesData.observe(this) {
             // Each emission appends to the lists, so entries are not cleared between loads.
             // Entries whose parent_id is "0" are excluded.
             healthOptions.addAll(it.filter { item ->
@@ -522,8 +521,8 @@ class SelleNexQuadratGrassPlantRecordAddFragment :
             }
             beans.add(
                 SingleOpPopup.SingleOpBean(
-                    content = url.dic_value ?: "",
-                    data = url
+                    url.dic_value ?: "",
+                    url
                 )
             )
         }
@@ -534,15 +533,15 @@ class SelleNexQuadratGrassPlantRecordAddFragment :
             .asCustom(
                 SingleOpPopup(
                     context = requireContext(),
-                    clickCancel = {},
-                    clickCommit = { _, item ->
+                    cancelCallback = {},
+                    confirmCallback = { _, item ->
                         callback.invoke(item)
                     },
-                    longPress = { _, _ -> },
-                    checkedIndex = selectedIndex,
+                    backCallback = { _, _ -> },
+                    initialSelectIndex = selectedIndex,
                     title = title,
-                    itemListData = beans,
-                    bindCancel = true
+                    datas = beans,
+                    showClose = true
                 )
             ).show()
     }
@@ -560,9 +559,9 @@ class SelleNexQuadratGrassPlantRecordAddFragment :
                     // The lookup runs on the IO dispatcher and filters by the current collection,
                     // not the cached collectionBean.
                     val result = withContext(Dispatchers.IO) {
-                        (viewModel.repository as DataRepository).listByFilter(
-                            filter = results,
-                            collectId = CollectionRepository.getForestSiteCollection().id
+                        viewModel.model.listByFilter(
+                            results,
+                            CollectionRepository.getForestSiteCollection().id
                         ).firstOrNull()
                     }
                     // When no species matches, the previous selection and label are kept.

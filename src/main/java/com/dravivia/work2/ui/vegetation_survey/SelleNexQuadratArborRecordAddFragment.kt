@@ -163,7 +163,7 @@ class SelleNexQuadratArborRecordAddFragment :
                 imageAdapter = ImageSelectAdapter(
                     this@SelleNexQuadratArborRecordAddFragment,
                     null,
-                    onClickListener = { _, max ->
+                    onAddClickListener = { _, max ->
                         PictureHelper.selectMediaForFragment(
                             this@SelleNexQuadratArborRecordAddFragment,
                             SelectMimeType.ofImage(),
@@ -176,7 +176,6 @@ class SelleNexQuadratArborRecordAddFragment :
                         adapter.removeAt(index)
 
                     },
-                    selectConfig = ImageSelectAdapter.defaultSelectConfig(),
                     initialMode = ImageSelectAdapter.MODE_CAMERA,
                 )
                 adapter = imageAdapter
@@ -307,7 +306,7 @@ class SelleNexQuadratArborRecordAddFragment :
         // restores the phenology and health selections by looking up dic_key in these lists.
         // Entries whose parent_id is "0" are left out, so only child entries of each dictionary
         // code can be chosen.
-        viewModel.dictListLiveData.observe(this) {
+        viewModel.dicTablesData.observe(this) {
             healthStatusList.addAll(
                 it!!.filter { sys -> sys.code == SystemDict.DIC_CODE_HEALTH_STATUS && sys.parent_id != "0" }
             )
@@ -494,7 +493,7 @@ class SelleNexQuadratArborRecordAddFragment :
 
                 it.phenological = selectedPhenological?.dic_key
                 it.healthStatus = selectedHealthStatus?.dic_key
-                it.imgUrl = imageAdapter?.dataList
+                it.imgUrl = imageAdapter?.getSelectedMedia()
                 it.remark = etRemark.getText().trim()
                 it.specimenNum = etSpecimenNo.getCode()
             }
@@ -532,13 +531,13 @@ class SelleNexQuadratArborRecordAddFragment :
             .asCustom(
                 SingleOpPopup(
                     requireContext(),
-                    onClose = {
+                    cancelCallback = {
 
                     },
-                    onSelectListener = { _, bean ->
+                    confirmCallback = { _, bean ->
                         onSelected(bean)
                     },
-                    onBeforeSelect = { _, _ ->
+                    backCallback = { _, _ ->
 
                     },
                     initialSelectIndex = index,
@@ -565,7 +564,7 @@ class SelleNexQuadratArborRecordAddFragment :
                     lifecycleScope.launch {
                         val newList = withContext(Dispatchers.IO) {
                             //通过 speciesId 获取物种
-                            viewModel.repository.listByFilter(
+                            viewModel.model.listByFilter(
                                 it,
                                 CollectionRepository.getForestSiteCollection().id
                             )

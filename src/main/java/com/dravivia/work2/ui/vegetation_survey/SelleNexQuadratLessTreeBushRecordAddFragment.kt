@@ -111,15 +111,15 @@ class SelleNexQuadratLessTreeBushRecordAddFragment :
             rvImage.layoutManager = GridLayoutManager(requireContext(), 4)
             imageAdapter =
                 ImageSelectAdapter(
-                    this@SelleNexQuadratLessTreeBushRecordAddFragment, null, clickAction = { adapter, maxCount ->
+                    this@SelleNexQuadratLessTreeBushRecordAddFragment, null, onAddClickListener = { adapter, maxCount ->
                         PictureHelper.selectMediaForFragment(
                             this@SelleNexQuadratLessTreeBushRecordAddFragment, SelectMimeType.ofImage(), maxCount,
                             resultCallback = OnImageResultCallback(imageAdapter!!, this@SelleNexQuadratLessTreeBushRecordAddFragment)
                         )
-                    }, removeClickAction = { position, adapter ->
+                    }, onDeleteListener = { position, adapter ->
                         adapter.removeAt(position)
                     },
-                    maxCount = ImageSelectAdapter.defaultMaxSelectNum(),
+                    maxCount = ImageSelectAdapter.DEFAULT_MAX_COUNT,
                     initialMode = ImageSelectAdapter.MODE_CAMERA
                 )
             rvImage.adapter = imageAdapter
@@ -151,10 +151,9 @@ class SelleNexQuadratLessTreeBushRecordAddFragment :
 
             // Cancelling pops the page without saving anything.
             tvCancel?.clickWithTrigger {
-                Dialogs
-                    .PopupBuilder(this@SelleNexQuadratLessTreeBushRecordAddFragment.context)
-                    .destroyOnDismiss(true)
-                    .confirmDialog(
+                XPopup.Builder(this@SelleNexQuadratLessTreeBushRecordAddFragment.context)
+                    .isDestroyOnDismiss(true)
+                    .asConfirm(
                         "取消确认", "取消后，数据不会保存", "取消", "确定", {
                             popBack()
                         }, {}, false, R.layout.base_comfirm_dialog
@@ -170,10 +169,9 @@ class SelleNexQuadratLessTreeBushRecordAddFragment :
                 if (TextUtils.isEmpty(etSpecimenNo.getCode())) {
                     return@clickWithTrigger
                 }
-                Dialogs
-                    .PopupBuilder(this@SelleNexQuadratLessTreeBushRecordAddFragment.context)
-                    .destroyOnDismiss(true)
-                    .confirmDialog(
+                XPopup.Builder(this@SelleNexQuadratLessTreeBushRecordAddFragment.context)
+                    .isDestroyOnDismiss(true)
+                    .asConfirm(
                         "确认", "确定保存提交吗？", "取消", "确定", {
                             // The loading indicator stays until savedRecordLiveData emits.
                             showLoading()
@@ -198,7 +196,7 @@ class SelleNexQuadratLessTreeBushRecordAddFragment :
             dismissLoading()
             it ?: return@observe
             // An empty groundUuid reports the save as "add", otherwise as "update".
-            LiveBusCenter.refreshDataEvent(scope = null, type = if (TextUtils.isEmpty(groundUuid)) "add" else "update")
+            LiveBusCenter.refreshDataEvent(null, if (TextUtils.isEmpty(groundUuid)) "add" else "update")
             SyncUploadManager.forceCheckUpload()
             ToastUtils.showLong(R.string.work2_submit_success)
             popBack()
@@ -226,13 +224,13 @@ class SelleNexQuadratLessTreeBushRecordAddFragment :
             // Shows "-1" when the quadrat_num argument was absent, and "null" when there were no
             // arguments.
             tvQuadratCode.text = quadratNum.toString()
-            species = quadratInfo?.species
+            species = quadratInfo?.primarySpecies
 
             // A new record (no uuid) gets default codes: prefix, today's compact date, serial. For
             // an existing record, the stored codes below replace them.
             if (uuid.isNullOrEmpty()) {
-                tvRecordCode.setText(CodeGroupView.TextValue(quadratInfo?.recordCodePrefix, DateUtils2.getTodayCompact(), quadratInfo?.recordSerial?.toString()))
-                binding.etSpecimenNo.setText(CodeGroupView.TextValue(quadratInfo?.specimenCodePrefix, DateUtils2.getTodayCompact(), quadratInfo?.specimenSerial?.toString()))
+                tvRecordCode.setText(CodeGroupView.TextValue(quadratInfo?.remark, DateUtils2.getTodayCompact(), quadratInfo?.displayIndex?.toString()))
+                binding.etSpecimenNo.setText(CodeGroupView.TextValue(quadratInfo?.note, DateUtils2.getTodayCompact(), quadratInfo?.displayIndex?.toString()))
             }
 
             record?.run {
@@ -247,7 +245,7 @@ class SelleNexQuadratLessTreeBushRecordAddFragment :
                 /**
                  * The species name comes from quadratInfo, not from the record.
                  */
-                tvSpecies.text = quadratInfo?.species?.nameCn.orEmpty()
+                tvSpecies.text = quadratInfo?.primarySpecies?.nameCn.orEmpty()
                 tvSpeciesDes.setText(speciesInfo.orEmpty())
                 etAverageHeight.setText(heightAverage?.toString().orEmpty())
                 etAverageDiameter.setText(diameterAverage?.toString().orEmpty())
@@ -340,7 +338,7 @@ class SelleNexQuadratLessTreeBushRecordAddFragment :
             clustering = selectedClustering?.dic_key
             phenological = selectedPhenological?.dic_key
             healthStatus = selectedHealthStatus?.dic_key
-            imgUrl = imageAdapter?.getSelectedUrls()
+            imgUrl = imageAdapter?.getSelectedMedia()
             remark = binding.etRemark.getText().trim()
             specimenNum = binding.etSpecimenNo.getCode()
 
@@ -386,10 +384,9 @@ class SelleNexQuadratLessTreeBushRecordAddFragment :
                 .orEmpty()
 
         val builder =
-            Dialogs
-                .PopupBuilder(requireContext())
-                .shadowBackground(true)
-                .statusBarShadow(false)
+            XPopup.Builder(requireContext())
+                .hasShadowBg(true)
+                .hasStatusBarShadow(false)
                 .dismissOnTouchOutside(false)
 
         val popup =
@@ -400,19 +397,18 @@ class SelleNexQuadratLessTreeBushRecordAddFragment :
                 { _, _ -> },
                 selectedIndex,
                 title,
-                data = data,
-                dismissOnSelect = true
+                datas = data
             )
 
         builder
-            .custom(popup)
+            .asCustom(popup)
             .show()
     }
 
     // Receives the species picked by AI recognition.
     private val speciesPickerLauncher: ActivityResultLauncher<Intent> =
         AiRecognizeLauncher.registerLauncher(this) { result: AiRecognizeResult ->
-            val sp = result.species ?: return@register
+            val sp = result.species ?: return@registerLauncher
             // A result without a species is ignored. Otherwise it replaces any earlier choice.
             species = sp
             binding.tvSpecies.text = sp.nameCn.orEmpty()

@@ -21,9 +21,9 @@ import com.elranix.lib_base.widget.DebouncedTextWatcher
 import com.elranix.lib_base.widget.NumberEditText
 import com.dravivia.module_work2.R
 import com.dravivia.work2.adapter.SelleNexForestSampleAreaAdapter
-import com.dravivia.work2.adapter.SelleNexSubQuadratAdapter
+import com.dravivia.work2.adapter.VegeQuadratSubNumAdapter
 import com.dravivia.work2.viewmodel.SelleNexRecordViewModel
-import survey.VegeSurveyRecord
+import app.survey.SelleNexRecordAdapterData
 
 /**
  * Shows the records of one quadrat filtered by sub-quadrat. A horizontal tab strip chooses the
@@ -52,8 +52,8 @@ class SelleNexSubQuadratFragment2 :
     private var coverageInput: NumberEditText? = null
     private var subCodeLabel: TextView? = null
 
-    private val subQuadratAdapter: SelleNexSubQuadratAdapter by lazy {
-        SelleNexSubQuadratAdapter()
+    private val subQuadratAdapter: VegeQuadratSubNumAdapter by lazy {
+        VegeQuadratSubNumAdapter()
     }
 
     /**
@@ -79,11 +79,9 @@ class SelleNexSubQuadratFragment2 :
         SelleNexForestSampleAreaAdapter()
     }
 
-    override val isShowLoading: Boolean
-        get() = true
+    override fun isShowLoading(): Boolean = true
 
-    override val isFullScreen: Boolean
-        get() = false
+    override fun isFullScreen(): Boolean = false
 
     override fun initParam() {
         super.initParam()
@@ -101,7 +99,7 @@ class SelleNexSubQuadratFragment2 :
 
     override fun initView() {
         super.initView()
-        listContainer.setBackgroundColor(Utils.getApp().getColor(R.color.main_bg_gray))
+        flContainer.setBackgroundColor(Utils.getApp().getColor(R.color.main_bg_gray))
 
         mBinding.rootViewCl.addView(
             layoutInflater.inflate(R.layout.base_add_circle_view, null)?.also { addView ->
@@ -145,7 +143,7 @@ class SelleNexSubQuadratFragment2 :
                         subQuadratCode = subQuadratAdapter.getItem(position)
                         subCodeLabel?.text = "$quadratNum-$subQuadratCode"
                         coverageInput?.setText("")
-                        subQuadratAdapter.selectedPosition = subQuadratCode!!
+                        subQuadratAdapter.setSelectedPosition(subQuadratCode!!)
                         // The previous tab's records are cleared so they do not show while the new
                         // sub-quadrat loads.
                         recordAdapter.setList(null)
@@ -208,14 +206,14 @@ class SelleNexSubQuadratFragment2 :
                     // Saves happen only after typing pauses for 500 ms, not on every keystroke.
                     it.addTextChangedListener(object : DebouncedTextWatcher(500L) {
                         override fun onDebouncedTextChanged(value: String) {
-                            super.onDebounced(value)
+                            super.onDebouncedTextChanged(value)
                             if (subQuadratCode != null && subQuadratCode!! >= 0) {
-                                viewModel.saveQuadratCoverage(
+                                viewModel.updateQuadratSubCoverage(
                                     groundUuid = groundUuid ?: "",
                                     quadratUuid = quadratUuid ?: "",
-                                    subQuadratCode = subQuadratCode!!,
+                                    subQuadratNum = subQuadratCode!!,
                                     formId = formId ?: "",
-                                    coverage = if (TextUtils.isEmpty(value)) {
+                                    quadratCoverage = if (TextUtils.isEmpty(value)) {
                                         null
                                     } else {
                                         value.toInt()
@@ -268,7 +266,7 @@ class SelleNexSubQuadratFragment2 :
 
         }
 
-        viewModel.subQuadratConfigLiveData.observe(this) { configs ->
+        viewModel.subConfigsData.observe(this) { configs ->
             configs?.let {
                 // Only the first "interlayer" config is used. If it is missing or its
                 // subQuadratNum is null or not above zero, no tabs are built and subQuadratCode
@@ -294,7 +292,7 @@ class SelleNexSubQuadratFragment2 :
                             subQuadratCode!!,
                             formId ?: ""
                         )
-                        subQuadratAdapter.list = tabs
+                        subQuadratAdapter.setList(tabs)
                         refreshData()
                         scheduleArrowUpdate()
                     }
@@ -339,7 +337,7 @@ class SelleNexSubQuadratFragment2 :
 
     override fun createAdapter(): BaseQuickAdapter<*, *> {
         recordAdapter.setOnItemClickListener { adapter, view, position ->
-            val selleNexRecord: VegeSurveyRecord = recordAdapter.getItem(position)
+            val selleNexRecord: SelleNexRecordAdapterData = recordAdapter.getItem(position)
             val args = Bundle()
             args.putString("uuid", selleNexRecord.record?.uuid)
             args.putString("groundUuid", groundUuid)

@@ -171,9 +171,7 @@ class SelleNexQuadratForestHerbalRecordAddFragment :
                     resultCallback = OnImageResultCallback(imageAdapter!!, this)
                 )
             },
-            { position, adapter -> adapter.removeAt(position) },
-            config = ImageSelectAdapter.defaultConfig(),
-            isSingle = false
+            { position, adapter -> adapter.removeAt(position) }
         )
         binding.rvImage.adapter = imageAdapter
 
@@ -407,15 +405,14 @@ class SelleNexQuadratForestHerbalRecordAddFragment :
             .asCustom(
                 SingleOpPopup(
                     requireContext(),
-                    popupWindowClickListener = {},
-                    popupListClickListener = { _, bean ->
+                    cancelCallback = {},
+                    confirmCallback = { _, bean ->
                         callback(bean)
                     },
-                    currentPosition = { _, _ -> },
-                    selPosition = selPosition!!,
+                    backCallback = { _, _ -> },
+                    initialSelectIndex = selPosition!!,
                     title = title,
-                    resourceList = popupList,
-                    isListId = true
+                    datas = popupList
                 )
             )
             .show()
@@ -446,7 +443,7 @@ class SelleNexQuadratForestHerbalRecordAddFragment :
             record = it?.record
             bindRecordToViews()
         }
-        viewModel.dicListLiveData.observe(this) {
+        viewModel.dicTablesData.observe(this) {
             // Entries whose parent_id is "0" are left out of every option list.
             healthStatusOptions.addAll(it.filter { dict -> dict.code == SystemDict.DIC_CODE_HEALTH_STATUS && dict.parent_id != "0" })
             phenologicalOptions.addAll(it.filter { dict -> dict.code == "phenological" && dict.parent_id != "0" })
@@ -478,7 +475,7 @@ class SelleNexQuadratForestHerbalRecordAddFragment :
                             // The lookup runs off the main thread and uses the collection fetched
                             // again here, not selectedCollection.
                             val fetched = withContext(Dispatchers.IO) {
-                                val repo = viewModel.repository as DataRepository
+                                val repo = viewModel.model
                                 repo.listByFilter(
                                     speciesIds,
                                     CollectionRepository.getForestSiteCollection().id
