@@ -3,6 +3,7 @@ package app.repository
 import app.community.CommunityInfoUiModel
 import app.community.CommunityReportModel
 import app.dao.BaseDao
+import com.elranix.lib_base.data.ormlite_db.table.BaseEntity
 import app.dao.DeviceDao
 import app.dao.DictDao
 import app.dao.TrackDao2
@@ -1588,17 +1589,21 @@ class DataRepository(
         return false
     }
 
-    /** 根据当前用户已有记录编号计算最大序号和前缀 */
-    fun nextRecordCode(): CodeCache {
+    /**
+     * 根据当前用户已有记录编号计算最大序号和前缀
+     *
+     * The records are read through the given DAO (the reptile survey's VcpTask records, the mammal
+     * survey's records, ...), and recordCodeOf reads each record's code.
+     */
+    fun <T : BaseEntity> nextRecordCode(dao: BaseDao<T, String>, recordCodeOf: (T) -> String?): CodeCache {
         // This uses the same scheme as generateSpecimenCode, but over all of this user's status-0
-        // VcpTask records rather than one plot.
-        val dao = VcpTaskDao()
+        // records rather than one plot.
         var maxNo = 0
         var prefix: String? = null
         // Only the first 10000 records are scanned. Codes beyond that page do not affect the
         // result.
         dao.queryByPage(1, 10000, null, 0, UserCache.userId)?.forEach { item->
-            item.recordCode?.let {code->
+            recordCodeOf(item)?.let {code->
                 val arr = code.split("-")
                 if (prefix == null && arr.size == 5) {
                     prefix = arr[2] // 第三段作为编码前缀
