@@ -79,13 +79,13 @@ class AppDriver {
     }
 
     /** Opens a route: an activity route through ARouter, a fragment route in the container activity. */
-    fun open(route: String) {
+    fun open(route: String, bundle: android.os.Bundle? = null) {
         val postcard = ARouter.getInstance().build(route)
         LogisticsCenter.completion(postcard)
         if (postcard.type == RouteType.ACTIVITY) {
-            postcard.navigation(current)
+            postcard.with(bundle).navigation(current)
         } else {
-            (current as BaseDBVMActivity<*, *>).startContainerFragment(route, null)
+            (current as BaseDBVMActivity<*, *>).startContainerFragment(route, bundle)
         }
         settle()
     }
@@ -133,6 +133,15 @@ class AppDriver {
     fun click(idName: String) {
         val v = view(idName) ?: error("no view '$idName' on ${current.javaClass.simpleName}")
         v.performClick()
+        settle()
+    }
+
+    /** Clicks the shown text view with exactly this text, or its nearest clickable parent. */
+    fun clickText(text: String) {
+        var v: View? = find { it.isShown && it is TextView && it.text?.toString()?.trim() == text }
+            ?: error("no text '$text' on ${current.javaClass.simpleName}: ${texts()}")
+        while (v != null && !v.isClickable) v = v.parent as? View
+        (v ?: error("'$text' is not clickable")).performClick()
         settle()
     }
 

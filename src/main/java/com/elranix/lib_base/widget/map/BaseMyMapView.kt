@@ -54,7 +54,7 @@ import facility.ui.DeployUiModel
 import facility.ui.DeviceUiModel
 import facility.ui.FacilityUiModel
 import facility.ui.VideoMonitorUiModel
-import facility.VoicePrintUiModel
+import facility.ui.VcpPositionUiModel
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -1080,8 +1080,8 @@ open class BaseMyMapView(
     }
 
     fun showVoicePrints(
-        list: List<VoicePrintUiModel>?,
-        l: ((VoicePrintUiModel) -> Unit)?,
+        list: List<VcpPositionUiModel>?,
+        l: ((VcpPositionUiModel) -> Unit)?,
     ): MutableBoundingBox {
         val bounds = createEmptyBounds()
         list?.forEach { data ->
@@ -1307,7 +1307,7 @@ open class BaseMyMapView(
     }
 
     fun hideVoicePrint() {
-        removeOverlaysByDomain(OverlayKind.VOICE_PRINT, VoicePrintUiModel::class.java, null, true)
+        removeOverlaysByDomain(OverlayKind.VOICE_PRINT, VcpPositionUiModel::class.java, null, true)
     }
 
     fun removePatrolLocSignInRecordMark() {

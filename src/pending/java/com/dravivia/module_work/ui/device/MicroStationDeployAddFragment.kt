@@ -13,7 +13,7 @@ import com.elranix.lib_base.adapter.ImageSelectAdapter
 import com.elranix.lib_base.base.callback.OnImageResultCallback
 import com.elranix.lib_base.base.ext.setFragmentTitleRes
 import com.elranix.lib_base.base.popwindow.SingleOpPopup
-import com.elranix.lib_base.base.ui.BaseBindingFragment
+import com.elranix.lib_base.base.ui.BaseFragment
 import com.elranix.lib_base.data.bean.Gps
 import com.elranix.lib_base.data.ormlite_db.table.Device
 import com.elranix.lib_base.data.ormlite_db.table.SystemDict
@@ -26,7 +26,7 @@ import com.elranix.lib_base.util.CoordinateFormatter
 import com.elranix.lib_base.util.DateUtils2 as DateUtil
 import com.elranix.lib_base.util.GdalUtil
 import com.elranix.lib_base.util.JsonUtils as JsonUtil
-import com.elranix.lib_base.util.SystemDictUtil
+import com.elranix.lib_base.util.CommonUtils2
 import com.elranix.lib_base.widget.GridSpaceItemDecoration
 import com.dravivia.module_work.R
 import com.dravivia.module_work.databinding.WorkDeviceDeployAddBinding
@@ -39,7 +39,7 @@ import kotlinx.coroutines.withContext
 
 @Route(path = "/work/MicroStationDeployAddFragment")
 class MicroStationDeployAddFragment :
-    BaseBindingFragment<WorkDeviceDeployAddBinding, InfraredCameraViewModel>() {
+    BaseFragment<WorkDeviceDeployAddBinding, InfraredCameraViewModel>() {
     private var location: Gps? = null
     private var device: Device? = null
     private var imageAdapter: ImageSelectAdapter? = null
@@ -56,7 +56,7 @@ class MicroStationDeployAddFragment :
                 tvTypeValue.text = "${device?.model_name ?: ":"} ${device?.sn ?: ":"}"
             }
             location?.let {
-                tvLocationValue?.text = CoordinateFormatter.format(it.lat, it.lng, it.alt)
+                tvLocationValue?.text = CoordinateFormatter.formatLocationWithAltitude(it.lat, it.lng, it.alt)
             }
             //微基站选择
             tvTypeValue.clickWithTrigger {
@@ -81,9 +81,9 @@ class MicroStationDeployAddFragment :
                 null,
                 onAddClickListener = { _, selectedCount ->
                     val m = SelectMimeType.ofImage()
-                    PictureHelper.selectMediaForActivity(
+                    PictureHelper.selectMediaForFragment(
                         this@MicroStationDeployAddFragment,
-                        m, selectedCount, callback = OnImageResultCallback(
+                        m, selectedCount, resultCallback = OnImageResultCallback(
                             imageAdapter!!,
                             this@MicroStationDeployAddFragment
                         )
@@ -91,9 +91,7 @@ class MicroStationDeployAddFragment :
                 },
                 onDeleteListener = { position, adapter ->
                     adapter.removeAt(position)
-                },
-                options = ImageSelectAdapter.defaultOptions(),
-                readOnly = false
+                }
             )
             rvImage.addItemDecoration(
                 GridSpaceItemDecoration(
@@ -131,7 +129,7 @@ class MicroStationDeployAddFragment :
                         // toast and aborts the whole submit, so on success requests holds every
                         // item in the adapter.
                         it.forEach { requestItem ->
-                            if (requestItem.isSelected) {
+                            if (requestItem.selected) {
                                 requests.add(requestItem.dict)
                             } else {
                                 showToast("${requestItem.dict.dic_value}未确认")
@@ -139,7 +137,7 @@ class MicroStationDeployAddFragment :
                             }
                         }
                     }
-                    val images = imageAdapter?.selectedMedia ?: emptyList()
+                    val images = imageAdapter?.getSelectedMedia() ?: emptyList()
                     // At least three images are required. The isEmpty check is already covered by
                     // size < 3.
                     if (images.isEmpty() || images.size < 3) {
@@ -164,27 +162,27 @@ class MicroStationDeployAddFragment :
                         it.latitude = lat
                         it.altitude = alt
                         it.sync = 1
-                        it.update_time = DateUtil.now()
+                        it.update_time = DateUtil.getNowDateTime()
                         it.status = Device.STATUS_DEPLOY
-                        it.remark = etRemark.text
+                        it.remark = etRemark.getText()
                         // Stored as comma-joined keys, e.g. keys "a" and "b" become "a,b".
                         // bindRequirementItems splits on the same separator to preselect them.
-                        it.installRequirements = SystemDictUtil.joinDicKeys(requests, ",")
+                        it.installRequirements = CommonUtils2.joinDicKeys(requests, ",")
                         it.imgUrl = JsonUtil.toJson(images)
-                        it.receivedDate = DateUtil.now()
+                        it.receivedDate = DateUtil.getNowDateTime()
                         it.receivedUser = UserCache.userId
                     }
                     //二次确认提交
                     showConfirmDialog(onCancel = {
                     }, onConfirm = {
                         showLoading()
-                        viewModel.saveDevice(device!!)
+                        viewModel.updateDevice(device!!)
                     })
                 }
             }
         }
         //获取安装要求
-        viewModel.loadDictList("dev_inst_install_requirements")
+        viewModel.getDeloyRequirements("dev_inst_install_requirements")
     }
 
     /**
@@ -230,9 +228,9 @@ class MicroStationDeployAddFragment :
     override fun observeViewModel() {
         super.observeViewModel()
         //获取安装要求结果监听
-        viewModel.getLiveEvents().getDictListEvent().observe(this) {
+        viewModel.liveEvents.dicListEvent.observe(this) {
             //获取微基站待部署列表
-            viewModel.loadDevices(type = "microbase", status = 0)
+            viewModel.loadDevices(categ_code = "microbase")
             // A non-empty deviceUuid means a device is already chosen, from arguments or a newly
             // added one, so picking another is disabled.
             if (deviceUuid.isNotEmpty()) {
@@ -257,21 +255,21 @@ class MicroStationDeployAddFragment :
         }
 
         //结果
-        viewModel.getLiveEvents().getSaveDeviceEvent().observe(this) {
+        viewModel.liveEvents.deviceUpdateEvent.observe(this) {
             // On save, pending uploads are checked before leaving, and other screens are told data
             // changed.
             dismissLoading()
             SyncUploadManager.forceCheckUpload()
             back()
-            LiveBusCenter.refreshDataEvent(modifyType = "add")
+            LiveBusCenter.refreshDataEvent(type = "add")
         }
-        viewModel.getLiveEvents().getDeviceListEvent().observe(this) { inputDevices ->
+        viewModel.liveEvents.devicesEvent.observe(this) { inputDevices ->
             devices = inputDevices?.filter { it.status != Device.STATUS_DEPLOY }
         }
 
         // Reloads the picker source with the same filter used after the dictionary loads.
         LiveBusCenter.observeReloadDevicesEvent(this) { event: ReloadDevices ->
-            viewModel.loadDevices(type = "microbase", status = 0)
+            viewModel.loadDevices(categ_code = "microbase")
         }
 
         // A device created through the add screen opened from the picker comes back here and
@@ -313,14 +311,14 @@ class MicroStationDeployAddFragment :
                 SingleOpPopup<Device>(
                     requireContext(),
                     null,
-                    onPositiveClick = { _, device ->
+                    confirmCallback = { _, device ->
                         this.device = device
                         deviceUuid = device?.uuid ?: ""
                         binding.run {
                             tvTypeValue.text = "${this@MicroStationDeployAddFragment.device?.model_name} ${this@MicroStationDeployAddFragment.device?.sn}"
                         }
                     },
-                    onEditClick = { _, _ ->
+                    backCallback = { _, _ ->
                         Bundle().run {
                             putString(
                                 "device_gateg_code",
@@ -332,12 +330,12 @@ class MicroStationDeployAddFragment :
                             )
                         }
                     },
-                    checkedIndex = index,
-                    listTitle = "选择微基站",
+                    initialSelectIndex = index,
+                    title = "选择微基站",
                     false,
                     false,
-                    optionList = list,
-                    btnText = "添加微基站",
+                    datas = list,
+                    backText = "添加微基站",
                     true
                 )
             )
@@ -356,7 +354,7 @@ class MicroStationDeployAddFragment :
                 val innerLocation = this as Gps
                 location = innerLocation
                 binding?.run {
-                    tvLocationValue?.text = CoordinateFormatter.format(
+                    tvLocationValue?.text = CoordinateFormatter.formatLocationWithAltitude(
                         innerLocation.lat,
                         innerLocation.lng,
                         innerLocation.alt

@@ -24,7 +24,7 @@ import com.elranix.lib_base.event.LiveBusCenter
 import com.elranix.lib_base.event.RefreshDataEvent
 import com.elranix.lib_base.extension.clickWithTrigger
 import com.elranix.lib_base.mvvm.ui.MicroStationMapDetailPopup
-import com.elranix.lib_base.widget.SimpleTextWatcher
+import com.elranix.lib_base.widget.DebouncedTextWatcher
 import com.elranix.lib_base.widget.map.CommonMap
 import com.dravivia.module_work.R
 import com.dravivia.module_work.adapter.DeviceListAdapter
@@ -83,23 +83,23 @@ class MicroStationsFragment : BaseListFragment<BaseSmartRefreshBinding, DevDeplo
         noMoreData = false
         showLoading()
         commonMap.showMicroStationMarkers()
-        viewModel.getMicroStationList(curMapPage, pageSize, searching)
+        viewModel.loadDevices(curMapPage, pageSize, searching)
     }
 
     override fun intentLoadData(reload: Boolean) {
-        viewModel.getMicroStationList(pageIndex, pageSize, searching)
+        viewModel.loadDevices(pageIndex, pageSize, searching)
     }
 
 
     override fun initView() {
         // Set before super.initView so list paging uses 10 items per page.
         pageSize = 10
-        viewModel.systemDictListEvent.observe(this) {
+        viewModel.subDeploys.observe(this) {
             it?.apply {
-                tableList.addAll(it)
+                tableList.addAll(it.filterNotNull())
             }
         }
-        viewModel.loadSystemDictList()
+        viewModel.loadDeviceRecycleStatus()
 
         binding.root.setBackgroundColor(ColorUtils.getColor(R.color.main_bg_gray))
         mapRootView = layoutInflater.inflate(R.layout.work_micro_stations_map, null)
@@ -118,7 +118,7 @@ class MicroStationsFragment : BaseListFragment<BaseSmartRefreshBinding, DevDeplo
         //搜索框按钮
         val ivDel = mapRootView.findViewById<ImageView>(R.id.ivDel)
         //搜索框监听器
-        etSearch.addTextChangedListener(object : SimpleTextWatcher() {
+        etSearch.addTextChangedListener(object : DebouncedTextWatcher() {
             override fun afterTextChanged(s: Editable?) {
                 super.afterTextChanged(s)
                 val str = etSearch.text.toString().trim()
@@ -140,7 +140,7 @@ class MicroStationsFragment : BaseListFragment<BaseSmartRefreshBinding, DevDeplo
             showLoading()
             commonMap.showMicroStationMarkers()
             // Searches ask for page 1 with no size limit and the trimmed text.
-            viewModel.getMicroStationList(1, Int.MAX_VALUE, searching, etSearch.text.toString().trim())
+            viewModel.loadDevices(1, Int.MAX_VALUE, searching, etSearch.text.toString().trim())
         }
         binding.rootViewCl.addView(mapRootView, lParams)
         commonMap.initMap()
@@ -179,7 +179,7 @@ class MicroStationsFragment : BaseListFragment<BaseSmartRefreshBinding, DevDeplo
                 searching = true
                 noMoreData = false
                 commonMap.showMicroStationMarkers()
-                viewModel.getMicroStationList(curMapPage, pageSize2, searching)
+                viewModel.loadDevices(curMapPage, pageSize2, searching)
                 refreshLayout.setVisibility(View.GONE)
                 mapRootView.setVisibility(View.VISIBLE)
             }
@@ -193,7 +193,7 @@ class MicroStationsFragment : BaseListFragment<BaseSmartRefreshBinding, DevDeplo
 
     override fun initAdapter() {
         super.initAdapter()
-        viewModel.deviceListEvent.observe(this) {
+        viewModel.devices.observe(this) {
             dismissLoading()
             // A page shorter than pageSize means the end; with pageSize 10, a page of 7 items
             // turns on the no-more-data footer.
@@ -212,7 +212,7 @@ class MicroStationsFragment : BaseListFragment<BaseSmartRefreshBinding, DevDeplo
             }
         }
 
-        viewModel.mapDeviceListEvent.observe(this) {
+        viewModel.mapDevices.observe(this) {
             dismissLoading()
 
             // An empty batch ends map paging and adds no markers or bounds.
@@ -226,9 +226,9 @@ class MicroStationsFragment : BaseListFragment<BaseSmartRefreshBinding, DevDeplo
                 noMoreData = true
             } else {
                 curMapPage ++
-                viewModel.getMicroStationList(curMapPage, pageSize2, searching)
+                viewModel.loadDevices(curMapPage, pageSize2, searching)
             }
-            val boundingBox = commonMap.addMicroStationMarkers(it, noMoreData) { station ->
+            val boundingBox = commonMap.addMicroStationMarkers(it.filterNotNull(), noMoreData) { station ->
                 XPopup.Builder(this@MicroStationsFragment.context)
                     .popupPosition(PopupPosition.Right)
                     .isDestroyOnDismiss(true)

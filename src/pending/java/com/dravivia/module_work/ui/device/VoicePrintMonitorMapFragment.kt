@@ -25,7 +25,8 @@ import com.elranix.lib_base.extension.clickWithTrigger
 import com.elranix.lib_base.util.BitmapUtils
 import com.elranix.lib_base.util.CoordinateFormatter as LocationUtils
 import com.elranix.lib_base.util.PermissionUtil
-import com.elranix.lib_base.widget.map.MapHost
+import com.elranix.lib_base.widget.map.UserLocationOverlay
+import com.elranix.lib_base.UserCache
 import com.dravivia.module_work.R
 import com.dravivia.module_work.databinding.WorkFragmentDeploysBinding
 import com.dravivia.module_work.viewmodel.DevVcpDeployViewModel
@@ -50,7 +51,7 @@ class VoicePrintMonitorMapFragment :
     BaseFragment<WorkFragmentDeploysBinding, DevVcpDeployViewModel>() {
 
     private var cameraMapView: CameraMapView? = null
-    private var locationOverlay: MapHost? = null
+    private var locationOverlay: UserLocationOverlay? = null
     /**
      * The settings result is ignored. Location state is checked again on the next button tap.
      */
@@ -67,7 +68,7 @@ class VoicePrintMonitorMapFragment :
         setFragmentTitle("声纹监测")
         initMapView()
         showLoading()
-        getViewModel().loadUserInfo("")
+        getViewModel().getUser("")
 
         getBinding().ivDismissHint.clickWithTrigger {
             getBinding().clHintContainer.visibility = View.GONE
@@ -85,11 +86,11 @@ class VoicePrintMonitorMapFragment :
             // A refresh restarts paging from page 1. Otherwise the next request would continue
             // from the last page number reached.
             page = 1
-            getViewModel().loadPositions(page, pageSize)
+            getViewModel().getVoicePrintDeploy(page, pageSize)
         }
 
         with(getViewModel()) {
-            getUserInfoEvent().observe(this@VoicePrintMonitorMapFragment) { info ->
+            contactEvent.observe(this@VoicePrintMonitorMapFragment) { info ->
                 val bitmap = BitmapUtils.decodeResource(Utils.getApp(), R.mipmap.icon_mapsign_bg_yellow)
                 min(bitmap.width, bitmap.height)
 
@@ -101,7 +102,7 @@ class VoicePrintMonitorMapFragment :
                     generateUserLineIcon(bitmap, info.avatar ?: "")
                 }
             }
-            getPositionListEvent().observe(this@VoicePrintMonitorMapFragment) { deploys ->
+            positionUiListEvent.observe(this@VoicePrintMonitorMapFragment) { deploys ->
                 this@VoicePrintMonitorMapFragment.dismissLoading()
 
                 deploys?.let {
@@ -114,10 +115,10 @@ class VoicePrintMonitorMapFragment :
                 // the chain.
                 if ((deploys?.size ?: 0) >= pageSize) {
                     page += 1
-                    getViewModel().loadPositions(page, pageSize)
+                    getViewModel().getVoicePrintDeploy(page, pageSize)
                 }
             }
-            getPositionEvent().observe(this@VoicePrintMonitorMapFragment) { deploy ->
+            positionUiEvent.observe(this@VoicePrintMonitorMapFragment) { deploy ->
                 deploy?.let {
                     addDeployMarkers(listOf(it))
                 }
@@ -126,11 +127,11 @@ class VoicePrintMonitorMapFragment :
 
         LiveBusCenter.observeRefreshDeployMarkEvent(this@VoicePrintMonitorMapFragment) {
             it.key?.let {
-                getViewModel().refreshPosition(it)
+                getViewModel().getVcpPosition(it)
             }
         }
 
-        getViewModel().loadPositions(page, pageSize)
+        getViewModel().getVoicePrintDeploy(page, pageSize)
 
         getBinding().btnLocation?.clickWithTrigger {
             PermissionUtil.requestLocationPermission(fragment = this) { isGranted, _, _ ->
@@ -155,7 +156,7 @@ class VoicePrintMonitorMapFragment :
 
     private fun addDeployMarkers(deploys: List<VcpPositionUiModel>) {
         cameraMapView?.let {
-            it.showEquipmentMarkers(deploys) { marker ->
+            it.showVoicePrints(deploys) { marker ->
                 Bundle().apply {
                     putString("position_uuid", marker.uuid)
                     navigateTo("/work/VoicePrintMonitorDeployParentFragment", this)
@@ -226,9 +227,9 @@ class VoicePrintMonitorMapFragment :
             // Centres on the tenant first. The permission callback below may then move the view to
             // the device location.
             centerOnTenantLocation()
-            it.zoomController.visibility =
-                CustomZoomButtonsController.Visibility.NEVER
-            it.isMultiTouchControls = true
+            it.zoomController.setVisibility(
+                CustomZoomButtonsController.Visibility.NEVER)
+            it.setMultiTouchControls(true)
             it.minZoomLevel = 4.0
             it.maxZoomLevel = 23.0
 
@@ -319,9 +320,9 @@ class VoicePrintMonitorMapFragment :
         }
 
         val sensorManager = activity?.getSystemService(Context.SENSOR_SERVICE) as SensorManager
-        locationOverlay = MapHost(
+        locationOverlay = UserLocationOverlay(
             provider,
-            cameraMapView,
+            cameraMapView!!,
             sensorManager,
             userIcon,
             navBitmap,
@@ -336,9 +337,8 @@ class VoicePrintMonitorMapFragment :
         // The tenant centre is only a fallback view for when no move to the current location has
         // happened yet.
         if (locationRequested) return
-        val tenant = (getViewModel().model as DataRepository).loadLogins().firstOrNull {
-            val user = (getViewModel().model as DataRepository).queryCurrentUserEntity()
-            user?.tenant_id == it.tenant_id
+        val tenant = (getViewModel().model as DataRepository).listLoginUsers().firstOrNull {
+            UserCache.getTenantId() == it.tenant_id
         }
         val center = tenant?.center
         // Uses zoom 11.0 when no matching tenant is found or the tenant has no zoom.
@@ -347,7 +347,7 @@ class VoicePrintMonitorMapFragment :
         center?.apply {
             // The second element of center is passed first and the first element second, so
             // center's order is the reverse of moveToLatLng's parameter order.
-            cameraMapView?.moveToLatLng(this[1], this[0], zoom)
+            cameraMapView?.moveTo(this[1], this[0], zoom)
         }
     }
 

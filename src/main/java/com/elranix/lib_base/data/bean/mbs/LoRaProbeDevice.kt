@@ -26,6 +26,11 @@ class LoRaProbeDevice : Serializable {
         return bootState == 1
     }
 
+    /** The station's battery is too low for it to be woken up and connected. */
+    fun powerLow(): Boolean {
+        return voltage < LOW_VOLTAGE
+    }
+
     /**
      * Heartbeats go out about every 2 s; the connection counts as lost when no reply has arrived
      * for HEART_BEAT_TIMEOUT (five missed beats) or none has arrived yet.
@@ -37,5 +42,8 @@ class LoRaProbeDevice : Serializable {
     companion object {
         private const val serialVersionUID = 1L
         const val HEART_BEAT_TIMEOUT = 10_000L
+
+        /** Battery voltage (V) below which a station is not connected. */
+        const val LOW_VOLTAGE = 11.0
     }
 }

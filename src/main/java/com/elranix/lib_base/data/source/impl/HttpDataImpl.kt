@@ -110,6 +110,7 @@ import com.elranix.lib_base.data.source.AllDataSource
 import com.google.gson.Gson
 import io.reactivex.Observable
 import okhttp3.RequestBody
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 
 /**
  * 远程数据源：every AllDataSource call goes to the backend through ApiService.
@@ -519,17 +520,47 @@ class HttpDataImpl(private val apiService: ApiService) : AllDataSource {
         apiService.deleteVegeGround(token, tenant, id)
 
     // ===== MbsApi =====
-    // The base station answers on its own address (the userToken argument carries its base URL,
-    // e.g. "http://ip:8080"), but no Api interface in the app declares the station's paths, so
-    // there is no request to make here: each query reports "no response" (null), which the
-    // callers in MbsDeviceModel already treat as a failed query.
-    override suspend fun queryBatteryVoltage(userToken: String): MbsBatteryVoltage? = null
-    override suspend fun queryLog(token: String, userToken: String): MbsLog? = null
-    override suspend fun queryVersionInfo(userToken: String): MbsVersionInfo? = null
-    override suspend fun queryFileRes(userToken: String): MbsFileRes? = null
-    override suspend fun querySystemTime(userToken: String): MbsSystemTime? = null
-    override suspend fun querySystemTimeWithParams(userToken: String, params: Map<String, String>?): MbsSystemTime? = null
-    override suspend fun queryBmsSensor(userToken: String): MbsBmsSensor? = null
+    // The base station answers on its own address: the userToken argument carries its base URL
+    // ("http://ip:8080"), found on the LAN by discovery, so these calls go straight to it rather
+    // than through the backend's Retrofit service. Each answer is the bean itself, no envelope;
+    // a station that doesn't answer gives null, which the callers in MbsDeviceModel treat as a
+    // failed query.
+    override suspend fun queryBatteryVoltage(userToken: String): MbsBatteryVoltage? =
+        mbsGet(userToken, "battery-voltage", null, MbsBatteryVoltage::class.java)
+    override suspend fun queryLog(token: String, userToken: String): MbsLog? =
+        mbsGet(userToken, "log", mapOf("sn" to token), MbsLog::class.java)
+    override suspend fun queryVersionInfo(userToken: String): MbsVersionInfo? =
+        mbsGet(userToken, "version-info", null, MbsVersionInfo::class.java)
+    override suspend fun queryFileRes(userToken: String): MbsFileRes? =
+        mbsGet(userToken, "file-res", null, MbsFileRes::class.java)
+    override suspend fun querySystemTime(userToken: String): MbsSystemTime? =
+        mbsGet(userToken, "system-time", null, MbsSystemTime::class.java)
+    override suspend fun querySystemTimeWithParams(userToken: String, params: Map<String, String>?): MbsSystemTime? =
+        mbsGet(userToken, "system-time", params, MbsSystemTime::class.java)
+    override suspend fun queryBmsSensor(userToken: String): MbsBmsSensor? =
+        mbsGet(userToken, "bms-sensor", null, MbsBmsSensor::class.java)
+
+    private val mbsClient by lazy {
+        okhttp3.OkHttpClient.Builder()
+            .connectTimeout(5, java.util.concurrent.TimeUnit.SECONDS)
+            .readTimeout(10, java.util.concurrent.TimeUnit.SECONDS)
+            .build()
+    }
+
+    /** GET baseUrl/path?params from the station, on the caller's (IO) thread. */
+    private fun <T> mbsGet(baseUrl: String, path: String, params: Map<String, String>?, type: Class<T>): T? {
+        val url = "${baseUrl.trimEnd('/')}/$path".toHttpUrlOrNull()?.newBuilder()?.apply {
+            params?.forEach { (key, value) -> addQueryParameter(key, value) }
+        }?.build() ?: return null
+        return try {
+            mbsClient.newCall(okhttp3.Request.Builder().url(url).get().build()).execute().use { response ->
+                val body = response.body?.string()
+                if (!response.isSuccessful || body.isNullOrEmpty()) null else Gson().fromJson(body, type)
+            }
+        } catch (e: Exception) {
+            null
+        }
+    }
 
     // ===== AirportApi =====
     override fun getAirportProjMediaPage(token: String, page : Int, pageSize : Int, projectId :String, fileName:String?, mediaType : String?, startTime : String?, endTime : String?, sortBy : String?, sortOrder : String?): Observable<BaseBean<PageBean2<DjiAirportProjMediaDTO>>> =

@@ -16,7 +16,7 @@ import com.elranix.lib_base.adapter.ImageSelectAdapter
 import com.elranix.lib_base.base.callback.OnImageResultCallback
 import com.elranix.lib_base.base.ext.setFragmentTitleRes
 import com.elranix.lib_base.base.popwindow.SingleOpPopup
-import com.elranix.lib_base.base.ui.BaseBindingFragment
+import com.elranix.lib_base.base.ui.BaseFragment
 import com.elranix.lib_base.data.bean.DeployCameraBean
 import com.elranix.lib_base.data.ormlite_db.table.Device
 import com.elranix.lib_base.data.ormlite_db.table.SystemDict
@@ -35,7 +35,7 @@ import com.luck.picture.lib.config.SelectMimeType
 import com.lxj.xpopup.XPopup
 
 @Route(path = "/device/DeploysCameraFragment")
-class DeployCameraFragment : BaseBindingFragment<WorkFragmentDeployCameraBinding, InfraredCameraViewModel>(){
+class DeployCameraFragment : BaseFragment<WorkFragmentDeployCameraBinding, InfraredCameraViewModel>(){
 
     companion object
 
@@ -57,7 +57,7 @@ class DeployCameraFragment : BaseBindingFragment<WorkFragmentDeployCameraBinding
     private fun fillDictLabels() {
         // This reads the ViewModel's bean, not the field. Without one, no labels are filled. It
         // runs from the dict observer because dictList arrives later than initView.
-        val data = viewModel.liveEvents.cameraBean ?: return
+        val data = viewModel.liveEvents.deployCamera ?: return
         // The code "mcp_deloly_height" must be spelled exactly as in the height click handler and
         // the save loop, or labels and saved keys stop matching.
         dictList?.filter { it.code == "mcp_deloly_height" }
@@ -172,7 +172,6 @@ class DeployCameraFragment : BaseBindingFragment<WorkFragmentDeployCameraBinding
                     false,
                     false,
                     items,
-                    actionVisible = true,
                 )
             )
             .show()
@@ -184,12 +183,12 @@ class DeployCameraFragment : BaseBindingFragment<WorkFragmentDeployCameraBinding
 
         // 把 cameraBean 放进 ViewModel，供后续回调使用
         cameraBean?.let {
-            viewModel.liveEvents.cameraBean = it
+            viewModel.liveEvents.deployCamera = it
             deviceUuid = it.deviceUuid
             devId = it.devId
             uuid = it.uuid
         }
-        val data = viewModel.liveEvents.cameraBean
+        val data = viewModel.liveEvents.deployCamera
         if (data != null && !StringUtils.isEmpty(data.deviceUuid)) {
             // 同步查一次设备显示文本
             val device = viewModel.getDeviceById(data.deviceUuid!!)
@@ -208,9 +207,9 @@ class DeployCameraFragment : BaseBindingFragment<WorkFragmentDeployCameraBinding
             rvImage.apply {
                 isNestedScrollingEnabled = false
                 layoutManager = GridLayoutManager(requireContext(), 4)
-                imageAdapter = ImageSelectAdapter(this@DeployCameraFragment, null, onAdd = { adapter, count ->
-                    PictureHelper.selectMediaForFragment(this@DeployCameraFragment, SelectMimeType.ofImage(), count, callback = OnImageResultCallback(imageAdapter!!, this@DeployCameraFragment))
-                }, onDelete = { position, adapter -> adapter.removeAt(position) }, maxCount = ImageSelectAdapter.defaultMaxCount, isOnlyShow = false)
+                imageAdapter = ImageSelectAdapter(this@DeployCameraFragment, null, onAddClickListener = { adapter, count ->
+                    PictureHelper.selectMediaForFragment(this@DeployCameraFragment, SelectMimeType.ofImage(), count, resultCallback = OnImageResultCallback(imageAdapter!!, this@DeployCameraFragment))
+                }, onDeleteListener = { position, adapter -> adapter.removeAt(position) }, maxCount = ImageSelectAdapter.getDefaultMaxCount())
 
                 addItemDecoration(GridSpaceItemDecoration(spanCount = 4, horizontalSpace = resources.getDimension(R.dimen.dp_4).toInt(), verticalSpace = resources.getDimension(R.dimen.dp_4).toInt()))
                 adapter = imageAdapter
@@ -223,7 +222,7 @@ class DeployCameraFragment : BaseBindingFragment<WorkFragmentDeployCameraBinding
             rvRequest.apply {
                 isNestedScrollingEnabled = false
                 layoutManager = LinearLayoutManager(requireContext())
-                requestAdapter = DictSelectChildAdapter(multiSelect = true,)
+                requestAdapter = DictSelectChildAdapter(true)
                 adapter = requestAdapter
             }
         }
@@ -261,10 +260,10 @@ class DeployCameraFragment : BaseBindingFragment<WorkFragmentDeployCameraBinding
                         mode = EjDateTimePicker.DATE_ONLY,
                         title = "安装时间",
                         callBack = { start, _ ->
-                            viewModel.liveEvents.cameraBean!!.time = DateUtil.formatDay(start.toDate())
-                            binding.tvInstallValue.text = viewModel.liveEvents.cameraBean!!.time
+                            viewModel.liveEvents.deployCamera!!.time = DateUtil.formatDay(start.toDate())
+                            binding.tvInstallValue.text = viewModel.liveEvents.deployCamera!!.time
                         },
-                        sDate = if(StringUtils.isEmpty(viewModel.liveEvents.cameraBean!!.time)) null else DateUtil.parseDay(viewModel.liveEvents.cameraBean!!.time)
+                        sDate = if(StringUtils.isEmpty(viewModel.liveEvents.deployCamera!!.time)) null else DateUtil.parseDay(viewModel.liveEvents.deployCamera!!.time)
                     )
                 )
                 .show()
@@ -323,7 +322,7 @@ class DeployCameraFragment : BaseBindingFragment<WorkFragmentDeployCameraBinding
         binding.tvBtn.clickWithTrigger() {
             // This needs a bean set from the "deploy_camera" argument in initView. The !! throws
             // otherwise.
-            val b = viewModel.liveEvents.cameraBean!!
+            val b = viewModel.liveEvents.deployCamera!!
             if (deviceUuid.isNullOrEmpty()) {
                 ToastUtils.showLong("必须选择设备")
                 return@clickWithTrigger
@@ -333,13 +332,13 @@ class DeployCameraFragment : BaseBindingFragment<WorkFragmentDeployCameraBinding
             // and stops the save.
             val list1 = mutableListOf<SystemDict>()
             requestAdapter?.data?.forEach {
-                if (!it.isSelected) {
+                if (!it.selected) {
                     showToast("${it.dict.dic_value}未确认")
                     return@clickWithTrigger
                 }
                 list1.add(it.dict)
             }
-            val list4 = imageAdapter?.selectedMedia.orEmpty()
+            val list4 = imageAdapter?.getSelectedMedia().orEmpty()
             val install = binding.tvInstallValue.text.toString()
             var height = ""
             var angle = ""
@@ -404,7 +403,7 @@ class DeployCameraFragment : BaseBindingFragment<WorkFragmentDeployCameraBinding
         // After a camera is added elsewhere, the list reloads and the new device becomes the
         // selection.
         LiveBusCenter.observeAddDeviceEntityEvent(this) {
-            viewModel.loadDeviceList()
+            viewModel.loadDevices(categ_code = "trap_camera")
 
             it.deviceEntity?.let { d ->
                 deviceUuid = d.uuid ?: ""
@@ -414,26 +413,26 @@ class DeployCameraFragment : BaseBindingFragment<WorkFragmentDeployCameraBinding
         }
 
         // 所有字典
-        viewModel.liveEvents.dictEvent.observe(this) {
+        viewModel.liveEvents.dicListCacheEvent.observe(this) {
             dictList = it
             // 用 cameraBean 填充高度/角度/采集方式标签
             fillDictLabels()
         }
-        viewModel.liveEvents.deviceListEvent.observe(this) {
+        viewModel.liveEvents.devicesEvent.observe(this) {
             // A null or empty result keeps the previous deviceList.
             if (it.isNullOrEmpty()) return@observe
             deviceList = it
 
         }
         // 要求字典数据
-        viewModel.liveEvents.requestDictEvent.observe(this) { dicts ->
+        viewModel.liveEvents.dicListEvent.observe(this) { dicts ->
             rebuildRequestItems(dicts, null)
         }
 
         // The requests are issued after the observers above are registered.
         viewModel.getAllDicData()
 
-        viewModel.loadDeviceList()
+        viewModel.loadDevices(categ_code = "trap_camera")
         viewModel.getDeloyRequirements("mcp_deloly_install_requirements")
     }
 }

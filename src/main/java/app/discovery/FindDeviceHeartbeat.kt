@@ -24,6 +24,7 @@ class FindDeviceHeartbeat(private val handler: Handler, private val mMbsHeartBea
      * from.
      */
     private val socket: DatagramSocket by lazy { DatagramSocket() }
+    @JvmName("socketOf")
     private fun getSocket(): DatagramSocket {
         return socket
     }

@@ -85,11 +85,13 @@ class MbsDeviceModel(application: BaseApplication, model: DataRepository) :
         return fileClassifyDownloadLiveData
     }
 
+    @JvmField
     protected val deviceListLiveData = SingleLiveEvent<List<Device>?>()
     fun getDeviceListLiveData(): SingleLiveEvent<List<Device>?> {
         return deviceListLiveData
     }
 
+    @JvmField
     protected val mapDeviceListLiveData = SingleLiveEvent<List<Device>?>()
     fun getMapDeviceListLiveData(): SingleLiveEvent<List<Device>?> {
         return mapDeviceListLiveData
@@ -103,6 +105,7 @@ class MbsDeviceModel(application: BaseApplication, model: DataRepository) :
     /**
      * 用于接收事件：log相关
      */
+    @JvmField
     protected val logLiveData = SingleLiveEvent<MbsLog?>()
     fun getLogLiveData(): SingleLiveEvent<MbsLog?> {
         return logLiveData
@@ -111,10 +114,12 @@ class MbsDeviceModel(application: BaseApplication, model: DataRepository) :
     /**
      * 用于接收事件：system time相关
      */
+    @JvmField
     protected val reviseSystemTimeLiveData = SingleLiveEvent<MbsSystemTime?>()
     fun getReviseSystemTimeLiveData(): SingleLiveEvent<MbsSystemTime?> {
         return reviseSystemTimeLiveData
     }
+    @JvmField
     protected val systemTimeLiveData = SingleLiveEvent<MbsSystemTime?>()
     fun getSystemTimeLiveData(): SingleLiveEvent<MbsSystemTime?> {
         return systemTimeLiveData

@@ -294,9 +294,8 @@ class DeployDetailFragment : BaseFragment<WorkFragmentDeployDetailBinding, Infra
         viewModel.liveEvents.deployEntityEvent.observe(this@DeployDetailFragment) {
             dismissLoading()
 
-            // A null entity leaves deploy as it was and shows the empty state.
+            // A null entity leaves deploy as it was.
             if (it == null) {
-                showEmpty()
                 showErrorToast("没有查询到数据")
                 return@observe
             }

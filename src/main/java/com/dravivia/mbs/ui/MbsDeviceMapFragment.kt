@@ -461,8 +461,9 @@ class MbsDeviceMapFragment : BaseFragment<MbsMicroStationsMapFragmentBinding, Mb
             // The handler must exist before the UDP sender, which is given it to deliver find
             // responses.
             mainHandler = FindResponseHandler(WeakReference(this@MbsDeviceMapFragment))
-            // Find requests are broadcast over UDP to port 5555.
-            udpThread = FindDeviceSender(mainHandler, "255.255.255.255", 5555)
+            // Find requests are broadcast over UDP to port 5555. The system property
+            // erange.mbs_broadcast (unset on a device) points them at another address.
+            udpThread = FindDeviceSender(mainHandler, System.getProperty(PROP_BROADCAST, "255.255.255.255"), 5555)
             udpThread!!.start()
             // LoRa is started before the probe timer so loRaReady is already set on the first
             // tick.
@@ -1079,5 +1080,10 @@ class MbsDeviceMapFragment : BaseFragment<MbsMicroStationsMapFragmentBinding, Mb
         lastScanTime = System.currentTimeMillis()
         loRaReady = LoRaCommands.getInstance().start(BaseApplication.requireInstance) == 0
         loRaEnabled = loRaReady
+    }
+
+    companion object {
+        /** Where find requests go instead of the broadcast address (the tests' station stand-in). */
+        const val PROP_BROADCAST = "erange.mbs_broadcast"
     }
 }

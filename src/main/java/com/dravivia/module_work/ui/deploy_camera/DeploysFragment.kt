@@ -30,10 +30,7 @@ import java.util.TimerTask
 
 @Route(path = "/device/DeploysFragment")
 class DeploysFragment : BaseMapFragment<WorkFragmentDeploysBinding, InfraredCameraViewModel>() {
-    override val locationButton: View?
-        get() {
-            return binding.btnLocation
-        }
+    override fun getLocationButton(): View? = binding.btnLocation
 
     private var cameraMapView: CameraMapView? = null
     private var statusTimer: Timer? = null
@@ -41,8 +38,8 @@ class DeploysFragment : BaseMapFragment<WorkFragmentDeploysBinding, InfraredCame
 
     fun initMapView() {
         cameraMapView = binding.mapView
-        cameraMapView!!.resetView()
-        initMapLayers()
+        cameraMapView!!.initMap()
+        loadMapLayer()
     }
 
     private fun startUploadStatusTimer() {
@@ -64,8 +61,7 @@ class DeploysFragment : BaseMapFragment<WorkFragmentDeploysBinding, InfraredCame
         }
     }
 
-    override val mapView: BaseMyMapView?
-        get() = binding.mapView
+    override fun getMapView(): BaseMyMapView? = binding.mapView
 
     private fun refreshUploadStatus() {
 
@@ -131,12 +127,12 @@ class DeploysFragment : BaseMapFragment<WorkFragmentDeploysBinding, InfraredCame
         }
     }
 
-    override fun onBindViewClick() {
-        super.onBindViewClick()
+    override fun bindClickListeners() {
+        super.bindClickListeners()
         setFragmentTitleRes(R.string.deploy)
         initMapView()
         startUploadStatusTimer()
-        viewModel.loadMapData()
+        viewModel.loadDeploys()
 
         binding.run {
             ivDismissHint.clickWithTrigger {
@@ -171,15 +167,15 @@ class DeploysFragment : BaseMapFragment<WorkFragmentDeploysBinding, InfraredCame
         super.initLocationOverlay(mapUserIcon, defZoom)
         // Runs 800 ms after the overlay is set up and only moves the map when following is on and
         // a location is known.
-        mapView?.postDelayed(
+        getMapView()?.postDelayed(
             {
-                val myLocationOverlay = myLocationOverlay
+                val myLocationOverlay = locationOverlay
                 if (myLocationOverlay != null) {
                     if (myLocationOverlay.isFollowLocationEnabled) {
                         val currentLocation = LocationUtils.getCurrentLocation()
                         if (currentLocation != null) {
-                            isMapEnabled = false
-                            moveToLatLng(
+                            mapEnabled = false
+                            moveToPoint(
                                 currentLocation.latitude,
                                 currentLocation.longitude,
                                 17.0
@@ -204,8 +200,7 @@ class DeploysFragment : BaseMapFragment<WorkFragmentDeploysBinding, InfraredCame
     override fun initViewObservable() {
         super.initViewObservable()
 
-        val liveEvents = viewModel.liveEvents
-        liveEvents.deployList.observe(this) { o ->
+        viewModel.mapLiveData.deploys.observe(this) { o ->
             binding.mapView.overlays.clear()
             o ?: return@observe
             showDeployMarkers(o)
@@ -217,7 +212,7 @@ class DeploysFragment : BaseMapFragment<WorkFragmentDeploysBinding, InfraredCame
             keyword ?: return@observeRefreshDeployMarkEvent
 
             //先清理
-            cameraMapView?.filterDeployMarkers(keyword)
+            cameraMapView?.hideDeploy(keyword)
 
             //再添加
             val entities = viewModel.getDeployEntities(keyword)
@@ -236,7 +231,7 @@ class DeploysFragment : BaseMapFragment<WorkFragmentDeploysBinding, InfraredCame
             } else {
 
                 //重新添加点位
-                showDeployMarkers(listOf(DeployConverter.convertDeploy(findFirst)))
+                showDeployMarkers(listOfNotNull(with(DeployConverter) { findFirst.toDeployUiModel() }))
 
                 //移动到点位
                 val geoPoint = cameraMapView?.parseLngLat(findFirst.coord ?: "", "0")

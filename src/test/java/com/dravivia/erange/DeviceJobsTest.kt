@@ -1,0 +1,128 @@
+package com.dravivia.erange
+
+import android.os.Bundle
+import com.dravivia.mbs.ui.MbsDeviceMapFragment
+import com.elranix.lib_base.UserCache
+import com.elranix.lib_base.data.bean.mbs.LoRaProbeDevice
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubserver.StationStub
+import stubserver.StubServer
+import java.net.HttpURLConnection
+import java.net.URL
+
+/**
+ * Field devices from the start: the work tab's device menu, camera-trap deployments (detail,
+ * recycle), and the micro base-station tool against a station stand-in on loopback.
+ */
+@RunWith(RobolectricTestRunner::class)
+class DeviceJobsTest {
+
+    companion object {
+        private lateinit var base: String
+        private lateinit var station: StationStub
+
+        @JvmStatic
+        @BeforeClass
+        fun startBackend() {
+            base = StubServer.start()
+            System.setProperty(App.PROP_BASE_URL, base)
+            // Find requests go to the station stand-in, never to a broadcast address.
+            System.setProperty(MbsDeviceMapFragment.PROP_BROADCAST, "127.0.0.1")
+            station = StationStub("MBS001", "AA:BB:CC:00:00:01").start()
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopStation() {
+            station.stop()
+        }
+    }
+
+    private val driver = AppDriver()
+
+    private fun start() {
+        driver.launch()
+        driver.click("tvAgrees")
+        driver.waitFor { driver.view("et_mobile") != null }
+        driver.logIn("surveyor", "Survey@2024")
+        assertTrue(driver.onMain())
+    }
+
+    private fun openWorkTab() {
+        driver.clickText(driver.current.getString(com.dravivia.module_main.R.string.main_tab_work))
+        assertTrue(driver.waitFor { driver.texts().contains("相机部署") })
+    }
+
+    /** A backend call as the logged-in user; returns the envelope's data. */
+    private fun api(method: String, path: String, body: String? = null): com.google.gson.JsonElement {
+        val conn = URL(base + "fmate/v4/" + path).openConnection() as HttpURLConnection
+        conn.requestMethod = method
+        conn.setRequestProperty("Blade-Auth", UserCache.getToken())
+        conn.setRequestProperty("x-token", UserCache.getToken())
+        if (body != null) {
+            conn.doOutput = true
+            conn.setRequestProperty("Content-Type", "application/json")
+            conn.outputStream.use { it.write(body.toByteArray()) }
+        }
+        val json = conn.inputStream.use { String(it.readBytes()) }
+        return JsonParser.parseString(json).asJsonObject.get("data")
+    }
+
+    @Test
+    fun workTabListsTheDeviceMenusAndTheCameraMapOpens() {
+        start()
+        openWorkTab()
+        val texts = driver.texts()
+        assertTrue(texts.toString(), texts.contains("基站管理"))
+        driver.clickText("相机部署")
+        assertTrue(driver.waitFor { driver.texts().contains(driver.current.getString(com.dravivia.module_work.R.string.deploy)) })
+    }
+
+    @Test
+    fun aDeployedCameraShowsInItsDetailAndItsRecycleIsStoredAtTheBackend() {
+        start()
+        // A deployment uploaded earlier (from another session of this account).
+        api("POST", "mcp/position/save", """{"uuid":"dep-1","name":"溪边点位","coord":["110.1","30.2"],"altitude":"820",
+            "deployList":[{"uuid":"cam-1","deviceUuid":"dev-1","device_id":"D1","deploy_time":"2024-05-01","status":1,"recycle_status":1}]}""")
+        driver.open("/device/DeploysDetailFragment", Bundle().apply { putString("record_uuid", "dep-1") })
+        assertTrue(driver.waitFor { driver.texts().contains("溪边点位") })
+
+        driver.open("/device/DeploysCameraRecycleFragment", Bundle().apply {
+            putString("position_uuid", "dep-1")
+            putSerializable("deploy_camera_list", arrayListOf(
+                com.elranix.lib_base.data.bean.DeployCameraBean(uuid = "cam-1", deviceUuid = "dev-1", devId = "D1").apply { desc = "红外相机 SN1" }))
+        })
+        driver.click("tvOk")
+        assertEquals("必须选择回收设备", driver.latestToast())
+        driver.click("tvCameraValue")
+        driver.clickText("红外相机 SN1")
+        driver.click("tvOk")
+        assertTrue(driver.waitFor(20000) { api("GET", "mcp/deploy/recycle/list").asJsonObject.get("total").asInt > 0 })
+        val stored = api("GET", "mcp/deploy/recycle/list").asJsonObject.getAsJsonArray("records")[0].asJsonObject
+        assertEquals("dev-1", stored.get("device_uuid").asString)
+    }
+
+    @Test
+    fun theBaseStationToolFindsTheStationOnTheLanAndShowsItsState() {
+        start()
+        openWorkTab()
+        driver.clickText("基站管理")
+        // The station tool asks the LAN for stations; the stand-in answers on loopback.
+        assertTrue(driver.waitFor(20000) { station.count("find") > 0 })
+
+        val found = LoRaProbeDevice().apply { sn = station.sn; ip = "127.0.0.1"; port = 8080; mac = station.mac; bootState = 1; statusType = 1 }
+        driver.open("/mbs/MbsDeviceDetailFragment", Bundle().apply { putSerializable("serializable_bean", found) })
+        assertTrue(driver.waitFor(30000) { driver.texts().any { it.startsWith("总电压：12.6") } })
+        val texts = driver.texts()
+        assertTrue(texts.toString(), texts.contains("SOC版本：1.0.0"))
+        assertTrue(texts.toString(), texts.any { it.startsWith("舱内温度：23") })
+    }
+}
