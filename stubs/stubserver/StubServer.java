@@ -29,6 +29,7 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.UUID;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -212,9 +213,37 @@ public final class StubServer {
                 return markRead(session, "notice", "read", query.get("id"));
             case "notice/task-message/read":
                 return markRead(session, "notice/task-message", "readStatus", query.get("id"));
+            case "mcp/deploy/recycle":
+                return recycleCamera(method, api, query, body, session);
             default:
                 return store.handle(method, api, query, body, session);
         }
+    }
+
+    /**
+     * A camera recycle is kept in its own log, and the camera in its deployment's deployList is
+     * marked recycled (status 2) with the recycle result, so the deployment's detail shows it.
+     */
+    private JsonElement recycleCamera(String method, String api, Map<String, String> query, JsonElement body,
+                                      Accounts.Session session) {
+        JsonElement kept = store.handle(method, api, query, body, session);
+        if (body == null || !body.isJsonObject()) {
+            return kept;
+        }
+        JsonObject recycle = body.getAsJsonObject();
+        String positionUuid = Accounts.string(recycle, "positionUuid");
+        JsonObject position = positionUuid == null ? null : store.find(session.tenantId, "mcp/position", positionUuid);
+        if (position != null && position.has("deployList") && position.get("deployList").isJsonArray()) {
+            for (JsonElement camera : position.getAsJsonArray("deployList")) {
+                JsonObject cam = camera.getAsJsonObject();
+                if (Objects.equals(Accounts.string(cam, "uuid"), Accounts.string(recycle, "uuid"))) {
+                    cam.addProperty("status", 2);
+                    cam.add("recycle_status", recycle.get("recycle_status"));
+                }
+            }
+            store.put(session.tenantId, "mcp/position", position, session.userId());
+        }
+        return kept;
     }
 
     /** Marks a notice or task message read (1), as the app's NoticeData.read and TaskMessage.readStatus say. */

@@ -68,10 +68,20 @@ class AppDriver {
         return done()
     }
 
+    /** Intents for other apps (pickers, settings) that the app started, latest last. */
+    val outsideIntents = ArrayList<android.content.Intent>()
+
+    /** Answers the latest intent for another app with a result, as that app would. */
+    fun answerOutside(resultCode: Int, data: android.content.Intent?) {
+        val intent = outsideIntents.lastOrNull() ?: error("no outside intent was started")
+        shadowOf(current).receiveResult(intent, resultCode, data)
+        settle()
+    }
+
     private fun followStartedActivities() {
         while (true) {
             val intent = shadowOf(app).nextStartedActivity ?: return
-            val name = intent.component?.className ?: continue
+            val name = intent.component?.className ?: run { outsideIntents.add(intent); null } ?: continue
             @Suppress("UNCHECKED_CAST")
             val type = Class.forName(name) as Class<out Activity>
             controller = Robolectric.buildActivity(type, intent).setup()

@@ -1,10 +1,15 @@
 package com.dravivia.erange
 
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
+import android.os.Environment
+import org.robolectric.shadows.ShadowStatFs
+import java.io.File
 import com.dravivia.mbs.ui.MbsDeviceMapFragment
 import com.elranix.lib_base.UserCache
 import com.elranix.lib_base.data.bean.mbs.LoRaProbeDevice
-import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -91,9 +96,16 @@ class DeviceJobsTest {
         start()
         // A deployment uploaded earlier (from another session of this account).
         api("POST", "mcp/position/save", """{"uuid":"dep-1","name":"溪边点位","coord":["110.1","30.2"],"altitude":"820",
-            "deployList":[{"uuid":"cam-1","deviceUuid":"dev-1","device_id":"D1","deploy_time":"2024-05-01","status":1,"recycle_status":1}]}""")
+            "deployList":[{"id":"c1","uuid":"cam-1","deviceUuid":"dev-1","device_id":"D1","deploy_time":"2024-05-01","status":1,"recycle_status":1}]}""")
         driver.open("/device/DeploysDetailFragment", Bundle().apply { putString("record_uuid", "dep-1") })
         assertTrue(driver.waitFor { driver.texts().contains("溪边点位") })
+
+        // The camera's files: picked from the phone, uploaded to the object store, registered.
+        driver.click("flCameraFileUpload")
+        driver.click("flAddFile")
+        val photo = File.createTempFile("IMG_", ".JPG").apply { writeBytes(ByteArray(2048) { 7 }) }
+        driver.answerOutside(Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        assertTrue(driver.waitFor(30000) { api("GET", "mcp/file-upload/list").asJsonObject.get("total").asInt > 0 })
 
         driver.open("/device/DeploysCameraRecycleFragment", Bundle().apply {
             putString("position_uuid", "dep-1")
@@ -108,6 +120,9 @@ class DeviceJobsTest {
         assertTrue(driver.waitFor(20000) { api("GET", "mcp/deploy/recycle/list").asJsonObject.get("total").asInt > 0 })
         val stored = api("GET", "mcp/deploy/recycle/list").asJsonObject.getAsJsonArray("records")[0].asJsonObject
         assertEquals("dev-1", stored.get("device_uuid").asString)
+        // The deployment's camera is no longer deployed.
+        val camera = api("GET", "mcp/position/detail?uuid=dep-1").asJsonObject.getAsJsonArray("deployList")[0].asJsonObject
+        assertEquals(2, camera.get("status").asInt)
     }
 
     @Test
@@ -124,5 +139,36 @@ class DeviceJobsTest {
         val texts = driver.texts()
         assertTrue(texts.toString(), texts.contains("SOC版本：1.0.0"))
         assertTrue(texts.toString(), texts.any { it.startsWith("舱内温度：23") })
+
+        // The clock: the phone's time is written to the station, which then reports it.
+        driver.click("ivSetTime")
+        driver.click("tv_confirm")
+        assertTrue(driver.waitFor { station.count("system-time") > 0 && Math.abs(station.clockOffsetMs) < 5_000 })
+        assertTrue(driver.waitFor { driver.latestToast()?.startsWith("MBS001系统时间已成功校正为") == true })
+
+        // The station's files: listed over HTTP, downloaded over FTP into the app's files.
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1_000_000, 1_000_000, 1_000_000)
+        driver.open("/mbs/MbsDeviceDirFileFragment", Bundle().apply { putSerializable("mbs", found) })
+        assertTrue(driver.waitFor { driver.texts().contains("cam1") })
+        driver.click("tvDownload")
+        driver.click("tv_confirm")
+        val saved = File(driver.current.getExternalFilesDir(null), "mbs/MBS001/cam1/IMG_0002.JPG")
+        assertTrue(driver.waitFor(20000) { saved.length() == StationStub.FILE_SIZE.toLong() })
+        assertEquals(2, station.count("ftp-retr"))
+    }
+
+    @Test
+    fun deployingAMicroStationOrAVoicePrintPointFirstAsksForItsDevice() {
+        start()
+        openWorkTab()
+        driver.clickText("声纹监测")
+        driver.click("iv_add_deploy")
+        assertTrue(driver.waitFor { driver.view("tvBtn") != null })
+        driver.click("tvBtn")
+        assertEquals("请选择设备", driver.latestToast())
+
+        driver.open("/work/MicroStationDeployAddFragment")
+        driver.click("tv_btn")
+        assertEquals("请选择微基站", driver.latestToast())
     }
 }

@@ -15,6 +15,12 @@ import com.elranix.lib_base.event.LiveBusCenter
 import com.elranix.lib_base.mvvm.BaseViewModel
 import com.elranix.lib_base.sync.SyncUploadManager
 import com.elranix.lib_base.util.DateUtils2 as DateUtil
+import com.elranix.lib_base.util.CommonUtils2
+import com.elranix.lib_base.util.JsonUtils
+import com.elranix.lib_base.data.bean.Gps
+import com.elranix.lib_base.data.bean.VoicePrintSamplePlan
+import com.elranix.lib_base.data.bean.VoicePrintTreeDbh
+import java.util.Date
 import facility.ui.VcpPositionUiModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -221,4 +227,110 @@ class DevVcpDeployViewModel(application: BaseApplication, model: DataRepository)
         }
     }
 
+
+    /**
+     * Builds the position, deploy and habitat records of a voice-print point from the form and
+     * saves them through [saveOrUpdateVcpDeploy]. Records being edited are reused: a uuid and
+     * create_time are set only on a new one, and an existing link between them is kept. An
+     * unselected dictionary field is stored as a null key; list fields are stored as JSON.
+     */
+    fun saveDeployData(
+        positionUuid: String?,
+        name: String,
+        gps: Gps?,
+        deviceUuid: String,
+        deployTime: Date,
+        instHeight: Double,
+        photoUrls: List<String>,
+        planList: List<VoicePrintSamplePlan>,
+        position: VcpPosition?,
+        deploy: VoicePrintDeploy?,
+        envType: String?,
+        waterDistance: String?,
+        waterType: String?,
+        threatFactors: List<String>,
+        treeVarieties: List<String>,
+        shrubVarieties: List<String>,
+        grassVarieties: List<String>,
+        vegetationType: String?,
+        treeType: String?,
+        treeAvgHeight: String?,
+        treeDensity: String?,
+        treeDbh: VoicePrintTreeDbh?,
+        shrubAvgHeight: String?,
+        shrubCover: String?,
+        shrubType: String?,
+        grassCover: String?,
+        grassType: String?,
+    ) {
+        viewModelScope.launch(Dispatchers.IO) {
+            val now = DateUtil.getNowDateTime()
+            val p = position ?: VcpPosition()
+            p.run {
+                if (uuid.isNullOrEmpty()) {
+                    uuid = positionUuid?.takeIf { it.isNotEmpty() } ?: CommonUtils2.generateUuid()
+                    create_time = now
+                }
+                this.name = name
+                gps?.let {
+                    latitude = it.lat
+                    longitude = it.lng
+                    altitude = it.alt
+                }
+                update_time = now
+                sync = 1
+            }
+            val env = deploy?.env_uuid?.takeIf { it.isNotEmpty() }
+                ?.let { model.listDistinctEnvironments(it)?.firstOrNull() } ?: VegetationEnvTable()
+            env.run {
+                if (uuid.isNullOrEmpty()) {
+                    uuid = CommonUtils2.generateUuid()
+                    create_time = now
+                }
+                env_type = envType
+                water_distance = waterDistance
+                water_type = waterType
+                threat_factor = JsonUtils.toJson(threatFactors)
+                vegetation_type = vegetationType
+                tree_varieties = JsonUtils.toJson(treeVarieties)
+                tree_type = treeType
+                tree_density = treeDensity
+                tree_avg_height = treeAvgHeight
+                tree_dbh = JsonUtils.toJson(treeDbh)
+                shrub_varieties = JsonUtils.toJson(shrubVarieties)
+                shrub_avg_height = shrubAvgHeight
+                shrub_cover = shrubCover
+                shrub_type = shrubType
+                grass_varieties = JsonUtils.toJson(grassVarieties)
+                grass_cover = grassCover
+                grass_type = grassType
+                addr_url = JsonUtils.toJson(photoUrls)
+                update_time = now
+                sync = 1
+            }
+            val d = deploy ?: VoicePrintDeploy()
+            val device = model.findGroups(1, 1, listOf(deviceUuid), true, null, null, null, null)?.firstOrNull()
+            d.run {
+                if (uuid.isNullOrEmpty()) {
+                    uuid = CommonUtils2.generateUuid()
+                    create_time = now
+                }
+                sync = 1
+                status = VoicePrintDeploy.STATUS_DEPLOY
+                device_uuid = deviceUuid
+                device?.let { device_id = it.device_id }
+                if (position_uuid.isNullOrEmpty()) {
+                    position_uuid = p.uuid
+                }
+                deploy_time = DateUtil.formatDay(deployTime)
+                sample_mode = JsonUtils.toJson(planList)
+                inst_height = instHeight.toFloat()
+                if (env_uuid.isNullOrEmpty()) {
+                    env_uuid = env.uuid
+                }
+                update_time = now
+            }
+            saveOrUpdateVcpDeploy(p, d, env)
+        }
+    }
 }

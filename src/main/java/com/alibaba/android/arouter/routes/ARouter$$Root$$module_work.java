@@ -12,5 +12,6 @@ public class ARouter$$Root$$module_work implements IRouteRoot {
   @Override
   public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
     routes.put("device", ARouter$$Group$$device.class);
+    routes.put("work", ARouter$$Group$$work.class);
   }
 }

@@ -53,7 +53,7 @@ class VoicePrintMonitorDeployFragment : BaseFragment<WorkVoicePrintMonitorDeploy
     private var mediaAdapter: ImageSelectAdapter? = null
 
     private var positionUuid: String? = null
-    private var deployInfo: DevVcpDeployViewModel.DeployRecords? = null
+    private var deployInfo: DevVcpDeployViewModel.VcpDeployInfo? = null
     private var device: Device? = null
     internal var deployTime: Date? = null
     private var location: Gps? = null
@@ -89,8 +89,7 @@ class VoicePrintMonitorDeployFragment : BaseFragment<WorkVoicePrintMonitorDeploy
     internal var grassCoverDict: SystemDict? = null
     internal var grassModelDict: SystemDict? = null
 
-    override val isLoadingEnabled: Boolean
-        get() = false
+    override fun isLoadingEnabled(): Boolean = false
 
     /**
      * Loads only on the first lazy load, or on the first one after setPositionUuid sets firstLoad
@@ -136,16 +135,15 @@ class VoicePrintMonitorDeployFragment : BaseFragment<WorkVoicePrintMonitorDeploy
             }
             //图片相关
             mediaAdapter = ImageSelectAdapter(this@VoicePrintMonitorDeployFragment, null,
-                onSelectClick = { _, maxSelectNum ->
+                onAddClickListener = { _, maxSelectNum ->
                     PictureHelper.selectMediaForFragment(
                         fragment = this@VoicePrintMonitorDeployFragment,
-                        imageEngine = SelectMimeType.ofImage(),
+                        chooseMode = SelectMimeType.ofImage(),
                         maxSelectNum = maxSelectNum,
                         resultCallback = ImageResultCallback(mediaAdapter!!, this@VoicePrintMonitorDeployFragment)
                     )
                 },
-                maxSelectNum = ImageSelectAdapter.getDefaultMaxCount(),
-                spanCount = 3
+                maxCount = ImageSelectAdapter.getDefaultMaxCount()
             )
             rvImage.isNestedScrollingEnabled = false
             // Three columns, matching the adapter's spanCount of 3.
@@ -525,7 +523,6 @@ class VoicePrintMonitorDeployFragment : BaseFragment<WorkVoicePrintMonitorDeploy
                         instHeight = etHigh.text.toString().toDouble(),
                         photoUrls = mediaAdapter?.data?.mapNotNull { it.url } ?: emptyList(),
                         planList = planAdapter.data,
-                        current_edit_uuid = deployInfo?.env?.current_edit_uuid,
                         position = deployInfo?.position,
                         deploy = deployInfo?.deploy,
                         // 生境特点
@@ -595,13 +592,13 @@ class VoicePrintMonitorDeployFragment : BaseFragment<WorkVoicePrintMonitorDeploy
         viewModel.apply {
 
             //部署信息更改设备点击
-            deviceChangedEvent.observe(this@VoicePrintMonitorDeployFragment) {
+            deviceEvent.observe(this@VoicePrintMonitorDeployFragment) {
                 device = it
                 binding.tvDevice.setText(device?.model_name.toString().plus(" ").plus(device?.sn))
             }
 
             //部署完毕回调
-            deployDoneEvent.observe(this@VoicePrintMonitorDeployFragment) {
+            positionEvent.observe(this@VoicePrintMonitorDeployFragment) {
                 this@VoicePrintMonitorDeployFragment.dismissLoading()
                 // The type is "add" for both new and edited points.
                 LiveBusCenter.refreshDataEvent(
@@ -620,7 +617,7 @@ class VoicePrintMonitorDeployFragment : BaseFragment<WorkVoicePrintMonitorDeploy
                 }
             }
 
-            recordsEvent.observe(this@VoicePrintMonitorDeployFragment) {
+            deployInfoEvent.observe(this@VoicePrintMonitorDeployFragment) {
                 deployInfo = it
                 applyDeployInfo()
             }
@@ -629,15 +626,15 @@ class VoicePrintMonitorDeployFragment : BaseFragment<WorkVoicePrintMonitorDeploy
             // stored keys back to SystemDict entries. Each dictionary load therefore starts
             // loadDeployData, and the record observer then applies it. The record still loads when
             // dicts is null; the previous dictList is kept in that case.
-            dictsEvent.observe(this@VoicePrintMonitorDeployFragment) { dicts ->
+            dictEvent.observe(this@VoicePrintMonitorDeployFragment) { dicts ->
                 if (dicts != null) {
                     dictList.clear()
                     dictList.addAll(dicts)
                 }
-                viewModel.loadDeployData(positionUuid ?: "")
+                viewModel.getVcpDeployInfo(positionUuid ?: "")
             }
 
-            devicesEvent.observe(this@VoicePrintMonitorDeployFragment) {
+            deviceListEvent.observe(this@VoicePrintMonitorDeployFragment) {
                 if (it != null) {
                     devices.clear()
                     devices.addAll(it)
@@ -646,9 +643,9 @@ class VoicePrintMonitorDeployFragment : BaseFragment<WorkVoicePrintMonitorDeploy
 
         }
 
-        viewModel.loadDictsByCode(SystemDict.DIC_CODE_TEAM_APPOINTMENT_VISIT_NATURE)
+        viewModel.getDictData(SystemDict.DIC_CODE_TEAM_APPOINTMENT_VISIT_NATURE)
         // Loads the device list that feeds the device picker through devicesEvent.
-        viewModel.loadDevices(code = "soundrecorder", page = 0)
+        viewModel.loadDevices(categ_code = "soundrecorder")
 
     }
 
@@ -673,7 +670,7 @@ class VoicePrintMonitorDeployFragment : BaseFragment<WorkVoicePrintMonitorDeploy
         // endregion
 
         // region 回显生境特征
-        deployInfo?.env?.let { env ->
+        deployInfo?.deployEnv?.let { env ->
             // 生境特征
             val envTreeVarieties = env.toTreeVarieties()
             // A null list means the field was never edited, so the current selection and text are
@@ -768,7 +765,7 @@ class VoicePrintMonitorDeployFragment : BaseFragment<WorkVoicePrintMonitorDeploy
 
         // region 回显布防信息
         deployInfo?.deploy?.let { info ->
-            viewModel.loadDeviceByUuid(info.device_uuid ?: "", 0)
+            viewModel.getDevice(info.device_uuid ?: "", 0)
             // Takes the install date from the record, so saving an existing point works without
             // opening the date picker.
             deployTime = DateUtil.parseDay(info.deploy_time)
@@ -824,8 +821,8 @@ class VoicePrintMonitorDeployFragment : BaseFragment<WorkVoicePrintMonitorDeploy
                     location = gps
                     binding.tvLocation.setText(
                         CoordinateFormatter.formatLatLng(
-                            latitude = gps.lat,
-                            longitude = gps.lng
+                            lat = gps.lat,
+                            lng = gps.lng
                         )
                     )
 
@@ -871,7 +868,7 @@ class VoicePrintMonitorDeployFragment : BaseFragment<WorkVoicePrintMonitorDeploy
         title: String,
         onSelect: (SystemDict) -> Unit
     ) {
-        val singleList = ArrayList<SingleOpPopup.SingleOpBean>()
+        val singleList = ArrayList<SingleOpPopup.SingleOpBean<SystemDict>>()
         var selectedIndex = -1
         options?.forEachIndexed { index, option ->
             singleList.add(SingleOpPopup.SingleOpBean(option.dic_value ?: "", option))
@@ -910,7 +907,7 @@ class VoicePrintMonitorDeployFragment : BaseFragment<WorkVoicePrintMonitorDeploy
      * the option objects that are Strings, or an empty list.
      */
     private fun showLabelSelectDialog(options: MutableList<String>?, current: MutableList<String>?, title: String, onConfirm: (MutableList<String>) -> Unit, onAddNew: (String) -> Unit) {
-        val opBeanList = ArrayList<LabelOpPopup.LabelBean>()
+        val opBeanList = ArrayList<LabelOpPopup.LabelBean<String>>()
         options?.forEachIndexed { _, option ->
             var checked = false
             current?.forEach { item ->
@@ -929,27 +926,19 @@ class VoicePrintMonitorDeployFragment : BaseFragment<WorkVoicePrintMonitorDeploy
             .autoFocusEditText(false)
             .dismissOnTouchOutside(true)
             .asCustom(
-                LabelOpPopup(
+                LabelOpPopup<String>(
                     requireContext(),
-                    { _, item ->
+                    { item ->
                         onAddNew.invoke(item)
                     },
                     null,
-                    { _, list ->
-                        val selectedList = list
-                            ?.mapNotNull { it.obj as? String }
-                            ?.toMutableList()
-                            ?: mutableListOf()
-                        onConfirm.invoke(selectedList)
+                    { list ->
+                        onConfirm.invoke(list.toMutableList())
                     },
-                    { _, _ -> },
+                    { _ -> },
                     title,
-                    editbled = true,
-                    canceledOnTouchExternal = true,
-                    canceledOnTouchInside = false,
-                    hasTopBtn = true,
-                    datas = opBeanList,
-                    needNull = true
+                    showConfirm = true,
+                    initialItems = opBeanList
                 )
             )
             .show()
@@ -960,7 +949,7 @@ class VoicePrintMonitorDeployFragment : BaseFragment<WorkVoicePrintMonitorDeploy
      * the selected SystemDict objects, or an empty list.
      */
     private fun showMultiSelectDialog(options: List<SystemDict>?, current: MutableList<SystemDict>?, title: String, onConfirm: (MutableList<SystemDict>) -> Unit) {
-        val opBeanList = ArrayList<MultiOpPopup.MultiOpBean>()
+        val opBeanList = ArrayList<MultiOpPopup.MultiOpBean<SystemDict>>()
         options?.forEach { option ->
             var checked = false
             current?.forEach { item ->
@@ -977,25 +966,17 @@ class VoicePrintMonitorDeployFragment : BaseFragment<WorkVoicePrintMonitorDeploy
             .autoFocusEditText(false)
             .dismissOnTouchOutside(true)
             .asCustom(
-                MultiOpPopup(
+                MultiOpPopup<SystemDict>(
                     requireContext(),
                     null,
                     null,
-                    { _, list ->
-                        val selectedList = list
-                            ?.mapNotNull { it.obj as? SystemDict }
-                            ?.toMutableList()
-                            ?: mutableListOf()
-                        onConfirm.invoke(selectedList)
+                    { list ->
+                        onConfirm.invoke(list.filterNotNull().toMutableList())
                     },
-                    { _, _ -> },
+                    { _ -> },
                     title,
-                    editbled = true,
-                    canceledOnTouchExternal = true,
-                    canceledOnTouchInside = false,
-                    hasTopBtn = true,
-                    datas = opBeanList,
-                    needNull = false
+                    showConfirm = true,
+                    datas = opBeanList
                 )
             )
             .show()
@@ -1006,7 +987,7 @@ class VoicePrintMonitorDeployFragment : BaseFragment<WorkVoicePrintMonitorDeploy
      * code used by loadDevices. The new device comes back through observeAddDeviceEntityEvent.
      */
     private fun showDevicePicker(displayDevices: List<Device>?, currentDeviceUuid: String? = null) {
-        val deviceList = ArrayList<SingleOpPopup.SingleOpBean>()
+        val deviceList = ArrayList<SingleOpPopup.SingleOpBean<Device>>()
         var selectedIndex = -1
         displayDevices?.forEachIndexed { index, device ->
             val name = "" + device.model_name + " " + device.sn
@@ -1059,9 +1040,9 @@ class VoicePrintMonitorDeployFragment : BaseFragment<WorkVoicePrintMonitorDeploy
         firstLoad = false
 
         if (dictList.isEmpty()) { //需要刷新
-            viewModel.loadDictsByCode(SystemDict.DIC_CODE_TEAM_APPOINTMENT_VISIT_NATURE)
+            viewModel.getDictData(SystemDict.DIC_CODE_TEAM_APPOINTMENT_VISIT_NATURE)
         } else {
-            viewModel.loadDeployData(positionUuid ?: "")
+            viewModel.getVcpDeployInfo(positionUuid ?: "")
         }
     }
 
@@ -1073,7 +1054,7 @@ class VoicePrintMonitorDeployFragment : BaseFragment<WorkVoicePrintMonitorDeploy
     fun setPositionUuid(positionUuid: String) {
         this.positionUuid = positionUuid
 
-        if (isVisibleToUser) {
+        if (isVisible) {
             loadPlanData()
         } else {
             firstLoad = true
