@@ -16,8 +16,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import stubserver.StationStub
 import stubserver.StubServer
 import java.net.HttpURLConnection
@@ -27,8 +25,7 @@ import java.net.URL
  * Field devices from the start: the work tab's device menu, camera-trap deployments (detail,
  * recycle), and the micro base-station tool against a station stand-in on loopback.
  */
-@RunWith(RobolectricTestRunner::class)
-class DeviceJobsTest {
+class DeviceJobsTest : AppTest() {
 
     companion object {
         private lateinit var base: String
@@ -36,9 +33,9 @@ class DeviceJobsTest {
 
         @JvmStatic
         @BeforeClass
-        fun startBackend() {
+        fun startStation() {
+            // AppTest starts the backend stand-in (the same one is returned here).
             base = StubServer.start()
-            System.setProperty(App.PROP_BASE_URL, base)
             // Find requests go to the station stand-in, never to a broadcast address.
             System.setProperty(MbsDeviceMapFragment.PROP_BROADCAST, "127.0.0.1")
             station = StationStub("MBS001", "AA:BB:CC:00:00:01").start()

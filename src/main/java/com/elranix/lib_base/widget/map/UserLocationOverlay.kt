@@ -59,6 +59,10 @@ class UserLocationOverlay(
     }
 
     override fun setPersonIcon(icon: Bitmap?) {
+        // MyLocationNewOverlay's constructor sets its default icon before this class's fields
+        // exist; the init block above then sets the real one.
+        @Suppress("SENSELESS_COMPARISON")
+        if (background == null) return super.setPersonIcon(icon)
         sourceAvatar = icon
         applyPersonIcon(icon?.let { circleCrop(it, avatarSizeFor(background)) })
     }
