@@ -85,7 +85,7 @@ class DeviceJobsTest : AppTest() {
         val texts = driver.texts()
         assertTrue(texts.toString(), texts.contains("基站管理"))
         driver.clickText("相机部署")
-        assertTrue(driver.waitFor { driver.texts().contains(driver.current.getString(com.dravivia.module_work.R.string.deploy)) })
+        assertTrue(driver.waitFor { driver.view("iv_add_deploy") != null })
     }
 
     @Test
@@ -109,11 +109,11 @@ class DeviceJobsTest : AppTest() {
             putSerializable("deploy_camera_list", arrayListOf(
                 com.elranix.lib_base.data.bean.DeployCameraBean(uuid = "cam-1", deviceUuid = "dev-1", devId = "D1").apply { desc = "红外相机 SN1" }))
         })
-        driver.click("tvOk")
+        driver.click("tv_ok")
         assertEquals("必须选择回收设备", driver.latestToast())
-        driver.click("tvCameraValue")
+        driver.click("tv_camera_value")
         driver.clickText("红外相机 SN1")
-        driver.click("tvOk")
+        driver.click("tv_ok")
         assertTrue(driver.waitFor(20000) { api("GET", "mcp/deploy/recycle/list").asJsonObject.get("total").asInt > 0 })
         val stored = api("GET", "mcp/deploy/recycle/list").asJsonObject.getAsJsonArray("records")[0].asJsonObject
         assertEquals("dev-1", stored.get("device_uuid").asString)

@@ -213,8 +213,9 @@ class DeviceDirFileFragment : BaseBindingFragment<MbsDeviceDirFileFragmentBindin
         }
     }
 
-    override fun initData() {
-        super.initData()
+    /** Read when the fragment is created, before initView loads the station's files. */
+    override fun initParam() {
+        super.initParam()
         val args = arguments
         if (args != null) {
             // The "mbs" argument must be a LoRaProbeDevice. If it is absent, device stays null.
