@@ -133,8 +133,8 @@ class DeviceJobsTest : AppTest() {
         val found = LoRaProbeDevice().apply { sn = station.sn; ip = "127.0.0.1"; port = 8080; mac = station.mac; bootState = 1; statusType = 1 }
         driver.open("/mbs/MbsDeviceDetailFragment", Bundle().apply { putSerializable("serializable_bean", found) })
         assertTrue(driver.waitFor(30000) { driver.texts().any { it.startsWith("总电压：12.6") } })
+        assertTrue(driver.waitFor { driver.texts().contains("SOC版本：1.0.0") })
         val texts = driver.texts()
-        assertTrue(texts.toString(), texts.contains("SOC版本：1.0.0"))
         assertTrue(texts.toString(), texts.any { it.startsWith("舱内温度：23") })
 
         // The clock: the phone's time is written to the station, which then reports it.
