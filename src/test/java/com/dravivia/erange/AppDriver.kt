@@ -106,10 +106,20 @@ class AppDriver {
         return done()
     }
 
+    /** Intents for other apps (pickers, settings) that the app started, latest last. */
+    val outsideIntents = ArrayList<android.content.Intent>()
+
+    /** Answers the latest intent for another app with a result, as that app would. */
+    fun answerOutside(resultCode: Int, data: android.content.Intent?) {
+        val intent = outsideIntents.lastOrNull() ?: error("no outside intent was started")
+        shadowOf(current).receiveResult(intent, resultCode, data)
+        settle()
+    }
+
     private fun followStartedActivities() {
         while (true) {
             val intent = shadowOf(app).nextStartedActivity ?: return
-            val name = intent.component?.className ?: continue
+            val name = intent.component?.className ?: run { outsideIntents.add(intent); null } ?: continue
             @Suppress("UNCHECKED_CAST")
             val type = Class.forName(name) as Class<out Activity>
             controller = Robolectric.buildActivity(type, intent).setup()
@@ -134,13 +144,13 @@ class AppDriver {
     }
 
     /** Opens a route: an activity route through ARouter, a fragment route in the container activity. */
-    fun open(route: String) {
+    fun open(route: String, bundle: android.os.Bundle? = null) {
         val postcard = ARouter.getInstance().build(route)
         LogisticsCenter.completion(postcard)
         if (postcard.type == RouteType.ACTIVITY) {
-            postcard.navigation(current)
+            postcard.with(bundle).navigation(current)
         } else {
-            (current as BaseDBVMActivity<*, *>).startContainerFragment(route, null)
+            (current as BaseDBVMActivity<*, *>).startContainerFragment(route, bundle)
         }
         settle()
     }
