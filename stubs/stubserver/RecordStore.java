@@ -80,6 +80,9 @@ final class RecordStore {
         ALIASES.put("facility/map", "facility");
         ALIASES.put("patrol-mission", "patrol/mission");
         ALIASES.put("data/track-poi", "track/poi");
+        // fh: the open API's tasks are the project's tasks; a wayline's file is read by its id.
+        ALIASES.put("fh/task/openapi", "fh/task");
+        ALIASES.put("fh/file", "fh/wayline");
         except(Kind.BOOL, "fh/task/openapi/create community/tourism-resource/remove gps/submit");
         except(Kind.ID, "inst/add inst/recycle-log/add");
         except(Kind.LIST, "event-flow/list event/rollback/list community/info dict/list"

@@ -52,6 +52,8 @@ public final class StubServer {
     private final RecordStore store = new RecordStore();
     private final Path fileDir;
     private final String baseUrl;
+    /** The fh WebSocket (dock and drone state), on its own loopback port. */
+    private final java.net.ServerSocket wsSocket;
 
     private StubServer() throws IOException {
         accounts = new Accounts(Accounts.loadDataFile());
@@ -62,6 +64,8 @@ public final class StubServer {
         http.setExecutor(executor);
         http.start();
         baseUrl = "http://127.0.0.1:" + http.getAddress().getPort() + "/";
+        wsSocket = new java.net.ServerSocket(0, 50, InetAddress.getLoopbackAddress());
+        executor.execute(this::acceptWebSockets);
     }
 
     /** Starts the server once per process and returns its base URL (ending in "/"). */
@@ -79,6 +83,11 @@ public final class StubServer {
     public static synchronized void stop() {
         if (running != null) {
             running.http.stop(0);
+            try {
+                running.wsSocket.close();
+            } catch (IOException e) {
+                System.err.println("stubserver: " + e);
+            }
             running.executor.shutdown();
             // The kept files go with the server.
             try (java.util.stream.Stream<Path> files = Files.walk(running.fileDir)) {
@@ -213,7 +222,238 @@ public final class StubServer {
             case "notice/task-message/read":
                 return markRead(session, "notice/task-message", "readStatus", query.get("id"));
             default:
+                if (api.startsWith("fh/")) {
+                    return fh(method, api, query, body, session);
+                }
+                if (api.startsWith("ipc/video-monitor/")) {
+                    return ipc(method, api, query, body, session);
+                }
                 return store.handle(method, api, query, body, session);
+        }
+    }
+
+    // ---- Dock (fh/*): the cloud's dock API and its WebSocket ----
+
+    /**
+     * The fh answers that are more than stored records: the organisation's service type, the
+     * WebSocket token, upload credentials, live streams (a file this server serves) and the KMZ
+     * upload notice. A write also keeps its query parameters (project_uuid, ...) in the record, so
+     * that the project's lists find it.
+     */
+    private JsonElement fh(String method, String api, Map<String, String> query, JsonElement body,
+                           Accounts.Session session) throws IOException {
+        JsonObject obj = body != null && body.isJsonObject() ? body.getAsJsonObject() : null;
+        if ("POST".equals(method) && obj != null) {
+            query.forEach((k, v) -> {
+                if (!obj.has(k) && !"streamType".equals(k)) {
+                    obj.addProperty(k, v);
+                }
+            });
+        }
+        if ("POST".equals(method) && obj != null && api.endsWith("/create") && !obj.has("uuid")) {
+            obj.addProperty("uuid", UUID.randomUUID().toString());
+        }
+        switch (api) {
+            case "fh/project/org-info":
+                return store.handle("GET", "fh/org-info/info", new LinkedHashMap<>(), null, session);
+            case "fh/project/ws-token": {
+                JsonObject token = new JsonObject();
+                token.addProperty("url", "ws://127.0.0.1:" + wsSocket.getLocalPort() + "/fh/ws");
+                token.addProperty("tokenKey", "x-auth-token");
+                token.addProperty("tokenValue", session.token);
+                return token;
+            }
+            case "fh/file/file/upload-security-token": {
+                JsonObject sts = sts(session);
+                JsonObject credentials = new JsonObject();
+                credentials.addProperty("access_key_id", Accounts.string(sts, "AccessKeyId"));
+                credentials.addProperty("access_key_secret", Accounts.string(sts, "AccessKeySecret"));
+                credentials.addProperty("security_token", Accounts.string(sts, "SecurityToken"));
+                JsonObject token = new JsonObject();
+                token.add("credentials", credentials);
+                token.addProperty("bucket", Accounts.string(sts, "Bucket"));
+                token.addProperty("endpoint", Accounts.string(sts, "EndPoint"));
+                token.addProperty("object_key_prefix", "fh/" + query.getOrDefault("projectUuid", ""));
+                token.addProperty("provider", "stub");
+                token.addProperty("region", "local");
+                return token;
+            }
+            case "fh/wayline/file-upload-callback": {
+                // The uploaded KMZ becomes a wayline of the project; its file is the one kept under the key.
+                if (obj == null || Accounts.string(obj, "object_key") == null) {
+                    throw new RecordStore.Failure(400, "缺少参数: object_key");
+                }
+                JsonObject wayline = obj.deepCopy();
+                wayline.addProperty("id", UUID.randomUUID().toString());
+                wayline.addProperty("suffix", "");
+                wayline.addProperty("url", baseUrl + "files/tenant-" + session.tenantId + "/" + Accounts.string(obj, "object_key"));
+                wayline.addProperty("update_time", System.currentTimeMillis());
+                store.put(session.tenantId, "fh/wayline", wayline, session.userId());
+                return obj;
+            }
+            case "fh/project/live-stream-start": {
+                // The stream is a file kept here; the player opens its URL.
+                if (obj == null || Accounts.string(obj, "sn") == null) {
+                    throw new RecordStore.Failure(400, "缺少参数: sn");
+                }
+                obj.addProperty("rtmp_url", liveStream(Accounts.string(obj, "sn")));
+                obj.addProperty("status", "1");
+                return store.handle(method, api, query, obj, session);
+            }
+            default:
+                return store.handle(method, api, query, body, session);
+        }
+    }
+
+    /** The camera's stream is a file kept here under live/; returns its URL. */
+    private String liveStream(String name) throws IOException {
+        Path live = fileDir.resolve("live");
+        Files.createDirectories(live);
+        Path file = live.resolve(name.replaceAll("[^A-Za-z0-9_-]", "_") + ".flv");
+        if (!Files.exists(file)) {
+            Files.write(file, new byte[]{'F', 'L', 'V', 1, 5, 0, 0, 0, 9, 0, 0, 0, 0});
+        }
+        return baseUrl + "files/live/" + file.getFileName();
+    }
+
+    /** IP cameras: a camera's detail carries its stream URL; its presets are kept per camera. */
+    private JsonElement ipc(String method, String api, Map<String, String> query, JsonElement body,
+                            Accounts.Session session) throws IOException {
+        if ("ipc/video-monitor/preset-list".equals(api)) {
+            Map<String, String> byCamera = new LinkedHashMap<>();
+            byCamera.put("monitorId", query.getOrDefault("id", ""));
+            return store.handle("GET", "ipc/video-monitor/preset/list-all", byCamera, null, session);
+        }
+        JsonElement result = store.handle(method, api, query, body, session);
+        if ("ipc/video-monitor/device-detail".equals(api) && result.isJsonObject()) {
+            result.getAsJsonObject().addProperty("url", liveStream("ipc-" + Accounts.string(result.getAsJsonObject(), "id")));
+        }
+        return result;
+    }
+
+    /** Accepts WebSocket connections (RFC 6455) until the server stops. */
+    private void acceptWebSockets() {
+        while (!wsSocket.isClosed()) {
+            try {
+                java.net.Socket socket = wsSocket.accept();
+                executor.execute(() -> serveWebSocket(socket));
+            } catch (IOException e) {
+                return;
+            }
+        }
+    }
+
+    /**
+     * After the handshake, sends the OSD of every device the tenant's store holds ("fh/device/osd")
+     * every two seconds as device_osd messages, and answers pings and the close frame.
+     */
+    private void serveWebSocket(java.net.Socket socket) {
+        try (java.net.Socket s = socket) {
+            InputStream in = s.getInputStream();
+            OutputStream out = s.getOutputStream();
+            StringBuilder head = new StringBuilder();
+            while (!head.toString().endsWith("\r\n\r\n")) {
+                int c = in.read();
+                if (c < 0) {
+                    return;
+                }
+                head.append((char) c);
+            }
+            String[] lines = head.toString().split("\r\n");
+            String target = lines[0].split(" ")[1];
+            String key = null;
+            for (String line : lines) {
+                if (line.toLowerCase().startsWith("sec-websocket-key:")) {
+                    key = line.substring(line.indexOf(':') + 1).trim();
+                }
+            }
+            Map<String, String> params = parseForm(target.contains("?") ? target.substring(target.indexOf('?') + 1) : "");
+            Accounts.Session session = accounts.session(Collections.singletonList(params.get("x-auth-token")));
+            if (key == null || session == null) {
+                out.write("HTTP/1.1 401 Unauthorized\r\nContent-Length: 0\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1));
+                return;
+            }
+            String accept = java.util.Base64.getEncoder().encodeToString(java.security.MessageDigest.getInstance("SHA-1")
+                    .digest((key + "258EAFA5-E914-47DA-95CA-C5AB0DC85B11").getBytes(StandardCharsets.ISO_8859_1)));
+            out.write(("HTTP/1.1 101 Switching Protocols\r\nUpgrade: websocket\r\nConnection: Upgrade\r\n"
+                    + "Sec-WebSocket-Accept: " + accept + "\r\n\r\n").getBytes(StandardCharsets.ISO_8859_1));
+            out.flush();
+            java.util.concurrent.atomic.AtomicBoolean open = new java.util.concurrent.atomic.AtomicBoolean(true);
+            executor.execute(() -> readWebSocketFrames(in, out, open));
+            while (open.get() && !wsSocket.isClosed()) {
+                JsonElement osd = store.handle("GET", "fh/device/osd/list", new LinkedHashMap<>(), null, session);
+                for (JsonElement device : osd.getAsJsonArray()) {
+                    JsonObject msg = new JsonObject();
+                    msg.addProperty("biz_code", "device_osd");
+                    msg.addProperty("timestamp", System.currentTimeMillis());
+                    msg.addProperty("version", "1.0");
+                    msg.add("data", device);
+                    sendFrame(out, 0x1, GSON.toJson(msg).getBytes(StandardCharsets.UTF_8));
+                }
+                Thread.sleep(2000);
+            }
+        } catch (IOException | InterruptedException | java.security.NoSuchAlgorithmException e) {
+            // The client went away.
+        }
+    }
+
+    private static void readWebSocketFrames(InputStream in, OutputStream out, java.util.concurrent.atomic.AtomicBoolean open) {
+        try {
+            while (open.get()) {
+                int b0 = in.read();
+                int b1 = in.read();
+                if (b0 < 0 || b1 < 0) {
+                    break;
+                }
+                long len = b1 & 0x7f;
+                if (len == 126) {
+                    len = (in.read() << 8) | in.read();
+                } else if (len == 127) {
+                    len = 0;
+                    for (int i = 0; i < 8; i++) {
+                        len = (len << 8) | in.read();
+                    }
+                }
+                byte[] mask = new byte[4];
+                if ((b1 & 0x80) != 0 && in.readNBytes(mask, 0, 4) < 4) {
+                    break;
+                }
+                byte[] payload = in.readNBytes((int) len);
+                for (int i = 0; i < payload.length; i++) {
+                    payload[i] ^= mask[i % 4];
+                }
+                int opcode = b0 & 0x0f;
+                if (opcode == 0x8) {
+                    sendFrame(out, 0x8, payload);
+                    break;
+                }
+                if (opcode == 0x9) {
+                    sendFrame(out, 0xA, payload);
+                }
+            }
+        } catch (IOException e) {
+            // The client went away.
+        }
+        open.set(false);
+    }
+
+    private static void sendFrame(OutputStream out, int opcode, byte[] payload) throws IOException {
+        synchronized (out) {
+            out.write(0x80 | opcode);
+            if (payload.length < 126) {
+                out.write(payload.length);
+            } else if (payload.length < 65536) {
+                out.write(126);
+                out.write(payload.length >> 8);
+                out.write(payload.length & 0xff);
+            } else {
+                out.write(127);
+                for (int i = 7; i >= 0; i--) {
+                    out.write((int) ((long) payload.length >> (8 * i)) & 0xff);
+                }
+            }
+            out.write(payload);
+            out.flush();
         }
     }
 

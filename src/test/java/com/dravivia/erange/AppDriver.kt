@@ -1,6 +1,7 @@
 package com.dravivia.erange
 
 import android.app.Activity
+import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -33,11 +34,18 @@ class AppDriver {
 
     private var controller: ActivityController<out Activity>? = null
 
+    /** The activities started so far, the current one last; a finished one is dropped when settling. */
+    private val started = ArrayList<ActivityController<out Activity>>()
+
+    /** Intents the app started that no activity of the app answers (pickers, viewers), oldest first. */
+    val outsideIntents = ArrayList<Intent>()
+
     /** The activity on top: the last one the app started (its new instance once recreated). */
     val current: Activity get() = controller!!.get()
 
     fun launch(): Activity {
         controller = Robolectric.buildActivity(SplashActivity::class.java).setup()
+        started.add(controller!!)
         settle()
         return current
     }
@@ -51,6 +59,7 @@ class AppDriver {
         do {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             followStartedActivities()
+            dropFinishedActivities()
             // A recreated activity (e.g. after the app applies its language) is resumed but not
             // yet shown in a window.
             controller?.let { if (!it.get().isFinishing && !it.get().window.decorView.isAttachedToWindow) it.visible() }
@@ -71,11 +80,30 @@ class AppDriver {
     private fun followStartedActivities() {
         while (true) {
             val intent = shadowOf(app).nextStartedActivity ?: return
-            val name = intent.component?.className ?: continue
+            val name = intent.component?.className
+            if (name == null) {
+                outsideIntents.add(intent)
+                continue
+            }
             @Suppress("UNCHECKED_CAST")
             val type = Class.forName(name) as Class<out Activity>
             controller = Robolectric.buildActivity(type, intent).setup()
+            started.add(controller!!)
         }
+    }
+
+    /** A finished activity on top goes away, and the one below it is current again. */
+    private fun dropFinishedActivities() {
+        while (started.size > 1 && started.last().get().isFinishing) {
+            started.removeAt(started.size - 1).pause().stop().destroy()
+            controller = started.last()
+        }
+    }
+
+    /** Presses the system back button on the current activity. */
+    fun back() {
+        current.onBackPressed()
+        settle()
     }
 
     /** Opens a route: an activity route through ARouter, a fragment route in the container activity. */
@@ -133,6 +161,22 @@ class AppDriver {
     fun click(idName: String) {
         val v = view(idName) ?: error("no view '$idName' on ${current.javaClass.simpleName}")
         v.performClick()
+        settle()
+    }
+
+    /** Clicks the shown view whose text is [text]: the view itself or its nearest clickable parent. */
+    fun clickText(text: String) {
+        var v: View? = find { it is TextView && it.isShown && it.text?.toString()?.trim() == text }
+            ?: error("no text '$text' on ${current.javaClass.simpleName}: ${texts()}")
+        while (v != null && !v.isClickable) v = v.parent as? View
+        (v ?: error("'$text' is not clickable")).performClick()
+        settle()
+    }
+
+    /** Answers the latest outside intent started for a result (e.g. a document picker) with [data]. */
+    fun answerOutside(data: Intent) {
+        val request = outsideIntents.removeLastOrNull() ?: error("no outside intent was started")
+        shadowOf(current).receiveResult(request, Activity.RESULT_OK, data)
         settle()
     }
 

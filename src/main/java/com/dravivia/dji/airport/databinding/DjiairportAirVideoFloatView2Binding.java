@@ -79,6 +79,9 @@ public final class DjiairportAirVideoFloatView2Binding implements ViewBinding {
   public final TextView tvAirportVideoLive;
 
   @NonNull
+  public final TextView tvControlAuth;
+
+  @NonNull
   public final TextView tvDroneTitle;
 
   @NonNull
@@ -97,7 +100,7 @@ public final class DjiairportAirVideoFloatView2Binding implements ViewBinding {
       @NonNull ImageView ivDroneRefresh, @NonNull ImageView ivDroneResolution,
       @NonNull ImageView ivDroneSwitch, @NonNull LinearLayout llAirportTop,
       @NonNull LinearLayout llDroneTop, @NonNull TextView tvAirportTitle,
-      @NonNull TextView tvAirportVideoLive, @NonNull TextView tvDroneTitle,
+      @NonNull TextView tvAirportVideoLive, @NonNull TextView tvControlAuth, @NonNull TextView tvDroneTitle,
       @NonNull TextView tvDroneVideoLive, @NonNull TextView tvVirtualCabin) {
     this.rootView = rootView;
     this.airportPlayer = airportPlayer;
@@ -118,6 +121,7 @@ public final class DjiairportAirVideoFloatView2Binding implements ViewBinding {
     this.llDroneTop = llDroneTop;
     this.tvAirportTitle = tvAirportTitle;
     this.tvAirportVideoLive = tvAirportVideoLive;
+    this.tvControlAuth = tvControlAuth;
     this.tvDroneTitle = tvDroneTitle;
     this.tvDroneVideoLive = tvDroneVideoLive;
     this.tvVirtualCabin = tvVirtualCabin;
@@ -256,6 +260,12 @@ public final class DjiairportAirVideoFloatView2Binding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.tvControlAuth;
+      TextView tvControlAuth = ViewBindings.findChildViewById(rootView, id);
+      if (tvControlAuth == null) {
+        break missingId;
+      }
+
       id = R.id.tvDroneTitle;
       TextView tvDroneTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvDroneTitle == null) {
@@ -278,7 +288,7 @@ public final class DjiairportAirVideoFloatView2Binding implements ViewBinding {
           dronePlayer, flAirportPlayer, flDronePlayer, ivAirportClose, ivAirportPlayerFull,
           ivAirportRefresh, ivAirportResolution, ivAirportSwitch, ivDroneClose, ivDroneFull,
           ivDroneRefresh, ivDroneResolution, ivDroneSwitch, llAirportTop, llDroneTop,
-          tvAirportTitle, tvAirportVideoLive, tvDroneTitle, tvDroneVideoLive, tvVirtualCabin);
+          tvAirportTitle, tvAirportVideoLive, tvControlAuth, tvDroneTitle, tvDroneVideoLive, tvVirtualCabin);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

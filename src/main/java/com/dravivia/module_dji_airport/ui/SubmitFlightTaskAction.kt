@@ -9,7 +9,7 @@ internal class SubmitFlightTaskAction(
         activity.showLoading()
         // With control granted, the V2 call and flightTaskCreateDTO2 are used, otherwise
         // flightTaskCreateDTO. A null projectId is sent as empty.
-        if (DjiAirportCache.isControlGranted) activity.viewModel.createFlightTaskV2(
+        if (DjiAirportCache.isControlGranted()) activity.viewModel.createFlightTaskV2(
             activity.projectId.orEmpty(),
             activity.flightTaskFactoryOf.flightTaskCreateDTO2,
         ) else activity.viewModel.createFlightTask(

@@ -27,6 +27,7 @@ class AirportMediaDetailActivity :
     private var currentIndex: Int = 0
     private var pagerAdapter: MediaPagerAdapter?=null
     private var mediaList=ArrayList<DjiAirportProjMediaDTO>()
+    @get:JvmName("videoHelperBuilderValue")
     private val videoHelperBuilder by lazy {
         GSYVideoHelper.GSYVideoHelperBuilder()
     }

@@ -13,7 +13,7 @@ internal class ReleaseAndResetAction(
      */
     override fun invoke() {
         if (!released) {
-            DjiAirportCache.startAutoRelease(releasePost)
+            releasePost?.let { DjiAirportCache.startAutoRelease(it) }
         }
         activity.goBack()
     }

@@ -15,13 +15,13 @@ class ResumeFullPlayerAction(
     fun run() {
         activity.binding.videoFullPlayer.release()
         if (isAirport) {
-            activity.playAirportFullVideo(
+            activity.startAirportStream(
                 videoLineView.deviceModel,
                 position,
                 videoLineView.playerFloatView.airportVideoQuality
             )
         } else {
-            activity.playDroneFullVideo(
+            activity.startDroneStream(
                 videoLineView.deviceModel,
                 position,
                 videoLineView.playerFloatView.droneVideoQuality

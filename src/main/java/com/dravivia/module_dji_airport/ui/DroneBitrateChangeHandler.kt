@@ -30,7 +30,7 @@ internal class DroneBitrateChangeHandler(
         activity.lensIndex = value
         activity.showLoading("码率调整...")
         binding.dronePlayer?.release()
-        activity.scope().launch {
+        activity.scope.launch {
             val streamModels = activity.streamModels
             // Only a null list skips the loop; an empty list still falls through to the start
             // request.

@@ -60,7 +60,7 @@ class TaskCreateFlightView @JvmOverloads constructor(
         sn: String?,
         listener: (DjiFhTopologiesHostDTO) -> Unit
     ) {
-        val list :ArrayList<SingleOpPopup.SingleOpBean> = ArrayList<SingleOpPopup.SingleOpBean>()
+        val list :ArrayList<SingleOpPopup.SingleOpBean<DjiFhTopologiesHostDTO>> = ArrayList<SingleOpPopup.SingleOpBean<DjiFhTopologiesHostDTO>>()
         // Stays -1 when sn is null or matches no host, and is passed to the popup as the selected
         // position.
         var index = -1
@@ -85,17 +85,14 @@ class TaskCreateFlightView @JvmOverloads constructor(
                 SingleOpPopup(
                     context,
                     {},
-                    {
+                    { _, t ->
                         // Receives the data object of the chosen row, not its label.
-                        listener(it)
+                        t?.let { listener(it) }
                     },
-                    {},
+                    null,
                     index,
                     "执行设备",
-                    isDivider = true,
-                    hasCallBack = false,
-                    list = list,
-                    autoDismiss = false
+                    datas = list
                 )
             ).show()
 
@@ -103,13 +100,13 @@ class TaskCreateFlightView @JvmOverloads constructor(
 
 
     //航线弹出面板
-    private fun showWaylinePopup(
+    internal fun showWaylinePopup(
         context: Context,
         selectedWaylineId: String?,
         dataList: List<DjiAirportFlightWaylineDTO>?,
         listener: (DjiAirportFlightWaylineDTO) -> Unit
     ) {
-        val list: ArrayList<SingleOpPopup.SingleOpBean> = ArrayList()
+        val list: ArrayList<SingleOpPopup.SingleOpBean<DjiAirportFlightWaylineDTO>> = ArrayList()
         var index = -1
         dataList?.forEachIndexed { i, item ->
             val isMatch = item.id == selectedWaylineId
@@ -133,18 +130,13 @@ class TaskCreateFlightView @JvmOverloads constructor(
                     {
 
                     },
-                    {
-                        listener(it)
+                    { _, t ->
+                        t?.let { listener(it) }
                     },
-                    {
-
-                    },
+                    null,
                     index,
                     "航线",
-                    isDivider = true,
-                    hasCallBack = false,
-                    list = list,
-                    autoDismiss = false
+                    datas = list
                 )
             )
         popup.show()
@@ -206,12 +198,12 @@ class TaskCreateFlightView @JvmOverloads constructor(
                     if (stationQueryState == AirportProjectBaseDroneActivity.SELECTED_INDEX) return@clickWithTrigger
                     // Loading is shown before the state flips, so a quick second tap finds the
                     // query already marked as running.
-                    fragment.showLoading2()
+                    fragment.showLoading()
                     stationQueryState = AirportProjectBaseDroneActivity.SELECTED_INDEX
                     viewModel.queryTopologies(projUuid)
                 } else {
                     // Passes the current sn so the popup preselects it.
-                    showDevicePopup(flightTaskFactory.sn(), FlightDeviceSelectHandler(this, flightTaskFactory))
+                    showDevicePopup(flightTaskFactory.sn(), ApplyTopologySnToForm(this@TaskCreateFlightView, flightTaskFactory))
                 }
             })
         }
@@ -229,7 +221,7 @@ class TaskCreateFlightView @JvmOverloads constructor(
         this.flightTaskFactory = flightTaskFactory
         this.projUuid = projUuid
         this.viewModel = viewModel
-        viewModel.waylines.observe(activity, Observer(WaylineListHandler(activity,this, flightTaskFactory, viewModel)))
+        viewModel.waylines.observe(activity) { it?.let(WaylineListHandler(activity, this, flightTaskFactory, viewModel)) }
         binding.tvFlightDevice.isEnabled = false
         // Only the first bundle is used. The device picker is disabled above because the device is
         // fixed by the activity.
@@ -307,11 +299,11 @@ class TaskCreateFlightView @JvmOverloads constructor(
 
         //普通类型任务
         binding.boxNormalTask.clickWithTrigger(
-            block = NormalTaskSelectHandler(binding)
+            block = LeapFrogTaskSelectHandler(binding)
         )
 
         binding.boxLeapFrogTask.clickWithTrigger(
-            block = LeapFrogTaskSelectHandler
+            block = ShowUnsupportedToast()
         )
 
         binding.boxAccuracyRTK.clickWithTrigger(
@@ -360,7 +352,7 @@ class TaskCreateFlightView @JvmOverloads constructor(
                 // Marks the entry whose tag equals DTO2's taskType. The tags "immediate", "timed",
                 // "recurring" and "continuous" are the same strings the confirm step compares
                 // against.
-                if (flightTaskFactory.flightTaskCreateDTO2.taskType == item.t && flag) item.isSelected =
+                if (flightTaskFactory.flightTaskCreateDTO2.taskType == item.t && flag) item.selected =
                     true
             }
             showMoreMenu(
@@ -378,10 +370,10 @@ class TaskCreateFlightView @JvmOverloads constructor(
         binding.etReturnHeight.addTextChangedListener(RthAltitudeInputWatcher(binding, this))
         //限制只能输入数字
         binding.etReturnHeight.configure(
-            inputMode = NumberEditText.InputMode.number,
-            intPart = 0,
-            min = 0.0,
-            max = Int.MAX_VALUE.toDouble()
+            NumberEditText.InputMode.number,
+            0,
+            0.0,
+            Int.MAX_VALUE.toDouble()
         )
         // Matches the starting height of 50, so both large minus buttons begin greyed.
         updateReturnHeightColors(50)
@@ -487,14 +479,14 @@ class TaskCreateFlightView @JvmOverloads constructor(
             }
 
             if (flightTaskFactory.flightTaskCreateDTO2.taskType == "continuous" &&
-                !binding.flContinueRepeatStrategy.verifyData()
+                !binding.flContinueRepeatStrategy.validateAndFill()
             ) {
                 //对应的数据未填写
                 return@clickWithTrigger
             }
 
             if (flightTaskFactory.flightTaskCreateDTO2.taskType == "recurring" &&
-                !binding.flTimeRepeatStrategy.verifyData()
+                !binding.flTimeRepeatStrategy.checkAndFillTask()
             ) {
 
                 //对应的数据未填写
@@ -600,9 +592,9 @@ class TaskCreateFlightView @JvmOverloads constructor(
             .offsetY(anchorView.measuredHeight + SizeUtils.dp2px(1.0f)) //y轴偏移量
             .hasStatusBarShadow(false)
             .hasShadowBg(false)
-            .asCustom(MoreMenu(context, sourceList, {
-                listener(it)
-            }, width = width, isMultiselect = false))
+            .asCustom(MoreMenu(context, sourceList, { index, _ ->
+                listener(index)
+            }, limitWidth = width))
             .show()
     }
 

@@ -7,7 +7,7 @@ import android.widget.TextView
 
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.elranix.lib_base.R
-import com.elranix.lib_base.base.ui.BaseBindingFragment
+import com.elranix.lib_base.base.ui.BaseFragment
 import com.elranix.lib_base.extension.clickWithTrigger
 import com.elranix.lib_base.util.NightModeChecker
 import com.dravivia.dji.airport.R as AirportR
@@ -24,7 +24,7 @@ import com.lxj.xpopup.enums.PopupPosition
  */
 @Route(path = "/djiairport/AirportFlightPlansFragment")
 class AirportFlightPlansFragment :
-    BaseBindingFragment<DjiairportRefreshListHasToolbarLayoutBinding, AirportProjectViewModel>() {
+    BaseFragment<DjiairportRefreshListHasToolbarLayoutBinding, AirportProjectViewModel>() {
 
     private var projectId: String? = null
     private val adapter by lazy { FlightPlanListAdapter() }
@@ -107,16 +107,15 @@ class AirportFlightPlansFragment :
 
     private fun loadData(loadMore: Boolean) {
         // A missing project id is sent as an empty string.
-        VM.queryFlightTasksDefault(
-            projectId = projectId ?: "",
-            pageIndex = page,
+        viewModel.queryProjectFlightTasks(
+            projectUuid = projectId ?: "",
+            pageNum = page,
             pageSize = pageSize,
-            waylineName = filter.waylineName,
-            beginTime = filter.beginTime?.time,
-            endTime = filter.endTime?.time,
+            startTime = filter.startDate?.time,
+            endTime = filter.endDate?.time,
             // -1 means no filtering on this value
-            beginPlanTime = filter.taskType.takeIf { it != -1 },
-            endPlanTime = filter.taskStatus.takeIf { it != -1 }
+            dictState = filter.type.takeIf { it != -1 },
+            createBy = filter.status.takeIf { it != -1 }
         )
 
     }
@@ -125,7 +124,7 @@ class AirportFlightPlansFragment :
     private var pageSize = 20
     override fun initData() {
         super.initData()
-        VM.flightTaskPage.observe(this) {
+        viewModel.flightTaskPage.observe(this) {
             dismissLoading()
             // a failed load-more keeps further loading possible
             val hasMore = if (page > 1 && it.success.not()) {
@@ -160,7 +159,7 @@ class AirportFlightPlansFragment :
     override fun onResume() {
         super.onResume()
         // Reapplied on each resume, so the night-mode check reflects the current setting.
-        initImmersionBar()
+        initStatusBar()
 
     }
 

@@ -6,8 +6,8 @@ import com.dravivia.module_dji_airport.view.FlightStatePanelView
 
 internal class DrawerToggleListener(
     private val binding: DjiairportProjectAirVideoLineActivityBinding,
-) : FlightStatePanelView.Listener {
-    override fun toggleDrawer() {
+) : FlightStatePanelView.OnOneKeyFlightClickListener {
+    override fun onClick() {
         // Toggles the end-side drawer. END follows layout direction, so this is the left edge in
         // right-to-left layouts.
         if (binding.drawerLayout.isDrawerOpen(Gravity.END)) binding.drawerLayout.closeDrawer(Gravity.END) else binding.drawerLayout.openDrawer(

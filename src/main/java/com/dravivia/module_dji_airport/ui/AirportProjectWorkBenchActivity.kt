@@ -49,6 +49,7 @@ import java.io.File
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import androidx.lifecycle.lifecycleScope
 
 import okhttp3.Response
 import okhttp3.WebSocket
@@ -71,8 +72,7 @@ class AirportProjectWorkBenchActivity : AirportProjectBaseDroneActivity<Djiairpo
 
     override fun shouldLockPortrait(): Boolean = false
 
-    override fun getMapView(): BaseMyMapView? = binding.mapView
-    override fun hasBaseLayout(): Boolean = false
+    override val mapView: BaseMyMapView? get() = binding.mapView
 
     // ===== 初始化视图 =====
     @SuppressLint("MissingPermission")
@@ -133,7 +133,7 @@ class AirportProjectWorkBenchActivity : AirportProjectBaseDroneActivity<Djiairpo
             // videoQualityIndex the device query. When offline, all three stay idle and the timer
             // sends them later.
             if (NetworkUtils.isConnected()) {
-                showLoading2()
+                showLoading()
                 videoQuality = AirportProjectBaseDroneActivity.SELECTED_INDEX
                 projectState = AirportProjectBaseDroneActivity.SELECTED_INDEX
                 videoQualityIndex = AirportProjectBaseDroneActivity.SELECTED_INDEX
@@ -175,23 +175,23 @@ class AirportProjectWorkBenchActivity : AirportProjectBaseDroneActivity<Djiairpo
                 AirportVideoLineFloatManager.findByTag(key)?.also { view ->
                     val viewDroneAuth = view.playerFloatView.binding.tvControlAuth
                     val preVisibility = viewDroneAuth.visibility
-                    viewDroneAuth.visibility = if (droneControlVO.isControl) View.VISIBLE else View.GONE
+                    viewDroneAuth.visibility = if (droneControlVO.isControl()) View.VISIBLE else View.GONE
                     viewDroneAuth.text = when {
-                        droneControlVO.isCurrentUserControl -> droneControlVO.userName + "控制中"
-                        droneControlVO.isControl -> droneControlVO.userName + "控制中__当前仅查看"
+                        droneControlVO.isCurrentUserControl() -> droneControlVO.userName + "控制中"
+                        droneControlVO.isControl() -> droneControlVO.userName + "控制中__当前仅查看"
                         else -> ""
                     }
                     //resize float view
-                    if (preVisibility == View.VISIBLE && !droneControlVO.isControl) {
+                    if (preVisibility == View.VISIBLE && !droneControlVO.isControl()) {
                         val preHeight = view.playerFloatView.measuredHeight
                         if (preHeight > 0 && preHeight > AirportVideoLineFloatManager.controlBarHeight) {
-                            view.playerFloatView.resize(
+                            view.playerFloatView.setAviewSize(
                                 view.playerFloatView.measuredWidth,
                                 preHeight - AirportVideoLineFloatManager.controlBarHeight
                             )
                         }
-                    } else if (preVisibility == View.GONE && droneControlVO.isControl) {
-                        view.playerFloatView.resize(
+                    } else if (preVisibility == View.GONE && droneControlVO.isControl()) {
+                        view.playerFloatView.setAviewSize(
                             view.playerFloatView.measuredWidth,
                             view.playerFloatView.measuredHeight + AirportVideoLineFloatManager.controlBarHeight
                         )
@@ -200,6 +200,7 @@ class AirportProjectWorkBenchActivity : AirportProjectBaseDroneActivity<Djiairpo
             }
         }
         viewModel.downloadLine.observe(this) { airportDownloadFlightLineResult ->
+            airportDownloadFlightLineResult ?: return@observe
             droneStates[airportDownloadFlightLineResult.taskId ?: ""] = false
             val checkFlightTaskState =
                 droneSessions.lastOrNull { airportDownloadFlightLineResult.taskId == it.taskId }
@@ -215,12 +216,13 @@ class AirportProjectWorkBenchActivity : AirportProjectBaseDroneActivity<Djiairpo
                     }
                     // The KMZ file is read on the IO dispatcher, off the main thread.
                     lifecycleScope.launch(Dispatchers.IO) {
-                        LoadKmzRouteTask(this@AirportProjectWorkBenchActivity, file, airportDownloadFlightLineResult)()
+                        LoadKmzRouteTask(this@AirportProjectWorkBenchActivity, file, airportDownloadFlightLineResult).run()
                     }
                 }
             }
         }
         viewModel.flightTrack.observe(this) { airportQueryFlightTrackResult ->
+            airportQueryFlightTrackResult ?: return@observe
             cameraStates[airportQueryFlightTrackResult.taskUuid] = false
             val checkFlightTaskState =
                 droneSessions.lastOrNull { airportQueryFlightTrackResult.taskUuid == it.taskId }
@@ -231,17 +233,18 @@ class AirportProjectWorkBenchActivity : AirportProjectBaseDroneActivity<Djiairpo
                     //轨迹点排序
                     val list = trackPoints.sortedWith(TrackPointTimestampComparator())
                     binding.mapView.updateFlightTrackBatch(
-                        trackPoints = list,
-                        sn = droneSn,
-                        alt = null,
+                        flightTrackPointList = list,
+                        droneSn = droneSn,
+                        yaw = null,
                     )
                 }
             }
         }
         viewModel.flightTask.observe(this) {
+            it ?: return@observe
             // This releases the per-dock lock set in refreshFlightTaskStatus. A null serial uses
             // the key "".
-            taskStates[it?.sn ?: ""] = false
+            airportStates[it?.sn ?: ""] = false
             deviceAdapter.data.forEach { vo ->
                 if (vo.airportDevice != null && vo.airportDevice?.sn == it.sn) {
                     // A task with a null status clears the row's task rather than showing it.
@@ -284,9 +287,9 @@ class AirportProjectWorkBenchActivity : AirportProjectBaseDroneActivity<Djiairpo
                 ) {
                     droneStates[checkFlightTaskState.taskId ?: ""] = true
                     viewModel.downloadWayline(
-                        kmzFileId = checkFlightTaskState.wayLineId.orEmpty(),
-                        autoClear = false,
-                        taskUuid = checkFlightTaskState.taskId
+                        waylineId = checkFlightTaskState.wayLineId.orEmpty(),
+                        autoUpdateState = false,
+                        flightLineName = checkFlightTaskState.taskId
                     )
                 }
             }
@@ -299,7 +302,7 @@ class AirportProjectWorkBenchActivity : AirportProjectBaseDroneActivity<Djiairpo
             // Entries without a gateway are dropped, so every row here has a dock device.
             mList?.filter { vo -> vo.gateway != null }?.forEach {
                 val droneDeviceDTO = DjiAirportProjectDeviceDTO(
-                    callsign = it.drone?.callsign,
+                    nickname = it.drone?.callsign,
                     sn = it.drone?.sn,
                 )
                 val droneDeviceDTOModel = AirportWorkbenchDeviceModel(droneDevice = droneDeviceDTO)
@@ -319,7 +322,7 @@ class AirportProjectWorkBenchActivity : AirportProjectBaseDroneActivity<Djiairpo
 
                 droneDeviceDTO.deviceModel = DjiAirportProjectDeviceModelDTO(
                     developCode = it?.drone?.deviceModel?.developCode,
-                    clazz = it?.drone?.deviceModel?.clazz,
+                    deviceClass = it?.drone?.deviceModel?.clazz,
                     domain = it?.drone?.deviceModel?.domain,
                     name = it?.drone?.deviceModel?.name,
                     subType = it?.drone?.deviceModel?.subType,
@@ -328,14 +331,14 @@ class AirportProjectWorkBenchActivity : AirportProjectBaseDroneActivity<Djiairpo
                 )
 
                 val airportDeviceDTO = DjiAirportProjectDeviceDTO(
-                    callsign = it?.gateway?.callsign,
+                    nickname = it?.gateway?.callsign,
                     sn = it?.gateway?.sn,
                 )
                 droneDeviceDTOModel.airportDevice = airportDeviceDTO
                 droneDeviceDTOModel.airportDevice?.apply {
                     deviceModel = DjiAirportProjectDeviceModelDTO(
                         developCode = it?.gateway?.deviceModel?.developCode,
-                        clazz = it?.gateway?.deviceModel?.clazz,
+                        deviceClass = it?.gateway?.deviceModel?.clazz,
                         domain = it?.gateway?.deviceModel?.domain,
                         name = it?.gateway?.deviceModel?.name,
                         subType = it?.gateway?.deviceModel?.subType,
@@ -359,7 +362,7 @@ class AirportProjectWorkBenchActivity : AirportProjectBaseDroneActivity<Djiairpo
                             && vo.airportDevice?.sn == vo2.airportDevice?.sn
                         ) {
                             vo.droneCameraList =
-                                AirportWorkbenchDeviceModel.camerasFilter(list = vo2.droneCameraList)
+                                AirportWorkbenchDeviceModel.camerasFilter(cameras = vo2.droneCameraList)
                         }
                     }
                 }
@@ -374,13 +377,13 @@ class AirportProjectWorkBenchActivity : AirportProjectBaseDroneActivity<Djiairpo
             obj?.filter { !it.parents.isNullOrEmpty() }?.forEach {
                 it.parents?.forEach { parent ->
                     val droneDevice = DjiAirportProjectDeviceDTO(
-                        callsign = it.host.deviceProjectCallsign,
+                        nickname = it.host.deviceProjectCallsign,
                         sn = it.host.deviceSn
                     )
                     it.host.deviceModel?.also { m ->
                         droneDevice.deviceModel = DjiAirportProjectDeviceModelDTO(
                             developCode = m.developCode,
-                            clazz = m.clazz,
+                            deviceClass = m.clazz,
                             domain = m.domain,
                             name = m.name,
                             subType = m.subType,
@@ -390,13 +393,13 @@ class AirportProjectWorkBenchActivity : AirportProjectBaseDroneActivity<Djiairpo
                     }
                     val droneModel = AirportWorkbenchDeviceModel(droneDevice)
                     droneModel.airportDevice = DjiAirportProjectDeviceDTO(
-                        callsign = parent.deviceProjectCallsign,
+                        nickname = parent.deviceProjectCallsign,
                         sn = parent.deviceSn,
                     )
                     parent.deviceModel?.also { m ->
                         droneModel.airportDevice?.deviceModel = DjiAirportProjectDeviceModelDTO(
                             developCode = m.developCode,
-                            clazz = m.clazz,
+                            deviceClass = m.clazz,
                             domain = m.domain,
                             name = m.name,
                             subType = m.subType,
@@ -421,7 +424,7 @@ class AirportProjectWorkBenchActivity : AirportProjectBaseDroneActivity<Djiairpo
                     // example, url u, key k and value v give "u?k=v". One socket is opened per
                     // resulting key, and repeated tokens for the same URL reuse it.
                     val c_Url = "${url}?$tokenKey=$tokenValue"
-                    val key = TAG + c_Url
+                    val key = tag + c_Url
                     if (WebSocketManager.findRequest(key) == null) {
                         projectUrl = c_Url
                         WebSocketManager.connect(key, c_Url)
@@ -433,6 +436,7 @@ class AirportProjectWorkBenchActivity : AirportProjectBaseDroneActivity<Djiairpo
         // first, even when the result is empty.
         viewModel.streamClose.observe(this) {
             dismissLoading()
+            it ?: return@observe
             val startResult = it.startResult ?: return@observe
             // A result without an RTMP URL shows nothing.
             if (TextUtils.isEmpty(startResult.rtmpUrl.orEmpty())) {
@@ -448,6 +452,7 @@ class AirportProjectWorkBenchActivity : AirportProjectBaseDroneActivity<Djiairpo
         }
         viewModel.streamStart.observe(this) {
             dismissLoading()
+            it ?: return@observe
             val startResult = it.startResult ?: return@observe
             if (TextUtils.isEmpty(startResult.rtmpUrl.orEmpty())) {
                 return@observe
@@ -540,7 +545,7 @@ class AirportProjectWorkBenchActivity : AirportProjectBaseDroneActivity<Djiairpo
         }
         // While paused, incoming OSD data is still stored on the rows, but the map clean-up and
         // the adapter refresh are skipped.
-        if (isPaused) {
+        if (paused) {
             return
         }
         deviceAdapter.data.forEach { m ->
@@ -564,7 +569,7 @@ class AirportProjectWorkBenchActivity : AirportProjectBaseDroneActivity<Djiairpo
                 if (session != null) {
                     mapView.removeMarkerById(session.wayLineId.orEmpty())
                 }
-                mapView.removeDeviceMarkers(sn = m.droneDevice?.sn.orEmpty())
+                mapView.removeDeviceMarkers(deviceSn = m.droneDevice?.sn.orEmpty())
                 mapView.removeSnOverlays(m.droneDevice?.sn.orEmpty())
                 mapView.clearDeviceTrack(m.droneDevice?.sn.orEmpty())
                 mapView.invalidate()
@@ -608,7 +613,7 @@ class AirportProjectWorkBenchActivity : AirportProjectBaseDroneActivity<Djiairpo
     ) {
         // Failures while paused are ignored. Otherwise the cached telemetry is cleared so rows
         // stop showing stale data.
-        if (isPaused) return
+        if (paused) return
         deviceAdapter.data.forEach {
             it.droneMsg = null
             it.airportMsg = null
@@ -632,7 +637,7 @@ class AirportProjectWorkBenchActivity : AirportProjectBaseDroneActivity<Djiairpo
             }
             // With an empty adapter, topologies are loaded. Otherwise devices are refreshed only
             // when control is granted.
-            if (videoQualityIndex != AirportProjectBaseDroneActivity.SELECTED_INDEX && !isPaused) {
+            if (videoQualityIndex != AirportProjectBaseDroneActivity.SELECTED_INDEX && !paused) {
                 videoQualityIndex = AirportProjectBaseDroneActivity.SELECTED_INDEX
                 if (deviceAdapter.data.isNullOrEmpty()) {
                     viewModel.queryTopologies(projectId.orEmpty())
@@ -644,7 +649,7 @@ class AirportProjectWorkBenchActivity : AirportProjectBaseDroneActivity<Djiairpo
             }
             refreshFlightTaskStatus()
             // Per-drone queries run only with control granted and while the page is not paused.
-            if (DjiAirportCache.isControlGranted() && !isPaused) {
+            if (DjiAirportCache.isControlGranted() && !paused) {
                 deviceAdapter.data.forEach { model ->
                     model.droneDevice?.also {
                         viewModel.queryDroneBySn(it.sn.orEmpty())
@@ -658,7 +663,7 @@ class AirportProjectWorkBenchActivity : AirportProjectBaseDroneActivity<Djiairpo
         location?.also { loc ->
             this.location = Gps(null, loc.latitude, loc.longitude)
             // A missing latitude or longitude moves the map to 0.0 on that axis.
-            binding.mapView?.moveToLatLng(
+            binding.mapView?.moveTo(
                 loc.latitude ?: 0.0,
                 loc.longitude ?: 0.0,
                 18.5, null
@@ -673,12 +678,12 @@ class AirportProjectWorkBenchActivity : AirportProjectBaseDroneActivity<Djiairpo
     private fun refreshFlightTaskStatus() {
         deviceAdapter.data.forEach { model ->
             model.airportDevice?.also {
-                if (taskStates[it.sn ?: ""] == true) return@forEach
+                if (airportStates[it.sn ?: ""] == true) return@forEach
                 val flightTaskStepCode = model.airportMsg?.data?.host?.flightTaskStepCode
                 if ((flightTaskStepCode != null && flightTaskStepCode == 1)
                     || (flightTaskStepCode != null && flightTaskStepCode == 0)
                 ) {
-                    taskStates[it.sn ?: ""] = true
+                    airportStates[it.sn ?: ""] = true
                     viewModel.queryFlightTaskBySn(projectId ?: "", it.sn ?: "")
                 } else {
                     model.flightTask = null
@@ -695,13 +700,13 @@ class AirportProjectWorkBenchActivity : AirportProjectBaseDroneActivity<Djiairpo
         point: GeoPoint
     ) {
         // While paused, no marker is drawn and the camera does not move.
-        if (isPaused) return
+        if (paused) return
         binding.mapView?.also { mapView ->
             mapView.addParkingMarker(
                 point,
                 device.sn.orEmpty(), device.nickname.orEmpty()
             )
-            mapView.animateToPoint(point, 17.0, null)
+            mapView.moveTo(point, 17.0, null)
         }
     }
 
@@ -720,7 +725,7 @@ class AirportProjectWorkBenchActivity : AirportProjectBaseDroneActivity<Djiairpo
         // While paused, points are only buffered. A point older than the last buffered one is
         // dropped, and equal timestamps are kept. For example, with the last point at 1000, a
         // point at 990 is dropped and a point at 1000 is kept.
-        if (isPaused) {
+        if (paused) {
             val lastPoint = pendingTrackPoints.lastOrNull()
             if (lastPoint != null && trackPoint.timestamp < lastPoint.timestamp) {
                 return
@@ -733,8 +738,8 @@ class AirportProjectWorkBenchActivity : AirportProjectBaseDroneActivity<Djiairpo
         if (pendingTrackPoints.isNotEmpty()) {
             pendingTrackPoints.forEach { item ->
                 binding.mapView?.updateFlightTrack(
-                    trackPoint = item,
-                    sn = device.sn.orEmpty()
+                    flightTrackPoint = item,
+                    droneSn = device.sn.orEmpty()
                 )
             }
             pendingTrackPoints.clear()
@@ -745,12 +750,12 @@ class AirportProjectWorkBenchActivity : AirportProjectBaseDroneActivity<Djiairpo
             // Negative headings are moved into the 0 to 360 range. For example, -30 becomes 330.
             if (head < 0) head += 360f
             mapView.updateFlightTrack(
-                trackPoint = trackPoint,
-                sn = device.sn.orEmpty(),
-                alt = head
+                flightTrackPoint = trackPoint,
+                droneSn = device.sn.orEmpty(),
+                videoYaw = head
             )
             mapView.addDroneMarker(
-                point = trackPoint.point,
+                geoPoint = trackPoint.point,
                 sn = device.sn.orEmpty(),
                 name = device.nickname.orEmpty()
             )
@@ -920,25 +925,25 @@ class AirportProjectWorkBenchActivity : AirportProjectBaseDroneActivity<Djiairpo
         }
 
         AirportVideoLineFloatManager.showFloatView(
-            data = deviceModel,
-            streamBean = airportStream,
-            droneStreamBean = droneStream,
-            index = position,
+            deviceModel = deviceModel,
+            airportStream = airportStream,
+            droneStream = droneStream,
+            position = position,
             tag = key,
-            root = binding.flAirVideoParent,
-            width = parentWidth,
-            height = parentHeight,
-            controlBarHeight = controlBarHeight,
-            initXOffset = initXOffset,
-            clickListener = VideoLineClickHandler(
-                model = deviceModel,
-                owner = this@AirportProjectWorkBenchActivity,
-                index = position,
+            parentView = binding.flAirVideoParent,
+            fatherWidth = parentWidth,
+            displayWidth = parentHeight,
+            viewHeight = controlBarHeight,
+            marginTop = initXOffset,
+            onViewClickCallBack = VideoLineClickHandler(
+                deviceModel = deviceModel,
+                activity = this@AirportProjectWorkBenchActivity,
+                position = position,
                 tag = key
             ),
-            showX = showX,
-            showY = showY,
-            showZ = showZ
+            airportPlayerError = showX,
+            dronePlayerError = showY,
+            floatViewTouch = showZ
         )
     }
 
@@ -951,7 +956,7 @@ class AirportProjectWorkBenchActivity : AirportProjectBaseDroneActivity<Djiairpo
         dismiss: Boolean = true
     ) {
         if (dismiss) {
-            showLoading2("直播准备...", false)
+            showLoading("直播准备...", false)
         }
         // The first dock camera is used. An empty camera list sends "".
         val camRange = model.airportCameraList.firstOrNull()?.cameraIndex.orEmpty()
@@ -978,11 +983,11 @@ class AirportProjectWorkBenchActivity : AirportProjectBaseDroneActivity<Djiairpo
         dismiss: Boolean = true
     ) {
         if (dismiss) {
-            showLoading2("直播准备...", false)
+            showLoading("直播准备...", false)
         }
         // The drone stream uses the first drone camera, or "" when there is none. A row without a
         // drone device throws here.
-        viewModel.startLiveStreamAlt(
+        viewModel.startSecondaryLiveStream(
             model.droneCameraList.firstOrNull()?.cameraIndex.orEmpty(),
             AirportStreamStartCloseModel(
                 index,
@@ -1004,12 +1009,12 @@ class AirportProjectWorkBenchActivity : AirportProjectBaseDroneActivity<Djiairpo
         binding.mapView?.onResume()
         updateBottomMenuState(mode = 0)
         super.onResume()
-        // isPaused is cleared after super.onResume, just before the streams are restarted.
-        isPaused = false
+        // paused is cleared after super.onResume, just before the streams are restarted.
+        paused = false
         // Only this page's float views are restarted, and only for streams that had been
         // initialised. They restart at the view model's default quality.
         AirportVideoLineFloatManager.getFloatViews().forEach { videoLineView ->
-            if (videoLineView.tag.contains(TAG)) {
+            if (videoLineView.tag.contains(tag)) {
                 if (videoLineView.deviceModel.airportDevice != null && videoLineView.playerFloatView.airportInit) {
                     val camRange = videoLineView.deviceModel.airportCameraList.firstOrNull()?.cameraIndex.orEmpty()
                     val start = AirportStreamStartCloseModel(
@@ -1026,7 +1031,7 @@ class AirportProjectWorkBenchActivity : AirportProjectBaseDroneActivity<Djiairpo
                         )
                 }
                 if (videoLineView.deviceModel.droneDevice != null && videoLineView.playerFloatView.droneInit) {
-                    viewModel.startLiveStreamAlt(
+                    viewModel.startSecondaryLiveStream(
                         videoLineView.deviceModel.droneCameraList.firstOrNull()?.cameraIndex.orEmpty(),
                         AirportStreamStartCloseModel(
                             videoLineView.position,
@@ -1043,14 +1048,14 @@ class AirportProjectWorkBenchActivity : AirportProjectBaseDroneActivity<Djiairpo
 
     /** 暂停时关闭视频流，并暂停地图与播放器。 */
     override fun onPause() {
-        // Closing runs in a coroutine, while isPaused is set at once so socket and OSD handlers
+        // Closing runs in a coroutine, while paused is set at once so socket and OSD handlers
         // stop drawing straight away.
         lifecycleScope.launch {
             closeVideoStream()
         }
-        isPaused = true
+        paused = true
         binding.mapView?.onPause()
-        PlayerManager.pause()
+        PlayerManager.pauseAll()
         AirportVideoLineFloatManager.pauseAllPlayers()
         super.onPause()
     }
@@ -1072,7 +1077,7 @@ class AirportProjectWorkBenchActivity : AirportProjectBaseDroneActivity<Djiairpo
         // A copy is iterated so changes to floatViews during suspension do not affect the loop.
         val local = AirportVideoLineFloatManager.getFloatViews().toMutableList()
         local.forEach { videoLineView ->
-            if (videoLineView.tag.contains(TAG)) {
+            if (videoLineView.tag.contains(tag)) {
                 videoLineView.airportStreamBean?.let {
                     // Each bean is handed over and then cleared, so a repeated pass skips streams
                     // already handled.
@@ -1107,27 +1112,27 @@ class AirportProjectWorkBenchActivity : AirportProjectBaseDroneActivity<Djiairpo
                 block = StreamRestartClickListener(
                     isAirport = isAirport,
                     videoLineView = videoLineView,
-                    owner = this@AirportProjectWorkBenchActivity
+                    activity = this@AirportProjectWorkBenchActivity
                 )
             )
             bind.ivFullScreenResolution?.clickWithTrigger(
                 block = QualityPickerClickListener(
                     isAirport = isAirport,
                     videoLineView = videoLineView,
-                    owner = this@AirportProjectWorkBenchActivity
+                    activity = this@AirportProjectWorkBenchActivity
                 )
             )
             // The restore action runs in a coroutine, and the full-screen container is hidden at
             // once.
             bind.ivExitPlayerFull?.clickWithTrigger(block = {
                 ResumeFullPlayerAction(
-                    owner = this@AirportProjectWorkBenchActivity,
+                    activity = this@AirportProjectWorkBenchActivity,
                     isAirport = isAirport,
                     videoLineView = videoLineView,
-                    index = position
+                    position = position
                 ).also {
                     lifecycleScope.launch {
-                        it()
+                        it.run()
                     }
                 }
                 bind.flScreenFullPlayer.visibility = View.INVISIBLE
@@ -1139,11 +1144,11 @@ class AirportProjectWorkBenchActivity : AirportProjectBaseDroneActivity<Djiairpo
     }
 
     /**
-     * Float views are tagged with the page TAG plus "_" plus the serial, for example TAG +
-     * "_ABC123". A null device or a null serial gives TAG + "_". The filters in onResume and
-     * closeVideoStream match these keys by checking that the tag contains TAG.
+     * Float views are tagged with the page tag plus "_" plus the serial, for example tag +
+     * "_ABC123". A null device or a null serial gives tag + "_". The filters in onResume and
+     * closeVideoStream match these keys by checking that the tag contains tag.
      */
     fun DjiAirportProjectDeviceDTO?.buildDeviceKey() =
-        TAG + "_" + (this?.sn ?: "")
+        tag + "_" + (this?.sn ?: "")
 
 }

@@ -19,7 +19,7 @@ internal class WaylineListHandler(
     override fun invoke(list: List<DjiAirportFlightWaylineDTO>) {
         activity.dismissLoading()
         view.waylineQueryState = AirportProjectBaseDroneActivity.DEFAULT_INDEX
-        view.showWaylinePopupFor(
+        view.showWaylinePopup(
             activity,
             flightTaskFactory.waylineUuid(),
             viewModel.waylineState.get()!!,

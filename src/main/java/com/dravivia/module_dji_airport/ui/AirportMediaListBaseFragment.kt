@@ -175,7 +175,7 @@ abstract class AirportMediaListBaseFragment<V : DjiairportMediaListFragmentBindi
                         for (entry in map.keys) {
                             // A missing latitude or longitude is measured as 0.0, so items without
                             // a position cluster together near 0,0.
-                            if (CoordinateFormatter.distanceMeters(
+                            if (CoordinateFormatter.distanceBetween(
                                     item.latitude ?: 0.0,
                                     item.longitude ?: 0.0,
                                     entry.latitude ?: 0.0,
@@ -212,13 +212,13 @@ abstract class AirportMediaListBaseFragment<V : DjiairportMediaListFragmentBindi
 
         // A full redraw so every row reflects the download state after a batch is started.
         viewModel.downloadStart.observe(this) {
-            if (it) showLongToast("文件会到存储在sdcard/Download(下载)目录下")
+            if (it == true) showLongToast("文件会到存储在sdcard/Download(下载)目录下")
             mediaAdapter.notifyDataSetChanged()
         }
 
         // Created in bindViewModel and unregistered in onDestroyView. Without unregistering,
         // FileDownloader would keep calling back into a destroyed view's adapter.
-        downloadListener = object : FileDownloader.DownloadListener {
+        downloadListener = object : FileDownloader.DownloadListener() {
             override fun onStart(url: String) {
                 mediaAdapter.data.forEachIndexed { index, airportMediaModel ->
                     if (url == airportMediaModel.media.fileUrl) {
@@ -333,7 +333,7 @@ abstract class AirportMediaListBaseFragment<V : DjiairportMediaListFragmentBindi
             when (view.id) {
                 R.id.ivCheck -> {
                     // Only file rows can be selected, so checkbox taps on folder rows are ignored.
-                    if (item.media.isFile.not()) return@setOnItemChildClickListener
+                    if (item.media.isFile().not()) return@setOnItemChildClickListener
                     item.select = item.select.not()
                     mediaAdapter.notifyItemChanged(position)
                     updateToolbar()
@@ -428,15 +428,15 @@ abstract class AirportMediaListBaseFragment<V : DjiairportMediaListFragmentBindi
     protected open fun loadMediaPage(isLoadMore: Boolean) {
         // A null projectId is sent as an empty string.
         viewModel.queryMediaList(
-            pageIndex = pageIndex,
+            pageNum = pageIndex,
             pageSize = pageSize,
-            projectId = projectId ?: "",
-            taskId = taskId,
-            folderId = folderId,
-            levelType = levelType,
-            startTime = filterParams.startDate,
-            endTime = filterParams.endDate,
-            mediaType = getMediaType()
+            projId = projectId ?: "",
+            type = taskId,
+            status = folderId,
+            keyword = levelType,
+            startDate = filterParams.startDate,
+            endDate = filterParams.endDate,
+            fileType = getMediaType()
         )
     }
     /**
@@ -485,7 +485,7 @@ abstract class AirportMediaListBaseFragment<V : DjiairportMediaListFragmentBindi
         val mediaList: ArrayList<DjiAirportProjMediaDTO> = arrayListOf()
         var index = 0
         mediaAdapter.data.forEachIndexed { i, item ->
-            if (item.media.isFile) mediaList.add(item.media)
+            if (item.media.isFile()) mediaList.add(item.media)
             // index is the tapped row's position in the adapter data, while mediaList holds only
             // the file rows.
             if (item.media == media) index = i
@@ -528,9 +528,9 @@ abstract class AirportMediaListBaseFragment<V : DjiairportMediaListFragmentBindi
         if (isMapMode){
             binding.ivMapMode.setImageResource(R.mipmap.airport_nav_icon_list)
             this.isMapMode = true
-            binding.mapView.zoomTo()
+            binding.mapView.zoomToChina()
             showLoading2()
-            viewModel.queryProjectMediaDefault(1,mapPageSize,projectId ?: "")
+            viewModel.queryProjectMedia(1, mapPageSize, projectId ?: "")
             binding.mapView.visibility = View.VISIBLE
             binding.tvHeader.visibility = View.VISIBLE
             binding.refresh.visibility = View.GONE

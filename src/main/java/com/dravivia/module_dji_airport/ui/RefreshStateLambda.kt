@@ -7,7 +7,7 @@ internal class RefreshStateLambda(
      * The Boolean is ignored: loading is dismissed and the lens is switched whatever the result.
      */
     override fun invoke(it: Boolean) {
-        activity.dismissLoading2()
+        activity.dismissLoading()
         activity.switchDroneLens()
     }
 }

@@ -88,10 +88,10 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
             // Only the first airport bundle is addressed. With no bundles, the click does nothing
             // and no loading dialog appears. A missing project id or sn is sent as an empty
             // string.
-            activity.getAirportBundles()?.firstOrNull()?.let {
+            activity.airportBundles?.firstOrNull()?.let {
                 activity.showLoading("指令发送...")
-                viewModel.sendDeviceCommandDefault(
-                    activity.getProjectId() ?: "", it.sn ?: "",
+                viewModel.sendDeviceCommand(
+                    activity.projectId ?: "", it.sn ?: "",
                     DjiAirportFlightTaskCmdDTO.RETURN_HOME
                 )
             }
@@ -105,10 +105,10 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
                 activity.showShortToast("当前飞行器状态不能操作")
                 return@clickWithTrigger
             }
-            activity.getAirportBundles()?.firstOrNull()?.let {
+            activity.airportBundles?.firstOrNull()?.let {
                 activity.showLoading("指令发送...")
-                viewModel.sendDeviceCommandDefault(
-                    activity.getProjectId() ?: "", it.sn ?: "",
+                viewModel.sendDeviceCommand(
+                    activity.projectId ?: "", it.sn ?: "",
                     DjiAirportFlightTaskCmdDTO.RETURN_HOME_CANCEL
                 )
             }
@@ -122,10 +122,10 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
                 activity.showShortToast("当前飞行器状态不能操作")
                 return@clickWithTrigger
             }
-            activity.getAirportBundles()?.firstOrNull()?.let {
+            activity.airportBundles?.firstOrNull()?.let {
                 activity.showLoading("指令发送...")
-                viewModel.sendDeviceCommandDefault(
-                    activity.getProjectId() ?: "", it.sn ?: "",
+                viewModel.sendDeviceCommand(
+                    activity.projectId ?: "", it.sn ?: "",
                     DjiAirportFlightTaskCmdDTO.FLIGHTTASK_PAUSE
                 )
             }
@@ -139,10 +139,10 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
                 activity.showShortToast("当前飞行器状态不能操作")
                 return@clickWithTrigger
             }
-            activity.getAirportBundles()?.firstOrNull()?.let {
+            activity.airportBundles?.firstOrNull()?.let {
                 activity.showLoading("指令发送...")
-                viewModel.sendDeviceCommandDefault(
-                    activity.getProjectId() ?: "", it.sn ?: "",
+                viewModel.sendDeviceCommand(
+                    activity.projectId ?: "", it.sn ?: "",
                     DjiAirportFlightTaskCmdDTO.FLIGHTTASK_RECOVERY
                 )
             }
@@ -167,7 +167,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
         airportSocketMsgModel = msgModel
         // Only messages for the first bundle's airport change the signal icons. Others are ignored
         // after being stored.
-        if (msgModel.data?.sn != activity?.getAirportBundles()?.firstOrNull()?.sn) {
+        if (msgModel.data?.sn != activity?.airportBundles?.firstOrNull()?.sn) {
             return
         }
         //4G信号

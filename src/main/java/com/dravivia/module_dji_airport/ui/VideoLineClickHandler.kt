@@ -32,14 +32,14 @@ class VideoLineClickHandler(
             } else {
                 if (!view.playerFloatView.airVideoOpen) {
                     view.playerFloatView.toggleAirportVideo(true)
-                    activity.startAirStream(deviceModel, position, view.playerFloatView.airportVideoQuality)
+                    activity.startAirportStream(deviceModel, position, view.playerFloatView.airportVideoQuality)
                 }
             }
             v.id == R.id.ivAirportClose -> {
                 // This view is being removed, so the player is released as well as stopped before
                 // its stream is closed.
-                view.playerFloatView.stopPlayer()
-                view.playerFloatView.releasePlayer()
+                view.playerFloatView.binding.airportPlayer.onVideoPause()
+                view.playerFloatView.resetAirport()
 
                 view.airportStreamBean?.let { activity.viewModel.closeLiveStream(it) }
                 AirportVideoLineFloatManager.removeFloatView(tag, activity.binding.flAirVideoParent)
@@ -53,12 +53,12 @@ class VideoLineClickHandler(
             }
             v.id == R.id.ivAirportCameraAngle -> {
             }
-            v.id == R.id.ivAirportPlayerFull -> activity.playVideoLine(view, true, position)
+            v.id == R.id.ivAirportPlayerFull -> activity.showFullScreenVideo(view, true, position)
             v.id == R.id.ivAirportRefresh -> {
                 // Unlike the live button, refresh restarts the stream even when the video is
                 // already open.
                 view.playerFloatView.toggleAirportVideo(true)
-                activity.startAirStream(deviceModel, position, view.playerFloatView.airportVideoQuality)
+                activity.startAirportStream(deviceModel, position, view.playerFloatView.airportVideoQuality)
             }
             v.id == R.id.ivAirportResolution -> {
                 val quality = view.playerFloatView.airportVideoQuality
@@ -67,7 +67,7 @@ class VideoLineClickHandler(
                     // the picker opened.
                     if (quality != it) {
                         view.playerFloatView.airportVideoQuality = it
-                        activity.startAirStream(deviceModel, position, view.playerFloatView.airportVideoQuality)
+                        activity.startAirportStream(deviceModel, position, view.playerFloatView.airportVideoQuality)
                     }
                 }
             }
@@ -92,7 +92,7 @@ class VideoLineClickHandler(
                 }
             }
             v.id == R.id.ivDroneClose -> {
-                view.playerFloatView.stopPlayer()
+                view.playerFloatView.binding.dronePlayer.onVideoPause()
                 // The drone buttons close the same airportStreamBean stream as the airport
                 // buttons.
                 view.airportStreamBean?.let { activity.viewModel.closeLiveStream(it) }
@@ -102,7 +102,7 @@ class VideoLineClickHandler(
                 // Toggles the drone video. Closing stops the player and the stream first; opening
                 // starts a stream at the current drone quality.
                 if (view.playerFloatView.droneVideoOpen) {
-                    view.playerFloatView.stopPlayer()
+                    view.playerFloatView.binding.dronePlayer.onVideoPause()
                     view.airportStreamBean?.let { activity.viewModel.closeLiveStream(it) }
                     view.playerFloatView.toggleDroneVideo(false)
                 } else {
@@ -110,7 +110,7 @@ class VideoLineClickHandler(
                     activity.startDroneStream(deviceModel, position, view.playerFloatView.droneVideoQuality)
                 }
             }
-            v.id == R.id.ivDroneFull -> activity.playVideoLine(view, false, position)
+            v.id == R.id.ivDroneFull -> activity.showFullScreenVideo(view, false, position)
             v.id == R.id.ivDroneResolution -> {
                 val quality = view.playerFloatView.droneVideoQuality
                 activity.toVideoQuality(quality, v) {
@@ -127,10 +127,10 @@ class VideoLineClickHandler(
                 // These steps run in order in one coroutine, so the loading indicator covers the
                 // stream close and the video line shows after it.
                 activity.scope.launch {
-                    activity.showLoading2()
-                    activity.invokeCloseVideoStream()
+                    activity.showLoading()
+                    activity.closeVideoStream()
                     activity.dismissLoading()
-                    activity.showAirVideoLine(deviceModel)
+                    activity.openAirVideoLine(deviceModel)
                 }
 
             }

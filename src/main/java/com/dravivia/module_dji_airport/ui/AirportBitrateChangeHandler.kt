@@ -28,7 +28,7 @@ internal class AirportBitrateChangeHandler(
         // from zero.
         activity.airportRetryCount = 0
         binding.airportPlayer?.release()
-        activity.scope().launch {
+        activity.scope.launch {
             // These run in sequence: the start request is only made after close returns.
             activity.callCloseAirportVideoStream()
             activity.callRequestAirportStreamStart()

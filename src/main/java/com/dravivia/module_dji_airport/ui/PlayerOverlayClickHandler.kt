@@ -30,11 +30,11 @@ internal class PlayerOverlayClickHandler(
         binding.ivAirportPlayerShow.visibility = View.VISIBLE
         // The release runs in the page's scope, so its lifetime follows that scope rather than
         // this handler.
-        activity.scope().launch {
+        activity.scope.launch {
             ReleasePlayerCoroutine(
                 binding = binding,
                 activity = activity,
-            )()
+            )
         }
     }
 }

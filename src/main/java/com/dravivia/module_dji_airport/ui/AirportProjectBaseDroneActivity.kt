@@ -95,27 +95,31 @@ abstract class AirportProjectBaseDroneActivity<VB : ViewBinding, VM : AirportPro
     }
 
     inner class MapCallbackHost : MapHost {
-        override val viewModel: BaseMapViewModel get() = this@AirportProjectBaseDroneActivity.viewModel
-        override val lifecycleOwner: LifecycleOwner get() = this@AirportProjectBaseDroneActivity
-        override val isAttached: Boolean get() = true
+        override fun getViewModel(): BaseMapViewModel = this@AirportProjectBaseDroneActivity.viewModel
+        override fun getLifecycleOwner(): LifecycleOwner = this@AirportProjectBaseDroneActivity
+        override fun isAttached(): Boolean = true
         override fun showLoading() {
-            showLoadingDialog()
+            this@AirportProjectBaseDroneActivity.showLoading()
         }
         override fun dismissLoading() {
-            dismissLoadingDialog()
+            this@AirportProjectBaseDroneActivity.dismissLoading()
         }
-        override val mapManager: LoadedKeyRegistry get() = this@AirportProjectBaseDroneActivity.mapManager
-        override val mapView: BaseMyMapView? get() = this@AirportProjectBaseDroneActivity.mapView
+        override fun getRepository(): LoadedKeyRegistry = this@AirportProjectBaseDroneActivity.mapManager
+        override fun getMapView(): BaseMyMapView? = this@AirportProjectBaseDroneActivity.mapView
         override fun clearOverlays() {
             onMapPrepared()
         }
-        override val host: Context get() = this@AirportProjectBaseDroneActivity
-        override val scope: CoroutineScope get() = this@AirportProjectBaseDroneActivity.scope
-        override fun updateFilter(mapTaskId: String?, filterIds: MutableList<String>?) {
-            this@AirportProjectBaseDroneActivity.viewModel.getMapLayer(filterIds, mapTaskId = mapTaskId)
+        override fun refreshMarkers() {
+            loadMapData()
         }
-        override fun startContainerActivity(route: String, bundle: Bundle?, layoutId: Int?) {
-            startContainerFragment(route, bundle)
+        override fun hideMap() {}
+        override fun getContext(): Context = this@AirportProjectBaseDroneActivity
+        override fun getScope(): CoroutineScope = this@AirportProjectBaseDroneActivity.scope
+        override fun updateFilter(filterKey: String?, toggleKeys: List<String>?) {
+            this@AirportProjectBaseDroneActivity.viewModel.loadInitMapLayer(filterKey)
+        }
+        override fun startContainerActivity(path: String, extras: Bundle?, requestCode: Int?) {
+            startContainerFragment(path, extras)
         }
     }
 
@@ -151,7 +155,7 @@ abstract class AirportProjectBaseDroneActivity<VB : ViewBinding, VM : AirportPro
 
     override fun useStatusBar(): Boolean = false
 
-    override fun useBaseLayout(): Boolean = false
+    override fun hasBaseLayout(): Boolean = false
 
     override fun initView() {
         super.initView()
@@ -246,7 +250,6 @@ abstract class AirportProjectBaseDroneActivity<VB : ViewBinding, VM : AirportPro
         super.initListener()
         LiveBusCenter.observeMapMarkOpenOrCloseEvent(this) { event -> mapHelper.dispatchMarkEvent(event) }
         mapHelper.observeAll()
-        viewModel.uiEvent.mapLayerListEvent.observe(this){}
     }
 
     fun loadWayLine(kmzFile: File, wayLineId: String, airportMap: AirportMap) {
@@ -434,19 +437,17 @@ abstract class AirportProjectBaseDroneActivity<VB : ViewBinding, VM : AirportPro
      * 清晰度弹窗
      */
     fun toVideoQuality(defaultIndex: Int = 0, shootView: View, offsetX: Int = SizeUtils.dp2px(128f) / 2, callBack: (Int) -> Unit) {
-        val menuList = arrayListOf<MoreMenu.MoreMenuBean>()
+        val menuList = arrayListOf<MoreMenu.MoreMenuBean<String>>()
         val childMenus = arrayListOf<String>()
-        AirportStreamPlayerFloatView.getVideoQualityList()?.let {
-            childMenus.addAll(it)
-        }
+        childMenus.addAll(AirportStreamPlayerFloatView.qualityLabels)
         for ((index, text) in childMenus.withIndex()) {
             menuList += MoreMenu.MoreMenuBean(text, defaultIndex == index, text)
         }
         val offsetY = SizeUtils.dp2px(1f) // 距离跟布局的距离
         val width = SizeUtils.dp2px(128f)
-        val attachPopupView = MoreMenu(this, menuList, confirmCallBack = { index, text ->
+        val attachPopupView = MoreMenu(this, menuList, menuClick = { index, text ->
             callBack(index)
-        }, width = width, isShowAllItems = false)
+        }, limitWidth = width)
 
         val location = IntArray(2)
         shootView.getLocationOnScreen(location)
@@ -494,12 +495,12 @@ abstract class AirportProjectBaseDroneActivity<VB : ViewBinding, VM : AirportPro
         }
 
         if (DjiAirportCache.isControlGranted()) {
-            DjiAirportCache.getDroneControlVo()?.let {
-                if (it.isCurrentUserControl) {
+            DjiAirportCache.droneControlVo?.let {
+                if (it.isCurrentUserControl()) {
                     callBack(true)
                     return
                 }
-                if (it.isControl) {
+                if (it.isControl()) {
                     showShortToast("${it.userName}_当前仅查看")
                     callBack(false)
                     return
@@ -511,7 +512,7 @@ abstract class AirportProjectBaseDroneActivity<VB : ViewBinding, VM : AirportPro
                 return
             }
 
-            showLoadingDialog("获取控制权...", false)
+            showLoading("获取控制权...", false)
             scope.launch(Dispatchers.Main) {
                 val baseBean = withContext(Dispatchers.IO) {
                     if (viewModel !is AirportProjectViewModel) {
@@ -521,14 +522,14 @@ abstract class AirportProjectBaseDroneActivity<VB : ViewBinding, VM : AirportPro
                     }
                     (viewModel as AirportProjectViewModel).queryDroneControl(DjiAirportDroneControlDTO(cameraIndexs, droneSn, projectId))
                 }
-                dismissLoadingDialog()
+                dismissLoading()
                 if (!baseBean.ok()) {
                     showLongToast("获取控制权失败：${baseBean.msg}")
                     callBack(false)
                     return@launch
                 }
                 DjiAirportCache.saveDroneCameras(droneSn, JsonUtils.toJson(cameraIndexs))
-                DjiAirportCache.getDroneControlVo()?.let {
+                DjiAirportCache.droneControlVo?.let {
                     it.status = 1
                 }
                 callBack(true)
@@ -537,7 +538,7 @@ abstract class AirportProjectBaseDroneActivity<VB : ViewBinding, VM : AirportPro
     }
 
     fun loadMapData() {
-        viewModel.initMapLayer()
+        viewModel.loadInitMapLayer()
         viewModel.loadInitPatrolMapGrid()
         viewModel.loadInitMapRaster()
         mapHelper.applyInitialMarks()

@@ -1,0 +1,186 @@
+package com.dravivia.erange
+
+import android.content.Intent
+import android.net.Uri
+import android.widget.CompoundButton
+import com.dravivia.module_main.R
+import com.elranix.lib_base.UserCache
+import com.google.gson.JsonArray
+import com.google.gson.JsonParser
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubserver.StubServer
+import java.io.File
+import java.net.HttpURLConnection
+import java.net.URL
+import java.util.zip.ZipEntry
+import java.util.zip.ZipOutputStream
+
+/**
+ * Dock drones over the fh API (K1-K5) and video monitoring (L1), from the work tab as a user goes;
+ * what a screen saves is checked at the backend stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+class DockJobsTest {
+
+    companion object {
+        private var baseUrl = ""
+
+        @JvmStatic
+        @BeforeClass
+        fun startBackend() {
+            baseUrl = StubServer.start()
+            System.setProperty(App.PROP_BASE_URL, baseUrl)
+        }
+    }
+
+    private val driver = AppDriver()
+
+    /** Logged in, on the work tab, with [menu] opened. */
+    private fun openWorkMenu(menu: String) {
+        driver.launch()
+        driver.click("tvAgrees")
+        driver.waitFor { driver.view("et_mobile") != null }
+        driver.logIn("surveyor", "Survey@2024")
+        driver.clickText(driver.current.getString(R.string.main_tab_work))
+        assertTrue(driver.waitFor { driver.texts().contains(menu) })
+        driver.clickText(menu)
+    }
+
+    private fun openDockProjects() {
+        openWorkMenu("机场管理")
+        assertTrue(driver.waitFor { driver.texts().contains(PROJECT) })
+    }
+
+    /** The workbench of the seeded project, and one of its bottom menu pages (2 media, 3 waylines, 4 plans). */
+    private fun openWorkbenchPage(menuId: String) {
+        openDockProjects()
+        driver.click("tvEntry")
+        assertTrue(driver.waitFor { driver.current.javaClass.simpleName == "AirportProjectWorkBenchActivity" })
+        driver.click(menuId)
+        assertTrue(driver.waitFor { driver.current.javaClass.simpleName == "AirportMoreMenuActivity" })
+    }
+
+    /** What the stand-in holds under a read path, asked with the app's own token. */
+    private fun stored(path: String): JsonArray {
+        val conn = URL(baseUrl + path).openConnection() as HttpURLConnection
+        conn.setRequestProperty("Blade-Auth", UserCache.getToken())
+        val body = conn.inputStream.bufferedReader().readText()
+        val data = JsonParser.parseString(body).asJsonObject.get("data")
+        return if (data.isJsonArray) data.asJsonArray else data.asJsonObject.getAsJsonArray("records")
+    }
+
+    private fun kmzFile(): File {
+        val file = File.createTempFile("route", ".kmz")
+        ZipOutputStream(file.outputStream()).use { zip ->
+            zip.putNextEntry(ZipEntry("wpmz/template.kml"))
+            zip.write("<?xml version=\"1.0\"?><kml xmlns=\"http://www.opengis.net/kml/2.2\"><Document/></kml>".toByteArray())
+            zip.closeEntry()
+        }
+        return file
+    }
+
+    /** Imports a KMZ wayline from the waylines page: name, file picked in the document picker, OK. */
+    private fun importWayline(name: String) {
+        driver.click("add")
+        assertTrue(driver.waitFor { driver.view("etLineName") != null })
+        driver.type("etLineName", name)
+        driver.click("tvAddKmz")
+        driver.answerOutside(Intent().setData(Uri.fromFile(kmzFile())))
+        assertTrue(driver.waitFor { driver.texts().any { it.endsWith(".kmz") } })
+        driver.click("tvOk")
+        assertTrue(driver.waitFor { driver.latestToast() == "航线导入成功" })
+    }
+
+    @Test
+    fun k1ProjectListDetailShareAndWeatherBlocking() {
+        openDockProjects()
+        driver.click("tvDetail")
+        assertTrue(driver.waitFor { driver.texts().contains("核心区东侧机场的日常巡检项目") })
+        driver.click("tvShareSet")
+        assertTrue(driver.waitFor { driver.texts().contains("项目分享设置") })
+        assertTrue((driver.view("swLive") as CompoundButton).isChecked)
+        assertFalse((driver.view("swMedia") as CompoundButton).isChecked)
+        driver.back()
+        driver.click("tvWeatherBlocked")
+        assertTrue(driver.waitFor { driver.view("swAirportWeatherSet") != null })
+        assertTrue((driver.view("swAirportWeatherSet") as CompoundButton).isChecked)
+        assertFalse((driver.view("swWeatherSet") as CompoundButton).isChecked)
+    }
+
+    @Test
+    fun k2WorkbenchShowsDeviceStateFromTheSocketAndStartsTheDockStream() {
+        openDockProjects()
+        driver.click("tvEntry")
+        assertTrue(driver.waitFor { driver.texts().contains("机场3-东") })
+        // The dock's state comes over the WebSocket whose URL and token come from fh/project/ws-token.
+        assertTrue(driver.waitFor { driver.view("tvAirportState").let { it is android.widget.TextView && it.text.isNotEmpty() && it.text != "设备已离线" } })
+        driver.clickText("机场3-东")
+        assertTrue(driver.waitFor { stored("fh/project/live-stream-start/list-all").any { it.asJsonObject.get("sn")?.asString == "DOCK-SN-1" } })
+    }
+
+    @Test
+    fun k3k4ImportedWaylineIsListedAndAFlightPlanWithItIsCreated() {
+        openWorkbenchPage("flAirLine")
+        importWayline("东线巡检航线")
+        assertTrue(driver.waitFor { driver.texts().contains("东线巡检航线") })
+        driver.clickText("东线巡检航线")
+        assertTrue(driver.waitFor { driver.view("tvName").let { it is android.widget.TextView && it.text == "东线巡检航线" } })
+        driver.back()
+
+        driver.click("flAirPlan")
+        driver.click("add")
+        assertTrue(driver.waitFor { driver.view("etTaskName") != null })
+        driver.type("etTaskName", "东线日巡")
+        driver.click("tvFlightLine")
+        driver.clickText("东线巡检航线")
+        driver.click("tv_confirm")
+        driver.click("tvFlightDevice")
+        driver.clickText("DJI Dock 3 DJI Dock 3(DOCK-SN-1)".let { t -> driver.texts().firstOrNull { it.contains("DOCK-SN-1") } ?: t })
+        driver.click("tv_confirm")
+        driver.click("tvTaskVerify")
+        driver.clickText("确定")
+        assertTrue(driver.waitFor { driver.texts().contains("东线日巡") })
+        assertEquals(1, stored("fh/task/list-all?project_uuid=prj-dock-1").count { it.asJsonObject.get("name").asString == "东线日巡" })
+    }
+
+    @Test
+    fun k5DockMediaListAndDetail() {
+        openWorkbenchPage("flImage")
+        assertTrue(driver.waitFor { driver.texts().contains("DJI_0001.JPG") })
+        assertFalse(driver.texts().contains("DJI_0002.MP4"))
+        driver.clickText("DJI_0001.JPG")
+        assertTrue(driver.waitFor { driver.current.javaClass.simpleName == "AirportMediaDetailActivity2" })
+        assertTrue(driver.waitFor { driver.texts().contains("东线巡检") })
+    }
+
+    @Test
+    fun l1CameraListLiveViewAndPresetCall() {
+        openWorkMenu("视频监控")
+        assertTrue(driver.waitFor { driver.texts().contains("东门监控") })
+        driver.clickText("东门监控")
+        assertTrue(driver.waitFor { driver.current.javaClass.simpleName == "LiveVideoActivity" })
+        assertTrue(driver.texts().contains("东门监控"))
+        driver.click("presetText")
+        driver.clickText("大门全景")
+        assertTrue(driver.waitFor { stored("fmate/v4/ipc/video-monitor/goto-preset/list-all").any { it.asJsonObject.get("presetId")?.asString == "preset-1" } })
+    }
+
+    @Test
+    fun planWithoutWaylineAndImportWithoutNameAreRefused() {
+        openWorkbenchPage("flAirPlan")
+        driver.click("add")
+        assertTrue(driver.waitFor { driver.view("etTaskName") != null })
+        driver.type("etTaskName", "无航线计划")
+        driver.click("tvTaskVerify")
+        assertEquals("请选择执行航线", driver.latestToast())
+        assertTrue(stored("fh/task/list-all?project_uuid=prj-dock-1").none { it.asJsonObject.get("name").asString == "无航线计划" })
+    }
+
+    private val PROJECT = "核心区机场巡检"
+}
