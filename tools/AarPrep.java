@@ -39,14 +39,7 @@ public class AarPrep {
         int n = 0;
         for (Path aar : mainAars) {
             Path resOut = target.resolve("aar-res").resolve(String.format("%03d", n++));
-            // The old support library is here only for the interfaces that SmartRefreshLayout names as its
-            // supertypes; its resources repeat androidx core's with other formats, so only its classes are taken.
-            boolean classesOnly = aar.toString().contains("/com/android/support/");
             try (ZipFile zip = new ZipFile(aar.toFile())) {
-                if (classesOnly) {
-                    if (!unpacked) unpackClasses(zip, target.resolve("classes"), false);
-                    continue;
-                }
                 ZipEntry manifest = zip.getEntry("AndroidManifest.xml");
                 if (manifest != null) {
                     Matcher m = Pattern.compile("package=\"([^\"]+)\"").matcher(read(zip, manifest));
@@ -97,11 +90,38 @@ public class AarPrep {
         }
     }
 
-    /** Old support-library names in a library's bytecode and the AndroidX ones the Android build's Jetifier gives them. */
-    static final String[][] JETIFY = {
-        {"android/support/v4/app/Fragment", "androidx/fragment/app/Fragment"},
-        {"android/support/v4/app/ActivityCompat", "androidx/core/app/ActivityCompat"},
-        {"android/support/v4/app/ActivityOptionsCompat", "androidx/core/app/ActivityOptionsCompat"}};
+    /**
+     * Old support-library classes that the libraries' bytecode names (found by scanning the unpacked classes for
+     * android/support/ names) and the AndroidX classes the Android build's Jetifier gives them. Names that an AndroidX
+     * library itself defines under android/support (core's AIDL interfaces, ResultReceiver) are not in the table and
+     * stay; a nested class follows its outer class (the name pattern stops at its '$').
+     */
+    static final Map<String, String> JETIFY = new HashMap<>();
+    static {
+        for (String a : new String[] {"CheckResult", "ColorInt", "ColorRes", "DrawableRes", "FloatRange", "IdRes",
+                "NonNull", "Nullable", "RequiresApi", "RestrictTo", "VisibleForTesting"})
+            JETIFY.put("android/support/annotation/" + a, "androidx/annotation/" + a);
+        String[][] classes = {
+            {"android/support/design/widget/AppBarLayout", "com/google/android/material/appbar/AppBarLayout"},
+            {"android/support/design/widget/CoordinatorLayout", "androidx/coordinatorlayout/widget/CoordinatorLayout"},
+            {"android/support/v4/app/ActivityCompat", "androidx/core/app/ActivityCompat"},
+            {"android/support/v4/app/ActivityOptionsCompat", "androidx/core/app/ActivityOptionsCompat"},
+            {"android/support/v4/app/Fragment", "androidx/fragment/app/Fragment"},
+            {"android/support/v4/content/ContextCompat", "androidx/core/content/ContextCompat"},
+            {"android/support/v4/view/NestedScrollingChild", "androidx/core/view/NestedScrollingChild"},
+            {"android/support/v4/view/NestedScrollingChildHelper", "androidx/core/view/NestedScrollingChildHelper"},
+            {"android/support/v4/view/NestedScrollingParent", "androidx/core/view/NestedScrollingParent"},
+            {"android/support/v4/view/NestedScrollingParentHelper", "androidx/core/view/NestedScrollingParentHelper"},
+            {"android/support/v4/view/ScrollingView", "androidx/core/view/ScrollingView"},
+            {"android/support/v4/view/ViewCompat", "androidx/core/view/ViewCompat"},
+            {"android/support/v4/view/ViewPager", "androidx/viewpager/widget/ViewPager"},
+            {"android/support/v4/view/animation/FastOutSlowInInterpolator",
+                "androidx/interpolator/view/animation/FastOutSlowInInterpolator"},
+            {"android/support/v4/widget/NestedScrollView", "androidx/core/widget/NestedScrollView"},
+            {"android/support/v7/widget/RecyclerView", "androidx/recyclerview/widget/RecyclerView"}};
+        for (String[] c : classes) JETIFY.put(c[0], c[1]);
+    }
+    static final Pattern SUPPORT_NAME = Pattern.compile("android/support/[\\w/]+");
 
     /** Rewrites the class file's constant-pool strings by JETIFY; the rest of the file refers to the pool by index only. */
     static byte[] jetify(byte[] b) throws IOException {
@@ -119,7 +139,13 @@ public class AarPrep {
             switch (tag) {
                 case 1: {
                     String text = in.readUTF(), renamed = text;
-                    for (String[] m : JETIFY) renamed = renamed.replace(m[0], m[1]);
+                    if (text.contains("android/support/")) {
+                        Matcher m = SUPPORT_NAME.matcher(text);
+                        StringBuffer sb = new StringBuffer();
+                        while (m.find()) m.appendReplacement(sb, Matcher.quoteReplacement(JETIFY.getOrDefault(m.group(), m.group())));
+                        m.appendTail(sb);
+                        renamed = sb.toString();
+                    }
                     changed |= !renamed.equals(text);
                     out.writeUTF(renamed);
                     break;

@@ -10,10 +10,7 @@ import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import stubserver.StubServer
 import java.io.File
 import java.net.HttpURLConnection
@@ -25,20 +22,9 @@ import java.util.zip.ZipOutputStream
  * Dock drones over the fh API (K1-K5) and video monitoring (L1), from the work tab as a user goes;
  * what a screen saves is checked at the backend stand-in.
  */
-@RunWith(RobolectricTestRunner::class)
-class DockJobsTest {
+class DockJobsTest : AppTest() {
 
-    companion object {
-        private var baseUrl = ""
-
-        @JvmStatic
-        @BeforeClass
-        fun startBackend() {
-            baseUrl = StubServer.start()
-            System.setProperty(App.PROP_BASE_URL, baseUrl)
-        }
-    }
-
+    private val baseUrl = StubServer.start()
     private val driver = AppDriver()
 
     /** Logged in, on the work tab, with [menu] opened. */
@@ -121,6 +107,7 @@ class DockJobsTest {
         // The dock's state comes over the WebSocket whose URL and token come from fh/project/ws-token.
         assertTrue(driver.waitFor { driver.view("tvAirportState").let { it is android.widget.TextView && it.text.isNotEmpty() && it.text != "设备已离线" } })
         driver.clickText("机场3-东")
+        driver.click("tvAirportVideoLive")
         assertTrue(driver.waitFor { stored("fh/project/live-stream-start/list-all").any { it.asJsonObject.get("sn")?.asString == "DOCK-SN-1" } })
     }
 
@@ -166,7 +153,7 @@ class DockJobsTest {
         driver.clickText("东门监控")
         assertTrue(driver.waitFor { driver.current.javaClass.simpleName == "LiveVideoActivity" })
         assertTrue(driver.texts().contains("东门监控"))
-        driver.click("presetText")
+        driver.click("tvPreset")
         driver.clickText("大门全景")
         assertTrue(driver.waitFor { stored("fmate/v4/ipc/video-monitor/goto-preset/list-all").any { it.asJsonObject.get("presetId")?.asString == "preset-1" } })
     }
