@@ -381,7 +381,7 @@ public final class StubServer {
             java.util.concurrent.atomic.AtomicBoolean open = new java.util.concurrent.atomic.AtomicBoolean(true);
             executor.execute(() -> readWebSocketFrames(in, out, open));
             while (open.get() && !wsSocket.isClosed()) {
-                JsonElement osd = store.handle("GET", "fh/device/osd/list", new LinkedHashMap<>(), null, session);
+                JsonElement osd = store.handle("GET", "fh/device/osd/list-all", new LinkedHashMap<>(), null, session);
                 for (JsonElement device : osd.getAsJsonArray()) {
                     JsonObject msg = new JsonObject();
                     msg.addProperty("biz_code", "device_osd");

@@ -27,6 +27,18 @@ class DockJobsTest : AppTest() {
     private val baseUrl = StubServer.start()
     private val driver = AppDriver()
 
+    /** Waits until [text] shows; the failure names the screen and what it shows. */
+    private fun dump(v: android.view.View, depth: Int = 0) {
+        val name = runCatching { v.resources.getResourceEntryName(v.id) }.getOrNull()
+        println("  ".repeat(depth) + v.javaClass.simpleName + " " + name + " vis=" + v.visibility + " " + v.width + "x" + v.height + ((v as? android.widget.TextView)?.text?.let { " '" + it + "'" } ?: ""))
+        if (v is android.view.ViewGroup) for (i in 0 until v.childCount) dump(v.getChildAt(i), depth + 1)
+    }
+
+    private fun see(text: String) {
+        if (!driver.waitFor { driver.texts().contains(text) }) dump(driver.current.window.decorView)
+        assertTrue("'$text' on ${driver.current.javaClass.simpleName}: ${driver.texts()}", driver.waitFor { driver.texts().contains(text) })
+    }
+
     /** Logged in, on the work tab, with [menu] opened. */
     private fun openWorkMenu(menu: String) {
         driver.launch()
@@ -34,13 +46,13 @@ class DockJobsTest : AppTest() {
         driver.waitFor { driver.view("et_mobile") != null }
         driver.logIn("surveyor", "Survey@2024")
         driver.clickText(driver.current.getString(R.string.main_tab_work))
-        assertTrue(driver.waitFor { driver.texts().contains(menu) })
+        see(menu)
         driver.clickText(menu)
     }
 
     private fun openDockProjects() {
         openWorkMenu("机场管理")
-        assertTrue(driver.waitFor { driver.texts().contains(PROJECT) })
+        see(PROJECT)
     }
 
     /** The workbench of the seeded project, and one of its bottom menu pages (2 media, 3 waylines, 4 plans). */
@@ -87,9 +99,9 @@ class DockJobsTest : AppTest() {
     fun k1ProjectListDetailShareAndWeatherBlocking() {
         openDockProjects()
         driver.click("tvDetail")
-        assertTrue(driver.waitFor { driver.texts().contains("核心区东侧机场的日常巡检项目") })
+        see("核心区东侧机场的日常巡检项目")
         driver.click("tvShareSet")
-        assertTrue(driver.waitFor { driver.texts().contains("项目分享设置") })
+        assertTrue(driver.waitFor { driver.view("swLive") != null })
         assertTrue((driver.view("swLive") as CompoundButton).isChecked)
         assertFalse((driver.view("swMedia") as CompoundButton).isChecked)
         driver.back()
@@ -103,7 +115,7 @@ class DockJobsTest : AppTest() {
     fun k2WorkbenchShowsDeviceStateFromTheSocketAndStartsTheDockStream() {
         openDockProjects()
         driver.click("tvEntry")
-        assertTrue(driver.waitFor { driver.texts().contains("机场3-东") })
+        see("机场3-东")
         // The dock's state comes over the WebSocket whose URL and token come from fh/project/ws-token.
         assertTrue(driver.waitFor { driver.view("tvAirportState").let { it is android.widget.TextView && it.text.isNotEmpty() && it.text != "设备已离线" } })
         driver.clickText("机场3-东")
@@ -115,7 +127,7 @@ class DockJobsTest : AppTest() {
     fun k3k4ImportedWaylineIsListedAndAFlightPlanWithItIsCreated() {
         openWorkbenchPage("flAirLine")
         importWayline("东线巡检航线")
-        assertTrue(driver.waitFor { driver.texts().contains("东线巡检航线") })
+        see("东线巡检航线")
         driver.clickText("东线巡检航线")
         assertTrue(driver.waitFor { driver.view("tvName").let { it is android.widget.TextView && it.text == "东线巡检航线" } })
         driver.back()
@@ -128,28 +140,28 @@ class DockJobsTest : AppTest() {
         driver.clickText("东线巡检航线")
         driver.click("tv_confirm")
         driver.click("tvFlightDevice")
-        driver.clickText("DJI Dock 3 DJI Dock 3(DOCK-SN-1)".let { t -> driver.texts().firstOrNull { it.contains("DOCK-SN-1") } ?: t })
+        driver.clickText("机场 DJI Dock 3(DOCK-SN-1)")
         driver.click("tv_confirm")
         driver.click("tvTaskVerify")
         driver.clickText("确定")
-        assertTrue(driver.waitFor { driver.texts().contains("东线日巡") })
+        see("东线日巡")
         assertEquals(1, stored("fh/task/list-all?project_uuid=prj-dock-1").count { it.asJsonObject.get("name").asString == "东线日巡" })
     }
 
     @Test
     fun k5DockMediaListAndDetail() {
         openWorkbenchPage("flImage")
-        assertTrue(driver.waitFor { driver.texts().contains("DJI_0001.JPG") })
+        see("DJI_0001.JPG")
         assertFalse(driver.texts().contains("DJI_0002.MP4"))
         driver.clickText("DJI_0001.JPG")
         assertTrue(driver.waitFor { driver.current.javaClass.simpleName == "AirportMediaDetailActivity2" })
-        assertTrue(driver.waitFor { driver.texts().contains("东线巡检") })
+        see("东线巡检")
     }
 
     @Test
     fun l1CameraListLiveViewAndPresetCall() {
         openWorkMenu("视频监控")
-        assertTrue(driver.waitFor { driver.texts().contains("东门监控") })
+        see("东门监控")
         driver.clickText("东门监控")
         assertTrue(driver.waitFor { driver.current.javaClass.simpleName == "LiveVideoActivity" })
         assertTrue(driver.texts().contains("东门监控"))
