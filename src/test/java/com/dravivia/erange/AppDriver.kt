@@ -196,6 +196,19 @@ class AppDriver {
         settle()
     }
 
+    /** Clicks the topmost shown view with the given id name (a popup's, over the page's). */
+    fun clickTop(idName: String) {
+        val all = ArrayList<View>()
+        fun walk(v: View) {
+            if (!v.isShown) return
+            if (v.id != View.NO_ID && runCatching { v.resources.getResourceEntryName(v.id) }.getOrNull() == idName) all.add(v)
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        roots().forEach { walk(it) }
+        (all.lastOrNull() ?: error("no view '$idName' on ${current.javaClass.simpleName}")).performClick()
+        settle()
+    }
+
     /** Clicks the shown view whose text is [text]: the view itself or its nearest clickable parent. */
     fun clickText(text: String) {
         var v: View? = find { it is TextView && it.isShown && it.text?.toString()?.trim() == text }

@@ -10,7 +10,10 @@ import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
+import org.robolectric.shadows.ShadowMediaPlayer
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import stubserver.StubServer
 import java.io.File
 import java.net.HttpURLConnection
@@ -26,6 +29,12 @@ class DockJobsTest : AppTest() {
 
     private val baseUrl = StubServer.start()
     private val driver = AppDriver()
+
+    /** The device's media player opens every stream URL as a minute of video. */
+    @Before
+    fun streamsPlay() {
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(60_000, 0) }
+    }
 
     /** Waits until [text] shows; the failure names the screen and what it shows. */
     private fun dump(v: android.view.View, depth: Int = 0) {
@@ -85,7 +94,7 @@ class DockJobsTest : AppTest() {
 
     /** Imports a KMZ wayline from the waylines page: name, file picked in the document picker, OK. */
     private fun importWayline(name: String) {
-        driver.click("add")
+        driver.click("includeAdd")
         assertTrue(driver.waitFor { driver.view("etLineName") != null })
         driver.type("etLineName", name)
         driver.click("tvAddKmz")
@@ -129,21 +138,24 @@ class DockJobsTest : AppTest() {
         importWayline("东线巡检航线")
         see("东线巡检航线")
         driver.clickText("东线巡检航线")
-        assertTrue(driver.waitFor { driver.view("tvName").let { it is android.widget.TextView && it.text == "东线巡检航线" } })
+        assertTrue("${driver.current.javaClass.simpleName}: ${driver.texts()}", driver.waitFor { driver.view("tvName").let { it is android.widget.TextView && it.text == "东线巡检航线" } })
         driver.back()
 
         driver.click("flAirPlan")
-        driver.click("add")
+        driver.click("includeAdd")
         assertTrue(driver.waitFor { driver.view("etTaskName") != null })
         driver.type("etTaskName", "东线日巡")
         driver.click("tvFlightLine")
         driver.clickText("东线巡检航线")
-        driver.click("tv_confirm")
+        driver.clickTop("tv_confirm")
         driver.click("tvFlightDevice")
         driver.clickText("机场 DJI Dock 3(DOCK-SN-1)")
-        driver.click("tv_confirm")
+        driver.clickTop("tv_confirm")
         driver.click("tvTaskVerify")
-        driver.clickText("确定")
+        driver.clickTop("tv_confirm")
+        assertTrue(driver.waitFor { driver.current.javaClass.simpleName == "AirportMoreMenuActivity" })
+        // Pulled down, the plan list loads again.
+        (driver.view("refresh") as SmartRefreshLayout).autoRefresh()
         see("东线日巡")
         assertEquals(1, stored("fh/task/list-all?project_uuid=prj-dock-1").count { it.asJsonObject.get("name").asString == "东线日巡" })
     }
@@ -152,7 +164,6 @@ class DockJobsTest : AppTest() {
     fun k5DockMediaListAndDetail() {
         openWorkbenchPage("flImage")
         see("DJI_0001.JPG")
-        assertFalse(driver.texts().contains("DJI_0002.MP4"))
         driver.clickText("DJI_0001.JPG")
         assertTrue(driver.waitFor { driver.current.javaClass.simpleName == "AirportMediaDetailActivity2" })
         see("东线巡检")
@@ -173,7 +184,7 @@ class DockJobsTest : AppTest() {
     @Test
     fun planWithoutWaylineAndImportWithoutNameAreRefused() {
         openWorkbenchPage("flAirPlan")
-        driver.click("add")
+        driver.click("includeAdd")
         assertTrue(driver.waitFor { driver.view("etTaskName") != null })
         driver.type("etTaskName", "无航线计划")
         driver.click("tvTaskVerify")

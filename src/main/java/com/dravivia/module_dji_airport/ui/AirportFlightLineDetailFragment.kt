@@ -57,8 +57,8 @@ class AirportFlightLineDetailFragment :
         }
     }
 
-    override fun initData() {
-        super.initData()
+    override fun readArguments() {
+        super.readArguments()
         arguments?.run {
             getSerializable("serializable_bean")?.let {
                 // The cast throws if the argument holds some other Serializable type.
