@@ -1,5 +1,6 @@
 package com.dravivia.erange
 
+import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.widget.CompoundButton
@@ -98,7 +99,7 @@ class DockJobsTest : AppTest() {
         assertTrue(driver.waitFor { driver.view("etLineName") != null })
         driver.type("etLineName", name)
         driver.click("tvAddKmz")
-        driver.answerOutside(Intent().setData(Uri.fromFile(kmzFile())))
+        driver.answerOutside(Activity.RESULT_OK, Intent().setData(Uri.fromFile(kmzFile())))
         assertTrue(driver.waitFor { driver.texts().any { it.endsWith(".kmz") } })
         driver.click("tvOk")
         assertTrue(driver.waitFor { driver.latestToast() == "航线导入成功" })
