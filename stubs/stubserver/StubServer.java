@@ -26,6 +26,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -212,6 +213,21 @@ public final class StubServer {
                 return markRead(session, "notice", "read", query.get("id"));
             case "notice/task-message/read":
                 return markRead(session, "notice/task-message", "readStatus", query.get("id"));
+            case "community/tree":
+                return communityTree(store.handle("GET", "community/list", new HashMap<>(), null, session));
+            case "reference/view-url":
+                return referenceFile(store.handle("GET", "reference/list", new HashMap<>(), null, session), query.get("id"));
+            case "reference/filter":
+                return referenceFilter(store.handle("GET", "reference/list", new HashMap<>(), null, session),
+                        store.handle("GET", "reference/database/list-all", new HashMap<>(), null, session));
+            // Volunteer applications and appointments under review: pass (2) or refuse (3), with the comment.
+            case "nature/volunteer/pass":
+            case "nature/appointment/pass":
+                return review(session, api.substring(0, api.lastIndexOf('/')), query.get("id"), 2, null);
+            case "nature/volunteer/refuse":
+            case "nature/appointment/refuse":
+                return review(session, api.substring(0, api.lastIndexOf('/')), query.get("id"), 3,
+                        query.get("reviewComments"));
             default:
                 return store.handle(method, api, query, body, session);
         }
@@ -230,6 +246,92 @@ public final class StubServer {
         read.addProperty("id", Accounts.string(record, "id"));
         read.addProperty(field, 1);
         store.put(session.tenantId, collection, read, null);
+        return JsonNull.INSTANCE;
+    }
+
+    /** The communities as a tree: each under its parentId ("0", none or an unknown one makes a root), oldest first. */
+    private static JsonArray communityTree(JsonElement page) {
+        JsonArray all = page.getAsJsonObject().getAsJsonArray("records");
+        Map<String, JsonObject> byId = new HashMap<>();
+        List<JsonObject> ordered = new ArrayList<>();
+        for (int i = all.size() - 1; i >= 0; i--) {
+            JsonObject node = all.get(i).getAsJsonObject();
+            node.add("children", new JsonArray());
+            byId.put(Accounts.string(node, "id"), node);
+            ordered.add(node);
+        }
+        JsonArray roots = new JsonArray();
+        for (JsonObject node : ordered) {
+            JsonObject parent = byId.get(Accounts.string(node, "parentId"));
+            if (parent == null || parent == node) {
+                roots.add(node);
+            } else {
+                parent.getAsJsonArray("children").add(node);
+            }
+        }
+        return roots;
+    }
+
+    /** The file of a reference with this id, its url being where it is read. */
+    private static JsonObject referenceFile(JsonElement page, String fileId) {
+        for (JsonElement reference : page.getAsJsonObject().getAsJsonArray("records")) {
+            JsonElement files = reference.getAsJsonObject().get("file");
+            if (files != null && files.isJsonArray()) {
+                for (JsonElement file : files.getAsJsonArray()) {
+                    if (fileId != null && fileId.equals(Accounts.string(file.getAsJsonObject(), "id"))) {
+                        return file.getAsJsonObject();
+                    }
+                }
+            }
+        }
+        throw new RecordStore.Failure(400, "文件不存在");
+    }
+
+    /** What the references can be filtered by: their authors, keywords (";"-separated) and types, and the databases. */
+    private static JsonObject referenceFilter(JsonElement page, JsonElement databases) {
+        Map<String, java.util.Set<String>> values = new LinkedHashMap<>();
+        for (String field : new String[]{"au", "kw", "ty"}) {
+            values.put(field, new java.util.LinkedHashSet<>());
+        }
+        for (JsonElement reference : page.getAsJsonObject().getAsJsonArray("records")) {
+            for (Map.Entry<String, java.util.Set<String>> field : values.entrySet()) {
+                String value = Accounts.string(reference.getAsJsonObject(), field.getKey());
+                for (String part : value == null ? new String[0] : value.split(";")) {
+                    if (!part.trim().isEmpty()) {
+                        field.getValue().add(part.trim());
+                    }
+                }
+            }
+        }
+        JsonObject filter = new JsonObject();
+        for (Map.Entry<String, java.util.Set<String>> field : values.entrySet()) {
+            JsonArray list = new JsonArray();
+            field.getValue().forEach(list::add);
+            filter.add(field.getKey(), list);
+        }
+        filter.add("database", databases);
+        return filter;
+    }
+
+    /** Sets the status (and the review comment) of an application that is still under review (1). */
+    private JsonElement review(Accounts.Session session, String collection, String id, int status, String comments) {
+        if (id == null || id.isEmpty()) {
+            throw new RecordStore.Failure(400, "缺少参数: id");
+        }
+        JsonObject record = store.find(session.tenantId, collection, id);
+        if (record == null) {
+            throw new RecordStore.Failure(400, "数据不存在");
+        }
+        if (!"1".equals(Accounts.string(record, "status"))) {
+            throw new RecordStore.Failure(400, "该申请已审核");
+        }
+        JsonObject change = new JsonObject();
+        change.addProperty("id", Accounts.string(record, "id"));
+        change.addProperty("status", status);
+        if (comments != null) {
+            change.addProperty("reviewComments", comments);
+        }
+        store.put(session.tenantId, collection, change, null);
         return JsonNull.INSTANCE;
     }
 

@@ -2482,11 +2482,12 @@ class DataRepository(
     /**
      * A contact with no realName falls back to its name. Contacts where both are empty are
      * dropped. Returns null only when the query returns null, and otherwise a new ArrayList.
+     * [status] filters the contacts' status (1 unless given; null for any).
      */
-    fun findNamedUsers(list: List<String?>?, type: Int?): List<Contact>? {
+    fun findNamedUsers(list: List<String?>?, type: Int?, status: Int? = 1): List<Contact>? {
         val dao = ContactDao()
         val contacts: List<Contact>? =
-            dao.queryContacts(list?.filterNotNull(), 1)
+            dao.queryContacts(list?.filterNotNull(), status)
         // 遍历结果列表，对每个联系人对象进行判断和处理
         if (contacts != null) {
             for (contact in contacts) {

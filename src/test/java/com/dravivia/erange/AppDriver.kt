@@ -33,11 +33,18 @@ class AppDriver {
 
     private var controller: ActivityController<out Activity>? = null
 
-    /** The activity on top: the last one the app started (its new instance once recreated). */
-    val current: Activity get() = controller!!.get()
+    /** Every activity started, in order; finished ones are passed over. */
+    private val started = ArrayList<ActivityController<out Activity>>()
+
+    /**
+     * The activity on top: the last one the app started (its new instance once recreated) that is
+     * not finishing; the one below comes back when it finishes.
+     */
+    val current: Activity get() = (started.lastOrNull { !it.get().isFinishing } ?: controller!!).get()
 
     fun launch(): Activity {
         controller = Robolectric.buildActivity(SplashActivity::class.java).setup()
+        started.add(controller!!)
         settle()
         return current
     }
@@ -75,6 +82,7 @@ class AppDriver {
             @Suppress("UNCHECKED_CAST")
             val type = Class.forName(name) as Class<out Activity>
             controller = Robolectric.buildActivity(type, intent).setup()
+            started.add(controller!!)
         }
     }
 
@@ -133,6 +141,22 @@ class AppDriver {
     fun click(idName: String) {
         val v = view(idName) ?: error("no view '$idName' on ${current.javaClass.simpleName}")
         v.performClick()
+        settle()
+    }
+
+    /** Clicks the shown text view with this text, or its nearest clickable parent (a list row, a tab). */
+    fun clickText(text: String) {
+        val v = find { it is TextView && it.isShown && it.text?.toString()?.trim() == text }
+            ?: error("no text '$text' on ${current.javaClass.simpleName}")
+        var target: View? = v
+        while (target != null && !target.isClickable) target = target.parent as? View
+        (target ?: v).performClick()
+        settle()
+    }
+
+    /** Presses the back key on the current activity. */
+    fun back() {
+        current.onBackPressed()
         settle()
     }
 

@@ -10,6 +10,8 @@ import app.mapmark.MarkerTypeProvider
 import app.mapmark.RecordPoint
 import app.mapmark.TrackRelRecordSource
 import app.config.SurveyTypes
+import app.repository.DataRepository
+import org.koin.java.KoinJavaComponent
 import app.net.RetrofitClient
 import com.dravivia.drm.R
 import com.dravivia.drm.provider.DrmRecordProvider
@@ -24,6 +26,37 @@ import app.wildlife.DisasterRecord
 import app.wildlife.DistributionRecord
 import app.wildlife.LanvaRex
 import app.wildlife.SpeciesRecord
+import android.text.TextUtils
+import app.api.ApiService
+import app.dao.CollectionDao
+import app.dao.ContactDao
+import app.dao.DictDao
+import app.dao.SpeciesDao
+import app.dao.BaseDao
+import app.data.mapper.SpeciesMapper
+import app.species.SpeciesUiModel
+import app.track.TrackEventDao
+import app.track.TrackMediaDao
+import app.track.TrackNoteDao
+import app.track.TrackSegmentDao
+import com.elranix.lib_base.UserCache
+import com.elranix.lib_base.data.bean.CodeCache
+import com.elranix.lib_base.data.bean.DTO.SoilCollectionManagerDTO
+import com.elranix.lib_base.data.ormlite_db.table.BaseEntity
+import com.elranix.lib_base.data.ormlite_db.table.Contact
+import com.elranix.lib_base.data.ormlite_db.table.SpeciesCollection
+import com.elranix.lib_base.data.ormlite_db.table.SystemDict
+import com.elranix.lib_base.util.NumberChecker
+import com.elranix.lib_base.data.bean.DTO.drm.DiseaseRecordDTO
+import com.elranix.lib_base.data.bean.DTO.drm.InvasiveSpeciesRecordDTO
+import com.elranix.lib_base.data.bean.DTO.drm.NaturalDisasterRecordDTO
+import com.elranix.lib_base.data.bean.DTO.drm.PestsDiseasesRecordDTO
+import com.google.gson.Gson
+import io.reactivex.Observable
+import record.DiseaseRecord
+import record.InvasiveSpeciesRecord
+import record.NaturalDisasterRecord
+import record.PestsDiseasesRecord
 
 /**
  * DRM 记录数据仓库
@@ -226,4 +259,238 @@ class DRMDataRepo : TrackRelRecordSource, MarkerTypeProvider {
         val points = baseBean.data?.dataList?.mapNotNull { point(it) }.orEmpty()
         return MapRecordPage(points, baseBean.data?.hasNextPage() == true)
     }
+
+    // ===== 本地页、保存、远程提交、列表、详情、删除、管理员、编号、联系人、物种、字典 =====
+    // Local rows are read from the record tables (current tenant, not deleted, newest first);
+    // remote submits post the record as JSON and hand back the saved record in the form the
+    // sync executors sent.
+    private val diseaseDao by lazy { TrackEventDao() }
+    private val invasiveSpeciesDao by lazy { TrackMediaDao() }
+    private val pestsDiseasesDao by lazy { TrackSegmentDao() }
+    private val naturalDisasterDao by lazy { TrackNoteDao() }
+
+    private fun jsonBody(record: Any) = ApiService.createJsonBody(Gson().toJson(record))
+
+    /** Copies the envelope of this bean and puts [data] in place of its payload. */
+    private fun <S, T> BaseBean<S>.withData(data: T?): BaseBean<T> {
+        val bean = BaseBean<T>()
+        bean.data = data
+        bean.errorCode = errorCode
+        bean.msg = msg
+        bean.success = success
+        bean.code = code
+        return bean
+    }
+
+    // ===== 病害记录 (type 322) =====
+    fun queryPendingRecords(page: Int, size: Int, sync: Int? = null): List<SpeciesRecord>? =
+        getDiseasePage(page, size, sync)
+
+    fun getDiseasePage(page: Int, size: Int, sync: Int? = null): List<SpeciesRecord>? {
+        val rows = diseaseDao.queryByPage(page, size, sync, 0, null) ?: return null
+        return DrmRecordMapper.toDiseaseItemList(DiseaseRecordDTO.toDiseaseRecordListGet(rows))
+    }
+
+    fun saveDiseaseRecords(records: List<DiseaseRecord>, force: Boolean): Boolean =
+        diseaseDao.createOrUpdates(records, force)
+
+    fun saveDiseaseRecordRemote(record: SpeciesRecord): Observable<BaseBean<SpeciesRecord>> =
+        recordApi.submitDiseaseRecord(body = jsonBody(record))
+            .map { it.withData(it.data?.let { dto -> DrmRecordMapper.toDiseaseItem(dto) }) }
+
+    // ===== 入侵物种记录 (type 323) =====
+    fun getInvasiveSpeciesPage(page: Int, size: Int, sync: Int? = null): List<DistributionRecord>? {
+        val rows = invasiveSpeciesDao.queryByPage(page, size, sync, 0, null) ?: return null
+        return DrmRecordMapper.toInvasiveSpeciesItemList(InvasiveSpeciesRecordDTO.toInvasiveSpeciesRecordListGet(rows))
+    }
+
+    fun saveInvasiveSpeciesRecords(records: List<InvasiveSpeciesRecord>, force: Boolean): Boolean =
+        invasiveSpeciesDao.createOrUpdates(records, force)
+
+    fun saveInvasiveSpeciesRemote(record: DistributionRecord): Observable<BaseBean<DistributionRecord>> =
+        recordApi.submitInvasiveSpeciesRecord(body = jsonBody(record))
+            .map { it.withData(it.data?.let { dto -> DrmRecordMapper.toInvasiveSpeciesItem(dto) }) }
+
+    // ===== 病虫害记录 (type 324) =====
+    fun getPestsDiseasesPage(page: Int, size: Int, sync: Int? = null): List<LanvaRex>? {
+        val rows = pestsDiseasesDao.queryByPage(page, size, sync, 0, null) ?: return null
+        return DrmRecordMapper.toPestsDiseasesItemList(PestsDiseasesRecordDTO.toPestsDiseasesRecordListGet(rows))
+    }
+
+    fun savePestsDiseasesRecords(records: List<PestsDiseasesRecord>, force: Boolean): Boolean =
+        pestsDiseasesDao.createOrUpdates(records, force)
+
+    fun savePestsDiseasesRemote(record: LanvaRex): Observable<BaseBean<LanvaRex>> =
+        recordApi.submitPestsDiseasesRecord(body = jsonBody(record))
+            .map { it.withData(it.data?.let { dto -> DrmRecordMapper.toPestsDiseasesItem(dto) }) }
+
+    // ===== 自然灾害记录 (type 325) =====
+    fun getNaturalDisasterPage(page: Int, size: Int, sync: Int? = null): List<DisasterRecord>? {
+        val rows = naturalDisasterDao.queryByPage(page, size, sync, 0, null) ?: return null
+        return DrmRecordMapper.toNaturalDisasterItemList(NaturalDisasterRecordDTO.toInvasiveSpeciesRecordListGet(rows))
+    }
+
+    fun saveNaturalDisasterRecords(records: List<NaturalDisasterRecord>, force: Boolean): Boolean =
+        naturalDisasterDao.createOrUpdates(records, force)
+
+    fun saveNaturalDisasterRemote(record: DisasterRecord): Observable<BaseBean<DisasterRecord>> =
+        recordApi.submitNaturalDisasterRecord(body = jsonBody(record))
+            .map { it.withData(it.data?.let { dto -> DrmRecordMapper.toNaturalDisasterItem(dto) }) }
+
+    // ===== 列表、详情与删除 (screens) =====
+    /** Maps the items of a remote page and keeps its paging counters. */
+    private fun <S, T> BaseBean<PageBean2<S>>.mapPage(item: (S) -> T): BaseBean<PageBean2<T>> =
+        withData(data?.let { page -> page.mapData(page.dataList?.map(item)) })
+
+    fun getDiseasePageRemote(current: Int, size: Int): Observable<BaseBean<PageBean2<SpeciesRecord>>> =
+        recordApi.getDiseaseRecordPage(current = current, size = size)
+            .map { it.mapPage { dto -> DrmRecordMapper.toDiseaseItem(dto) } }
+
+    fun getInvasiveSpeciesPageRemote(current: Int, size: Int): Observable<BaseBean<PageBean2<DistributionRecord>>> =
+        recordApi.getInvasiveSpeciesRecordPage(current = current, size = size)
+            .map { it.mapPage { dto -> DrmRecordMapper.toInvasiveSpeciesItem(dto) } }
+
+    fun getPestsDiseasesPageRemote(current: Int, size: Int): Observable<BaseBean<PageBean2<LanvaRex>>> =
+        recordApi.getPestsDiseasesRecordPage(current = current, size = size)
+            .map { it.mapPage { dto -> DrmRecordMapper.toPestsDiseasesItem(dto) } }
+
+    fun getNaturalDisasterPageRemote(current: Int, size: Int): Observable<BaseBean<PageBean2<DisasterRecord>>> =
+        recordApi.getNaturalDisasterRecordPage(current = current, size = size)
+            .map { it.mapPage { dto -> DrmRecordMapper.toNaturalDisasterItem(dto) } }
+
+    fun getDiseaseRecordRemote(uuid: String): Observable<BaseBean<SpeciesRecord>> =
+        recordApi.getDiseaseRecord(uuid = uuid)
+            .map { it.withData(it.data?.let { dto -> DrmRecordMapper.toDiseaseItem(dto) }) }
+
+    fun getInvasiveSpeciesRemote(uuid: String): Observable<BaseBean<DistributionRecord>> =
+        recordApi.getInvasiveSpeciesRecord(uuid = uuid)
+            .map { it.withData(it.data?.let { dto -> DrmRecordMapper.toInvasiveSpeciesItem(dto) }) }
+
+    fun getPestsDiseasesRemote(uuid: String): Observable<BaseBean<LanvaRex>> =
+        recordApi.getPestsDiseasesRecord(uuid = uuid)
+            .map { it.withData(it.data?.let { dto -> DrmRecordMapper.toPestsDiseasesItem(dto) }) }
+
+    fun getNaturalDisasterRemote(uuid: String): Observable<BaseBean<DisasterRecord>> =
+        recordApi.getNaturalDisasterRecord(uuid = uuid)
+            .map { it.withData(it.data?.let { dto -> DrmRecordMapper.toNaturalDisasterItem(dto) }) }
+
+    fun deleteDiseaseRemote(uuid: String): Observable<BaseBean<Boolean>> =
+        recordApi.delDiseaseRecord(uuid = uuid)
+
+    fun deleteInvasiveSpeciesRemote(uuid: String): Observable<BaseBean<Boolean>> =
+        recordApi.delInvasiveSpeciesRecord(uuid = uuid)
+
+    fun deletePestsDiseasesRemote(uuid: String): Observable<BaseBean<Boolean>> =
+        recordApi.delPestsDiseasesRecord(uuid = uuid)
+
+    fun deleteNaturalDisasterRemote(uuid: String): Observable<BaseBean<Boolean>> =
+        recordApi.delNaturalDisasterRecord(uuid = uuid)
+
+    /** The local row of this uuid in the current tenant, in the form the screens show. */
+    fun getDiseaseLocal(uuid: String): SpeciesRecord? =
+        diseaseDao.queryById(uuid)?.let { DrmRecordMapper.toDiseaseItem(DiseaseRecordDTO.toDiseaseRecordGet(it)) }
+
+    fun getInvasiveSpeciesLocal(uuid: String): DistributionRecord? =
+        invasiveSpeciesDao.queryById(uuid)?.let { DrmRecordMapper.toInvasiveSpeciesItem(InvasiveSpeciesRecordDTO.toInvasiveSpeciesRecordGet(it)) }
+
+    fun getPestsDiseasesLocal(uuid: String): LanvaRex? =
+        pestsDiseasesDao.queryById(uuid)?.let { DrmRecordMapper.toPestsDiseasesItem(PestsDiseasesRecordDTO.toPestsDiseasesRecordGet(it)) }
+
+    fun getNaturalDisasterLocal(uuid: String): DisasterRecord? =
+        naturalDisasterDao.queryById(uuid)?.let { DrmRecordMapper.toNaturalDisasterItem(NaturalDisasterRecordDTO.toNaturalDisasterRecordGet(it)) }
+
+    /** Removes the local row after the server has deleted the record. */
+    fun deleteDiseaseLocal(uuid: String): Boolean = diseaseDao.deleteById(uuid)
+
+    fun deleteInvasiveSpeciesLocal(uuid: String): Boolean = invasiveSpeciesDao.deleteById(uuid)
+
+    fun deletePestsDiseasesLocal(uuid: String): Boolean = pestsDiseasesDao.deleteById(uuid)
+
+    fun deleteNaturalDisasterLocal(uuid: String): Boolean = naturalDisasterDao.deleteById(uuid)
+
+    // ===== 录入管理员 =====
+    fun getDiseaseManagersRemote(): Observable<BaseBean<PageBean2<SoilCollectionManagerDTO>>> =
+        recordApi.getDiseaseRecordManagers()
+
+    fun getInvasiveSpeciesManagersRemote(): Observable<BaseBean<PageBean2<SoilCollectionManagerDTO>>> =
+        recordApi.getInvasiveSpeciesRecordManagers()
+
+    fun getPestsDiseasesManagersRemote(): Observable<BaseBean<PageBean2<SoilCollectionManagerDTO>>> =
+        recordApi.getPestsDiseasesRecordManagers()
+
+    fun getNaturalDisasterManagersRemote(): Observable<BaseBean<PageBean2<SoilCollectionManagerDTO>>> =
+        recordApi.getNaturalDisasterRecordManagers()
+
+    /** [userIds] is one comma-joined string of the managers to keep. */
+    fun assignDiseaseManagersRemote(userIds: String): Observable<BaseBean<Boolean>> =
+        recordApi.submitDiseaseRecordManager(userId = userIds)
+
+    fun assignInvasiveSpeciesManagersRemote(userIds: String): Observable<BaseBean<Boolean>> =
+        recordApi.submitInvasiveSpeciesRecordManager(userId = userIds)
+
+    fun assignPestsDiseasesManagersRemote(userIds: String): Observable<BaseBean<Boolean>> =
+        recordApi.submitPestsDiseasesRecordManager(userId = userIds)
+
+    fun assignNaturalDisasterManagersRemote(userIds: String): Observable<BaseBean<Boolean>> =
+        recordApi.submitNaturalDisasterRecordManager(userId = userIds)
+
+    // ===== 编号 =====
+    /**
+     * Scans the current user's rows (page 1, 10000 rows, not deleted) for codes of the form
+     * domain-type-prefix-date-number. The prefix is the third part of the first such code, the
+     * number the highest all-digit fifth part (at most 9 digits). No match gives CodeCache(0, "").
+     */
+    private fun <T : BaseEntity> buildCodeCache(dao: BaseDao<T, String>, code: (T) -> String?): CodeCache {
+        var prefix: String? = null
+        var max = 0
+        dao.queryByPage(1, 10000, null, 0, UserCache.getUserId())?.forEach { row ->
+            val parts = code(row)?.split("-") ?: return@forEach
+            if (parts.size != 5) return@forEach
+            if (prefix == null) prefix = parts[2]
+            if (NumberChecker.isDigitsOnly(parts[4]) && parts[4].length <= 9 && parts[4].toInt() > max) {
+                max = parts[4].toInt()
+            }
+        }
+        return CodeCache(max, prefix ?: "")
+    }
+
+    fun buildDiseaseCodeCache(): CodeCache = buildCodeCache(diseaseDao) { it.recordCode }
+
+    fun buildInvasiveCodeCache(): CodeCache = buildCodeCache(invasiveSpeciesDao) { it.recordCode }
+
+    fun buildPestsCodeCache(): CodeCache = buildCodeCache(pestsDiseasesDao) { it.recordCode }
+
+    fun buildNaturalCodeCache(): CodeCache = buildCodeCache(naturalDisasterDao) { it.recordCode }
+
+    // ===== 联系人、物种、字典 =====
+    /** The contact of the signed-in user, or null when it is not cached locally. */
+    fun getCurrentContact(): Contact? = getContactByUserId(UserCache.getUserId())
+
+    fun getContactByUserId(userId: String): Contact? {
+        if (userId.isEmpty()) return null
+        return ContactDao().queryContacts(listOf(userId), null)?.firstOrNull()
+    }
+
+    /**
+     * Contacts of these user ids (status filter when [status] is set), named as
+     * DataRepository.findNamedUsers names them.
+     */
+    fun getContactsWithRealName(userIds: List<String>, status: Int? = null): List<Contact>? =
+        KoinJavaComponent.get<DataRepository>(DataRepository::class.java).findNamedUsers(userIds, null, status)
+
+    /** Contacts of these user ids; an empty list gives every contact of the tenant. */
+    fun getUsers(userIds: List<String>): List<Contact>? = ContactDao().queryContacts(userIds, null)
+
+    fun getCollectionsByTenant(tenantId: String): List<SpeciesCollection>? =
+        CollectionDao().queryByCollectionIds(null, tenantId)
+
+    /** Species of these ids, limited to one collection when [collectionId] is set. */
+    fun getSpeciesList(speciesIds: List<String>, collectionId: String?): List<SpeciesUiModel> =
+        SpeciesMapper.toModelList(SpeciesDao().querySpecies(speciesIds, collectionId))
+
+    /** Dictionary entries of this code; an empty code gives every entry of the tenant. */
+    fun queryRecords(code: String): List<SystemDict>? = DictDao().queryByCode(code)
+
+    /** The entries under the root of this dictionary code, with their children filled. */
+    fun queryRecordsByCode(code: String): List<SystemDict>? = DictDao().queryTree(code)
 }

@@ -14,8 +14,10 @@ import com.elranix.lib_base.event.FormRecordEvent
 import com.elranix.lib_base.event.LiveBusCenter
 import com.elranix.lib_base.mvvm.ui.AbsDbVmFragment
 import com.elranix.lib_base.util.DateUtils2 as DateUtil
+import app.wildlife.DisasterRecord
 import app.wildlife.DistributionRecord
 import app.wildlife.LanvaRex
+import app.wildlife.SpeciesRecord
 import com.dravivia.drm.R
 import com.dravivia.drm.viewmodel.DrmBaseVM
 import com.lxj.xpopup.XPopup
@@ -185,6 +187,10 @@ open class DrmRecordFragment<VB : androidx.viewbinding.ViewBinding, VM : DrmBase
     fun validate(record: DistributionRecord): Boolean = isCompleteCode(record.recordCode)
 
     fun validate(record: LanvaRex): Boolean = isCompleteCode(record.recordCode)
+
+    fun validate(record: SpeciesRecord): Boolean = isCompleteCode(record.recordCode)
+
+    fun validate(record: DisasterRecord): Boolean = isCompleteCode(record.recordCode)
 
     private fun isCompleteCode(code: String?): Boolean =
         code?.split("-")?.let { parts -> parts.size == 5 && parts.none { it.isEmpty() } } == true

@@ -68,7 +68,7 @@ class TreeNodeAdapter2<T>(val config: Config, val enableSelectHandler: (TreeNode
 
         /**
          * Selected nodes in the order they were picked. addSelectedNode keeps node ids unique
-         * here, and selectedItems reads payloads from it.
+         * here, and getSelectedItems reads payloads from it.
          */
         val selectedNodes = mutableListOf<BaseNode>()
 
@@ -218,21 +218,6 @@ class TreeNodeAdapter2<T>(val config: Config, val enableSelectHandler: (TreeNode
 
     }
 
-    /**
-     * Builds a new list on each read, with payloads in selection order.
-     */
-    val selectedItems: MutableList<T>
-        get() {
-            val data = mutableListOf<T>()
-
-            provider.selectedNodes.forEach {
-                if (it is TreeNode<*>) {
-                    data.add(it.payload as T)
-                }
-            }
-            return data
-
-        }
 
     /**
      * Must match the provider's itemViewType (0) so every row goes to TreeNodeProvider.
