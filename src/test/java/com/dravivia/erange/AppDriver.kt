@@ -144,13 +144,12 @@ class AppDriver {
         settle()
     }
 
-    /** Clicks the shown text view with this text, or its nearest clickable parent (a list row, a tab). */
+    /** Clicks the shown view whose text is [text] (or, when it can't be clicked itself, its nearest clickable parent). */
     fun clickText(text: String) {
-        val v = find { it is TextView && it.isShown && it.text?.toString()?.trim() == text }
-            ?: error("no text '$text' on ${current.javaClass.simpleName}")
-        var target: View? = v
-        while (target != null && !target.isClickable) target = target.parent as? View
-        (target ?: v).performClick()
+        var v: View? = find { it.isShown && it is TextView && it.text?.toString()?.trim() == text }
+            ?: error("no text '$text' on ${current.javaClass.simpleName}: ${texts()}")
+        while (v != null && !v.isClickable) v = v.parent as? View
+        (v ?: error("'$text' can't be clicked")).performClick()
         settle()
     }
 

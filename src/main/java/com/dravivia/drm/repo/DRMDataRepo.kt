@@ -488,9 +488,9 @@ class DRMDataRepo : TrackRelRecordSource, MarkerTypeProvider {
     fun getSpeciesList(speciesIds: List<String>, collectionId: String?): List<SpeciesUiModel> =
         SpeciesMapper.toModelList(SpeciesDao().querySpecies(speciesIds, collectionId))
 
-    /** Dictionary entries of this code; an empty code gives every entry of the tenant. */
-    fun queryRecords(code: String): List<SystemDict>? = DictDao().queryByCode(code)
+    /** Dictionary entries of this code; an empty code gives every entry of the tenant (none: empty). */
+    fun queryRecords(code: String): List<SystemDict> = DictDao().queryByCode(code) ?: emptyList()
 
-    /** The entries under the root of this dictionary code, with their children filled. */
-    fun queryRecordsByCode(code: String): List<SystemDict>? = DictDao().queryTree(code)
+    /** The entries under the root of this dictionary code, with their children filled (no such dictionary: empty). */
+    fun queryRecordsByCode(code: String): List<SystemDict> = DictDao().queryTree(code) ?: emptyList()
 }
