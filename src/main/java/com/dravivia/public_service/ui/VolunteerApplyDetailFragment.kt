@@ -50,7 +50,7 @@ class VolunteerApplyDetailFragment : AbsDbVmFragment<PublicServiceVolunteerApply
             // so subscribers get the new status without reloading.
             if (it!! && applyBean != null) {
                 val b = applyBean!!
-                b.status = VolunteerApplyBean.STATUS_APPLY_FAIL
+                b.status = VolunteerApplyBean.STATUS_APPLY_SUCCESS
                 LiveBusCenter.postCommonEvent(b)
                 finishOrPop()
             }
@@ -59,7 +59,7 @@ class VolunteerApplyDetailFragment : AbsDbVmFragment<PublicServiceVolunteerApply
             dismissLoading()
             if (it!! && applyBean != null) {
                 val b = applyBean!!
-                b.status = VolunteerApplyBean.STATUS_APPLY_SUCCESS
+                b.status = VolunteerApplyBean.STATUS_APPLY_FAIL
                 LiveBusCenter.postCommonEvent(b)
                 finishOrPop()
             }

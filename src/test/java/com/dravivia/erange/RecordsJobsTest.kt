@@ -1,0 +1,224 @@
+package com.dravivia.erange
+
+import android.view.View
+import android.widget.TextView
+import com.elranix.lib_base.UserCache
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import java.net.HttpURLConnection
+import java.net.URL
+
+/**
+ * Disaster records, community and tourism, public service, documents and facilities, the way a
+ * surveyor goes: log in, the work tab's menu item (or the route the map's record button opens),
+ * input, the result on screen and at the backend stand-in.
+ */
+class RecordsJobsTest : AppTest() {
+
+    private fun loggedIn(): AppDriver {
+        val d = AppDriver()
+        d.launch()
+        d.click("tvAgrees")
+        d.waitFor { d.view("et_mobile") != null }
+        d.logIn("surveyor", "Survey@2024")
+        assertTrue(d.onMain())
+        return d
+    }
+
+    private fun workMenu(d: AppDriver, item: String) {
+        d.clickText(d.current.getString(com.dravivia.module_main.R.string.main_tab_work))
+        d.clickText(item)
+        d.settle(1500)
+    }
+
+    /** What the backend stand-in answers the logged-in user for a read (the envelope's data, as JSON text). */
+    private fun backend(path: String): String {
+        val connection = URL(System.getProperty(App.PROP_BASE_URL) + "fmate/v4/" + path).openConnection() as HttpURLConnection
+        connection.setRequestProperty("Blade-Auth", UserCache.getToken())
+        return connection.inputStream.bufferedReader().readText()
+    }
+
+    private fun str(id: Int) = AppDriverHolder.app.getString(id)
+
+    private object AppDriverHolder {
+        val app get() = org.robolectric.RuntimeEnvironment.getApplication()
+    }
+
+    /** Saves an open disaster record form: a code prefix, the given fields, OK and the confirmation. */
+    private fun saveDrmRecord(d: AppDriver, fields: Map<String, String>, prefix: String = "T") {
+        d.type("etPrefix", prefix)
+        fields.forEach { (id, text) -> d.type(id, text) }
+        d.click("tvOk")
+        d.clickText(str(com.elranix.lib_base.R.string.verify))
+        d.settle(1500)
+    }
+
+    /** Opens the listed row whose text starts with [start] (a record's code). */
+    private fun openListed(d: AppDriver, start: String) {
+        assertTrue(d.texts().toString(), d.waitFor { listed(d, start) != null })
+        var row: View? = listed(d, start)
+        while (row != null && !row.isClickable) row = row.parent as? View
+        row!!.performClick()
+        d.settle(2000)
+    }
+
+    private fun listed(d: AppDriver, start: String): View? =
+        d.find { it is TextView && it.isShown && it.text.toString().startsWith(start) }
+
+    /** The texts of the page a tabbed screen shows (its other pages stay laid out beside it). */
+    private fun pageTexts(d: AppDriver): List<String> {
+        val pager = d.view("viewPager2") as androidx.viewpager2.widget.ViewPager2
+        val pages = pager.getChildAt(0) as androidx.recyclerview.widget.RecyclerView
+        val page = pages.findViewHolderForAdapterPosition(pager.currentItem)!!.itemView
+        val out = ArrayList<String>()
+        fun walk(v: View) {
+            if (v is TextView && v.isShown) out.add(v.text.toString())
+            if (v is android.view.ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(page)
+        return out
+    }
+
+    @Test
+    fun workTabOffersTheRecordModules() {
+        val d = loggedIn()
+        d.clickText(d.current.getString(com.dravivia.module_main.R.string.main_tab_work))
+        val texts = d.texts()
+        for (item in listOf(
+            str(com.dravivia.drm.R.string.drm_disease), str(com.dravivia.drm.R.string.drm_invasive_species),
+            str(com.dravivia.drm.R.string.drm_pests_diseases), str(com.dravivia.drm.R.string.drm_natural_disaster),
+            "社区信息", str(com.dravivia.tour.R.string.tour_resource), "文献查看", "预约审核", "志愿者申请", "界碑界桩"
+        )) {
+            assertTrue("work tab offers $item: $texts", texts.contains(item))
+        }
+    }
+
+    /** I1: a wildlife epidemic record is saved, uploaded to the stand-in and shown in its detail. */
+    @Test
+    fun diseaseRecordIsStoredAndShown() {
+        val d = loggedIn()
+        workMenu(d, str(com.dravivia.drm.R.string.drm_disease))
+        d.open("/drm/DiseaseRecordAddFragment")
+        saveDrmRecord(d, mapOf("etDeathCount" to "3", "etSpeciesDes" to "野鸭死亡三只"))
+        assertTrue(d.waitFor(20000) { backend("disaster/epidemics/list?current=1&size=10").contains("野鸭死亡三只") })
+        val stored = backend("disaster/epidemics/list?current=1&size=10")
+        assertTrue(stored, stored.contains("\"deathCount\":3"))
+        // Back on the list, the record is listed under its code; its detail shows what was entered.
+        openListed(d, "T-")
+        assertTrue(d.texts().toString(), d.texts().contains("野鸭死亡三只"))
+        assertTrue(d.texts().contains("3"))
+    }
+
+    /**
+     * A disaster record of one kind, from its list: the add form (the map's record button opens
+     * its route), saved, at the stand-in, listed under its code, its detail showing [shown].
+     */
+    private fun recordKind(menu: Int, addRoute: String, collection: String, fields: Map<String, String>, shown: String) {
+        val d = loggedIn()
+        workMenu(d, str(menu))
+        d.open(addRoute)
+        saveDrmRecord(d, fields)
+        assertTrue(d.waitFor(20000) { backend("$collection/list?current=1&size=10").contains(shown) })
+        openListed(d, "T-")
+        assertTrue(d.texts().toString(), d.texts().contains(shown))
+    }
+
+    /** I2 */
+    @Test
+    fun invasiveSpeciesRecordIsStoredAndShown() = recordKind(
+        com.dravivia.drm.R.string.drm_invasive_species, "/drm/InvasiveSpeciesRecordAddFragment",
+        "disaster/invasive-species", mapOf("etSpeciesDes" to "加拿大一枝黄花", "etDistributionArea" to "12"), "加拿大一枝黄花"
+    )
+
+    /** I3 */
+    @Test
+    fun naturalDisasterRecordIsStoredAndShown() = recordKind(
+        com.dravivia.drm.R.string.drm_natural_disaster, "/drm/NaturalDisasterRecordAddFragment",
+        "disaster/natural", mapOf("etAffectArea" to "40", "etVegetationHabitatDamage" to "山体滑坡毁林"), "山体滑坡毁林"
+    )
+
+    /** I4 */
+    @Test
+    fun pestsDiseasesRecordIsStoredAndShown() = recordKind(
+        com.dravivia.drm.R.string.drm_pests_diseases, "/drm/PestsDiseasesRecordAddFragment",
+        "disaster/pest", mapOf("etSpeciesDes" to "松材线虫病", "etNoxaSpecies" to "马尾松"), "松材线虫病"
+    )
+
+    /** The record code needs all its parts: without the prefix nothing is saved. */
+    @Test
+    fun recordWithIncompleteCodeIsNotSaved() {
+        val d = loggedIn()
+        d.open("/drm/DiseaseRecordAddFragment")
+        d.type("etSpeciesDes", "无编号记录")
+        d.click("tvOk")
+        d.settle(1500)
+        assertFalse(backend("disaster/epidemics/list?current=1&size=10").contains("无编号记录"))
+        assertTrue(d.texts().contains("无编号记录"))
+    }
+
+    /** N1: a volunteer application is approved; the stand-in has it passed and the 已通过 tab lists it. */
+    @Test
+    fun volunteerApplicationIsApproved() {
+        val d = loggedIn()
+        workMenu(d, "志愿者申请")
+        assertTrue(d.waitFor { d.texts().contains("张志愿") })
+        d.clickText("张志愿")
+        assertTrue(d.texts().contains("巡护宣传"))
+        d.click("btnOk")
+        d.clickText("确定")
+        assertTrue(d.waitFor { backend("nature/volunteer/detail?id=71001").contains("\"status\":2") })
+        // It moves to the 已通过 page, not to 未通过.
+        d.clickText("已通过")
+        assertTrue(d.waitFor { pageTexts(d).contains("张志愿") })
+        d.clickText("未通过")
+        d.settle(1000)
+        assertFalse(pageTexts(d).contains("张志愿"))
+    }
+
+    /** N2: appointments of persons and teams; a personal one is refused with its reason. */
+    @Test
+    fun appointmentIsRefusedWithItsReason() {
+        val d = loggedIn()
+        workMenu(d, "预约审核")
+        assertTrue(d.waitFor { d.texts().contains("王来访") })
+        d.clickText("团体预约")
+        assertTrue(d.waitFor { d.texts().contains("赵领队") })
+        d.clickText("个人预约")
+        d.clickText("王来访")
+        assertTrue(d.texts().contains("观鸟"))
+        d.click("btnReject")
+        d.type("etContent", "当日闭园")
+        d.click("tvConfirmText")
+        assertTrue(d.waitFor { backend("nature/appointment/detail?id=72001").contains("\"status\":3") })
+        assertTrue(backend("nature/appointment/detail?id=72001").contains("当日闭园"))
+    }
+
+    /** O1: the literature list, a reference's detail and its file's preview. */
+    @Test
+    fun literatureIsListedAndRead() {
+        val d = loggedIn()
+        workMenu(d, "文献查看")
+        assertTrue(d.waitFor { d.texts().contains("保护区鸟类多样性调查") })
+        assertTrue(d.texts().contains("湿地植被演替研究"))
+        d.clickText("保护区鸟类多样性调查")
+        assertTrue(d.texts().toString(), d.texts().contains("记录了保护区内的鸟类种类与分布。"))
+        d.clickText("鸟类调查.pdf")
+        d.settle(1500)
+        val web = d.view("webView") as android.webkit.WebView
+        assertTrue(web.url, web.url!!.contains("83001"))
+    }
+
+    /** M1: the communities and a community's detail pages. */
+    @Test
+    fun communityDetailShowsItsPages() {
+        val d = loggedIn()
+        workMenu(d, "社区信息")
+        assertTrue(d.waitFor { d.texts().contains("东山村") })
+        d.clickText("东山村")
+        for (page in listOf("基本信息", "多媒体", "社区人员", "周边", "宣传活动", "地图")) {
+            assertTrue(d.texts().toString(), d.texts().contains(page))
+        }
+    }
+}
