@@ -215,6 +215,8 @@ public final class StubServer {
                 return markRead(session, "notice/task-message", "readStatus", query.get("id"));
             case "community/tree":
                 return communityTree(store.handle("GET", "community/list", new HashMap<>(), null, session));
+            case "org/community": // the same tree, as the offline download reads it: geo as a point
+                return withGeoPoints(communityTree(store.handle("GET", "community/list", new HashMap<>(), null, session)));
             case "reference/view-url":
                 return referenceFile(store.handle("GET", "reference/list", new HashMap<>(), null, session), query.get("id"));
             case "reference/filter":
@@ -270,6 +272,27 @@ public final class StubServer {
             }
         }
         return roots;
+    }
+
+    /** Each community's geo [lng, lat, address?] as a point {lat, lng, name}, its parentId also as parent. */
+    private static JsonArray withGeoPoints(JsonArray nodes) {
+        for (JsonElement element : nodes) {
+            JsonObject node = element.getAsJsonObject();
+            JsonElement geo = node.get("geo");
+            if (geo != null && geo.isJsonArray() && geo.getAsJsonArray().size() >= 2) {
+                JsonArray values = geo.getAsJsonArray();
+                JsonObject point = new JsonObject();
+                point.addProperty("lat", Double.parseDouble(values.get(1).getAsString()));
+                point.addProperty("lng", Double.parseDouble(values.get(0).getAsString()));
+                if (values.size() > 2) {
+                    point.add("name", values.get(2));
+                }
+                node.add("geo", point);
+            }
+            node.add("parent", node.get("parentId"));
+            withGeoPoints(node.getAsJsonArray("children"));
+        }
+        return nodes;
     }
 
     /** The file of a reference with this id, its url being where it is read. */

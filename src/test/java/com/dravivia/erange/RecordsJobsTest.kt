@@ -18,6 +18,7 @@ import java.net.URL
 class RecordsJobsTest : AppTest() {
 
     private fun loggedIn(): AppDriver {
+        if (System.getProperty("start.logcat").toBoolean()) org.robolectric.shadows.ShadowLog.stream = System.out
         val d = AppDriver()
         d.launch()
         d.click("tvAgrees")
@@ -25,6 +26,13 @@ class RecordsJobsTest : AppTest() {
         d.logIn("surveyor", "Survey@2024")
         assertTrue(d.onMain())
         return d
+    }
+
+    /** The first start's offer to download the offline data (dictionaries, communities, ...), taken. */
+    private fun downloadOfflineData(d: AppDriver) {
+        d.click("tvConfirm")
+        d.waitFor(60000) { d.view("tvConfirm") == null }
+        println("DOWNLOAD " + d.texts().takeLast(6))
     }
 
     private fun workMenu(d: AppDriver, item: String) {
@@ -51,6 +59,7 @@ class RecordsJobsTest : AppTest() {
         d.type("etPrefix", prefix)
         fields.forEach { (id, text) -> d.type(id, text) }
         d.click("tvOk")
+        println("AFTER OK " + d.texts() + " toast=" + d.latestToast() + " domain=" + UserCache.getDomainCode() + " verify=" + str(com.elranix.lib_base.R.string.verify))
         d.clickText(str(com.elranix.lib_base.R.string.verify))
         d.settle(1500)
     }
@@ -102,13 +111,14 @@ class RecordsJobsTest : AppTest() {
         workMenu(d, str(com.dravivia.drm.R.string.drm_disease))
         d.open("/drm/DiseaseRecordAddFragment")
         saveDrmRecord(d, mapOf("etDeathCount" to "3", "etSpeciesDes" to "野鸭死亡三只"))
+        println("AFTER SAVE " + d.current.javaClass.simpleName + " " + d.texts() + " toast=" + d.latestToast())
         assertTrue(d.waitFor(20000) { backend("disaster/epidemics/list?current=1&size=10").contains("野鸭死亡三只") })
         val stored = backend("disaster/epidemics/list?current=1&size=10")
-        assertTrue(stored, stored.contains("\"deathCount\":3"))
+        assertTrue(stored, stored.contains("\"deathNumber\":3"))
         // Back on the list, the record is listed under its code; its detail shows what was entered.
         openListed(d, "T-")
         assertTrue(d.texts().toString(), d.texts().contains("野鸭死亡三只"))
-        assertTrue(d.texts().contains("3"))
+        assertTrue(d.texts().toString(), d.texts().contains("3"))
     }
 
     /**
@@ -203,7 +213,8 @@ class RecordsJobsTest : AppTest() {
         assertTrue(d.waitFor { d.texts().contains("保护区鸟类多样性调查") })
         assertTrue(d.texts().contains("湿地植被演替研究"))
         d.clickText("保护区鸟类多样性调查")
-        assertTrue(d.texts().toString(), d.texts().contains("记录了保护区内的鸟类种类与分布。"))
+        assertTrue(d.texts().toString(), d.texts().contains("摘要：记录了保护区内的鸟类种类与分布。"))
+        assertTrue(d.texts().contains("录入数据库：保护区文献库"))
         d.clickText("鸟类调查.pdf")
         d.settle(1500)
         val web = d.view("webView") as android.webkit.WebView
@@ -214,8 +225,11 @@ class RecordsJobsTest : AppTest() {
     @Test
     fun communityDetailShowsItsPages() {
         val d = loggedIn()
+        downloadOfflineData(d)
         workMenu(d, "社区信息")
-        assertTrue(d.waitFor { d.texts().contains("东山村") })
+        d.waitFor { d.texts().contains("东山村") }
+        println("COMMUNITY " + d.texts())
+        assertTrue(d.texts().contains("东山村"))
         d.clickText("东山村")
         for (page in listOf("基本信息", "多媒体", "社区人员", "周边", "宣传活动", "地图")) {
             assertTrue(d.texts().toString(), d.texts().contains(page))

@@ -262,8 +262,8 @@ class DRMDataRepo : TrackRelRecordSource, MarkerTypeProvider {
 
     // ===== 本地页、保存、远程提交、列表、详情、删除、管理员、编号、联系人、物种、字典 =====
     // Local rows are read from the record tables (current tenant, not deleted, newest first);
-    // remote submits post the record as JSON and hand back the saved record in the form the
-    // sync executors sent.
+    // remote submits post the record in its wire form (the DTO) and hand back the saved record in
+    // the form the sync executors sent.
     private val diseaseDao by lazy { TrackEventDao() }
     private val invasiveSpeciesDao by lazy { TrackMediaDao() }
     private val pestsDiseasesDao by lazy { TrackSegmentDao() }
@@ -295,7 +295,7 @@ class DRMDataRepo : TrackRelRecordSource, MarkerTypeProvider {
         diseaseDao.createOrUpdates(records, force)
 
     fun saveDiseaseRecordRemote(record: SpeciesRecord): Observable<BaseBean<SpeciesRecord>> =
-        recordApi.submitDiseaseRecord(body = jsonBody(record))
+        recordApi.submitDiseaseRecord(body = jsonBody(DrmRecordMapper.toDiseaseDto(record)))
             .map { it.withData(it.data?.let { dto -> DrmRecordMapper.toDiseaseItem(dto) }) }
 
     // ===== 入侵物种记录 (type 323) =====
@@ -308,7 +308,7 @@ class DRMDataRepo : TrackRelRecordSource, MarkerTypeProvider {
         invasiveSpeciesDao.createOrUpdates(records, force)
 
     fun saveInvasiveSpeciesRemote(record: DistributionRecord): Observable<BaseBean<DistributionRecord>> =
-        recordApi.submitInvasiveSpeciesRecord(body = jsonBody(record))
+        recordApi.submitInvasiveSpeciesRecord(body = jsonBody(DrmRecordMapper.toInvasiveSpeciesDto(record)))
             .map { it.withData(it.data?.let { dto -> DrmRecordMapper.toInvasiveSpeciesItem(dto) }) }
 
     // ===== 病虫害记录 (type 324) =====
@@ -321,7 +321,7 @@ class DRMDataRepo : TrackRelRecordSource, MarkerTypeProvider {
         pestsDiseasesDao.createOrUpdates(records, force)
 
     fun savePestsDiseasesRemote(record: LanvaRex): Observable<BaseBean<LanvaRex>> =
-        recordApi.submitPestsDiseasesRecord(body = jsonBody(record))
+        recordApi.submitPestsDiseasesRecord(body = jsonBody(DrmRecordMapper.toPestsDiseasesDto(record)))
             .map { it.withData(it.data?.let { dto -> DrmRecordMapper.toPestsDiseasesItem(dto) }) }
 
     // ===== 自然灾害记录 (type 325) =====
@@ -334,7 +334,7 @@ class DRMDataRepo : TrackRelRecordSource, MarkerTypeProvider {
         naturalDisasterDao.createOrUpdates(records, force)
 
     fun saveNaturalDisasterRemote(record: DisasterRecord): Observable<BaseBean<DisasterRecord>> =
-        recordApi.submitNaturalDisasterRecord(body = jsonBody(record))
+        recordApi.submitNaturalDisasterRecord(body = jsonBody(DrmRecordMapper.toNaturalDisasterDto(record)))
             .map { it.withData(it.data?.let { dto -> DrmRecordMapper.toNaturalDisasterItem(dto) }) }
 
     // ===== 列表、详情与删除 (screens) =====
