@@ -68,7 +68,7 @@ class TreeNodeAdapter2<T>(val config: Config, val enableSelectHandler: (TreeNode
 
         /**
          * Selected nodes in the order they were picked. addSelectedNode keeps node ids unique
-         * here, and selectedItems reads payloads from it.
+         * here, and getSelectedItems reads payloads from it.
          */
         val selectedNodes = mutableListOf<BaseNode>()
 
