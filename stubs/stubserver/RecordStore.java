@@ -80,6 +80,7 @@ final class RecordStore {
         ALIASES.put("facility/map", "facility");
         ALIASES.put("patrol-mission", "patrol/mission");
         ALIASES.put("data/track-poi", "track/poi");
+        ALIASES.put("data/data-track", "data/track");
         except(Kind.BOOL, "fh/task/openapi/create community/tourism-resource/remove gps/submit");
         except(Kind.ID, "inst/add inst/recycle-log/add");
         except(Kind.LIST, "event-flow/list event/rollback/list community/info dict/list"

@@ -212,6 +212,9 @@ public final class StubServer {
                 return markRead(session, "notice", "read", query.get("id"));
             case "notice/task-message/read":
                 return markRead(session, "notice/task-message", "readStatus", query.get("id"));
+            // A track's detail is read from the tracks that data/track-main stores.
+            case "track/detail":
+                return store.handle(method, "data/track/detail", query, body, session);
             default:
                 return store.handle(method, api, query, body, session);
         }

@@ -51,6 +51,7 @@ class AppDriver {
         do {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             followStartedActivities()
+            followStartedServices()
             // A recreated activity (e.g. after the app applies its language) is resumed but not
             // yet shown in a window.
             controller?.let { if (!it.get().isFinishing && !it.get().window.decorView.isAttachedToWindow) it.visible() }
@@ -75,6 +76,28 @@ class AppDriver {
             @Suppress("UNCHECKED_CAST")
             val type = Class.forName(name) as Class<out Activity>
             controller = Robolectric.buildActivity(type, intent).setup()
+        }
+    }
+
+    /** The services the app has started, running until it stops them. */
+    private val services = HashMap<String, org.robolectric.android.controller.ServiceController<out android.app.Service>>()
+
+    /** Creates each service the app starts (once) and hands it each start command; a stopped one is destroyed. */
+    private fun followStartedServices() {
+        while (true) {
+            val intent = shadowOf(app).nextStartedService ?: break
+            val name = intent.component?.className ?: continue
+            @Suppress("UNCHECKED_CAST")
+            val type = Class.forName(name) as Class<out android.app.Service>
+            val service = services.getOrPut(name) { Robolectric.buildService(type, intent).create() }
+            service.withIntent(intent).startCommand(0, services.size)
+        }
+        while (true) {
+            val intent = shadowOf(app).nextStoppedService ?: break
+            services.remove(intent.component?.className)?.destroy()
+        }
+        for ((name, service) in services.entries.toList()) {
+            if (shadowOf(service.get()).isStoppedBySelf) services.remove(name)?.destroy()
         }
     }
 
@@ -160,6 +183,46 @@ class AppDriver {
     /** The latest toast's text: set on the toast, or on the message view of a toast with its own view. */
     fun latestToast(): String? = ShadowToast.getTextOfLatestToast()?.toString()
         ?: ShadowToast.getLatestToast()?.view?.findViewById<TextView>(android.R.id.message)?.text?.toString()
+
+    /** A shown view showing exactly this text (a button with no id, an item of a list). */
+    fun viewWithText(text: String): View? = find { it.isShown && it is TextView && it.text?.toString()?.trim() == text }
+
+    fun clickText(text: String) {
+        val v = viewWithText(text) ?: error("no view showing '$text' on ${current.javaClass.simpleName}")
+        // A text inside a clickable row: the row takes the click.
+        var target: View = v
+        while (!target.isClickable && target.parent is View) target = target.parent as View
+        target.performClick()
+        settle()
+    }
+
+    /**
+     * The device's GPS: grants the location permissions, switches the GPS provider on and reports
+     * a fix at the given place through Robolectric's LocationManager.
+     */
+    fun feedLocation(lat: Double, lng: Double, alt: Double = 100.0) {
+        val manager = app.getSystemService(android.content.Context.LOCATION_SERVICE) as android.location.LocationManager
+        shadowOf(app).grantPermissions(
+            android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION,
+            android.Manifest.permission.ACCESS_BACKGROUND_LOCATION
+        )
+        shadowOf(manager).setLocationEnabled(true)
+        shadowOf(manager).setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true)
+        shadowOf(manager).setProviderEnabled(android.location.LocationManager.NETWORK_PROVIDER, true)
+        // Time passes between two fixes, as it does outdoors (listeners take fixes at their interval).
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
+        val location = android.location.Location(android.location.LocationManager.GPS_PROVIDER).apply {
+            latitude = lat
+            longitude = lng
+            altitude = alt
+            accuracy = 5f
+            speed = 1f
+            time = System.currentTimeMillis()
+            elapsedRealtimeNanos = android.os.SystemClock.elapsedRealtimeNanos()
+        }
+        shadowOf(manager).simulateLocation(location)
+        settle(100)
+    }
 
     /** Draws the current activity's window into a PNG file. */
     fun screenshot(file: File) {

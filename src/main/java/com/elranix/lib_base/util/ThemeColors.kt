@@ -60,4 +60,19 @@ object ThemeColors {
     }
     
     fun redColor(): Int = Color.parseColor("#EF5450")
+
+    /** 布设点（相机）标注文字颜色 */
+    fun deployColor(): Int = Color.parseColor("#26A69A")
+
+    /** 设施（界碑、界桩、打卡点）标注文字颜色 */
+    fun facilityColor(): Int = Color.parseColor("#8E6E63")
+
+    /** 微型基站标注文字颜色, the same blue as a powered station on the station map */
+    fun microStationColor(): Int = Color.parseColor("#2AB6F7")
+
+    /** 视频监控标注文字颜色 */
+    fun videoMonitorColor(): Int = Color.parseColor("#FF7043")
+
+    /** 签到点与人员位置标注文字颜色 */
+    fun signPointColor(): Int = Color.parseColor("#66BB6B")
 }

@@ -24,8 +24,8 @@ fun Fragment.showConfirmDialog(
         .asConfirm(
             title,
             content,
-            okText,
-            cancelText, { okCallBack.invoke() }, {
+            cancelText,
+            okText, { okCallBack.invoke() }, {
                 cancelCallBack?.invoke()
             },
             cancelable,

@@ -155,7 +155,7 @@ public class InputLocationView extends FrameLayout {
                 setDMS(converter.joinCoordinates(etDmDegree.getText().toString(), text, ",").split(","));
             } else if (currentEdit.equals(etDmsDegree)) {
                 //度分秒 度
-                if (!converter.isDmsInRange(text, etDmsMinute.getText().toString(), etDmsSecond.getText().toString(), maxDegree, minDegree)) {
+                if (!converter.isSecondInRange(text, etDmsMinute.getText().toString(), etDmsSecond.getText().toString(), maxDegree, minDegree)) {
                     s.delete(s.length() - 1, s.length());
                     showToast("超出范围");
                     return;
@@ -166,7 +166,7 @@ public class InputLocationView extends FrameLayout {
                 setDM(converter.addDmsWithSeparator(text, etDmsMinute.getText().toString(), etDmsSecond.getText().toString(), ",").split(","));
             } else if (currentEdit.equals(etDmsMinute)) {
                 //度分秒 分
-                if (!converter.isDmsInRange(etDmsDegree.getText().toString(), text, etDmsSecond.getText().toString(), maxDegree, minDegree)) {
+                if (!converter.isSecondInRange(etDmsDegree.getText().toString(), text, etDmsSecond.getText().toString(), maxDegree, minDegree)) {
                     s.delete(s.length() - 1, s.length());
                     showToast("超出范围");
                     return;
@@ -175,7 +175,7 @@ public class InputLocationView extends FrameLayout {
                 setDM(converter.addDmsWithSeparator(etDmsDegree.getText().toString(), text, etDmsSecond.getText().toString(), ",").split(","));
             } else if (currentEdit.equals(etDmsSecond)) {
                 //度分秒 秒
-                if (!converter.isDmsInRange(etDmsDegree.getText().toString(), etDmsMinute.getText().toString(), text, maxDegree, minDegree)) {
+                if (!converter.isSecondInRange(etDmsDegree.getText().toString(), etDmsMinute.getText().toString(), text, maxDegree, minDegree)) {
                     s.delete(s.length() - 1, s.length());
                     showToast("超出范围");
                     return;
