@@ -212,12 +212,44 @@ public final class StubServer {
                 return markRead(session, "notice", "read", query.get("id"));
             case "notice/task-message/read":
                 return markRead(session, "notice/task-message", "readStatus", query.get("id"));
+            case "org/contacts":
+                return contacts(session);
             // A track's detail is read from the tracks that data/track-main stores.
             case "track/detail":
                 return store.handle(method, "data/track/detail", query, body, session);
             default:
                 return store.handle(method, api, query, body, session);
         }
+    }
+
+    /** The org's contact list: each member of the session's tenant, from its "user" record. */
+    private JsonArray contacts(Accounts.Session session) {
+        JsonArray list = new JsonArray();
+        for (JsonObject user : accounts.users()) {
+            if (!accounts.tenantsOf(user, null).contains(session.tenantId)) {
+                continue;
+            }
+            JsonObject info = store.find(session.tenantId, "user", user.get("id").getAsString());
+            if (info == null) {
+                continue;
+            }
+            JsonObject contact = new JsonObject();
+            for (String key : new String[]{"id", "name", "realName", "mobile", "avatar", "dept"}) {
+                if (info.has(key)) {
+                    contact.add(key, info.get(key));
+                }
+            }
+            contact.add("dept_id", info.get("deptId"));
+            JsonArray posts = new JsonArray();
+            if (info.has("post")) {
+                posts.add(info.get("post"));
+            }
+            contact.add("posts", posts);
+            contact.addProperty("status", 1);
+            contact.addProperty("is_deleted", 0);
+            list.add(contact);
+        }
+        return list;
     }
 
     /** Marks a notice or task message read (1), as the app's NoticeData.read and TaskMessage.readStatus say. */

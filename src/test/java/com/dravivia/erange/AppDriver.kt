@@ -75,7 +75,26 @@ class AppDriver {
             val name = intent.component?.className ?: continue
             @Suppress("UNCHECKED_CAST")
             val type = Class.forName(name) as Class<out Activity>
+            controller?.let { shown.add(it) }
             controller = Robolectric.buildActivity(type, intent).setup()
+        }
+    }
+
+    /** The activities under the one on top, oldest first. */
+    private val shown = ArrayList<ActivityController<out Activity>>()
+
+    /**
+     * The back key: the activity on top handles it; when that finishes it, the one under it comes
+     * to the front again (paused and resumed, as when the window above it goes).
+     */
+    fun back() {
+        @Suppress("DEPRECATION") current.onBackPressed()
+        settle()
+        val top = controller ?: return
+        if (top.get().isFinishing && shown.isNotEmpty()) {
+            top.pause().stop().destroy()
+            controller = shown.removeAt(shown.size - 1).pause().resume()
+            settle()
         }
     }
 

@@ -4,10 +4,16 @@ import android.Manifest
 import android.app.NotificationManager
 import android.os.PowerManager
 import java.lang.reflect.Proxy
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import android.widget.TextView
+import java.io.File
 import com.elranix.lib_base.UserCache
 import java.net.HttpURLConnection
 import java.net.URL
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
 import org.junit.BeforeClass
@@ -69,10 +75,8 @@ class MapJobsTest {
         return connection.inputStream.bufferedReader().readText()
     }
 
-    /** D1–D3: start a patrol track with a task, walk, add a record on the way, end it; it is stored. */
-    @Test
-    fun recordPatrolTrack() {
-        val d = loggedIn()
+    /** Starts a patrol track with one survey task from the map's bottom panel and walks five fixes. */
+    private fun startTrack(d: AppDriver, name: String) {
         allowBackgroundTracking(d)
         d.click("ll_start_walk")
         // The test's place lies outside the reserve's area: the surveyor goes on.
@@ -80,23 +84,46 @@ class MapJobsTest {
         d.click("llPatrolTask")
         d.clickText("Bird survey name")
         d.click("tvRightOk")
-        d.type("etTrackName", "Ridge patrol")
+        d.type("etTrackName", name)
         d.click("tv_confirm")
-        assertTrue(d.texts().contains("Ridge patrol"))
         for (i in 1..5) d.feedLocation(30.2500 + i * 0.001, 120.1500 + i * 0.001).also { d.settle(1000) }
+    }
+
+    /** D1–D5: record a track (task, walk, record popup, end), then the track list, its detail and its feedback page. */
+    @Test
+    fun recordPatrolTrackThenListDetailFeedback() {
+        val d = loggedIn()
+        startTrack(d, "Ridge patrol")
+        assertTrue(d.texts().contains("Ridge patrol"))
         val distance = (d.view("tv_top_distance") as TextView).text.toString().toDouble()
         assertTrue("walked about 0.7 km, shown $distance", distance > 0.2)
-
+        // D2: the record menu of the running track.
         d.click("ll_walk_addrecord")
-        println("ADD " + d.texts() + " " + d.view("ivClose") + " " + d.view("rv"))
-        val rv = d.view("rv") as? androidx.recyclerview.widget.RecyclerView
-        println("RV " + rv?.adapter?.itemCount + " h=" + rv?.height + " children=" + rv?.childCount)
+        assertNotNull(d.view("ivClose"))
+        d.click("ivClose")
         d.click("ll_walk_end")
         d.clickText("确定结束")
-        println("END " + d.texts())
         d.click("tvSave")
-        d.settle(3000)
-        println("AFTER " + d.texts() + d.latestToast())
-        println("BACKEND " + backend("data/track/page?current=1&size=10"))
+        assertEquals("0.00", (d.view("tv_top_distance") as TextView).text.toString())
+
+        // D4: the track list, and back to the map, whose return runs the upload again: the track
+        // goes up once its points are up.
+        d.click("track_drawer")
+        d.waitFor(5000) { d.viewWithText("Ridge patrol") != null }
+        println("LIST " + d.texts())
+        assertTrue(d.waitFor { d.viewWithText("Ridge patrol") != null })
+        d.back()
+        assertTrue(d.waitFor { backend("data/track/page?current=1&size=10").contains("\"trackName\":\"Ridge patrol\"") })
+        assertTrue(backend("data/track/page?current=1&size=10").contains("\"ciBird\":1"))
+
+        // D5: the detail, read from the stand-in, and its anomaly feedback page.
+        d.click("track_drawer")
+        assertTrue(d.waitFor { d.viewWithText("Ridge patrol") != null })
+        d.clickText("Ridge patrol")
+        assertTrue(d.waitFor { d.view("ivFeedback") != null })
+        assertTrue(d.texts().toString(), d.texts().contains("Ridge patrol"))
+        d.click("ivFeedback")
+        d.click("tv_btn")
+        assertEquals("请选择异常类型", d.latestToast())
     }
 }
