@@ -83,6 +83,7 @@ final class RecordStore {
         // fh: the open API's tasks are the project's tasks; a wayline's file is read by its id.
         ALIASES.put("fh/task/openapi", "fh/task");
         ALIASES.put("fh/file", "fh/wayline");
+        ALIASES.put("data/data-track", "data/track");
         except(Kind.BOOL, "fh/task/openapi/create community/tourism-resource/remove gps/submit");
         except(Kind.ID, "inst/add inst/recycle-log/add");
         except(Kind.LIST, "event-flow/list event/rollback/list community/info dict/list"
@@ -95,7 +96,7 @@ final class RecordStore {
                 + " investigate/vegetation-manager/list fh/project/live-stream-start fh/wayline/file-upload-callback"
                 + " ai/species/identify/image-result collection/ass-image community/save mcp/camera/remove"
                 + " patrol-mission/save user/save");
-        except(Kind.PAGE, "col/species/media patrol/mission/rank statistics/rank");
+        except(Kind.PAGE, "col/species/media patrol/mission/rank statistics/rank map/layer/list-user");
         except(Kind.VOID, "err-log/save facility/update feedback/save inst/update map/layer/delete mcp/position/delete");
     }
 

@@ -240,6 +240,9 @@ public final class StubServer {
                 return markRead(session, "notice", "read", query.get("id"));
             case "notice/task-message/read":
                 return markRead(session, "notice/task-message", "readStatus", query.get("id"));
+            // A track's detail is read from the tracks that data/track-main stores.
+            case "track/detail":
+                return store.handle(method, "data/track/detail", query, body, session);
             case "community/tree":
                 return communityTree(store.handle("GET", "community/list", new HashMap<>(), null, session));
             case "org/community": // the same tree, as the offline download reads it: geo as a point

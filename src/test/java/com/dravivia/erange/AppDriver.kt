@@ -87,6 +87,7 @@ class AppDriver {
         do {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             followStartedActivities()
+            followStartedServices()
             // A recreated activity (e.g. after the app applies its language) is resumed but not
             // yet shown in a window.
             controller?.let { if (!it.get().isFinishing && !it.get().window.decorView.isAttachedToWindow) it.visible() }
@@ -127,9 +128,12 @@ class AppDriver {
         }
     }
 
-    /** Leaves the current activity (as Back does) and resumes the one under it that is still open. */
+    /**
+     * The back key: the activity on top handles it; when that finishes it, the one under it comes
+     * to the front again.
+     */
     fun back() {
-        closeCurrent()
+        @Suppress("DEPRECATION") current.onBackPressed()
         settle()
     }
 
@@ -141,6 +145,28 @@ class AppDriver {
         while (started.size > 1 && started.last().get().isFinishing) started.removeAt(started.size - 1)
         controller = started.last().apply { pause().resume() }
         runCatching { shadowOf(current).receiveResult(top.intent, result.resultCode, result.resultIntent) }
+    }
+
+    /** The services the app has started, running until it stops them. */
+    private val services = HashMap<String, org.robolectric.android.controller.ServiceController<out android.app.Service>>()
+
+    /** Creates each service the app starts (once) and hands it each start command; a stopped one is destroyed. */
+    private fun followStartedServices() {
+        while (true) {
+            val intent = shadowOf(app).nextStartedService ?: break
+            val name = intent.component?.className ?: continue
+            @Suppress("UNCHECKED_CAST")
+            val type = Class.forName(name) as Class<out android.app.Service>
+            val service = services.getOrPut(name) { Robolectric.buildService(type, intent).create() }
+            service.withIntent(intent).startCommand(0, services.size)
+        }
+        while (true) {
+            val intent = shadowOf(app).nextStoppedService ?: break
+            services.remove(intent.component?.className)?.destroy()
+        }
+        for ((name, service) in services.entries.toList()) {
+            if (shadowOf(service.get()).isStoppedBySelf) services.remove(name)?.destroy()
+        }
     }
 
     /** Opens a route: an activity route through ARouter, a fragment route in the container activity. */
@@ -239,6 +265,37 @@ class AppDriver {
             if (!moved) return find { it.isShown && it is TextView && it.text?.toString()?.trim() == text } != null
         }
         return false
+    }
+
+    /** A shown view showing exactly this text (a button with no id, an item of a list). */
+    fun viewWithText(text: String): View? = find { it.isShown && it is TextView && it.text?.toString()?.trim() == text }
+
+    /**
+     * The device's GPS: grants the location permissions, switches the GPS provider on and reports
+     * a fix at the given place through Robolectric's LocationManager.
+     */
+    fun feedLocation(lat: Double, lng: Double, alt: Double = 100.0) {
+        val manager = app.getSystemService(android.content.Context.LOCATION_SERVICE) as android.location.LocationManager
+        shadowOf(app).grantPermissions(
+            android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION,
+            android.Manifest.permission.ACCESS_BACKGROUND_LOCATION
+        )
+        shadowOf(manager).setLocationEnabled(true)
+        shadowOf(manager).setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true)
+        shadowOf(manager).setProviderEnabled(android.location.LocationManager.NETWORK_PROVIDER, true)
+        // Time passes between two fixes, as it does outdoors (listeners take fixes at their interval).
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
+        val location = android.location.Location(android.location.LocationManager.GPS_PROVIDER).apply {
+            latitude = lat
+            longitude = lng
+            altitude = alt
+            accuracy = 5f
+            speed = 1f
+            time = System.currentTimeMillis()
+            elapsedRealtimeNanos = android.os.SystemClock.elapsedRealtimeNanos()
+        }
+        shadowOf(manager).simulateLocation(location)
+        settle(100)
     }
 
     fun type(idName: String, text: String) {
