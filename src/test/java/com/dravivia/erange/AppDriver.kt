@@ -240,12 +240,15 @@ class AppDriver {
         settle()
     }
 
-    /** Clicks the shown view whose text is [text] (or, when it can't be clicked itself, its nearest clickable parent). */
+    /**
+     * Clicks the shown view whose text is [text] (or, when it can't be clicked itself, its nearest clickable
+     * parent); a title with the same text that nothing can click is passed over.
+     */
     fun clickText(text: String) {
-        var v: View? = find { it.isShown && it is TextView && it.text?.toString()?.trim() == text }
-            ?: error("no text '$text' on ${current.javaClass.simpleName}: ${texts()}")
-        while (v != null && !v.isClickable) v = v.parent as? View
-        (v ?: error("'$text' can't be clicked")).performClick()
+        fun target(v: View?): View? = if (v == null || v.isClickable) v else target(v.parent as? View)
+        if (viewWithText(text) == null) error("no text '$text' on ${current.javaClass.simpleName}: ${texts()}")
+        val v = find { it.isShown && it is TextView && it.text?.toString()?.trim() == text && target(it) != null }
+        (target(v) ?: error("'$text' can't be clicked")).performClick()
         settle()
     }
 
