@@ -242,23 +242,23 @@ class AppDriver {
 
     /**
      * Clicks the shown view whose text is [text] (or, when it can't be clicked itself, its nearest clickable
-     * parent); a title with the same text that nothing can click is passed over.
+     * parent), scrolling the lists to it; a title with the same text that nothing can click is passed over.
      */
     fun clickText(text: String) {
         fun target(v: View?): View? = if (v == null || v.isClickable) v else target(v.parent as? View)
-        if (viewWithText(text) == null) error("no text '$text' on ${current.javaClass.simpleName}: ${texts()}")
+        if (!scrollToText(text)) error("no text '$text' on ${current.javaClass.simpleName}: ${texts()}")
         val v = find { it.isShown && it is TextView && it.text?.toString()?.trim() == text && target(it) != null }
         (target(v) ?: error("'$text' can't be clicked")).performClick()
         settle()
     }
 
-    /** Scrolls the shown lists down until a view with this text shows; returns whether it does. */
+    /** Scrolls the shown lists and scroll views down until a view with this text shows; returns whether it does. */
     fun scrollToText(text: String, maxSteps: Int = 40): Boolean {
         repeat(maxSteps) {
             if (find { it.isShown && it is TextView && it.text?.toString()?.trim() == text } != null) return true
             var moved = false
             find { v ->
-                if (v.isShown && v is androidx.recyclerview.widget.RecyclerView && v.canScrollVertically(1)) {
+                if (v.isShown && v is ViewGroup && v.canScrollVertically(1)) {
                     v.scrollBy(0, maxOf(v.height / 2, 1))
                     moved = true
                 }
