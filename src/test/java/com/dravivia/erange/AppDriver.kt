@@ -252,22 +252,32 @@ class AppDriver {
         settle()
     }
 
-    /** Scrolls the shown lists and scroll views down until a view with this text shows; returns whether it does. */
+    /**
+     * Scrolls the shown lists and scroll views, from their top down, until a view with this text shows;
+     * returns whether it does.
+     */
     fun scrollToText(text: String, maxSteps: Int = 40): Boolean {
-        repeat(maxSteps) {
-            if (find { it.isShown && it is TextView && it.text?.toString()?.trim() == text } != null) return true
+        fun shown() = find { it.isShown && it is TextView && it.text?.toString()?.trim() == text } != null
+        fun scroll(direction: Int): Boolean {
             var moved = false
             find { v ->
-                if (v.isShown && v is ViewGroup && v.canScrollVertically(1)) {
-                    v.scrollBy(0, maxOf(v.height / 2, 1))
+                if (v.isShown && v is ViewGroup && v.canScrollVertically(direction)) {
+                    v.scrollBy(0, direction * maxOf(if (direction < 0) v.height * 4 else v.height / 2, 1))
                     moved = true
                 }
                 false
             }
             settle(100)
-            if (!moved) return find { it.isShown && it is TextView && it.text?.toString()?.trim() == text } != null
+            return moved
         }
-        return false
+        if (shown()) return true
+        var up = 0
+        while (up++ < maxSteps && scroll(-1)) continue
+        repeat(maxSteps) {
+            if (shown()) return true
+            if (!scroll(1)) return shown()
+        }
+        return shown()
     }
 
     /** A shown view showing exactly this text (a button with no id, an item of a list). */
