@@ -23,7 +23,8 @@ import java.net.URL
 /**
  * The jobs around the start and on the mine tab, each from the launcher and a login against the backend
  * stand-in: the privacy page, the full download and the profile, settings (backup, upload with the error log,
- * version check, coordinate format, log out), tenant switch, the push deep link, and the map's QR scan.
+ * version check, coordinate format, log out), tenant switch, notices and the push deep link, instruction videos,
+ * and the map's QR scan.
  */
 class CoreJobsTest : AppTest() {
 
@@ -143,6 +144,27 @@ class CoreJobsTest : AppTest() {
         d.clickText("测试保护区")
         assertTrue(d.waitFor { d.texts().contains("测试保护区") })
         assertEquals("100002", UserCache.getTenantId())
+    }
+
+    /** Q3: the notice list opens a notice, which is then read at the stand-in. */
+    @Test
+    fun noticeOpensAndIsMarkedRead() {
+        val d = start()
+        d.clickText("Tab mine")
+        d.click("llNotice")
+        assertTrue(d.waitFor { d.texts().contains("设备巡检通知") })
+        d.clickText("设备巡检通知")
+        assertTrue(d.waitFor { d.texts().contains("请于本月底前完成红外相机巡检。") })
+        assertTrue(d.waitFor { stored("notice/detail?id=9002").get("read").asInt == 1 })
+    }
+
+    /** Q5: the instruction videos list the stand-in's help videos. */
+    @Test
+    fun instructionVideosAreListed() {
+        val d = start()
+        d.clickText("Tab mine")
+        d.click("llAppInstructions")
+        assertTrue(d.waitFor { d.texts().contains("巡护轨迹操作说明") })
     }
 
     /**
