@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.os.Environment
+import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowStatFs
 import java.io.File
 import com.dravivia.mbs.ui.MbsDeviceMapFragment
@@ -144,6 +145,7 @@ class DeviceJobsTest : AppTest() {
         assertTrue(driver.waitFor { driver.latestToast()?.startsWith("MBS001系统时间已成功校正为") == true })
 
         // The station's files: listed over HTTP, downloaded over FTP into the app's files.
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
         ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1_000_000, 1_000_000, 1_000_000)
         driver.open("/mbs/MbsDeviceDirFileFragment", Bundle().apply { putSerializable("mbs", found) })
         assertTrue(driver.waitFor { driver.texts().contains("cam1") })
