@@ -87,6 +87,10 @@ class DeviceJobsTest : AppTest() {
         assertTrue(texts.toString(), texts.contains("基站管理"))
         driver.clickText("相机部署")
         assertTrue(driver.waitFor { driver.view("iv_add_deploy") != null })
+        // A new deployment is not saved without its name.
+        driver.click("iv_add_deploy")
+        driver.click("tv_btn")
+        assertEquals("部署名称不能为空", driver.latestToast())
     }
 
     @Test
