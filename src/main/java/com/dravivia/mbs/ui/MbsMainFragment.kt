@@ -132,7 +132,7 @@ class MbsMainFragment : BaseFragment<MsbMainFragmentBinding, MbsDeviceModel>(), 
         registerReceivers()
         // The handler holds this fragment only weakly, so pending responses do not keep it alive.
         mainHandler = FindResponseHandler(WeakReference(this))
-        udpConnection = FindDeviceSender(mainHandler, "255.255.255.255", 5555)
+        udpConnection = FindDeviceSender(mainHandler, System.getProperty(MbsDeviceMapFragment.PROP_BROADCAST, "255.255.255.255"), 5555)
         udpConnection.start()
         // mainHandler and udpConnection must be assigned before the timer starts, because its task
         // passes both to the view model.
