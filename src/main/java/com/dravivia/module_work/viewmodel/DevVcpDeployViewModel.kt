@@ -118,11 +118,11 @@ class DevVcpDeployViewModel(application: BaseApplication, model: DataRepository)
             val position = model.queryVoicePrintDeploys(1, 1, uuids = listOf(positionUuid))?.firstOrNull()
             // The env and device lookups below depend on deploy. When deploy is null, both run
             // with an empty string as their key.
-            val deploy = model.findPositionItems(positionUuid)?.first()
-            val deployEnv = model.listDistinctEnvironments(deploy?.env_uuid ?: "")?.first()
+            val deploy = model.findPositionItems(positionUuid)?.firstOrNull()
+            val deployEnv = model.listDistinctEnvironments(deploy?.env_uuid ?: "")?.firstOrNull()
             val device =
                 model.findGroups(1, 1, listOf(deploy?.device_uuid ?: ""), true, null, null, null, null)
-                    ?.first()
+                    ?.firstOrNull()
             _deployInfoEvent.postValue(VcpDeployInfo(position, deploy, deployEnv, device))
         }
     }
