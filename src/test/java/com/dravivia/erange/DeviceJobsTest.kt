@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.os.Environment
+import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowStatFs
 import java.io.File
 import com.dravivia.mbs.ui.MbsDeviceMapFragment
@@ -86,6 +87,10 @@ class DeviceJobsTest : AppTest() {
         assertTrue(texts.toString(), texts.contains("基站管理"))
         driver.clickText("相机部署")
         assertTrue(driver.waitFor { driver.view("iv_add_deploy") != null })
+        // A new deployment is not saved without its name.
+        driver.click("iv_add_deploy")
+        driver.click("tv_btn")
+        assertEquals("部署名称不能为空", driver.latestToast())
     }
 
     @Test
@@ -144,6 +149,7 @@ class DeviceJobsTest : AppTest() {
         assertTrue(driver.waitFor { driver.latestToast()?.startsWith("MBS001系统时间已成功校正为") == true })
 
         // The station's files: listed over HTTP, downloaded over FTP into the app's files.
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
         ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1_000_000, 1_000_000, 1_000_000)
         driver.open("/mbs/MbsDeviceDirFileFragment", Bundle().apply { putSerializable("mbs", found) })
         assertTrue(driver.waitFor { driver.texts().contains("cam1") })
