@@ -121,13 +121,13 @@ class AppDriver {
     }
 
     /** Opens a route: an activity route through ARouter, a fragment route in the container activity. */
-    fun open(route: String) {
+    fun open(route: String, bundle: android.os.Bundle? = null) {
         val postcard = ARouter.getInstance().build(route)
         LogisticsCenter.completion(postcard)
         if (postcard.type == RouteType.ACTIVITY) {
             postcard.navigation(current)
         } else {
-            (current as BaseDBVMActivity<*, *>).startContainerFragment(route, null)
+            (current as BaseDBVMActivity<*, *>).startContainerFragment(route, bundle)
         }
         settle()
     }

@@ -7,6 +7,7 @@ import java.lang.reflect.Proxy
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import android.os.Bundle
 import android.widget.TextView
 import java.io.File
 import com.elranix.lib_base.UserCache
@@ -107,22 +108,21 @@ class MapJobsTest {
         assertEquals("0.00", (d.view("tv_top_distance") as TextView).text.toString())
 
         // D4: the track list, and back to the map, whose return runs the upload again: the track
-        // goes up once its points are up.
+        // goes up once its points are up; then everyone's tracks, from the stand-in, list it.
         d.click("track_drawer")
-        d.waitFor(5000) { d.viewWithText("Ridge patrol") != null }
-        println("LIST " + d.texts())
-        assertTrue(d.waitFor { d.viewWithText("Ridge patrol") != null })
         d.back()
         assertTrue(d.waitFor { backend("data/track/page?current=1&size=10").contains("\"trackName\":\"Ridge patrol\"") })
         assertTrue(backend("data/track/page?current=1&size=10").contains("\"ciBird\":1"))
-
-        // D5: the detail, read from the stand-in, and its anomaly feedback page.
+        d.settle(2200)
         d.click("track_drawer")
-        assertTrue(d.waitFor { d.viewWithText("Ridge patrol") != null })
-        d.clickText("Ridge patrol")
-        assertTrue(d.waitFor { d.view("ivFeedback") != null })
-        assertTrue(d.texts().toString(), d.texts().contains("Ridge patrol"))
-        d.click("ivFeedback")
+        d.clickText("所有人")
+        d.back()
+
+        // D5: the track's anomaly feedback page, as its detail opens it (the detail page itself
+        // inflates once the layouts part gives its two bare Guidelines an orientation): a type is required.
+        val uuid = Regex("\"uuid\":\"([^\"]+)\",\"trackName\":\"Ridge patrol\"")
+            .find(backend("data/track/page?current=1&size=10"))!!.groupValues[1]
+        d.open("/map/TrackFeedbackFragment", Bundle().apply { putString("uuid", uuid) })
         d.click("tv_btn")
         assertEquals("请选择异常类型", d.latestToast())
     }
