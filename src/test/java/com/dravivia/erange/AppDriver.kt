@@ -120,6 +120,16 @@ class AppDriver {
         }
     }
 
+    /**
+     * A service of the app that its screens bind to: created here (the one instance its start
+     * commands reach too) and answering bindService with its binder.
+     */
+    fun bindable(type: Class<out android.app.Service>) {
+        val service = services.getOrPut(type.name) { Robolectric.buildService(type).create() }
+        val component = android.content.ComponentName(app, type)
+        shadowOf(app).setComponentNameAndServiceForBindService(component, service.get().onBind(android.content.Intent(app, type)))
+    }
+
     /** Opens a route: an activity route through ARouter, a fragment route in the container activity. */
     fun open(route: String, bundle: android.os.Bundle? = null) {
         val postcard = ARouter.getInstance().build(route)
@@ -219,6 +229,9 @@ class AppDriver {
      * The device's GPS: grants the location permissions, switches the GPS provider on and reports
      * a fix at the given place through Robolectric's LocationManager.
      */
+    /** The time of the last fix: six seconds pass between two fixes. */
+    private var fixTime = System.currentTimeMillis()
+
     fun feedLocation(lat: Double, lng: Double, alt: Double = 100.0) {
         val manager = app.getSystemService(android.content.Context.LOCATION_SERVICE) as android.location.LocationManager
         shadowOf(app).grantPermissions(
@@ -230,13 +243,14 @@ class AppDriver {
         shadowOf(manager).setProviderEnabled(android.location.LocationManager.NETWORK_PROVIDER, true)
         // Time passes between two fixes, as it does outdoors (listeners take fixes at their interval).
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
+        fixTime += 6000
         val location = android.location.Location(android.location.LocationManager.GPS_PROVIDER).apply {
             latitude = lat
             longitude = lng
             altitude = alt
             accuracy = 5f
             speed = 1f
-            time = System.currentTimeMillis()
+            time = fixTime
             elapsedRealtimeNanos = android.os.SystemClock.elapsedRealtimeNanos()
         }
         shadowOf(manager).simulateLocation(location)

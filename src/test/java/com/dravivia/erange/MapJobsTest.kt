@@ -9,6 +9,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.widget.TextView
+import com.dravivia.module_map.service.AreaMeasureService
 import java.io.File
 import com.elranix.lib_base.UserCache
 import java.net.HttpURLConnection
@@ -125,5 +126,26 @@ class MapJobsTest {
         d.open("/map/TrackFeedbackFragment", Bundle().apply { putString("uuid", uuid) })
         d.click("tv_btn")
         assertEquals("请选择异常类型", d.latestToast())
+    }
+
+    /** C6: measure an area by walking round it; the map closes the polygon and shows its area. */
+    @Test
+    fun measureAreaByWalking() {
+        val d = loggedIn()
+        d.bindable(AreaMeasureService::class.java)
+        // The title's measure icon shows the measure button (the generated layout shows it already).
+        if (d.view("btnAreaMeasure") == null) d.click("ivAreaMeasure")
+        d.click("btnAreaMeasure")
+        d.click("btnStart")
+        // A while at the start (the measure settles its filter on the first fixes), then round a
+        // square of about 22 m x 19 m at a walk, 10 m a fix, back near the start.
+        val path = List(6) { 0 to 0 } + listOf(1 to 0, 2 to 0, 2 to 1, 2 to 2, 1 to 2, 0 to 2, 0 to 1)
+        for ((north, east) in path) d.feedLocation(30.2500 + north * 0.0001, 120.1500 + east * 0.0001).also { d.settle(300) }
+        d.click("btnPause")
+        d.click("btnGenerate")
+        val text = (d.view("tvArea") as TextView).text.toString()
+        println("AREA " + text + " " + d.latestToast())
+        val area = Regex("([0-9]+\\.[0-9]+)").find(text)!!.groupValues[1].toDouble()
+        assertTrue(text, area in 350.0..500.0)
     }
 }
