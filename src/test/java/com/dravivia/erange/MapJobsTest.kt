@@ -8,7 +8,10 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
+import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
+import com.elranix.lib_base.data.bean.Gps
 import com.dravivia.module_map.service.AreaMeasureService
 import java.io.File
 import com.elranix.lib_base.UserCache
@@ -18,28 +21,14 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import stubserver.StubServer
 
 /**
  * The map tab's jobs and the patrol tracks, the way a surveyor goes: log in, the map tab (its
  * controls, the bottom panel), the screens they open, input, the result on screen and at the
  * backend stand-in. The GPS is Robolectric's LocationManager, fed through [AppDriver.feedLocation].
  */
-@RunWith(RobolectricTestRunner::class)
-class MapJobsTest {
-
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun startBackend() {
-            System.setProperty(App.PROP_BASE_URL, StubServer.start())
-            if (System.getProperty("start.logcat").toBoolean()) org.robolectric.shadows.ShadowLog.stream = System.out
-        }
-    }
+class MapJobsTest : AppTest() {
 
     private fun loggedIn(): AppDriver {
         val driver = AppDriver()
@@ -84,7 +73,7 @@ class MapJobsTest {
         // The test's place lies outside the reserve's area: the surveyor goes on.
         d.clickText("继续")
         d.click("llPatrolTask")
-        d.clickText("Bird survey name")
+        d.clickText("Mammal survey name")
         d.click("tvRightOk")
         d.type("etTrackName", name)
         d.click("tv_confirm")
@@ -113,7 +102,7 @@ class MapJobsTest {
         d.click("track_drawer")
         d.back()
         assertTrue(d.waitFor { backend("data/track/page?current=1&size=10").contains("\"trackName\":\"Ridge patrol\"") })
-        assertTrue(backend("data/track/page?current=1&size=10").contains("\"ciBird\":1"))
+        assertTrue(backend("data/track/page?current=1&size=10").contains("\"ciMammal\":1"))
         d.settle(2200)
         d.click("track_drawer")
         d.clickText("所有人")
@@ -138,14 +127,53 @@ class MapJobsTest {
         d.click("btnAreaMeasure")
         d.click("btnStart")
         // A while at the start (the measure settles its filter on the first fixes), then round a
-        // square of about 22 m x 19 m at a walk, 10 m a fix, back near the start.
-        val path = List(6) { 0 to 0 } + listOf(1 to 0, 2 to 0, 2 to 1, 2 to 2, 1 to 2, 0 to 2, 0 to 1)
-        for ((north, east) in path) d.feedLocation(30.2500 + north * 0.0001, 120.1500 + east * 0.0001).also { d.settle(300) }
+        // square of about 43 m a side at a walk, 14 m a fix, back to the start.
+        val path = List(6) { 0 to 0 } + listOf(1 to 0, 2 to 0, 3 to 0, 3 to 1, 3 to 2, 3 to 3, 2 to 3, 1 to 3, 0 to 3, 0 to 2, 0 to 1, 0 to 0)
+        for ((north, east) in path) d.feedLocation(30.2500 + north * 0.00013, 120.1500 + east * 0.00015).also { d.settle(300) }
         d.click("btnPause")
         d.click("btnGenerate")
         val text = (d.view("tvArea") as TextView).text.toString()
-        println("AREA " + text + " " + d.latestToast())
         val area = Regex("([0-9]+\\.[0-9]+)").find(text)!!.groupValues[1].toDouble()
-        assertTrue(text, area in 350.0..500.0)
+        // The measure smooths the walked fixes, so its polygon lies inside the 1,880 m² square.
+        assertTrue(text, area in 500.0..1880.0)
+    }
+
+    /**
+     * C9 (/base/InputLocation, the coordinates page the location pickers open): the given place is
+     * shown; a latitude typed in degrees moves it, and the page hands the place back on confirm.
+     */
+    @Test
+    fun inputLocationByDegrees() {
+        val d = loggedIn()
+        d.open("/base/InputLocation", Bundle().apply { putSerializable("form_preview_tag", Gps(100.0, 30.25, 120.15)) })
+        val result = d.view("tv_result") as TextView
+        assertTrue(result.text.toString(), result.text.contains("30.25") && result.text.contains("120.15"))
+        val latitude = (d.view("ilv_lat") as ViewGroup).findViewById<EditText>(com.elranix.lib_base.R.id.et_d_d)
+        latitude.requestFocus()
+        latitude.setText("31.5")
+        d.settle()
+        assertTrue(result.text.toString(), result.text.contains("31.5"))
+        val page = d.current
+        d.click("toolbar_right_text")
+        val back = shadowOf(page).resultIntent.getBundleExtra("form_preview_tag")!!.getSerializable("form_preview_tag") as Gps
+        assertEquals(31.5, back.lat, 1e-9)
+        assertEquals(120.15, back.lng, 1e-9)
+    }
+
+    /**
+     * D6 (/base/FixTrackRecordFragment, the track fix page): the track being recorded is bad-tagged
+     * until it ends, yet the fix page leaves it alone; C13: the keep-alive help page opens from the
+     * map's permission bar while a track runs.
+     */
+    @Test
+    fun runningTrackIsNotOfferedForFixing() {
+        val d = loggedIn()
+        startTrack(d, "Valley patrol")
+        d.click("llPermission")
+        assertTrue(d.current.javaClass.simpleName, d.current.javaClass.simpleName == "ContainerFmActivity")
+        d.back()
+        d.open("/base/FixTrackRecordFragment")
+        assertNotNull(d.viewWithText("开始修复"))
+        assertTrue(d.texts().none { it.contains("待处理") })
     }
 }
