@@ -4,16 +4,12 @@ import android.Manifest
 import android.app.NotificationManager
 import android.os.PowerManager
 import java.lang.reflect.Proxy
-import android.app.Activity
-import android.content.Intent
-import android.net.Uri
 import android.os.Bundle
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import com.elranix.lib_base.data.bean.Gps
 import com.dravivia.module_map.service.AreaMeasureService
-import java.io.File
 import com.elranix.lib_base.UserCache
 import java.net.HttpURLConnection
 import java.net.URL
@@ -108,11 +104,14 @@ class MapJobsTest : AppTest() {
         d.clickText("所有人")
         d.back()
 
-        // D5: the track's anomaly feedback page, as its detail opens it (the detail page itself
-        // inflates once the layouts part gives its two bare Guidelines an orientation): a type is required.
+        // D5: the track's detail as a row of everyone's tracks opens it (the rows are there, but the
+        // list's pager in base_vp_tab_layout still measures 0 px high), read from the stand-in,
+        // and its anomaly feedback page, which needs a type.
         val uuid = Regex("\"uuid\":\"([^\"]+)\",\"trackName\":\"Ridge patrol\"")
             .find(backend("data/track/page?current=1&size=10"))!!.groupValues[1]
-        d.open("/map/TrackFeedbackFragment", Bundle().apply { putString("uuid", uuid) })
+        d.open("/map/TrackDetailFragment", Bundle().apply { putSerializable("track_id", uuid); putSerializable("on_line", true) })
+        assertTrue(d.waitFor { d.viewWithText("Ridge patrol") != null })
+        d.click("ivFeedback")
         d.click("tv_btn")
         assertEquals("请选择异常类型", d.latestToast())
     }
