@@ -3,6 +3,7 @@ package app.repository
 import app.community.CommunityInfoUiModel
 import app.community.CommunityReportModel
 import app.dao.BaseDao
+import com.elranix.lib_base.data.ormlite_db.table.BaseEntity
 import app.dao.DeviceDao
 import app.dao.DictDao
 import app.dao.TrackDao2
@@ -1588,17 +1589,21 @@ class DataRepository(
         return false
     }
 
-    /** 根据当前用户已有记录编号计算最大序号和前缀 */
-    fun nextRecordCode(): CodeCache {
+    /**
+     * 根据当前用户已有记录编号计算最大序号和前缀
+     *
+     * The records are read through the given DAO (the reptile survey's VcpTask records, the mammal
+     * survey's records, ...), and recordCodeOf reads each record's code.
+     */
+    fun <T : BaseEntity> nextRecordCode(dao: BaseDao<T, String>, recordCodeOf: (T) -> String?): CodeCache {
         // This uses the same scheme as generateSpecimenCode, but over all of this user's status-0
-        // VcpTask records rather than one plot.
-        val dao = VcpTaskDao()
+        // records rather than one plot.
         var maxNo = 0
         var prefix: String? = null
         // Only the first 10000 records are scanned. Codes beyond that page do not affect the
         // result.
         dao.queryByPage(1, 10000, null, 0, UserCache.userId)?.forEach { item->
-            item.recordCode?.let {code->
+            recordCodeOf(item)?.let {code->
                 val arr = code.split("-")
                 if (prefix == null && arr.size == 5) {
                     prefix = arr[2] // 第三段作为编码前缀
@@ -2482,11 +2487,12 @@ class DataRepository(
     /**
      * A contact with no realName falls back to its name. Contacts where both are empty are
      * dropped. Returns null only when the query returns null, and otherwise a new ArrayList.
+     * [status] filters the contacts' status (1 unless given; null for any).
      */
-    fun findNamedUsers(list: List<String?>?, type: Int?): List<Contact>? {
+    fun findNamedUsers(list: List<String?>?, type: Int?, status: Int? = 1): List<Contact>? {
         val dao = ContactDao()
         val contacts: List<Contact>? =
-            dao.queryContacts(list?.filterNotNull(), 1)
+            dao.queryContacts(list?.filterNotNull(), status)
         // 遍历结果列表，对每个联系人对象进行判断和处理
         if (contacts != null) {
             for (contact in contacts) {
@@ -3530,5 +3536,53 @@ class DataRepository(
 
     fun getDocReferences(token: String, bladeAuth: String): Observable<BaseBean<List<DocReferenceDbBean>>> {
         return remoteSource.getDocReferenceDb(token, bladeAuth)
+    }
+
+    override fun removeCollection(
+        token: String,
+        bladeAuth: String,
+        collectionId: String
+    ): Observable<BaseBean<Boolean>> {
+        return remoteSource.removeCollection(token, bladeAuth, collectionId)
+    }
+
+    override fun submitCollection(
+        token: String,
+        bladeAuth: String,
+        collectionId: String
+    ): Observable<BaseBean<Boolean>> {
+        return remoteSource.submitCollection(token, bladeAuth, collectionId)
+    }
+
+    override fun assignUsers(token: String, bladeAuth: String, userIds: String): Observable<BaseBean<Boolean>> {
+        return remoteSource.assignUsers(token, bladeAuth, userIds)
+    }
+
+    override fun bindUsers(token: String, bladeAuth: String, userIds: String): Observable<BaseBean<Boolean>> {
+        return remoteSource.bindUsers(token, bladeAuth, userIds)
+    }
+
+    override fun unbindUsers(token: String, bladeAuth: String, userIds: String): Observable<BaseBean<Boolean>> {
+        return remoteSource.unbindUsers(token, bladeAuth, userIds)
+    }
+
+    override fun submitUserIds(token: String, bladeAuth: String, userIds: String): Observable<BaseBean<Boolean>> {
+        return remoteSource.submitUserIds(token, bladeAuth, userIds)
+    }
+
+    override fun submitJson(
+        token: String,
+        bladeAuth: String,
+        json: String
+    ): Observable<BaseBean<Void>> {
+        return remoteSource.submitJson(token, bladeAuth, json)
+    }
+
+    override fun postUserIds(token: String, bladeAuth: String, userIds: String): Observable<BaseBean<Boolean>> {
+        return remoteSource.postUserIds(token, bladeAuth, userIds)
+    }
+
+    override fun submitBeanJson(token: String, beanJsonStr: String): Observable<BaseBean<Void>> {
+        return remoteSource.submitBeanJson(token, beanJsonStr)
     }
 }

@@ -35,12 +35,16 @@ class AppDriver {
 
     private var controller: ActivityController<out Activity>? = null
 
+    /** The activities started so far, the current one last. */
+    private val started = ArrayList<ActivityController<out Activity>>()
+
     /** The activity on top: the last one the app started (its new instance once recreated). */
     val current: Activity get() = controller!!.get()
 
     fun launch(): Activity {
         addPlatformPermissionGroups()
         controller = Robolectric.buildActivity(SplashActivity::class.java).setup()
+        started.add(controller!!)
         settle()
         return current
     }
@@ -87,6 +91,8 @@ class AppDriver {
             // A recreated activity (e.g. after the app applies its language) is resumed but not
             // yet shown in a window.
             controller?.let { if (!it.get().isFinishing && !it.get().window.decorView.isAttachedToWindow) it.visible() }
+            // An activity that finished itself (with a result, as a picker or scanner does) returns to the one under it.
+            if (started.size > 1 && current.isFinishing) closeCurrent()
             Thread.sleep(10)
         } while (System.currentTimeMillis() < end)
     }
@@ -101,33 +107,44 @@ class AppDriver {
         return done()
     }
 
+    /** Intents for other apps (pickers, settings) that the app started, latest last. */
+    val outsideIntents = ArrayList<android.content.Intent>()
+
+    /** Answers the latest intent for another app with a result, as that app would. */
+    fun answerOutside(resultCode: Int, data: android.content.Intent?) {
+        val intent = outsideIntents.lastOrNull() ?: error("no outside intent was started")
+        shadowOf(current).receiveResult(intent, resultCode, data)
+        settle()
+    }
+
     private fun followStartedActivities() {
         while (true) {
             val intent = shadowOf(app).nextStartedActivity ?: return
-            val name = intent.component?.className ?: continue
+            val name = intent.component?.className ?: run { outsideIntents.add(intent); null } ?: continue
             @Suppress("UNCHECKED_CAST")
             val type = Class.forName(name) as Class<out Activity>
-            controller?.let { shown.add(it) }
             controller = Robolectric.buildActivity(type, intent).setup()
+            started.add(controller!!)
         }
     }
 
-    /** The activities under the one on top, oldest first. */
-    private val shown = ArrayList<ActivityController<out Activity>>()
-
     /**
      * The back key: the activity on top handles it; when that finishes it, the one under it comes
-     * to the front again (paused and resumed, as when the window above it goes).
+     * to the front again.
      */
     fun back() {
         @Suppress("DEPRECATION") current.onBackPressed()
         settle()
-        val top = controller ?: return
-        if (top.get().isFinishing && shown.isNotEmpty()) {
-            top.pause().stop().destroy()
-            controller = shown.removeAt(shown.size - 1).pause().resume()
-            settle()
-        }
+    }
+
+    /** Ends the current activity and resumes the one under it, handing it the result it set. */
+    private fun closeCurrent() {
+        val top = started.removeAt(started.size - 1)
+        val result = shadowOf(top.get())
+        if (!top.get().isDestroyed) top.pause().stop().destroy()
+        while (started.size > 1 && started.last().get().isFinishing) started.removeAt(started.size - 1)
+        controller = started.last().apply { pause().resume() }
+        runCatching { shadowOf(current).receiveResult(top.intent, result.resultCode, result.resultIntent) }
     }
 
     /** The services the app has started, running until it stops them. */
@@ -167,7 +184,7 @@ class AppDriver {
         val postcard = ARouter.getInstance().build(route)
         LogisticsCenter.completion(postcard)
         if (postcard.type == RouteType.ACTIVITY) {
-            postcard.navigation(current)
+            postcard.with(bundle).navigation(current)
         } else {
             (current as BaseDBVMActivity<*, *>).startContainerFragment(route, bundle)
         }
@@ -220,42 +237,51 @@ class AppDriver {
         settle()
     }
 
-    fun type(idName: String, text: String) {
-        val v = view(idName) as? EditText ?: error("no text field '$idName' on ${current.javaClass.simpleName}")
-        v.setText(text)
-        settle(400)
-    }
-
-    /** The texts a user sees: every shown text view's text (or hint when empty), in layout order. */
-    fun texts(): List<String> {
-        val out = ArrayList<String>()
+    /** Clicks the topmost shown view with the given id name (a popup's, over the page's). */
+    fun clickTop(idName: String) {
+        val all = ArrayList<View>()
         fun walk(v: View) {
             if (!v.isShown) return
-            if (v is TextView) {
-                val text = v.text?.toString()?.takeIf { it.isNotBlank() } ?: v.hint?.toString()?.takeIf { it.isNotBlank() }
-                if (text != null) out.add(text.trim())
-            }
+            if (v.id != View.NO_ID && runCatching { v.resources.getResourceEntryName(v.id) }.getOrNull() == idName) all.add(v)
             if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
         }
         roots().forEach { walk(it) }
-        return out
+        (all.lastOrNull() ?: error("no view '$idName' on ${current.javaClass.simpleName}")).performClick()
+        settle()
     }
 
-    /** The latest toast's text: set on the toast, or on the message view of a toast with its own view. */
-    fun latestToast(): String? = ShadowToast.getTextOfLatestToast()?.toString()
-        ?: ShadowToast.getLatestToast()?.view?.findViewById<TextView>(android.R.id.message)?.text?.toString()
+    /**
+     * Clicks the shown view whose text is [text] (or, when it can't be clicked itself, its nearest clickable
+     * parent); a title with the same text that nothing can click is passed over.
+     */
+    fun clickText(text: String) {
+        fun target(v: View?): View? = if (v == null || v.isClickable) v else target(v.parent as? View)
+        if (viewWithText(text) == null) error("no text '$text' on ${current.javaClass.simpleName}: ${texts()}")
+        val v = find { it.isShown && it is TextView && it.text?.toString()?.trim() == text && target(it) != null }
+        (target(v) ?: error("'$text' can't be clicked")).performClick()
+        settle()
+    }
+
+    /** Scrolls the shown lists down until a view with this text shows; returns whether it does. */
+    fun scrollToText(text: String, maxSteps: Int = 40): Boolean {
+        repeat(maxSteps) {
+            if (find { it.isShown && it is TextView && it.text?.toString()?.trim() == text } != null) return true
+            var moved = false
+            find { v ->
+                if (v.isShown && v is androidx.recyclerview.widget.RecyclerView && v.canScrollVertically(1)) {
+                    v.scrollBy(0, maxOf(v.height / 2, 1))
+                    moved = true
+                }
+                false
+            }
+            settle(100)
+            if (!moved) return find { it.isShown && it is TextView && it.text?.toString()?.trim() == text } != null
+        }
+        return false
+    }
 
     /** A shown view showing exactly this text (a button with no id, an item of a list). */
     fun viewWithText(text: String): View? = find { it.isShown && it is TextView && it.text?.toString()?.trim() == text }
-
-    fun clickText(text: String) {
-        val v = viewWithText(text) ?: error("no view showing '$text' on ${current.javaClass.simpleName}")
-        // A text inside a clickable row: the row takes the click.
-        var target: View = v
-        while (!target.isClickable && target.parent is View) target = target.parent as View
-        target.performClick()
-        settle()
-    }
 
     /**
      * The device's GPS: grants the location permissions, switches the GPS provider on and reports
@@ -288,6 +314,31 @@ class AppDriver {
         shadowOf(manager).simulateLocation(location)
         settle(100)
     }
+
+    fun type(idName: String, text: String) {
+        val v = view(idName) as? EditText ?: error("no text field '$idName' on ${current.javaClass.simpleName}")
+        v.setText(text)
+        settle(400)
+    }
+
+    /** The texts a user sees: every shown text view's text (or hint when empty), in layout order. */
+    fun texts(): List<String> {
+        val out = ArrayList<String>()
+        fun walk(v: View) {
+            if (!v.isShown) return
+            if (v is TextView) {
+                val text = v.text?.toString()?.takeIf { it.isNotBlank() } ?: v.hint?.toString()?.takeIf { it.isNotBlank() }
+                if (text != null) out.add(text.trim())
+            }
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        roots().forEach { walk(it) }
+        return out
+    }
+
+    /** The latest toast's text: set on the toast, or on the message view of a toast with its own view. */
+    fun latestToast(): String? = ShadowToast.getTextOfLatestToast()?.toString()
+        ?: ShadowToast.getLatestToast()?.view?.findViewById<TextView>(android.R.id.message)?.text?.toString()
 
     /** Draws the current activity's window into a PNG file. */
     fun screenshot(file: File) {

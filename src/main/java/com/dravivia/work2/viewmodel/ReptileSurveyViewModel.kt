@@ -15,6 +15,8 @@ import com.elranix.lib_base.data.bean.PageBean2
 import com.elranix.lib_base.data.ormlite_db.table.Contact
 import com.elranix.lib_base.data.ormlite_db.table.ReptileSurveyRecord
 import com.elranix.lib_base.data.ormlite_db.table.SystemDict
+import com.elranix.lib_base.data.ormlite_db.table.SpeciesTable
+import app.dao.TrackDao4
 import com.elranix.lib_base.data.ormlite_db.table.TrackEntity2
 import com.elranix.lib_base.extension.ApiObserver
 import com.elranix.lib_base.mvvm.BaseViewModel
@@ -86,6 +88,15 @@ class ReptileSurveyViewModel(
 
     }
 
+    val speciesData = SingleLiveEvent<List<SpeciesTable>?>()
+
+    /** Species picked in the selector, read from the local species table of the given collection. */
+    fun submitSpeciesSelection(speciesIds: List<*>, collectionId: String?) {
+        viewModelScope.launch(Dispatchers.IO) {
+            speciesData.postValue(model.queryBySiteUuids(speciesIds.map { it.toString() }.toMutableList(), collectionId))
+        }
+    }
+
     fun getDictDatas(code: String? = null) {
         viewModelScope.launch(Dispatchers.IO) {
             // A null code is queried as "".
@@ -98,7 +109,7 @@ class ReptileSurveyViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             // 1. 本地新增
             if (TextUtils.isEmpty(uuid)) {
-                val r = model.nextRecordCode()
+                val r = model.nextRecordCode(TrackDao4()) { it.recordCode }
                 val defaultEntity = model.findDefaultEntry()
                 val prefix = defaultEntity?.recordCodePrefix ?: ""
 

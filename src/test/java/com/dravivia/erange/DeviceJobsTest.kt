@@ -1,0 +1,171 @@
+package com.dravivia.erange
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.os.Environment
+import org.robolectric.shadows.ShadowStatFs
+import java.io.File
+import com.dravivia.mbs.ui.MbsDeviceMapFragment
+import com.elranix.lib_base.UserCache
+import com.elranix.lib_base.data.bean.mbs.LoRaProbeDevice
+import com.google.gson.JsonParser
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import stubserver.StationStub
+import stubserver.StubServer
+import java.net.HttpURLConnection
+import java.net.URL
+
+/**
+ * Field devices from the start: the work tab's device menu, camera-trap deployments (detail,
+ * recycle), and the micro base-station tool against a station stand-in on loopback.
+ */
+class DeviceJobsTest : AppTest() {
+
+    companion object {
+        private lateinit var base: String
+        private lateinit var station: StationStub
+
+        @JvmStatic
+        @BeforeClass
+        fun startStation() {
+            // AppTest starts the backend stand-in (the same one is returned here).
+            base = StubServer.start()
+            // Find requests go to the station stand-in, never to a broadcast address.
+            System.setProperty(MbsDeviceMapFragment.PROP_BROADCAST, "127.0.0.1")
+            station = StationStub("MBS001", "AA:BB:CC:00:00:01").start()
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopStation() {
+            station.stop()
+        }
+    }
+
+    private val driver = AppDriver()
+
+    private fun start() {
+        driver.launch()
+        driver.click("tvAgrees")
+        driver.waitFor { driver.view("et_mobile") != null }
+        driver.logIn("surveyor", "Survey@2024")
+        assertTrue(driver.onMain())
+    }
+
+    private fun openWorkTab() {
+        driver.clickText(driver.current.getString(com.dravivia.module_main.R.string.main_tab_work))
+        assertTrue(driver.waitFor { driver.texts().contains("相机部署") })
+    }
+
+    /** A backend call as the logged-in user; returns the envelope's data. */
+    private fun api(method: String, path: String, body: String? = null): com.google.gson.JsonElement {
+        val conn = URL(base + "fmate/v4/" + path).openConnection() as HttpURLConnection
+        conn.requestMethod = method
+        conn.setRequestProperty("Blade-Auth", UserCache.getToken())
+        conn.setRequestProperty("x-token", UserCache.getToken())
+        if (body != null) {
+            conn.doOutput = true
+            conn.setRequestProperty("Content-Type", "application/json")
+            conn.outputStream.use { it.write(body.toByteArray()) }
+        }
+        val json = conn.inputStream.use { String(it.readBytes()) }
+        return JsonParser.parseString(json).asJsonObject.get("data")
+    }
+
+    @Test
+    fun workTabListsTheDeviceMenusAndTheCameraMapOpens() {
+        start()
+        openWorkTab()
+        val texts = driver.texts()
+        assertTrue(texts.toString(), texts.contains("基站管理"))
+        driver.clickText("相机部署")
+        assertTrue(driver.waitFor { driver.view("iv_add_deploy") != null })
+    }
+
+    @Test
+    fun aDeployedCameraShowsInItsDetailAndItsRecycleIsStoredAtTheBackend() {
+        start()
+        // A deployment uploaded earlier (from another session of this account).
+        api("POST", "mcp/position/save", """{"uuid":"dep-1","name":"溪边点位","coord":["110.1","30.2"],"altitude":"820",
+            "deployList":[{"id":"c1","uuid":"cam-1","deviceUuid":"dev-1","device_id":"D1","deploy_time":"2024-05-01","status":1,"recycle_status":1}]}""")
+        driver.open("/device/DeploysDetailFragment", Bundle().apply { putString("record_uuid", "dep-1") })
+        assertTrue(driver.waitFor { driver.texts().contains("溪边点位") })
+
+        // The camera's files: picked from the phone, uploaded to the object store, registered.
+        driver.click("flCameraFileUpload")
+        driver.click("flAddFile")
+        val photo = File.createTempFile("IMG_", ".JPG").apply { writeBytes(ByteArray(2048) { 7 }) }
+        driver.answerOutside(Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        assertTrue(driver.waitFor(30000) { api("GET", "mcp/file-upload/list").asJsonObject.get("total").asInt > 0 })
+
+        driver.open("/device/DeploysCameraRecycleFragment", Bundle().apply {
+            putString("position_uuid", "dep-1")
+            putSerializable("deploy_camera_list", arrayListOf(
+                com.elranix.lib_base.data.bean.DeployCameraBean(uuid = "cam-1", deviceUuid = "dev-1", devId = "D1").apply { desc = "红外相机 SN1" }))
+        })
+        driver.click("tv_ok")
+        assertEquals("必须选择回收设备", driver.latestToast())
+        driver.click("tv_camera_value")
+        driver.clickText("红外相机 SN1")
+        driver.click("tv_ok")
+        assertTrue(driver.waitFor(20000) { api("GET", "mcp/deploy/recycle/list").asJsonObject.get("total").asInt > 0 })
+        val stored = api("GET", "mcp/deploy/recycle/list").asJsonObject.getAsJsonArray("records")[0].asJsonObject
+        assertEquals("dev-1", stored.get("device_uuid").asString)
+        // The deployment's camera is no longer deployed.
+        val camera = api("GET", "mcp/position/detail?uuid=dep-1").asJsonObject.getAsJsonArray("deployList")[0].asJsonObject
+        assertEquals(2, camera.get("status").asInt)
+    }
+
+    @Test
+    fun theBaseStationToolFindsTheStationOnTheLanAndShowsItsState() {
+        start()
+        openWorkTab()
+        driver.clickText("基站管理")
+        // The station tool asks the LAN for stations; the stand-in answers on loopback.
+        assertTrue(driver.waitFor(20000) { station.count("find") > 0 })
+
+        val found = LoRaProbeDevice().apply { sn = station.sn; ip = "127.0.0.1"; port = 8080; mac = station.mac; bootState = 1; statusType = 1 }
+        driver.open("/mbs/MbsDeviceDetailFragment", Bundle().apply { putSerializable("serializable_bean", found) })
+        assertTrue(driver.waitFor(30000) { driver.texts().any { it.startsWith("总电压：12.6") } })
+        assertTrue(driver.waitFor { driver.texts().contains("SOC版本：1.0.0") })
+        val texts = driver.texts()
+        assertTrue(texts.toString(), texts.any { it.startsWith("舱内温度：23") })
+
+        // The clock: the phone's time is written to the station, which then reports it.
+        driver.click("ivSetTime")
+        driver.click("tv_confirm")
+        assertTrue(driver.waitFor { station.count("system-time") > 0 && Math.abs(station.clockOffsetMs) < 5_000 })
+        assertTrue(driver.waitFor { driver.latestToast()?.startsWith("MBS001系统时间已成功校正为") == true })
+
+        // The station's files: listed over HTTP, downloaded over FTP into the app's files.
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1_000_000, 1_000_000, 1_000_000)
+        driver.open("/mbs/MbsDeviceDirFileFragment", Bundle().apply { putSerializable("mbs", found) })
+        assertTrue(driver.waitFor { driver.texts().contains("cam1") })
+        driver.click("tvDownload")
+        driver.click("tv_confirm")
+        val saved = File(driver.current.getExternalFilesDir(null), "mbs/MBS001/cam1/IMG_0002.JPG")
+        assertTrue(driver.waitFor(20000) { saved.length() == StationStub.FILE_SIZE.toLong() })
+        assertEquals(2, station.count("ftp-retr"))
+    }
+
+    @Test
+    fun deployingAMicroStationOrAVoicePrintPointFirstAsksForItsDevice() {
+        start()
+        openWorkTab()
+        driver.clickText("声纹监测")
+        driver.click("iv_add_deploy")
+        assertTrue(driver.waitFor { driver.view("tvBtn") != null })
+        driver.click("tvBtn")
+        assertEquals("请选择设备", driver.latestToast())
+
+        driver.open("/work/MicroStationDeployAddFragment")
+        driver.click("tv_btn")
+        assertEquals("请选择微基站", driver.latestToast())
+    }
+}
