@@ -177,24 +177,6 @@ class AppDriver {
         settle()
     }
 
-    /** Scrolls the shown lists down until a view with this text shows; returns whether it does. */
-    fun scrollToText(text: String, maxSteps: Int = 40): Boolean {
-        repeat(maxSteps) {
-            if (find { it.isShown && it is TextView && it.text?.toString()?.trim() == text } != null) return true
-            var moved = false
-            find { v ->
-                if (v.isShown && v is androidx.recyclerview.widget.RecyclerView && v.canScrollVertically(1)) {
-                    v.scrollBy(0, maxOf(v.height / 2, 1))
-                    moved = true
-                }
-                false
-            }
-            settle(100)
-            if (!moved) return find { it.isShown && it is TextView && it.text?.toString()?.trim() == text } != null
-        }
-        return false
-    }
-
     fun type(idName: String, text: String) {
         val v = view(idName) as? EditText ?: error("no text field '$idName' on ${current.javaClass.simpleName}")
         v.setText(text)

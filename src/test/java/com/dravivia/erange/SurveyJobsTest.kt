@@ -53,6 +53,7 @@ class SurveyJobsTest : AppTest() {
         assertEquals(driver.current.getString(W2.string.work2_please_input_survey_collection_code), driver.latestToast())
         assertNull(driver.view("tv_confirm"))
         driver.type("etPrefix", "GX")
+        driver.settle(1000) // the save button takes one click in 800 ms
         driver.click("tvOk")
         driver.click("tv_confirm")
         assertTrue(driver.waitFor { driver.latestToast() == driver.current.getString(W2.string.work2_submit_success) })
