@@ -38,6 +38,25 @@ class SurveyJobsTest : AppTest() {
         assertTrue(driver.waitFor { stored("investigate/amphibian-data/list").contains("Bufo gargarizans") })
     }
 
+    /** H4: a reptile record takes the same path on its own screens and endpoint. */
+    @Test
+    fun reptileRecordIsSavedListedShownAndUploaded() {
+        val driver = start()
+        driver.open("/work2/ReptileSurveyRecordAddFragment")
+        assertTrue(driver.waitFor { driver.view("etSpeciesDes") != null })
+        driver.type("etPrefix", "GX")
+        driver.type("etSpeciesDes", "Gekko japonicus")
+        driver.click("tvOk")
+        assertTrue(driver.waitFor { driver.latestToast() == driver.current.getString(W2.string.work2_submit_success) })
+
+        driver.open("/work2/ReptileSurveyRecordListFragment")
+        assertTrue(driver.texts().toString(), driver.waitFor { driver.texts().contains("Gekko japonicus") })
+        driver.clickText("Gekko japonicus")
+        assertTrue(driver.waitFor { driver.view("tvSpeciesDes") != null })
+        assertTrue(driver.texts().contains("Gekko japonicus"))
+        assertTrue(driver.waitFor { stored("investigate/reptile-data/list").contains("Gekko japonicus") })
+    }
+
     /**
      * H9 (the collection path that H8 shares, which also asks for a photo): a fungus collection entered on
      * the add screen is confirmed, saved, listed, shown in its detail and uploaded to the stand-in.
