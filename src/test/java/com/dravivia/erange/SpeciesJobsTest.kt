@@ -29,7 +29,12 @@ class SpeciesJobsTest : AppTest() {
     }
 
     private fun workTab(driver: AppDriver) {
-        driver.clickText(driver.current.getString(R.string.main_tab_work))
+        // The tab's word is also the work page's title: the bottom bar's item is the one that takes a click.
+        val name = driver.current.getString(R.string.main_tab_work)
+        val item = driver.find { v -> v.isShown && v is android.widget.TextView && v.text.toString() == name &&
+            generateSequence(v as android.view.View) { it.parent as? android.view.View }.any { it.isClickable } }
+        generateSequence(item) { it.parent as? android.view.View }.first { it.isClickable }.performClick()
+        driver.settle()
         driver.waitFor { driver.texts().contains("巡护任务") }
     }
 
@@ -117,5 +122,21 @@ class SpeciesJobsTest : AppTest() {
         main.clickText(main.current.getString(R.string.main_tab_mine))
         main.click("llRecordRank")
         main.shows("巡护里程", "巡护时长", "巡护天数", "提交表单")
+    }
+
+    /** F1: after the download, the work tab lists the seeded project; it opens with its forms. */
+    @Test
+    fun projectFromTheWorkTabOpensWithItsForms() {
+        val driver = loggedIn()
+        driver.open("/mine/SettingFragment")
+        driver.click("ll_sync_data")
+        driver.click("tvConfirm")
+        assertTrue(driver.waitFor(60000) { driver.latestToast() == "同步完成" })
+        driver.settle(3500) // the finished download tells the work tab 3 s later to reload its menus
+        driver.back()
+        workTab(driver)
+        assertTrue("project in ${driver.texts()}", driver.scrollToText("鸟类多样性监测"))
+        driver.clickText("鸟类多样性监测")
+        driver.shows("项目详情", "样线调查")
     }
 }
