@@ -29,12 +29,7 @@ class SpeciesJobsTest : AppTest() {
     }
 
     private fun workTab(driver: AppDriver) {
-        // The tab's word is also the work page's title: the bottom bar's item is the one that takes a click.
-        val name = driver.current.getString(R.string.main_tab_work)
-        val item = driver.find { v -> v.isShown && v is android.widget.TextView && v.text.toString() == name &&
-            generateSequence(v as android.view.View) { it.parent as? android.view.View }.any { it.isClickable } }
-        generateSequence(item) { it.parent as? android.view.View }.first { it.isClickable }.performClick()
-        driver.settle()
+        driver.clickText(driver.current.getString(R.string.main_tab_work))
         driver.waitFor { driver.texts().contains("巡护任务") }
     }
 
@@ -43,9 +38,8 @@ class SpeciesJobsTest : AppTest() {
     fun workTabListsThePartsMenusAndOpensPatrolTasks() {
         val driver = loggedIn()
         workTab(driver)
-        val menus = driver.texts()
         for (item in listOf("巡护任务", "记录列表", "历史调查", "物种速记", "事件管理", "物种图鉴")) {
-            assertTrue("work tab shows $item: $menus", menus.contains(item))
+            assertTrue("work tab shows $item: ${driver.texts()}", driver.scrollToText(item))
         }
         driver.clickText("巡护任务")
         driver.shows("列表视图", "月历视图")
