@@ -37,14 +37,7 @@ class DockJobsTest : AppTest() {
     }
 
     /** Waits until [text] shows; the failure names the screen and what it shows. */
-    private fun dump(v: android.view.View, depth: Int = 0) {
-        val name = runCatching { v.resources.getResourceEntryName(v.id) }.getOrNull()
-        println("  ".repeat(depth) + v.javaClass.simpleName + " " + name + " vis=" + v.visibility + " " + v.width + "x" + v.height + ((v as? android.widget.TextView)?.text?.let { " '" + it + "'" } ?: ""))
-        if (v is android.view.ViewGroup) for (i in 0 until v.childCount) dump(v.getChildAt(i), depth + 1)
-    }
-
     private fun see(text: String) {
-        if (!driver.waitFor { driver.texts().contains(text) }) dump(driver.current.window.decorView)
         assertTrue("'$text' on ${driver.current.javaClass.simpleName}: ${driver.texts()}", driver.waitFor { driver.texts().contains(text) })
     }
 
@@ -130,6 +123,12 @@ class DockJobsTest : AppTest() {
         driver.clickText("机场3-东")
         driver.click("tvAirportVideoLive")
         assertTrue(driver.waitFor { stored("fh/project/live-stream-start/list-all").any { it.asJsonObject.get("sn")?.asString == "DOCK-SN-1" } })
+        // The virtual cabin: the lens switch goes to the drone's camera.
+        driver.click("tvVirtualCabin")
+        assertTrue(driver.waitFor { driver.current.javaClass.simpleName == "AirportProjectVirtualCabinActivity" })
+        see("机场3-东")
+        driver.click("swDroneCameraType")
+        assertTrue(driver.waitFor { stored("fh/device/change-lens/list-all").any { it.asJsonObject.get("sn")?.asString == "DRONE-SN-1" } })
     }
 
     @Test
@@ -182,14 +181,23 @@ class DockJobsTest : AppTest() {
     }
 
     @Test
-    fun planWithoutWaylineAndImportWithoutNameAreRefused() {
-        openWorkbenchPage("flAirPlan")
+    fun importWithoutFileAndPlanWithoutWaylineAreRefused() {
+        openWorkbenchPage("flAirLine")
+        driver.click("includeAdd")
+        assertTrue(driver.waitFor { driver.view("etLineName") != null })
+        driver.type("etLineName", "无文件航线")
+        driver.click("tvOk")
+        assertEquals("请选择航线文件", driver.latestToast())
+        assertTrue(stored("fh/wayline/list-all").none { it.asJsonObject.get("name").asString == "无文件航线" })
+        driver.click("tvCancel")
+
+        driver.click("flAirPlan")
         driver.click("includeAdd")
         assertTrue(driver.waitFor { driver.view("etTaskName") != null })
         driver.type("etTaskName", "无航线计划")
         driver.click("tvTaskVerify")
         assertEquals("请选择执行航线", driver.latestToast())
-        assertTrue(stored("fh/task/list-all?project_uuid=prj-dock-1").none { it.asJsonObject.get("name").asString == "无航线计划" })
+        assertTrue(stored("fh/task/list-all").none { it.asJsonObject.get("name").asString == "无航线计划" })
     }
 
     private val PROJECT = "核心区机场巡检"
