@@ -285,7 +285,7 @@ public final class StubServer {
                 }
                 JsonObject wayline = obj.deepCopy();
                 wayline.addProperty("id", UUID.randomUUID().toString());
-                wayline.addProperty("suffix", "");
+                wayline.addProperty("suffix", ".kmz");
                 wayline.addProperty("url", baseUrl + "files/tenant-" + session.tenantId + "/" + Accounts.string(obj, "object_key"));
                 wayline.addProperty("update_time", System.currentTimeMillis());
                 store.put(session.tenantId, "fh/wayline", wayline, session.userId());
