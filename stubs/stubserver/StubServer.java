@@ -26,9 +26,11 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.UUID;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -212,8 +214,25 @@ public final class StubServer {
                 store.put(session.tenantId, "user", update, session.userId());
                 return JsonNull.INSTANCE;
             }
+            case "org/contacts": {
+                // The tenant's members as contacts (ContactsBean): their user records under the contact field names.
+                JsonArray contacts = store.handle("GET", "user/list-all", new LinkedHashMap<>(), null, session).getAsJsonArray();
+                for (JsonElement contact : contacts) {
+                    JsonObject c = contact.getAsJsonObject();
+                    c.add("dept_id", c.get("deptId"));
+                    JsonArray posts = new JsonArray();
+                    if (c.has("post")) posts.add(c.get("post"));
+                    c.add("posts", posts);
+                }
+                return contacts;
+            }
             case "oss/sts":
                 return sts(session);
+            // Patrol statistics, counted from the stored tracks and form records.
+            case "user/patrol-track/stat":
+                return trackStat(session, query.get("year"));
+            case "user/patrol-record/count":
+                return recordCount(session, query.get("start_time"), query.get("end_time"));
             case "notice/unread-count":
                 return new com.google.gson.JsonPrimitive(store.count(session.tenantId, "notice", "read", "0")
                         + store.count(session.tenantId, "notice/task-message", "readStatus", "0"));
@@ -221,6 +240,28 @@ public final class StubServer {
                 return markRead(session, "notice", "read", query.get("id"));
             case "notice/task-message/read":
                 return markRead(session, "notice/task-message", "readStatus", query.get("id"));
+            // A track's detail is read from the tracks that data/track-main stores.
+            case "track/detail":
+                return store.handle(method, "data/track/detail", query, body, session);
+            case "community/tree":
+                return communityTree(store.handle("GET", "community/list", new HashMap<>(), null, session));
+            case "org/community": // the same tree, as the offline download reads it: geo as a point
+                return withGeoPoints(communityTree(store.handle("GET", "community/list", new HashMap<>(), null, session)));
+            case "reference/view-url":
+                return referenceFile(store.handle("GET", "reference/list", new HashMap<>(), null, session), query.get("id"));
+            case "reference/filter":
+                return referenceFilter(store.handle("GET", "reference/list", new HashMap<>(), null, session),
+                        store.handle("GET", "reference/database/list-all", new HashMap<>(), null, session));
+            // Volunteer applications and appointments under review: pass (2) or refuse (3), with the comment.
+            case "nature/volunteer/pass":
+            case "nature/appointment/pass":
+                return review(session, api.substring(0, api.lastIndexOf('/')), query.get("id"), 2, null);
+            case "nature/volunteer/refuse":
+            case "nature/appointment/refuse":
+                return review(session, api.substring(0, api.lastIndexOf('/')), query.get("id"), 3,
+                        query.get("reviewComments"));
+            case "mcp/deploy/recycle":
+                return recycleCamera(method, api, query, body, session);
             default:
                 if (api.startsWith("fh/")) {
                     return fh(method, api, query, body, session);
@@ -229,6 +270,79 @@ public final class StubServer {
                     return ipc(method, api, query, body, session);
                 }
                 return store.handle(method, api, query, body, session);
+        }
+    }
+
+    /** The user's tracks of a year by month: one entry per month ("yyyy-MM"), distance and duration summed. */
+    private JsonElement trackStat(Accounts.Session session, String year) {
+        int y = year == null || year.isEmpty() ? java.time.Year.now().getValue() : Integer.parseInt(year.trim());
+        long[] distance = new long[12];
+        long[] duration = new long[12];
+        store.each(session.tenantId, "data/track", (track, savedBy, savedAt) -> {
+            String start = Accounts.string(track, "startTime");
+            long at = RecordStore.timeOf(start, false, savedAt);
+            java.time.LocalDate day = java.time.Instant.ofEpochMilli(at).atZone(java.time.ZoneId.systemDefault()).toLocalDate();
+            if (day.getYear() == y && session.userId().equals(savedBy)) {
+                distance[day.getMonthValue() - 1] += (long) number(track, "distance");
+                duration[day.getMonthValue() - 1] += (long) number(track, "duration");
+            }
+        });
+        JsonArray months = new JsonArray();
+        for (int m = 0; m < 12; m++) {
+            JsonObject month = new JsonObject();
+            month.addProperty("mon", String.format("%d-%02d", y, m + 1));
+            month.addProperty("distance", distance[m]);
+            month.addProperty("duration", duration[m]);
+            months.add(month);
+        }
+        return months;
+    }
+
+    /**
+     * Form records in a time range by form: the user's count (user_count) and everyone's (all_count),
+     * and last the totals, in a row with no id and no name (the statistics screen shows it as the total).
+     */
+    private JsonElement recordCount(Accounts.Session session, String startTime, String endTime) {
+        long from = RecordStore.timeOf(startTime, false, Long.MIN_VALUE);
+        long to = RecordStore.timeOf(endTime, true, Long.MAX_VALUE);
+        Map<String, JsonObject> byForm = new java.util.LinkedHashMap<>();
+        JsonObject total = countRow("", "");
+        store.each(session.tenantId, "data/record", (record, savedBy, savedAt) -> {
+            if (savedAt < from || savedAt > to) {
+                return;
+            }
+            String formId = Accounts.string(record, "formId");
+            String formName = Accounts.string(record, "formName");
+            JsonObject row = byForm.computeIfAbsent(formId == null ? "" : formId,
+                    k -> countRow(k, formName == null ? "" : formName));
+            for (JsonObject counted : new JsonObject[]{row, total}) {
+                counted.addProperty("all_count", counted.get("all_count").getAsInt() + 1);
+                if (session.userId().equals(savedBy)) {
+                    counted.addProperty("user_count", counted.get("user_count").getAsInt() + 1);
+                }
+            }
+        });
+        JsonArray rows = new JsonArray();
+        byForm.values().forEach(rows::add);
+        rows.add(total);
+        return rows;
+    }
+
+    private static JsonObject countRow(String id, String name) {
+        JsonObject row = new JsonObject();
+        row.addProperty("id", id);
+        row.addProperty("name", name);
+        row.addProperty("user_count", 0);
+        row.addProperty("all_count", 0);
+        return row;
+    }
+
+    private static double number(JsonObject obj, String key) {
+        JsonElement value = obj.get(key);
+        try {
+            return value == null || value.isJsonNull() ? 0 : value.getAsDouble();
+        } catch (RuntimeException e) {
+            return 0;
         }
     }
 
@@ -341,6 +455,32 @@ public final class StubServer {
                 return;
             }
         }
+    }
+
+    /**
+     * A camera recycle is kept in its own log, and the camera in its deployment's deployList is
+     * marked recycled (status 2) with the recycle result, so the deployment's detail shows it.
+     */
+    private JsonElement recycleCamera(String method, String api, Map<String, String> query, JsonElement body,
+                                      Accounts.Session session) {
+        JsonElement kept = store.handle(method, api, query, body, session);
+        if (body == null || !body.isJsonObject()) {
+            return kept;
+        }
+        JsonObject recycle = body.getAsJsonObject();
+        String positionUuid = Accounts.string(recycle, "positionUuid");
+        JsonObject position = positionUuid == null ? null : store.find(session.tenantId, "mcp/position", positionUuid);
+        if (position != null && position.has("deployList") && position.get("deployList").isJsonArray()) {
+            for (JsonElement camera : position.getAsJsonArray("deployList")) {
+                JsonObject cam = camera.getAsJsonObject();
+                if (Objects.equals(Accounts.string(cam, "uuid"), Accounts.string(recycle, "uuid"))) {
+                    cam.addProperty("status", 2);
+                    cam.add("recycle_status", recycle.get("recycle_status"));
+                }
+            }
+            store.put(session.tenantId, "mcp/position", position, session.userId());
+        }
+        return kept;
     }
 
     /**
@@ -470,6 +610,113 @@ public final class StubServer {
         read.addProperty("id", Accounts.string(record, "id"));
         read.addProperty(field, 1);
         store.put(session.tenantId, collection, read, null);
+        return JsonNull.INSTANCE;
+    }
+
+    /** The communities as a tree: each under its parentId ("0", none or an unknown one makes a root), oldest first. */
+    private static JsonArray communityTree(JsonElement page) {
+        JsonArray all = page.getAsJsonObject().getAsJsonArray("records");
+        Map<String, JsonObject> byId = new HashMap<>();
+        List<JsonObject> ordered = new ArrayList<>();
+        for (int i = all.size() - 1; i >= 0; i--) {
+            JsonObject node = all.get(i).getAsJsonObject();
+            node.add("children", new JsonArray());
+            byId.put(Accounts.string(node, "id"), node);
+            ordered.add(node);
+        }
+        JsonArray roots = new JsonArray();
+        for (JsonObject node : ordered) {
+            JsonObject parent = byId.get(Accounts.string(node, "parentId"));
+            if (parent == null || parent == node) {
+                roots.add(node);
+            } else {
+                parent.getAsJsonArray("children").add(node);
+            }
+        }
+        return roots;
+    }
+
+    /** Each community's geo [lng, lat, address?] as a point {lat, lng, name}, its parentId also as parent. */
+    private static JsonArray withGeoPoints(JsonArray nodes) {
+        for (JsonElement element : nodes) {
+            JsonObject node = element.getAsJsonObject();
+            JsonElement geo = node.get("geo");
+            if (geo != null && geo.isJsonArray() && geo.getAsJsonArray().size() >= 2) {
+                JsonArray values = geo.getAsJsonArray();
+                JsonObject point = new JsonObject();
+                point.addProperty("lat", Double.parseDouble(values.get(1).getAsString()));
+                point.addProperty("lng", Double.parseDouble(values.get(0).getAsString()));
+                if (values.size() > 2) {
+                    point.add("name", values.get(2));
+                }
+                node.add("geo", point);
+            }
+            node.add("parent", node.get("parentId"));
+            withGeoPoints(node.getAsJsonArray("children"));
+        }
+        return nodes;
+    }
+
+    /** The file of a reference with this id, its url being where it is read. */
+    private static JsonObject referenceFile(JsonElement page, String fileId) {
+        for (JsonElement reference : page.getAsJsonObject().getAsJsonArray("records")) {
+            JsonElement files = reference.getAsJsonObject().get("file");
+            if (files != null && files.isJsonArray()) {
+                for (JsonElement file : files.getAsJsonArray()) {
+                    if (fileId != null && fileId.equals(Accounts.string(file.getAsJsonObject(), "id"))) {
+                        return file.getAsJsonObject();
+                    }
+                }
+            }
+        }
+        throw new RecordStore.Failure(400, "文件不存在");
+    }
+
+    /** What the references can be filtered by: their authors, keywords (";"-separated) and types, and the databases. */
+    private static JsonObject referenceFilter(JsonElement page, JsonElement databases) {
+        Map<String, java.util.Set<String>> values = new LinkedHashMap<>();
+        for (String field : new String[]{"au", "kw", "ty"}) {
+            values.put(field, new java.util.LinkedHashSet<>());
+        }
+        for (JsonElement reference : page.getAsJsonObject().getAsJsonArray("records")) {
+            for (Map.Entry<String, java.util.Set<String>> field : values.entrySet()) {
+                String value = Accounts.string(reference.getAsJsonObject(), field.getKey());
+                for (String part : value == null ? new String[0] : value.split(";")) {
+                    if (!part.trim().isEmpty()) {
+                        field.getValue().add(part.trim());
+                    }
+                }
+            }
+        }
+        JsonObject filter = new JsonObject();
+        for (Map.Entry<String, java.util.Set<String>> field : values.entrySet()) {
+            JsonArray list = new JsonArray();
+            field.getValue().forEach(list::add);
+            filter.add(field.getKey(), list);
+        }
+        filter.add("database", databases);
+        return filter;
+    }
+
+    /** Sets the status (and the review comment) of an application that is still under review (1). */
+    private JsonElement review(Accounts.Session session, String collection, String id, int status, String comments) {
+        if (id == null || id.isEmpty()) {
+            throw new RecordStore.Failure(400, "缺少参数: id");
+        }
+        JsonObject record = store.find(session.tenantId, collection, id);
+        if (record == null) {
+            throw new RecordStore.Failure(400, "数据不存在");
+        }
+        if (!"1".equals(Accounts.string(record, "status"))) {
+            throw new RecordStore.Failure(400, "该申请已审核");
+        }
+        JsonObject change = new JsonObject();
+        change.addProperty("id", Accounts.string(record, "id"));
+        change.addProperty("status", status);
+        if (comments != null) {
+            change.addProperty("reviewComments", comments);
+        }
+        store.put(session.tenantId, collection, change, null);
         return JsonNull.INSTANCE;
     }
 

@@ -1,7 +1,6 @@
 package com.dravivia.erange
 
 import android.app.Activity
-import android.content.Intent
 import android.content.pm.PermissionGroupInfo
 import android.content.res.Resources
 import android.graphics.Bitmap
@@ -36,11 +35,8 @@ class AppDriver {
 
     private var controller: ActivityController<out Activity>? = null
 
-    /** The activities started so far, the current one last; a finished one is dropped when settling. */
+    /** The activities started so far, the current one last. */
     private val started = ArrayList<ActivityController<out Activity>>()
-
-    /** Intents the app started that no activity of the app answers (pickers, viewers), oldest first. */
-    val outsideIntents = ArrayList<Intent>()
 
     /** The activity on top: the last one the app started (its new instance once recreated). */
     val current: Activity get() = controller!!.get()
@@ -91,10 +87,12 @@ class AppDriver {
         do {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             followStartedActivities()
-            dropFinishedActivities()
+            followStartedServices()
             // A recreated activity (e.g. after the app applies its language) is resumed but not
             // yet shown in a window.
             controller?.let { if (!it.get().isFinishing && !it.get().window.decorView.isAttachedToWindow) it.visible() }
+            // An activity that finished itself (with a result, as a picker or scanner does) returns to the one under it.
+            if (started.size > 1 && current.isFinishing) closeCurrent()
             Thread.sleep(10)
         } while (System.currentTimeMillis() < end)
     }
@@ -109,14 +107,20 @@ class AppDriver {
         return done()
     }
 
+    /** Intents for other apps (pickers, settings) that the app started, latest last. */
+    val outsideIntents = ArrayList<android.content.Intent>()
+
+    /** Answers the latest intent for another app with a result, as that app would. */
+    fun answerOutside(resultCode: Int, data: android.content.Intent?) {
+        val intent = outsideIntents.lastOrNull() ?: error("no outside intent was started")
+        shadowOf(current).receiveResult(intent, resultCode, data)
+        settle()
+    }
+
     private fun followStartedActivities() {
         while (true) {
             val intent = shadowOf(app).nextStartedActivity ?: return
-            val name = intent.component?.className
-            if (name == null) {
-                outsideIntents.add(intent)
-                continue
-            }
+            val name = intent.component?.className ?: run { outsideIntents.add(intent); null } ?: continue
             @Suppress("UNCHECKED_CAST")
             val type = Class.forName(name) as Class<out Activity>
             controller = Robolectric.buildActivity(type, intent).setup()
@@ -124,28 +128,55 @@ class AppDriver {
         }
     }
 
-    /** A finished activity on top goes away, and the one below it is current again. */
-    private fun dropFinishedActivities() {
-        while (started.size > 1 && started.last().get().isFinishing) {
-            started.removeAt(started.size - 1).pause().stop().destroy()
-            controller = started.last()
-        }
-    }
-
-    /** Presses the system back button on the current activity. */
+    /**
+     * The back key: the activity on top handles it; when that finishes it, the one under it comes
+     * to the front again.
+     */
     fun back() {
-        current.onBackPressed()
+        @Suppress("DEPRECATION") current.onBackPressed()
         settle()
     }
 
+    /** Ends the current activity and resumes the one under it, handing it the result it set. */
+    private fun closeCurrent() {
+        val top = started.removeAt(started.size - 1)
+        val result = shadowOf(top.get())
+        if (!top.get().isDestroyed) top.pause().stop().destroy()
+        while (started.size > 1 && started.last().get().isFinishing) started.removeAt(started.size - 1)
+        controller = started.last().apply { pause().resume() }
+        runCatching { shadowOf(current).receiveResult(top.intent, result.resultCode, result.resultIntent) }
+    }
+
+    /** The services the app has started, running until it stops them. */
+    private val services = HashMap<String, org.robolectric.android.controller.ServiceController<out android.app.Service>>()
+
+    /** Creates each service the app starts (once) and hands it each start command; a stopped one is destroyed. */
+    private fun followStartedServices() {
+        while (true) {
+            val intent = shadowOf(app).nextStartedService ?: break
+            val name = intent.component?.className ?: continue
+            @Suppress("UNCHECKED_CAST")
+            val type = Class.forName(name) as Class<out android.app.Service>
+            val service = services.getOrPut(name) { Robolectric.buildService(type, intent).create() }
+            service.withIntent(intent).startCommand(0, services.size)
+        }
+        while (true) {
+            val intent = shadowOf(app).nextStoppedService ?: break
+            services.remove(intent.component?.className)?.destroy()
+        }
+        for ((name, service) in services.entries.toList()) {
+            if (shadowOf(service.get()).isStoppedBySelf) services.remove(name)?.destroy()
+        }
+    }
+
     /** Opens a route: an activity route through ARouter, a fragment route in the container activity. */
-    fun open(route: String) {
+    fun open(route: String, bundle: android.os.Bundle? = null) {
         val postcard = ARouter.getInstance().build(route)
         LogisticsCenter.completion(postcard)
         if (postcard.type == RouteType.ACTIVITY) {
-            postcard.navigation(current)
+            postcard.with(bundle).navigation(current)
         } else {
-            (current as BaseDBVMActivity<*, *>).startContainerFragment(route, null)
+            (current as BaseDBVMActivity<*, *>).startContainerFragment(route, bundle)
         }
         settle()
     }
@@ -209,20 +240,65 @@ class AppDriver {
         settle()
     }
 
-    /** Clicks the shown view whose text is [text]: the view itself or its nearest clickable parent. */
+    /**
+     * Clicks the shown view whose text is [text] (or, when it can't be clicked itself, its nearest clickable
+     * parent); a title with the same text that nothing can click is passed over.
+     */
     fun clickText(text: String) {
-        var v: View? = find { it is TextView && it.isShown && it.text?.toString()?.trim() == text }
-            ?: error("no text '$text' on ${current.javaClass.simpleName}: ${texts()}")
-        while (v != null && !v.isClickable) v = v.parent as? View
-        (v ?: error("'$text' is not clickable")).performClick()
+        fun target(v: View?): View? = if (v == null || v.isClickable) v else target(v.parent as? View)
+        if (viewWithText(text) == null) error("no text '$text' on ${current.javaClass.simpleName}: ${texts()}")
+        val v = find { it.isShown && it is TextView && it.text?.toString()?.trim() == text && target(it) != null }
+        (target(v) ?: error("'$text' can't be clicked")).performClick()
         settle()
     }
 
-    /** Answers the latest outside intent started for a result (e.g. a document picker) with [data]. */
-    fun answerOutside(data: Intent) {
-        val request = outsideIntents.removeLastOrNull() ?: error("no outside intent was started")
-        shadowOf(current).receiveResult(request, Activity.RESULT_OK, data)
-        settle()
+    /** Scrolls the shown lists down until a view with this text shows; returns whether it does. */
+    fun scrollToText(text: String, maxSteps: Int = 40): Boolean {
+        repeat(maxSteps) {
+            if (find { it.isShown && it is TextView && it.text?.toString()?.trim() == text } != null) return true
+            var moved = false
+            find { v ->
+                if (v.isShown && v is androidx.recyclerview.widget.RecyclerView && v.canScrollVertically(1)) {
+                    v.scrollBy(0, maxOf(v.height / 2, 1))
+                    moved = true
+                }
+                false
+            }
+            settle(100)
+            if (!moved) return find { it.isShown && it is TextView && it.text?.toString()?.trim() == text } != null
+        }
+        return false
+    }
+
+    /** A shown view showing exactly this text (a button with no id, an item of a list). */
+    fun viewWithText(text: String): View? = find { it.isShown && it is TextView && it.text?.toString()?.trim() == text }
+
+    /**
+     * The device's GPS: grants the location permissions, switches the GPS provider on and reports
+     * a fix at the given place through Robolectric's LocationManager.
+     */
+    fun feedLocation(lat: Double, lng: Double, alt: Double = 100.0) {
+        val manager = app.getSystemService(android.content.Context.LOCATION_SERVICE) as android.location.LocationManager
+        shadowOf(app).grantPermissions(
+            android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION,
+            android.Manifest.permission.ACCESS_BACKGROUND_LOCATION
+        )
+        shadowOf(manager).setLocationEnabled(true)
+        shadowOf(manager).setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true)
+        shadowOf(manager).setProviderEnabled(android.location.LocationManager.NETWORK_PROVIDER, true)
+        // Time passes between two fixes, as it does outdoors (listeners take fixes at their interval).
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
+        val location = android.location.Location(android.location.LocationManager.GPS_PROVIDER).apply {
+            latitude = lat
+            longitude = lng
+            altitude = alt
+            accuracy = 5f
+            speed = 1f
+            time = System.currentTimeMillis()
+            elapsedRealtimeNanos = android.os.SystemClock.elapsedRealtimeNanos()
+        }
+        shadowOf(manager).simulateLocation(location)
+        settle(100)
     }
 
     fun type(idName: String, text: String) {
