@@ -49,7 +49,7 @@ class DockJobsTest : AppTest() {
         driver.waitFor { driver.view("et_mobile") != null }
         driver.logIn("surveyor", "Survey@2024")
         driver.clickText(driver.current.getString(R.string.main_tab_work))
-        see(menu)
+        assertTrue("$menu on the work tab: ${driver.texts()}", driver.waitFor { driver.scrollToText(menu) })
         driver.clickText(menu)
     }
 
