@@ -59,7 +59,6 @@ class RecordsJobsTest : AppTest() {
         d.type("etPrefix", prefix)
         fields.forEach { (id, text) -> d.type(id, text) }
         d.click("tvOk")
-        println("AFTER OK " + d.texts() + " toast=" + d.latestToast() + " domain=" + UserCache.getDomainCode() + " verify=" + str(com.elranix.lib_base.R.string.verify))
         d.clickText(str(com.elranix.lib_base.R.string.verify))
         d.settle(1500)
     }
@@ -111,7 +110,6 @@ class RecordsJobsTest : AppTest() {
         workMenu(d, str(com.dravivia.drm.R.string.drm_disease))
         d.open("/drm/DiseaseRecordAddFragment")
         saveDrmRecord(d, mapOf("etDeathCount" to "3", "etSpeciesDes" to "野鸭死亡三只"))
-        println("AFTER SAVE " + d.current.javaClass.simpleName + " " + d.texts() + " toast=" + d.latestToast())
         assertTrue(d.waitFor(20000) { backend("disaster/epidemics/list?current=1&size=10").contains("野鸭死亡三只") })
         val stored = backend("disaster/epidemics/list?current=1&size=10")
         assertTrue(stored, stored.contains("\"deathNumber\":3"))
@@ -130,6 +128,8 @@ class RecordsJobsTest : AppTest() {
         workMenu(d, str(menu))
         d.open(addRoute)
         saveDrmRecord(d, fields)
+        // Kinds whose save leaves the upload to the periodic upload check: that check runs.
+        com.elranix.lib_base.sync.SyncUploadManager.forceCheckUpload()
         assertTrue(d.waitFor(20000) { backend("$collection/list?current=1&size=10").contains(shown) })
         openListed(d, "T-")
         assertTrue(d.texts().toString(), d.texts().contains(shown))
@@ -146,7 +146,7 @@ class RecordsJobsTest : AppTest() {
     @Test
     fun naturalDisasterRecordIsStoredAndShown() = recordKind(
         com.dravivia.drm.R.string.drm_natural_disaster, "/drm/NaturalDisasterRecordAddFragment",
-        "disaster/natural", mapOf("etAffectArea" to "40", "etVegetationHabitatDamage" to "山体滑坡毁林"), "山体滑坡毁林"
+        "disaster/natural", mapOf("etAffectArea" to "40", "etSpeciesDes" to "山体滑坡毁林"), "山体滑坡毁林"
     )
 
     /** I4 */
