@@ -235,4 +235,19 @@ class RecordsJobsTest : AppTest() {
             assertTrue(d.texts().toString(), d.texts().contains(page))
         }
     }
+
+    /** M3: the reserve's tourism resource is scored; the stand-in keeps the score and the page shows it. */
+    @Test
+    fun tourismResourceIsScored() {
+        val d = loggedIn()
+        workMenu(d, str(com.dravivia.tour.R.string.tour_resource))
+        d.click("llScoreEdit")
+        // 生态旅游资源评分 (the first of the three score fields, each a number box)
+        d.view("etScore")!!.findViewById<android.widget.EditText>(com.elranix.lib_base.R.id.numTxt).setText("85")
+        d.settle()
+        d.click("tvOk")
+        d.click("tv_confirm")
+        assertTrue(d.waitFor { backend("community/tourism-resource-overall/detail").contains("\"ecotourismResourceScore\":85") })
+        assertTrue(d.waitFor { d.texts().contains("85") })
+    }
 }
