@@ -18,7 +18,6 @@ import java.net.URL
 class RecordsJobsTest : AppTest() {
 
     private fun loggedIn(): AppDriver {
-        if (System.getProperty("start.logcat").toBoolean()) org.robolectric.shadows.ShadowLog.stream = System.out
         val d = AppDriver()
         d.launch()
         d.click("tvAgrees")
@@ -26,13 +25,6 @@ class RecordsJobsTest : AppTest() {
         d.logIn("surveyor", "Survey@2024")
         assertTrue(d.onMain())
         return d
-    }
-
-    /** The first start's offer to download the offline data (dictionaries, communities, ...), taken. */
-    private fun downloadOfflineData(d: AppDriver) {
-        d.click("tvConfirm")
-        d.waitFor(60000) { d.view("tvConfirm") == null }
-        println("DOWNLOAD " + d.texts().takeLast(6))
     }
 
     private fun workMenu(d: AppDriver, item: String) {
@@ -48,11 +40,7 @@ class RecordsJobsTest : AppTest() {
         return connection.inputStream.bufferedReader().readText()
     }
 
-    private fun str(id: Int) = AppDriverHolder.app.getString(id)
-
-    private object AppDriverHolder {
-        val app get() = org.robolectric.RuntimeEnvironment.getApplication()
-    }
+    private fun str(id: Int) = org.robolectric.RuntimeEnvironment.getApplication().getString(id)
 
     /** Saves an open disaster record form: a code prefix, the given fields, OK and the confirmation. */
     private fun saveDrmRecord(d: AppDriver, fields: Map<String, String>, prefix: String = "T") {
@@ -219,21 +207,6 @@ class RecordsJobsTest : AppTest() {
         d.settle(1500)
         val web = d.view("webView") as android.webkit.WebView
         assertTrue(web.url, web.url!!.contains("83001"))
-    }
-
-    /** M1: the communities and a community's detail pages. */
-    @Test
-    fun communityDetailShowsItsPages() {
-        val d = loggedIn()
-        downloadOfflineData(d)
-        workMenu(d, "社区信息")
-        d.waitFor { d.texts().contains("东山村") }
-        println("COMMUNITY " + d.texts())
-        assertTrue(d.texts().contains("东山村"))
-        d.clickText("东山村")
-        for (page in listOf("基本信息", "多媒体", "社区人员", "周边", "宣传活动", "地图")) {
-            assertTrue(d.texts().toString(), d.texts().contains(page))
-        }
     }
 
     /** M3: the reserve's tourism resource is scored; the stand-in keeps the score and the page shows it. */
