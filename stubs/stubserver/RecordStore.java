@@ -80,6 +80,10 @@ final class RecordStore {
         ALIASES.put("facility/map", "facility");
         ALIASES.put("patrol-mission", "patrol/mission");
         ALIASES.put("data/track-poi", "track/poi");
+        // fh: the open API's tasks are the project's tasks; a wayline's file is read by its id.
+        ALIASES.put("fh/task/openapi", "fh/task");
+        ALIASES.put("fh/file", "fh/wayline");
+        ALIASES.put("data/data-track", "data/track");
         except(Kind.BOOL, "fh/task/openapi/create community/tourism-resource/remove gps/submit");
         except(Kind.ID, "inst/add inst/recycle-log/add");
         except(Kind.LIST, "event-flow/list event/rollback/list community/info dict/list"
@@ -92,7 +96,7 @@ final class RecordStore {
                 + " investigate/vegetation-manager/list fh/project/live-stream-start fh/wayline/file-upload-callback"
                 + " ai/species/identify/image-result collection/ass-image community/save mcp/camera/remove"
                 + " patrol-mission/save user/save");
-        except(Kind.PAGE, "col/species/media patrol/mission/rank statistics/rank");
+        except(Kind.PAGE, "col/species/media patrol/mission/rank statistics/rank map/layer/list-user");
         except(Kind.VOID, "err-log/save facility/update feedback/save inst/update map/layer/delete mcp/position/delete");
     }
 
@@ -172,6 +176,22 @@ final class RecordStore {
         obj.addProperty("updateTime", time);
         list.add(new Rec(obj, now, userId));
         return obj;
+    }
+
+    interface Visitor {
+        void visit(JsonObject obj, String savedBy, long savedAt);
+    }
+
+    /** Visits each record of a collection with the id of the user who saved it and when (patrol statistics). */
+    synchronized void each(String tenantId, String collection, Visitor visitor) {
+        for (Rec rec : records(tenantId, collection)) {
+            visitor.visit(rec.obj, rec.userId, rec.savedAt);
+        }
+    }
+
+    /** A time parameter as the reads take it (a day, a date-time or milliseconds), or the default. */
+    static long timeOf(String value, boolean end, long otherwise) {
+        return value == null || value.isEmpty() ? otherwise : parseTime(value, end);
     }
 
     /**
