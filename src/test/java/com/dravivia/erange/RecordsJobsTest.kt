@@ -29,6 +29,7 @@ class RecordsJobsTest : AppTest() {
 
     private fun workMenu(d: AppDriver, item: String) {
         d.clickText(d.current.getString(com.dravivia.module_main.R.string.main_tab_work))
+        d.scrollToText(item)
         d.clickText(item)
         d.settle(1500)
     }
@@ -87,7 +88,7 @@ class RecordsJobsTest : AppTest() {
             str(com.dravivia.drm.R.string.drm_pests_diseases), str(com.dravivia.drm.R.string.drm_natural_disaster),
             "社区信息", str(com.dravivia.tour.R.string.tour_resource), "文献查看", "预约审核", "志愿者申请", "界碑界桩"
         )) {
-            assertTrue("work tab offers $item: $texts", texts.contains(item))
+            assertTrue("work tab offers $item: ${d.texts()}", d.scrollToText(item))
         }
     }
 
@@ -161,7 +162,7 @@ class RecordsJobsTest : AppTest() {
     fun volunteerApplicationIsApproved() {
         val d = loggedIn()
         workMenu(d, "志愿者申请")
-        assertTrue(d.waitFor { d.texts().contains("张志愿") })
+        assertTrue(d.texts().toString(), d.waitFor(30000) { d.texts().contains("张志愿") })
         d.clickText("张志愿")
         assertTrue(d.texts().contains("巡护宣传"))
         d.click("btnOk")
