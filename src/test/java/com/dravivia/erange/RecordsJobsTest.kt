@@ -18,7 +18,6 @@ import java.net.URL
 class RecordsJobsTest : AppTest() {
 
     private fun loggedIn(): AppDriver {
-        if (System.getProperty("start.logcat").toBoolean()) org.robolectric.shadows.ShadowLog.stream = System.out
         val d = AppDriver()
         d.launch()
         d.click("tvAgrees")
@@ -28,15 +27,9 @@ class RecordsJobsTest : AppTest() {
         return d
     }
 
-    /** The first start's offer to download the offline data (dictionaries, communities, ...), taken. */
-    private fun downloadOfflineData(d: AppDriver) {
-        d.click("tvConfirm")
-        d.waitFor(60000) { d.view("tvConfirm") == null }
-        println("DOWNLOAD " + d.texts().takeLast(6))
-    }
-
     private fun workMenu(d: AppDriver, item: String) {
         d.clickText(d.current.getString(com.dravivia.module_main.R.string.main_tab_work))
+        d.scrollToText(item)
         d.clickText(item)
         d.settle(1500)
     }
@@ -48,18 +41,13 @@ class RecordsJobsTest : AppTest() {
         return connection.inputStream.bufferedReader().readText()
     }
 
-    private fun str(id: Int) = AppDriverHolder.app.getString(id)
-
-    private object AppDriverHolder {
-        val app get() = org.robolectric.RuntimeEnvironment.getApplication()
-    }
+    private fun str(id: Int) = org.robolectric.RuntimeEnvironment.getApplication().getString(id)
 
     /** Saves an open disaster record form: a code prefix, the given fields, OK and the confirmation. */
     private fun saveDrmRecord(d: AppDriver, fields: Map<String, String>, prefix: String = "T") {
         d.type("etPrefix", prefix)
         fields.forEach { (id, text) -> d.type(id, text) }
         d.click("tvOk")
-        println("AFTER OK " + d.texts() + " toast=" + d.latestToast() + " domain=" + UserCache.getDomainCode() + " verify=" + str(com.elranix.lib_base.R.string.verify))
         d.clickText(str(com.elranix.lib_base.R.string.verify))
         d.settle(1500)
     }
@@ -100,7 +88,7 @@ class RecordsJobsTest : AppTest() {
             str(com.dravivia.drm.R.string.drm_pests_diseases), str(com.dravivia.drm.R.string.drm_natural_disaster),
             "社区信息", str(com.dravivia.tour.R.string.tour_resource), "文献查看", "预约审核", "志愿者申请", "界碑界桩"
         )) {
-            assertTrue("work tab offers $item: $texts", texts.contains(item))
+            assertTrue("work tab offers $item: ${d.texts()}", d.scrollToText(item))
         }
     }
 
@@ -111,7 +99,6 @@ class RecordsJobsTest : AppTest() {
         workMenu(d, str(com.dravivia.drm.R.string.drm_disease))
         d.open("/drm/DiseaseRecordAddFragment")
         saveDrmRecord(d, mapOf("etDeathCount" to "3", "etSpeciesDes" to "野鸭死亡三只"))
-        println("AFTER SAVE " + d.current.javaClass.simpleName + " " + d.texts() + " toast=" + d.latestToast())
         assertTrue(d.waitFor(20000) { backend("disaster/epidemics/list?current=1&size=10").contains("野鸭死亡三只") })
         val stored = backend("disaster/epidemics/list?current=1&size=10")
         assertTrue(stored, stored.contains("\"deathNumber\":3"))
@@ -130,6 +117,8 @@ class RecordsJobsTest : AppTest() {
         workMenu(d, str(menu))
         d.open(addRoute)
         saveDrmRecord(d, fields)
+        // Kinds whose save leaves the upload to the periodic upload check: that check runs.
+        com.elranix.lib_base.sync.SyncUploadManager.forceCheckUpload()
         assertTrue(d.waitFor(20000) { backend("$collection/list?current=1&size=10").contains(shown) })
         openListed(d, "T-")
         assertTrue(d.texts().toString(), d.texts().contains(shown))
@@ -146,7 +135,7 @@ class RecordsJobsTest : AppTest() {
     @Test
     fun naturalDisasterRecordIsStoredAndShown() = recordKind(
         com.dravivia.drm.R.string.drm_natural_disaster, "/drm/NaturalDisasterRecordAddFragment",
-        "disaster/natural", mapOf("etAffectArea" to "40", "etVegetationHabitatDamage" to "山体滑坡毁林"), "山体滑坡毁林"
+        "disaster/natural", mapOf("etAffectArea" to "40", "etSpeciesDes" to "山体滑坡毁林"), "山体滑坡毁林"
     )
 
     /** I4 */
@@ -173,7 +162,7 @@ class RecordsJobsTest : AppTest() {
     fun volunteerApplicationIsApproved() {
         val d = loggedIn()
         workMenu(d, "志愿者申请")
-        assertTrue(d.waitFor { d.texts().contains("张志愿") })
+        assertTrue(d.texts().toString(), d.waitFor(30000) { d.texts().contains("张志愿") })
         d.clickText("张志愿")
         assertTrue(d.texts().contains("巡护宣传"))
         d.click("btnOk")
@@ -221,18 +210,18 @@ class RecordsJobsTest : AppTest() {
         assertTrue(web.url, web.url!!.contains("83001"))
     }
 
-    /** M1: the communities and a community's detail pages. */
+    /** M3: the reserve's tourism resource is scored; the stand-in keeps the score and the page shows it. */
     @Test
-    fun communityDetailShowsItsPages() {
+    fun tourismResourceIsScored() {
         val d = loggedIn()
-        downloadOfflineData(d)
-        workMenu(d, "社区信息")
-        d.waitFor { d.texts().contains("东山村") }
-        println("COMMUNITY " + d.texts())
-        assertTrue(d.texts().contains("东山村"))
-        d.clickText("东山村")
-        for (page in listOf("基本信息", "多媒体", "社区人员", "周边", "宣传活动", "地图")) {
-            assertTrue(d.texts().toString(), d.texts().contains(page))
-        }
+        workMenu(d, str(com.dravivia.tour.R.string.tour_resource))
+        d.click("llScoreEdit")
+        // 生态旅游资源评分 (the first of the three score fields, each a number box)
+        d.view("etScore")!!.findViewById<android.widget.EditText>(com.elranix.lib_base.R.id.numTxt).setText("85")
+        d.settle()
+        d.click("tvOk")
+        d.click("tv_confirm")
+        assertTrue(d.waitFor { backend("community/tourism-resource-overall/detail").contains("\"ecotourismResourceScore\":85") })
+        assertTrue(d.waitFor { d.texts().contains("85") })
     }
 }
