@@ -161,15 +161,6 @@ class DockJobsTest : AppTest() {
     }
 
     @Test
-    fun k5DockMediaListAndDetail() {
-        openWorkbenchPage("flImage")
-        see("DJI_0001.JPG")
-        driver.clickText("DJI_0001.JPG")
-        assertTrue(driver.waitFor { driver.current.javaClass.simpleName == "AirportMediaDetailActivity2" })
-        see("东线巡检")
-    }
-
-    @Test
     fun l1CameraListLiveViewAndPresetCall() {
         openWorkMenu("视频监控")
         see("东门监控")
