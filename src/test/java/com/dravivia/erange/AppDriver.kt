@@ -208,6 +208,16 @@ class AppDriver {
         }
     }
 
+    /** From the launcher to the main screen: consent on the first run, then the stand-in's surveyor logs in. */
+    fun launchLoggedIn(): AppDriver {
+        launch()
+        click("tvAgrees")
+        waitFor { view("et_mobile") != null }
+        logIn("surveyor", "Survey@2024")
+        org.junit.Assert.assertTrue("login reaches the main screen (toast ${latestToast()})", onMain())
+        return this
+    }
+
     fun onMain(): Boolean = current.javaClass.simpleName == "MainActivity"
 
     /** The windows of the current activity: its own (popups live in it), and a dialog above it. */

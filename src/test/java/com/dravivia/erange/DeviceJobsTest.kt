@@ -52,11 +52,7 @@ class DeviceJobsTest : AppTest() {
     private val driver = AppDriver()
 
     private fun start() {
-        driver.launch()
-        driver.click("tvAgrees")
-        driver.waitFor { driver.view("et_mobile") != null }
-        driver.logIn("surveyor", "Survey@2024")
-        assertTrue(driver.onMain())
+        driver.launchLoggedIn()
     }
 
     private fun openWorkTab() {

@@ -44,10 +44,7 @@ class DockJobsTest : AppTest() {
 
     /** Logged in, on the work tab, with [menu] opened. */
     private fun openWorkMenu(menu: String) {
-        driver.launch()
-        driver.click("tvAgrees")
-        driver.waitFor { driver.view("et_mobile") != null }
-        driver.logIn("surveyor", "Survey@2024")
+        driver.launchLoggedIn()
         driver.clickText(driver.current.getString(R.string.main_tab_work))
         assertTrue("$menu on the work tab: ${driver.texts()}", driver.waitFor { driver.scrollToText(menu) })
         driver.clickText(menu)

@@ -27,12 +27,7 @@ import org.junit.Test
 class MapJobsTest : AppTest() {
 
     private fun loggedIn(): AppDriver {
-        val driver = AppDriver()
-        driver.launch()
-        driver.click("tvAgrees")
-        driver.waitFor { driver.view("et_mobile") != null }
-        driver.logIn("surveyor", "Survey@2024")
-        assertTrue(driver.onMain())
+        val driver = AppDriver().launchLoggedIn()
         driver.feedLocation(30.2500, 120.1500)
         return driver
     }

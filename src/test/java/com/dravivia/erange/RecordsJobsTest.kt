@@ -18,13 +18,7 @@ import java.net.URL
 class RecordsJobsTest : AppTest() {
 
     private fun loggedIn(): AppDriver {
-        val d = AppDriver()
-        d.launch()
-        d.click("tvAgrees")
-        d.waitFor { d.view("et_mobile") != null }
-        d.logIn("surveyor", "Survey@2024")
-        assertTrue(d.onMain())
-        return d
+        return AppDriver().launchLoggedIn()
     }
 
     private fun workMenu(d: AppDriver, item: String) {

@@ -13,13 +13,7 @@ import org.junit.Test
 class SpeciesJobsTest : AppTest() {
 
     private fun loggedIn(): AppDriver {
-        val driver = AppDriver()
-        driver.launch()
-        driver.click("tvAgrees")
-        driver.waitFor { driver.view("et_mobile") != null }
-        driver.logIn("surveyor", "Survey@2024")
-        assertTrue(driver.onMain())
-        return driver
+        return AppDriver().launchLoggedIn()
     }
 
     /** Waits until the screen shows all [wanted] texts; fails with what it shows. */

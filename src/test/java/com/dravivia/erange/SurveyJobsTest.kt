@@ -86,13 +86,7 @@ class SurveyJobsTest : AppTest() {
     }
 
     private fun start(): AppDriver {
-        val driver = AppDriver()
-        driver.launch()
-        driver.click("tvAgrees")
-        driver.waitFor { driver.view("et_mobile") != null }
-        driver.logIn("surveyor", "Survey@2024")
-        assertTrue(driver.onMain())
-        return driver
+        return AppDriver().launchLoggedIn()
     }
 
     /** A read at the backend stand-in, as the app's user: the answer's text. */
