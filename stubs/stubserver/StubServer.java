@@ -414,9 +414,57 @@ public final class StubServer {
                 obj.addProperty("status", "1");
                 return store.handle(method, api, query, obj, session);
             }
-            default:
-                return store.handle(method, api, query, body, session);
+            default: {
+                JsonElement answer = store.handle(method, api, query, body, session);
+                if (api.startsWith("fh/project/media/")) {
+                    mediaFiles(answer);
+                }
+                return answer;
+            }
         }
+    }
+
+    /**
+     * The dock's media come from its drone's camera: a media record without a file_url gets a file
+     * kept here under media/, a small image or (for file_type video) a video the player opens.
+     */
+    private void mediaFiles(JsonElement answer) throws IOException {
+        if (answer == null || answer.isJsonNull()) {
+            return;
+        }
+        if (answer.isJsonArray()) {
+            for (JsonElement item : answer.getAsJsonArray()) {
+                mediaFiles(item);
+            }
+            return;
+        }
+        JsonObject obj = answer.getAsJsonObject();
+        if (obj.has("records")) {
+            mediaFiles(obj.get("records"));
+            return;
+        }
+        if (!"files".equals(Accounts.string(obj, "level_type")) || Accounts.string(obj, "file_url") != null) {
+            return;
+        }
+        boolean video = String.valueOf(Accounts.string(obj, "file_type")).contains("video");
+        Path dir = fileDir.resolve("media");
+        Files.createDirectories(dir);
+        Path file = dir.resolve(String.valueOf(Accounts.string(obj, "id")).replaceAll("[^A-Za-z0-9_-]", "_")
+                + (video ? ".mp4" : ".png"));
+        if (!Files.exists(file)) {
+            if (video) {
+                Files.write(file, new byte[]{0, 0, 0, 8, 'f', 't', 'y', 'p'});
+            } else {
+                java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(64, 48,
+                        java.awt.image.BufferedImage.TYPE_INT_RGB);
+                java.awt.Graphics2D g = image.createGraphics();
+                g.setColor(new java.awt.Color(0x2E7D32));
+                g.fillRect(0, 0, 64, 48);
+                g.dispose();
+                javax.imageio.ImageIO.write(image, "png", file.toFile());
+            }
+        }
+        obj.addProperty("file_url", baseUrl + "files/media/" + file.getFileName());
     }
 
     /** The camera's stream is a file kept here under live/; returns its URL. */

@@ -158,6 +158,31 @@ class DockJobsTest : AppTest() {
     }
 
     @Test
+    fun k5DockMediaListOpensImageAndVideoDetail() {
+        openWorkbenchPage("flImage")
+        see("DJI_0001.JPG")
+        driver.clickText("DJI_0001.JPG")
+        assertTrue(driver.waitFor { driver.current.javaClass.simpleName == "AirportMediaDetailActivity2" })
+        see("图片详情")
+        see("东线巡检")
+        // The image is the file the stand-in serves (solid green), not the placeholder.
+        val photo = driver.view("photoView") as android.widget.ImageView
+        assertTrue(driver.waitFor { (photo.drawable as? android.graphics.drawable.BitmapDrawable)?.bitmap?.getPixel(0, 0) == 0xFF2E7D32.toInt() })
+        driver.back()
+
+        driver.clickText("视频")
+        see("DJI_0002.MP4")
+        driver.clickText("DJI_0002.MP4")
+        assertTrue(driver.waitFor { driver.current.javaClass.simpleName == "AirportMediaDetailActivity2" })
+        see("视频详情")
+        val player = driver.view("gSYVideoPlayer") as com.shuyu.gsyvideoplayer.video.base.GSYVideoPlayer
+        assertTrue(player.url, player.url.startsWith(baseUrl))
+        // Its start button plays the file's URL.
+        driver.click("start")
+        assertTrue(driver.waitFor { player.currentState == com.shuyu.gsyvideoplayer.video.base.GSYVideoView.CURRENT_STATE_PLAYING })
+    }
+
+    @Test
     fun l1CameraListLiveViewAndPresetCall() {
         openWorkMenu("视频监控")
         see("东门监控")
