@@ -183,6 +183,23 @@ class DockJobsTest : AppTest() {
     }
 
     @Test
+    fun mediaSelectionCountsDownloadsTheSelectedFileAndCancelClearsIt() {
+        openWorkbenchPage("flImage")
+        see("DJI_0001.JPG")
+        assertTrue(driver.view("llBottom") == null)
+        driver.click("ivCheck")
+        see("已选择1个文件")
+        driver.click("llDownload")
+        see("下载完成")
+        val saved = File(android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_DOWNLOADS), "media-1.png")
+        assertTrue(saved.length() > 0)
+        driver.click("tvCancel")
+        see(PROJECT)
+        assertFalse(driver.texts().contains("已选择1个文件"))
+        assertTrue(driver.view("llBottom") == null)
+    }
+
+    @Test
     fun l1CameraListLiveViewAndPresetCall() {
         openWorkMenu("视频监控")
         see("东门监控")

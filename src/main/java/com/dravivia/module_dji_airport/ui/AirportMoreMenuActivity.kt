@@ -100,7 +100,7 @@ class AirportMoreMenuActivity
                 AirportMediaTabFragment().apply {
                     arguments = Bundle().apply {
                         putString("project_id", projectId)
-                        putString("title", title)
+                        putString("title", this@AirportMoreMenuActivity.title)
                     }
                 }
             }
