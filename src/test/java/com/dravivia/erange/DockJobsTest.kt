@@ -191,12 +191,25 @@ class DockJobsTest : AppTest() {
         see("已选择1个文件")
         driver.click("llDownload")
         see("下载完成")
-        val saved = File(android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_DOWNLOADS), "media-1.png")
-        assertTrue(saved.length() > 0)
+        val saved = android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_DOWNLOADS).listFiles()!!
+        assertTrue(saved.single().length() > 0)
         driver.click("tvCancel")
         see(PROJECT)
         assertFalse(driver.texts().contains("已选择1个文件"))
         assertTrue(driver.view("llBottom") == null)
+    }
+
+    @Test
+    fun mediaMapModeShowsTheNewestOfEachGroupWithin30Metres() {
+        openWorkbenchPage("flImage")
+        see("DJI_0001.JPG")
+        driver.click("ivMapMode")
+        val map = driver.view("mapView") as org.osmdroid.views.MapView
+        // DJI_0001 lies 14 m from the newer DJI_0003, DJI_0002 140 m away: two markers.
+        assertTrue(driver.waitFor { map.overlays.count { it is com.elranix.lib_base.widget.map.ImageMarker } == 2 })
+        val shown = map.overlays.filterIsInstance<com.elranix.lib_base.widget.map.ImageMarker>()
+            .map { (it.userData as com.elranix.lib_base.data.bean.DTO.DjiAirportProjMediaDTO).id }
+        assertEquals(setOf("media-3", "media-2"), shown.toSet())
     }
 
     @Test
