@@ -247,6 +247,10 @@ public final class StubServer {
                 return communityTree(store.handle("GET", "community/list", new HashMap<>(), null, session));
             case "org/community": // the same tree, as the offline download reads it: geo as a point
                 return withGeoPoints(communityTree(store.handle("GET", "community/list", new HashMap<>(), null, session)));
+            // The map's marker types of one geometry (type: Point, LineString or Polygon), as a tree by parentId.
+            case "map/layer-type/dict-tree":
+                return communityTree(store.handle("GET", "map/layer-type/list",
+                        new HashMap<>(Map.of("type", String.valueOf(query.get("type")), "size", "1000")), null, session));
             case "reference/view-url":
                 return referenceFile(store.handle("GET", "reference/list", new HashMap<>(), null, session), query.get("id"));
             case "reference/filter":

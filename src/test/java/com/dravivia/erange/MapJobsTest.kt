@@ -5,6 +5,12 @@ import android.app.NotificationManager
 import android.os.PowerManager
 import java.lang.reflect.Proxy
 import android.os.Bundle
+import android.os.Looper
+import java.time.Duration
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import java.io.File
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
@@ -30,6 +36,14 @@ class MapJobsTest : AppTest() {
         val driver = AppDriver().launchLoggedIn()
         driver.feedLocation(30.2500, 120.1500)
         return driver
+    }
+
+    /** Logged in, past the first run's download of the offline data (contacts, dictionaries), which the main screen asks for. */
+    private fun downloaded(): AppDriver {
+        val d = loggedIn()
+        d.click("tvConfirm")
+        assertTrue(d.waitFor { d.view("tvConfirm") == null })
+        return d
     }
 
     /** What the keep-alive page asks the user to set on the device: battery optimisation off for the app. */
@@ -68,7 +82,11 @@ class MapJobsTest : AppTest() {
         d.click("tvRightOk")
         d.type("etTrackName", name)
         d.click("tv_confirm")
-        for (i in 1..5) d.feedLocation(30.2500 + i * 0.001, 120.1500 + i * 0.001).also { d.settle(1000) }
+        // A fix a minute: the recorder asks the GPS for one a minute while it takes the surveyor as standing still.
+        for (i in 1..5) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60))
+            d.feedLocation(30.2500 + i * 0.001, 120.1500 + i * 0.001).also { d.settle(1000) }
+        }
     }
 
     /** D1–D5: record a track (task, walk, record popup, end), then the track list, its detail and its feedback page. */
@@ -77,8 +95,8 @@ class MapJobsTest : AppTest() {
         val d = loggedIn()
         startTrack(d, "Ridge patrol")
         assertTrue(d.texts().contains("Ridge patrol"))
-        val distance = (d.view("tv_top_distance") as TextView).text.toString().toDouble()
-        assertTrue("walked about 0.7 km, shown $distance", distance > 0.2)
+        fun distance() = (d.view("tv_top_distance") as TextView).text.toString().toDouble()
+        assertTrue("walked about 0.7 km, shown ${distance()}", d.waitFor { distance() > 0.2 })
         // D2: the record menu of the running track.
         d.click("ll_walk_addrecord")
         assertNotNull(d.view("ivClose"))
@@ -99,16 +117,90 @@ class MapJobsTest : AppTest() {
         d.clickText("所有人")
         d.back()
 
-        // D5: the track's detail as a row of everyone's tracks opens it (the rows are there, but the
-        // list's pager in base_vp_tab_layout still measures 0 px high), read from the stand-in,
-        // and its anomaly feedback page, which needs a type.
-        val uuid = Regex("\"uuid\":\"([^\"]+)\",\"trackName\":\"Ridge patrol\"")
-            .find(backend("data/track/page?current=1&size=10"))!!.groupValues[1]
-        d.open("/map/TrackDetailFragment", Bundle().apply { putSerializable("track_id", uuid); putSerializable("on_line", true) })
+        // D5: the track's row in the list opens its detail, and its anomaly feedback page needs a type.
+        d.settle(2200)
+        d.click("track_drawer")
+        d.clickText("Ridge patrol")
         assertTrue(d.waitFor { d.viewWithText("Ridge patrol") != null })
         d.click("ivFeedback")
         d.click("tv_btn")
         assertEquals("请选择异常类型", d.latestToast())
+    }
+
+    /** D4: a GPX file picked from the track list's import becomes a track with a task, listed and uploaded. */
+    @Test
+    fun importTrackFileFromTrackList() {
+        val d = downloaded()
+        d.click("track_drawer")
+        d.click("toolbar_right_text")
+        val file = File(d.current.cacheDir, "walk.gpx")
+        file.writeText("""<?xml version="1.0"?><gpx version="1.1"><trk><name>Creek walk</name><trkseg>
+            <trkpt lat="30.25" lon="120.15"><ele>100</ele><time>2026-12-01T02:00:00Z</time></trkpt>
+            <trkpt lat="30.252" lon="120.152"><ele>101</ele><time>2026-12-01T02:10:00Z</time></trkpt>
+            <trkpt lat="30.254" lon="120.151"><ele>102</ele><time>2026-12-01T02:20:00Z</time></trkpt>
+            </trkseg></trk></gpx>""")
+        d.answerOutside(Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        assertTrue(d.waitFor { d.viewWithText("Creek walk") != null })
+        assertEquals("测试巡护员", (d.view("tvPatrolUser") as TextView).text.toString())
+        d.click("btn")
+        assertEquals("请选择相关任务", d.latestToast())
+        d.click("tvPatrolTask")
+        d.clickText("Mammal survey name")
+        d.click("tvRightOk")
+        d.click("btn")
+        d.clickText("Verify")
+        assertTrue(d.waitFor { d.texts().contains("0.54 Km 20分钟") })
+        d.back()
+        assertTrue(d.waitFor { backend("data/track/page?current=1&size=10").contains("\"trackName\":\"Creek walk\"") })
+    }
+
+    /**
+     * C7: a point marker from the map's marker dialog needs a type, then is stored and uploaded;
+     * C8: the marker history lists it and opens its detail.
+     */
+    @Test
+    fun drawPointMarkerThenHistoryAndDetail() {
+        val d = downloaded()
+        d.click("marker_drawer")
+        d.click("dot")
+        d.click("save_marker")
+        d.type("et_name", "Stone 7")
+        d.click("save")
+        assertEquals("请先选择类型", d.latestToast())
+        d.click("llType")
+        d.click("tvConfirmText")
+        d.click("save")
+        assertTrue(d.waitFor { d.viewWithText("Stone 7") != null })
+        assertTrue(d.waitFor { backend("map/layer/list").contains("\"name\":\"Stone 7\",\"type\":\"boundary_stone\"") })
+        d.click("tv_detail")
+        assertTrue(d.texts().containsAll(listOf("Stone 7", "巡护设施 / 界碑", "测试巡护员")))
+    }
+
+    /** C8: the marker history imports a KML file; its lines need a type (set in batch) before they are stored and uploaded. */
+    @Test
+    fun importKmlLinesFromMarkerHistory() {
+        val d = downloaded()
+        d.click("marker_drawer")
+        d.click("history")
+        d.click("toolbar_right_text")
+        val file = File(d.current.cacheDir, "fences.kml")
+        file.writeText("""<?xml version="1.0" encoding="UTF-8"?><kml xmlns="http://www.opengis.net/kml/2.2"><Document>
+            <Placemark><name>Fence B</name><LineString><coordinates>120.15,30.25,0 120.152,30.252,0</coordinates></LineString></Placemark>
+            <Placemark><name>Fence C</name><LineString><coordinates>120.16,30.26,0 120.161,30.262,0</coordinates></LineString></Placemark>
+            </Document></kml>""")
+        d.answerOutside(Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        assertTrue(d.waitFor { d.viewWithText("Fence B") != null })
+        d.click("tv_submit")
+        assertEquals("Fence B 未设置 类型，请设置", d.latestToast())
+        d.clickText("批量设置")
+        d.click("cb_all")
+        d.click("tv_setting_type")
+        d.click("tv_type")
+        d.clickText("确定")
+        d.click("tv_save")
+        d.click("tv_submit")
+        assertTrue(d.waitFor { backend("map/layer/list").let { it.contains("\"name\":\"Fence B\"") && it.contains("\"name\":\"Fence C\"") } })
+        assertTrue(backend("map/layer/list").contains("\"type\":\"trail\""))
     }
 
     /** C6: measure an area by walking round it; the map closes the polygon and shows its area. */

@@ -33,7 +33,7 @@ import kotlinx.coroutines.launch
 open class AddMarkerViewModel(application: BaseApplication, model: DataRepository) : BaseMapViewModel(application, model) {
     class MarkerBuses {
         val treeBus = SingleLiveEvent<List<MapLayerTreeBean>>()
-        val voidBus = SingleLiveEvent<Void>()
+        val voidBus = SingleLiveEvent<Void?>()
     }
 
     val markerEvents = MarkerBuses()

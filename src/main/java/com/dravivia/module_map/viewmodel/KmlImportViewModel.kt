@@ -206,7 +206,10 @@ class KmlImportViewModel(
                         markerType = MarkerItem.geometryToMarkerType(kmlEntry.geometryType ?: "")
                     }
 
-                    val markerTitle: String = if (TextUtils.isEmpty(kmlEntry.name) && !TextUtils.isEmpty(fileName)) {
+                    // A placemark keeps its own name; one without a name is named after the file.
+                    val markerTitle: String = if (!TextUtils.isEmpty(kmlEntry.name)) {
+                        kmlEntry.name ?: ""
+                    } else if (!TextUtils.isEmpty(fileName)) {
                         // The base name runs up to the first dot: "a.b.kml" gives "a", so the
                         // title is "a_0".
                         val baseName = fileName?.substring(0, fileName.indexOf(".")) ?: ""

@@ -32,7 +32,7 @@ class KmlToTrackVM(application: BaseApplication, model: DataRepository) :
     AddMarkerViewModel(application, model) {
 
     /** 当前默认用户 */
-    val curUserEvent = SingleLiveEvent<Contact>()
+    val curUserEvent = SingleLiveEvent<Contact?>()
 
     /** 轨迹文件解析结果，解析失败时为 null */
     val trackParseResult = SingleLiveEvent<TrackFileParser.TrackInfo?>()

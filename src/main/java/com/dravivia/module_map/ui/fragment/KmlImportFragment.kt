@@ -193,11 +193,16 @@ class KmlImportFragment : BaseFragment<MapFragmentKmlImportBinding, KmlImportVie
         bindActions()
     }
 
-    override fun initData() {
-        super.initData()
+    // The file is read in initView, which the base fragment runs before initData.
+    override fun initArguments() {
+        super.initArguments()
         arguments?.getParcelable<Uri>("uri")?.let {
             kmlUri = it
         }
+    }
+
+    override fun initData() {
+        super.initData()
 
         // The Activity Result API requires registration before the fragment is started.
         settingLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
