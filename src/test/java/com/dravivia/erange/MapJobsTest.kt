@@ -203,6 +203,17 @@ class MapJobsTest : AppTest() {
         assertTrue(backend("map/layer/list").contains("\"type\":\"trail\""))
     }
 
+    /** C11: the work tab's thematic maps list the stand-in's atlas with its tags; a row opens its detail. */
+    @Test
+    fun thematicMapListAndDetail() {
+        val d = loggedIn()
+        d.clickText("Tab work")
+        d.clickText("专项地图")
+        assertTrue(d.waitFor { d.texts().contains("标签：植被,专题") })
+        d.clickText("保护区植被图")
+        assertTrue(d.texts().containsAll(listOf("详情", "保护区植被类型分布", "PDF文件，无法预览")))
+    }
+
     /** C6: measure an area by walking round it; the map closes the polygon and shows its area. */
     @Test
     fun measureAreaByWalking() {
