@@ -260,6 +260,20 @@ class AppDriver {
         settle()
     }
 
+    /** Clicks the topmost shown view with this text (a popup's row, over the page's), or its clickable parent. */
+    fun clickTopText(text: String) {
+        fun target(v: View?): View? = if (v == null || v.isClickable) v else target(v.parent as? View)
+        val all = ArrayList<View>()
+        fun walk(v: View) {
+            if (!v.isShown) return
+            if (v is TextView && v.text?.toString()?.trim() == text && target(v) != null) all.add(v)
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        roots().forEach { walk(it) }
+        target(all.lastOrNull() ?: error("no text '$text' on ${current.javaClass.simpleName}: ${texts()}"))!!.performClick()
+        settle()
+    }
+
     /**
      * Clicks the shown view whose text is [text] (or, when it can't be clicked itself, its nearest clickable
      * parent), scrolling the lists to it; a title with the same text that nothing can click is passed over.
@@ -335,8 +349,27 @@ class AppDriver {
         settle(100)
     }
 
+    /**
+     * What the keep-alive page asks the user to set on the device for a patrol track: battery
+     * optimisation off and notifications on for the app.
+     */
+    fun allowBackgroundTracking() {
+        shadowOf(app.getSystemService(android.os.PowerManager::class.java)).setIgnoringBatteryOptimizations(app.packageName, true)
+        shadowOf(app).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
+        // The app asks the notification service itself, where Robolectric's service answers false.
+        val manager = app.getSystemService(android.app.NotificationManager::class.java)
+        val getService = android.app.NotificationManager::class.java.getDeclaredMethod("getService").apply { isAccessible = true }
+        val service = getService.invoke(manager)
+        val type = Class.forName("android.app.INotificationManager")
+        val enabled = java.lang.reflect.Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, method, args ->
+            if (method.name == "areNotificationsEnabledForPackage") true else method.invoke(service, *(args ?: emptyArray()))
+        }
+        android.app.NotificationManager::class.java.getDeclaredField("sService").apply { isAccessible = true }.set(null, enabled)
+    }
+
     fun type(idName: String, text: String) {
         val v = view(idName) as? EditText ?: error("no text field '$idName' on ${current.javaClass.simpleName}")
+        v.requestFocus() // a user taps the field first: some forms take the text only from a focused field
         v.setText(text)
         settle(400)
     }

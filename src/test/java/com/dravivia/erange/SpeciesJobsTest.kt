@@ -127,4 +127,63 @@ class SpeciesJobsTest : AppTest() {
         driver.clickText("鸟类多样性监测")
         driver.shows("项目详情", "样线调查")
     }
+
+    /** What the backend stand-in answers the logged-in user for a read (the envelope's data, as JSON text). */
+    private fun backend(path: String): String {
+        val url = java.net.URL(System.getProperty(App.PROP_BASE_URL) + "fmate/v4/" + path)
+        val connection = url.openConnection() as java.net.HttpURLConnection
+        connection.setRequestProperty("Blade-Auth", com.elranix.lib_base.UserCache.getToken())
+        return connection.inputStream.bufferedReader().readText()
+    }
+
+    /** Runs the full download from Settings, as a surveyor does before going out. */
+    private fun download(driver: AppDriver) {
+        driver.open("/mine/SettingFragment")
+        driver.click("ll_sync_data")
+        driver.click("tvConfirm")
+        assertTrue(driver.waitFor(60000) { driver.latestToast() == "同步完成" })
+        driver.settle(3500) // the finished download tells the work tab 3 s later to reload its menus
+        driver.back()
+    }
+
+    /**
+     * On a track of the project (after the download), the record menu opens the project's form:
+     * its header page, then the record page, each with a field filled and saved.
+     */
+    private fun saveProjectRecord(d: AppDriver, note: String) {
+        d.feedLocation(30.25, 120.15)
+        download(d)
+        d.allowBackgroundTracking()
+        d.click("ll_start_walk")
+        d.clickText("继续")
+        d.click("llPatrolTask")
+        d.clickTopText("鸟类多样性监测")
+        d.click("tvRightOk")
+        d.click("tv_confirm")
+        d.feedLocation(30.251, 120.151)
+        d.click("ll_walk_addrecord")
+        d.clickText("样线调查")
+        d.shows("表头#样线信息", "天气")
+        d.type("etMutliLine", "晴")
+        d.click("tvOk")
+        d.shows("描述", "数量：")
+        d.type("etMutliLine", note)
+        d.click("tvOk")
+    }
+
+    /** F5: a project form's record, header and body filled, is saved and stored at the stand-in. */
+    @Test
+    fun projectFormRecordIsFilledAndSaved() {
+        val d = loggedIn()
+        saveProjectRecord(d, "三只白鹭")
+        assertEquals("记录保存成功", d.latestToast())
+        assertTrue(d.waitFor { backend("data/record/page?current=1&size=10").contains("\"value\":[\"三只白鹭\"]") })
+        val stored = backend("data/record/page?current=1&size=10")
+        assertTrue(stored, stored.contains("\"type\":\"HEADRECORD\"") && stored.contains("\"value\":[\"晴\"]"))
+        d.click("tvBack")
+        workTab(d)
+        d.clickText("记录列表")
+        d.settle(2000)
+        println("LIST " + d.current.javaClass.simpleName + " " + d.texts())
+    }
 }
