@@ -171,9 +171,12 @@ class SpeciesJobsTest : AppTest() {
         d.click("tvOk")
     }
 
-    /** F5: a project form's record, header and body filled, is saved and stored at the stand-in. */
+    /**
+     * F5, F6: a project form's record, header and body filled, is saved and stored at the stand-in;
+     * the project's record list shows it, its detail shows the value, and an edit is stored.
+     */
     @Test
-    fun projectFormRecordIsFilledAndSaved() {
+    fun projectFormRecordIsSavedListedAndEdited() {
         val d = loggedIn()
         saveProjectRecord(d, "三只白鹭")
         assertEquals("记录保存成功", d.latestToast())
@@ -182,8 +185,16 @@ class SpeciesJobsTest : AppTest() {
         assertTrue(stored, stored.contains("\"type\":\"HEADRECORD\"") && stored.contains("\"value\":[\"晴\"]"))
         d.click("tvBack")
         workTab(d)
+        d.clickText("鸟类多样性监测")
+        d.shows("项目详情")
         d.clickText("记录列表")
-        d.settle(2000)
-        println("LIST " + d.current.javaClass.simpleName + " " + d.texts())
+        d.shows("我的记录", "样线调查")
+        d.clickText("样线调查")
+        d.shows("三只白鹭", "编辑")
+        d.clickText("编辑")
+        d.type("etMutliLine", "五只白鹭")
+        d.click("tvOk")
+        assertEquals("记录修改成功，转让后台提交", d.latestToast())
+        assertTrue(d.waitFor { backend("data/record/page?current=1&size=10").contains("\"value\":[\"五只白鹭\"]") })
     }
 }
