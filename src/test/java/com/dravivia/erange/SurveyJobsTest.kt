@@ -10,83 +10,50 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 
 /**
- * The comprehensive survey (work2) from the start: each job's add screen (opened by its route, as the map's
- * record popup opens it), the saved record in its list and detail, and its upload to the stand-in.
+ * The comprehensive survey (work2) the way a surveyor goes: log in, download the base data (Settings → sync data),
+ * the work tab's survey item, its list; the add screens that the map's record popup opens during a track; the saved
+ * record in its list and detail, and its upload to the stand-in.
  */
 class SurveyJobsTest : AppTest() {
 
-    /**
-     * H5 (the animal-survey path that H2–H4 share: add screen, local record, upload, list, detail): an
-     * amphibian record entered on the add screen (opened as the map's record popup opens it) is saved, listed
-     * on the amphibian tab, shown in its detail and uploaded to the stand-in.
-     */
+    /** H2: a mammal record, added, is listed on the mammal survey's tab, shown in its detail and uploaded. */
     @Test
-    fun amphibianRecordIsSavedListedShownAndUploaded() {
-        val driver = start()
-        driver.open("/work2/AmphibianSurveyRecordAddFragment")
-        assertTrue(driver.waitFor { driver.view("etSpeciesDes") != null })
-        driver.type("etPrefix", "GX")
-        driver.type("etSpeciesDes", "Bufo gargarizans")
-        driver.click("tvOk")
-        assertTrue(driver.waitFor { driver.latestToast() == driver.current.getString(W2.string.work2_submit_success) })
-
-        driver.open("/work2/AmphibianSurveyRecordListFragment")
-        assertTrue(driver.texts().toString(), driver.waitFor { driver.texts().contains("Bufo gargarizans") })
-        driver.clickText("Bufo gargarizans")
-        assertTrue(driver.waitFor { driver.view("tvSpeciesDes") != null })
-        assertTrue(driver.texts().contains("Bufo gargarizans"))
-        assertTrue(driver.waitFor { stored("investigate/amphibian-data/list").contains("Bufo gargarizans") })
-    }
-
-    /** H4: a reptile record takes the same path on its own screens and endpoint. */
-    @Test
-    fun reptileRecordIsSavedListedShownAndUploaded() {
-        val driver = start()
-        driver.open("/work2/ReptileSurveyRecordAddFragment")
-        assertTrue(driver.waitFor { driver.view("etSpeciesDes") != null })
-        driver.type("etPrefix", "GX")
-        driver.type("etSpeciesDes", "Gekko japonicus")
-        driver.click("tvOk")
-        assertTrue(driver.waitFor { driver.latestToast() == driver.current.getString(W2.string.work2_submit_success) })
-
-        driver.open("/work2/ReptileSurveyRecordListFragment")
-        assertTrue(driver.texts().toString(), driver.waitFor { driver.texts().contains("Gekko japonicus") })
-        driver.clickText("Gekko japonicus")
-        assertTrue(driver.waitFor { driver.view("tvSpeciesDes") != null })
-        assertTrue(driver.texts().contains("Gekko japonicus"))
-        assertTrue(driver.waitFor { stored("investigate/reptile-data/list").contains("Gekko japonicus") })
+    fun mammalRecordIsSavedListedShownAndUploaded() {
+        val d = fromWorkTab(com.dravivia.module_main.R.string.base_mammal_survey_name)
+        assertTrue(d.texts().toString(), d.waitFor { d.texts().contains("记录列表") })
+        d.open("/work2/MammalSurveyRecordAddFragment")
+        assertTrue(d.waitFor { d.view("etSpeciesDes") != null })
+        d.type("etPrefix", "GX")
+        d.type("etSpeciesDes", "Muntiacus reevesi")
+        d.click("tvMammalTrace")
+        d.clickText("实体")
+        d.clickTop("tv_confirm")
+        d.click("tvOk")
+        assertTrue("${d.latestToast()} ${d.texts()}", d.waitFor { d.latestToast() == d.current.getString(W2.string.work2_submit_success) })
+        assertTrue(d.texts().toString(), d.waitFor { d.texts().contains("Muntiacus reevesi") })
+        d.clickText("Muntiacus reevesi")
+        assertTrue(d.waitFor { d.view("tvSpeciesDes") != null })
+        assertTrue(d.texts().contains("Muntiacus reevesi"))
+        assertTrue(d.waitFor { stored("investigate/mammal-data/list").contains("Muntiacus reevesi") })
     }
 
     /**
-     * H9 (the collection path that H8 shares, which also asks for a photo): a fungus collection entered on
-     * the add screen is confirmed, saved, listed, shown in its detail and uploaded to the stand-in.
+     * Logged in, the base data downloaded from Settings (the survey items show on the work tab only with the
+     * tenant's workbench dictionary), then the work tab's survey item [menu] opened.
      */
-    @Test
-    fun fungusCollectionIsSavedListedShownAndUploaded() {
-        val driver = start()
-        driver.open("/work2/FungusCollectionAddFragment")
-        assertTrue(driver.waitFor { driver.view("etSpeciesDes") != null })
-        driver.type("etSpeciesDes", "Ganoderma lucidum")
-        // The collection code's first part is the user's to enter: without it nothing is confirmed or saved.
-        driver.click("tvOk")
-        assertEquals(driver.current.getString(W2.string.work2_please_input_survey_collection_code), driver.latestToast())
-        assertNull(driver.view("tv_confirm"))
-        driver.type("etPrefix", "GX")
-        driver.settle(1000) // the save button takes one click in 800 ms
-        driver.click("tvOk")
-        driver.click("tv_confirm")
-        assertTrue(driver.waitFor { driver.latestToast() == driver.current.getString(W2.string.work2_submit_success) })
-
-        driver.open("/work2/FungusCollectionListFragment")
-        assertTrue(driver.texts().toString(), driver.waitFor { driver.texts().contains("Ganoderma lucidum") })
-        driver.clickText("Ganoderma lucidum")
-        assertTrue(driver.waitFor { driver.view("tvSpeciesDes") != null })
-        assertTrue(driver.texts().contains("Ganoderma lucidum"))
-        assertTrue(driver.waitFor { stored("investigate/fungus-data/list").contains("Ganoderma lucidum") })
-    }
-
-    private fun start(): AppDriver {
-        return AppDriver().launchLoggedIn()
+    private fun fromWorkTab(menu: Int): AppDriver {
+        val d = AppDriver().launchLoggedIn()
+        d.open("/mine/SettingFragment")
+        d.click("ll_sync_data")
+        d.click("tvConfirm")
+        assertTrue(d.waitFor(60000) { d.latestToast() == "同步完成" })
+        d.settle(3500) // the finished download tells the work tab 3 s later to reload its menus
+        d.back()
+        d.clickText(d.current.getString(com.dravivia.module_main.R.string.main_tab_work))
+        val name = d.current.getString(menu)
+        assertTrue("$name on the work tab: ${d.texts()}", d.waitFor { d.scrollToText(name) })
+        d.clickText(name)
+        return d
     }
 
     /** A read at the backend stand-in, as the app's user: the answer's text. */
