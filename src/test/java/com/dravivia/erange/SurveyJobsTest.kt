@@ -20,21 +20,93 @@ class SurveyJobsTest : AppTest() {
     @Test
     fun mammalRecordIsSavedListedShownAndUploaded() {
         val d = fromWorkTab(com.dravivia.module_main.R.string.base_mammal_survey_name)
-        assertTrue(d.texts().toString(), d.waitFor { d.texts().contains("记录列表") })
-        d.open("/work2/MammalSurveyRecordAddFragment")
+        addRecord(d, "/work2/MammalSurveyRecordAddFragment", "Muntiacus reevesi", "tvMammalTrace" to "实体")
+        assertListedAndShown(d, "Muntiacus reevesi", "investigate/mammal-data/list")
+    }
+
+    /**
+     * H3: a bird seen (a sighting needs its behaviour: without it nothing is saved) is listed on the bird survey's
+     * tab, shown with its trace and behaviour in its detail and uploaded.
+     */
+    @Test
+    fun birdRecordNeedsItsBehaviourThenIsListedShownAndUploaded() {
+        val d = fromWorkTab(com.dravivia.module_main.R.string.base_bird_survey_name)
+        d.open("/work2/BirdsSurveyRecordAddFragment")
+        fill(d, "Garrulax canorus", "tvBirdTrace" to "目击")
+        d.click("tvOk")
+        assertEquals(d.current.getString(W2.string.work2_please_select_bird_survey_record_behavior_type), d.latestToast())
+        pick(d, "tvBirdBehaviorType", "觅食")
+        d.settle(1000) // the save button takes one click in 800 ms
+        d.click("tvOk")
+        assertTrue("${d.latestToast()}", d.waitFor { d.latestToast() == d.current.getString(W2.string.work2_submit_success) })
+        assertListedAndShown(d, "Garrulax canorus", "investigate/bird-data/list")
+        assertTrue(d.texts().containsAll(listOf("目击", "觅食")))
+    }
+
+    /**
+     * H10 and H11: a water sample and a soil sample, each with its type picked from its own list, are saved,
+     * listed under their code, shown with their type in their detail and uploaded.
+     */
+    @Test
+    fun waterAndSoilSamplesAreSavedListedShownAndUploaded() {
+        val d = fromWorkTab(com.dravivia.module_main.R.string.base_water_survey_name)
+        sample(d, "/work2/WaterSampleCollectionAddFragment", "tvWaterType", "地表水", "investigate/water-data/list")
+        d.back() // the detail
+        d.back() // the list, back on the work tab
+        d.clickText(d.current.getString(com.dravivia.module_main.R.string.base_soil_survey_name))
+        sample(d, "/work2/SoilCollectionAddFragment", "tvSoilType", "红壤", "investigate/soil-data/list")
+    }
+
+    /** A sample's add screen: place, code, type; confirmed; then its row, detail and upload. */
+    private fun sample(d: AppDriver, route: String, typeField: String, type: String, collection: String) {
+        d.feedLocation(30.2500, 120.1500)
+        d.open(route)
+        assertTrue(d.waitFor { d.view(typeField) != null })
+        d.type("etPrefix", "GX")
+        pick(d, typeField, type)
+        org.robolectric.shadows.ShadowToast.reset()
+        d.click("tvOk")
+        d.click("tv_confirm")
+        assertTrue("${d.latestToast()}", d.waitFor { d.latestToast() == d.current.getString(W2.string.work2_submit_success) })
+        val row = d.find { it.isShown && it is android.widget.TextView && it.text.toString().contains("GX") }
+        assertTrue(d.texts().toString(), row != null)
+        val code = (row as android.widget.TextView).text.toString()
+        d.clickText(code)
+        assertTrue(d.waitFor { d.view(typeField) != null })
+        assertTrue(d.texts().toString(), d.texts().contains(type))
+        assertTrue(stored(collection), d.waitFor { stored(collection).contains(code) })
+    }
+
+    /** Fills an add screen: the code's prefix, the description, and a pick from each named list. */
+    private fun fill(d: AppDriver, description: String, vararg picks: Pair<String, String>) {
         assertTrue(d.waitFor { d.view("etSpeciesDes") != null })
         d.type("etPrefix", "GX")
-        d.type("etSpeciesDes", "Muntiacus reevesi")
-        d.click("tvMammalTrace")
-        d.clickText("实体")
-        d.clickTop("tv_confirm")
+        d.type("etSpeciesDes", description)
+        for ((field, option) in picks) pick(d, field, option)
+    }
+
+    /** Opens the list behind [field] and picks [option] (a list of several choices is confirmed). */
+    private fun pick(d: AppDriver, field: String, option: String) {
+        d.click(field)
+        d.clickText(option)
+        if (d.view("tv_confirm") != null) d.clickTop("tv_confirm")
+    }
+
+    /** The add screen that the map's record popup opens during a track: filled and saved. */
+    private fun addRecord(d: AppDriver, route: String, description: String, vararg picks: Pair<String, String>) {
+        d.open(route)
+        fill(d, description, *picks)
         d.click("tvOk")
-        assertTrue("${d.latestToast()} ${d.texts()}", d.waitFor { d.latestToast() == d.current.getString(W2.string.work2_submit_success) })
-        assertTrue(d.texts().toString(), d.waitFor { d.texts().contains("Muntiacus reevesi") })
-        d.clickText("Muntiacus reevesi")
+        assertTrue("${d.latestToast()}", d.waitFor { d.latestToast() == d.current.getString(W2.string.work2_submit_success) })
+    }
+
+    /** Back on the list the record shows; its detail shows it; the stand-in holds it. */
+    private fun assertListedAndShown(d: AppDriver, text: String, collection: String) {
+        assertTrue(d.texts().toString(), d.waitFor { d.scrollToText(text) })
+        d.clickText(text)
         assertTrue(d.waitFor { d.view("tvSpeciesDes") != null })
-        assertTrue(d.texts().contains("Muntiacus reevesi"))
-        assertTrue(d.waitFor { stored("investigate/mammal-data/list").contains("Muntiacus reevesi") })
+        assertTrue(d.texts().contains(text))
+        assertTrue(d.waitFor { stored(collection).contains(text) })
     }
 
     /**

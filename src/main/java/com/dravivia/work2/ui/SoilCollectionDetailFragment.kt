@@ -295,7 +295,7 @@ class SoilCollectionDetailFragment : BaseFragment<Work2SoilCollectionDetailBindi
             it.orEmpty().filterNotNull().forEach {
                 // Only child entries are kept; entries whose parent_id is "0" are top-level and
                 // are skipped.
-                if(it.code == SystemDict.DIC_CODE_MAMMAL_TRACE ){
+                if(it.code == SystemDict.DIC_CODE_SOIL_TYPE ){
                     if(it.parent_id!= "0"){
                         tmpList.add(it)
                     }

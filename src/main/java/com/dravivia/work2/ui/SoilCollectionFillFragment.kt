@@ -288,7 +288,7 @@ class SoilCollectionFillFragment :
 
     override fun initData() {
         super.initData()
-        viewModel.submitResult.observe(
+        viewModel.soilDetail.observe(
             this
         ) {
             LiveBusCenter.refreshDataEvent(
@@ -334,7 +334,7 @@ class SoilCollectionFillFragment :
         viewModel.dictList.observe(this) {
             val soilTypes: ArrayList<SystemDict> = ArrayList<SystemDict>()
             it.orEmpty().filterNotNull().forEach { dict ->
-                if (dict.code == SystemDict.DIC_CODE_MAMMAL_TRACE && dict.parent_id != "0") {
+                if (dict.code == SystemDict.DIC_CODE_SOIL_TYPE && dict.parent_id != "0") {
                     soilTypes.add(dict)
                 }
             }

@@ -306,7 +306,7 @@ class WaterSampleCollectionDetailFragment : BaseFragment<Work2WaterSampleCollect
         getViewModel().dictData.observe(this) {
             val dictItems = arrayListOf<SystemDict>()
             it.forEach { dict ->
-                if (dict.code == SystemDict.DIC_CODE_SLOPE) {
+                if (dict.code == SystemDict.DIC_CODE_WATER_TYPE) {
                     // Entries with parent_id "0" are the parent nodes, so only child entries are
                     // kept.
                     if (dict.parent_id != "0") { // 排除父级

@@ -289,7 +289,7 @@ class WaterSampleCollectionFragment : BaseFragment<Work2WaterSampleCollectionFil
         // 获取字典数据
         viewModel.dictData.observe(this) {
             // 过滤出水样类型字典数据
-            waterTypes.addAll(it.filter { dict-> dict.code == SystemDict.DIC_CODE_SLOPE && dict.parent_id != "0" })
+            waterTypes.addAll(it.filter { dict-> dict.code == SystemDict.DIC_CODE_WATER_TYPE && dict.parent_id != "0" })
             // The detail request is sent only after the dictionary arrives, so fillForm can match
             // the record's water type against a filled waterTypes list. When adding, uuid is
             // passed as "" and the result still drives fillForm.
