@@ -54,6 +54,11 @@ final class RecordStore {
     private static final Map<String, String> SUFFIX = new HashMap<>();
     /** Collections read under another name than the one they are written under. */
     private static final Map<String, String> ALIASES = new HashMap<>();
+    /**
+     * Collections whose records are saved as an envelope around the record itself (a vegetation plot with its
+     * quadrats): the envelope is found by the inner record's uuid and type, and lists show the inner record.
+     */
+    private static final Map<String, String> NESTED = new HashMap<>();
 
     private static final Set<String> PAGE_GET = set("page", "list", "sync", "query-by-track", "attendance-list",
             "attendance-sync", "record-v3", "range", "reference", "query-by-uuid");
@@ -77,6 +82,7 @@ final class RecordStore {
         SUFFIX.put("main", "save");
         SUFFIX.put("v3", "list");
         ALIASES.put("gps/user", "gps");
+        NESTED.put("investigate/vegetation-ground", "ground");
         ALIASES.put("facility/map", "facility");
         ALIASES.put("patrol-mission", "patrol/mission");
         ALIASES.put("data/track-poi", "track/poi");
@@ -254,6 +260,12 @@ final class RecordStore {
         }
         JsonObject saved = null;
         for (JsonObject obj : objects) {
+            JsonElement inner = NESTED.containsKey(collection) ? obj.get(NESTED.get(collection)) : null;
+            for (String field : new String[]{"uuid", "type"}) {
+                if (inner != null && inner.isJsonObject() && inner.getAsJsonObject().has(field)) {
+                    obj.add(field, inner.getAsJsonObject().get(field));
+                }
+            }
             saved = put(tenant, collection, obj, session.userId());
         }
         return reply(kind, saved);
@@ -274,7 +286,8 @@ final class RecordStore {
                     || (self && !session.userId().equals(rec.userId)) || !matches(rec.obj, query, kind == Kind.OBJ)) {
                 continue;
             }
-            found.add(rec.obj);
+            JsonElement inner = NESTED.containsKey(collection) ? rec.obj.get(NESTED.get(collection)) : null;
+            found.add(kind != Kind.OBJ && inner != null && inner.isJsonObject() ? inner.getAsJsonObject() : rec.obj);
         }
         switch (kind) {
             case OBJ:

@@ -77,6 +77,68 @@ class SurveyJobsTest : AppTest() {
         assertTrue(stored(collection), d.waitFor { stored(collection).contains(code) })
     }
 
+    /**
+     * H1: a forest plot (20 × 20 m, quadrats of 10 × 10 m, all four surveyed) is saved with its quadrat setting,
+     * listed on the forest tab; in its grid a quadrat opens its layer records, where an arbor record is added.
+     */
+    @Test
+    fun vegetationPlotWithQuadratsAndLayerRecords() {
+        val d = fromWorkTab(com.dravivia.module_main.R.string.base_vege_survey_name)
+        d.feedLocation(30.2500, 120.1500)
+        d.open("/work2/VegetationSampleAreaFragment", android.os.Bundle().apply { putString("groundType", "forest") })
+        assertTrue(d.waitFor { d.view("etAreaLength") != null })
+        d.type("etPrefix", "GX")
+        for ((field, metres) in listOf("etAreaLength" to "20", "etAreaWidth" to "20", "etQuadratLength" to "10", "etQuadratWidth" to "10")) {
+            d.type(field, metres)
+        }
+        d.click("tvQuadratSetting")
+        assertTrue(d.waitFor { d.view("tvSelectAll") != null })
+        d.click("tvSelectAll")
+        // The layers' sub-quadrats: shrubs and lianas in 5 × 5 m, herbs in 1 × 1 m.
+        for ((area, metres) in listOf("tvBushArea" to "5", "tvHerbaceousArea" to "1", "tvInterlayerPlantArea" to "5")) {
+            d.click(area)
+            d.type("etQuadratLength", metres)
+            d.type("etQuadratWidth", metres)
+            d.clickTop("tvOk")
+        }
+        d.click("tvOk")
+        assertTrue("${d.latestToast()} ${d.texts()}", d.waitFor { d.view("etAreaLength") != null })
+        d.settle(1000)
+        org.robolectric.shadows.ShadowToast.reset()
+        d.click("tvOk")
+        d.click("tv_confirm")
+        assertTrue("${d.latestToast()}", d.waitFor { d.latestToast() == d.current.getString(W2.string.work2_submit_success) })
+        // The plot's row opens its quadrat grid; quadrat 1 opens its layer records.
+        d.clickText("已同步")
+        assertTrue("${d.current} ${d.latestToast()} ${d.texts()}", d.waitFor { d.viewWithText("1") != null })
+        d.clickText("1")
+        assertTrue(d.texts().toString(), d.waitFor { d.view("add") != null })
+        d.click("add")
+        assertTrue(d.waitFor { d.view("tvSpeciesDes") != null })
+        typeAll(d, "etPrefix", "GX")
+        d.type("tvSpeciesDes", "Pinus massoniana")
+        d.type("etTreeHeight", "12")
+        d.settle(1000)
+        org.robolectric.shadows.ShadowToast.reset()
+        d.click("tvOk")
+        d.click("tv_confirm")
+        assertTrue("${d.latestToast()}", d.waitFor { d.latestToast() == d.current.getString(W2.string.work2_submit_success) })
+        assertTrue(d.texts().toString(), d.waitFor { d.texts().any { it.startsWith("GX-") } })
+        assertTrue(d.waitFor { stored("investigate/vegetation-record/list").contains("Pinus massoniana") })
+    }
+
+    /** Types [text] into every shown field with this id (the code groups of a form). */
+    private fun typeAll(d: AppDriver, idName: String, text: String) {
+        val fields = ArrayList<android.widget.EditText>()
+        d.find { v ->
+            if (v is android.widget.EditText && v.isShown && v.id != android.view.View.NO_ID &&
+                v.resources.getResourceEntryName(v.id) == idName) fields.add(v)
+            false
+        }
+        fields.forEach { it.setText(text) }
+        d.settle(400)
+    }
+
     /** Fills an add screen: the code's prefix, the description, and a pick from each named list. */
     private fun fill(d: AppDriver, description: String, vararg picks: Pair<String, String>) {
         assertTrue(d.waitFor { d.view("etSpeciesDes") != null })

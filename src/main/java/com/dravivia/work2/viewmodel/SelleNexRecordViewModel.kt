@@ -58,7 +58,7 @@ class SelleNexRecordViewModel(application: BaseApplication, model: DataRepositor
     private val quadratSubSaved = SingleLiveEvent<SelleNexQuadratSubDTO>()
     val quadratSubSavedLiveData = quadratSubSaved
 
-    private val quadratSubDetail = SingleLiveEvent<SelleNexQuadratSubDTO>()
+    private val quadratSubDetail = SingleLiveEvent<SelleNexQuadratSubDTO?>()
     val quadratSubDetailLiveData = quadratSubDetail
 
     fun delSelleNexRecord(dto: SelleNexRecordDTO) {
