@@ -125,6 +125,25 @@ class SurveyJobsTest : AppTest() {
         assertTrue("${d.latestToast()}", d.waitFor { d.latestToast() == d.current.getString(W2.string.work2_submit_success) })
         assertTrue(d.texts().toString(), d.waitFor { d.texts().any { it.startsWith("GX-") } })
         assertTrue(d.waitFor { stored("investigate/vegetation-record/list").contains("Pinus massoniana") })
+
+        // The herb layer's tab: a herb record in the quadrat's herb sub-quadrat.
+        d.clickText("草本")
+        // The pager keeps the other layers' pages: the add button of the page on screen.
+        d.find { v ->
+            v.isShown && runCatching { v.resources.getResourceEntryName(v.id) }.getOrNull() == "add" &&
+                v.getGlobalVisibleRect(android.graphics.Rect())
+        }!!.performClick()
+        d.settle()
+        assertTrue(d.texts().toString(), d.waitFor { d.view("etCoverage") != null })
+        typeAll(d, "etPrefix", "GX")
+        d.type("tvSpeciesDes", "Carex tristachya")
+        d.type("etCoverage", "30")
+        d.settle(1000)
+        org.robolectric.shadows.ShadowToast.reset()
+        d.click("tvOk")
+        d.click("tv_confirm")
+        assertTrue("${d.latestToast()}", d.waitFor { d.latestToast() == d.current.getString(W2.string.work2_submit_success) })
+        assertTrue(d.waitFor { stored("investigate/vegetation-record/list").contains("Carex tristachya") })
     }
 
     /** Types [text] into every shown field with this id (the code groups of a form). */
@@ -132,7 +151,7 @@ class SurveyJobsTest : AppTest() {
         val fields = ArrayList<android.widget.EditText>()
         d.find { v ->
             if (v is android.widget.EditText && v.isShown && v.id != android.view.View.NO_ID &&
-                v.resources.getResourceEntryName(v.id) == idName) fields.add(v)
+                runCatching { v.resources.getResourceEntryName(v.id) }.getOrNull() == idName) fields.add(v)
             false
         }
         fields.forEach { it.setText(text) }
