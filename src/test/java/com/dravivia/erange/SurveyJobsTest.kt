@@ -128,12 +128,7 @@ class SurveyJobsTest : AppTest() {
 
         // The herb layer's tab: a herb record in the quadrat's herb sub-quadrat.
         d.clickText("草本")
-        // The pager keeps the other layers' pages: the add button of the page on screen.
-        d.find { v ->
-            v.isShown && runCatching { v.resources.getResourceEntryName(v.id) }.getOrNull() == "add" &&
-                v.getGlobalVisibleRect(android.graphics.Rect())
-        }!!.performClick()
-        d.settle()
+        clickOnScreen(d, "add")
         assertTrue(d.texts().toString(), d.waitFor { d.view("etCoverage") != null })
         typeAll(d, "etPrefix", "GX")
         d.type("tvSpeciesDes", "Carex tristachya")
@@ -156,6 +151,64 @@ class SurveyJobsTest : AppTest() {
         }
         fields.forEach { it.setText(text) }
         d.settle(400)
+    }
+
+    /**
+     * H6: a fishing site is saved and listed; its detail's statistics and specimen tabs take a catch count and a
+     * specimen, each uploaded.
+     */
+    @Test
+    fun fishingSiteWithStatisticsAndSpecimen() {
+        val d = fromWorkTab(com.dravivia.module_main.R.string.base_fish_survey_name)
+        d.feedLocation(30.2500, 120.1500)
+        d.open("/work2/FishingSurveyDetailAddFragment")
+        assertTrue(d.waitFor { d.view("tvFishType") != null })
+        typeAll(d, "etPrefix", "GX")
+        pick(d, "tvFishType", "网捕")
+        save(d)
+        val code = rowContaining(d, "GX")
+        d.clickText(code)
+        assertTrue(d.texts().toString(), d.waitFor { d.texts().contains("网捕") })
+        assertTrue(d.waitFor { stored("investigate/fish-capture-data/list").contains(code) })
+
+        // A catch count under the fish record's code, and a specimen under the fish specimen's.
+        for ((tab, kind, collection) in listOf(Triple("鱼类统计", "FISHRECORD", "fish-statistics-data"),
+                Triple("标本采集", "FISHSP", "fish-specimen-data"))) {
+            d.clickText(tab)
+            clickOnScreen(d, "add")
+            typeAll(d, "etPrefix", "GX")
+            save(d)
+            assertTrue(d.texts().toString(), d.texts().any { it.startsWith("GX-") })
+            assertTrue(d.waitFor { stored("investigate/$collection/list").contains("-$kind-GX-") })
+        }
+    }
+
+    /** Saves a filled form: OK, its confirmation when it asks, and the saved toast. */
+    private fun save(d: AppDriver) {
+        d.settle(1000) // the save button takes one click in 800 ms
+        org.robolectric.shadows.ShadowToast.reset()
+        d.click("tvOk")
+        if (d.view("tv_confirm") != null) d.click("tv_confirm")
+        assertTrue("${d.latestToast()} ${d.texts()}", d.waitFor { d.latestToast() == d.current.getString(W2.string.work2_submit_success) })
+    }
+
+    /** The text of the listed row that contains [part] (a record's code). */
+    private fun rowContaining(d: AppDriver, part: String): String {
+        var row: android.view.View? = null
+        assertTrue(d.texts().toString(), d.waitFor {
+            row = d.find { it.isShown && it is android.widget.TextView && it.text.toString().contains(part) }
+            row != null
+        })
+        return (row as android.widget.TextView).text.toString()
+    }
+
+    /** Clicks the view with this id on screen (a pager keeps its other pages' views, off screen). */
+    private fun clickOnScreen(d: AppDriver, idName: String) {
+        d.find { v ->
+            v.isShown && runCatching { v.resources.getResourceEntryName(v.id) }.getOrNull() == idName &&
+                v.getGlobalVisibleRect(android.graphics.Rect())
+        }!!.performClick()
+        d.settle()
     }
 
     /** Fills an add screen: the code's prefix, the description, and a pick from each named list. */

@@ -361,8 +361,8 @@ class FishingSurveyStatisticsAddFragment :
             updateUser = UserCache.getUserId()
             sync = 1
             // The stored code adds two prefixes to what the user typed. For example, a domain code
-            // D1 and input 001 give "D1-" + SurveyTypes.INSECT + "-001".
-            recordCode = UserCache.getDomainCode() + "-" + SurveyTypes.insect + "-" + code
+            // D1 and input 001 give "D1-" + SurveyTypes.fishRecord + "-001".
+            recordCode = UserCache.getDomainCode() + "-" + SurveyTypes.fishRecord + "-" + code
             speciesId = selectedSpecies?.speciesId
             speciesInfo = binding.etSpeciesDes.text.toString().trim()
 
