@@ -183,6 +183,28 @@ class SurveyJobsTest : AppTest() {
         }
     }
 
+    /** H7: an insect plot is saved and listed; its detail's record and specimen tabs take an insect and a specimen. */
+    @Test
+    fun insectPlotWithRecordAndSpecimen() {
+        val d = fromWorkTab(com.dravivia.module_main.R.string.base_insect_survey_name)
+        d.feedLocation(30.2500, 120.1500)
+        d.open("/work2/InsectSurveyDetailSamplePlotAddFragment")
+        assertTrue(d.waitFor { d.view("tvOk") != null })
+        typeAll(d, "etPrefix", "GX")
+        save(d)
+        d.clickText(rowContaining(d, "INSECTSITE-GX-"))
+        assertTrue(d.texts().toString(), d.waitFor { d.texts().contains("昆虫记录") })
+        assertTrue(d.waitFor { stored("investigate/insect-plot-data/list").contains("INSECTSITE-GX-") })
+        for ((tab, kind, collection) in listOf(Triple("昆虫记录", "INSECTRECORD", "insect-record-data"),
+                Triple("昆虫标本", "INSECTSP", "insect-specimen-data"))) {
+            d.clickText(tab)
+            clickOnScreen(d, "add")
+            typeAll(d, "etPrefix", "GX")
+            save(d)
+            assertTrue(d.waitFor { stored("investigate/$collection/list").contains("-$kind-GX-") })
+        }
+    }
+
     /** Saves a filled form: OK, its confirmation when it asks, and the saved toast. */
     private fun save(d: AppDriver) {
         d.settle(1000) // the save button takes one click in 800 ms
