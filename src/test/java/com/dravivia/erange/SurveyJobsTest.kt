@@ -1,5 +1,11 @@
 package com.dravivia.erange
 
+import android.graphics.Rect
+import android.os.Bundle
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import com.dravivia.module_main.R as M
 import com.dravivia.module_work2.R as W2
 import com.elranix.lib_base.UserCache
 import java.net.HttpURLConnection
@@ -8,93 +14,114 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.shadows.ShadowToast
 
 /**
  * The comprehensive survey (work2) the way a surveyor goes: log in, download the base data (Settings → sync data),
- * the work tab's survey item, its list; the add screens that the map's record popup opens during a track; the saved
- * record in its list and detail, and its upload to the stand-in.
+ * the work tab's survey item and its list; the add screens (which the map's record popup opens during a track);
+ * the saved record in its list and detail, and its upload to the stand-in.
  */
 class SurveyJobsTest : AppTest() {
 
-    /** H2: a mammal record, added, is listed on the mammal survey's tab, shown in its detail and uploaded. */
+    /** H2: a mammal's footprints need their abundance; then the record is listed, shown and uploaded. */
     @Test
-    fun mammalRecordIsSavedListedShownAndUploaded() {
-        val d = fromWorkTab(com.dravivia.module_main.R.string.base_mammal_survey_name)
-        addRecord(d, "/work2/MammalSurveyRecordAddFragment", "Muntiacus reevesi", "tvMammalTrace" to "实体")
-        assertListedAndShown(d, "Muntiacus reevesi", "investigate/mammal-data/list")
+    fun mammalTracesNeedTheirAbundanceThenAreListedShownAndUploaded() {
+        val d = fromWorkTab(M.string.base_mammal_survey_name)
+        d.open("/work2/MammalSurveyRecordAddFragment")
+        fill(d, "Muntiacus reevesi", "tvMammalTrace" to "足迹")
+        d.click("tvOk")
+        assertEquals(d.current.getString(W2.string.work2_please_select_mammal_survey_record_trace_abundance), d.latestToast())
+        pick(d, "tvTraceAbundance", "多")
+        save(d)
+        assertListedAndShown(d, "Muntiacus reevesi", "mammal-data")
+        assertTrue(d.texts().toString(), d.texts().containsAll(listOf("足迹", "多")))
     }
 
-    /**
-     * H3: a bird seen (a sighting needs its behaviour: without it nothing is saved) is listed on the bird survey's
-     * tab, shown with its trace and behaviour in its detail and uploaded.
-     */
+    /** H3: a bird seen needs its behaviour; then the record is listed, shown and uploaded. */
     @Test
-    fun birdRecordNeedsItsBehaviourThenIsListedShownAndUploaded() {
-        val d = fromWorkTab(com.dravivia.module_main.R.string.base_bird_survey_name)
+    fun birdSightingNeedsItsBehaviourThenIsListedShownAndUploaded() {
+        val d = fromWorkTab(M.string.base_bird_survey_name)
         d.open("/work2/BirdsSurveyRecordAddFragment")
         fill(d, "Garrulax canorus", "tvBirdTrace" to "目击")
         d.click("tvOk")
         assertEquals(d.current.getString(W2.string.work2_please_select_bird_survey_record_behavior_type), d.latestToast())
         pick(d, "tvBirdBehaviorType", "觅食")
-        d.settle(1000) // the save button takes one click in 800 ms
-        d.click("tvOk")
-        assertTrue("${d.latestToast()}", d.waitFor { d.latestToast() == d.current.getString(W2.string.work2_submit_success) })
-        assertListedAndShown(d, "Garrulax canorus", "investigate/bird-data/list")
+        save(d)
+        assertListedAndShown(d, "Garrulax canorus", "bird-data")
         assertTrue(d.texts().containsAll(listOf("目击", "觅食")))
     }
 
-    /**
-     * H10 and H11: a water sample and a soil sample, each with its type picked from its own list, are saved,
-     * listed under their code, shown with their type in their detail and uploaded.
-     */
+    /** H5 and H4: an amphibian and a reptile record, each from its own work-tab item. */
     @Test
-    fun waterAndSoilSamplesAreSavedListedShownAndUploaded() {
-        val d = fromWorkTab(com.dravivia.module_main.R.string.base_water_survey_name)
-        sample(d, "/work2/WaterSampleCollectionAddFragment", "tvWaterType", "地表水", "investigate/water-data/list")
-        d.back() // the detail
-        d.back() // the list, back on the work tab
-        d.clickText(d.current.getString(com.dravivia.module_main.R.string.base_soil_survey_name))
-        sample(d, "/work2/SoilCollectionAddFragment", "tvSoilType", "红壤", "investigate/soil-data/list")
+    fun amphibianAndReptileRecordsAreListedShownAndUploaded() {
+        val d = fromWorkTab(M.string.base_amphibian_survey_name)
+        d.open("/work2/AmphibianSurveyRecordAddFragment")
+        fill(d, "Bufo gargarizans")
+        save(d)
+        assertListedAndShown(d, "Bufo gargarizans", "amphibian-data")
+        backToWorkTab(d, M.string.base_reptile_survey_name)
+        d.open("/work2/ReptileSurveyRecordAddFragment")
+        fill(d, "Gekko japonicus")
+        save(d)
+        assertListedAndShown(d, "Gekko japonicus", "reptile-data")
     }
 
-    /** A sample's add screen: place, code, type; confirmed; then its row, detail and upload. */
+    /** H9: without its code's first part a fungus collection is neither confirmed nor saved; with it, it is. */
+    @Test
+    fun fungusCollectionNeedsItsCodeThenIsListedShownAndUploaded() {
+        val d = fromWorkTab(M.string.base_fungus_survey_name)
+        d.open("/work2/FungusCollectionAddFragment")
+        assertTrue(d.waitFor { d.view("etSpeciesDes") != null })
+        d.type("etSpeciesDes", "Ganoderma lucidum")
+        d.click("tvOk")
+        assertEquals(d.current.getString(W2.string.work2_please_input_survey_collection_code), d.latestToast())
+        assertNull(d.view("tv_confirm"))
+        d.type("etPrefix", "GX")
+        save(d)
+        assertListedAndShown(d, "Ganoderma lucidum", "fungus-data")
+    }
+
+    /** H10 and H11: a water and a soil sample, each typed from its own list, listed under their code and shown. */
+    @Test
+    fun waterAndSoilSamplesAreListedShownAndUploaded() {
+        val d = fromWorkTab(M.string.base_water_survey_name)
+        sample(d, "/work2/WaterSampleCollectionAddFragment", "tvWaterType", "地表水", "water-data")
+        backToWorkTab(d, M.string.base_soil_survey_name)
+        sample(d, "/work2/SoilCollectionAddFragment", "tvSoilType", "红壤", "soil-data")
+    }
+
     private fun sample(d: AppDriver, route: String, typeField: String, type: String, collection: String) {
-        d.feedLocation(30.2500, 120.1500)
         d.open(route)
         assertTrue(d.waitFor { d.view(typeField) != null })
         d.type("etPrefix", "GX")
         pick(d, typeField, type)
-        org.robolectric.shadows.ShadowToast.reset()
-        d.click("tvOk")
-        d.click("tv_confirm")
-        assertTrue("${d.latestToast()}", d.waitFor { d.latestToast() == d.current.getString(W2.string.work2_submit_success) })
-        val row = d.find { it.isShown && it is android.widget.TextView && it.text.toString().contains("GX") }
-        assertTrue(d.texts().toString(), row != null)
-        val code = (row as android.widget.TextView).text.toString()
+        save(d)
+        val code = rowContaining(d, "GX-")
         d.clickText(code)
-        assertTrue(d.waitFor { d.view(typeField) != null })
-        assertTrue(d.texts().toString(), d.texts().contains(type))
-        assertTrue(stored(collection), d.waitFor { stored(collection).contains(code) })
+        assertTrue(d.texts().toString(), d.waitFor { d.texts().contains(type) })
+        assertTrue(d.waitFor { stored(collection).contains(code) })
     }
 
     /**
-     * H1: a forest plot (20 × 20 m, quadrats of 10 × 10 m, all four surveyed) is saved with its quadrat setting,
-     * listed on the forest tab; in its grid a quadrat opens its layer records, where an arbor record is added.
+     * H1: a forest plot's sides must be whole tens of metres; a 20 × 20 m plot with four 10 × 10 m quadrats and
+     * its layers' sub-quadrats is saved and listed; its grid's quadrat 1 takes an arbor and a herb record.
      */
     @Test
-    fun vegetationPlotWithQuadratsAndLayerRecords() {
-        val d = fromWorkTab(com.dravivia.module_main.R.string.base_vege_survey_name)
-        d.feedLocation(30.2500, 120.1500)
-        d.open("/work2/VegetationSampleAreaFragment", android.os.Bundle().apply { putString("groundType", "forest") })
+    fun vegetationPlotWithQuadratsTakesArborAndHerbRecords() {
+        val d = fromWorkTab(M.string.base_vege_survey_name)
+        d.open("/work2/VegetationSampleAreaFragment", Bundle().apply { putString("groundType", "forest") })
         assertTrue(d.waitFor { d.view("etAreaLength") != null })
         d.type("etPrefix", "GX")
+        d.type("etAreaLength", "25")
+        d.click("tvQuadratSetting")
+        assertEquals("请输入样地长必须是10的倍数", d.latestToast())
         for ((field, metres) in listOf("etAreaLength" to "20", "etAreaWidth" to "20", "etQuadratLength" to "10", "etQuadratWidth" to "10")) {
             d.type(field, metres)
         }
+        d.settle(1000)
         d.click("tvQuadratSetting")
         assertTrue(d.waitFor { d.view("tvSelectAll") != null })
         d.click("tvSelectAll")
-        // The layers' sub-quadrats: shrubs and lianas in 5 × 5 m, herbs in 1 × 1 m.
         for ((area, metres) in listOf("tvBushArea" to "5", "tvHerbaceousArea" to "1", "tvInterlayerPlantArea" to "5")) {
             d.click(area)
             d.type("etQuadratLength", metres)
@@ -103,134 +130,88 @@ class SurveyJobsTest : AppTest() {
         }
         d.click("tvOk")
         assertTrue("${d.latestToast()} ${d.texts()}", d.waitFor { d.view("etAreaLength") != null })
-        d.settle(1000)
-        org.robolectric.shadows.ShadowToast.reset()
-        d.click("tvOk")
-        d.click("tv_confirm")
-        assertTrue("${d.latestToast()}", d.waitFor { d.latestToast() == d.current.getString(W2.string.work2_submit_success) })
-        // The plot's row opens its quadrat grid; quadrat 1 opens its layer records.
+        save(d)
         d.clickText("已同步")
-        assertTrue("${d.current} ${d.latestToast()} ${d.texts()}", d.waitFor { d.viewWithText("1") != null })
+        assertTrue(d.texts().toString(), d.waitFor { d.viewWithText("1") != null })
         d.clickText("1")
-        assertTrue(d.texts().toString(), d.waitFor { d.view("add") != null })
-        d.click("add")
-        assertTrue(d.waitFor { d.view("tvSpeciesDes") != null })
-        typeAll(d, "etPrefix", "GX")
-        d.type("tvSpeciesDes", "Pinus massoniana")
-        d.type("etTreeHeight", "12")
-        d.settle(1000)
-        org.robolectric.shadows.ShadowToast.reset()
-        d.click("tvOk")
-        d.click("tv_confirm")
-        assertTrue("${d.latestToast()}", d.waitFor { d.latestToast() == d.current.getString(W2.string.work2_submit_success) })
-        assertTrue(d.texts().toString(), d.waitFor { d.texts().any { it.startsWith("GX-") } })
-        assertTrue(d.waitFor { stored("investigate/vegetation-record/list").contains("Pinus massoniana") })
-
-        // The herb layer's tab: a herb record in the quadrat's herb sub-quadrat.
-        d.clickText("草本")
-        clickOnScreen(d, "add")
-        assertTrue(d.texts().toString(), d.waitFor { d.view("etCoverage") != null })
-        typeAll(d, "etPrefix", "GX")
-        d.type("tvSpeciesDes", "Carex tristachya")
-        d.type("etCoverage", "30")
-        d.settle(1000)
-        org.robolectric.shadows.ShadowToast.reset()
-        d.click("tvOk")
-        d.click("tv_confirm")
-        assertTrue("${d.latestToast()}", d.waitFor { d.latestToast() == d.current.getString(W2.string.work2_submit_success) })
-        assertTrue(d.waitFor { stored("investigate/vegetation-record/list").contains("Carex tristachya") })
-    }
-
-    /** Types [text] into every shown field with this id (the code groups of a form). */
-    private fun typeAll(d: AppDriver, idName: String, text: String) {
-        val fields = ArrayList<android.widget.EditText>()
-        d.find { v ->
-            if (v is android.widget.EditText && v.isShown && v.id != android.view.View.NO_ID &&
-                runCatching { v.resources.getResourceEntryName(v.id) }.getOrNull() == idName) fields.add(v)
-            false
+        for ((tab, size) in listOf("乔木" to "etTreeHeight", "草本" to "etCoverage")) {
+            d.clickText(tab)
+            clickOnScreen(d, "add")
+            assertTrue(d.texts().toString(), d.waitFor { d.view(size) != null })
+            typeAll(d, "etPrefix", "GX")
+            d.type("tvSpeciesDes", "$tab GX")
+            d.type(size, "12")
+            save(d)
+            assertTrue(d.waitFor { stored("vegetation-record").contains("$tab GX") })
         }
-        fields.forEach { it.setText(text) }
-        d.settle(400)
+        assertTrue(d.texts().toString(), d.texts().any { it.startsWith("GX-") })
     }
 
     /**
-     * H6: a fishing site is saved and listed; its detail's statistics and specimen tabs take a catch count and a
-     * specimen, each uploaded.
+     * H6 and H7: a fishing site and an insect plot, each with its detail's two record tabs; a catch count is listed
+     * by its own code's parts (its code names the fish record kind).
      */
     @Test
-    fun fishingSiteWithStatisticsAndSpecimen() {
-        val d = fromWorkTab(com.dravivia.module_main.R.string.base_fish_survey_name)
-        d.feedLocation(30.2500, 120.1500)
+    fun fishingSiteAndInsectPlotTakeTheirRecords() {
+        val d = fromWorkTab(M.string.base_fish_survey_name)
         d.open("/work2/FishingSurveyDetailAddFragment")
         assertTrue(d.waitFor { d.view("tvFishType") != null })
-        typeAll(d, "etPrefix", "GX")
         pick(d, "tvFishType", "网捕")
-        save(d)
-        val code = rowContaining(d, "GX")
-        d.clickText(code)
-        assertTrue(d.texts().toString(), d.waitFor { d.texts().contains("网捕") })
-        assertTrue(d.waitFor { stored("investigate/fish-capture-data/list").contains(code) })
-
-        // A catch count under the fish record's code, and a specimen under the fish specimen's.
-        for ((tab, kind, collection) in listOf(Triple("鱼类统计", "FISHRECORD", "fish-statistics-data"),
-                Triple("标本采集", "FISHSP", "fish-specimen-data"))) {
-            d.clickText(tab)
-            clickOnScreen(d, "add")
-            typeAll(d, "etPrefix", "GX")
-            save(d)
-            assertTrue(d.texts().toString(), d.texts().any { it.startsWith("GX-") })
-            assertTrue(d.waitFor { stored("investigate/$collection/list").contains("-$kind-GX-") })
-        }
+        site(d, "FISHSITE", "fish-capture-data", Triple("鱼类统计", "FISHRECORD", "fish-statistics-data"),
+            Triple("标本采集", "FISHSP", "fish-specimen-data"))
+        assertTrue(d.texts().toString(), d.texts().contains("网捕") && d.texts().any { it.startsWith("GX-") })
+        backToWorkTab(d, M.string.base_insect_survey_name)
+        d.open("/work2/InsectSurveyDetailSamplePlotAddFragment")
+        site(d, "INSECTSITE", "insect-plot-data", Triple("昆虫记录", "INSECTRECORD", "insect-record-data"),
+            Triple("昆虫标本", "INSECTSP", "insect-specimen-data"))
     }
 
-    /** H7: an insect plot is saved and listed; its detail's record and specimen tabs take an insect and a specimen. */
-    @Test
-    fun insectPlotWithRecordAndSpecimen() {
-        val d = fromWorkTab(com.dravivia.module_main.R.string.base_insect_survey_name)
-        d.feedLocation(30.2500, 120.1500)
-        d.open("/work2/InsectSurveyDetailSamplePlotAddFragment")
+    /** A site's add screen saved; its row opens its detail, whose tabs (title, code kind, collection) take a record. */
+    private fun site(d: AppDriver, kind: String, collection: String, vararg tabs: Triple<String, String, String>) {
         assertTrue(d.waitFor { d.view("tvOk") != null })
         typeAll(d, "etPrefix", "GX")
         save(d)
-        d.clickText(rowContaining(d, "INSECTSITE-GX-"))
-        assertTrue(d.texts().toString(), d.waitFor { d.texts().contains("昆虫记录") })
-        assertTrue(d.waitFor { stored("investigate/insect-plot-data/list").contains("INSECTSITE-GX-") })
-        for ((tab, kind, collection) in listOf(Triple("昆虫记录", "INSECTRECORD", "insect-record-data"),
-                Triple("昆虫标本", "INSECTSP", "insect-specimen-data"))) {
+        d.clickText(rowContaining(d, "GX-"))
+        assertTrue(d.waitFor { stored(collection).contains("$kind-GX-") })
+        for ((tab, recordKind, records) in tabs) {
             d.clickText(tab)
             clickOnScreen(d, "add")
             typeAll(d, "etPrefix", "GX")
             save(d)
-            assertTrue(d.waitFor { stored("investigate/$collection/list").contains("-$kind-GX-") })
+            assertTrue(d.waitFor { stored(records).contains("-$recordKind-GX-") })
         }
     }
 
-    /** Saves a filled form: OK, its confirmation when it asks, and the saved toast. */
-    private fun save(d: AppDriver) {
-        d.settle(1000) // the save button takes one click in 800 ms
-        org.robolectric.shadows.ShadowToast.reset()
-        d.click("tvOk")
-        if (d.view("tv_confirm") != null) d.click("tv_confirm")
-        assertTrue("${d.latestToast()} ${d.texts()}", d.waitFor { d.latestToast() == d.current.getString(W2.string.work2_submit_success) })
+    // ---- the user's steps ----
+
+    /**
+     * Logged in, the base data downloaded from Settings (the survey items show on the work tab only with the
+     * tenant's workbench dictionary), the place fixed, then the work tab's survey item [menu] opened.
+     */
+    private fun fromWorkTab(menu: Int): AppDriver {
+        val d = AppDriver().launchLoggedIn()
+        d.feedLocation(30.2500, 120.1500)
+        d.open("/mine/SettingFragment")
+        d.click("ll_sync_data")
+        d.click("tvConfirm")
+        assertTrue(d.waitFor(60000) { d.latestToast() == "同步完成" })
+        d.settle(3500) // the finished download tells the work tab 3 s later to reload its menus
+        d.back()
+        d.clickText(d.current.getString(M.string.main_tab_work))
+        openMenu(d, menu)
+        return d
     }
 
-    /** The text of the listed row that contains [part] (a record's code). */
-    private fun rowContaining(d: AppDriver, part: String): String {
-        var row: android.view.View? = null
-        assertTrue(d.texts().toString(), d.waitFor {
-            row = d.find { it.isShown && it is android.widget.TextView && it.text.toString().contains(part) }
-            row != null
-        })
-        return (row as android.widget.TextView).text.toString()
+    private fun openMenu(d: AppDriver, menu: Int) {
+        val name = d.current.getString(menu)
+        assertTrue("$name on the work tab: ${d.texts()}", d.waitFor { d.scrollToText(name) })
+        d.clickText(name)
     }
 
-    /** Clicks the view with this id on screen (a pager keeps its other pages' views, off screen). */
-    private fun clickOnScreen(d: AppDriver, idName: String) {
-        d.find { v ->
-            v.isShown && runCatching { v.resources.getResourceEntryName(v.id) }.getOrNull() == idName &&
-                v.getGlobalVisibleRect(android.graphics.Rect())
-        }!!.performClick()
-        d.settle()
+    /** Back from a detail and its list to the work tab, and its item [menu] opened. */
+    private fun backToWorkTab(d: AppDriver, menu: Int) {
+        repeat(2) { d.back() }
+        openMenu(d, menu)
     }
 
     /** Fills an add screen: the code's prefix, the description, and a pick from each named list. */
@@ -248,12 +229,13 @@ class SurveyJobsTest : AppTest() {
         if (d.view("tv_confirm") != null) d.clickTop("tv_confirm")
     }
 
-    /** The add screen that the map's record popup opens during a track: filled and saved. */
-    private fun addRecord(d: AppDriver, route: String, description: String, vararg picks: Pair<String, String>) {
-        d.open(route)
-        fill(d, description, *picks)
+    /** Saves a filled form: OK, its confirmation when it asks, and the saved toast. */
+    private fun save(d: AppDriver) {
+        d.settle(1000) // the save button takes one click in 800 ms
+        ShadowToast.reset()
         d.click("tvOk")
-        assertTrue("${d.latestToast()}", d.waitFor { d.latestToast() == d.current.getString(W2.string.work2_submit_success) })
+        if (d.view("tv_confirm") != null) d.click("tv_confirm")
+        assertTrue("${d.latestToast()} ${d.texts()}", d.waitFor { d.latestToast() == d.current.getString(W2.string.work2_submit_success) })
     }
 
     /** Back on the list the record shows; its detail shows it; the stand-in holds it. */
@@ -265,28 +247,36 @@ class SurveyJobsTest : AppTest() {
         assertTrue(d.waitFor { stored(collection).contains(text) })
     }
 
-    /**
-     * Logged in, the base data downloaded from Settings (the survey items show on the work tab only with the
-     * tenant's workbench dictionary), then the work tab's survey item [menu] opened.
-     */
-    private fun fromWorkTab(menu: Int): AppDriver {
-        val d = AppDriver().launchLoggedIn()
-        d.open("/mine/SettingFragment")
-        d.click("ll_sync_data")
-        d.click("tvConfirm")
-        assertTrue(d.waitFor(60000) { d.latestToast() == "同步完成" })
-        d.settle(3500) // the finished download tells the work tab 3 s later to reload its menus
-        d.back()
-        d.clickText(d.current.getString(com.dravivia.module_main.R.string.main_tab_work))
-        val name = d.current.getString(menu)
-        assertTrue("$name on the work tab: ${d.texts()}", d.waitFor { d.scrollToText(name) })
-        d.clickText(name)
-        return d
+    /** The text of the listed row that contains [part] (a record's code). */
+    private fun rowContaining(d: AppDriver, part: String): String {
+        var row: View? = null
+        assertTrue(d.texts().toString(), d.waitFor {
+            row = d.find { it.isShown && it is TextView && it.text.toString().contains(part) }
+            row != null
+        })
+        return (row as TextView).text.toString()
     }
 
-    /** A read at the backend stand-in, as the app's user: the answer's text. */
-    private fun stored(path: String): String {
-        val url = URL(System.getProperty(App.PROP_BASE_URL).trimEnd('/') + "/fmate/v4/" + path)
+    private fun named(v: View, idName: String) =
+        v.isShown && runCatching { v.resources.getResourceEntryName(v.id) }.getOrNull() == idName
+
+    /** Types [text] into every shown field with this id (a form's code groups). */
+    private fun typeAll(d: AppDriver, idName: String, text: String) {
+        val fields = ArrayList<EditText>()
+        d.find { v -> if (v is EditText && named(v, idName)) fields.add(v); false }
+        fields.forEach { it.setText(text) }
+        d.settle(400)
+    }
+
+    /** Clicks the view with this id on screen (a pager keeps its other pages' views, off screen). */
+    private fun clickOnScreen(d: AppDriver, idName: String) {
+        d.find { v -> named(v, idName) && v.getGlobalVisibleRect(Rect()) }!!.performClick()
+        d.settle()
+    }
+
+    /** The records of an investigate/ collection at the backend stand-in, read as the app's user. */
+    private fun stored(collection: String): String {
+        val url = URL(System.getProperty(App.PROP_BASE_URL).trimEnd('/') + "/fmate/v4/investigate/$collection/list")
         val connection = url.openConnection() as HttpURLConnection
         connection.setRequestProperty("Blade-Auth", UserCache.getToken())
         return connection.inputStream.bufferedReader().use { it.readText() }

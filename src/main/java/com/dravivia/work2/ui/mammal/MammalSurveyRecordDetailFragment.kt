@@ -440,7 +440,7 @@ class MammalSurveyRecordDetailFragment : BaseFragment<Work2MammalSurveyRecordDet
 
             // Only child entries are kept. Entries whose parent_id is "0" are excluded.
             it.filter {
-                it.code == SystemDict.DIC_CODE_INTERFERENCE_TYPE &&
+                it.code == SystemDict.DIC_CODE_MAMMAL_TRACE &&
                         it.parent_id != "0"
             }.let {
                 countTraceDics.addAll(it)
