@@ -1,5 +1,11 @@
 package com.dravivia.erange
 
+import android.graphics.Rect
+import android.os.Bundle
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import com.dravivia.module_main.R as M
 import com.dravivia.module_work2.R as W2
 import com.elranix.lib_base.UserCache
 import java.net.HttpURLConnection
@@ -8,90 +14,269 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.shadows.ShadowToast
 
 /**
- * The comprehensive survey (work2) from the start: each job's add screen (opened by its route, as the map's
- * record popup opens it), the saved record in its list and detail, and its upload to the stand-in.
+ * The comprehensive survey (work2) the way a surveyor goes: log in, download the base data (Settings → sync data),
+ * the work tab's survey item and its list; the add screens (which the map's record popup opens during a track);
+ * the saved record in its list and detail, and its upload to the stand-in.
  */
 class SurveyJobsTest : AppTest() {
 
+    /** H2: a mammal's footprints need their abundance; then the record is listed, shown and uploaded. */
+    @Test
+    fun mammalTracesNeedTheirAbundanceThenAreListedShownAndUploaded() {
+        val d = fromWorkTab(M.string.base_mammal_survey_name)
+        d.open("/work2/MammalSurveyRecordAddFragment")
+        fill(d, "Muntiacus reevesi", "tvMammalTrace" to "足迹")
+        d.click("tvOk")
+        assertEquals(d.current.getString(W2.string.work2_please_select_mammal_survey_record_trace_abundance), d.latestToast())
+        pick(d, "tvTraceAbundance", "多")
+        save(d)
+        assertListedAndShown(d, "Muntiacus reevesi", "mammal-data")
+        assertTrue(d.texts().toString(), d.texts().containsAll(listOf("足迹", "多")))
+    }
+
+    /** H3: a bird seen needs its behaviour; then the record is listed, shown and uploaded. */
+    @Test
+    fun birdSightingNeedsItsBehaviourThenIsListedShownAndUploaded() {
+        val d = fromWorkTab(M.string.base_bird_survey_name)
+        d.open("/work2/BirdsSurveyRecordAddFragment")
+        fill(d, "Garrulax canorus", "tvBirdTrace" to "目击")
+        d.click("tvOk")
+        assertEquals(d.current.getString(W2.string.work2_please_select_bird_survey_record_behavior_type), d.latestToast())
+        pick(d, "tvBirdBehaviorType", "觅食")
+        save(d)
+        assertListedAndShown(d, "Garrulax canorus", "bird-data")
+        assertTrue(d.texts().containsAll(listOf("目击", "觅食")))
+    }
+
+    /** H5 and H4: an amphibian and a reptile record, each from its own work-tab item. */
+    @Test
+    fun amphibianAndReptileRecordsAreListedShownAndUploaded() {
+        val d = fromWorkTab(M.string.base_amphibian_survey_name)
+        d.open("/work2/AmphibianSurveyRecordAddFragment")
+        fill(d, "Bufo gargarizans")
+        save(d)
+        assertListedAndShown(d, "Bufo gargarizans", "amphibian-data")
+        backToWorkTab(d, M.string.base_reptile_survey_name)
+        d.open("/work2/ReptileSurveyRecordAddFragment")
+        fill(d, "Gekko japonicus")
+        save(d)
+        assertListedAndShown(d, "Gekko japonicus", "reptile-data")
+    }
+
+    /** H9: without its code's first part a fungus collection is neither confirmed nor saved; with it, it is. */
+    @Test
+    fun fungusCollectionNeedsItsCodeThenIsListedShownAndUploaded() {
+        val d = fromWorkTab(M.string.base_fungus_survey_name)
+        d.open("/work2/FungusCollectionAddFragment")
+        assertTrue(d.waitFor { d.view("etSpeciesDes") != null })
+        d.type("etSpeciesDes", "Ganoderma lucidum")
+        d.click("tvOk")
+        assertEquals(d.current.getString(W2.string.work2_please_input_survey_collection_code), d.latestToast())
+        assertNull(d.view("tv_confirm"))
+        d.type("etPrefix", "GX")
+        save(d)
+        assertListedAndShown(d, "Ganoderma lucidum", "fungus-data")
+    }
+
+    /** H10 and H11: a water and a soil sample, each typed from its own list, listed under their code and shown. */
+    @Test
+    fun waterAndSoilSamplesAreListedShownAndUploaded() {
+        val d = fromWorkTab(M.string.base_water_survey_name)
+        sample(d, "/work2/WaterSampleCollectionAddFragment", "tvWaterType", "地表水", "water-data")
+        backToWorkTab(d, M.string.base_soil_survey_name)
+        sample(d, "/work2/SoilCollectionAddFragment", "tvSoilType", "红壤", "soil-data")
+    }
+
+    private fun sample(d: AppDriver, route: String, typeField: String, type: String, collection: String) {
+        d.open(route)
+        assertTrue(d.waitFor { d.view(typeField) != null })
+        d.type("etPrefix", "GX")
+        pick(d, typeField, type)
+        save(d)
+        val code = rowContaining(d, "GX-")
+        d.clickText(code)
+        assertTrue(d.texts().toString(), d.waitFor { d.texts().contains(type) })
+        assertTrue(d.waitFor { stored(collection).contains(code) })
+    }
+
     /**
-     * H5 (the animal-survey path that H2–H4 share: add screen, local record, upload, list, detail): an
-     * amphibian record entered on the add screen (opened as the map's record popup opens it) is saved, listed
-     * on the amphibian tab, shown in its detail and uploaded to the stand-in.
+     * H1: a forest plot's sides must be whole tens of metres; a 20 × 20 m plot with four 10 × 10 m quadrats and
+     * its layers' sub-quadrats is saved and listed; its grid's quadrat 1 takes an arbor and a herb record.
      */
     @Test
-    fun amphibianRecordIsSavedListedShownAndUploaded() {
-        val driver = start()
-        driver.open("/work2/AmphibianSurveyRecordAddFragment")
-        assertTrue(driver.waitFor { driver.view("etSpeciesDes") != null })
-        driver.type("etPrefix", "GX")
-        driver.type("etSpeciesDes", "Bufo gargarizans")
-        driver.click("tvOk")
-        assertTrue(driver.waitFor { driver.latestToast() == driver.current.getString(W2.string.work2_submit_success) })
-
-        driver.open("/work2/AmphibianSurveyRecordListFragment")
-        assertTrue(driver.texts().toString(), driver.waitFor { driver.texts().contains("Bufo gargarizans") })
-        driver.clickText("Bufo gargarizans")
-        assertTrue(driver.waitFor { driver.view("tvSpeciesDes") != null })
-        assertTrue(driver.texts().contains("Bufo gargarizans"))
-        assertTrue(driver.waitFor { stored("investigate/amphibian-data/list").contains("Bufo gargarizans") })
-    }
-
-    /** H4: a reptile record takes the same path on its own screens and endpoint. */
-    @Test
-    fun reptileRecordIsSavedListedShownAndUploaded() {
-        val driver = start()
-        driver.open("/work2/ReptileSurveyRecordAddFragment")
-        assertTrue(driver.waitFor { driver.view("etSpeciesDes") != null })
-        driver.type("etPrefix", "GX")
-        driver.type("etSpeciesDes", "Gekko japonicus")
-        driver.click("tvOk")
-        assertTrue(driver.waitFor { driver.latestToast() == driver.current.getString(W2.string.work2_submit_success) })
-
-        driver.open("/work2/ReptileSurveyRecordListFragment")
-        assertTrue(driver.texts().toString(), driver.waitFor { driver.texts().contains("Gekko japonicus") })
-        driver.clickText("Gekko japonicus")
-        assertTrue(driver.waitFor { driver.view("tvSpeciesDes") != null })
-        assertTrue(driver.texts().contains("Gekko japonicus"))
-        assertTrue(driver.waitFor { stored("investigate/reptile-data/list").contains("Gekko japonicus") })
+    fun vegetationPlotWithQuadratsTakesArborAndHerbRecords() {
+        val d = fromWorkTab(M.string.base_vege_survey_name)
+        d.open("/work2/VegetationSampleAreaFragment", Bundle().apply { putString("groundType", "forest") })
+        assertTrue(d.waitFor { d.view("etAreaLength") != null })
+        d.type("etPrefix", "GX")
+        d.type("etAreaLength", "25")
+        d.click("tvQuadratSetting")
+        assertEquals("请输入样地长必须是10的倍数", d.latestToast())
+        for ((field, metres) in listOf("etAreaLength" to "20", "etAreaWidth" to "20", "etQuadratLength" to "10", "etQuadratWidth" to "10")) {
+            d.type(field, metres)
+        }
+        d.settle(1000)
+        d.click("tvQuadratSetting")
+        assertTrue(d.waitFor { d.view("tvSelectAll") != null })
+        d.click("tvSelectAll")
+        for ((area, metres) in listOf("tvBushArea" to "5", "tvHerbaceousArea" to "1", "tvInterlayerPlantArea" to "5")) {
+            d.click(area)
+            d.type("etQuadratLength", metres)
+            d.type("etQuadratWidth", metres)
+            d.clickTop("tvOk")
+        }
+        d.click("tvOk")
+        assertTrue("${d.latestToast()} ${d.texts()}", d.waitFor { d.view("etAreaLength") != null })
+        save(d)
+        d.clickText("已同步")
+        assertTrue(d.texts().toString(), d.waitFor { d.viewWithText("1") != null })
+        d.clickText("1")
+        for ((tab, size) in listOf("乔木" to "etTreeHeight", "草本" to "etCoverage")) {
+            d.clickText(tab)
+            clickOnScreen(d, "add")
+            assertTrue(d.texts().toString(), d.waitFor { d.view(size) != null })
+            typeAll(d, "etPrefix", "GX")
+            d.type("tvSpeciesDes", "$tab GX")
+            d.type(size, "12")
+            save(d)
+            assertTrue(d.waitFor { stored("vegetation-record").contains("$tab GX") })
+        }
+        assertTrue(d.texts().toString(), d.texts().any { it.startsWith("GX-") })
     }
 
     /**
-     * H9 (the collection path that H8 shares, which also asks for a photo): a fungus collection entered on
-     * the add screen is confirmed, saved, listed, shown in its detail and uploaded to the stand-in.
+     * H6 and H7: a fishing site and an insect plot, each with its detail's two record tabs; a catch count is listed
+     * by its own code's parts (its code names the fish record kind).
      */
     @Test
-    fun fungusCollectionIsSavedListedShownAndUploaded() {
-        val driver = start()
-        driver.open("/work2/FungusCollectionAddFragment")
-        assertTrue(driver.waitFor { driver.view("etSpeciesDes") != null })
-        driver.type("etSpeciesDes", "Ganoderma lucidum")
-        // The collection code's first part is the user's to enter: without it nothing is confirmed or saved.
-        driver.click("tvOk")
-        assertEquals(driver.current.getString(W2.string.work2_please_input_survey_collection_code), driver.latestToast())
-        assertNull(driver.view("tv_confirm"))
-        driver.type("etPrefix", "GX")
-        driver.settle(1000) // the save button takes one click in 800 ms
-        driver.click("tvOk")
-        driver.click("tv_confirm")
-        assertTrue(driver.waitFor { driver.latestToast() == driver.current.getString(W2.string.work2_submit_success) })
-
-        driver.open("/work2/FungusCollectionListFragment")
-        assertTrue(driver.texts().toString(), driver.waitFor { driver.texts().contains("Ganoderma lucidum") })
-        driver.clickText("Ganoderma lucidum")
-        assertTrue(driver.waitFor { driver.view("tvSpeciesDes") != null })
-        assertTrue(driver.texts().contains("Ganoderma lucidum"))
-        assertTrue(driver.waitFor { stored("investigate/fungus-data/list").contains("Ganoderma lucidum") })
+    fun fishingSiteAndInsectPlotTakeTheirRecords() {
+        val d = fromWorkTab(M.string.base_fish_survey_name)
+        d.open("/work2/FishingSurveyDetailAddFragment")
+        assertTrue(d.waitFor { d.view("tvFishType") != null })
+        pick(d, "tvFishType", "网捕")
+        site(d, "FISHSITE", "fish-capture-data", Triple("鱼类统计", "FISHRECORD", "fish-statistics-data"),
+            Triple("标本采集", "FISHSP", "fish-specimen-data"))
+        assertTrue(d.texts().toString(), d.texts().contains("网捕") && d.texts().any { it.startsWith("GX-") })
+        backToWorkTab(d, M.string.base_insect_survey_name)
+        d.open("/work2/InsectSurveyDetailSamplePlotAddFragment")
+        site(d, "INSECTSITE", "insect-plot-data", Triple("昆虫记录", "INSECTRECORD", "insect-record-data"),
+            Triple("昆虫标本", "INSECTSP", "insect-specimen-data"))
     }
 
-    private fun start(): AppDriver {
-        return AppDriver().launchLoggedIn()
+    /** A site's add screen saved; its row opens its detail, whose tabs (title, code kind, collection) take a record. */
+    private fun site(d: AppDriver, kind: String, collection: String, vararg tabs: Triple<String, String, String>) {
+        assertTrue(d.waitFor { d.view("tvOk") != null })
+        typeAll(d, "etPrefix", "GX")
+        save(d)
+        d.clickText(rowContaining(d, "GX-"))
+        assertTrue(d.waitFor { stored(collection).contains("$kind-GX-") })
+        for ((tab, recordKind, records) in tabs) {
+            d.clickText(tab)
+            clickOnScreen(d, "add")
+            typeAll(d, "etPrefix", "GX")
+            save(d)
+            assertTrue(d.waitFor { stored(records).contains("-$recordKind-GX-") })
+        }
     }
 
-    /** A read at the backend stand-in, as the app's user: the answer's text. */
-    private fun stored(path: String): String {
-        val url = URL(System.getProperty(App.PROP_BASE_URL).trimEnd('/') + "/fmate/v4/" + path)
+    // ---- the user's steps ----
+
+    /**
+     * Logged in, the base data downloaded from Settings (the survey items show on the work tab only with the
+     * tenant's workbench dictionary), the place fixed, then the work tab's survey item [menu] opened.
+     */
+    private fun fromWorkTab(menu: Int): AppDriver {
+        val d = AppDriver().launchLoggedIn()
+        d.feedLocation(30.2500, 120.1500)
+        d.open("/mine/SettingFragment")
+        d.click("ll_sync_data")
+        d.click("tvConfirm")
+        assertTrue(d.waitFor(60000) { d.latestToast() == "同步完成" })
+        d.settle(3500) // the finished download tells the work tab 3 s later to reload its menus
+        d.back()
+        d.clickText(d.current.getString(M.string.main_tab_work))
+        openMenu(d, menu)
+        return d
+    }
+
+    private fun openMenu(d: AppDriver, menu: Int) {
+        val name = d.current.getString(menu)
+        assertTrue("$name on the work tab: ${d.texts()}", d.waitFor { d.scrollToText(name) })
+        d.clickText(name)
+    }
+
+    /** Back from a detail and its list to the work tab, and its item [menu] opened. */
+    private fun backToWorkTab(d: AppDriver, menu: Int) {
+        repeat(2) { d.back() }
+        openMenu(d, menu)
+    }
+
+    /** Fills an add screen: the code's prefix, the description, and a pick from each named list. */
+    private fun fill(d: AppDriver, description: String, vararg picks: Pair<String, String>) {
+        assertTrue(d.waitFor { d.view("etSpeciesDes") != null })
+        d.type("etPrefix", "GX")
+        d.type("etSpeciesDes", description)
+        for ((field, option) in picks) pick(d, field, option)
+    }
+
+    /** Opens the list behind [field] and picks [option] (a list of several choices is confirmed). */
+    private fun pick(d: AppDriver, field: String, option: String) {
+        d.click(field)
+        d.clickText(option)
+        if (d.view("tv_confirm") != null) d.clickTop("tv_confirm")
+    }
+
+    /** Saves a filled form: OK, its confirmation when it asks, and the saved toast. */
+    private fun save(d: AppDriver) {
+        d.settle(1000) // the save button takes one click in 800 ms
+        ShadowToast.reset()
+        d.click("tvOk")
+        if (d.view("tv_confirm") != null) d.click("tv_confirm")
+        assertTrue("${d.latestToast()} ${d.texts()}", d.waitFor { d.latestToast() == d.current.getString(W2.string.work2_submit_success) })
+    }
+
+    /** Back on the list the record shows; its detail shows it; the stand-in holds it. */
+    private fun assertListedAndShown(d: AppDriver, text: String, collection: String) {
+        assertTrue(d.texts().toString(), d.waitFor { d.scrollToText(text) })
+        d.clickText(text)
+        assertTrue(d.waitFor { d.view("tvSpeciesDes") != null })
+        assertTrue(d.texts().contains(text))
+        assertTrue(d.waitFor { stored(collection).contains(text) })
+    }
+
+    /** The text of the listed row that contains [part] (a record's code). */
+    private fun rowContaining(d: AppDriver, part: String): String {
+        var row: View? = null
+        assertTrue(d.texts().toString(), d.waitFor {
+            row = d.find { it.isShown && it is TextView && it.text.toString().contains(part) }
+            row != null
+        })
+        return (row as TextView).text.toString()
+    }
+
+    private fun named(v: View, idName: String) =
+        v.isShown && runCatching { v.resources.getResourceEntryName(v.id) }.getOrNull() == idName
+
+    /** Types [text] into every shown field with this id (a form's code groups). */
+    private fun typeAll(d: AppDriver, idName: String, text: String) {
+        val fields = ArrayList<EditText>()
+        d.find { v -> if (v is EditText && named(v, idName)) fields.add(v); false }
+        fields.forEach { it.setText(text) }
+        d.settle(400)
+    }
+
+    /** Clicks the view with this id on screen (a pager keeps its other pages' views, off screen). */
+    private fun clickOnScreen(d: AppDriver, idName: String) {
+        d.find { v -> named(v, idName) && v.getGlobalVisibleRect(Rect()) }!!.performClick()
+        d.settle()
+    }
+
+    /** The records of an investigate/ collection at the backend stand-in, read as the app's user. */
+    private fun stored(collection: String): String {
+        val url = URL(System.getProperty(App.PROP_BASE_URL).trimEnd('/') + "/fmate/v4/investigate/$collection/list")
         val connection = url.openConnection() as HttpURLConnection
         connection.setRequestProperty("Blade-Auth", UserCache.getToken())
         return connection.inputStream.bufferedReader().use { it.readText() }
