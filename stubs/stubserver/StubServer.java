@@ -262,6 +262,9 @@ public final class StubServer {
                         query.get("reviewComments"));
             case "mcp/deploy/recycle":
                 return recycleCamera(method, api, query, body, session);
+            case "inst/vcp/deployment/add":
+            case "inst/vcp/deployment/edit":
+                return vcpDeployment(body, session, api.endsWith("/add"));
             default:
                 if (api.startsWith("fh/")) {
                     return fh(method, api, query, body, session);
@@ -481,6 +484,34 @@ public final class StubServer {
             store.put(session.tenantId, "mcp/position", position, session.userId());
         }
         return kept;
+    }
+
+    /**
+     * A voice-print point's upload: its position, deployment and habitat are kept in the collections their
+     * pages read ("inst/vcp/position", "inst/vcp/deployment", "inst/vcp/env"), the deployment linked to the
+     * other two by id; an add answers the three ids, an edit (the same uuids) updates them and answers nothing.
+     */
+    private JsonElement vcpDeployment(JsonElement body, Accounts.Session session, boolean add) {
+        if (body == null || !body.isJsonObject() || !body.getAsJsonObject().has("position")
+                || !body.getAsJsonObject().has("deployment") || !body.getAsJsonObject().has("env")) {
+            throw new RecordStore.Failure(400, "参数错误: 缺少点位、部署或生境信息");
+        }
+        JsonObject position = store.put(session.tenantId, "inst/vcp/position",
+                body.getAsJsonObject().getAsJsonObject("position").deepCopy(), session.userId());
+        JsonObject env = store.put(session.tenantId, "inst/vcp/env",
+                body.getAsJsonObject().getAsJsonObject("env").deepCopy(), session.userId());
+        JsonObject deployment = body.getAsJsonObject().getAsJsonObject("deployment").deepCopy();
+        deployment.addProperty("positionId", Accounts.string(position, "id"));
+        deployment.addProperty("envId", Accounts.string(env, "id"));
+        deployment = store.put(session.tenantId, "inst/vcp/deployment", deployment, session.userId());
+        if (!add) {
+            return JsonNull.INSTANCE;
+        }
+        JsonObject ids = new JsonObject();
+        ids.addProperty("positionId", Accounts.string(position, "id"));
+        ids.addProperty("deploymentId", Accounts.string(deployment, "id"));
+        ids.addProperty("envId", Accounts.string(env, "id"));
+        return ids;
     }
 
     /**

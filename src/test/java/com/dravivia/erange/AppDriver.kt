@@ -300,6 +300,60 @@ class AppDriver {
         return shown()
     }
 
+    /**
+     * Turns the topmost shown wheel (a NumberPicker) with this id name to the item showing [text], as a swipe
+     * does: its value-change listener hears of it.
+     */
+    fun spin(idName: String, text: String) {
+        val wheels = ArrayList<android.widget.NumberPicker>()
+        fun walk(v: View) {
+            if (!v.isShown) return
+            if (v is android.widget.NumberPicker && v.id != View.NO_ID &&
+                runCatching { v.resources.getResourceEntryName(v.id) }.getOrNull() == idName) wheels.add(v)
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        roots().forEach { walk(it) }
+        val wheel = wheels.lastOrNull() ?: error("no wheel '$idName' on ${current.javaClass.simpleName}")
+        val index = wheel.displayedValues?.indexOf(text) ?: -1
+        if (index < 0) error("no item '$text' on wheel '$idName'")
+        val set = android.widget.NumberPicker::class.java.getDeclaredMethod(
+            "setValueInternal", Int::class.javaPrimitiveType, Boolean::class.javaPrimitiveType)
+        set.isAccessible = true
+        set.invoke(wheel, wheel.minValue + index, true)
+        settle()
+    }
+
+    /**
+     * The picture selector's gallery, where the user picks these files and confirms: the selector hands them
+     * to the app's result listener and closes.
+     */
+    fun pickMedia(vararg files: File) {
+        val config = com.luck.picture.lib.config.SelectorProviders.getInstance().selectorConfig
+        val picked = ArrayList(files.map { com.luck.picture.lib.entity.LocalMedia.generateLocalMedia(app, it.path) })
+        if (current.javaClass.name.startsWith("com.luck.picture")) current.finish()
+        config.onResultCallListener.onResult(picked)
+        settle()
+    }
+
+    /** Taps the map marker with this id on the shown map, as a finger on its icon does. */
+    fun tapMarker(id: String) {
+        val map = find { it is org.osmdroid.views.MapView && it.isShown } as? org.osmdroid.views.MapView
+            ?: error("no map on ${current.javaClass.simpleName}")
+        val marker = map.overlays.filterIsInstance<org.osmdroid.views.overlay.Marker>().firstOrNull { it.id == id }
+            ?: error("no marker '$id' on the map")
+        map.controller.setCenter(marker.position)
+        settle()
+        // The marker knows where its icon is once the map has drawn it.
+        map.draw(Canvas(Bitmap.createBitmap(maxOf(map.width, 1), maxOf(map.height, 1), Bitmap.Config.ARGB_8888)))
+        // The finger lands on the icon, which sits on or above its point.
+        val at = map.projection.toPixels(marker.position, null)
+        val event = (0..40 step 2).asSequence().map {
+            android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, at.x.toFloat(), (at.y - it).toFloat(), 0)
+        }.firstOrNull { marker.hitTest(it, map) } ?: error("marker '$id' is not shown")
+        marker.onSingleTapConfirmed(event, map)
+        settle()
+    }
+
     /** A shown view showing exactly this text (a button with no id, an item of a list). */
     fun viewWithText(text: String): View? = find { it.isShown && it is TextView && it.text?.toString()?.trim() == text }
 

@@ -55,6 +55,15 @@ class DeviceJobsTest : AppTest() {
         driver.launchLoggedIn()
     }
 
+    /** Settings → sync data: the dictionaries, device kinds and models come down from the backend. */
+    private fun download() {
+        driver.open("/mine/SettingFragment")
+        driver.click("ll_sync_data")
+        driver.click("tvConfirm")
+        assertTrue(driver.waitFor(60000) { driver.latestToast() == "同步完成" })
+        driver.back()
+    }
+
     private fun openWorkTab() {
         driver.clickText(driver.current.getString(com.dravivia.module_main.R.string.main_tab_work))
         assertTrue(driver.waitFor { driver.texts().contains("相机部署") })
@@ -154,6 +163,97 @@ class DeviceJobsTest : AppTest() {
         val saved = File(driver.current.getExternalFilesDir(null), "mbs/MBS001/cam1/IMG_0002.JPG")
         assertTrue(driver.waitFor(20000) { saved.length() == StationStub.FILE_SIZE.toLong() })
         assertEquals(2, station.count("ftp-retr"))
+    }
+
+    /** The device picker's "add" entry: a new device of the picker's kind (model, serial number, batch), saved. */
+    private fun addDevice(add: String, model: String, sn: String) {
+        driver.clickText(add)
+        // The models of its kind load with the page.
+        assertTrue(driver.waitFor { driver.view("tv_model_value") != null && driver.click("tv_model_value") == Unit && driver.viewWithText(model) != null })
+        driver.clickText(model)
+        driver.type("et_sn", sn)
+        driver.click("tv_bn_value")
+        driver.click("tvConfirm")
+        driver.click("tv_btm")
+    }
+
+    @Test
+    fun aVoicePrintPointIsDeployedWithItsPlanAndTreesShownInItsDetailAndRecycled() {
+        start()
+        download()
+        driver.feedLocation(30.2500, 120.1500)
+        openWorkTab()
+        driver.clickText("声纹监测")
+        driver.click("iv_add_deploy")
+        assertTrue(driver.waitFor { driver.view("tvDevice") != null })
+        // A recorder of its own, added from the device picker.
+        driver.click("tvDevice")
+        addDevice("添加设备", "SM4", "SN-VP-01")
+        assertTrue(driver.waitFor { driver.texts().contains("SM4 SN-VP-01") })
+        // Its place: where the phone is, taken on the location page.
+        driver.click("tvLocation")
+        assertTrue(driver.waitFor { driver.view("save") != null })
+        driver.click("save")
+        assertTrue(driver.waitFor { driver.view("tvLocation") != null && driver.texts().none { it.contains("Location") } })
+        driver.type("etDeployName", "林下声纹点")
+        driver.type("etHigh", "1.5")
+        driver.click("tvSetTime")
+        driver.click("tvConfirm")
+        // The sample plan: recording from 8 to 18 o'clock, 60 s every 10 min.
+        driver.click("tvAddPlan")
+        driver.click("tvWorkTime")
+        driver.spin("hour1", "8时")
+        driver.clickText("结束时间")
+        driver.spin("hour2", "18时")
+        driver.click("tvConfirm")
+        driver.type("tvSampleInterval", "10")
+        driver.type("tvSamplingDuration", "60")
+        driver.click("tv_btm")
+        assertTrue(driver.waitFor { driver.view("tvAddPlan") != null })
+        driver.click("tvEnvType")
+        driver.clickText("森林")
+        driver.click("tvVegetationType")
+        driver.clickText("乔木林")
+        driver.click("tvTreeDbh")
+        driver.type("tvDbh1", "32")
+        driver.type("tvDbh3", "25")
+        driver.click("tv_btm")
+        assertTrue(driver.waitFor { driver.texts().contains("胸径1:32cm,胸径3:25cm") })
+        driver.click("tvBtn")
+
+        // Uploaded with its device: position, deployment (plan) and habitat (trees) at the backend.
+        assertTrue(driver.waitFor(30000) { api("GET", "inst/vcp/deployment/page").asJsonObject.get("total").asInt > 0 })
+        val deployment = api("GET", "inst/vcp/deployment/page").asJsonObject.getAsJsonArray("records")[0].asJsonObject
+        assertEquals(10, deployment.getAsJsonArray("sampleMode")[0].asJsonObject.get("samplInterval").asInt)
+        val env = api("GET", "inst/vcp/env/page").asJsonObject.getAsJsonArray("records")[0].asJsonObject
+        assertEquals(32, env.getAsJsonObject("treeDbh").get("dbh1").asInt)
+        assertEquals("1", env.get("envType").asString)
+        val position = api("GET", "inst/vcp/position/page").asJsonObject.getAsJsonArray("records")[0].asJsonObject
+        assertEquals("林下声纹点", position.get("name").asString)
+        assertEquals(position.get("id").asString, deployment.get("positionId").asString)
+
+        // On the map, and its detail from its marker.
+        val uuid = position.get("uuid").asString
+        assertTrue(driver.waitFor { driver.view("map_view") != null })
+        driver.tapMarker(uuid)
+        assertTrue(driver.waitFor { driver.texts().contains("森林") })
+        val detail = driver.texts()
+        assertTrue(detail.toString(), detail.containsAll(listOf("林下声纹点", "SM4 SN-VP-01", "乔木林")))
+        assertTrue(detail.toString(), detail.contains("胸径1:32cm,\n胸径3:25cm"))
+
+        // Recycled: the device comes back undamaged and the deployment ends.
+        driver.click("tvRecycleDevice")
+        driver.click("tvRecycleStatus")
+        driver.clickText("完好")
+        driver.click("tvRecycleTime")
+        driver.click("tvConfirm")
+        driver.click("tv_btn")
+        driver.clickText("确定")
+        assertTrue(driver.waitFor { driver.texts().contains("已回收(完好)") })
+        assertTrue(driver.waitFor(30000) {
+            api("GET", "inst/vcp/deployment/page").asJsonObject.getAsJsonArray("records")[0].asJsonObject.get("status").asInt == 2
+        })
+        assertTrue(driver.waitFor { api("GET", "inst/recycle-log/page").asJsonObject.get("total").asInt > 0 })
     }
 
     @Test

@@ -143,7 +143,7 @@ class DeviceRecycleFragment : BaseFragment<WorkDeviceDeployRecycleBinding, DevDe
             // After saving, refresh listings with the remove action and trigger an upload before
             // leaving.
             recycleDone.observe(this@DeviceRecycleFragment) {
-                LiveBusCenter.refreshDataEvent(type = "remove")
+                LiveBusCenter.refreshDataEvent(null, "remove")
                 SyncUploadManager.forceCheckUpload()
                 back()
             }

@@ -56,7 +56,7 @@ class VoicePrintDeployDetailFragment : BaseFragment<WorkVoicePrintMonitorDeployD
         // are looked up in it. The dictListEvent observer then goes on to fetch the position
         // detail.
         if (dictItems.isEmpty()) {
-            viewModel.getDictData(SystemDict.DIC_CODE_TEAM_APPOINTMENT_VISIT_NATURE)
+            viewModel.getDictData(SystemDict.DIC_CODE_VCP)
         } else {
             // A null uuid is sent as an empty string rather than skipping the request.
             viewModel.getVcpDeployInfo(positionUuid ?: "")
@@ -145,7 +145,7 @@ class VoicePrintDeployDetailFragment : BaseFragment<WorkVoicePrintMonitorDeployD
         }
         // Loads the dictionary once when observers are attached. Its result then triggers the
         // first position detail request.
-        viewModel.getDictData(SystemDict.DIC_CODE_TEAM_APPOINTMENT_VISIT_NATURE)
+        viewModel.getDictData(SystemDict.DIC_CODE_VCP)
 
         viewModel.recycleResultEvent.observe(this) {
             requestPositionData()

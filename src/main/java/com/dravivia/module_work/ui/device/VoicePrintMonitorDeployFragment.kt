@@ -643,7 +643,7 @@ class VoicePrintMonitorDeployFragment : BaseFragment<WorkVoicePrintMonitorDeploy
 
         }
 
-        viewModel.getDictData(SystemDict.DIC_CODE_TEAM_APPOINTMENT_VISIT_NATURE)
+        viewModel.getDictData(SystemDict.DIC_CODE_VCP)
         // Loads the device list that feeds the device picker through devicesEvent.
         viewModel.loadDevices(categ_code = "soundrecorder")
 
@@ -1040,7 +1040,7 @@ class VoicePrintMonitorDeployFragment : BaseFragment<WorkVoicePrintMonitorDeploy
         firstLoad = false
 
         if (dictList.isEmpty()) { //需要刷新
-            viewModel.getDictData(SystemDict.DIC_CODE_TEAM_APPOINTMENT_VISIT_NATURE)
+            viewModel.getDictData(SystemDict.DIC_CODE_VCP)
         } else {
             viewModel.getVcpDeployInfo(positionUuid ?: "")
         }
