@@ -256,6 +256,59 @@ class DeviceJobsTest : AppTest() {
         assertTrue(driver.waitFor { api("GET", "inst/recycle-log/page").asJsonObject.get("total").asInt > 0 })
     }
 
+    /** The item of a list (or grid) that holds the view with this id name, tapped. */
+    private fun clickItemOf(idName: String) {
+        var v = driver.view(idName) ?: error("no view '$idName'")
+        while (!v.isClickable) v = v.parent as android.view.View
+        v.performClick()
+        driver.settle()
+    }
+
+    @Test
+    fun aMicroStationIsDeployedWithItsPhotosAndShownInTheStationList() {
+        start()
+        download()
+        driver.feedLocation(30.2500, 120.1500)
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
+            .grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES)
+        driver.open("/work/MicroStationsFragment")
+        driver.click("add")
+        assertTrue(driver.waitFor { driver.view("tv_type_value") != null })
+        driver.click("tv_type_value")
+        addDevice("添加微基站", "MBS-200", "SN-MBS-01")
+        assertTrue(driver.waitFor { driver.texts().contains("MBS-200 SN-MBS-01") })
+        driver.click("tv_location_value")
+        assertTrue(driver.waitFor { driver.view("save") != null })
+        driver.click("save")
+        assertTrue(driver.waitFor { driver.view("tv_location_value") != null })
+        // Three photos of the site, picked in the gallery.
+        clickItemOf("ivCamera")
+        driver.pickMedia(*Array(3) { File.createTempFile("SITE_", ".JPG").apply { writeBytes(ByteArray(2048) { 9 }) } })
+        // Each install requirement must be confirmed first.
+        driver.click("tv_btn")
+        assertEquals("立杆固定牢靠未确认", driver.latestToast())
+        driver.clickText("1.立杆固定牢靠")
+        driver.settle(800) // the button takes one tap in 800 ms
+        driver.click("tv_btn")
+        driver.clickTop("tv_confirm")
+
+        // Stored at the backend with its place, requirement and photos (uploaded first).
+        fun stored() = api("GET", "inst/page").asJsonObject.getAsJsonArray("records")
+            .map { it.asJsonObject }.firstOrNull { it.get("sn")?.asString == "SN-MBS-01" }
+        assertTrue(driver.waitFor(30000) { stored()?.get("latitude") != null })
+        val station = stored()!!
+        assertEquals(2, station.get("status").asInt)
+        assertEquals("1", station.get("installRequirements").asString)
+        assertEquals(3, station.getAsJsonArray("imgUrl").size())
+        assertTrue(station.getAsJsonArray("imgUrl").all { it.asJsonObject.get("url").asString.startsWith("http") })
+
+        // In the station list, and its detail from there.
+        assertTrue(driver.waitFor { driver.texts().contains("SN-MBS-01") })
+        driver.clickText("SN-MBS-01")
+        assertTrue(driver.waitFor { driver.texts().contains("部署使用中") })
+        assertTrue(driver.texts().toString(), driver.texts().containsAll(listOf("MBS-200", "SN-MBS-01")))
+    }
+
     @Test
     fun deployingAMicroStationOrAVoicePrintPointFirstAsksForItsDevice() {
         start()

@@ -209,7 +209,7 @@ class DeployCameraFragment : BaseFragment<WorkFragmentDeployCameraBinding, Infra
                 layoutManager = GridLayoutManager(requireContext(), 4)
                 imageAdapter = ImageSelectAdapter(this@DeployCameraFragment, null, onAddClickListener = { adapter, count ->
                     PictureHelper.selectMediaForFragment(this@DeployCameraFragment, SelectMimeType.ofImage(), count, resultCallback = OnImageResultCallback(imageAdapter!!, this@DeployCameraFragment))
-                }, onDeleteListener = { position, adapter -> adapter.removeAt(position) }, maxCount = ImageSelectAdapter.getDefaultMaxCount())
+                }, onDeleteListener = { position, adapter -> adapter.removeAt(position) }, initialMode = ImageSelectAdapter.modeCamera, maxCount = ImageSelectAdapter.getDefaultMaxCount())
 
                 addItemDecoration(GridSpaceItemDecoration(spanCount = 4, horizontalSpace = resources.getDimension(R.dimen.dp_4).toInt(), verticalSpace = resources.getDimension(R.dimen.dp_4).toInt()))
                 adapter = imageAdapter

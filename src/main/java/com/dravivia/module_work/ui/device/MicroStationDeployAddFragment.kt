@@ -91,7 +91,8 @@ class MicroStationDeployAddFragment :
                 },
                 onDeleteListener = { position, adapter ->
                     adapter.removeAt(position)
-                }
+                },
+                initialMode = ImageSelectAdapter.modeCamera
             )
             rvImage.addItemDecoration(
                 GridSpaceItemDecoration(

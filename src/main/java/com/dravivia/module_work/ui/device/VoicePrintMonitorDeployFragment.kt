@@ -143,6 +143,7 @@ class VoicePrintMonitorDeployFragment : BaseFragment<WorkVoicePrintMonitorDeploy
                         resultCallback = ImageResultCallback(mediaAdapter!!, this@VoicePrintMonitorDeployFragment)
                     )
                 },
+                initialMode = ImageSelectAdapter.modeCamera,
                 maxCount = ImageSelectAdapter.getDefaultMaxCount()
             )
             rvImage.isNestedScrollingEnabled = false
