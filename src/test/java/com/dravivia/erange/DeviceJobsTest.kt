@@ -55,13 +55,19 @@ class DeviceJobsTest : AppTest() {
         driver.launchLoggedIn()
     }
 
-    /** Settings → sync data: the dictionaries, device kinds and models come down from the backend. */
+    /**
+     * Settings → sync data: the dictionaries, device kinds and models come down from the backend; the phone's
+     * place is known and its photos may be read.
+     */
     private fun download() {
         driver.open("/mine/SettingFragment")
         driver.click("ll_sync_data")
         driver.click("tvConfirm")
         assertTrue(driver.waitFor(60000) { driver.latestToast() == "同步完成" })
         driver.back()
+        driver.feedLocation(30.2500, 120.1500)
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
+            .grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES)
     }
 
     private fun openWorkTab() {
@@ -181,7 +187,6 @@ class DeviceJobsTest : AppTest() {
     fun aVoicePrintPointIsDeployedWithItsPlanAndTreesShownInItsDetailAndRecycled() {
         start()
         download()
-        driver.feedLocation(30.2500, 120.1500)
         openWorkTab()
         driver.clickText("声纹监测")
         driver.click("iv_add_deploy")
@@ -219,6 +224,8 @@ class DeviceJobsTest : AppTest() {
         driver.type("tvDbh3", "25")
         driver.click("tv_btm")
         assertTrue(driver.waitFor { driver.texts().contains("胸径1:32cm,胸径3:25cm") })
+        clickItemOf("ivCamera")
+        driver.pickMedia(File.createTempFile("HABITAT_", ".JPG").apply { writeBytes(ByteArray(2048) { 5 }) })
         driver.click("tvBtn")
 
         // Uploaded with its device: position, deployment (plan) and habitat (trees) at the backend.
@@ -228,6 +235,7 @@ class DeviceJobsTest : AppTest() {
         val env = api("GET", "inst/vcp/env/page").asJsonObject.getAsJsonArray("records")[0].asJsonObject
         assertEquals(32, env.getAsJsonObject("treeDbh").get("dbh1").asInt)
         assertEquals("1", env.get("envType").asString)
+        assertTrue(env.getAsJsonArray("addrUrl")[0].asJsonObject.get("url").asString.startsWith("http"))
         val position = api("GET", "inst/vcp/position/page").asJsonObject.getAsJsonArray("records")[0].asJsonObject
         assertEquals("林下声纹点", position.get("name").asString)
         assertEquals(position.get("id").asString, deployment.get("positionId").asString)
@@ -268,9 +276,6 @@ class DeviceJobsTest : AppTest() {
     fun aMicroStationIsDeployedWithItsPhotosAndShownInTheStationList() {
         start()
         download()
-        driver.feedLocation(30.2500, 120.1500)
-        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
-            .grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES)
         driver.open("/work/MicroStationsFragment")
         driver.click("add")
         assertTrue(driver.waitFor { driver.view("tv_type_value") != null })

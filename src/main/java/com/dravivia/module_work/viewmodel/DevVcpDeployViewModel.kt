@@ -18,6 +18,7 @@ import com.elranix.lib_base.util.DateUtils2 as DateUtil
 import com.elranix.lib_base.util.CommonUtils2
 import com.elranix.lib_base.util.JsonUtils
 import com.elranix.lib_base.data.bean.Gps
+import com.elranix.lib_base.data.bean.SimpleMediaBean
 import com.elranix.lib_base.data.bean.VoicePrintSamplePlan
 import com.elranix.lib_base.data.bean.VoicePrintTreeDbh
 import java.util.Date
@@ -304,7 +305,8 @@ class DevVcpDeployViewModel(application: BaseApplication, model: DataRepository)
                 grass_varieties = JsonUtils.toJson(grassVarieties)
                 grass_cover = grassCover
                 grass_type = grassType
-                addr_url = JsonUtils.toJson(photoUrls)
+                // The photos as the habitat's media list; the grid's add cell carries no url.
+                addr_url = JsonUtils.toJson(photoUrls.filter { it.isNotEmpty() }.map { SimpleMediaBean(it) })
                 update_time = now
                 sync = 1
             }
