@@ -64,6 +64,7 @@ class DeviceJobsTest : AppTest() {
         driver.click("ll_sync_data")
         driver.click("tvConfirm")
         assertTrue(driver.waitFor(60000) { driver.latestToast() == "同步完成" })
+        driver.settle(3500) // the finished download tells the work tab 3 s later to reload its menus
         driver.back()
         driver.feedLocation(30.2500, 120.1500)
         org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
@@ -312,6 +313,24 @@ class DeviceJobsTest : AppTest() {
         driver.clickText("SN-MBS-01")
         assertTrue(driver.waitFor { driver.texts().contains("部署使用中") })
         assertTrue(driver.texts().toString(), driver.texts().containsAll(listOf("MBS-200", "SN-MBS-01")))
+    }
+
+    @Test
+    fun withoutTheLoRaDongleNoStationIsFoundToWakeAndTheToolSaysSo() {
+        start()
+        // A station registered earlier (from another session of this account), deployed in the field.
+        api("POST", "inst/add", """{"uuid":"mbs-2","sn":"MBS002","categCode":"microbase","categId":"7002","modelId":"7102",
+            "modelName":"MBS-200","status":2,"latitude":30.25,"longitude":120.15,"altitude":100}""")
+        download()
+        openWorkTab()
+        driver.clickText("基站管理")
+        assertTrue(driver.waitFor { driver.texts().contains("MBS002") })
+        driver.clickText("MBS002")
+        assertTrue(driver.waitFor { driver.view("btnConnect") != null })
+        assertTrue(driver.texts().toString(), driver.texts().containsAll(listOf("MBS-200", "部署使用中")))
+        // Connecting wakes the station over LoRa first; with no dongle on the phone none was heard.
+        driver.click("btnConnect")
+        assertEquals("LoRa设备未探测到基站", driver.latestToast())
     }
 
     @Test
