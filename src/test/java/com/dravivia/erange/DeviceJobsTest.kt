@@ -334,7 +334,7 @@ class DeviceJobsTest : AppTest() {
     }
 
     @Test
-    fun deployingAMicroStationOrAVoicePrintPointFirstAsksForItsDevice() {
+    fun deployFormsRefuseWhatIsMissingOrOutOfOrder() {
         start()
         openWorkTab()
         driver.clickText("声纹监测")
@@ -342,6 +342,27 @@ class DeviceJobsTest : AppTest() {
         assertTrue(driver.waitFor { driver.view("tvBtn") != null })
         driver.click("tvBtn")
         assertEquals("请选择设备", driver.latestToast())
+        // A sample plan needs a working time whose end is after its start, then its interval.
+        driver.click("tvAddPlan")
+        driver.click("tv_btm")
+        assertEquals("请选择工作时间段", driver.latestToast())
+        driver.click("tvWorkTime")
+        driver.click("tvConfirm")
+        assertEquals("结束时间不能小于开始时间", driver.latestToast())
+        driver.spin("hour1", "0时")
+        driver.clickText("结束时间")
+        driver.spin("hour2", "23时")
+        driver.click("tvConfirm")
+        driver.settle(800)
+        driver.click("tv_btm")
+        assertEquals("请输入采样间隔", driver.latestToast())
+        driver.back()
+        // Tree diameters: at least one.
+        assertTrue(driver.waitFor { driver.view("tvTreeDbh") != null })
+        driver.click("tvTreeDbh")
+        driver.click("tv_btm")
+        assertEquals("请填写", driver.latestToast())
+        driver.back()
 
         driver.open("/work/MicroStationDeployAddFragment")
         driver.click("tv_btn")
