@@ -55,6 +55,22 @@ class DeviceJobsTest : AppTest() {
         driver.launchLoggedIn()
     }
 
+    /**
+     * Settings → sync data: the dictionaries, device kinds and models come down from the backend; the phone's
+     * place is known and its photos may be read.
+     */
+    private fun download() {
+        driver.open("/mine/SettingFragment")
+        driver.click("ll_sync_data")
+        driver.click("tvConfirm")
+        assertTrue(driver.waitFor(60000) { driver.latestToast() == "同步完成" })
+        driver.settle(3500) // the finished download tells the work tab 3 s later to reload its menus
+        driver.back()
+        driver.feedLocation(30.2500, 120.1500)
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
+            .grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES)
+    }
+
     private fun openWorkTab() {
         driver.clickText(driver.current.getString(com.dravivia.module_main.R.string.main_tab_work))
         assertTrue(driver.waitFor { driver.texts().contains("相机部署") })
@@ -156,8 +172,169 @@ class DeviceJobsTest : AppTest() {
         assertEquals(2, station.count("ftp-retr"))
     }
 
+    /** The device picker's "add" entry: a new device of the picker's kind (model, serial number, batch), saved. */
+    private fun addDevice(add: String, model: String, sn: String) {
+        driver.clickText(add)
+        // The models of its kind load with the page.
+        assertTrue(driver.waitFor { driver.view("tv_model_value") != null && driver.click("tv_model_value") == Unit && driver.viewWithText(model) != null })
+        driver.clickText(model)
+        driver.type("et_sn", sn)
+        driver.click("tv_bn_value")
+        driver.click("tvConfirm")
+        driver.click("tv_btm")
+    }
+
     @Test
-    fun deployingAMicroStationOrAVoicePrintPointFirstAsksForItsDevice() {
+    fun aVoicePrintPointIsDeployedWithItsPlanAndTreesShownInItsDetailAndRecycled() {
+        start()
+        download()
+        openWorkTab()
+        driver.clickText("声纹监测")
+        driver.click("iv_add_deploy")
+        assertTrue(driver.waitFor { driver.view("tvDevice") != null })
+        // A recorder of its own, added from the device picker.
+        driver.click("tvDevice")
+        addDevice("添加设备", "SM4", "SN-VP-01")
+        assertTrue(driver.waitFor { driver.texts().contains("SM4 SN-VP-01") })
+        // Its place: where the phone is, taken on the location page.
+        driver.click("tvLocation")
+        assertTrue(driver.waitFor { driver.view("save") != null })
+        driver.click("save")
+        assertTrue(driver.waitFor { driver.view("tvLocation") != null && driver.texts().none { it.contains("Location") } })
+        driver.type("etDeployName", "林下声纹点")
+        driver.type("etHigh", "1.5")
+        driver.click("tvSetTime")
+        driver.click("tvConfirm")
+        // The sample plan: recording from 8 to 18 o'clock, 60 s every 10 min.
+        driver.click("tvAddPlan")
+        driver.click("tvWorkTime")
+        driver.spin("hour1", "8时")
+        driver.clickText("结束时间")
+        driver.spin("hour2", "18时")
+        driver.click("tvConfirm")
+        driver.type("tvSampleInterval", "10")
+        driver.type("tvSamplingDuration", "60")
+        driver.click("tv_btm")
+        assertTrue(driver.waitFor { driver.view("tvAddPlan") != null })
+        driver.click("tvEnvType")
+        driver.clickText("森林")
+        driver.click("tvVegetationType")
+        driver.clickText("乔木林")
+        driver.click("tvTreeDbh")
+        driver.type("tvDbh1", "32")
+        driver.type("tvDbh3", "25")
+        driver.click("tv_btm")
+        assertTrue(driver.waitFor { driver.texts().contains("胸径1:32cm,胸径3:25cm") })
+        clickItemOf("ivCamera")
+        driver.pickMedia(File.createTempFile("HABITAT_", ".JPG").apply { writeBytes(ByteArray(2048) { 5 }) })
+        driver.click("tvBtn")
+
+        // Uploaded with its device: position, deployment (plan) and habitat (trees) at the backend.
+        assertTrue(driver.waitFor(30000) { api("GET", "inst/vcp/deployment/page").asJsonObject.get("total").asInt > 0 })
+        val deployment = api("GET", "inst/vcp/deployment/page").asJsonObject.getAsJsonArray("records")[0].asJsonObject
+        assertEquals(10, deployment.getAsJsonArray("sampleMode")[0].asJsonObject.get("samplInterval").asInt)
+        val env = api("GET", "inst/vcp/env/page").asJsonObject.getAsJsonArray("records")[0].asJsonObject
+        assertEquals(32, env.getAsJsonObject("treeDbh").get("dbh1").asInt)
+        assertEquals("1", env.get("envType").asString)
+        assertTrue(env.getAsJsonArray("addrUrl")[0].asJsonObject.get("url").asString.startsWith("http"))
+        val position = api("GET", "inst/vcp/position/page").asJsonObject.getAsJsonArray("records")[0].asJsonObject
+        assertEquals("林下声纹点", position.get("name").asString)
+        assertEquals(position.get("id").asString, deployment.get("positionId").asString)
+
+        // On the map, and its detail from its marker.
+        val uuid = position.get("uuid").asString
+        assertTrue(driver.waitFor { driver.view("map_view") != null })
+        driver.tapMarker(uuid)
+        assertTrue(driver.waitFor { driver.texts().contains("森林") })
+        val detail = driver.texts()
+        assertTrue(detail.toString(), detail.containsAll(listOf("林下声纹点", "SM4 SN-VP-01", "乔木林")))
+        assertTrue(detail.toString(), detail.contains("胸径1:32cm,\n胸径3:25cm"))
+
+        // Recycled: the device comes back undamaged and the deployment ends.
+        driver.click("tvRecycleDevice")
+        driver.click("tvRecycleStatus")
+        driver.clickText("完好")
+        driver.click("tvRecycleTime")
+        driver.click("tvConfirm")
+        driver.click("tv_btn")
+        driver.clickText("确定")
+        assertTrue(driver.waitFor { driver.texts().contains("已回收(完好)") })
+        assertTrue(driver.waitFor(30000) {
+            api("GET", "inst/vcp/deployment/page").asJsonObject.getAsJsonArray("records")[0].asJsonObject.get("status").asInt == 2
+        })
+        assertTrue(driver.waitFor { api("GET", "inst/recycle-log/page").asJsonObject.get("total").asInt > 0 })
+    }
+
+    /** The item of a list (or grid) that holds the view with this id name, tapped. */
+    private fun clickItemOf(idName: String) {
+        var v = driver.view(idName) ?: error("no view '$idName'")
+        while (!v.isClickable) v = v.parent as android.view.View
+        v.performClick()
+        driver.settle()
+    }
+
+    @Test
+    fun aMicroStationIsDeployedWithItsPhotosAndShownInTheStationList() {
+        start()
+        download()
+        driver.open("/work/MicroStationsFragment")
+        driver.click("add")
+        assertTrue(driver.waitFor { driver.view("tv_type_value") != null })
+        driver.click("tv_type_value")
+        addDevice("添加微基站", "MBS-200", "SN-MBS-01")
+        assertTrue(driver.waitFor { driver.texts().contains("MBS-200 SN-MBS-01") })
+        driver.click("tv_location_value")
+        assertTrue(driver.waitFor { driver.view("save") != null })
+        driver.click("save")
+        assertTrue(driver.waitFor { driver.view("tv_location_value") != null })
+        // Three photos of the site, picked in the gallery.
+        clickItemOf("ivCamera")
+        driver.pickMedia(*Array(3) { File.createTempFile("SITE_", ".JPG").apply { writeBytes(ByteArray(2048) { 9 }) } })
+        // Each install requirement must be confirmed first.
+        driver.click("tv_btn")
+        assertEquals("立杆固定牢靠未确认", driver.latestToast())
+        driver.clickText("1.立杆固定牢靠")
+        driver.settle(800) // the button takes one tap in 800 ms
+        driver.click("tv_btn")
+        driver.clickTop("tv_confirm")
+
+        // Stored at the backend with its place, requirement and photos (uploaded first).
+        fun stored() = api("GET", "inst/page").asJsonObject.getAsJsonArray("records")
+            .map { it.asJsonObject }.firstOrNull { it.get("sn")?.asString == "SN-MBS-01" }
+        assertTrue(driver.waitFor(30000) { stored()?.get("latitude") != null })
+        val station = stored()!!
+        assertEquals(2, station.get("status").asInt)
+        assertEquals("1", station.get("installRequirements").asString)
+        assertEquals(3, station.getAsJsonArray("imgUrl").size())
+        assertTrue(station.getAsJsonArray("imgUrl").all { it.asJsonObject.get("url").asString.startsWith("http") })
+
+        // In the station list, and its detail from there.
+        assertTrue(driver.waitFor { driver.texts().contains("SN-MBS-01") })
+        driver.clickText("SN-MBS-01")
+        assertTrue(driver.waitFor { driver.texts().contains("部署使用中") })
+        assertTrue(driver.texts().toString(), driver.texts().containsAll(listOf("MBS-200", "SN-MBS-01")))
+    }
+
+    @Test
+    fun withoutTheLoRaDongleNoStationIsFoundToWakeAndTheToolSaysSo() {
+        start()
+        // A station registered earlier (from another session of this account), deployed in the field.
+        api("POST", "inst/add", """{"uuid":"mbs-2","sn":"MBS002","categCode":"microbase","categId":"7002","modelId":"7102",
+            "modelName":"MBS-200","status":2,"latitude":30.25,"longitude":120.15,"altitude":100}""")
+        download()
+        openWorkTab()
+        driver.clickText("基站管理")
+        assertTrue(driver.waitFor { driver.texts().contains("MBS002") })
+        driver.clickText("MBS002")
+        assertTrue(driver.waitFor { driver.view("btnConnect") != null })
+        assertTrue(driver.texts().toString(), driver.texts().containsAll(listOf("MBS-200", "部署使用中")))
+        // Connecting wakes the station over LoRa first; with no dongle on the phone none was heard.
+        driver.click("btnConnect")
+        assertEquals("LoRa设备未探测到基站", driver.latestToast())
+    }
+
+    @Test
+    fun deployFormsRefuseWhatIsMissingOrOutOfOrder() {
         start()
         openWorkTab()
         driver.clickText("声纹监测")
@@ -165,6 +342,27 @@ class DeviceJobsTest : AppTest() {
         assertTrue(driver.waitFor { driver.view("tvBtn") != null })
         driver.click("tvBtn")
         assertEquals("请选择设备", driver.latestToast())
+        // A sample plan needs a working time whose end is after its start, then its interval.
+        driver.click("tvAddPlan")
+        driver.click("tv_btm")
+        assertEquals("请选择工作时间段", driver.latestToast())
+        driver.click("tvWorkTime")
+        driver.click("tvConfirm")
+        assertEquals("结束时间不能小于开始时间", driver.latestToast())
+        driver.spin("hour1", "0时")
+        driver.clickText("结束时间")
+        driver.spin("hour2", "23时")
+        driver.click("tvConfirm")
+        driver.settle(800)
+        driver.click("tv_btm")
+        assertEquals("请输入采样间隔", driver.latestToast())
+        driver.back()
+        // Tree diameters: at least one.
+        assertTrue(driver.waitFor { driver.view("tvTreeDbh") != null })
+        driver.click("tvTreeDbh")
+        driver.click("tv_btm")
+        assertEquals("请填写", driver.latestToast())
+        driver.back()
 
         driver.open("/work/MicroStationDeployAddFragment")
         driver.click("tv_btn")
