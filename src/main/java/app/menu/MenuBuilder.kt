@@ -543,7 +543,7 @@ object MenuBuilder {
                     icon = R.mipmap.wk_icon_guide,
                     routePath = "/facility/FacilityListFragment",
                     bundle = Bundle().apply {
-                        putString("type", FacilityInst.FACILITY_CATEGORY)
+                        putString("type", FacilityInst.SIGN)
                     }
                 )
             }

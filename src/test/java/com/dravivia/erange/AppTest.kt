@@ -2,6 +2,8 @@ package com.dravivia.erange
 
 import app.db.DbHelper
 import com.blankj.utilcode.util.SPUtils
+import com.dravivia.base.service.ServiceRegistry
+import offline.task.TaskScheduler
 import com.alibaba.android.arouter.core.LogisticsCenter
 import com.alibaba.android.arouter.launcher.ARouter
 import org.junit.After
@@ -14,7 +16,7 @@ import stubserver.StubServer
 /**
  * A test of the running app. The backend stand-in starts once per JVM. Robolectric creates a new
  * Application for each test, as a new process would; what the app keeps in static state for the
- * life of its process (Koin, ARouter, the ORM helper, WorkManager, SPUtils' stores) is ended after each test, as the
+ * life of its process (Koin, ARouter, the ORM helper, WorkManager, SPUtils' stores, the registered module services and the download's scheduler) is ended after each test, as the
  * process's end would end it, so that the next test's Application starts them again.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -40,7 +42,14 @@ abstract class AppTest {
         setStatic(workManager, "sDelegatedInstance", null)
         setStatic(workManager, "sDefaultInstance", null)
         (getStatic(SPUtils::class.java, "SP_UTILS_MAP") as MutableMap<*, *>).clear()
+        // The module services and sync handlers (each Application registers its own) and the download's queues.
+        for (name in listOf("services", "factories")) (getField(ServiceRegistry, name) as MutableMap<*, *>).clear()
+        TaskScheduler.resetAll()
+        (getField(TaskScheduler, "registeredTasks") as MutableList<*>).clear()
     }
+
+    private fun getField(owner: Any, name: String): Any? =
+        owner.javaClass.getDeclaredField(name).apply { isAccessible = true }.get(owner)
 
     private fun getStatic(type: Class<*>, name: String): Any? =
         type.getDeclaredField(name).apply { isAccessible = true }.get(null)

@@ -28,6 +28,15 @@ class RecordsJobsTest : AppTest() {
         d.settle(1500)
     }
 
+    /** The offline download from Settings, back on the main screen once it is done. */
+    private fun download(d: AppDriver) {
+        d.open("/mine/SettingFragment")
+        d.click("ll_sync_data")
+        d.click("tvConfirm")
+        assertTrue(d.waitFor(60000) { d.latestToast() == "同步完成" })
+        d.back()
+    }
+
     /** What the backend stand-in answers the logged-in user for a read (the envelope's data, as JSON text). */
     private fun backend(path: String): String {
         val connection = URL(System.getProperty(App.PROP_BASE_URL) + "fmate/v4/" + path).openConnection() as HttpURLConnection
@@ -217,5 +226,113 @@ class RecordsJobsTest : AppTest() {
         d.click("tv_confirm")
         assertTrue(d.waitFor { backend("community/tourism-resource-overall/detail").contains("\"ecotourismResourceScore\":85") })
         assertTrue(d.waitFor { d.texts().contains("85") })
+    }
+
+    /** P1: a boundary marker, its type from the downloaded dictionary, saved and stored; its maintenance log. */
+    @Test
+    fun facilityIsAddedWithMaintenanceLog() {
+        val d = loggedIn()
+        download(d)
+        workMenu(d, "界碑界桩")
+        d.click("add")
+        d.click("tv_type_value")
+        d.clickText("界桩")
+        d.click("tv_code_value")
+        d.type("etPre", "JZ")
+        d.type("etNum", "7")
+        d.click("tv_confirm")
+        d.click("tv_date_value")
+        d.click("tvConfirm")
+        d.feedLocation(30.25, 120.15)
+        d.click("tv_location_value")
+        d.settle(1500)
+        d.click("save")
+        d.settle(1500)
+        d.click("tv_btn")
+        d.settle(1500)
+        assertTrue(d.waitFor(20000) { backend("facility/page?current=1&size=10").contains("JZ00000007") })
+        openListed(d, "界桩 JZ00000007")
+        d.click("tv_btn")
+        d.click("tv_type_value")
+        d.clickText("损坏")
+        d.type("et_remark", "界桩倾斜")
+        d.click("tv_btn")
+        d.settle(1500)
+        assertTrue(d.waitFor(20000) { backend("facility/log/list?current=1&size=10").contains("界桩倾斜") })
+        assertTrue(d.texts().toString(), d.waitFor { d.texts().any { it.contains("界桩倾斜") } })
+    }
+
+    /** P1: a sign's introduction (kept at the stand-in) opens as rich text from its detail. */
+    @Test
+    fun signIntroductionOpensAsRichText() {
+        val d = loggedIn()
+        download(d)
+        workMenu(d, "标识标牌")
+        openListed(d, "宣传牌 BP00000001")
+        d.click("tvDesc")
+        d.settle(2000)
+        assertTrue(d.texts().toString(), d.waitFor { d.texts().any { it.contains("介绍保护区的主要保护对象") } })
+    }
+
+    /** M1: a village is added under its town; the list shows it there, its detail opens on its base page. */
+    @Test
+    fun communityIsAddedAndShown() {
+        val d = loggedIn()
+        download(d)
+        workMenu(d, "社区信息")
+        assertTrue(d.texts().toString(), d.waitFor { d.texts().contains("示例保护区") })
+        d.click("add")
+        d.type("etCommunityName", "西山村")
+        d.click("tvCommunityLevelType")
+        // The picker opens on the one root's children.
+        d.clickText("东山镇")
+        d.clickTop("tv_confirm")
+        assertEquals("村", (d.view("tvCommunityType") as TextView).text.toString())
+        d.feedLocation(39.93, 116.42)
+        d.click("tvCommunityLoc")
+        d.settle(1500)
+        d.click("save")
+        d.settle(1500)
+        d.click("tvOk")
+        d.clickText(str(com.elranix.lib_base.R.string.verify))
+        assertTrue(d.waitFor(20000) { backend("community/list?current=1&size=10").contains("西山村") })
+        d.clickText("示例保护区")
+        d.clickText("东山镇")
+        d.clickText("西山村")
+        d.settle(1500)
+        assertTrue(d.texts().toString(), d.texts().contains("基本信息"))
+        assertTrue(d.texts().toString(), pageTexts(d).any { it.contains("西山村") })
+    }
+
+    /** M2: a campaign of a village, added from its campaigns page, is stored, listed and detailed. */
+    @Test
+    fun campaignIsAddedAndDetailed() {
+        val d = loggedIn()
+        download(d)
+        workMenu(d, "社区信息")
+        d.clickText("示例保护区")
+        d.clickText("东山镇")
+        d.clickText("东山村")
+        d.settle(1500)
+        d.clickText("宣传活动")
+        d.settle(1000)
+        d.click("includeAdd")
+        d.type("etCampaign", "湿地保护宣讲")
+        d.click("tvCampaignTime")
+        d.click("tvConfirm")
+        d.type("etCampaignDuration", "2")
+        d.type("etCampaignUserCount", "30")
+        d.click("tvCampaignType")
+        d.clickText("宣传")
+        d.clickTop("tv_confirm")
+        d.click("tvWorkUser")
+        d.clickText("测试巡护员")
+        d.clickTop("tv_confirm")
+        d.click("tvOk")
+        d.clickText(str(com.elranix.lib_base.R.string.verify))
+        assertTrue(d.waitFor(20000) { backend("community/publicize/list?communityId=61002&current=1&size=10").contains("湿地保护宣讲") })
+        assertTrue(d.texts().toString(), d.waitFor { pageTexts(d).contains("湿地保护宣讲") })
+        d.clickText("湿地保护宣讲")
+        assertTrue(d.texts().toString(), d.texts().contains("测试巡护员"))
     }
 }

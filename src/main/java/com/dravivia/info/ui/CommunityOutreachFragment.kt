@@ -90,7 +90,7 @@ class CommunityOutreachFragment :
     private fun loadActivityData() {
         community?.let {
             // A null id is sent as an empty string.
-            viewModel.loadCommunityPage(it.id ?: "")
+            viewModel.loadPublicizePage(it.id ?: "")
         }
     }
 

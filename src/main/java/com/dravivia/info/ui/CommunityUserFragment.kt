@@ -81,7 +81,7 @@ class CommunityUserFragment:
     }
     private fun loadMembers() {
         // Nothing loads when no community argument was parsed.
-        community?.let { viewModel.loadPublicizePage(it.id ?: "") }
+        community?.let { viewModel.loadCommunityPage(it.id ?: "") }
     }
     private fun filterMembers(query: String) {
         val filtered = mutableListOf<CommunityMemberModel>()

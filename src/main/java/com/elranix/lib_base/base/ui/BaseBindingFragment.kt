@@ -320,9 +320,10 @@ abstract class BaseBindingFragment<VB : ViewBinding, VM : BaseViewModel<*>> : Su
             if (isLazy()) {
                 initData()
                 loadData()
-                onLazyLoad()
-                lazyLoadData()
             }
+            // The page's first showing, lazy or not (its overriders set no lazy flag).
+            onLazyLoad()
+            if (isLazy()) lazyLoadData()
         } else {
             onVisible()
             onVisibleRefresh()
