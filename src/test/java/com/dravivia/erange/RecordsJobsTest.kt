@@ -165,7 +165,7 @@ class RecordsJobsTest : AppTest() {
     fun volunteerApplicationIsApproved() {
         val d = loggedIn()
         workMenu(d, "志愿者申请")
-        assertTrue(d.texts().toString(), d.waitFor(30000) { d.texts().contains("张志愿") })
+        assertTrue(d.texts().toString(), d.waitFor(30000) { d.scrollToText("张志愿") })
         d.clickText("张志愿")
         assertTrue(d.texts().contains("巡护宣传"))
         d.click("btnOk")
