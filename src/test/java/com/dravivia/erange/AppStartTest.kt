@@ -7,6 +7,9 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import stubserver.StubServer
+import java.net.HttpURLConnection
+import java.net.URL
 
 /**
  * The start: the real Application and launcher, privacy consent on a first run, the login screen, and a login
@@ -44,5 +47,32 @@ class AppStartTest : AppTest() {
         assertEquals("账号或密码错误", driver.latestToast())
         assertNotNull(driver.view("et_mobile"))
         assertTrue(UserCache.getToken().isEmpty())
+    }
+
+    /**
+     * A4: the generic project (000000) starts the master login; the password login offers the account's tenants
+     * from the stand-in, and the one chosen is the session's: its id is kept and the stand-in knows the token as
+     * that tenant's.
+     */
+    @Test
+    fun masterLoginOffersTheTenantsAndLogsIntoTheChosenOne() {
+        val driver = AppDriver()
+        driver.launch()
+        driver.click("tvAgrees")
+        assertTrue(driver.waitFor { driver.view("et_mobile") != null })
+        assertEquals("/login/MasterLoginFragment", driver.current.intent.getStringExtra("fragment"))
+        driver.click("llLoginPwd")
+        driver.type("et_mobile", "surveyor")
+        driver.type("et_captcha_code", "Survey@2024")
+        driver.click("btn_login")
+        assertTrue(driver.waitFor { driver.view("tv_confirm") != null })
+        assertTrue(driver.texts().containsAll(listOf("示例保护区", "测试保护区")))
+        driver.clickText("测试保护区")
+        driver.click("tv_confirm")
+        assertTrue(driver.waitFor { driver.onMain() })
+        assertEquals("100002", UserCache.getTenantId())
+        val conn = URL(StubServer.start() + "fmate/v4/user/info").openConnection() as HttpURLConnection
+        conn.setRequestProperty("Blade-Auth", UserCache.getToken())
+        assertTrue(conn.inputStream.reader().readText().contains("\"tenantId\":\"100002\""))
     }
 }

@@ -1,13 +1,24 @@
 package com.dravivia.erange
 
+import android.app.AlarmManager
 import android.app.NotificationManager
 import android.content.Context
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
 import android.webkit.WebView
 import android.widget.TextView
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
+import app.db.DbHelper
+import com.elranix.lib_base.data.ormlite_db.table.FormRecord
+import com.elranix.lib_base.sync.jobtimer.JobAlarmReceiver
+import com.dravivia.module_work2.R as W2
 import com.alibaba.sdk.android.push.noonesdk.PushServiceFactory
 import com.elranix.lib_base.UserCache
 import com.elranix.lib_base.mvvm.ui.NotifyDeepLinkHandlerActivity
 import com.google.gson.JsonObject
+import com.j256.ormlite.dao.Dao
 import com.google.gson.JsonParser
 import io.reactivex.plugins.RxJavaPlugins
 import me.devilsen.czxing.view.ScanView
@@ -19,6 +30,7 @@ import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 import java.net.HttpURLConnection
 import java.net.URL
+import kotlin.concurrent.thread
 
 /**
  * The jobs around the start and on the mine tab, each from the launcher and a login against the backend
@@ -43,6 +55,26 @@ class CoreJobsTest : AppTest() {
         val conn = URL(baseUrl + "fmate/v4/" + path).openConnection() as HttpURLConnection
         conn.setRequestProperty("Blade-Auth", UserCache.getToken())
         return JsonParser.parseString(conn.inputStream.reader().readText()).asJsonObject.getAsJsonObject("data")
+    }
+
+    /** A record saved at the stand-in with the app's token, as another device of the tenant would save it. */
+    private fun post(path: String, json: String) {
+        val conn = URL(baseUrl + "fmate/v4/" + path).openConnection() as HttpURLConnection
+        conn.requestMethod = "POST"
+        conn.doOutput = true
+        conn.setRequestProperty("Blade-Auth", UserCache.getToken())
+        conn.setRequestProperty("Content-Type", "application/json")
+        conn.outputStream.use { it.write(json.toByteArray()) }
+        assertEquals(200, conn.responseCode)
+    }
+
+    /** Settings → sync data → download, until the app reports it done; back on the main screen. */
+    private fun download(d: AppDriver) {
+        d.open("/mine/SettingFragment")
+        d.click("ll_sync_data")
+        d.click("tvConfirm")
+        assertTrue(d.waitFor(60000) { d.latestToast() == "同步完成" })
+        d.back()
     }
 
     private fun text(driver: AppDriver, id: String) = (driver.view(id) as TextView).text.toString()
@@ -207,5 +239,97 @@ class CoreJobsTest : AppTest() {
             ?: d.current.intent
         assertEquals("/species/RecordAddDetailFragment", preview.getStringExtra("fragment"))
         assertEquals("f-1", preview.getBundleExtra("bundle")!!.getString("form_id"))
+    }
+
+    /**
+     * Q6: work tab → staff management → the staff list (the downloaded contacts) → edit a user: the new name is
+     * stored at the stand-in and shows in the list and in the user's detail.
+     */
+    @Test
+    fun staffManagementEditsAUser() {
+        val d = start()
+        download(d)
+        d.clickText("Tab work")
+        d.clickText("人员管理")
+        d.click("toolbar_right_text")
+        assertTrue(d.waitFor { d.texts().contains("测试巡护员") })
+        d.click("llEdit")
+        assertTrue(d.waitFor { d.view("etUserName") != null && text(d, "etUserName") == "测试巡护员" })
+        d.type("etUserName", "李巡护")
+        d.click("tvOk")
+        assertTrue(d.waitFor { stored("user/detail?id=20001").get("realName").asString == "李巡护" })
+        assertTrue(d.waitFor { d.texts().contains("李巡护") })
+        d.clickText("李巡护")
+        assertTrue(d.waitFor { d.view("tvUserName") != null && text(d, "tvUserName") == "李巡护" })
+    }
+
+    /**
+     * B4 and B2: the main screen schedules the periodic upload work (every 15 minutes) and the exact sync alarm;
+     * every third alarm starts the incremental sync, which brings a record saved at the stand-in after the full
+     * download into the local store.
+     */
+    @Test
+    fun everyThirdAlarmSyncsAChangeMadeAfterTheDownload() {
+        val d = start()
+        val app = RuntimeEnvironment.getApplication()
+        val workManager = WorkManager.getInstance(app) as WorkManagerImpl
+        val work = workManager.getWorkInfosForUniqueWork("SyncWorker").get().single()
+        assertEquals(WorkInfo.State.ENQUEUED, work.state)
+        var interval = 0L
+        thread { interval = workManager.workDatabase.workSpecDao().getWorkSpec(work.id.toString())!!.intervalDuration }.join()
+        assertEquals(15 * 60 * 1000L, interval)
+        val alarms = shadowOf(app.getSystemService(Context.ALARM_SERVICE) as AlarmManager)
+        fun alarm() = alarms.peekNextScheduledAlarm()!!.operation!!
+        assertEquals(JobAlarmReceiver::class.java.name, shadowOf(alarm()).savedIntent.component!!.className)
+
+        val record = "{\"uuid\":\"%s\",\"name\":\"样地调查\",\"form_id\":\"f-1\",\"record_time\":\"2026-12-01 10:00:00\",\"fields\":[]}"
+        post("data/record-v2", record.format("b2-before"))
+        download(d)
+        val records: Dao<FormRecord, String> = DbHelper.getInstance().getDao(FormRecord::class.java)
+        assertTrue(records.queryForId("b2-before") != null)
+        Thread.sleep(1100)
+        post("data/record-v2", record.format("b2-after"))
+        repeat(2) {
+            alarm().send()
+            d.settle(500)
+        }
+        assertTrue(records.queryForId("b2-after") == null)
+        alarm().send()
+        assertTrue(d.waitFor { records.queryForId("b2-after") != null })
+    }
+
+    /**
+     * R4: a record's place opens an outside map: the Amap web page while no map app is installed, the Baidu app
+     * (with the WGS-84 fix) once it is, and the Amap app (GCJ-02) before it when both are.
+     */
+    @Test
+    fun aRecordsPlaceOpensAnOutsideMap() {
+        val d = start()
+        d.feedLocation(30.5, 114.3)
+        d.open("/work2/AmphibianSurveyRecordAddFragment")
+        assertTrue(d.waitFor { d.view("etSpeciesDes") != null })
+        d.type("etPrefix", "GX")
+        d.type("etSpeciesDes", "Bufo gargarizans")
+        d.click("tvOk")
+        assertTrue(d.waitFor { d.latestToast() == d.current.getString(W2.string.work2_submit_success) })
+        d.open("/work2/AmphibianSurveyRecordListFragment")
+        assertTrue(d.waitFor { d.texts().contains("Bufo gargarizans") })
+        d.clickText("Bufo gargarizans")
+        assertTrue(d.waitFor { d.view("tvPlace") != null })
+
+        d.click("tvPlace")
+        val web = d.outsideIntents.last().data!!
+        assertEquals("uri.amap.com", web.host)
+        val (lng, lat) = web.getQueryParameter("position")!!.split(",").map { it.toDouble() }
+        assertTrue(lng > 114.3 && lat < 30.5 && lng - 114.3 < 0.01 && 30.5 - lat < 0.01)
+        val packages = shadowOf(RuntimeEnvironment.getApplication().packageManager)
+        for (name in listOf("com.baidu.BaiduMap", "com.autonavi.minimap")) {
+            packages.installPackage(PackageInfo().apply { packageName = name; applicationInfo = ApplicationInfo().apply { packageName = name } })
+            d.settle(1000)
+            d.click("tvPlace")
+            assertEquals(name, d.outsideIntents.last().`package`)
+        }
+        assertTrue(d.outsideIntents[1].data.toString().startsWith("baidumap://map/marker?location=30.5,114.3&"))
+        assertEquals("$lat", d.outsideIntents[2].data!!.getQueryParameter("lat"))
     }
 }

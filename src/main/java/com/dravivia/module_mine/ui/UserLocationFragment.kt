@@ -23,6 +23,9 @@ class UserLocationFragment: BaseListFragment<BaseSmartRefreshBinding, MineViewMo
         return adapter
     }
 
+    /** The staff list opens from the toolbar's right text, so this list page keeps its toolbar. */
+    override fun shouldKeepTitleBar(): Boolean = true
+
     override fun intentLoadData(isFirst: Boolean) {
         // isFirst is ignored; every load and refresh makes the same request.
         mViewModel.loadGpsUsers()
