@@ -231,6 +231,8 @@ public final class StubServer {
             // Patrol statistics, counted from the stored tracks and form records.
             case "user/patrol-track/stat":
                 return trackStat(session, query.get("year"));
+            case "user/patrol-track/count":
+                return trackCount(session, query.get("start_time"), query.get("end_time"));
             case "user/patrol-record/count":
                 return recordCount(session, query.get("start_time"), query.get("end_time"));
             case "notice/unread-count":
@@ -296,6 +298,38 @@ public final class StubServer {
             months.add(month);
         }
         return months;
+    }
+
+    /**
+     * The tracks begun in a time range: everyone's distance and duration and the user's (user_distance,
+     * user_duration); the mine page reads the distance from the first row and the duration from the second,
+     * so both rows carry the four sums.
+     */
+    private JsonElement trackCount(Accounts.Session session, String startTime, String endTime) {
+        long from = RecordStore.timeOf(startTime, false, Long.MIN_VALUE);
+        long to = RecordStore.timeOf(endTime, true, Long.MAX_VALUE);
+        double[] sums = new double[4];
+        store.each(session.tenantId, "data/track", (track, savedBy, savedAt) -> {
+            long at = RecordStore.timeOf(Accounts.string(track, "startTime"), false, savedAt);
+            if (at >= from && at <= to) {
+                boolean own = session.userId().equals(savedBy);
+                for (int i = 0; i < 2; i++) {
+                    double value = number(track, i == 0 ? "distance" : "duration");
+                    sums[i] += value;
+                    sums[i + 2] += own ? value : 0;
+                }
+            }
+        });
+        JsonArray rows = new JsonArray();
+        for (int r = 0; r < 2; r++) {
+            JsonObject row = new JsonObject();
+            row.addProperty("distance", sums[0]);
+            row.addProperty("duration", (long) sums[1]);
+            row.addProperty("user_distance", sums[2]);
+            row.addProperty("user_duration", (long) sums[3]);
+            rows.add(row);
+        }
+        return rows;
     }
 
     /**

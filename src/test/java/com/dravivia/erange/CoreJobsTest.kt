@@ -6,7 +6,11 @@ import android.content.Context
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.webkit.WebView
+import android.widget.ImageView
 import android.widget.TextView
+import android.graphics.Bitmap
+import java.io.ByteArrayOutputStream
+import java.io.File
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
@@ -57,15 +61,15 @@ class CoreJobsTest : AppTest() {
         return JsonParser.parseString(conn.inputStream.reader().readText()).asJsonObject.getAsJsonObject("data")
     }
 
-    /** A record saved at the stand-in with the app's token, as another device of the tenant would save it. */
-    private fun post(path: String, json: String) {
-        val conn = URL(baseUrl + "fmate/v4/" + path).openConnection() as HttpURLConnection
-        conn.requestMethod = "POST"
+    /** A record (or a file) saved at the stand-in with the app's token, as another device of the tenant would save it. */
+    private fun post(path: String, json: String, body: ByteArray = json.toByteArray(), method: String = "POST") {
+        val conn = URL(baseUrl + path.replace(Regex("^(?!files/)"), "fmate/v4/")).openConnection() as HttpURLConnection
+        conn.requestMethod = method
         conn.doOutput = true
         conn.setRequestProperty("Blade-Auth", UserCache.getToken())
         conn.setRequestProperty("Content-Type", "application/json")
-        conn.outputStream.use { it.write(json.toByteArray()) }
-        assertEquals(200, conn.responseCode)
+        conn.outputStream.use { it.write(body) }
+        assertTrue(conn.inputStream.reader().readText().contains("\"code\":200"))
     }
 
     /** Settings → sync data → download, until the app reports it done; back on the main screen. */
@@ -331,5 +335,45 @@ class CoreJobsTest : AppTest() {
         }
         assertTrue(d.outsideIntents[1].data.toString().startsWith("baidumap://map/marker?location=30.5,114.3&"))
         assertEquals("$lat", d.outsideIntents[2].data!!.getQueryParameter("lat"))
+    }
+
+    /**
+     * R3: a record's picture (a campaign's, kept in the stand-in's file store) opens the media preview, which
+     * shows it as page 1 of 1 and downloads it into the phone's pictures.
+     */
+    @Test
+    fun aRecordsPictureOpensInThePreviewAndDownloads() {
+        val d = start()
+        val png = ByteArrayOutputStream().also { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }.toByteArray()
+        post("files/tenant-100001/pub-1.png", "", png, "PUT")
+        post("community/publicize/submit", """{"id":"pub-1","communityId":"c-1","activityName":"护林宣传","activityImage":[{"url":"${baseUrl}files/tenant-100001/pub-1.png","name":"pub-1.png","type":"image"}]}""")
+        d.open("/community/CommunityPublicizeDetailFragment", android.os.Bundle().apply { putString("uuid", "pub-1") })
+        assertTrue(d.waitFor { d.texts().contains("护林宣传") })
+        val banner = d.view("ivBanner")!!
+        d.find { v -> v.isShown && v is ImageView && v.isClickable && generateSequence(v.parent) { it.parent }.any { it === banner } }!!.performClick()
+        d.settle()
+        assertTrue(d.waitFor { d.view("toolbarTittle") != null })
+        assertEquals("1/1", text(d, "toolbarTittle"))
+        d.click("toolbar_right_text2")
+        assertTrue("toast: ${d.latestToast()}", d.waitFor(20000) { d.latestToast()?.startsWith("下载成功,文件路径：") == true })
+        assertTrue(File(d.latestToast()!!.substringAfter("：")).readBytes().contentEquals(png))
+    }
+
+    /**
+     * Q1: the mine page's week tabs count this week's tracks (the user's distance and time) and records by form,
+     * from what the stand-in holds.
+     */
+    @Test
+    fun minePageCountsTheWeeksTracksAndRecords() {
+        val d = start()
+        val now = java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.US).format(java.util.Date())
+        post("data/track-main", """{"uuid":"q1-track","startTime":"$now","distance":2500,"duration":5400}""")
+        post("data/record-v2", """{"uuid":"q1-record","formId":"f-1","formName":"样地调查"}""")
+        d.clickText("Tab mine")
+        d.click("tvWeekPatrol")
+        assertTrue(d.waitFor { text(d, "tvTrackDistance") == "2Km" })
+        assertEquals("1h30min", text(d, "tvTrackDuration"))
+        d.click("tvWeekRecord")
+        assertTrue(d.waitFor { d.texts().contains("样地调查") })
     }
 }
