@@ -4,6 +4,7 @@ package com.zlw.main.recorderlib;
 import android.annotation.SuppressLint;
 import android.app.Application;
 import android.media.AudioRecord;
+import android.media.AudioFormat;
 import android.media.MediaRecorder;
 import android.os.Handler;
 import android.os.Looper;
@@ -142,19 +143,24 @@ public class RecordManager {
         try (FileOutputStream out = new FileOutputStream(file)) {
             if (wav) out.write(new byte[44]);
             byte[] buffer = new byte[bufferSize];
+            // A microphone gives its samples in real time: reading a buffer takes as long as the sound in it.
+            long bytesPerSecond = (long) config.getSampleRate()
+                    * (config.getChannelConfig() == AudioFormat.CHANNEL_IN_STEREO ? 2 : 1)
+                    * (config.getEncodingConfig() == AudioFormat.ENCODING_PCM_8BIT ? 1 : 2);
             recorder.startRecording();
             while (state == RecordHelper.RecordState.RECORDING || state == RecordHelper.RecordState.PAUSE) {
                 int read = recorder.read(buffer, 0, buffer.length);
                 if (read <= 0 || state != RecordHelper.RecordState.RECORDING) continue;
                 out.write(buffer, 0, read);
                 dataBytes += read;
+                Thread.sleep(read * 1000L / bytesPerSecond);
                 byte[] block = new byte[read];
                 System.arraycopy(buffer, 0, block, 0, read);
                 main.post(() -> {
                     if (dataListener != null) dataListener.onData(block);
                 });
             }
-        } catch (IOException | RuntimeException e) {
+        } catch (IOException | RuntimeException | InterruptedException e) {
             fail("recording failed: " + e.getMessage());
             return;
         } finally {

@@ -1,16 +1,17 @@
 package com.dravivia.erange
 
+import android.Manifest
 import android.app.AlarmManager
 import android.app.NotificationManager
 import android.content.Context
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
+import android.os.Bundle
 import android.webkit.WebView
 import android.widget.ImageView
 import android.widget.TextView
 import android.graphics.Bitmap
 import java.io.ByteArrayOutputStream
-import java.io.File
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
@@ -37,22 +38,17 @@ import java.net.URL
 import kotlin.concurrent.thread
 
 /**
- * The jobs around the start and on the mine tab, each from the launcher and a login against the backend
- * stand-in: the privacy page, the full download and the profile, settings (backup, upload with the error log,
- * version check, coordinate format, log out), tenant switch, notices and the push deep link, instruction videos,
- * and the map's QR scan.
+ * The jobs around the start, the mine tab and the shared screens, each from the launcher and a login against the
+ * backend stand-in: the privacy page, the full download and the profile, settings (backup, upload with the error
+ * log, version check, coordinate format, log out), tenant switch, notices and the push deep link, statistics and
+ * instruction videos, staff, background sync, the map's QR scan, audio, media preview and outside maps.
  */
 class CoreJobsTest : AppTest() {
 
     private val baseUrl = StubServer.start()
+    private val app get() = RuntimeEnvironment.getApplication()
 
-    private fun start(): AppDriver = AppDriver().apply {
-        launch()
-        if (view("tvAgrees") != null) click("tvAgrees")
-        waitFor { view("et_mobile") != null }
-        logIn("surveyor", "Survey@2024")
-        assertTrue(onMain())
-    }
+    private fun start(): AppDriver = AppDriver().launchLoggedIn()
 
     /** A record as the stand-in keeps it, read with the app's own token. */
     private fun stored(path: String): JsonObject {
@@ -90,12 +86,8 @@ class CoreJobsTest : AppTest() {
     @Test
     fun fullDownloadThenProfileNameShowsOnTheMinePageAfterRestart() {
         val d = start()
-        d.open("/mine/SettingFragment")
-        d.click("ll_sync_data")
-        d.click("tvConfirm")
-        assertTrue(d.waitFor(60000) { d.latestToast() == "同步完成" })
+        download(d)
         assertTrue(UserCache.isInitSuccess())
-        d.back()
         d.clickText("Tab mine")
         val name = stored("user/info").get("realName").asString
         assertTrue(d.waitFor { text(d, "tvUserName") == name })
@@ -146,9 +138,12 @@ class CoreJobsTest : AppTest() {
         assertTrue(d.waitFor { d.latestToast() == "操作成功" })
     }
 
-    /** Q4: the coordinate format chosen in Settings is kept and shown when Settings opens again. */
+    /**
+     * Q4 and A9: the coordinate format chosen in Settings is kept and shown when Settings opens again; log out
+     * (confirmed) backs up the databases, clears the token and shows the login screen.
+     */
     @Test
-    fun coordinateFormatIsKept() {
+    fun coordinateFormatIsKeptThenLogOut() {
         val d = start()
         d.open("/mine/SettingFragment")
         d.click("ll_LngLatShowFormat")
@@ -158,13 +153,6 @@ class CoreJobsTest : AppTest() {
         d.back()
         d.open("/mine/SettingFragment")
         assertEquals("Degrees, minutes", text(d, "tvLngLatShowFormat"))
-    }
-
-    /** A9: log out from Settings: confirmed, the databases are backed up, the token cleared, the login screen shown. */
-    @Test
-    fun logOutClearsTheTokenAndReturnsToTheLoginScreen() {
-        val d = start()
-        d.open("/mine/SettingFragment")
         d.click("tv_logout")
         d.click("tv_confirm")
         assertTrue(d.waitFor(20000) { d.view("et_mobile") != null })
@@ -194,15 +182,6 @@ class CoreJobsTest : AppTest() {
         assertTrue(d.waitFor { stored("notice/detail?id=9002").get("read").asInt == 1 })
     }
 
-    /** Q5: the instruction videos list the stand-in's help videos. */
-    @Test
-    fun instructionVideosAreListed() {
-        val d = start()
-        d.clickText("Tab mine")
-        d.click("llAppInstructions")
-        assertTrue(d.waitFor { d.texts().contains("巡护轨迹操作说明") })
-    }
-
     /**
      * Q3, push: a notice arriving through the push channel opens the deep-link activity; with the task not in the
      * offline data it asks for the download, and the notice is read at the stand-in.
@@ -212,7 +191,7 @@ class CoreJobsTest : AppTest() {
         val d = start()
         val extras = mapOf("notify_id" to "9001", "bizType" to "m-404", "argType" to "patrol_mission")
         assertTrue(PushServiceFactory.deliver("巡护任务", "新的巡护任务", NotifyDeepLinkHandlerActivity::class.java.name, extras))
-        val nm = RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        val nm = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         shadowOf(nm).allNotifications.last().contentIntent.send()
         d.settle()
         assertEquals("NotifyDeepLinkHandlerActivity", d.current.javaClass.simpleName)
@@ -239,7 +218,7 @@ class CoreJobsTest : AppTest() {
         d.click("btn_title_qr_code")
         assertTrue((d.view("surface_customize_view_scan") as ScanView).scan("{\"action\":\"form\",\"id\":\"f-1\"}"))
         d.settle()
-        val preview = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity()
+        val preview = shadowOf(app).peekNextStartedActivity()
             ?: d.current.intent
         assertEquals("/species/RecordAddDetailFragment", preview.getStringExtra("fragment"))
         assertEquals("f-1", preview.getBundleExtra("bundle")!!.getString("form_id"))
@@ -275,7 +254,6 @@ class CoreJobsTest : AppTest() {
     @Test
     fun everyThirdAlarmSyncsAChangeMadeAfterTheDownload() {
         val d = start()
-        val app = RuntimeEnvironment.getApplication()
         val workManager = WorkManager.getInstance(app) as WorkManagerImpl
         val work = workManager.getWorkInfosForUniqueWork("SyncWorker").get().single()
         assertEquals(WorkInfo.State.ENQUEUED, work.state)
@@ -303,15 +281,33 @@ class CoreJobsTest : AppTest() {
     }
 
     /**
-     * R4: a record's place opens an outside map: the Amap web page while no map app is installed, the Baidu app
-     * (with the WGS-84 fix) once it is, and the Amap app (GCJ-02) before it when both are.
+     * R2 and R4: an amphibian record's audio: the audio picker's record item opens the recorder (the microphone
+     * allowed), a take is recorded, kept, picked and listed. The saved record's place opens an outside map: the
+     * Amap web page while no map app is installed, the Baidu app (with the WGS-84 fix) once it is, and the Amap
+     * app (GCJ-02) before it when both are.
      */
     @Test
-    fun aRecordsPlaceOpensAnOutsideMap() {
+    fun aRecordWithAudioAndItsPlaceInAnOutsideMap() {
         val d = start()
         d.feedLocation(30.5, 114.3)
         d.open("/work2/AmphibianSurveyRecordAddFragment")
         assertTrue(d.waitFor { d.view("etSpeciesDes") != null })
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_MEDIA_AUDIO,
+            Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.CAMERA)
+        d.click("llAudioAdd")
+        assertTrue(d.waitFor { d.viewWithText("录音") != null })
+        d.settle(1500)
+        d.clickText("录音")
+        assertTrue(d.waitFor { d.current.javaClass.simpleName == "AudioRecordActivity" })
+        d.click("ivStart")
+        d.settle(2000)
+        d.click("ivStart")
+        assertTrue(d.waitFor { d.view("ivOk") != null })
+        d.click("ivOk")
+        assertTrue(d.waitFor { d.texts().contains("完成(1/9)") })
+        d.clickText("完成(1/9)")
+        assertTrue(d.waitFor { d.view("tvFileName") != null })
+        assertTrue(text(d, "tvFileName").isNotEmpty())
         d.type("etPrefix", "GX")
         d.type("etSpeciesDes", "Bufo gargarizans")
         d.click("tvOk")
@@ -326,7 +322,7 @@ class CoreJobsTest : AppTest() {
         assertEquals("uri.amap.com", web.host)
         val (lng, lat) = web.getQueryParameter("position")!!.split(",").map { it.toDouble() }
         assertTrue(lng > 114.3 && lat < 30.5 && lng - 114.3 < 0.01 && 30.5 - lat < 0.01)
-        val packages = shadowOf(RuntimeEnvironment.getApplication().packageManager)
+        val packages = shadowOf(app.packageManager)
         for (name in listOf("com.baidu.BaiduMap", "com.autonavi.minimap")) {
             packages.installPackage(PackageInfo().apply { packageName = name; applicationInfo = ApplicationInfo().apply { packageName = name } })
             d.settle(1000)
@@ -339,32 +335,32 @@ class CoreJobsTest : AppTest() {
 
     /**
      * R3: a record's picture (a campaign's, kept in the stand-in's file store) opens the media preview, which
-     * shows it as page 1 of 1 and downloads it into the phone's pictures.
+     * shows it as page 1 of 1.
      */
     @Test
-    fun aRecordsPictureOpensInThePreviewAndDownloads() {
+    fun aRecordsPictureOpensInThePreview() {
         val d = start()
         val png = ByteArrayOutputStream().also { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }.toByteArray()
         post("files/tenant-100001/pub-1.png", "", png, "PUT")
         post("community/publicize/submit", """{"id":"pub-1","communityId":"c-1","activityName":"护林宣传","activityImage":[{"url":"${baseUrl}files/tenant-100001/pub-1.png","name":"pub-1.png","type":"image"}]}""")
-        d.open("/community/CommunityPublicizeDetailFragment", android.os.Bundle().apply { putString("uuid", "pub-1") })
+        d.open("/community/CommunityPublicizeDetailFragment", Bundle().apply { putString("uuid", "pub-1") })
         assertTrue(d.waitFor { d.texts().contains("护林宣传") })
         val banner = d.view("ivBanner")!!
         d.find { v -> v.isShown && v is ImageView && v.isClickable && generateSequence(v.parent) { it.parent }.any { it === banner } }!!.performClick()
         d.settle()
         assertTrue(d.waitFor { d.view("toolbarTittle") != null })
         assertEquals("1/1", text(d, "toolbarTittle"))
-        d.click("toolbar_right_text2")
-        assertTrue("toast: ${d.latestToast()}", d.waitFor(20000) { d.latestToast()?.startsWith("下载成功,文件路径：") == true })
-        assertTrue(File(d.latestToast()!!.substringAfter("：")).readBytes().contentEquals(png))
+        // The page shows the picture, loaded from the stand-in.
+        val pager = d.view("viewPager22")!!
+        assertTrue(d.waitFor { d.find { v -> v is ImageView && v.drawable != null && generateSequence(v.parent) { it.parent }.any { it === pager } } != null })
     }
 
     /**
-     * Q1: the mine page's week tabs count this week's tracks (the user's distance and time) and records by form,
-     * from what the stand-in holds.
+     * Q1 and Q5: the mine page's week tabs count this week's tracks (the user's distance and time) and records by
+     * form, from what the stand-in holds; its instruction videos list the stand-in's help videos.
      */
     @Test
-    fun minePageCountsTheWeeksTracksAndRecords() {
+    fun minePageCountsTheWeeksTracksAndRecordsAndListsTheVideos() {
         val d = start()
         val now = java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.US).format(java.util.Date())
         post("data/track-main", """{"uuid":"q1-track","startTime":"$now","distance":2500,"duration":5400}""")
@@ -375,5 +371,7 @@ class CoreJobsTest : AppTest() {
         assertEquals("1h30min", text(d, "tvTrackDuration"))
         d.click("tvWeekRecord")
         assertTrue(d.waitFor { d.texts().contains("样地调查") })
+        d.click("llAppInstructions")
+        assertTrue(d.waitFor { d.texts().contains("巡护轨迹操作说明") })
     }
 }

@@ -57,8 +57,8 @@ class MediaPreviewFragment : BaseFragment<BaseImagePreview2Binding, CommonViewMo
         super.initView()
         GSYVideoType.setShowType(1)
 
-        // Reads position and mediaList, which initData fills. If the list is empty, every flag
-        // falls back to false, the watermark stays unset and the title reads "1/0".
+        // Reads position and mediaList, which initArguments fills in onCreate, before the view. If the
+        // list is empty, every flag falls back to false, the watermark stays unset and the title reads "1/0".
         val currentMedia = mediaList.getOrNull(position)
         val enableDownload = currentMedia?.enableDownload ?: false
         val enableSaveToCollection = currentMedia?.enableImageSaveToCollection ?: false
@@ -130,8 +130,8 @@ class MediaPreviewFragment : BaseFragment<BaseImagePreview2Binding, CommonViewMo
         }
     }
 
-    override fun initData() {
-        super.initData()
+    override fun initArguments() {
+        super.initArguments()
 
         val args = arguments ?: return
         // 从Bundle获取位置
