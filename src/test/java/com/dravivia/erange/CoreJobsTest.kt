@@ -1,13 +1,29 @@
 package com.dravivia.erange
 
+import android.Manifest
+import android.app.AlarmManager
 import android.app.NotificationManager
 import android.content.Context
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
+import android.os.Bundle
 import android.webkit.WebView
+import android.widget.ImageView
 import android.widget.TextView
+import android.graphics.Bitmap
+import java.io.ByteArrayOutputStream
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
+import app.db.DbHelper
+import com.elranix.lib_base.data.ormlite_db.table.FormRecord
+import com.elranix.lib_base.sync.jobtimer.JobAlarmReceiver
+import com.dravivia.module_work2.R as W2
 import com.alibaba.sdk.android.push.noonesdk.PushServiceFactory
 import com.elranix.lib_base.UserCache
 import com.elranix.lib_base.mvvm.ui.NotifyDeepLinkHandlerActivity
 import com.google.gson.JsonObject
+import com.j256.ormlite.dao.Dao
 import com.google.gson.JsonParser
 import io.reactivex.plugins.RxJavaPlugins
 import me.devilsen.czxing.view.ScanView
@@ -19,30 +35,46 @@ import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 import java.net.HttpURLConnection
 import java.net.URL
+import kotlin.concurrent.thread
 
 /**
- * The jobs around the start and on the mine tab, each from the launcher and a login against the backend
- * stand-in: the privacy page, the full download and the profile, settings (backup, upload with the error log,
- * version check, coordinate format, log out), tenant switch, notices and the push deep link, instruction videos,
- * and the map's QR scan.
+ * The jobs around the start, the mine tab and the shared screens, each from the launcher and a login against the
+ * backend stand-in: the privacy page, the full download and the profile, settings (backup, upload with the error
+ * log, version check, coordinate format, log out), tenant switch, notices and the push deep link, statistics and
+ * instruction videos, staff, background sync, the map's QR scan, audio, media preview and outside maps.
  */
 class CoreJobsTest : AppTest() {
 
     private val baseUrl = StubServer.start()
+    private val app get() = RuntimeEnvironment.getApplication()
 
-    private fun start(): AppDriver = AppDriver().apply {
-        launch()
-        if (view("tvAgrees") != null) click("tvAgrees")
-        waitFor { view("et_mobile") != null }
-        logIn("surveyor", "Survey@2024")
-        assertTrue(onMain())
-    }
+    private fun start(): AppDriver = AppDriver().launchLoggedIn()
 
     /** A record as the stand-in keeps it, read with the app's own token. */
     private fun stored(path: String): JsonObject {
         val conn = URL(baseUrl + "fmate/v4/" + path).openConnection() as HttpURLConnection
         conn.setRequestProperty("Blade-Auth", UserCache.getToken())
         return JsonParser.parseString(conn.inputStream.reader().readText()).asJsonObject.getAsJsonObject("data")
+    }
+
+    /** A record (or a file) saved at the stand-in with the app's token, as another device of the tenant would save it. */
+    private fun post(path: String, json: String, body: ByteArray = json.toByteArray(), method: String = "POST") {
+        val conn = URL(baseUrl + path.replace(Regex("^(?!files/)"), "fmate/v4/")).openConnection() as HttpURLConnection
+        conn.requestMethod = method
+        conn.doOutput = true
+        conn.setRequestProperty("Blade-Auth", UserCache.getToken())
+        conn.setRequestProperty("Content-Type", "application/json")
+        conn.outputStream.use { it.write(body) }
+        assertTrue(conn.inputStream.reader().readText().contains("\"code\":200"))
+    }
+
+    /** Settings → sync data → download, until the app reports it done; back on the main screen. */
+    private fun download(d: AppDriver) {
+        d.open("/mine/SettingFragment")
+        d.click("ll_sync_data")
+        d.click("tvConfirm")
+        assertTrue(d.waitFor(60000) { d.latestToast() == "同步完成" })
+        d.back()
     }
 
     private fun text(driver: AppDriver, id: String) = (driver.view(id) as TextView).text.toString()
@@ -54,12 +86,8 @@ class CoreJobsTest : AppTest() {
     @Test
     fun fullDownloadThenProfileNameShowsOnTheMinePageAfterRestart() {
         val d = start()
-        d.open("/mine/SettingFragment")
-        d.click("ll_sync_data")
-        d.click("tvConfirm")
-        assertTrue(d.waitFor(60000) { d.latestToast() == "同步完成" })
+        download(d)
         assertTrue(UserCache.isInitSuccess())
-        d.back()
         d.clickText("Tab mine")
         val name = stored("user/info").get("realName").asString
         assertTrue(d.waitFor { text(d, "tvUserName") == name })
@@ -110,9 +138,12 @@ class CoreJobsTest : AppTest() {
         assertTrue(d.waitFor { d.latestToast() == "操作成功" })
     }
 
-    /** Q4: the coordinate format chosen in Settings is kept and shown when Settings opens again. */
+    /**
+     * Q4 and A9: the coordinate format chosen in Settings is kept and shown when Settings opens again; log out
+     * (confirmed) backs up the databases, clears the token and shows the login screen.
+     */
     @Test
-    fun coordinateFormatIsKept() {
+    fun coordinateFormatIsKeptThenLogOut() {
         val d = start()
         d.open("/mine/SettingFragment")
         d.click("ll_LngLatShowFormat")
@@ -122,13 +153,6 @@ class CoreJobsTest : AppTest() {
         d.back()
         d.open("/mine/SettingFragment")
         assertEquals("Degrees, minutes", text(d, "tvLngLatShowFormat"))
-    }
-
-    /** A9: log out from Settings: confirmed, the databases are backed up, the token cleared, the login screen shown. */
-    @Test
-    fun logOutClearsTheTokenAndReturnsToTheLoginScreen() {
-        val d = start()
-        d.open("/mine/SettingFragment")
         d.click("tv_logout")
         d.click("tv_confirm")
         assertTrue(d.waitFor(20000) { d.view("et_mobile") != null })
@@ -158,15 +182,6 @@ class CoreJobsTest : AppTest() {
         assertTrue(d.waitFor { stored("notice/detail?id=9002").get("read").asInt == 1 })
     }
 
-    /** Q5: the instruction videos list the stand-in's help videos. */
-    @Test
-    fun instructionVideosAreListed() {
-        val d = start()
-        d.clickText("Tab mine")
-        d.click("llAppInstructions")
-        assertTrue(d.waitFor { d.texts().contains("巡护轨迹操作说明") })
-    }
-
     /**
      * Q3, push: a notice arriving through the push channel opens the deep-link activity; with the task not in the
      * offline data it asks for the download, and the notice is read at the stand-in.
@@ -176,7 +191,7 @@ class CoreJobsTest : AppTest() {
         val d = start()
         val extras = mapOf("notify_id" to "9001", "bizType" to "m-404", "argType" to "patrol_mission")
         assertTrue(PushServiceFactory.deliver("巡护任务", "新的巡护任务", NotifyDeepLinkHandlerActivity::class.java.name, extras))
-        val nm = RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        val nm = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         shadowOf(nm).allNotifications.last().contentIntent.send()
         d.settle()
         assertEquals("NotifyDeepLinkHandlerActivity", d.current.javaClass.simpleName)
@@ -203,9 +218,160 @@ class CoreJobsTest : AppTest() {
         d.click("btn_title_qr_code")
         assertTrue((d.view("surface_customize_view_scan") as ScanView).scan("{\"action\":\"form\",\"id\":\"f-1\"}"))
         d.settle()
-        val preview = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity()
+        val preview = shadowOf(app).peekNextStartedActivity()
             ?: d.current.intent
         assertEquals("/species/RecordAddDetailFragment", preview.getStringExtra("fragment"))
         assertEquals("f-1", preview.getBundleExtra("bundle")!!.getString("form_id"))
+    }
+
+    /**
+     * Q6: work tab → staff management → the staff list (the downloaded contacts) → edit a user: the new name is
+     * stored at the stand-in and shows in the list and in the user's detail.
+     */
+    @Test
+    fun staffManagementEditsAUser() {
+        val d = start()
+        download(d)
+        d.clickText("Tab work")
+        d.clickText("人员管理")
+        d.click("toolbar_right_text")
+        assertTrue(d.waitFor { d.texts().contains("测试巡护员") })
+        d.click("llEdit")
+        assertTrue(d.waitFor { d.view("etUserName") != null && text(d, "etUserName") == "测试巡护员" })
+        d.type("etUserName", "李巡护")
+        d.click("tvOk")
+        assertTrue(d.waitFor { stored("user/detail?id=20001").get("realName").asString == "李巡护" })
+        assertTrue(d.waitFor { d.texts().contains("李巡护") })
+        d.clickText("李巡护")
+        assertTrue(d.waitFor { d.view("tvUserName") != null && text(d, "tvUserName") == "李巡护" })
+    }
+
+    /**
+     * B4 and B2: the main screen schedules the periodic upload work (every 15 minutes) and the exact sync alarm;
+     * every third alarm starts the incremental sync, which brings a record saved at the stand-in after the full
+     * download into the local store.
+     */
+    @Test
+    fun everyThirdAlarmSyncsAChangeMadeAfterTheDownload() {
+        val d = start()
+        val workManager = WorkManager.getInstance(app) as WorkManagerImpl
+        val work = workManager.getWorkInfosForUniqueWork("SyncWorker").get().single()
+        assertEquals(WorkInfo.State.ENQUEUED, work.state)
+        var interval = 0L
+        thread { interval = workManager.workDatabase.workSpecDao().getWorkSpec(work.id.toString())!!.intervalDuration }.join()
+        assertEquals(15 * 60 * 1000L, interval)
+        val alarms = shadowOf(app.getSystemService(Context.ALARM_SERVICE) as AlarmManager)
+        fun alarm() = alarms.peekNextScheduledAlarm()!!.operation!!
+        assertEquals(JobAlarmReceiver::class.java.name, shadowOf(alarm()).savedIntent.component!!.className)
+
+        val record = "{\"uuid\":\"%s\",\"name\":\"样地调查\",\"form_id\":\"f-1\",\"record_time\":\"2026-12-01 10:00:00\",\"fields\":[]}"
+        post("data/record-v2", record.format("b2-before"))
+        download(d)
+        val records: Dao<FormRecord, String> = DbHelper.getInstance().getDao(FormRecord::class.java)
+        assertTrue(records.queryForId("b2-before") != null)
+        Thread.sleep(1100)
+        post("data/record-v2", record.format("b2-after"))
+        repeat(2) {
+            alarm().send()
+            d.settle(500)
+        }
+        assertTrue(records.queryForId("b2-after") == null)
+        alarm().send()
+        assertTrue(d.waitFor { records.queryForId("b2-after") != null })
+    }
+
+    /**
+     * R2 and R4: an amphibian record's audio: the audio picker's record item opens the recorder (the microphone
+     * allowed), a take is recorded, kept, picked and listed. The saved record's place opens an outside map: the
+     * Amap web page while no map app is installed, the Baidu app (with the WGS-84 fix) once it is, and the Amap
+     * app (GCJ-02) before it when both are.
+     */
+    @Test
+    fun aRecordWithAudioAndItsPlaceInAnOutsideMap() {
+        val d = start()
+        d.feedLocation(30.5, 114.3)
+        d.open("/work2/AmphibianSurveyRecordAddFragment")
+        assertTrue(d.waitFor { d.view("etSpeciesDes") != null })
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_MEDIA_AUDIO,
+            Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.CAMERA)
+        d.click("llAudioAdd")
+        assertTrue(d.waitFor { d.viewWithText("录音") != null })
+        d.settle(1500)
+        d.clickText("录音")
+        assertTrue(d.waitFor { d.current.javaClass.simpleName == "AudioRecordActivity" })
+        d.click("ivStart")
+        d.settle(2000)
+        d.click("ivStart")
+        assertTrue(d.waitFor { d.view("ivOk") != null })
+        d.click("ivOk")
+        assertTrue(d.waitFor { d.texts().contains("完成(1/9)") })
+        d.clickText("完成(1/9)")
+        assertTrue(d.waitFor { d.view("tvFileName") != null })
+        assertTrue(text(d, "tvFileName").isNotEmpty())
+        d.type("etPrefix", "GX")
+        d.type("etSpeciesDes", "Bufo gargarizans")
+        d.click("tvOk")
+        assertTrue(d.waitFor { d.latestToast() == d.current.getString(W2.string.work2_submit_success) })
+        d.open("/work2/AmphibianSurveyRecordListFragment")
+        assertTrue(d.waitFor { d.texts().contains("Bufo gargarizans") })
+        d.clickText("Bufo gargarizans")
+        assertTrue(d.waitFor { d.view("tvPlace") != null })
+
+        d.click("tvPlace")
+        val web = d.outsideIntents.last().data!!
+        assertEquals("uri.amap.com", web.host)
+        val (lng, lat) = web.getQueryParameter("position")!!.split(",").map { it.toDouble() }
+        assertTrue(lng > 114.3 && lat < 30.5 && lng - 114.3 < 0.01 && 30.5 - lat < 0.01)
+        val packages = shadowOf(app.packageManager)
+        for (name in listOf("com.baidu.BaiduMap", "com.autonavi.minimap")) {
+            packages.installPackage(PackageInfo().apply { packageName = name; applicationInfo = ApplicationInfo().apply { packageName = name } })
+            d.settle(1000)
+            d.click("tvPlace")
+            assertEquals(name, d.outsideIntents.last().`package`)
+        }
+        assertTrue(d.outsideIntents[1].data.toString().startsWith("baidumap://map/marker?location=30.5,114.3&"))
+        assertEquals("$lat", d.outsideIntents[2].data!!.getQueryParameter("lat"))
+    }
+
+    /**
+     * R3: a record's picture (a campaign's, kept in the stand-in's file store) opens the media preview, which
+     * shows it as page 1 of 1.
+     */
+    @Test
+    fun aRecordsPictureOpensInThePreview() {
+        val d = start()
+        val png = ByteArrayOutputStream().also { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }.toByteArray()
+        post("files/tenant-100001/pub-1.png", "", png, "PUT")
+        post("community/publicize/submit", """{"id":"pub-1","communityId":"c-1","activityName":"护林宣传","activityImage":[{"url":"${baseUrl}files/tenant-100001/pub-1.png","name":"pub-1.png","type":"image"}]}""")
+        d.open("/community/CommunityPublicizeDetailFragment", Bundle().apply { putString("uuid", "pub-1") })
+        assertTrue(d.waitFor { d.texts().contains("护林宣传") })
+        val banner = d.view("ivBanner")!!
+        d.find { v -> v.isShown && v is ImageView && v.isClickable && generateSequence(v.parent) { it.parent }.any { it === banner } }!!.performClick()
+        d.settle()
+        assertTrue(d.waitFor { d.view("toolbarTittle") != null })
+        assertEquals("1/1", text(d, "toolbarTittle"))
+        // The page shows the picture, loaded from the stand-in.
+        val pager = d.view("viewPager22")!!
+        assertTrue(d.waitFor { d.find { v -> v is ImageView && v.drawable != null && generateSequence(v.parent) { it.parent }.any { it === pager } } != null })
+    }
+
+    /**
+     * Q1 and Q5: the mine page's week tabs count this week's tracks (the user's distance and time) and records by
+     * form, from what the stand-in holds; its instruction videos list the stand-in's help videos.
+     */
+    @Test
+    fun minePageCountsTheWeeksTracksAndRecordsAndListsTheVideos() {
+        val d = start()
+        val now = java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.US).format(java.util.Date())
+        post("data/track-main", """{"uuid":"q1-track","startTime":"$now","distance":2500,"duration":5400}""")
+        post("data/record-v2", """{"uuid":"q1-record","formId":"f-1","formName":"样地调查"}""")
+        d.clickText("Tab mine")
+        d.click("tvWeekPatrol")
+        assertTrue(d.waitFor { text(d, "tvTrackDistance") == "2Km" })
+        assertEquals("1h30min", text(d, "tvTrackDuration"))
+        d.click("tvWeekRecord")
+        assertTrue(d.waitFor { d.texts().contains("样地调查") })
+        d.click("llAppInstructions")
+        assertTrue(d.waitFor { d.texts().contains("巡护轨迹操作说明") })
     }
 }
