@@ -170,4 +170,29 @@ class MapJobsTest : AppTest() {
         assertNotNull(d.viewWithText("开始修复"))
         assertTrue(d.texts().none { it.contains("待处理") })
     }
+
+    // ---- Map jobs hosted in Settings and the map title ----
+
+    /** The settings page, from the mine tab. */
+    private fun settings(d: AppDriver) {
+        d.clickText("Tab mine")
+        d.click("iv_set_config")
+    }
+
+    /** C5: the default zoom chosen in Settings is the zoom the map opens at, the next time it opens. */
+    @Test
+    fun defaultZoomSetInSettingsIsUsedByTheMap() {
+        val d = loggedIn()
+        settings(d)
+        d.click("menuMapZoomSet")
+        assertTrue(d.texts().contains("Zoom current: 17"))
+        (d.view("bubbleSeekBar") as android.widget.SeekBar).progress = 100
+        assertTrue(d.texts().toString(), d.texts().contains("Zoom current: 14"))
+        d.launch()
+        assertTrue(d.waitFor { d.onMain() })
+        d.feedLocation(30.2500, 120.1500)
+        d.click("btn_location")
+        val map = d.view("map") as org.osmdroid.views.MapView
+        assertTrue(d.waitFor { map.zoomLevelDouble == 14.0 })
+    }
 }
