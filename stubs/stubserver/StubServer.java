@@ -262,6 +262,8 @@ public final class StubServer {
                         query.get("reviewComments"));
             case "mcp/deploy/recycle":
                 return recycleCamera(method, api, query, body, session);
+            case "map/offline/list":
+                return offlinePackages(store.handle(method, api, query, body, session));
             default:
                 if (api.startsWith("fh/")) {
                     return fh(method, api, query, body, session);
@@ -417,6 +419,27 @@ public final class StubServer {
             default:
                 return store.handle(method, api, query, body, session);
         }
+    }
+
+    /**
+     * Offline map packages: a package's file ("files/offline/…" in its url) is kept here, made on the first
+     * list, and its url is answered in full.
+     */
+    private JsonElement offlinePackages(JsonElement list) throws IOException {
+        for (JsonElement element : list.getAsJsonArray()) {
+            JsonObject pkg = element.getAsJsonObject();
+            String url = Accounts.string(pkg, "url");
+            if (url == null || !url.startsWith("files/offline/")) {
+                continue;
+            }
+            Path file = fileDir.resolve(url.substring("files/".length())).normalize();
+            if (file.startsWith(fileDir) && !Files.exists(file)) {
+                Files.createDirectories(file.getParent());
+                Files.write(file, new byte[64 * 1024]);
+            }
+            pkg.addProperty("url", baseUrl + url);
+        }
+        return list;
     }
 
     /** The camera's stream is a file kept here under live/; returns its URL. */

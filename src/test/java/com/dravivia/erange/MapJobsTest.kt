@@ -195,4 +195,21 @@ class MapJobsTest : AppTest() {
         val map = d.view("map") as org.osmdroid.views.MapView
         assertTrue(d.waitFor { map.zoomLevelDouble == 14.0 })
     }
+
+    /** C4: Settings lists the offline map packages of the stand-in; one downloaded is kept on the device and shown as updated. */
+    @Test
+    fun offlineMapPackageDownloadedFromSettings() {
+        val d = loggedIn()
+        settings(d)
+        assertTrue(d.waitFor { (d.view("tv_map_status") as TextView).text == "未更新" })
+        d.click("ll_offline_map")
+        assertTrue(d.waitFor { d.viewWithText("保护区影像") != null })
+        assertTrue(d.texts().contains("版本：V2"))
+        d.clickText("下载")
+        assertTrue(d.waitFor { d.viewWithText("已更新") != null })
+        val kept = app.dao.MapCustomDao().queryAll()!!.single()
+        assertEquals(64 * 1024L, java.io.File(kept.new_ver_path!!).length())
+        d.back()
+        assertTrue(d.waitFor { (d.view("tv_map_status") as TextView).text == "已更新" })
+    }
 }

@@ -343,12 +343,12 @@ open class MapViewModel(application: BaseApplication, model: DataRepository) :
                 item.path = file.absolutePath
                 item.version = item.new_version
                 item.progress = 100f
-                item.dowloading = StatusCodes.instance.finished
+                item.dowloading = StatusCodes.instance.downloaded
                 MapCustomDao().update2(item, true)
                 offlineEvents.setDownloading(false)
                 LiveBusCenter.postMapOfflineDownEvent(item)
             },
-            { read, total, progress ->
+            { total, read, progress ->
                 item.byte_read = read
                 item.byte_total = total
                 item.progress = progress
