@@ -263,7 +263,9 @@ public final class StubServer {
             case "mcp/deploy/recycle":
                 return recycleCamera(method, api, query, body, session);
             case "map/offline/list":
-                return offlinePackages(store.handle(method, api, query, body, session));
+                return servedFiles(store.handle(method, api, query, body, session), "url", "files/offline/");
+            case "dict/list":
+                return servedFiles(store.handle(method, api, query, body, session), "dict_key", "files/dem/");
             default:
                 if (api.startsWith("fh/")) {
                     return fh(method, api, query, body, session);
@@ -422,24 +424,59 @@ public final class StubServer {
     }
 
     /**
-     * Offline map packages: a package's file ("files/offline/…" in its url) is kept here, made on the first
-     * list, and its url is answered in full.
+     * Files the app downloads by the address a record gives: an offline map package ("files/offline/…" in
+     * its url) and the elevation data (the "dem_url" dictionary's key "files/dem/…", a small GeoTIFF). Each
+     * is kept here, made on the first list, and its address is answered in full.
      */
-    private JsonElement offlinePackages(JsonElement list) throws IOException {
+    private JsonElement servedFiles(JsonElement list, String field, String prefix) throws IOException {
         for (JsonElement element : list.getAsJsonArray()) {
-            JsonObject pkg = element.getAsJsonObject();
-            String url = Accounts.string(pkg, "url");
-            if (url == null || !url.startsWith("files/offline/")) {
+            JsonObject record = element.getAsJsonObject();
+            String url = Accounts.string(record, field);
+            if (url == null || !url.startsWith(prefix)) {
                 continue;
             }
             Path file = fileDir.resolve(url.substring("files/".length())).normalize();
             if (file.startsWith(fileDir) && !Files.exists(file)) {
                 Files.createDirectories(file.getParent());
-                Files.write(file, new byte[64 * 1024]);
+                Files.write(file, prefix.equals("files/dem/") ? demTiff() : new byte[64 * 1024]);
             }
-            pkg.addProperty("url", baseUrl + url);
+            record.addProperty(field, baseUrl + url);
         }
         return list;
+    }
+
+    /**
+     * A small DEM as a GeoTIFF: 8 x 8 signed 16-bit heights in metres (100 + 10 a row + 1 a column) over
+     * 120.0–120.4 E, 30.4–30.0 N (0.05 degrees a pixel, WGS 84).
+     */
+    static byte[] demTiff() {
+        int size = 8;
+        java.nio.ByteBuffer b = java.nio.ByteBuffer.allocate(274 + size * size * 2).order(java.nio.ByteOrder.LITTLE_ENDIAN);
+        b.put((byte) 'I').put((byte) 'I').putShort((short) 42).putInt(8).putShort((short) 13);
+        int[][] entries = {{256, 3, 1, size}, {257, 3, 1, size}, {258, 3, 1, 16}, {259, 3, 1, 1}, {262, 3, 1, 1},
+                {273, 4, 1, 274}, {277, 3, 1, 1}, {278, 3, 1, size}, {279, 4, 1, size * size * 2}, {339, 3, 1, 2},
+                {33550, 12, 3, 170}, {33922, 12, 6, 194}, {34735, 3, 16, 242}};
+        for (int[] e : entries) {
+            b.putShort((short) e[0]).putShort((short) e[1]).putInt(e[2]);
+            if (e[1] == 3 && e[2] == 1) {
+                b.putShort((short) e[3]).putShort((short) 0);
+            } else {
+                b.putInt(e[3]);
+            }
+        }
+        b.putInt(0);
+        for (double v : new double[]{0.05, 0.05, 0, 0, 0, 0, 120.0, 30.4, 0}) {
+            b.putDouble(v);
+        }
+        for (int v : new int[]{1, 1, 0, 3, 1024, 0, 1, 2, 1025, 0, 1, 1, 2048, 0, 1, 4326}) {
+            b.putShort((short) v);
+        }
+        for (int row = 0; row < size; row++) {
+            for (int col = 0; col < size; col++) {
+                b.putShort((short) (100 + 10 * row + col));
+            }
+        }
+        return b.array();
     }
 
     /** The camera's stream is a file kept here under live/; returns its URL. */

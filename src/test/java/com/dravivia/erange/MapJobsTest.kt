@@ -212,4 +212,44 @@ class MapJobsTest : AppTest() {
         d.back()
         assertTrue(d.waitFor { (d.view("tv_map_status") as TextView).text == "已更新" })
     }
+
+    /**
+     * C3: the title's download button offers the tiles of the area in view, from zoom 8 to the zoom
+     * chosen, with their size. No tile server answers here, so the download ends in the failure
+     * message and the popup closes.
+     */
+    @Test
+    fun cacheTilesOfTheAreaInView() {
+        val d = loggedIn()
+        d.click("btn_title_right")
+        assertEquals("选中值 9", (d.view("tv_zoom") as TextView).text.toString())
+        val offer = (d.view("tv_confirm") as TextView).text.toString()
+        assertTrue(offer, offer.matches(Regex("下载\\([0-9.]+M\\)")))
+        d.click("tv_confirm")
+        assertTrue(d.waitFor(60000) { d.latestToast() == "下载失败:没有对应地图瓦片" })
+        assertTrue(d.waitFor { d.view("tv_zoom") == null && d.view("tv_progress") == null })
+    }
+
+    /**
+     * C15: the elevation data downloads in Settings from the address the dictionary gives; before the
+     * dictionaries are synced there is none, and the row says why and stays undownloaded.
+     */
+    @Test
+    fun elevationDataDownloadedInSettings() {
+        val d = loggedIn()
+        settings(d)
+        val status = d.view("tvMapDem") as TextView
+        assertEquals("未下载", status.text.toString())
+        d.click("llMapDem")
+        assertTrue(d.waitFor { d.latestToast() == "下载失败:未配置高程数据下载" })
+        assertEquals("未下载", status.text.toString())
+        d.click("ll_sync_data")
+        d.click("tvConfirm")
+        assertTrue(d.waitFor(60000) { d.latestToast() == "同步完成" })
+        d.click("llMapDem")
+        assertTrue(d.waitFor { status.text == "已下载" })
+        val dem = java.io.File(app.prefs.MapSettings.getDemTifPath()).readBytes()
+        assertEquals("II*", String(dem, 0, 3))
+        assertEquals(402, dem.size)
+    }
 }

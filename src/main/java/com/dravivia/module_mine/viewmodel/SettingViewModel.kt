@@ -100,7 +100,7 @@ class SettingViewModel(application: BaseApplication, model: DataRepository) :
                     it.parent_id != null && !"0".equals(
                         it.parent_id
                     )
-                }?.first()
+                }?.firstOrNull()
             localProject?.let {
                 // The download starts only when StringUtils.isEmpty(dic_key) is false. Every other path ends in
                 // the failure toast and a null progress.
