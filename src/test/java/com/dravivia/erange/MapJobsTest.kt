@@ -247,7 +247,7 @@ class MapJobsTest : AppTest() {
         d.click("tvConfirm")
         assertTrue(d.waitFor(60000) { d.latestToast() == "同步完成" })
         d.click("llMapDem")
-        assertTrue(d.waitFor { status.text == "已下载" })
+        assertTrue("${status.text} ${d.latestToast()}", d.waitFor { status.text == "已下载" })
         val dem = java.io.File(app.prefs.MapSettings.getDemTifPath()).readBytes()
         assertEquals("II*", String(dem, 0, 3))
         assertEquals(402, dem.size)

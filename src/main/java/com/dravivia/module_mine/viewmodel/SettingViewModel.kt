@@ -144,11 +144,11 @@ class SettingViewModel(application: BaseApplication, model: DataRepository) :
         headers["SecurityToken"] = resp.SecurityToken
         val temDemFile = File(StoragePaths.getChinaDemPath())
         var demFileName = temDemFile.name
-        // The saved name is everything after the first "/". "dem/china.tif" becomes "china.tif"
-        // and "a/b/c.tif" becomes "b/c.tif". Without a "/", the file name from getChinaDemPath()
-        // is kept.
+        // The saved name is the address's file name, everything after the last "/":
+        // "https://host/dem/china.tif" becomes "china.tif". Without a "/", the file name from
+        // getChinaDemPath() is kept.
         if (filePath.indexOf("/") != -1) {
-            demFileName = filePath.substring(filePath.indexOf("/") + 1)
+            demFileName = filePath.substring(filePath.lastIndexOf("/") + 1)
         }
         val saveParentFulPath = "${temDemFile.parentFile.absolutePath}"
         val saveFulPath = saveParentFulPath + "${File.separator}$demFileName"
