@@ -247,9 +247,10 @@ class MapJobsTest : AppTest() {
         d.click("tvConfirm")
         assertTrue(d.waitFor(60000) { d.latestToast() == "同步完成" })
         d.click("llMapDem")
-        assertTrue("${status.text} ${d.latestToast()}", d.waitFor { status.text == "已下载" })
-        val dem = java.io.File(app.prefs.MapSettings.getDemTifPath()).readBytes()
-        assertEquals("II*", String(dem, 0, 3))
-        assertEquals(402, dem.size)
+        assertTrue(d.waitFor { status.text == "已下载" })
+        assertEquals(402L, java.io.File(app.prefs.MapSettings.getDemTifPath()).length())
+        // The coordinates page takes a place's height from it: the DEM's pixel in row 3, column 3.
+        d.open("/base/InputLocation", Bundle().apply { putSerializable("form_preview_tag", Gps(100.0, 30.225, 120.175)) })
+        assertEquals("133", (d.view("et_altitude") as TextView).text.toString())
     }
 }
