@@ -273,4 +273,87 @@ class MapJobsTest : AppTest() {
         assertNotNull(d.viewWithText("开始修复"))
         assertTrue(d.texts().none { it.contains("待处理") })
     }
+
+    // ---- Map jobs hosted in Settings and the map title ----
+
+    /** The settings page, from the mine tab. */
+    private fun settings(d: AppDriver) {
+        d.clickText("Tab mine")
+        d.click("iv_set_config")
+    }
+
+    /** C5: the default zoom chosen in Settings is the zoom the map opens at, the next time it opens. */
+    @Test
+    fun defaultZoomSetInSettingsIsUsedByTheMap() {
+        val d = loggedIn()
+        settings(d)
+        d.click("menuMapZoomSet")
+        assertTrue(d.texts().contains("Zoom current: 17"))
+        (d.view("bubbleSeekBar") as android.widget.SeekBar).progress = 100
+        assertTrue(d.texts().toString(), d.texts().contains("Zoom current: 14"))
+        d.launch()
+        assertTrue(d.waitFor { d.onMain() })
+        d.feedLocation(30.2500, 120.1500)
+        d.click("btn_location")
+        val map = d.view("map") as org.osmdroid.views.MapView
+        assertTrue(d.waitFor { map.zoomLevelDouble == 14.0 })
+    }
+
+    /** C4: Settings lists the offline map packages of the stand-in; one downloaded is kept on the device and shown as updated. */
+    @Test
+    fun offlineMapPackageDownloadedFromSettings() {
+        val d = loggedIn()
+        settings(d)
+        assertTrue(d.waitFor { (d.view("tv_map_status") as TextView).text == "未更新" })
+        d.click("ll_offline_map")
+        assertTrue(d.waitFor { d.viewWithText("保护区影像") != null })
+        assertTrue(d.texts().contains("版本：V2"))
+        d.clickText("下载")
+        assertTrue(d.waitFor { d.viewWithText("已更新") != null })
+        val kept = app.dao.MapCustomDao().queryAll()!!.single()
+        assertEquals(64 * 1024L, java.io.File(kept.new_ver_path!!).length())
+        d.back()
+        assertTrue(d.waitFor { (d.view("tv_map_status") as TextView).text == "已更新" })
+    }
+
+    /**
+     * C3: the title's download button offers the tiles of the area in view, from zoom 8 to the zoom
+     * chosen, with their size. No tile server answers here, so the download ends in the failure
+     * message and the popup closes.
+     */
+    @Test
+    fun cacheTilesOfTheAreaInView() {
+        val d = loggedIn()
+        d.click("btn_title_right")
+        assertEquals("选中值 9", (d.view("tv_zoom") as TextView).text.toString())
+        val offer = (d.view("tv_confirm") as TextView).text.toString()
+        assertTrue(offer, offer.matches(Regex("下载\\([0-9.]+M\\)")))
+        d.click("tv_confirm")
+        assertTrue(d.waitFor(60000) { d.latestToast() == "下载失败:没有对应地图瓦片" })
+        assertTrue(d.waitFor { d.view("tv_zoom") == null && d.view("tv_progress") == null })
+    }
+
+    /**
+     * C15: the elevation data downloads in Settings from the address the dictionary gives; before the
+     * dictionaries are synced there is none, and the row says why and stays undownloaded.
+     */
+    @Test
+    fun elevationDataDownloadedInSettings() {
+        val d = loggedIn()
+        settings(d)
+        val status = d.view("tvMapDem") as TextView
+        assertEquals("未下载", status.text.toString())
+        d.click("llMapDem")
+        assertTrue(d.waitFor { d.latestToast() == "下载失败:未配置高程数据下载" })
+        assertEquals("未下载", status.text.toString())
+        d.click("ll_sync_data")
+        d.click("tvConfirm")
+        assertTrue(d.waitFor(60000) { d.latestToast() == "同步完成" })
+        d.click("llMapDem")
+        assertTrue(d.waitFor { status.text == "已下载" })
+        assertEquals(402L, java.io.File(app.prefs.MapSettings.getDemTifPath()).length())
+        // The coordinates page takes a place's height from it: the DEM's pixel in row 3, column 3.
+        d.open("/base/InputLocation", Bundle().apply { putSerializable("form_preview_tag", Gps(100.0, 30.225, 120.175)) })
+        assertEquals("133", (d.view("et_altitude") as TextView).text.toString())
+    }
 }
