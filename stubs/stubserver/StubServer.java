@@ -25,6 +25,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -251,6 +252,10 @@ public final class StubServer {
             case "map/layer-type/dict-tree":
                 return communityTree(store.handle("GET", "map/layer-type/list",
                         new HashMap<>(Map.of("type", String.valueOf(query.get("type")), "size", "1000")), null, session));
+            // Map layers: the app sends a layer's geometry (json_data) as an object and reads it back as JSON text.
+            case "map/layer/list":
+            case "map/layer/list-user":
+                return layerDataAsText(store.handle(method, api, query, body, session));
             case "reference/view-url":
                 return referenceFile(store.handle("GET", "reference/list", new HashMap<>(), null, session), query.get("id"));
             case "reference/filter":
@@ -615,6 +620,25 @@ public final class StubServer {
         read.addProperty(field, 1);
         store.put(session.tenantId, collection, read, null);
         return JsonNull.INSTANCE;
+    }
+
+    /** Each layer's json_data (in a list, or in a page's records and data) as the JSON text of its object. */
+    private static JsonElement layerDataAsText(JsonElement answer) {
+        List<JsonElement> lists = answer.isJsonObject()
+                ? Arrays.asList(answer.getAsJsonObject().get("records"), answer.getAsJsonObject().get("data"))
+                : Collections.singletonList(answer);
+        for (JsonElement list : lists) {
+            if (list == null || !list.isJsonArray()) {
+                continue;
+            }
+            for (JsonElement layer : list.getAsJsonArray()) {
+                JsonElement data = layer.getAsJsonObject().get("json_data");
+                if (data != null && !data.isJsonNull() && !data.isJsonPrimitive()) {
+                    layer.getAsJsonObject().addProperty("json_data", data.toString());
+                }
+            }
+        }
+        return answer;
     }
 
     /** The communities as a tree: each under its parentId ("0", none or an unknown one makes a root), oldest first. */

@@ -24,6 +24,8 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
 import org.junit.Test
+import org.osmdroid.views.MapView
+import com.elranix.lib_base.widget.bubbleseekBar.BubbleSeekBar
 
 /**
  * The map tab's jobs and the patrol tracks, the way a surveyor goes: log in, the map tab (its
@@ -42,7 +44,7 @@ class MapJobsTest : AppTest() {
     private fun downloaded(): AppDriver {
         val d = loggedIn()
         d.click("tvConfirm")
-        assertTrue(d.waitFor { d.view("tvConfirm") == null })
+        assertTrue("download: ${d.latestToast()} ${d.texts()}", d.waitFor { d.view("tvConfirm") == null })
         return d
     }
 
@@ -87,6 +89,33 @@ class MapJobsTest : AppTest() {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60))
             d.feedLocation(30.2500 + i * 0.001, 120.1500 + i * 0.001).also { d.settle(1000) }
         }
+    }
+
+    /** C1: the home map shows the own place from the GPS, the online state and the reserve's name, a scale bar over the base tiles. */
+    @Test
+    fun homeMapShowsOwnPlaceAndState() {
+        val d = loggedIn()
+        assertTrue(d.waitFor { d.texts().any { it.startsWith("位置:30.250000N 120.150000E") } })
+        assertTrue(d.texts().containsAll(listOf("已联网", "示例保护区")))
+        val overlays = (d.view("map") as MapView).overlays.map { it.javaClass.simpleName }
+        assertTrue(overlays.toString(), overlays.containsAll(listOf("TilesOverlay", "ScaleBarOverlay")))
+    }
+
+    /** C5: the home map's default zoom, set from the settings, is kept and the zoom page's map opens at it. */
+    @Test
+    fun defaultZoomSetFromSettings() {
+        val d = loggedIn()
+        d.clickText("Tab mine")
+        d.click("iv_set_config")
+        d.click("menuMapZoomSet")
+        (d.view("bubbleSeekBar") as BubbleSeekBar).setProgress(12f)
+        d.settle()
+        assertEquals("Zoom current: 12", (d.view("tvCurZoom") as TextView).text.toString())
+        d.back()
+        d.settle(2200)
+        d.click("menuMapZoomSet")
+        assertEquals("Zoom current: 12", (d.view("tvCurZoom") as TextView).text.toString())
+        assertEquals(12.0, (d.view("mapView") as MapView).zoomLevelDouble, 0.01)
     }
 
     /** D1–D5: record a track (task, walk, record popup, end), then the track list, its detail and its feedback page. */

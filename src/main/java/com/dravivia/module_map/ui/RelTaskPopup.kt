@@ -57,13 +57,13 @@ class RelTaskPopup(
         patrolTasks: List<PatrolMission>?,
         projectEntities: List<ProjectEntity>?
     ) {
-        val list = ArrayList<PatrolTaskPopup.TaskSelectItem>()
+        val list = ArrayList<PatrolTaskPopup.PatrolTaskSelectItem>()
 
         // A null or empty list adds no group at all, not even a header.
         if (!patrolTasks.isNullOrEmpty()) {
             // Children are collected before the header is added so the selected count is known.
             // The header still appears above its children in the list.
-            val items = ArrayList<PatrolTaskPopup.TaskSelectItem>()
+            val items = ArrayList<PatrolTaskPopup.PatrolTaskSelectItem>()
             var selectedCount = 0
             val patrolTaskString = context.getString(R.string.base_patrol_task)
             patrolTasks.forEach {
@@ -72,22 +72,22 @@ class RelTaskPopup(
                     selectedCount++
                 }
                 items.add(
-                    PatrolTaskPopup.TaskSelectItem(
+                    PatrolTaskPopup.PatrolTaskSelectItem(
                         isGroup = false,
                         name = it.name ?: "",
                         code = it.name ?: "",
-                        isSelected = isSelected,
+                        selected = isSelected,
                         groupType = patrolTaskString,
                         obj = it,
                         typeCode = patrolTaskString,
                     )
                 )
             }
-            list.add(PatrolTaskPopup.TaskSelectItem(
+            list.add(PatrolTaskPopup.PatrolTaskSelectItem(
                 isGroup = true,
                 name = patrolTaskString,
                 code = "",
-                isSelected = selectedCount == items.size,
+                selected = selectedCount == items.size,
                 groupType = patrolTaskString,
                 obj = null,
                 typeCode = patrolTaskString,
@@ -96,7 +96,7 @@ class RelTaskPopup(
         }
 
         if (!projectEntities.isNullOrEmpty()) {
-            val items = ArrayList<PatrolTaskPopup.TaskSelectItem>()
+            val items = ArrayList<PatrolTaskPopup.PatrolTaskSelectItem>()
             var selectedCount = 0
             val projectString = context.getString(R.string.base_special_investigation)
             projectEntities.forEach {
@@ -105,22 +105,22 @@ class RelTaskPopup(
                     selectedCount++
                 }
                 items.add(
-                    PatrolTaskPopup.TaskSelectItem(
+                    PatrolTaskPopup.PatrolTaskSelectItem(
                         isGroup = false,
                         name = it.project_name ?: "",
                         code = it.project_name ?: "",
-                        isSelected = isSelected,
+                        selected = isSelected,
                         groupType = projectString,
                         obj = it,
                         typeCode = projectString,
                     )
                 )
             }
-            list.add(PatrolTaskPopup.TaskSelectItem(
+            list.add(PatrolTaskPopup.PatrolTaskSelectItem(
                 isGroup = true,
                 name = projectString,
                 code = "",
-                isSelected = selectedCount == items.size,
+                selected = selectedCount == items.size,
                 groupType = projectString,
                 obj = null,
                 typeCode = projectString,
@@ -132,115 +132,115 @@ class RelTaskPopup(
         val esaTitle = context.getString(R.string.base_esa)
 
         val constants = PatrolTaskPopup.Companion
-        val items = ArrayList<PatrolTaskPopup.TaskSelectItem>()
+        val items = ArrayList<PatrolTaskPopup.PatrolTaskSelectItem>()
 
         // ESA rows read their state from the ci* flags, where 1 means selected and anything else
         // means not selected.
-        items.add(PatrolTaskPopup.TaskSelectItem(
+        items.add(PatrolTaskPopup.PatrolTaskSelectItem(
             isGroup = false,
             name = constants.soilSurveyName,
             code = constants.soilSurveyName,
-            isSelected = selectConfig.selectParam.ciSoil == 1,
+            selected = selectConfig.selectParam.ciSoil == 1,
             groupType = esaTitle,
             typeCode = esaTitle,
         ))
 
-        items.add(PatrolTaskPopup.TaskSelectItem(
+        items.add(PatrolTaskPopup.PatrolTaskSelectItem(
             isGroup = false,
             name = constants.waterSurveyName,
             code = constants.waterSurveyName,
-            isSelected = selectConfig.selectParam.ciWater == 1,
+            selected = selectConfig.selectParam.ciWater == 1,
             groupType = esaTitle,
             typeCode = esaTitle,
         ))
-        items.add(PatrolTaskPopup.TaskSelectItem(
+        items.add(PatrolTaskPopup.PatrolTaskSelectItem(
             isGroup = false,
             name = constants.plantSurveyName,
             code = constants.plantSurveyName,
-            isSelected = selectConfig.selectParam.ciPlant == 1,
+            selected = selectConfig.selectParam.ciPlant == 1,
             groupType = esaTitle,
             typeCode = esaTitle,
         ))
 
-        items.add(PatrolTaskPopup.TaskSelectItem(
+        items.add(PatrolTaskPopup.PatrolTaskSelectItem(
             isGroup = false,
             name = constants.fungusSurveyName,
             code = constants.fungusSurveyName,
-            isSelected = selectConfig.selectParam.ciFungus == 1,
+            selected = selectConfig.selectParam.ciFungus == 1,
             groupType = esaTitle,
             typeCode = esaTitle,
         ))
-        items.add(PatrolTaskPopup.TaskSelectItem(
+        items.add(PatrolTaskPopup.PatrolTaskSelectItem(
             isGroup = false,
             name = constants.vegetationSurveyName,
             code = constants.vegetationSurveyName,
-            isSelected = selectConfig.selectParam.ciVegetation == 1,
+            selected = selectConfig.selectParam.ciVegetation == 1,
             groupType = esaTitle,
             typeCode = esaTitle,
         ))
-        items.add(PatrolTaskPopup.TaskSelectItem(
+        items.add(PatrolTaskPopup.PatrolTaskSelectItem(
             isGroup = false,
             name = constants.mammalSurveyName,
             code = constants.mammalSurveyName,
-            isSelected = selectConfig.selectParam.ciMammal == 1,
+            selected = selectConfig.selectParam.ciMammal == 1,
             groupType = esaTitle,
             typeCode = esaTitle,
         ))
 
-        items.add(PatrolTaskPopup.TaskSelectItem(
+        items.add(PatrolTaskPopup.PatrolTaskSelectItem(
             isGroup = false,
             name = constants.birdSurveyName,
             code = constants.birdSurveyName,
-            isSelected = selectConfig.selectParam.ciBird == 1,
+            selected = selectConfig.selectParam.ciBird == 1,
             groupType = esaTitle,
             typeCode = esaTitle,
         ))
-        items.add(PatrolTaskPopup.TaskSelectItem(
+        items.add(PatrolTaskPopup.PatrolTaskSelectItem(
             isGroup = false,
             name = constants.reptileSurveyName,
             code = constants.reptileSurveyName,
-            isSelected = selectConfig.selectParam.ciReptile == 1,
+            selected = selectConfig.selectParam.ciReptile == 1,
             groupType = esaTitle,
             typeCode = esaTitle,
         ))
 
-        items.add(PatrolTaskPopup.TaskSelectItem(
+        items.add(PatrolTaskPopup.PatrolTaskSelectItem(
             isGroup = false,
             name = constants.amphibianSurveyName,
             code = constants.amphibianSurveyName,
-            isSelected = selectConfig.selectParam.ciAmphibian == 1,
+            selected = selectConfig.selectParam.ciAmphibian == 1,
             groupType = esaTitle,
             typeCode = esaTitle,
         ))
-        items.add(PatrolTaskPopup.TaskSelectItem(
+        items.add(PatrolTaskPopup.PatrolTaskSelectItem(
             isGroup = false,
             name = constants.fishSurveyName,
             code = constants.fishSurveyName,
-            isSelected = selectConfig.selectParam.ciFish == 1,
+            selected = selectConfig.selectParam.ciFish == 1,
             groupType = esaTitle,
             typeCode = esaTitle,
         ))
 
-        items.add(PatrolTaskPopup.TaskSelectItem(
+        items.add(PatrolTaskPopup.PatrolTaskSelectItem(
             isGroup = false,
             name = constants.insectSurveyName,
             code = constants.insectSurveyName,
-            isSelected = selectConfig.selectParam.ciInsect == 1,
+            selected = selectConfig.selectParam.ciInsect == 1,
             groupType = esaTitle,
             typeCode = esaTitle,
         ))
         if (items.isNotEmpty()) {
             var selectedCount = 0
             items.forEach {
-                if (it.isSelected) {
+                if (it.selected) {
                     selectedCount++
                 }
             }
-            list.add(PatrolTaskPopup.TaskSelectItem(
+            list.add(PatrolTaskPopup.PatrolTaskSelectItem(
                 isGroup = true,
                 name = esaTitle,
                 code = "",
-                isSelected = selectedCount == items.size,
+                selected = selectedCount == items.size,
                 groupType = esaTitle,
                 obj = null,
                 typeCode = esaTitle,
@@ -250,54 +250,54 @@ class RelTaskPopup(
 
 
         val drmTitle = Utils.getApp().getString(R.string.base_drm)
-        val drmItems = arrayListOf<PatrolTaskPopup.TaskSelectItem>()
+        val drmItems = arrayListOf<PatrolTaskPopup.PatrolTaskSelectItem>()
         // DRM rows read their state from relateDisaster through the relateDrm* checks instead of
         // from separate flags.
-        drmItems.add(PatrolTaskPopup.TaskSelectItem(
+        drmItems.add(PatrolTaskPopup.PatrolTaskSelectItem(
             isGroup = false,
             name = constants.drmDiseaseName,
             code = constants.drmDiseaseName,
-            isSelected = selectConfig.selectParam.relateDrmDisease(),
+            selected = selectConfig.selectParam.relateDrmDisease(),
             groupType = drmTitle,
             typeCode = drmTitle,
         ))
-        drmItems.add(PatrolTaskPopup.TaskSelectItem(
+        drmItems.add(PatrolTaskPopup.PatrolTaskSelectItem(
             isGroup = false,
             name = constants.drmInvasiveSpeciesName,
             code = constants.drmInvasiveSpeciesName,
-            isSelected = selectConfig.selectParam.relateDrmInvasiveSpecies(),
+            selected = selectConfig.selectParam.relateDrmInvasiveSpecies(),
             groupType = drmTitle,
             typeCode = drmTitle,
         ))
-        drmItems.add(PatrolTaskPopup.TaskSelectItem(
+        drmItems.add(PatrolTaskPopup.PatrolTaskSelectItem(
             isGroup = false,
             name = constants.drmPestsDiseasesName,
             code = constants.drmPestsDiseasesName,
-            isSelected = selectConfig.selectParam.relateDrmPestsDiseases(),
+            selected = selectConfig.selectParam.relateDrmPestsDiseases(),
             groupType = drmTitle,
             typeCode = drmTitle,
         ))
 
-        drmItems.add(PatrolTaskPopup.TaskSelectItem(
+        drmItems.add(PatrolTaskPopup.PatrolTaskSelectItem(
             isGroup = false,
             name = constants.drmNaturalDisasterName,
             code = constants.drmNaturalDisasterName,
-            isSelected = selectConfig.selectParam.relateDrmNaturalDisaster(),
+            selected = selectConfig.selectParam.relateDrmNaturalDisaster(),
             groupType = drmTitle,
             typeCode = drmTitle,
         ))
         if (drmItems.isNotEmpty()) {
             var selectedCount = 0
             drmItems.forEach {
-                if (it.isSelected) {
+                if (it.selected) {
                     selectedCount++
                 }
             }
-            list.add(PatrolTaskPopup.TaskSelectItem(
+            list.add(PatrolTaskPopup.PatrolTaskSelectItem(
                 isGroup = true,
                 name = drmTitle,
                 code = "",
-                isSelected = selectedCount == drmItems.size,
+                selected = selectedCount == drmItems.size,
                 groupType = drmTitle,
                 obj = null,
                 typeCode = drmTitle,
@@ -317,7 +317,7 @@ class RelTaskPopup(
         }
     }
 
-    private fun handleItemClick(item: PatrolTaskPopup.TaskSelectItem) {
+    private fun handleItemClick(item: PatrolTaskPopup.PatrolTaskSelectItem) {
         // Routing compares typeCode with localized resource strings, so buildItems must set
         // typeCode from these same four strings or the click is ignored.
         if (item.typeCode == context.getString(R.string.base_patrol_task)) {
@@ -371,7 +371,7 @@ class RelTaskPopup(
         } else if (sourceType == "patrol") {
             binding.title.text = context.getString(R.string.base_patrol_task)
         }
-        // Copying must happen before buildItems runs, because every row's isSelected is read from
+        // Copying must happen before buildItems runs, because every row's selected flag is read from
         // selectConfig.
         copyConfig(initConfig)
         binding.ivClose.clickWithTrigger {
@@ -439,7 +439,7 @@ class RelTaskPopup(
         }
     }
 
-    private fun togglePatrolTask(item: PatrolTaskPopup.TaskSelectItem) {
+    private fun togglePatrolTask(item: PatrolTaskPopup.PatrolTaskSelectItem) {
         // Rows without obj (group headers, ESA and DRM rows) return here. The cast relies on
         // handleItemClick sending only patrol-task rows to this method.
         val data = (item.obj ?: return) as PatrolMission
@@ -453,12 +453,12 @@ class RelTaskPopup(
                     tempList.add(it)
                 }
             }
-            item.isSelected = false
+            item.selected = false
             selectConfig.patrolTasks.clear()
             selectConfig.patrolTasks.addAll(tempList)
             mTaskSelectAdapter.notifyDataSetChanged()
         } else {
-            item.isSelected = true
+            item.selected = true
             selectConfig.patrolTasks.add(data)
             mTaskSelectAdapter.notifyDataSetChanged()
         }
@@ -466,93 +466,93 @@ class RelTaskPopup(
 
     /**
      * A selected row removes its code from relateDisaster, and an unselected row appends it. The
-     * flip at the end then makes isSelected match. The codes "1" to "4" pair with the four DRM
+     * flip at the end then makes selected match. The codes "1" to "4" pair with the four DRM
      * rows built in buildItems.
      */
-    private fun toggleDrm(item: PatrolTaskPopup.TaskSelectItem) {
+    private fun toggleDrm(item: PatrolTaskPopup.PatrolTaskSelectItem) {
         val itemCode = item.code
         val constants = PatrolTaskPopup.Companion
         if (itemCode == constants.drmDiseaseName) {
             // 传染病
-            if (item.isSelected) {
+            if (item.selected) {
                 selectConfig.selectParam.removeRelateDisaster("1")
             } else {
                 selectConfig.selectParam.appendRelateDisaster("1")
             }
         } else if (itemCode == constants.drmInvasiveSpeciesName) {
             // 外来入侵物种
-            if (item.isSelected) {
+            if (item.selected) {
                 selectConfig.selectParam.removeRelateDisaster("2")
             } else {
                 selectConfig.selectParam.appendRelateDisaster("2")
             }
         } else if (itemCode == constants.drmPestsDiseasesName) {
             // 生物病虫害
-            if (item.isSelected) {
+            if (item.selected) {
                 selectConfig.selectParam.removeRelateDisaster("3")
             } else {
                 selectConfig.selectParam.appendRelateDisaster("3")
             }
         } else if (itemCode == constants.drmNaturalDisasterName) {
             // 自然灾害
-            if (item.isSelected) {
+            if (item.selected) {
                 selectConfig.selectParam.removeRelateDisaster("4")
             } else {
                 selectConfig.selectParam.appendRelateDisaster("4")
             }
         }
 
-        item.isSelected = !item.isSelected
+        item.selected = !item.selected
         mTaskSelectAdapter.notifyDataSetChanged()
     }
 
-    private fun toggleEsa(item: PatrolTaskPopup.TaskSelectItem) {
+    private fun toggleEsa(item: PatrolTaskPopup.PatrolTaskSelectItem) {
         // The flag is flipped before the write, so the 1/0 stored is the new state. toggleDrm
         // reads the old state first and flips at the end, so these two orders must not be swapped.
-        item.isSelected = !item.isSelected
+        item.selected = !item.selected
         val itemCode = item.code
 
         val constants = PatrolTaskPopup.Companion
 
         if (itemCode == constants.soilSurveyName) {
             // 土壤
-            selectConfig.selectParam.ciSoil = if (item.isSelected) 1 else 0
+            selectConfig.selectParam.ciSoil = if (item.selected) 1 else 0
         } else if (itemCode == constants.waterSurveyName) {
             // 水质
-            selectConfig.selectParam.ciWater = if (item.isSelected) 1 else 0
+            selectConfig.selectParam.ciWater = if (item.selected) 1 else 0
         } else if (itemCode == constants.plantSurveyName) {
             // 植物（苔藓、藓类）
-            selectConfig.selectParam.ciPlant = if (item.isSelected) 1 else 0
+            selectConfig.selectParam.ciPlant = if (item.selected) 1 else 0
         } else if (itemCode == constants.fungusSurveyName) {
             // 大型真菌
-            selectConfig.selectParam.ciFungus = if (item.isSelected) 1 else 0
+            selectConfig.selectParam.ciFungus = if (item.selected) 1 else 0
         } else if (itemCode == constants.fishSurveyName) {
             // 鱼类
-            selectConfig.selectParam.ciFish = if (item.isSelected) 1 else 0
+            selectConfig.selectParam.ciFish = if (item.selected) 1 else 0
         } else if (itemCode == constants.insectSurveyName) {
             // 昆虫
-            selectConfig.selectParam.ciInsect = if (item.isSelected) 1 else 0
+            selectConfig.selectParam.ciInsect = if (item.selected) 1 else 0
         } else if (itemCode == constants.birdSurveyName) {
             // 鸟类
-            selectConfig.selectParam.ciBird = if (item.isSelected) 1 else 0
+            selectConfig.selectParam.ciBird = if (item.selected) 1 else 0
         } else if (itemCode == constants.mammalSurveyName) {
             // 哺乳类
-            selectConfig.selectParam.ciMammal = if (item.isSelected) 1 else 0
+            selectConfig.selectParam.ciMammal = if (item.selected) 1 else 0
         } else if (itemCode == constants.reptileSurveyName) {
             // 爬行类
-            selectConfig.selectParam.ciReptile = if (item.isSelected) 1 else 0
+            selectConfig.selectParam.ciReptile = if (item.selected) 1 else 0
         } else if (itemCode == constants.amphibianSurveyName) {
             // 两栖类
-            selectConfig.selectParam.ciAmphibian = if (item.isSelected) 1 else 0
+            selectConfig.selectParam.ciAmphibian = if (item.selected) 1 else 0
         } else if (itemCode == constants.vegetationSurveyName) {
             // 植物（植被）
-            selectConfig.selectParam.ciVegetation = if (item.isSelected) 1 else 0
+            selectConfig.selectParam.ciVegetation = if (item.selected) 1 else 0
         }
 
         mTaskSelectAdapter.notifyDataSetChanged()
     }
 
-    private fun toggleProject(item: PatrolTaskPopup.TaskSelectItem) {
+    private fun toggleProject(item: PatrolTaskPopup.PatrolTaskSelectItem) {
         // Same pattern as togglePatrolTask: header rows have no obj and return, and removal drops
         // every entry with this project_id.
         val data = (item.obj ?: return) as ProjectEntity
@@ -566,33 +566,33 @@ class RelTaskPopup(
             }
             selectConfig.projects.clear()
             selectConfig.projects.addAll(tempList)
-            item.isSelected = false
+            item.selected = false
             mTaskSelectAdapter.notifyDataSetChanged()
         } else {
-            item.isSelected = true
+            item.selected = true
             selectConfig.projects.add(data)
             mTaskSelectAdapter.notifyDataSetChanged()
         }
     }
 
     private fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        val item = mTaskSelectAdapter.getItem(position) as PatrolTaskPopup.TaskSelectItem
+        val item = mTaskSelectAdapter.getItem(position) as PatrolTaskPopup.PatrolTaskSelectItem
         if (view.id == R.id.llAllSelect) {
             // 全选
 
             mTaskSelectAdapter.data.filter { it.groupType == item.groupType }.filter { !it.isGroup }.forEach {
-                if (!it.isSelected) {
+                if (!it.selected) {
                     handleItemClick(it)
                 }
             }
-            item.isSelected = true
+            item.selected = true
             mTaskSelectAdapter.notifyDataSetChanged()
         } else if (view.id == R.id.contentView) {
             // 切换状态触发
             // 假若已经是选中了，则重新选择，则只选中当前的，把之前选中的去掉，之前选中的一定是组的，组的取消选中，子item在点击时已经有去掉逻辑了
-            if (item.isSelected) {
+            if (item.selected) {
                 mTaskSelectAdapter.data.filter { it.groupType == item.groupType }.filter { it.isGroup }.firstOrNull()?.let {
-                    it.isSelected = false
+                    it.selected = false
                     mTaskSelectAdapter.notifyDataSetChanged()
                 }
             }
