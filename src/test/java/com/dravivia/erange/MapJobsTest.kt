@@ -101,7 +101,7 @@ class MapJobsTest : AppTest() {
         assertTrue(overlays.toString(), overlays.containsAll(listOf("TilesOverlay", "ScaleBarOverlay")))
     }
 
-    /** C5: the home map's default zoom, set from the settings, is kept and the zoom page's map opens at it. */
+    /** C5: the default zoom set from the settings moves the page's map there, over the own place, and is kept. */
     @Test
     fun defaultZoomSetFromSettings() {
         val d = loggedIn()
@@ -109,13 +109,14 @@ class MapJobsTest : AppTest() {
         d.click("iv_set_config")
         d.click("menuMapZoomSet")
         (d.view("bubbleSeekBar") as BubbleSeekBar).setProgress(12f)
-        d.settle()
+        val map = d.view("mapView") as MapView
+        assertTrue("zoom ${map.zoomLevelDouble}", d.waitFor(5000) { Math.abs(map.zoomLevelDouble - 12.0) < 0.01 })
+        assertEquals(30.25, map.mapCenter.latitude, 0.001)
         assertEquals("Zoom current: 12", (d.view("tvCurZoom") as TextView).text.toString())
         d.back()
         d.settle(2200)
         d.click("menuMapZoomSet")
         assertEquals("Zoom current: 12", (d.view("tvCurZoom") as TextView).text.toString())
-        assertEquals(12.0, (d.view("mapView") as MapView).zoomLevelDouble, 0.01)
     }
 
     /** D1–D5: record a track (task, walk, record popup, end), then the track list, its detail and its feedback page. */
