@@ -262,6 +262,10 @@ public final class StubServer {
                         query.get("reviewComments"));
             case "mcp/deploy/recycle":
                 return recycleCamera(method, api, query, body, session);
+            case "mcp/form":
+                // The forms a camera deployment fills (its habitat form), all of the tenant's; the form_id it sends
+                // is the user's.
+                return store.handle(method, api, Collections.emptyMap(), body, session);
             case "inst/vcp/deployment/add":
             case "inst/vcp/deployment/edit":
                 return vcpDeployment(body, session, api.endsWith("/add"));

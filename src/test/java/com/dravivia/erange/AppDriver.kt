@@ -123,10 +123,29 @@ class AppDriver {
             val name = intent.component?.className ?: run { outsideIntents.add(intent); null } ?: continue
             @Suppress("UNCHECKED_CAST")
             val type = Class.forName(name) as Class<out Activity>
+            val request = requestOf(intent)
             controller = Robolectric.buildActivity(type, intent).setup()
             started.add(controller!!)
+            request?.let { requests[controller!!] = it }
         }
     }
+
+    /** For each activity started here: who asked for it (a fragment's id, or null) and its request code. */
+    private val requests = HashMap<ActivityController<out Activity>, Pair<String?, Int>>()
+
+    /**
+     * The request an intent was just started with, read at once: Robolectric keeps one request per kind of
+     * intent, so a later start of the same activity class (the container of every page) replaces it.
+     */
+    private fun requestOf(intent: android.content.Intent): Pair<String?, Int>? = runCatching {
+        val thread = RuntimeEnvironment.getActivityThread() as android.app.ActivityThread
+        val instrumentation = org.robolectric.shadow.api.Shadow.extract<org.robolectric.shadows.ShadowInstrumentation>(thread.instrumentation)
+        val find = instrumentation.javaClass.getDeclaredMethod("getTargetAndRequestCodeForIntent", android.content.Intent::class.java)
+        find.isAccessible = true
+        val found = find.invoke(instrumentation, intent)!!
+        fun field(name: String) = found.javaClass.getDeclaredField(name).apply { isAccessible = true }.get(found)
+        Pair(field("target") as String?, field("requestCode") as Int)
+    }.getOrNull()
 
     /**
      * The back key: the activity on top handles it; when that finishes it, the one under it comes
@@ -144,7 +163,13 @@ class AppDriver {
         if (!top.get().isDestroyed) top.pause().stop().destroy()
         while (started.size > 1 && started.last().get().isFinishing) started.removeAt(started.size - 1)
         controller = started.last().apply { pause().resume() }
-        runCatching { shadowOf(current).receiveResult(top.intent, result.resultCode, result.resultIntent) }
+        val request = requests.remove(top)
+        if (request == null) {
+            runCatching { shadowOf(current).receiveResult(top.intent, result.resultCode, result.resultIntent) }
+        } else if (request.second >= 0) {
+            // Only an activity started for a result hands one back, to whoever asked for it.
+            shadowOf(current).internalCallDispatchActivityResult(request.first, request.second, result.resultCode, result.resultIntent)
+        }
     }
 
     /** The services the app has started, running until it stops them. */

@@ -92,17 +92,47 @@ class DeviceJobsTest : AppTest() {
     }
 
     @Test
-    fun workTabListsTheDeviceMenusAndTheCameraMapOpens() {
+    fun aNewCameraTrapDeploymentIsSavedListedAndDetailed() {
         start()
+        download()
         openWorkTab()
-        val texts = driver.texts()
-        assertTrue(texts.toString(), texts.contains("基站管理"))
         driver.clickText("相机部署")
-        assertTrue(driver.waitFor { driver.view("iv_add_deploy") != null })
-        // A new deployment is not saved without its name.
         driver.click("iv_add_deploy")
+        assertTrue(driver.waitFor { driver.view("et_name_value") != null })
+        driver.type("et_name_value", "溪沟口")
+        driver.click("tv_location_value")
+        assertTrue(driver.waitFor { driver.view("save") != null })
+        driver.click("save")
+        assertTrue(driver.waitFor { driver.view("et_altitude_value") != null })
+        driver.type("et_altitude_value", "820")
+        // The habitat, on the habitat form.
+        driver.click("tv_habitat_form")
+        assertTrue(driver.waitFor { driver.texts().contains("生境描述") })
+        driver.clickText("保存")
+        assertTrue(driver.waitFor { driver.texts().contains("已填写") })
+        // The camera: a new one, added from the camera picker, installed today.
+        driver.click("ll_add_camera")
+        assertTrue(driver.waitFor { driver.view("tv_camera_value") != null })
+        driver.click("tv_camera_value")
+        addDevice("添加新相机", "KG-690", "SN-CAM-01")
+        assertTrue(driver.waitFor { driver.texts().contains("KG-690 SN-CAM-01") })
+        driver.click("tv_install_value")
+        driver.click("tvConfirm")
         driver.click("tv_btn")
-        assertEquals("部署名称不能为空", driver.latestToast())
+        // Back on the new deployment, which lists the camera.
+        assertTrue(driver.waitFor { driver.texts().contains("KG-690 SN-CAM-01") })
+        driver.click("tv_btn")
+
+        // Uploaded with its camera; on the map; its detail from its marker.
+        fun stored() = api("GET", "mcp/position/list").asJsonObject.getAsJsonArray("records")
+            .map { it.asJsonObject }.firstOrNull { it.get("name")?.asString == "溪沟口" }
+        assertTrue(driver.waitFor(30000) { stored() != null })
+        val deployment = stored()!!
+        assertEquals("820", deployment.get("altitude").asString)
+        assertEquals(1, deployment.getAsJsonArray("deployList").size())
+        driver.tapMarker(deployment.get("uuid").asString)
+        assertTrue(driver.waitFor { driver.texts().contains("溪沟口") })
+        assertTrue(driver.texts().toString(), driver.texts().contains("KG-690 SN-CAM-01"))
     }
 
     @Test
@@ -336,6 +366,14 @@ class DeviceJobsTest : AppTest() {
     @Test
     fun deployFormsRefuseWhatIsMissingOrOutOfOrder() {
         start()
+        openWorkTab()
+        driver.clickText("相机部署")
+        driver.click("iv_add_deploy")
+        assertTrue(driver.waitFor { driver.view("tv_btn") != null })
+        driver.click("tv_btn")
+        assertEquals("部署名称不能为空", driver.latestToast())
+        driver.back()
+        driver.back()
         openWorkTab()
         driver.clickText("声纹监测")
         driver.click("iv_add_deploy")

@@ -52,7 +52,7 @@ class DevVcpDeployViewModel(application: BaseApplication, model: DataRepository)
     val dictListEvent get() = _dictListEvent
 
     //调查点位信息
-    private val _positionUiEvent = SingleLiveEvent<VcpPositionUiModel>()
+    private val _positionUiEvent = SingleLiveEvent<VcpPositionUiModel?>()
     val positionUiEvent get() = _positionUiEvent
 
     //调查布设信息
