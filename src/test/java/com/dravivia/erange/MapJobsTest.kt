@@ -179,6 +179,13 @@ class MapJobsTest : AppTest() {
         d.click("iv_set_config")
     }
 
+    /** The full download of Settings (forms, dictionaries, ...), on the settings page. */
+    private fun fullSync(d: AppDriver) {
+        d.click("ll_sync_data")
+        d.click("tvConfirm")
+        assertTrue(d.waitFor(60000) { d.latestToast() == "同步完成" })
+    }
+
     /** C5: the default zoom chosen in Settings is the zoom the map opens at, the next time it opens. */
     @Test
     fun defaultZoomSetInSettingsIsUsedByTheMap() {
@@ -243,14 +250,37 @@ class MapJobsTest : AppTest() {
         d.click("llMapDem")
         assertTrue(d.waitFor { d.latestToast() == "下载失败:未配置高程数据下载" })
         assertEquals("未下载", status.text.toString())
-        d.click("ll_sync_data")
-        d.click("tvConfirm")
-        assertTrue(d.waitFor(60000) { d.latestToast() == "同步完成" })
+        fullSync(d)
         d.click("llMapDem")
         assertTrue(d.waitFor { status.text == "已下载" })
         assertEquals(402L, java.io.File(app.prefs.MapSettings.getDemTifPath()).length())
         // The coordinates page takes a place's height from it: the DEM's pixel in row 3, column 3.
         d.open("/base/InputLocation", Bundle().apply { putSerializable("form_preview_tag", Gps(100.0, 30.225, 120.175)) })
         assertEquals("133", (d.view("et_altitude") as TextView).text.toString())
+    }
+
+    /**
+     * C14 (/map/FastEnterAll, the quick entries): in manage mode a form tapped under its project is
+     * added to the home apps; saved, it is there when the page opens again. The patrol grid page
+     * (/map/PatrolGridFragment) lists the synced grids, and its switch shows one on the map.
+     */
+    @Test
+    fun quickEntryAddedToHomeAppsAndPatrolGridShown() {
+        val d = loggedIn()
+        settings(d)
+        fullSync(d)
+        d.back()
+        d.open("/map/FastEnterAll")
+        assertEquals(listOf("首页应用", "鸟类多样性监测", "样线调查", "Manager"), d.texts())
+        d.click("tv_manager")
+        d.clickText("样线调查")
+        d.click("tv_save")
+        d.open("/map/FastEnterAll")
+        assertEquals(listOf("首页应用", "样线调查", "鸟类多样性监测", "样线调查", "Manager"), d.texts())
+        d.back()
+        d.open("/map/PatrolGridFragment")
+        assertTrue(d.waitFor { d.viewWithText("一号巡护网格") != null })
+        d.click("sw_raster")
+        assertTrue(app.prefs.MapSettings.isMarkerEnabled("95001"))
     }
 }
