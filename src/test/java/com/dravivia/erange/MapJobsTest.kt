@@ -218,6 +218,24 @@ class MapJobsTest : AppTest() {
         assertEquals(64 * 1024L, java.io.File(kept.new_ver_path!!).length())
         d.back()
         assertTrue(d.waitFor { (d.view("tv_map_status") as TextView).text == "已更新" })
+
+        // A new version published at the backend: Settings shows the maps as out of date, and the
+        // row offers the update, which replaces the kept file.
+        val publish = URL(System.getProperty(App.PROP_BASE_URL) + "fmate/v4/map/offline/update").openConnection() as HttpURLConnection
+        publish.requestMethod = "POST"
+        publish.doOutput = true
+        publish.setRequestProperty("Content-Type", "application/json")
+        publish.setRequestProperty("Blade-Auth", UserCache.getToken())
+        publish.outputStream.use { it.write("{\"id\":\"91001\",\"version\":3,\"url\":\"files/offline/91001-v3.mbtiles\"}".toByteArray()) }
+        assertEquals(200, publish.responseCode)
+        d.back()
+        settings(d)
+        assertTrue(d.waitFor { (d.view("tv_map_status") as TextView).text == "未更新" })
+        d.click("ll_offline_map")
+        assertTrue(d.waitFor { d.viewWithText("版本：V3") != null })
+        d.clickText("更新")
+        assertTrue(d.waitFor { d.viewWithText("已更新") != null })
+        assertTrue(app.dao.MapCustomDao().queryAll()!!.single().new_ver_path!!.endsWith("_3.mbtiles"))
     }
 
     /**
