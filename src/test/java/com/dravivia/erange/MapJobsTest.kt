@@ -25,7 +25,6 @@ import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
 import org.junit.Test
 import org.osmdroid.views.MapView
-import com.elranix.lib_base.widget.bubbleseekBar.BubbleSeekBar
 
 /**
  * The map tab's jobs and the patrol tracks, the way a surveyor goes: log in, the map tab (its
@@ -102,23 +101,6 @@ class MapJobsTest : AppTest() {
     }
 
     /** C5: the default zoom set from the settings moves the page's map there, over the own place, and is kept. */
-    @Test
-    fun defaultZoomSetFromSettings() {
-        val d = loggedIn()
-        d.clickText("Tab mine")
-        d.click("iv_set_config")
-        d.click("menuMapZoomSet")
-        (d.view("bubbleSeekBar") as BubbleSeekBar).setProgress(12f)
-        val map = d.view("mapView") as MapView
-        assertTrue("zoom ${map.zoomLevelDouble}", d.waitFor(5000) { Math.abs(map.zoomLevelDouble - 12.0) < 0.01 })
-        assertEquals(30.25, map.mapCenter.latitude, 0.001)
-        assertEquals("Zoom current: 12", (d.view("tvCurZoom") as TextView).text.toString())
-        d.back()
-        d.settle(2200)
-        d.click("menuMapZoomSet")
-        assertEquals("Zoom current: 12", (d.view("tvCurZoom") as TextView).text.toString())
-    }
-
     /** D1–D5: record a track (task, walk, record popup, end), then the track list, its detail and its feedback page. */
     @Test
     fun recordPatrolTrackThenListDetailFeedback() {
@@ -312,6 +294,13 @@ class MapJobsTest : AppTest() {
         d.click("iv_set_config")
     }
 
+    /** The full download of Settings (forms, dictionaries, ...), on the settings page. */
+    private fun fullSync(d: AppDriver) {
+        d.click("ll_sync_data")
+        d.click("tvConfirm")
+        assertTrue(d.waitFor(60000) { d.latestToast() == "同步完成" })
+    }
+
     /** C5: the default zoom chosen in Settings is the zoom the map opens at, the next time it opens. */
     @Test
     fun defaultZoomSetInSettingsIsUsedByTheMap() {
@@ -344,6 +333,24 @@ class MapJobsTest : AppTest() {
         assertEquals(64 * 1024L, java.io.File(kept.new_ver_path!!).length())
         d.back()
         assertTrue(d.waitFor { (d.view("tv_map_status") as TextView).text == "已更新" })
+
+        // A new version published at the backend: Settings shows the maps as out of date, and the
+        // row offers the update, which replaces the kept file.
+        val publish = URL(System.getProperty(App.PROP_BASE_URL) + "fmate/v4/map/offline/update").openConnection() as HttpURLConnection
+        publish.requestMethod = "POST"
+        publish.doOutput = true
+        publish.setRequestProperty("Content-Type", "application/json")
+        publish.setRequestProperty("Blade-Auth", UserCache.getToken())
+        publish.outputStream.use { it.write("{\"id\":\"91001\",\"version\":3,\"url\":\"files/offline/91001-v3.mbtiles\"}".toByteArray()) }
+        assertEquals(200, publish.responseCode)
+        d.back()
+        settings(d)
+        assertTrue(d.waitFor { (d.view("tv_map_status") as TextView).text == "未更新" })
+        d.click("ll_offline_map")
+        assertTrue(d.waitFor { d.viewWithText("版本：V3") != null })
+        d.clickText("更新")
+        assertTrue(d.waitFor { d.viewWithText("已更新") != null })
+        assertTrue(app.dao.MapCustomDao().queryAll()!!.single().new_ver_path!!.endsWith("_3.mbtiles"))
     }
 
     /**
@@ -376,14 +383,37 @@ class MapJobsTest : AppTest() {
         d.click("llMapDem")
         assertTrue(d.waitFor { d.latestToast() == "下载失败:未配置高程数据下载" })
         assertEquals("未下载", status.text.toString())
-        d.click("ll_sync_data")
-        d.click("tvConfirm")
-        assertTrue(d.waitFor(60000) { d.latestToast() == "同步完成" })
+        fullSync(d)
         d.click("llMapDem")
         assertTrue(d.waitFor { status.text == "已下载" })
         assertEquals(402L, java.io.File(app.prefs.MapSettings.getDemTifPath()).length())
         // The coordinates page takes a place's height from it: the DEM's pixel in row 3, column 3.
         d.open("/base/InputLocation", Bundle().apply { putSerializable("form_preview_tag", Gps(100.0, 30.225, 120.175)) })
         assertEquals("133", (d.view("et_altitude") as TextView).text.toString())
+    }
+
+    /**
+     * C14 (/map/FastEnterAll, the quick entries): in manage mode a form tapped under its project is
+     * added to the home apps; saved, it is there when the page opens again. The patrol grid page
+     * (/map/PatrolGridFragment) lists the synced grids, and its switch shows one on the map.
+     */
+    @Test
+    fun quickEntryAddedToHomeAppsAndPatrolGridShown() {
+        val d = loggedIn()
+        settings(d)
+        fullSync(d)
+        d.back()
+        d.open("/map/FastEnterAll")
+        assertEquals(listOf("首页应用", "鸟类多样性监测", "样线调查", "Manager"), d.texts())
+        d.click("tv_manager")
+        d.clickText("样线调查")
+        d.click("tv_save")
+        d.open("/map/FastEnterAll")
+        assertEquals(listOf("首页应用", "样线调查", "鸟类多样性监测", "样线调查", "Manager"), d.texts())
+        d.back()
+        d.open("/map/PatrolGridFragment")
+        assertTrue(d.waitFor { d.viewWithText("一号巡护网格") != null })
+        d.click("sw_raster")
+        assertTrue(app.prefs.MapSettings.isMarkerEnabled("95001"))
     }
 }
