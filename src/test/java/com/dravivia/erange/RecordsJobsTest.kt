@@ -228,7 +228,7 @@ class RecordsJobsTest : AppTest() {
         assertTrue(d.waitFor { d.texts().contains("85") })
     }
 
-    /** P1: a boundary marker, its type from the downloaded dictionary, saved and stored; its maintenance log. */
+    /** P1: a boundary marker, its type from the downloaded dictionary, saved and stored; its maintenance log; a sign's introduction. */
     @Test
     fun facilityIsAddedWithMaintenanceLog() {
         val d = loggedIn()
@@ -260,17 +260,12 @@ class RecordsJobsTest : AppTest() {
         d.settle(1500)
         assertTrue(d.waitFor(20000) { backend("facility/log/list?current=1&size=10").contains("界桩倾斜") })
         assertTrue(d.texts().toString(), d.waitFor { d.texts().any { it.contains("界桩倾斜") } })
-    }
-
-    /** P1: a sign's introduction (kept at the stand-in) opens as rich text from its detail. */
-    @Test
-    fun signIntroductionOpensAsRichText() {
-        val d = loggedIn()
-        download(d)
+        // A sign's introduction (kept at the stand-in) opens as rich text from its detail.
+        d.back()
+        d.back()
         workMenu(d, "标识标牌")
         openListed(d, "宣传牌 BP00000001")
         d.click("tvDesc")
-        d.settle(2000)
         assertTrue(d.texts().toString(), d.waitFor { d.texts().any { it.contains("介绍保护区的主要保护对象") } })
     }
 
@@ -304,7 +299,7 @@ class RecordsJobsTest : AppTest() {
         assertTrue(d.texts().toString(), pageTexts(d).any { it.contains("西山村") })
     }
 
-    /** M2: a campaign of a village, added from its campaigns page, is stored, listed and detailed. */
+    /** M2: a village's members page lists its members; a campaign added from its campaigns page is stored, listed and detailed. */
     @Test
     fun campaignIsAddedAndDetailed() {
         val d = loggedIn()
@@ -313,7 +308,8 @@ class RecordsJobsTest : AppTest() {
         d.clickText("示例保护区")
         d.clickText("东山镇")
         d.clickText("东山村")
-        d.settle(1500)
+        d.clickText("社区人员")
+        assertTrue(d.waitFor { pageTexts(d).contains("王村民") })
         d.clickText("宣传活动")
         d.settle(1000)
         d.click("includeAdd")
