@@ -34,6 +34,9 @@ public final class ModelMapper {
 
     private static final Set<Class<?>> CHECKED = Collections.synchronizedSet(new HashSet<>());
 
+    /** The database the checked tables are in; another one (a new process's) starts unchecked. */
+    private static SQLiteDatabase checkedDatabase;
+
     private ModelMapper() {
     }
 
@@ -43,10 +46,16 @@ public final class ModelMapper {
 
     /**
      * Creates the model's table when it is missing and adds columns for fields it lacks; done once
-     * per class and process. Returns the table name.
+     * per class and database. Returns the table name.
      */
     public static String ensureTable(SQLiteDatabase db, Class<?> modelClass) {
         String table = tableName(modelClass);
+        synchronized (ModelMapper.class) {
+            if (db != checkedDatabase) {
+                CHECKED.clear();
+                checkedDatabase = db;
+            }
+        }
         if (CHECKED.contains(modelClass)) {
             return table;
         }

@@ -235,9 +235,10 @@ class CoreJobsTest : AppTest() {
         d.clickText("Tab work")
         d.clickText("人员管理")
         d.click("toolbar_right_text")
-        assertTrue(d.waitFor { d.texts().contains("测试巡护员") })
+        val name = stored("user/info").get("realName").asString
+        assertTrue(d.waitFor { d.texts().contains(name) })
         d.click("llEdit")
-        assertTrue(d.waitFor { d.view("etUserName") != null && text(d, "etUserName") == "测试巡护员" })
+        assertTrue(d.waitFor { d.view("etUserName") != null && text(d, "etUserName") == name })
         d.type("etUserName", "李巡护")
         d.click("tvOk")
         assertTrue(d.waitFor { stored("user/detail?id=20001").get("realName").asString == "李巡护" })
