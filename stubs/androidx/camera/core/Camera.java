@@ -1,6 +1,9 @@
-// Stand-in for AndroidX CameraX (served by Google Maven, not Maven Central): only the members this app calls. There is no camera here: binding fails as on a device without one.
+// Stand-in for AndroidX CameraX (served by Google Maven, not Maven Central): only the members this app and its camera library call. The device's one camera is simulated: binding succeeds, a capture writes a small real picture.
 package androidx.camera.core;
 
 /** A bound camera. */
 public interface Camera {
+    CameraControl getCameraControl();
+
+    CameraInfo getCameraInfo();
 }

@@ -1,4 +1,4 @@
-// Stand-in for AndroidX CameraX (served by Google Maven, not Maven Central): only the members this app calls. There is no camera here: binding fails as on a device without one.
+// Stand-in for AndroidX CameraX (served by Google Maven, not Maven Central): only the members this app and its camera library call. The device's one camera is simulated: binding succeeds, a capture writes a small real picture.
 package androidx.camera.core;
 
 /** The live picture of a camera, drawn into a surface provider. */
@@ -21,8 +21,21 @@ public final class Preview extends UseCase {
     }
 
     public static final class Builder {
+        private int targetRotation;
+
+        public Builder setTargetAspectRatio(int aspectRatio) {
+            return this;
+        }
+
+        public Builder setTargetRotation(int rotation) {
+            targetRotation = rotation;
+            return this;
+        }
+
         public Preview build() {
-            return new Preview();
+            Preview preview = new Preview();
+            preview.setTargetRotationInternal(targetRotation);
+            return preview;
         }
     }
 }

@@ -9,6 +9,12 @@ import android.content.pm.PackageInfo
 import android.os.Bundle
 import android.webkit.WebView
 import android.widget.ImageView
+import android.view.MotionEvent
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.elranix.lib_base.adapter.ImageSelectAdapter
+import com.luck.lib.camerax.widget.CaptureButton
+import com.luck.lib.camerax.widget.TypeButton
 import android.widget.TextView
 import android.graphics.Bitmap
 import java.io.ByteArrayOutputStream
@@ -31,6 +37,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 import java.net.HttpURLConnection
@@ -374,5 +381,42 @@ class CoreJobsTest : AppTest() {
         assertTrue(d.waitFor { d.texts().contains("样地调查") })
         d.click("llAppInstructions")
         assertTrue(d.waitFor { d.texts().contains("巡护轨迹操作说明") })
+    }
+
+    /**
+     * R1: a record's add-photo cell opens the picker, whose camera cell opens the watermark camera; the shot is
+     * kept, the watermark (time and place lines; no place is known) is drawn over it, and the record lists it.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aPhotoFromTheWatermarkCameraIsListedOnTheRecord() {
+        val d = start()
+        d.open("/work2/AmphibianSurveyRecordAddFragment")
+        assertTrue(d.waitFor { d.view("etSpeciesDes") != null })
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
+            Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)
+        // The add cell is the list's last item, shown as a camera.
+        (d.view("ivCamera")!!.parent as View).performClick()
+        assertTrue(d.waitFor { d.viewWithText("拍摄") != null })
+        d.settle(1500)
+        d.clickText("拍摄")
+        assertTrue(d.waitFor { d.current.javaClass.simpleName == "PictureCameraActivity" })
+        assertTrue(d.waitFor { d.find { it is CaptureButton && it.isShown && it.width > 0 } != null })
+        val shutter = d.find { it is CaptureButton }!!
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            shutter.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, shutter.width / 2f, shutter.height / 2f, 0))
+            d.settle(100)
+        }
+        // The shot is shown with a cancel and a keep button; keep is the right one.
+        assertTrue(d.waitFor { d.find { it is TypeButton && it.isShown } != null })
+        d.settle(1000)
+        val capture = app.getExternalFilesDir(null)!!.parentFile!!.walk().single { it.isFile && it.name.endsWith(".jpeg") }.length()
+        d.find { it is TypeButton && it.isShown && it.x > (it.parent as View).width / 2 }!!.performClick()
+        assertTrue(d.waitFor { d.texts().any { it.startsWith("完成(1/") } })
+        d.clickText(d.texts().first { it.startsWith("完成(1/") })
+        val photos = (d.view("rvImage") as RecyclerView).adapter as ImageSelectAdapter
+        assertTrue(d.waitFor { photos.data.any { it.url.isNotEmpty() } })
+        val photo = app.contentResolver.openInputStream(android.net.Uri.parse(photos.data.first { it.url.isNotEmpty() }.url))!!.use { it.readBytes() }
+        assertTrue("watermarked ${photo.size} bytes, plain capture $capture", photo.size > capture)
     }
 }

@@ -100,7 +100,8 @@ object FileUtils2 {
 
     private fun isFileExistInMediaStoreQ(context: Context, path: String): Boolean {
         try {
-            val uri = UriUtils.file2Uri(File(path))
+            // A MediaStore item (what the picker and the camera give on Android 10+) is named by its content uri.
+            val uri = if (path.startsWith("content://")) Uri.parse(path) else UriUtils.file2Uri(File(path))
             context.contentResolver.openInputStream(uri).use {
                 Log.e(TAG, "=======fileExistQueryMediaStoreAndroid10Up=====")
                 return true
