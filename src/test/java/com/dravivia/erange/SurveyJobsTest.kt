@@ -182,6 +182,25 @@ class SurveyJobsTest : AppTest() {
         }
     }
 
+    /**
+     * H12 (its rules): the map's sign-in button opens the on-site sign-in at the current place; with its event type
+     * but no photo it is not saved, and the sign-in history (its records) stays empty.
+     */
+    @Test
+    fun onSiteSignInFromTheMapNeedsAPhoto() {
+        val d = downloaded()
+        d.clickText(d.current.getString(M.string.main_tab_map))
+        d.click("locSignInLL")
+        assertTrue(d.waitFor { d.view("tvSignEventType") != null })
+        assertTrue(d.texts().contains("30.250000N 120.150000E 100m"))
+        pick(d, "tvSignEventType", "专项检查")
+        d.click("tvOk")
+        assertEquals(d.current.getString(W2.string.work2_please_sure_loc_sign_record_pic), d.latestToast())
+        assertNull(d.view("tv_confirm"))
+        d.clickText("打卡历史")
+        assertTrue(d.waitFor { d.current.javaClass.simpleName == "ContainerFmActivity" && d.texts().contains("No content") })
+    }
+
     // ---- the user's steps ----
 
     /**
@@ -189,6 +208,13 @@ class SurveyJobsTest : AppTest() {
      * tenant's workbench dictionary), the place fixed, then the work tab's survey item [menu] opened.
      */
     private fun fromWorkTab(menu: Int): AppDriver {
+        val d = downloaded()
+        d.clickText(d.current.getString(M.string.main_tab_work))
+        openMenu(d, menu)
+        return d
+    }
+
+    private fun downloaded(): AppDriver {
         val d = AppDriver().launchLoggedIn()
         d.feedLocation(30.2500, 120.1500)
         d.open("/mine/SettingFragment")
@@ -197,8 +223,6 @@ class SurveyJobsTest : AppTest() {
         assertTrue(d.waitFor(60000) { d.latestToast() == "同步完成" })
         d.settle(3500) // the finished download tells the work tab 3 s later to reload its menus
         d.back()
-        d.clickText(d.current.getString(M.string.main_tab_work))
-        openMenu(d, menu)
         return d
     }
 
