@@ -81,6 +81,18 @@ class SurveyJobsTest : AppTest() {
         assertListedAndShown(d, "Ganoderma lucidum", "fungus-data")
     }
 
+    /** H8 (its rules): a plant collection with its code complete is checked on to its photo, without which it is not saved. */
+    @Test
+    fun plantCollectionNeedsAPhoto() {
+        val d = fromWorkTab(M.string.base_plant_survey_name)
+        d.open("/work2/PlantCollectionAddFragment")
+        fill(d, "Camellia japonica")
+        typeAll(d, "etPrefix", "GX")
+        d.click("tvOk")
+        assertEquals(d.current.getString(W2.string.work2_please_sure_image), d.latestToast())
+        assertNull(d.view("tv_confirm"))
+    }
+
     /** H10 and H11: a water and a soil sample, each typed from its own list, listed under their code and shown. */
     @Test
     fun waterAndSoilSamplesAreListedShownAndUploaded() {

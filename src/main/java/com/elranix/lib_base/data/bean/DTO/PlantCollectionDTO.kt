@@ -62,8 +62,8 @@ class PlantCollectionDTO : PojoBean() {
      * 配置项项目设置了码域，那么从调查编号上自动过滤出码域-后面是数字的编号
      */
     fun getSuffixCode(): String {
-        // A code without the plant suffix is returned whole, or "" when null.
-        if (collectionCode?.endsWith("-" + SurveyTypes.instance.plant) == true) {
+        // A code without the plant type as one of its parts is returned whole, or "" when null.
+        if (collectionCode?.contains("-" + SurveyTypes.instance.plant) == true) {
             val stringBuffer = StringBuffer()
             val items = collectionCode!!.split("-")
             var isUU = false
