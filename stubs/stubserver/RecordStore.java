@@ -88,7 +88,7 @@ final class RecordStore {
         except(Kind.ID, "inst/add inst/recycle-log/add");
         except(Kind.LIST, "event-flow/list event/rollback/list community/info dict/list"
                 + " flow-service/event/flow/process/detail map/layer/list map/offline/list org/dev/categ/list"
-                + " org/dev/model/list patrol/shift/list proj/list event/list event/task/my-his-doing");
+                + " org/dev/model/list patrol/shift/list proj/list event/list event/task/my-his-doing patrol/event-list");
         except(Kind.OBJ, "investigate/amphibian-manager/list investigate/bird-manager/list"
                 + " investigate/fish-capture-manager/list investigate/fungus-manager/list"
                 + " investigate/insect-plot-manager/list investigate/mammal-manager/list"

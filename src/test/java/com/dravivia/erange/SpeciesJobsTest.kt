@@ -197,4 +197,42 @@ class SpeciesJobsTest : AppTest() {
         assertEquals("记录修改成功，转让后台提交", d.latestToast())
         assertTrue(d.waitFor { backend("data/record/page?current=1&size=10").contains("\"value\":[\"五只白鹭\"]") })
     }
+
+    /**
+     * E2: a task filled in full (name, priority, dates, a patrol group with its member, line,
+     * day and shift, a form with its report flow) is saved at the stand-in and listed, unpublished.
+     */
+    @Test
+    fun createdTaskIsSavedAndListed() {
+        val d = loggedIn()
+        download(d)
+        workTab(d)
+        d.clickText("巡护任务")
+        assertTrue(d.waitFor { d.view("add") != null })
+        d.click("add")
+        d.type("etTaskName", "东线巡护")
+        d.click("llPriorityHigh")
+        d.click("llExecuteDate")
+        d.clickTop("tvConfirm")
+        d.click("llPatrolUser")
+        d.clickTopText("测试巡护员")
+        d.clickTop("btnOk")
+        d.click("llPatrolArea")
+        d.clickTopText("东线样线一")
+        d.clickTop("btnOk")
+        d.click("llPatrolDates")
+        d.clickTopText(java.time.LocalDate.now().dayOfMonth.toString())
+        d.clickTopText("Ok")
+        d.click("llPatrolShift")
+        d.clickTopText("白班")
+        d.click("llPatrolForm")
+        d.clickTopText("巡护日志")
+        d.click("llPatrolUploadProcess")
+        d.clickTopText("巡护上报流程")
+        d.click("tvOk")
+        d.clickTop("tv_confirm")
+        d.shows("东线巡护", "未发布", "白班(08:00-17:00)")
+        val stored = backend("patrol/mission/list?current=1&size=10")
+        assertTrue(stored, stored.contains("\"name\":\"东线巡护\"") && stored.contains("\"shiftId\":\"9400\""))
+    }
 }
