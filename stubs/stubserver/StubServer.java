@@ -233,6 +233,8 @@ public final class StubServer {
                 return trackStat(session, query.get("year"));
             case "user/patrol-record/count":
                 return recordCount(session, query.get("start_time"), query.get("end_time"));
+            case "patrol/mission/rank":
+                return missionRank(session, query);
             case "notice/unread-count":
                 return new com.google.gson.JsonPrimitive(store.count(session.tenantId, "notice", "read", "0")
                         + store.count(session.tenantId, "notice/task-message", "readStatus", "0"));
@@ -326,6 +328,47 @@ public final class StubServer {
         byForm.values().forEach(rows::add);
         rows.add(total);
         return rows;
+    }
+
+    /**
+     * A task's members ranked by the form records they saved for it (StatisticsRankBean rows:
+     * createUser, userName, value, sort), most first.
+     */
+    private JsonElement missionRank(Accounts.Session session, Map<String, String> query) {
+        String missionId = query.getOrDefault("missionId", "");
+        JsonObject mission = store.find(session.tenantId, "patrol/mission", missionId);
+        Map<String, String> names = new java.util.HashMap<>();
+        for (JsonElement user : store.handle("GET", "user/list-all", new LinkedHashMap<>(), null, session).getAsJsonArray()) {
+            JsonObject u = user.getAsJsonObject();
+            String name = Accounts.string(u, "realName");
+            names.put(Accounts.string(u, "id"), name != null ? name : Accounts.string(u, "name"));
+        }
+        Map<String, Integer> counts = new java.util.LinkedHashMap<>();
+        if (mission != null && mission.has("infoList")) {
+            for (JsonElement info : mission.getAsJsonArray("infoList")) {
+                String ids = Accounts.string(info.getAsJsonObject(), "userIds");
+                for (String id : (ids == null ? "" : ids).split(",")) {
+                    if (!id.isEmpty()) counts.put(id, 0);
+                }
+            }
+        }
+        store.each(session.tenantId, "data/record", (record, savedBy, savedAt) -> {
+            String recordMission = Accounts.string(record, "mission_id");
+            if (recordMission != null && !missionId.isEmpty() && recordMission.contains(missionId) && counts.containsKey(savedBy)) {
+                counts.put(savedBy, counts.get(savedBy) + 1);
+            }
+        });
+        List<JsonObject> rows = new ArrayList<>();
+        counts.entrySet().stream().sorted((a, b) -> b.getValue() - a.getValue()).forEach(e -> {
+            JsonObject row = new JsonObject();
+            row.addProperty("avatar", "");
+            row.addProperty("createUser", e.getKey());
+            row.addProperty("userName", names.getOrDefault(e.getKey(), ""));
+            row.addProperty("value", String.valueOf(e.getValue()));
+            row.addProperty("sort", String.valueOf(rows.size() + 1));
+            rows.add(row);
+        });
+        return RecordStore.page(rows, query);
     }
 
     private static JsonObject countRow(String id, String name) {

@@ -200,10 +200,11 @@ class SpeciesJobsTest : AppTest() {
 
     /**
      * E2: a task filled in full (name, priority, dates, a patrol group with its member, line,
-     * day and shift, a form with its report flow) is saved at the stand-in and listed, unpublished.
+     * day and shift, a form with its report flow) is saved at the stand-in and listed, unpublished;
+     * E3: its detail ranks its member.
      */
     @Test
-    fun createdTaskIsSavedAndListed() {
+    fun createdTaskIsSavedListedAndRanksItsMember() {
         val d = loggedIn()
         download(d)
         workTab(d)
@@ -234,5 +235,8 @@ class SpeciesJobsTest : AppTest() {
         d.shows("东线巡护", "未发布", "白班(08:00-17:00)")
         val stored = backend("patrol/mission/list?current=1&size=10")
         assertTrue(stored, stored.contains("\"name\":\"东线巡护\"") && stored.contains("\"shiftId\":\"9400\""))
+        // E3: its detail, from the list, ranks its member in the track, record and patrol rankings.
+        d.clickText("东线巡护")
+        d.shows("任务详情", "轨迹排行榜", "记录排行榜", "巡护次数排行榜", "测试巡护员")
     }
 }
