@@ -1,9 +1,5 @@
 package com.dravivia.erange
 
-import android.Manifest
-import android.app.NotificationManager
-import android.os.PowerManager
-import java.lang.reflect.Proxy
 import android.os.Bundle
 import android.os.Looper
 import java.time.Duration
@@ -47,23 +43,6 @@ class MapJobsTest : AppTest() {
         return d
     }
 
-    /** What the keep-alive page asks the user to set on the device: battery optimisation off for the app. */
-    private fun allowBackgroundTracking(d: AppDriver) {
-        val app = d.current.application
-        shadowOf(app.getSystemService(PowerManager::class.java)).setIgnoringBatteryOptimizations(app.packageName, true)
-        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
-        // The app asks the notification service itself whether its notifications are on, where
-        // Robolectric's service answers false; the service here answers for the app as the device does.
-        val manager = app.getSystemService(NotificationManager::class.java)
-        val getService = NotificationManager::class.java.getDeclaredMethod("getService").apply { isAccessible = true }
-        val service = getService.invoke(manager)
-        val type = Class.forName("android.app.INotificationManager")
-        val enabled = Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, method, args ->
-            if (method.name == "areNotificationsEnabledForPackage") true else method.invoke(service, *(args ?: emptyArray()))
-        }
-        NotificationManager::class.java.getDeclaredField("sService").apply { isAccessible = true }.set(null, enabled)
-    }
-
     /** What the backend stand-in answers the logged-in user for a read (the envelope's data, as JSON text). */
     private fun backend(path: String): String {
         val url = URL(System.getProperty(App.PROP_BASE_URL) + "fmate/v4/" + path)
@@ -74,7 +53,7 @@ class MapJobsTest : AppTest() {
 
     /** Starts a patrol track with one survey task from the map's bottom panel and walks five fixes. */
     private fun startTrack(d: AppDriver, name: String) {
-        allowBackgroundTracking(d)
+        d.allowBackgroundTracking()
         d.click("ll_start_walk")
         // The test's place lies outside the reserve's area: the surveyor goes on.
         d.clickText("继续")
