@@ -25,6 +25,13 @@ import java.io.File
 import java.io.FileOutputStream
 import java.time.Duration
 
+/** What the backend stand-in answers the logged-in user for a read of `fmate/v4/<path>` (its text). */
+fun backend(path: String): String {
+    val connection = java.net.URL(System.getProperty(App.PROP_BASE_URL) + "fmate/v4/" + path).openConnection() as java.net.HttpURLConnection
+    connection.setRequestProperty("Blade-Auth", com.elranix.lib_base.UserCache.getToken())
+    return connection.inputStream.bufferedReader().readText()
+}
+
 /**
  * Drives the app under Robolectric the way a user would: starts the launcher activity, starts
  * each activity the app asks for, finds views by their resource names, types and clicks.

@@ -43,14 +43,6 @@ class MapJobsTest : AppTest() {
         return d
     }
 
-    /** What the backend stand-in answers the logged-in user for a read (the envelope's data, as JSON text). */
-    private fun backend(path: String): String {
-        val url = URL(System.getProperty(App.PROP_BASE_URL) + "fmate/v4/" + path)
-        val connection = url.openConnection() as HttpURLConnection
-        connection.setRequestProperty("Blade-Auth", UserCache.getToken())
-        return connection.inputStream.bufferedReader().readText()
-    }
-
     /** Starts a patrol track with one survey task from the map's bottom panel and walks five fixes. */
     private fun startTrack(d: AppDriver, name: String) {
         d.allowBackgroundTracking()

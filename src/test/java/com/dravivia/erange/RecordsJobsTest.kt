@@ -2,13 +2,10 @@ package com.dravivia.erange
 
 import android.view.View
 import android.widget.TextView
-import com.elranix.lib_base.UserCache
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import java.net.HttpURLConnection
-import java.net.URL
 
 /**
  * Disaster records, community and tourism, public service, documents and facilities, the way a
@@ -38,12 +35,6 @@ class RecordsJobsTest : AppTest() {
     }
 
     /** What the backend stand-in answers the logged-in user for a read (the envelope's data, as JSON text). */
-    private fun backend(path: String): String {
-        val connection = URL(System.getProperty(App.PROP_BASE_URL) + "fmate/v4/" + path).openConnection() as HttpURLConnection
-        connection.setRequestProperty("Blade-Auth", UserCache.getToken())
-        return connection.inputStream.bufferedReader().readText()
-    }
-
     private fun str(id: Int) = org.robolectric.RuntimeEnvironment.getApplication().getString(id)
 
     /** Saves an open disaster record form: a code prefix, the given fields, OK and the confirmation. */

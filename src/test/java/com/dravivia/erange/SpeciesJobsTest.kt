@@ -129,13 +129,6 @@ class SpeciesJobsTest : AppTest() {
     }
 
     /** What the backend stand-in answers the logged-in user for a read (the envelope's data, as JSON text). */
-    private fun backend(path: String): String {
-        val url = java.net.URL(System.getProperty(App.PROP_BASE_URL) + "fmate/v4/" + path)
-        val connection = url.openConnection() as java.net.HttpURLConnection
-        connection.setRequestProperty("Blade-Auth", com.elranix.lib_base.UserCache.getToken())
-        return connection.inputStream.bufferedReader().readText()
-    }
-
     /** Runs the full download from Settings, as a surveyor does before going out. */
     private fun download(driver: AppDriver) {
         driver.open("/mine/SettingFragment")
