@@ -143,7 +143,10 @@ class SurveyJobsTest : AppTest() {
         d.click("tvOk")
         assertTrue("${d.latestToast()} ${d.texts()}", d.waitFor { d.view("etAreaLength") != null })
         save(d)
-        d.clickText("已同步")
+        // The list reloads on the save, before its upload: the plot is found at the stand-in, then opened from its row.
+        val code = rowContaining(d, "GX-")
+        assertTrue(d.waitFor(30000) { stored("vegetation-ground").contains(code) })
+        d.clickText(code)
         assertTrue(d.texts().toString(), d.waitFor { d.viewWithText("1") != null })
         d.clickText("1")
         for ((tab, size) in listOf("乔木" to "etTreeHeight", "草本" to "etCoverage")) {
