@@ -286,6 +286,11 @@ public final class StubServer {
                 return servedFiles(store.handle(method, api, query, body, session), "url", "files/offline/");
             case "dict/list":
                 return servedFiles(store.handle(method, api, query, body, session), "dict_key", "files/dem/");
+            // Team positions: gps/submit keeps each member's last reported position, gps/user-list lists them.
+            case "gps/submit":
+                return reportPosition(body, session);
+            case "gps/user-list":
+                return teamPositions(session);
             default:
                 if (api.startsWith("fh/")) {
                     return fh(method, api, query, body, session);
@@ -824,6 +829,55 @@ public final class StubServer {
             out.write(payload);
             out.flush();
         }
+    }
+
+    /** Keeps the user's last reported position (GpsUserUp's fields): one record per user in "gps". */
+    private JsonElement reportPosition(JsonElement body, Accounts.Session session) {
+        if (body == null || !body.isJsonObject()) {
+            throw new RecordStore.Failure(400, "参数错误: 请求体为空");
+        }
+        JsonObject position = body.getAsJsonObject().deepCopy();
+        position.addProperty("id", session.userId());
+        store.put(session.tenantId, "gps", position, session.userId());
+        return new com.google.gson.JsonPrimitive(true);
+    }
+
+    /**
+     * The tenant's members who reported a position, each with its last one, under GpsDataBean's names (the map's
+     * team drawer) and GpsUser's (the mine page); online when it came in the last five minutes.
+     */
+    private JsonElement teamPositions(Accounts.Session session) {
+        JsonArray list = new JsonArray();
+        long now = System.currentTimeMillis();
+        store.each(session.tenantId, "gps", (position, savedBy, savedAt) -> {
+            JsonObject user = store.find(session.tenantId, "user", Accounts.string(position, "id"));
+            if (user == null) {
+                return;
+            }
+            boolean online = now - savedAt < 5 * 60_000L;
+            String name = Accounts.string(user, "realName") != null ? Accounts.string(user, "realName") : Accounts.string(user, "name");
+            JsonObject mate = new JsonObject();
+            mate.addProperty("user_id", Accounts.string(user, "id"));
+            mate.addProperty("user_name", name);
+            mate.addProperty("user_avatar", Objects.toString(Accounts.string(user, "avatar"), ""));
+            mate.addProperty("mobile", Accounts.string(user, "mobile"));
+            mate.addProperty("dept_name", Objects.toString(Accounts.string(user, "dept"), ""));
+            mate.addProperty("lat", Accounts.string(position, "latitude"));
+            mate.addProperty("lng", Accounts.string(position, "longitude"));
+            mate.addProperty("alt", Objects.toString(Accounts.string(position, "altitude"), ""));
+            mate.addProperty("speed", Objects.toString(Accounts.string(position, "speed"), ""));
+            mate.addProperty("direction", Objects.toString(Accounts.string(position, "direction"), ""));
+            mate.addProperty("online", online);
+            mate.addProperty("time", new java.text.SimpleDateFormat("yyyy/MM/dd HH:mm:ss").format(new java.util.Date(savedAt)));
+            mate.addProperty("userId", Accounts.string(user, "id"));
+            mate.addProperty("userName", name);
+            mate.addProperty("avatar", Accounts.string(user, "avatar"));
+            mate.addProperty("isOnline", online ? 1 : 0);
+            mate.add("latitude", position.get("latitude"));
+            mate.add("longitude", position.get("longitude"));
+            list.add(mate);
+        });
+        return list;
     }
 
     /** Marks a notice or task message read (1), as the app's NoticeData.read and TaskMessage.readStatus say. */

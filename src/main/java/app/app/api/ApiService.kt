@@ -75,6 +75,7 @@ import com.elranix.lib_base.data.bean.EventType
 import com.elranix.lib_base.data.bean.FacilityBean
 import com.elranix.lib_base.data.bean.FacilityLogBean
 import com.elranix.lib_base.data.bean.FormBean
+import com.elranix.lib_base.data.bean.GpsDataBean
 import com.elranix.lib_base.data.bean.GpsUser
 import com.elranix.lib_base.data.bean.MapAtlasBean
 import com.elranix.lib_base.data.bean.OfflineMapBean
@@ -310,6 +311,15 @@ interface ApiService {
         @Header("x-token") token: String,
         @Header("Blade-Auth") bladeToken: String
     ): Observable<BaseBean<List<GpsUser>>>
+
+    /**
+     * 获取GPS用户列表（队员最新位置）
+     */
+    @GET("fmate/v4/gps/user-list")
+    fun getGpsDataList(
+        @Header("x-token") token: String,
+        @Header("Blade-Auth") bladeToken: String
+    ): Observable<BaseBean<List<GpsDataBean>>>
 
     /**
      * 保存数据采集记录

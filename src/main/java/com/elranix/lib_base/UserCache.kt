@@ -283,6 +283,8 @@ object UserCache {
         MmkvStore.put("role_list_alias", JsonUtils.toJson(userBean.roleAlias))
         MmkvStore.put("post_list_name", userBean.post ?: "")
         MmkvStore.put("invisibleWorkbench", loginBean.invisibleWorkbench ?: "")
+        MmkvStore.put("work_time_start", userBean.workTimeStart)
+        MmkvStore.put("work_time_end", userBean.workTimeEnd)
         // Expects "HH:mm:ss": "18:30:00" sets 18:30. Any other part count leaves the reminder
         // unchanged, empty parts default to 18 and 0, and non-numeric parts throw
         // NumberFormatException.
@@ -314,6 +316,8 @@ object UserCache {
         MmkvStore.put("role_list_alias", JsonUtils.toJson(loginResult.roleAlias))
         MmkvStore.put("post_list_name", loginResult.post ?: "")
         MmkvStore.put("invisibleWorkbench", loginResult.invisibleWorkbench ?: "")
+        MmkvStore.put("work_time_start", loginResult.workTimeStart)
+        MmkvStore.put("work_time_end", loginResult.workTimeEnd)
     }
 
     fun setRequestNotifyTime(notifyTime: Long) {

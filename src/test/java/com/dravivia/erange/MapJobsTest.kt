@@ -387,4 +387,55 @@ class MapJobsTest : AppTest() {
         d.click("sw_raster")
         assertTrue(app.prefs.MapSettings.isMarkerEnabled("95001"))
     }
+
+    // region C12: team positions and the own-position report
+
+    /** Runs [body] with RxJava's timers (the ticker's intervals) on a clock the test moves. */
+    private fun withRxClock(body: (io.reactivex.schedulers.TestScheduler) -> Unit) {
+        val clock = io.reactivex.schedulers.TestScheduler()
+        io.reactivex.plugins.RxJavaPlugins.setComputationSchedulerHandler { clock }
+        try {
+            body(clock)
+        } finally {
+            io.reactivex.plugins.RxJavaPlugins.setComputationSchedulerHandler(null)
+        }
+    }
+
+    /**
+     * C12: the ticker reports the device's place to the stand-in (gps/submit); the map's team drawer
+     * lists the members gps/user-list answers, under the department chosen, and a member's info
+     * shows their last place and time.
+     */
+    @Test
+    fun ownPositionReportedThenTeamDrawerAndMateInfo() = withRxClock { clock ->
+        val d = downloaded()
+        d.feedLocation(30.2600, 120.1600)
+        clock.advanceTimeBy(60, java.util.concurrent.TimeUnit.SECONDS)
+        assertTrue(d.waitFor { backend("gps/user-list").contains("\"lat\":\"30.26\"") })
+        d.click("team_drawer")
+        assertTrue(d.waitFor { d.viewWithText("测试巡护员") != null })
+        assertTrue(d.texts().containsAll(listOf("巡护一队", "—— 1天以前 ——", "—— 1周以前 ——")))
+        d.clickTop("tv_track")
+        assertTrue(d.waitFor { d.texts().any { it.startsWith("最新更新:") } })
+        assertTrue(d.texts().contains("120.160000E\n30.260000N"))
+    }
+
+    /** C12: within the user's working hours "show me" can't be switched off; outside them it can. */
+    @Test
+    fun showMeStaysOnDuringWorkingHours() {
+        val d = downloaded()
+        d.click("team_drawer")
+        val showMe = d.view("switch_me") as android.widget.Switch
+        com.elranix.lib_base.util.MmkvStore.put("work_time_start", "00:00:00")
+        com.elranix.lib_base.util.MmkvStore.put("work_time_end", "23:59:59")
+        showMe.isChecked = true
+        showMe.performClick()
+        assertTrue(showMe.isChecked)
+        assertEquals("工作时间不能关闭", d.latestToast())
+        com.elranix.lib_base.util.MmkvStore.put("work_time_end", "00:00:00")
+        showMe.performClick()
+        assertTrue(!showMe.isChecked && !com.elranix.lib_base.util.MmkvStore.getBoolean("show_me"))
+    }
+
+    // endregion
 }

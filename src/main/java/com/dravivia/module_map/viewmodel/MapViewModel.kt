@@ -41,6 +41,12 @@ import com.elranix.lib_base.util.EntityConverter
 import com.elranix.lib_base.util.RxSchedulerUtil
 import app.config.StatusCodes
 import app.dao.MapCustomDao
+import app.api.ApiService
+import app.net.RetrofitClient
+import com.elranix.lib_base.data.bean.GpsDataBean
+import com.elranix.lib_base.data.bean.form.FormFieldOpt
+import com.elranix.lib_base.util.JsonUtils
+import com.elranix.lib_base.util.MmkvStore
 import com.google.gson.Gson
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -232,6 +238,38 @@ open class MapViewModel(application: BaseApplication, model: DataRepository) :
     /** Reloads the team members' positions. */
     fun refreshUsersGps() {
         getUsersLoc()
+        loadTeamGps()
+    }
+
+    /** The team members' last reported positions, as gps/user-list answers them. */
+    val teamGps = MutableLiveData<List<GpsDataBean>>()
+
+    private val gpsApi by lazy { RetrofitClient.getInstance().create(ApiService::class.java) }
+
+    /** Loads the team members' last reported positions for the map and the team drawer. */
+    fun loadTeamGps() {
+        gpsApi.getGpsDataList(UserCache.getToken(), UserCache.getToken())
+            .compose(RxSchedulerUtil.applyIoMainTransformer())
+            .subscribe(object : ApiObserver<BaseBean<List<GpsDataBean>>>() {
+                override fun onSuccess(t: BaseBean<List<GpsDataBean>>) {
+                    teamGps.value = t.data ?: emptyList()
+                    LiveBusCenter.postTeamMateChangedEvent(t.data)
+                }
+
+                override fun onFailed(msg: String?, errorCode: Int?) {
+                    showErrorToast(msg)
+                }
+            })
+    }
+
+    /** The tenant's department tree (synced with the offline data), the team drawer's filter. */
+    fun getDepartments(): List<FormFieldOpt>? {
+        return JsonUtils.fromJsonList(model.findDepartmentEntity("")?.json, FormFieldOpt::class.java)
+    }
+
+    /** The logged-in user's working hours (start, end), as the login stored them. */
+    fun getWorkTimeRecord(): Pair<String?, String?> {
+        return Pair(MmkvStore.getString("work_time_start"), MmkvStore.getString("work_time_end"))
     }
 
     // endregion

@@ -21,10 +21,12 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.Target
 import androidx.core.content.ContextCompat
+import jp.wasabeef.glide.transformations.GrayscaleTransformation
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation
 import com.elranix.lib_base.R
 import java.security.MessageDigest
@@ -107,6 +109,24 @@ fun ImageView.loadCircleImage(url: String) {
     Glide.with(this).load(url)
         .circleCrop()
         .transform(CIRCLE_CROP)
+        .into(this)
+}
+
+/**
+ * 加载离线头像（灰色圆形资源图片）
+ */
+fun ImageView.loadOfflineRes(@DrawableRes resId: Int) {
+    Glide.with(this).load(resId)
+        .transform(GrayscaleTransformation(), CircleCrop())
+        .into(this)
+}
+
+/**
+ * 加载离线头像（灰色圆形网络图片）
+ */
+fun ImageView.loadOfflineUrl(url: String) {
+    Glide.with(this).load(url)
+        .transform(GrayscaleTransformation(), CircleCrop())
         .into(this)
 }
 

@@ -61,9 +61,13 @@ import com.dravivia.module_map.widget.MainMap
 import com.dravivia.module_map.widget.MapController
 import com.dravivia.module_map.widget.MapDrawerPop
 import com.dravivia.module_map.widget.MarkerActionDialog
+import com.dravivia.module_map.widget.TeamDrawerPop
 import com.dravivia.module_map.widget.TeamMateInfoPop
 import com.dravivia.module_map.widget.floatwin.FloatWindowManager
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import app.prefs.MapSettings
 import map.marker.MarkerTapListener
 import scanner.ActivityNavigator
@@ -101,6 +105,7 @@ class MapFragment :
 
     private var recordTypePopup: RecordTypePopup? = null
     private var drawerPop: MapDrawerPop? = null
+    private var teamDrawerPop: TeamDrawerPop? = null
     private var scaleBarOverlay: ScaleBarOverlay? = null
 
     /** 定位图层是否正在创建 */
@@ -374,9 +379,34 @@ class MapFragment :
         }
     }
 
+    /** The team drawer: the members' last positions by department; a member's avatar moves the map there. */
+    private fun showTeamDrawer() {
+        lifecycleScope.launch {
+            val departments = withContext(Dispatchers.IO) { viewModel.getDepartments() }
+            if (departments.isNullOrEmpty()) {
+                ToastUtils.showLong("列表不能为空")
+                return@launch
+            }
+            val pop = TeamDrawerPop(requireContext()) { lat, lng -> mapView?.moveTo(lat, lng) }
+            pop.mapViewModel = viewModel
+            pop.setDepList(departments)
+            viewModel.teamGps.value?.let { pop.setData(it) }
+            teamDrawerPop = pop
+            XPopup.Builder(context)
+                .isDestroyOnDismiss(true)
+                .asCustom(pop)
+                .show()
+            viewModel.loadTeamGps()
+        }
+    }
+
     private fun observeMarkerAndTeamEvents() {
         LiveBusCenter.observeTeamMateChangedEvent(this) {
             mapController.showGpsPoints(it.key)
+        }
+
+        viewModel.teamGps.observe(this) {
+            teamDrawerPop?.setData(it)
         }
 
         LiveBusCenter.observeInfoEvent(this) {
@@ -520,6 +550,9 @@ class MapFragment :
         }
         binding.trackDrawer?.clickWithTrigger {
             startContainerActivity("/map/TrackRecordsTabListFragment")
+        }
+        binding.root.findViewById<View>(R.id.team_drawer).clickWithTrigger {
+            showTeamDrawer()
         }
         binding.tvPatrolPhoto?.clickWithTrigger {
             startContainerActivity("/patrol/PatrolPhotoAlbumsFragment")

@@ -1,11 +1,13 @@
 package com.dravivia.module_map.widget
 
+import android.content.Context
 import android.widget.Switch
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.ToastUtils
 import com.elranix.lib_base.data.bean.GpsDataBean
+import com.elranix.lib_base.UserCache
 import com.elranix.lib_base.data.bean.form.FormFieldOpt
 import com.elranix.lib_base.event.LiveBusCenter
 import com.elranix.lib_base.extension.clickWithTrigger
@@ -25,7 +27,7 @@ import com.lxj.xpopup.XPopup
  * Drawer listing team members' GPS entries. They are filtered by a department chosen from a
  * flattened option tree and grouped by how long ago they were updated.
  */
-class TeamDrawerPop protected constructor() : DrawerPopupView(null) {
+class TeamDrawerPop(context: Context, func: (lat: Double, lng: Double) -> Unit) : DrawerPopupView(context) {
 
     override fun getImplLayoutId(): Int {
         return R.layout.map_team_dwawer_pop
@@ -50,6 +52,11 @@ class TeamDrawerPop protected constructor() : DrawerPopupView(null) {
      * title count.
      */
     private lateinit var prefKey: String
+
+    init {
+        this.func = func
+        prefKey = UserCache.getTenantId() + "_team_filter_type"
+    }
 
     /**
      * index refers to allOptions. Because titles skips options with a null name, the two lists
@@ -198,7 +205,8 @@ class TeamDrawerPop protected constructor() : DrawerPopupView(null) {
             setOnCheckedChangeListener { buttonView, isChecked ->
                 var isChecked = isChecked
                 //工作时间内不允许关闭
-                if (findWorkTime(mapViewModel.getWorkTimeRecord()) != null && CommonUtils2.isNowBetween("", "")) {
+                val workTime = findWorkTime(mapViewModel.getWorkTimeRecord())
+                if (workTime != null && CommonUtils2.isNowBetween(workTime.first, workTime.second)) {
                     ToastUtils.showLong("工作时间不能关闭")
                     //必须开启
                     isChecked = true
@@ -230,9 +238,7 @@ class TeamDrawerPop protected constructor() : DrawerPopupView(null) {
                 val targetItem = this@TeamDrawerPop.adapter!!.data[position] as GpsItem
                 val item = targetItem.gpsData ?: return@setOnItemChildClickListener
                 when (view.id) {
-                    R.id.tv_track -> {
-
-                    }
+                    R.id.tv_track -> LiveBusCenter.showInfoEvent(item)
                     R.id.avatar -> func(item.lat.toDouble(), item.lng.toDouble())
                     else -> {
 
@@ -271,7 +277,8 @@ class TeamDrawerPop protected constructor() : DrawerPopupView(null) {
             allOptions.forEach {
                 it.name?.let(titles::add)
             }
-            if (titles.isNotEmpty()) {
+            // Before the popup is created its views are not there yet: onCreate shows the saved choice.
+            if (titles.isNotEmpty() && popupImplView != null) {
                 setDropTitle(titles[(MmkvStore.getInt(prefKey)) % titles.size])
                 selectType((MmkvStore.getInt(prefKey)) % titles.size)
             }

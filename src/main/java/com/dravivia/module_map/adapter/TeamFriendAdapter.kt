@@ -4,10 +4,10 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.elranix.lib_base.extension.loadCircleImage
+import com.elranix.lib_base.extension.loadCircleResource
 import com.elranix.lib_base.extension.loadOfflineRes
 import com.elranix.lib_base.extension.loadOfflineUrl
-import com.elranix.lib_base.extension.loadOnlineRes
-import com.elranix.lib_base.extension.loadOnlineUrl
 import com.elranix.lib_base.widget.map.GpsItem
 import com.dravivia.module_map.R
 import java.text.SimpleDateFormat
@@ -40,13 +40,13 @@ class TeamFriendAdapter : BaseMultiItemQuickAdapter<GpsItem, BaseViewHolder>(nul
                     if (it.user_avatar.isBlank()) {
                         // A null online flag is treated as offline.
                         if (it.online == true) {
-                            image.loadOnlineRes(R.mipmap.default_avatar)
+                            image.loadCircleResource(R.mipmap.default_avatar)
                         } else {
                             image.loadOfflineRes(R.mipmap.default_avatar)
                         }
                     } else {
                         if (it.online == true) {
-                            image.loadOnlineUrl(it.user_avatar)
+                            image.loadCircleImage(it.user_avatar)
                         } else {
                             image.loadOfflineUrl(it.user_avatar)
                         }
@@ -60,7 +60,7 @@ class TeamFriendAdapter : BaseMultiItemQuickAdapter<GpsItem, BaseViewHolder>(nul
                     val c = Calendar.getInstance()
                     val sdf = SimpleDateFormat("yyyy/MM/dd HH:mm:ss")
                     c.time = sdf.parse(it.trim().toString())
-                    dateStr = String.format("%02d/%02d %02d:%02d", c.get(Calendar.YEAR), c.get(Calendar.MONTH) + 1, c.get(Calendar.HOUR_OF_DAY), c.get(Calendar.MINUTE))
+                    dateStr = String.format("%02d/%02d %02d:%02d", c.get(Calendar.MONTH) + 1, c.get(Calendar.DAY_OF_MONTH), c.get(Calendar.HOUR_OF_DAY), c.get(Calendar.MINUTE))
                 }
                 holder.itemView.findViewById<TextView>(R.id.tv_date).text = dateStr
                 holder.itemView.findViewById<TextView>(R.id.tv_dep).text = friend.dept_name
