@@ -257,7 +257,6 @@ open class MapViewModel(application: BaseApplication, model: DataRepository) :
                 }
 
                 override fun onFailed(msg: String?, errorCode: Int?) {
-                    showErrorToast(msg)
                 }
             })
     }
