@@ -437,5 +437,33 @@ class MapJobsTest : AppTest() {
         assertTrue(!showMe.isChecked && !com.elranix.lib_base.util.MmkvStore.getBoolean("show_me"))
     }
 
+    /**
+     * C12: the ticker's refresh draws each reported member as a marker at their place; tapping it opens their
+     * info; "show others" off clears the markers, on draws them again, once.
+     */
+    @Test
+    fun reportedMatesShowAsMarkersOnTheMap() = withRxClock { clock ->
+        val d = downloaded()
+        fun mates() = (d.view("map") as MapView).overlays
+            .filterIsInstance<com.elranix.lib_base.widget.map.TextMarker>()
+            .filter { it.payload is com.elranix.lib_base.data.bean.GpsDataBean }
+            .map { Triple(it.id, it.position.latitude, it.position.longitude) }
+        d.feedLocation(30.2600, 120.1600)
+        clock.advanceTimeBy(60, java.util.concurrent.TimeUnit.SECONDS)
+        assertTrue(d.waitFor { backend("gps/user-list").contains("\"lat\":\"30.26\"") })
+        clock.advanceTimeBy(120, java.util.concurrent.TimeUnit.SECONDS)
+        assertTrue(d.waitFor { mates().isNotEmpty() })
+        assertEquals(listOf(Triple("20001", 30.26, 120.16)), mates())
+        d.tapMarker("20001")
+        assertTrue(d.waitFor { d.texts().contains("120.160000E\n30.260000N") })
+        d.click("team_drawer")
+        assertTrue(d.waitFor { d.view("switch_other") != null })
+        d.click("switch_other")
+        assertTrue(d.waitFor { mates().isEmpty() })
+        d.click("switch_other")
+        assertTrue(d.waitFor { mates().isNotEmpty() })
+        assertEquals(1, mates().size)
+    }
+
     // endregion
 }

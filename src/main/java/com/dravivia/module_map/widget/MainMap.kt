@@ -5,19 +5,24 @@ import android.util.AttributeSet
 import com.blankj.utilcode.util.ToastUtils
 import com.elranix.lib_base.data.bean.GpsDataBean
 import com.elranix.lib_base.data.source.MapTileSources
+import com.elranix.lib_base.event.LiveBusCenter
 import com.elranix.lib_base.util.MmkvStore
+import com.elranix.lib_base.util.ThemeColors
 import com.elranix.lib_base.widget.map.BaseMyMapView
 import com.elranix.lib_base.widget.map.LabeledPolygon
 import com.elranix.lib_base.widget.map.LabeledPolyline
 import com.elranix.lib_base.widget.map.LabelMarker
 import com.elranix.lib_base.widget.map.NamedMarker
+import com.elranix.lib_base.widget.map.OverlayKind
 import com.elranix.lib_base.widget.map.TaggedPolyline
+import com.elranix.lib_base.widget.map.TextMarker
 import com.dravivia.module_map.R
 import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.XPopup
 import org.osmdroid.events.ScrollEvent
 import org.osmdroid.events.ZoomEvent
 import org.osmdroid.tileprovider.cachemanager.CacheManager
+import org.osmdroid.util.GeoPoint
 import org.osmdroid.views.overlay.Overlay
 
 /**
@@ -74,7 +79,33 @@ class MainMap @JvmOverloads constructor(context: Context?, attrs: AttributeSet? 
     }
 
 
+    /**
+     * 展示团队成员位置：每位成员一个带名字的标记，每次调用替换上一组；
+     * "显示其他人员"关闭时只清除。点击标记打开成员信息。
+     */
     open fun setGpsData(dataList: List<GpsDataBean>?) {
+        removeOverlaysByDomain(OverlayKind.USERS_LOC, GpsDataBean::class.java, null, false)
+        if (MmkvStore.getBoolean("show_other_user", true)) {
+            dataList?.forEach { bean ->
+                // Members without a position get no marker.
+                val lat = bean.lat.toDoubleOrNull() ?: return@forEach
+                val lng = bean.lng.toDoubleOrNull() ?: return@forEach
+                val marker = TextMarker(
+                    context,
+                    this,
+                    GeoPoint(lat, lng),
+                    bean.user_name,
+                    ThemeColors.redColor(),
+                    R.mipmap.default_avatar,
+                    { LiveBusCenter.showInfoEvent(bean) },
+                    payload = bean
+                )
+                marker.id = bean.user_id
+                marker.callback = OverlayKind.USERS_LOC
+                overlays.add(marker)
+            }
+        }
+        invalidate()
     }
 
     open fun setTrackId(id: String?) {
