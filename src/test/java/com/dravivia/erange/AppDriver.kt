@@ -403,6 +403,15 @@ class AppDriver {
     /** A shown view showing exactly this text (a button with no id, an item of a list). */
     fun viewWithText(text: String): View? = find { it.isShown && it is TextView && it.text?.toString()?.trim() == text }
 
+    /** Clicks the view with this id name in the row of the shown text (its nearest parent holding one), as a list row's switch. */
+    fun clickInRow(text: String, idName: String) {
+        fun named(v: View) = v.id != View.NO_ID && runCatching { v.resources.getResourceEntryName(v.id) }.getOrNull() == idName
+        var row = viewWithText(text)?.parent as? ViewGroup ?: error("no text '$text' on ${current.javaClass.simpleName}: ${texts()}")
+        while (find(row, ::named) == null) row = row.parent as? ViewGroup ?: error("no '$idName' beside '$text'")
+        find(row, ::named)!!.performClick()
+        settle()
+    }
+
     /**
      * The device's GPS: grants the location permissions, switches the GPS provider on and reports
      * a fix at the given place through Robolectric's LocationManager.

@@ -387,4 +387,34 @@ class MapJobsTest : AppTest() {
         d.click("sw_raster")
         assertTrue(app.prefs.MapSettings.isMarkerEnabled("95001"))
     }
+
+    // ---- The layer drawer (C2), tiles of an area (C3), the sample layer (C14) ----
+
+    /**
+     * C2: the map drawer's markers tab lists the type of a drawn and uploaded marker, whose switch
+     * takes it off the map; the other layers' switch of the nearby communities draws the synced ones.
+     */
+    @Test
+    fun layerDrawerTogglesMarkerTypeAndCommunities() {
+        val d = downloaded()
+        d.click("marker_drawer")
+        d.click("dot")
+        d.click("save_marker")
+        d.type("et_name", "Stone 9")
+        d.click("llType")
+        d.click("tvConfirmText")
+        d.click("save")
+        d.back()
+        assertTrue(d.waitFor { backend("map/layer/list").contains("\"name\":\"Stone 9\"") })
+        val map = d.view("map") as MapView
+        fun shown(kind: String) = map.overlays.count { it.javaClass.simpleName == kind }
+        assertEquals(1, shown("LayerMarker"))
+        d.click("map_drawer")
+        d.clickText("巡护设施")
+        d.clickInRow("界碑", "sw_marker")
+        assertEquals(0, shown("LayerMarker"))
+        d.clickText("其他图层")
+        d.clickInRow("周边社区", "sw")
+        assertTrue(d.waitFor { shown("CommunityMarker") == 3 })
+    }
 }

@@ -4,6 +4,7 @@ import app.mapmark.MapHost
 import app.mapmark.MarkerBinding
 import com.elranix.lib_base.event.MapMarkOpenOrCloseEvent
 import com.elranix.lib_base.mvvm.viewmodel.BaseMapViewModel
+import mapmark.ST_MarkTypeCatalog
 
 /**
  * 地图标记面板分发中心
@@ -12,9 +13,12 @@ import com.elranix.lib_base.mvvm.viewmodel.BaseMapViewModel
 class MapLayerDispatcher(private val host: MapHost) {
 
     /**
-     * Built once for each dispatcher instance.
+     * Built once for each dispatcher instance, from the full layer table: the open and close
+     * callbacks of a MarkerPanelConfig are its clearFilter and onMarkerClick.
      */
-    private val layers = GroundLayerCatalog.getCatalogs()
+    private val layers = GroundLayerCatalog.catalogs.map {
+        ST_MarkTypeCatalog(it.layerKeys.toSet(), it.readFlag, it.clearFilter, it.onMarkerClick, it.liveObservers)
+    }
 
     /**
      * 观察 LiveData，并把每次的数据交给渲染器

@@ -68,13 +68,14 @@ class MapLayerRepository : LayerApi, IDataRepository {
 
     /** Return cached layer models. */
     override suspend fun getAllLayers(): List<MapLayerUiModel> {
-        // Filters on is_delete 0 and status 1 and takes every page.
+        // Filters on is_delete 0 and takes every page, uploaded or not (sync 1 would keep only the
+        // own rows still to upload).
         return LayerMapper.toLayerModels(
             layerDb.queryByLayerIds(
                 pageIndex = 1,
                 pageSize = Int.MAX_VALUE,
                 delete = 0,
-                sync = 1,
+                sync = null,
                 type = null,
                 layerIds = null
             )
@@ -211,7 +212,7 @@ class MapLayerRepository : LayerApi, IDataRepository {
     }
 
     /**
-     * Same query as getAllLayers except that status is left unfiltered.
+     * Same query as getAllLayers.
      */
     suspend fun getUnsyncedLayers(): List<MapLayerUiModel>? {
         return LayerMapper.toLayerModels(

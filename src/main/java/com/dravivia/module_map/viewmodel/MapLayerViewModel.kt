@@ -149,8 +149,8 @@ class MapLayerViewModel(application: BaseApplication, model: DataRepository) : B
             }
 
             val polygonList = MapSettings.getDictJson("Polygon")
-            val polygonInnerList: ArrayList<MapLayerTreeBean> = Gson().fromJson(polygonList, type)
-            for (item in polygonInnerList) {
+            val polygonInnerList: ArrayList<MapLayerTreeBean>? = Gson().fromJson(polygonList, type)
+            if (polygonInnerList != null) for (item in polygonInnerList) {
                 matchBeanByType(item, polygonUiList)?.let {
                     if (idMap[it.id] == null) {
                         resultList.add(it)

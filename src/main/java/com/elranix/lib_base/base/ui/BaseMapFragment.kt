@@ -469,8 +469,8 @@ abstract class BaseMapFragment<V : androidx.viewbinding.ViewBinding, VM : BaseMa
     /** 巡护记录 / 签到记录的状态 */
     private val patrolRecordState: MapMarkerConfig by lazy { MapMarkerConfig() }
     private val patrolSignInState: MapMarkerConfig by lazy { MapMarkerConfig() }
-    /** 已上图标记的登记表 */
-    val overlayRegistry = LoadedKeyRegistry()
+    /** 已上图标记的登记表: every layer of MapLayerNames counts as drawn, so a layer drawn again replaces its markers */
+    val overlayRegistry = LoadedKeyRegistry().apply { loadDefaults() }
     /** 地图图层插件的统一分派 */
     val mapPresenter: MapLayerDispatcher by lazy { MapLayerDispatcher(MapPresenterHost()) }
 

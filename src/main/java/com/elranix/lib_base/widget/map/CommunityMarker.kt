@@ -32,6 +32,8 @@ class CommunityMarker(
         // A missing geo, or a missing lat/lng, places the marker at 0.0 for that coordinate.
         val position = GeoPoint(communityBean.geo?.lat ?: 0.0, communityBean.geo?.lng ?: 0.0)
         this.position = position
+        // The marker's related object is the community too, which removal by domain reads.
+        this.relatedObject = communityBean
         setImageAndText(iconResource, communityBean.name)
         // With no info window, a tap opens no bubble.
         this.infoWindow = null
