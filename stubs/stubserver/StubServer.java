@@ -128,6 +128,14 @@ public final class StubServer {
             String path = exchange.getRequestURI().getPath().replaceFirst("^/+", "");
             Map<String, String> query = parseForm(exchange.getRequestURI().getRawQuery());
             byte[] body = readAll(exchange.getRequestBody());
+            if (path.startsWith("files/tiles/")) {
+                // A custom map's tile ({z}/{x}/{y}.png, see map/custom/page): a plain square, made on first request.
+                Path tile = fileDir.resolve(path.substring("files/".length())).normalize();
+                if (tile.startsWith(fileDir) && !Files.exists(tile)) {
+                    Files.createDirectories(tile.getParent());
+                    Files.write(tile, tilePng());
+                }
+            }
             if (path.startsWith("files/")) {
                 serveFile(exchange, path.substring("files/".length()), body);
                 return;
@@ -282,6 +290,15 @@ public final class StubServer {
             case "inst/vcp/deployment/add":
             case "inst/vcp/deployment/edit":
                 return vcpDeployment(body, session, api.endsWith("/add"));
+            case "map/custom/page": // custom tile maps: a tile address under files/ is answered in full
+                JsonElement maps = store.handle(method, api, query, body, session);
+                for (JsonElement map : maps.getAsJsonObject().getAsJsonArray("data")) {
+                    String url = Accounts.string(map.getAsJsonObject(), "url");
+                    if (url != null && url.startsWith("files/")) {
+                        map.getAsJsonObject().addProperty("url", baseUrl + url);
+                    }
+                }
+                return maps;
             case "map/offline/list":
                 return servedFiles(store.handle(method, api, query, body, session), "url", "files/offline/");
             case "dict/list":
@@ -584,6 +601,18 @@ public final class StubServer {
             record.addProperty(field, baseUrl + url);
         }
         return list;
+    }
+
+    /** A 256 x 256 PNG of one colour: every tile of a custom map here. */
+    static byte[] tilePng() throws IOException {
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(256, 256, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics2D g = image.createGraphics();
+        g.setColor(new java.awt.Color(0xC8D7B4));
+        g.fillRect(0, 0, 256, 256);
+        g.dispose();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(image, "png", out);
+        return out.toByteArray();
     }
 
     /**

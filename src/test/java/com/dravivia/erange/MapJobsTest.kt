@@ -326,19 +326,22 @@ class MapJobsTest : AppTest() {
 
     /**
      * C3: the title's download button offers the tiles of the area in view, from zoom 8 to the zoom
-     * chosen, with their size. No tile server answers here, so the download ends in the failure
-     * message and the popup closes.
+     * chosen, with their size, and keeps them for offline use. The map shows the backend's own tile
+     * map, picked in the map drawer, whose tiles the stand-in serves.
      */
     @Test
     fun cacheTilesOfTheAreaInView() {
-        val d = loggedIn()
+        val d = downloaded()
+        d.click("map_drawer")
+        d.clickInRow("保护区瓦片", "image_view")
         d.click("btn_title_right")
         assertEquals("选中值 9", (d.view("tv_zoom") as TextView).text.toString())
         val offer = (d.view("tv_confirm") as TextView).text.toString()
         assertTrue(offer, offer.matches(Regex("下载\\([0-9.]+M\\)")))
         d.click("tv_confirm")
-        assertTrue(d.waitFor(60000) { d.latestToast() == "下载失败:没有对应地图瓦片" })
+        assertTrue(d.waitFor(60000) { d.latestToast() == "下载完成!" })
         assertTrue(d.waitFor { d.view("tv_zoom") == null && d.view("tv_progress") == null })
+        assertTrue(com.elranix.lib_base.data.source.MapTileSources.writer.getRowCount(null) > 0)
     }
 
     /**
