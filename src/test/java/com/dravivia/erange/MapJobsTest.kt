@@ -16,6 +16,7 @@ import com.elranix.lib_base.UserCache
 import java.net.HttpURLConnection
 import java.net.URL
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
@@ -419,5 +420,24 @@ class MapJobsTest : AppTest() {
         d.clickText("其他图层")
         d.clickInRow("周边社区", "sw")
         assertTrue(d.waitFor { shown("CommunityMarker") == 3 })
+    }
+
+    /**
+     * C14 (/map/MapSampleFragment, the sample layer): the samples of the projects' schedules, from
+     * the full download, listed under their project and shown on the map; a sample's switch takes
+     * it off the map, and that is kept.
+     */
+    @Test
+    fun sampleLayerListsScheduleSamples() {
+        val d = loggedIn()
+        settings(d)
+        fullSync(d)
+        d.back()
+        d.open("/map/MapSampleFragment")
+        d.clickText("鸟类多样性监测")
+        fun shown() = app.dao.SampleDao().queryByField("sample_id", "9401")!!.single().show_on_map
+        assertTrue(shown())
+        d.clickInRow("样线 A", "sw_sample")
+        assertFalse(shown())
     }
 }
