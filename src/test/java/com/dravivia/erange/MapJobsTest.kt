@@ -396,7 +396,8 @@ class MapJobsTest : AppTest() {
 
     /**
      * C2: the map drawer's markers tab lists the type of a drawn and uploaded marker, whose switch
-     * takes it off the map; the other layers' switch of the nearby communities draws the synced ones.
+     * takes it off the map; the other layers' switch of the nearby communities draws the synced ones
+     * (once, however often the map redraws its layers) and takes them off again.
      */
     @Test
     fun layerDrawerTogglesMarkerTypeAndCommunities() {
@@ -420,6 +421,8 @@ class MapJobsTest : AppTest() {
         d.clickText("其他图层")
         d.clickInRow("周边社区", "sw")
         assertTrue(d.waitFor { shown("CommunityMarker") == 3 })
+        d.clickInRow("周边社区", "sw")
+        assertEquals(0, shown("CommunityMarker"))
     }
 
     /**
