@@ -395,9 +395,10 @@ class MapJobsTest : AppTest() {
     // ---- The layer drawer (C2), tiles of an area (C3), the sample layer (C14) ----
 
     /**
-     * C2: the map drawer's markers tab lists the type of a drawn and uploaded marker, whose switch
-     * takes it off the map; the other layers' switch of the nearby communities draws the synced ones
-     * (once, however often the map redraws its layers) and takes them off again.
+     * C2: the map drawer's other layers: the switch of the nearby communities draws the synced ones
+     * (once, however often the map redraws its layers) and takes them off again. Its markers tab
+     * lists the type of a drawn and uploaded marker, whose switch takes it off the map, also when
+     * the map loads its layers anew.
      */
     @Test
     fun layerDrawerTogglesMarkerTypeAndCommunities() {
@@ -411,18 +412,24 @@ class MapJobsTest : AppTest() {
         d.click("save")
         d.back()
         assertTrue(d.waitFor { backend("map/layer/list").contains("\"name\":\"Stone 9\"") })
-        val map = d.view("map") as MapView
+        var map = d.view("map") as MapView
         fun shown(kind: String) = map.overlays.count { it.javaClass.simpleName == kind }
         assertEquals(1, shown("LayerMarker"))
         d.click("map_drawer")
-        d.clickText("巡护设施")
-        d.clickInRow("界碑", "sw_marker")
-        assertEquals(0, shown("LayerMarker"))
         d.clickText("其他图层")
         d.clickInRow("周边社区", "sw")
         assertTrue(d.waitFor { shown("CommunityMarker") == 3 })
         d.clickInRow("周边社区", "sw")
         assertEquals(0, shown("CommunityMarker"))
+        d.clickText("地图标记")
+        d.clickText("巡护设施")
+        d.clickInRow("界碑", "sw_marker")
+        assertEquals(0, shown("LayerMarker"))
+        d.launch()
+        assertTrue(d.waitFor { d.onMain() })
+        map = d.view("map") as MapView
+        d.settle(3000)
+        assertEquals(0, shown("LayerMarker"))
     }
 
     /**

@@ -279,12 +279,13 @@ abstract class BaseMapViewModel(application: BaseApplication, model: DataReposit
     fun getMapLayer(layerKeys: List<String>? = null, isInit: Boolean = false, centerMarkId: String? = null) {
         viewModelScope.launch(Dispatchers.IO) {
             // getUserMapLayer starts its own IO coroutine, so this callback runs off the main
-            // thread, which is why postValue is used. All three lists share the same layerKeys,
-            // isInit and centerMarkId.
+            // thread, which is why postValue is used. All three lists keep only the layers whose
+            // type is one of layerKeys (all of them when it is null) and share centerMarkId.
             getUserMapLayer { lines, points, polygons ->
-                mapLiveData.pointMarkList.postValue(MapMarkList(points, centerMarkId))
-                mapLiveData.lineMarkList.postValue(MapMarkList(lines, centerMarkId))
-                mapLiveData.polygonMarkList.postValue(MapMarkList(polygons, centerMarkId))
+                fun switchedOn(list: List<UserMapLayer>) = if (layerKeys == null) list else list.filter { it.type in layerKeys }
+                mapLiveData.pointMarkList.postValue(MapMarkList(switchedOn(points), centerMarkId))
+                mapLiveData.lineMarkList.postValue(MapMarkList(switchedOn(lines), centerMarkId))
+                mapLiveData.polygonMarkList.postValue(MapMarkList(switchedOn(polygons), centerMarkId))
             }
         }
     }
