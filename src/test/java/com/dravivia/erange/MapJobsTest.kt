@@ -435,7 +435,7 @@ class MapJobsTest : AppTest() {
     /**
      * C14 (/map/MapSampleFragment, the sample layer): the samples of the projects' schedules, from
      * the full download, listed under their project and shown on the map; a sample's switch takes
-     * it off the map, and that is kept.
+     * it off the map, the project's puts all its samples back, and that is kept.
      */
     @Test
     fun sampleLayerListsScheduleSamples() {
@@ -449,5 +449,8 @@ class MapJobsTest : AppTest() {
         assertTrue(shown())
         d.clickInRow("样线 A", "sw_sample")
         assertFalse(shown())
+        // The project's switch sets every sample of the project.
+        d.clickInRow("鸟类多样性监测", "sw_sample")
+        assertTrue(shown())
     }
 }
