@@ -410,6 +410,7 @@ class MapJobsTest : AppTest() {
         d.click("llType")
         d.click("tvConfirmText")
         d.click("save")
+        assertTrue(d.waitFor { d.viewWithText("Stone 9") != null })
         d.back()
         assertTrue(d.waitFor { backend("map/layer/list").contains("\"name\":\"Stone 9\"") })
         var map = d.view("map") as MapView
