@@ -16,6 +16,7 @@ import com.elranix.lib_base.UserCache
 import java.net.HttpURLConnection
 import java.net.URL
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
@@ -326,19 +327,22 @@ class MapJobsTest : AppTest() {
 
     /**
      * C3: the title's download button offers the tiles of the area in view, from zoom 8 to the zoom
-     * chosen, with their size. No tile server answers here, so the download ends in the failure
-     * message and the popup closes.
+     * chosen, with their size, and keeps them for offline use. The map shows the backend's own tile
+     * map, picked in the map drawer, whose tiles the stand-in serves.
      */
     @Test
     fun cacheTilesOfTheAreaInView() {
-        val d = loggedIn()
+        val d = downloaded()
+        d.click("map_drawer")
+        d.clickInRow("保护区瓦片", "image_view")
         d.click("btn_title_right")
         assertEquals("选中值 9", (d.view("tv_zoom") as TextView).text.toString())
         val offer = (d.view("tv_confirm") as TextView).text.toString()
         assertTrue(offer, offer.matches(Regex("下载\\([0-9.]+M\\)")))
         d.click("tv_confirm")
-        assertTrue(d.waitFor(60000) { d.latestToast() == "下载失败:没有对应地图瓦片" })
+        assertTrue(d.waitFor(60000) { d.latestToast() == "下载完成!" })
         assertTrue(d.waitFor { d.view("tv_zoom") == null && d.view("tv_progress") == null })
+        assertTrue(com.elranix.lib_base.data.source.MapTileSources.writer.getRowCount(null) > 0)
     }
 
     /**
@@ -466,4 +470,67 @@ class MapJobsTest : AppTest() {
     }
 
     // endregion
+
+    // ---- The layer drawer (C2), tiles of an area (C3), the sample layer (C14) ----
+
+    /**
+     * C2: the map drawer's other layers: the switch of the nearby communities draws the synced ones
+     * (once, however often the map redraws its layers) and takes them off again. Its markers tab
+     * lists the type of a drawn and uploaded marker, whose switch takes it off the map, also when
+     * the map loads its layers anew.
+     */
+    @Test
+    fun layerDrawerTogglesMarkerTypeAndCommunities() {
+        val d = downloaded()
+        d.click("marker_drawer")
+        d.click("dot")
+        d.click("save_marker")
+        d.type("et_name", "Stone 9")
+        d.click("llType")
+        d.click("tvConfirmText")
+        d.click("save")
+        assertTrue(d.waitFor { d.viewWithText("Stone 9") != null })
+        d.back()
+        assertTrue(d.waitFor { backend("map/layer/list").contains("\"name\":\"Stone 9\"") })
+        var map = d.view("map") as MapView
+        fun shown(kind: String) = map.overlays.count { it.javaClass.simpleName == kind }
+        assertEquals(1, shown("LayerMarker"))
+        d.click("map_drawer")
+        d.clickText("其他图层")
+        d.clickInRow("周边社区", "sw")
+        assertTrue(d.waitFor { shown("CommunityMarker") == 3 })
+        d.clickInRow("周边社区", "sw")
+        assertEquals(0, shown("CommunityMarker"))
+        d.clickText("地图标记")
+        d.clickText("巡护设施")
+        d.clickInRow("界碑", "sw_marker")
+        assertEquals(0, shown("LayerMarker"))
+        d.launch()
+        assertTrue(d.waitFor { d.onMain() })
+        map = d.view("map") as MapView
+        d.settle(3000)
+        assertEquals(0, shown("LayerMarker"))
+    }
+
+    /**
+     * C14 (/map/MapSampleFragment, the sample layer): the samples of the projects' schedules, from
+     * the full download, listed under their project and shown on the map; a sample's switch takes
+     * it off the map, the project's puts all its samples back, and that is kept.
+     */
+    @Test
+    fun sampleLayerListsScheduleSamples() {
+        val d = loggedIn()
+        settings(d)
+        fullSync(d)
+        d.back()
+        d.open("/map/MapSampleFragment")
+        d.clickText("鸟类多样性监测")
+        fun shown() = app.dao.SampleDao().queryByField("sample_id", "9401")!!.single().show_on_map
+        assertTrue(shown())
+        d.clickInRow("样线 A", "sw_sample")
+        assertFalse(shown())
+        // The project's switch sets every sample of the project.
+        d.clickInRow("鸟类多样性监测", "sw_sample")
+        assertTrue(shown())
+    }
 }
