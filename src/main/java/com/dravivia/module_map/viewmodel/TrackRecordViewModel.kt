@@ -486,8 +486,8 @@ class TrackRecordViewModel(application: BaseApplication, model: DataRepository) 
      * recordAndTaskLiveData holds the object assigned when the view model was built. Assigning a
      * new value to recordAndTaskEvent does not change what it refers to.
      */
-    var recordAndTaskEvent = SingleLiveEvent<RecordAndTaskBean>()
-    val recordAndTaskLiveData: SingleLiveEvent<RecordAndTaskBean> = recordAndTaskEvent
+    var recordAndTaskEvent = SingleLiveEvent<RecordAndTaskBean?>()
+    val recordAndTaskLiveData: SingleLiveEvent<RecordAndTaskBean?> = recordAndTaskEvent
     /**
      * trackDetailLiveData holds the object assigned at construction, in the same way as
      * recordAndTaskLiveData.

@@ -36,9 +36,9 @@ class FacilityViewModel(application: BaseApplication, model: DataRepository) :
     private val facilities = SingleLiveEvent<List<FacilityItem>>()
     private val facilityAttr = SingleLiveEvent<FacilityAttrBean?>()
     private val facilityUiModels = SingleLiveEvent<List<FacilityUiModel>>()
-    private val types = SingleLiveEvent<List<SystemDict>>()
-    private val status = SingleLiveEvent<List<SystemDict>>()
-    private val facilityDetail = SingleLiveEvent<FacilityUiModel>()
+    private val types = SingleLiveEvent<List<SystemDict>?>()
+    private val status = SingleLiveEvent<List<SystemDict>?>()
+    private val facilityDetail = SingleLiveEvent<FacilityUiModel?>()
     private val facilityStatus = SingleLiveEvent<Boolean>()
     private val facilityLogStatus = SingleLiveEvent<FacilityMaintainLog>()
     private val facilityDeleted = SingleLiveEvent<Boolean>()
@@ -80,17 +80,17 @@ class FacilityViewModel(application: BaseApplication, model: DataRepository) :
             return facilityUiModels
         }
 
-    val typeDicsLive: SingleLiveEvent<List<SystemDict>>
+    val typeDicsLive: SingleLiveEvent<List<SystemDict>?>
         get() {
             return types
         }
 
-    val statusDicsLive: SingleLiveEvent<List<SystemDict>>
+    val statusDicsLive: SingleLiveEvent<List<SystemDict>?>
         get() {
             return status
         }
 
-    val facilityDetailLive: SingleLiveEvent<FacilityUiModel>
+    val facilityDetailLive: SingleLiveEvent<FacilityUiModel?>
         get() {
             return facilityDetail
         }
