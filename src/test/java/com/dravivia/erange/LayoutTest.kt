@@ -1,6 +1,7 @@
 package com.dravivia.erange
 
 import android.graphics.Rect
+import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
@@ -65,5 +66,16 @@ class LayoutTest : AppTest() {
         val group = driver.current.packageManager.getPermissionGroupInfo("android.permission-group.LOCATION", 0)
         val location = driver.current.getString(group.labelRes)
         assertTrue("the permission dialog names the location group", driver.texts().contains(location))
+    }
+
+    @Test
+    fun facilityEditOfAMissingRecordClosesItsScreen() {
+        val driver = AppDriver().launchLoggedIn()
+        // The detail screen's edit button hands the add screen a facility's uuid; this one is stored nowhere.
+        driver.open("/facility/FacilityAddFragment", Bundle().apply {
+            putString("type", "boundary")
+            putString("uuid", "no-such-facility")
+        })
+        assertTrue("the add screen closes itself", driver.waitFor(5000) { driver.onMain() })
     }
 }

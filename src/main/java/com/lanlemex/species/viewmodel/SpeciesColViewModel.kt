@@ -32,38 +32,38 @@ class SpeciesColViewModel(application: BaseApplication, model: DataRepository) :
      * Each source is private and is posted only by the matching load call in this class. Null on
      * any of them means that load produced nothing.
      */
-    private val libPageSource = SingleLiveEvent<PageBean2<SpeciesColLibBean>>()
-    val libPage: SingleLiveEvent<PageBean2<SpeciesColLibBean>> get() = libPageSource
+    private val libPageSource = SingleLiveEvent<PageBean2<SpeciesColLibBean>?>()
+    val libPage: SingleLiveEvent<PageBean2<SpeciesColLibBean>?> get() = libPageSource
 
-    private val treeListSource = SingleLiveEvent<List<SpeciesColTreeBean>>()
-    val treeList: SingleLiveEvent<List<SpeciesColTreeBean>> get() = treeListSource
+    private val treeListSource = SingleLiveEvent<List<SpeciesColTreeBean>?>()
+    val treeList: SingleLiveEvent<List<SpeciesColTreeBean>?> get() = treeListSource
 
-    private val colPageSource = SingleLiveEvent<PageBean2<SpeciesColBean>>()
-    val colPage: SingleLiveEvent<PageBean2<SpeciesColBean>> get() = colPageSource
+    private val colPageSource = SingleLiveEvent<PageBean2<SpeciesColBean>?>()
+    val colPage: SingleLiveEvent<PageBean2<SpeciesColBean>?> get() = colPageSource
 
-    private val detailSource = SingleLiveEvent<SpeciesColDetailBean>()
-    val detail: SingleLiveEvent<SpeciesColDetailBean> get() = detailSource
+    private val detailSource = SingleLiveEvent<SpeciesColDetailBean?>()
+    val detail: SingleLiveEvent<SpeciesColDetailBean?> get() = detailSource
 
-    private val mediaSource = SingleLiveEvent<List<SpeciesColMedia>>()
-    val mediaList: SingleLiveEvent<List<SpeciesColMedia>> get() = mediaSource
+    private val mediaSource = SingleLiveEvent<List<SpeciesColMedia>?>()
+    val mediaList: SingleLiveEvent<List<SpeciesColMedia>?> get() = mediaSource
 
-    private val descSource = SingleLiveEvent<List<SpeciesColDesBean>>()
-    val descList: SingleLiveEvent<List<SpeciesColDesBean>> get() = descSource
+    private val descSource = SingleLiveEvent<List<SpeciesColDesBean>?>()
+    val descList: SingleLiveEvent<List<SpeciesColDesBean>?> get() = descSource
 
-    private val docRefSource = SingleLiveEvent<List<DocReferenceBean>>()
-    val docRefList: SingleLiveEvent<List<DocReferenceBean>> get() = docRefSource
+    private val docRefSource = SingleLiveEvent<List<DocReferenceBean>?>()
+    val docRefList: SingleLiveEvent<List<DocReferenceBean>?> get() = docRefSource
 
-    private val rangePageSource = SingleLiveEvent<PageBean2<SpeciesColRangeBean>>()
-    val rangePage: SingleLiveEvent<PageBean2<SpeciesColRangeBean>> get() = rangePageSource
+    private val rangePageSource = SingleLiveEvent<PageBean2<SpeciesColRangeBean>?>()
+    val rangePage: SingleLiveEvent<PageBean2<SpeciesColRangeBean>?> get() = rangePageSource
 
-    private val rangeListSource = SingleLiveEvent<List<SpeciesColRangeBean>>()
-    val rangeList: SingleLiveEvent<List<SpeciesColRangeBean>> get() = rangeListSource
+    private val rangeListSource = SingleLiveEvent<List<SpeciesColRangeBean>?>()
+    val rangeList: SingleLiveEvent<List<SpeciesColRangeBean>?> get() = rangeListSource
 
-    private val relSource = SingleLiveEvent<List<SpeciesColRel>>()
-    val relList: SingleLiveEvent<List<SpeciesColRel>> get() = relSource
+    private val relSource = SingleLiveEvent<List<SpeciesColRel>?>()
+    val relList: SingleLiveEvent<List<SpeciesColRel>?> get() = relSource
 
-    private val rangeMapSource = SingleLiveEvent<List<SpeciesColRangeMapBean>>()
-    val rangeMapList: SingleLiveEvent<List<SpeciesColRangeMapBean>> get() = rangeMapSource
+    private val rangeMapSource = SingleLiveEvent<List<SpeciesColRangeMapBean>?>()
+    val rangeMapList: SingleLiveEvent<List<SpeciesColRangeMapBean>?> get() = rangeMapSource
 
     /** 获取树根/层级 */
     fun loadTreeList(collectionId: String) {
