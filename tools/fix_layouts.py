@@ -84,6 +84,10 @@ def clicked_names(text):
     for m in IDENT_CALL.finditer(text):
         if CLICK_METHOD.search(m.group(2)):
             out.add(norm(m.group(1)))
+    # A click set inside a scope function on the view: tvBtn?.let { it.clickWithTrigger { ... } }.
+    for m in re.finditer(r'(\w+)\s*(?:\?|!!)?\s*\.\s*(?:let|also|run|apply)\s*\{\s*(?:\w+\s*->\s*)?(?:(?:it|this)\s*\.\s*)?(\w+)', text):
+        if CLICK_METHOD.search(m.group(2)):
+            out.add(norm(m.group(1)))
     # Java and explicit calls of the click extensions: clickWithTrigger(binding.x, ...).
     for m in re.finditer(r'\b(?:click\w*)(?:\$default)?\(\s*(?:[\w()]+\.)*(\w+)\s*[,)]', text):
         out.add(norm(m.group(1)))
