@@ -273,6 +273,15 @@ public final class StubServer {
             case "nature/appointment/refuse":
                 return review(session, api.substring(0, api.lastIndexOf('/')), query.get("id"), 3,
                         query.get("reviewComments"));
+            // A saved patrol task is answered as its detail: its schedule and forms as infoVOList and formVOList.
+            case "patrol-mission/save":
+            case "patrol-mission/update":
+                return missionDetail(session, store.handle(method, api, query, body, session).getAsJsonObject());
+            // Patrol tasks: publishing an unpublished task (status 1) sets it running (2); taking it offline ends it (3).
+            case "patrol-mission/publish":
+                return missionStatus(session, query.get("missionId"), 1, 2);
+            case "patrol-mission/offline":
+                return missionStatus(session, query.get("missionId"), 2, 3);
             case "mcp/deploy/recycle":
                 return recycleCamera(method, api, query, body, session);
             case "mcp/form":
@@ -965,6 +974,39 @@ public final class StubServer {
             change.addProperty("reviewComments", comments);
         }
         store.put(session.tenantId, collection, change, null);
+        return JsonNull.INSTANCE;
+    }
+
+    /** Gives each schedule (infoList) and form (formList) entry of a task an id and the task's id, as its detail lists them. */
+    private JsonElement missionDetail(Accounts.Session session, JsonObject mission) {
+        String id = Accounts.string(mission, "id");
+        for (String[] names : new String[][]{{"infoList", "infoVOList"}, {"formList", "formVOList"}}) {
+            JsonArray entries = mission.has(names[0]) && mission.get(names[0]).isJsonArray() ? mission.getAsJsonArray(names[0]) : new JsonArray();
+            for (int i = 0; i < entries.size(); i++) {
+                JsonObject entry = entries.get(i).getAsJsonObject();
+                if (Accounts.string(entry, "id") == null) {
+                    entry.addProperty("id", id + "-" + names[0].charAt(0) + (i + 1));
+                }
+                entry.addProperty("missionId", id);
+            }
+            mission.add(names[1], entries);
+        }
+        return store.put(session.tenantId, "patrol/mission", mission, session.userId()).deepCopy();
+    }
+
+    /** Moves a patrol task from one status to the next. */
+    private JsonElement missionStatus(Accounts.Session session, String id, int from, int to) {
+        JsonObject mission = id == null || id.isEmpty() ? null : store.find(session.tenantId, "patrol/mission", id);
+        if (mission == null) {
+            throw new RecordStore.Failure(400, "任务不存在");
+        }
+        if (!String.valueOf(from).equals(Accounts.string(mission, "status"))) {
+            throw new RecordStore.Failure(400, from == 1 ? "任务已发布" : "任务未在执行");
+        }
+        JsonObject change = new JsonObject();
+        change.addProperty("id", Accounts.string(mission, "id"));
+        change.addProperty("status", to);
+        store.put(session.tenantId, "patrol/mission", change, null);
         return JsonNull.INSTANCE;
     }
 

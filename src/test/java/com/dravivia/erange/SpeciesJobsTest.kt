@@ -192,13 +192,44 @@ class SpeciesJobsTest : AppTest() {
     }
 
     /**
-     * E2: a task filled in full (name, priority, dates, a patrol group with its member, line,
-     * day and shift, a form with its report flow) is saved at the stand-in and listed, unpublished;
-     * E3: its detail ranks its member.
+     * E2: a task filled in full is saved at the stand-in and listed, unpublished; E3: its detail ranks its member.
      */
     @Test
     fun createdTaskIsSavedListedAndRanksItsMember() {
         val d = loggedIn()
+        createTask(d)
+        val stored = backend("patrol/mission/list?current=1&size=10")
+        assertTrue(stored, stored.contains("\"name\":\"东线巡护\"") && stored.contains("\"shiftId\":\"9400\""))
+        // E3: its detail, from the list, ranks its member in the track, record and patrol rankings.
+        d.clickText("东线巡护")
+        d.shows("任务详情", "轨迹排行榜", "记录排行榜", "巡护次数排行榜", "测试巡护员")
+    }
+
+    /** E2: a saved task is edited and published from its detail; the list shows it running, the stand-in holds it published. */
+    @Test
+    fun taskIsEditedAndPublished() {
+        val d = loggedIn()
+        createTask(d)
+        d.clickText("东线巡护")
+        d.shows("任务详情", "东线巡护", "未发布")
+        d.clickText("Edit")
+        d.type("etTaskName", "东线夜巡")
+        d.click("tvOk")
+        d.clickTop("tv_confirm")
+        d.shows("任务详情", "东线夜巡", "未发布")
+        d.clickText("Release")
+        d.shows("东线夜巡", "执行中")
+        val stored = backend("patrol/mission/list?current=1&size=10")
+        assertTrue(stored, stored.contains("\"name\":\"东线夜巡\"") && stored.contains("\"status\":2"))
+        d.back()
+        d.shows("东线夜巡", "待执行")
+    }
+
+    /**
+     * After the download, a task filled in full (name, priority, dates, a patrol group with its member, line,
+     * day and shift, a form with its report flow) is saved; the list shows it unpublished.
+     */
+    private fun createTask(d: AppDriver) {
         download(d)
         workTab(d)
         d.clickText("巡护任务")
@@ -226,10 +257,5 @@ class SpeciesJobsTest : AppTest() {
         d.click("tvOk")
         d.clickTop("tv_confirm")
         d.shows("东线巡护", "未发布", "白班(08:00-17:00)")
-        val stored = backend("patrol/mission/list?current=1&size=10")
-        assertTrue(stored, stored.contains("\"name\":\"东线巡护\"") && stored.contains("\"shiftId\":\"9400\""))
-        // E3: its detail, from the list, ranks its member in the track, record and patrol rankings.
-        d.clickText("东线巡护")
-        d.shows("任务详情", "轨迹排行榜", "记录排行榜", "巡护次数排行榜", "测试巡护员")
     }
 }

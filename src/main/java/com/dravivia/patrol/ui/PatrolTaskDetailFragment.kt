@@ -48,8 +48,8 @@ class PatrolTaskDetailFragment : BaseBindingFragment<PatrolTaskDetailDesBinding,
         loadTask()
     }
 
-    override fun initData() {
-        super.initData()
+    override fun initArguments() {
+        super.initArguments()
         arguments?.let {
             taskId = it.getString("task_id")
         }
