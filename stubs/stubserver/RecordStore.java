@@ -102,7 +102,7 @@ final class RecordStore {
                 + " investigate/vegetation-manager/list fh/project/live-stream-start fh/wayline/file-upload-callback"
                 + " ai/species/identify/image-result collection/ass-image community/save mcp/camera/remove"
                 + " patrol-mission/save user/save");
-        except(Kind.PAGE, "col/species/media patrol/mission/rank statistics/rank map/layer/list-user");
+        except(Kind.PAGE, "col/species-simplify col/species/media patrol/mission/rank statistics/rank map/layer/list-user");
         except(Kind.VOID, "err-log/save facility/update feedback/save inst/update map/layer/delete mcp/position/delete");
     }
 

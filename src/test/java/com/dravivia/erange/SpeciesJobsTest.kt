@@ -144,6 +144,13 @@ class SpeciesJobsTest : AppTest() {
      * its header page, then the record page, each with a field filled and saved.
      */
     private fun saveProjectRecord(d: AppDriver, note: String) {
+        openProjectRecord(d)
+        d.type("etMutliLine", note)
+        d.click("tvOk")
+    }
+
+    /** On a track of the project (after the download), the project form's header saved, its record page open. */
+    private fun openProjectRecord(d: AppDriver) {
         d.feedLocation(30.25, 120.15)
         download(d)
         d.allowBackgroundTracking()
@@ -160,8 +167,20 @@ class SpeciesJobsTest : AppTest() {
         d.type("etMutliLine", "晴")
         d.click("tvOk")
         d.shows("描述", "数量：")
-        d.type("etMutliLine", note)
-        d.click("tvOk")
+    }
+
+    /** G6: a form's species field opens the species selector; the species picked there shows in the field. */
+    @Test
+    fun speciesSelectorReturnsItsChoiceToTheForm() {
+        val d = loggedIn()
+        openProjectRecord(d)
+        d.clickText("物种")
+        d.shows("白鹭", "苍鹭")
+        d.type("etSearch", "苍")
+        assertTrue(d.texts().toString(), d.waitFor { d.texts().contains("苍鹭") && !d.texts().contains("白鹭") })
+        d.clickText("苍鹭")
+        d.clickText("Confirm")
+        d.shows("物种", "苍鹭")
     }
 
     /**

@@ -215,8 +215,8 @@ class ImageSaveToCollectionFragment :
         super.initViewObservable()
         viewModel.state.saveResult.observe(this) {
             dismissLoading()
-            // A null result counts as a failure and keeps the screen open so the user can retry.
-            if (it == null) {
+            // A false (or null) result counts as a failure and keeps the screen open so the user can retry.
+            if (it != true) {
                 showToast("保存失败")
                 return@observe
             }
