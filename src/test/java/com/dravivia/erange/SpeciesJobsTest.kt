@@ -183,6 +183,29 @@ class SpeciesJobsTest : AppTest() {
         d.shows("物种", "苍鹭")
     }
 
+    /** F5: a record's sub-form page saves a sub-record, which is stored with its parent. */
+    @Test
+    fun subFormRecordIsSavedWithItsParent() {
+        val d = loggedIn()
+        openProjectRecord(d)
+        d.clickText("样方")
+        d.shows("样方", "数量：")
+        d.type("numTxt", "12")
+        d.click("tvOk")
+        assertEquals("子表单记录保存成功", d.latestToast())
+        d.shows("样线调查", "样方")
+        d.click("tvOk")
+        assertEquals("记录保存成功", d.latestToast())
+        assertTrue(d.waitFor { backend("data/record/page?current=1&size=10").contains("SUBRECORD") })
+        val records = com.google.gson.JsonParser.parseString(backend("data/record/page?current=1&size=10"))
+            .asJsonObject["data"].asJsonObject["records"].asJsonArray.map { it.asJsonObject }
+        val sub = records.single { it["type"].asString == "SUBRECORD" }
+        val parent = records.single { it["type"].asString == "RECORD" }
+        assertEquals(parent["uuid"].asString, sub["puuid"].asString)
+        assertTrue(sub.toString(), sub["fields"].toString().contains("12"))
+        assertTrue(parent.toString(), parent["fields"].toString().contains(sub["uuid"].asString))
+    }
+
     /**
      * F5, F6: a project form's record, header and body filled, is saved and stored at the stand-in;
      * the project's record list shows it, its detail shows the value, and an edit is stored.
