@@ -273,6 +273,8 @@ public final class StubServer {
             case "nature/appointment/refuse":
                 return review(session, api.substring(0, api.lastIndexOf('/')), query.get("id"), 3,
                         query.get("reviewComments"));
+            case "project/schedule":
+                return schedule(session, query.get("date"));
             // A saved patrol task is answered as its detail: its schedule and forms as infoVOList and formVOList.
             case "patrol-mission/save":
             case "patrol-mission/update":
@@ -975,6 +977,33 @@ public final class StubServer {
         }
         store.put(session.tenantId, collection, change, null);
         return JsonNull.INSTANCE;
+    }
+
+    /**
+     * A month's project schedules by week ("MM.dd-MM.dd", Monday to Sunday within the month): each week lists
+     * the stored schedules (project/schedule, ScheduleBean) whose start and end dates overlap it.
+     */
+    private JsonElement schedule(Accounts.Session session, String month) {
+        java.time.YearMonth ym = month == null || month.isEmpty() ? java.time.YearMonth.now() : java.time.YearMonth.parse(month.trim());
+        List<JsonObject> schedules = new ArrayList<>();
+        store.each(session.tenantId, "project/schedule", (s, savedBy, savedAt) -> schedules.add(s.deepCopy()));
+        java.time.format.DateTimeFormatter label = java.time.format.DateTimeFormatter.ofPattern("MM.dd");
+        JsonObject weeks = new JsonObject();
+        for (java.time.LocalDate day = ym.atDay(1); !day.isAfter(ym.atEndOfMonth()); ) {
+            java.time.LocalDate end = day.with(java.time.DayOfWeek.SUNDAY);
+            end = end.isAfter(ym.atEndOfMonth()) ? ym.atEndOfMonth() : end;
+            JsonArray list = new JsonArray();
+            for (JsonObject s : schedules) {
+                String from = Accounts.string(s, "start_date");
+                String to = Accounts.string(s, "end_date");
+                if ((from == null || !java.time.LocalDate.parse(from).isAfter(end)) && (to == null || !java.time.LocalDate.parse(to).isBefore(day))) {
+                    list.add(s);
+                }
+            }
+            weeks.add(day.format(label) + "-" + end.format(label), list);
+            day = end.plusDays(1);
+        }
+        return weeks;
     }
 
     /** Gives each schedule (infoList) and form (formList) entry of a task an id and the task's id, as its detail lists them. */

@@ -183,6 +183,17 @@ class SpeciesJobsTest : AppTest() {
         d.shows("物种", "苍鹭")
     }
 
+    /** E8: my schedule (opened by its route) shows the month's weeks and the project's schedule from the stand-in. */
+    @Test
+    fun myScheduleShowsTheProjectsSchedule() {
+        val d = loggedIn()
+        d.open("/mine/MyScheduleFragment")
+        val month = java.time.YearMonth.now()
+        val firstWeekEnd = month.atDay(1).with(java.time.DayOfWeek.SUNDAY)
+        val week = "%02d.01-%02d.%02d".format(month.monthValue, month.monthValue, firstWeekEnd.dayOfMonth)
+        d.shows("%d.%02d".format(month.year, month.monthValue), "$week 日程", "鸟类多样性监测", "监测起始时间：08:00-11:00")
+    }
+
     /** F5: a record's sub-form page saves a sub-record, which is stored with its parent. */
     @Test
     fun subFormRecordIsSavedWithItsParent() {
