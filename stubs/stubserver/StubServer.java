@@ -273,6 +273,8 @@ public final class StubServer {
             case "nature/appointment/refuse":
                 return review(session, api.substring(0, api.lastIndexOf('/')), query.get("id"), 3,
                         query.get("reviewComments"));
+            case "patrol/photo-album/page":
+                return photoAlbum(session, query);
             case "project/schedule":
                 return schedule(session, query.get("date"));
             // A saved patrol task is answered as its detail: its schedule and forms as infoVOList and formVOList.
@@ -977,6 +979,62 @@ public final class StubServer {
         }
         store.put(session.tenantId, collection, change, null);
         return JsonNull.INSTANCE;
+    }
+
+    /**
+     * The patrol photo album: the form records (data/record) with a photo or video field filled, newest first, as
+     * PatrolPhotoAlbumDTO rows (the record itself as rawData), filtered by the album's user, form, task, project
+     * and time parameters.
+     */
+    private JsonElement photoAlbum(Accounts.Session session, Map<String, String> query) {
+        Map<String, String> names = new java.util.HashMap<>();
+        for (JsonElement user : store.handle("GET", "user/list-all", new LinkedHashMap<>(), null, session).getAsJsonArray()) {
+            JsonObject u = user.getAsJsonObject();
+            String name = Accounts.string(u, "realName");
+            names.put(Accounts.string(u, "id"), name != null ? name : Accounts.string(u, "name"));
+        }
+        long from = RecordStore.timeOf(query.get("startLongTime"), false, Long.MIN_VALUE);
+        long to = RecordStore.timeOf(query.get("endLongTime"), true, Long.MAX_VALUE);
+        Map<String, String> filters = Map.of("createUserList", "create_user", "formIdList", "form_id",
+                "missionIdList", "mission_id", "projectIdList", "proj_id");
+        List<Object[]> found = new ArrayList<>();
+        store.each(session.tenantId, "data/record", (record, savedBy, savedAt) -> {
+            boolean media = false;
+            JsonElement fields = record.get("fields");
+            for (JsonElement f : fields != null && fields.isJsonArray() ? fields.getAsJsonArray() : new JsonArray()) {
+                String type = Accounts.string(f.getAsJsonObject(), "type");
+                JsonElement value = f.getAsJsonObject().get("value");
+                media |= ("IMAGE".equals(type) || "VIDEO".equals(type)) && value != null && value.isJsonArray() && value.getAsJsonArray().size() > 0;
+            }
+            String user = Accounts.string(record, "create_user") != null ? Accounts.string(record, "create_user") : savedBy;
+            long at = RecordStore.timeOf(Accounts.string(record, "record_time"), false, savedAt);
+            for (Map.Entry<String, String> filter : filters.entrySet()) {
+                String wanted = query.get(filter.getKey());
+                String have = "create_user".equals(filter.getValue()) ? user : Accounts.string(record, filter.getValue());
+                media &= wanted == null || wanted.isEmpty() || Arrays.asList(wanted.split(",")).contains(have);
+            }
+            if (!media || at < from || at > to) {
+                return;
+            }
+            JsonObject row = new JsonObject();
+            row.add("rawData", record.deepCopy());
+            for (String[] key : new String[][]{{"uuid", "uuid"}, {"puuid", "puuid"}, {"type", "type"}, {"name", "name"},
+                    {"formId", "form_id"}, {"projId", "proj_id"}, {"missionId", "mission_id"}, {"trackUuid", "track_uuid"},
+                    {"recordTime", "record_time"}, {"id", "id"}}) {
+                if (record.has(key[1])) row.add(key[0], record.get(key[1]));
+            }
+            row.addProperty("createUser", user);
+            row.addProperty("createUserName", names.getOrDefault(user, ""));
+            JsonObject gps = record.has("gps") && record.get("gps").isJsonObject() ? record.getAsJsonObject("gps") : new JsonObject();
+            row.add("latitude", gps.get("lat"));
+            row.add("longitude", gps.get("lng"));
+            row.add("altitude", gps.get("alt"));
+            found.add(new Object[]{at, row});
+        });
+        found.sort((a, b) -> Long.compare((Long) b[0], (Long) a[0]));
+        List<JsonObject> rows = new ArrayList<>();
+        found.forEach(r -> rows.add((JsonObject) r[1]));
+        return RecordStore.page(rows, query);
     }
 
     /**

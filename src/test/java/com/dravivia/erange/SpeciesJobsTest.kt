@@ -22,6 +22,14 @@ class SpeciesJobsTest : AppTest() {
         assertTrue("${current.javaClass.simpleName} shows ${wanted.toList()}: ${texts()} (toast ${latestToast()})", ok)
     }
 
+    /** Clicks the view with this id name, or the list item (its nearest clickable parent) that holds it. */
+    private fun AppDriver.clickItemOf(idName: String) {
+        var v = view(idName) ?: error("no view '$idName' on ${current.javaClass.simpleName}")
+        while (!v.isClickable) v = v.parent as android.view.View
+        v.performClick()
+        settle()
+    }
+
     private fun workTab(driver: AppDriver) {
         driver.clickText(driver.current.getString(R.string.main_tab_work))
         driver.waitFor { driver.texts().contains("巡护任务") }
@@ -181,6 +189,37 @@ class SpeciesJobsTest : AppTest() {
         d.clickText("苍鹭")
         d.clickText("Confirm")
         d.shows("物种", "苍鹭")
+    }
+
+    /** E5, G5: a record's photo shows in the patrol photo album; from the record it is saved to a species collection. */
+    @Test
+    fun recordPhotoShowsInTheAlbumAndIsSavedToACollection() {
+        val d = loggedIn()
+        openProjectRecord(d)
+        assertTrue(d.scrollToText("照片"))
+        // The user lets the app read the gallery's photos.
+        org.robolectric.Shadows.shadowOf(d.current.application).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES)
+        d.clickItemOf("ivCamera")
+        d.pickMedia(java.io.File.createTempFile("EGRET_", ".JPG").apply { writeBytes(ByteArray(2048) { 7 }) })
+        d.clickItemOf("iv")
+        d.clickText("Share")
+        d.shows("保存至物种图鉴")
+        d.click("tv_collect_value")
+        d.clickTopText("湿地鸟类图鉴")
+        d.click("tv_species_value")
+        d.clickTopText("白鹭(Egretta garzetta)")
+        d.click("tv_btn")
+        assertEquals("保存成功", d.latestToast())
+        val saved = backend("collection/ass-image/list")
+        assertTrue(saved, saved.contains("\"colId\":\"9301\"") && saved.contains("\"collectionId\":\"9300\"") && saved.contains("/files/"))
+        // E5: the record saved, its photo shows in the album the map opens.
+        d.back()
+        d.click("tvOk")
+        assertEquals("记录保存成功", d.latestToast())
+        d.click("tvBack")
+        d.click("tvPatrolPhoto")
+        val day = java.time.LocalDate.now()
+        d.shows("${day.year}年", "${day.monthValue}月", "${day.monthValue}月${day.dayOfMonth}日", "©测试巡护员")
     }
 
     /** E8: my schedule (opened by its route) shows the month's weeks and the project's schedule from the stand-in. */

@@ -1,15 +1,18 @@
 package com.elranix.lib_base.base.ui
 
 import com.elranix.lib_base.data.bean.MediaBean
+import com.google.gson.annotations.SerializedName
 import com.elranix.lib_base.data.bean.RecordWaterTextConfig
 import com.elranix.lib_base.data.ormlite_db.table.FormRecord
 import java.io.Serializable
 
 /**
  * 预览列表中的一项：媒体本身加上预览页的开关（水印、下载、收藏、关联表单）。
- * Handed to MediaPreviewFragment as JSON, so every setting is a plain field.
+ * Handed to MediaPreviewFragment as JSON, so every setting is a plain field; the media also reads as
+ * "mediaBean", the name under which MediaPreviewBundle writes it.
  */
 data class MediaPreviewItem(
+    @SerializedName(value = "media", alternate = ["mediaBean"])
     var media: MediaBean,
     /** 角标文字 */
     var indexText: String? = null,
