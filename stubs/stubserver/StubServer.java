@@ -273,6 +273,8 @@ public final class StubServer {
             case "nature/appointment/refuse":
                 return review(session, api.substring(0, api.lastIndexOf('/')), query.get("id"), 3,
                         query.get("reviewComments"));
+            case "ai/species/identify/image-result":
+                return identify(session, body);
             case "patrol/photo-album/page":
                 return photoAlbum(session, query);
             case "project/schedule":
@@ -982,6 +984,83 @@ public final class StubServer {
     }
 
     /**
+     * Species recognition from what the store holds: the uploaded photo is compared with the photos saved to
+     * species collections (collection/ass-image), as 8x8 grey thumbnails; each species whose closest photo is at
+     * least 80% alike is answered (AiSpeciesRecognizeResp), the most alike first.
+     */
+    private JsonElement identify(Accounts.Session session, JsonElement body) throws IOException {
+        double[] photo = thumbnail(field(body, "file"));
+        if (photo == null) {
+            throw new RecordStore.Failure(400, "图片无法识别");
+        }
+        Map<String, JsonObject> species = new HashMap<>();
+        store.each(session.tenantId, "col/species-simplify", (sp, savedBy, savedAt) -> species.put(Accounts.string(sp, "species_id"), sp));
+        Map<String, JsonObject> best = new LinkedHashMap<>();
+        List<JsonObject> images = new ArrayList<>();
+        store.each(session.tenantId, "collection/ass-image", (image, savedBy, savedAt) -> images.add(image.deepCopy()));
+        for (JsonObject image : images) {
+            double[] known = thumbnail(Accounts.string(image, "url"));
+            String colId = Accounts.string(image, "colId");
+            if (known == null || colId == null || colId.isEmpty()) {
+                continue;
+            }
+            double diff = 0;
+            for (int i = 0; i < known.length; i++) {
+                diff += Math.abs(known[i] - photo[i]);
+            }
+            double accuracy = Math.round((1 - diff / known.length / 255) * 100) / 100.0;
+            JsonObject have = best.get(colId);
+            if (accuracy >= 0.8 && (have == null || have.get("accuracy").getAsDouble() < accuracy)) {
+                JsonObject sp = species.getOrDefault(colId, new JsonObject());
+                JsonObject row = new JsonObject();
+                row.addProperty("id", Accounts.string(image, "id"));
+                row.addProperty("colId", colId);
+                row.addProperty("collectionId", Accounts.string(image, "collectionId"));
+                row.addProperty("colName", Accounts.string(sp, "name_latin"));
+                row.addProperty("colcnNameCn", Accounts.string(sp, "name_cn"));
+                row.addProperty("accuracy", accuracy);
+                row.addProperty("tenantId", session.tenantId);
+                row.addProperty("logId", UUID.randomUUID().toString());
+                row.addProperty("coverImg", Accounts.string(image, "url"));
+                best.put(colId, row);
+            }
+        }
+        JsonArray record = new JsonArray();
+        best.values().stream().sorted((a, b) -> Double.compare(b.get("accuracy").getAsDouble(), a.get("accuracy").getAsDouble()))
+                .forEach(record::add);
+        JsonObject result = new JsonObject();
+        result.add("record", record);
+        return result;
+    }
+
+    /** The grey levels of a kept image (by its URL here) in 8x8 blocks, or null when it is no image. */
+    private double[] thumbnail(String url) throws IOException {
+        String prefix = baseUrl + "files/";
+        if (url == null || !url.startsWith(prefix)) {
+            return null;
+        }
+        Path file = fileDir.resolve(url.substring(prefix.length())).normalize();
+        java.awt.image.BufferedImage image = file.startsWith(fileDir) && Files.isRegularFile(file) ? javax.imageio.ImageIO.read(file.toFile()) : null;
+        if (image == null) {
+            return null;
+        }
+        double[] blocks = new double[64];
+        int[] counts = new int[64];
+        for (int y = 0; y < image.getHeight(); y++) {
+            for (int x = 0; x < image.getWidth(); x++) {
+                int rgb = image.getRGB(x, y);
+                int block = (y * 8 / image.getHeight()) * 8 + x * 8 / image.getWidth();
+                blocks[block] += (((rgb >> 16) & 0xff) * 299 + ((rgb >> 8) & 0xff) * 587 + (rgb & 0xff) * 114) / 1000.0;
+                counts[block]++;
+            }
+        }
+        for (int i = 0; i < 64; i++) {
+            blocks[i] = counts[i] == 0 ? 0 : blocks[i] / counts[i];
+        }
+        return blocks;
+    }
+
+    /**
      * The patrol photo album: the form records (data/record) with a photo or video field filled, newest first, as
      * PatrolPhotoAlbumDTO rows (the record itself as rawData), filtered by the album's user, form, task, project
      * and time parameters.
@@ -1133,7 +1212,8 @@ public final class StubServer {
         sts.addProperty("SecurityToken", upload.token);
         sts.addProperty("StatusCode", 200);
         sts.addProperty("OssType", "stub");
-        sts.addProperty("customDomain", baseUrl + "files/");
+        // Objects are kept under their bucket, so their public address (domain + key) names it too.
+        sts.addProperty("customDomain", baseUrl + "files/tenant-" + session.tenantId + "/");
         return sts;
     }
 

@@ -22,6 +22,13 @@ class SpeciesJobsTest : AppTest() {
         assertTrue("${current.javaClass.simpleName} shows ${wanted.toList()}: ${texts()} (toast ${latestToast()})", ok)
     }
 
+    /** A JPEG photo in the gallery: a dark bird on a light ground. */
+    private fun photo(prefix: String): java.io.File {
+        val image = java.awt.image.BufferedImage(64, 64, java.awt.image.BufferedImage.TYPE_INT_RGB)
+        for (x in 0 until 64) for (y in 0 until 64) image.setRGB(x, y, if (x in 20..44 && y in 16..48) 0x303030 else 0xE0E0D0)
+        return java.io.File.createTempFile(prefix, ".JPG").apply { javax.imageio.ImageIO.write(image, "jpg", this) }
+    }
+
     /** Clicks the view with this id name, or the list item (its nearest clickable parent) that holds it. */
     private fun AppDriver.clickItemOf(idName: String) {
         var v = view(idName) ?: error("no view '$idName' on ${current.javaClass.simpleName}")
@@ -193,6 +200,7 @@ class SpeciesJobsTest : AppTest() {
 
     /** E5, G5: a record's photo shows in the patrol photo album; from the record it is saved to a species collection. */
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // the crop decodes and encodes the photo
     fun recordPhotoShowsInTheAlbumAndIsSavedToACollection() {
         val d = loggedIn()
         openProjectRecord(d)
@@ -200,7 +208,8 @@ class SpeciesJobsTest : AppTest() {
         // The user lets the app read the gallery's photos.
         org.robolectric.Shadows.shadowOf(d.current.application).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES)
         d.clickItemOf("ivCamera")
-        d.pickMedia(java.io.File.createTempFile("EGRET_", ".JPG").apply { writeBytes(ByteArray(2048) { 7 }) })
+        val egret = photo("EGRET_")
+        d.pickMedia(egret)
         d.clickItemOf("iv")
         d.clickText("Share")
         d.shows("保存至物种图鉴")
@@ -212,8 +221,22 @@ class SpeciesJobsTest : AppTest() {
         assertEquals("保存成功", d.latestToast())
         val saved = backend("collection/ass-image/list")
         assertTrue(saved, saved.contains("\"colId\":\"9301\"") && saved.contains("\"collectionId\":\"9300\"") && saved.contains("/files/"))
-        // E5: the record saved, its photo shows in the album the map opens.
+        // G6: AI recognition of the same photo, from the gallery, names the species saved with it; the choice fills the field.
         d.back()
+        org.robolectric.Shadows.shadowOf(d.current.application).grantPermissions(android.Manifest.permission.CAMERA)
+        assertTrue(d.scrollToText("物种"))
+        // The AI icon of the species field's row (other rows share its layout).
+        val row = d.viewWithText("物种")!!.parent as android.view.ViewGroup
+        (0 until row.childCount).map { row.getChildAt(it) }
+            .single { it.id != android.view.View.NO_ID && it.resources.getResourceEntryName(it.id) == "iconAiSpecies" }.performClick()
+        d.settle()
+        d.click("btnAlbum")
+        d.pickMedia(egret)
+        d.shows("白鹭", "Egretta garzetta")
+        d.clickText("白鹭")
+        d.click("btnConfirm")
+        d.shows("物种", "白鹭")
+        // E5: the record saved, its photo shows in the album the map opens.
         d.click("tvOk")
         assertEquals("记录保存成功", d.latestToast())
         d.click("tvBack")

@@ -80,7 +80,7 @@ class AiRecognizeViewModel(application: BaseApplication) : AbsViewModel(applicat
     ): livedata.ResultLiveData<LoadResult<List<AiSpeciesRecognizeUiModel>>> {
         return request {
             onRequest {
-                val list = sourceLazy.recognize(imagePath)
+                val list = sourceLazy.recognize(imagePath, extra)
                 Log.e(tag, "==recognize==${JsonUtils.toJson(list)}")
                 buildUiModels(list, collectionId)
             }
