@@ -1146,6 +1146,12 @@ public final class StubServer {
     /** Gives each schedule (infoList) and form (formList) entry of a task an id and the task's id, as its detail lists them. */
     private JsonElement missionDetail(Accounts.Session session, JsonObject mission) {
         String id = Accounts.string(mission, "id");
+        // The task list (PatrolMissionBean) reads its dates, cycle, tenant and creator under these names.
+        for (String[] names : new String[][]{{"startDate", "start_date"}, {"endDate", "end_date"}, {"cycleUnit", "cycle_unit"},
+                {"cycleIntv", "cycle_intv"}, {"tenantId", "tenant_id"}}) {
+            if (mission.has(names[0])) mission.add(names[1], mission.get(names[0]));
+        }
+        if (!mission.has("createUser")) mission.addProperty("createUser", session.userId());
         for (String[] names : new String[][]{{"infoList", "infoVOList"}, {"formList", "formVOList"}}) {
             JsonArray entries = mission.has(names[0]) && mission.get(names[0]).isJsonArray() ? mission.getAsJsonArray(names[0]) : new JsonArray();
             for (int i = 0; i < entries.size(); i++) {

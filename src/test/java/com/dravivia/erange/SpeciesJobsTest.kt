@@ -79,8 +79,11 @@ class SpeciesJobsTest : AppTest() {
         driver.click("tvTrackList")
         assertTrue(driver.waitFor { driver.texts().any { it.startsWith("统计时间") } })
         driver.settle(1000)
-        // The counts' totals row (no form) is the month's total; the surveyor has saved nothing yet.
-        assertEquals("0", (driver.view("tvCount") as android.widget.TextView).text.toString())
+        // The counts' totals row (no form) is the month's total: the form records the surveyor saved at the stand-in
+        // (other tests of this class may have saved some).
+        val saved = com.google.gson.JsonParser.parseString(backend("data/record/page?current=1&size=1"))
+            .asJsonObject["data"].asJsonObject["total"].asInt
+        assertEquals(saved.toString(), (driver.view("tvCount") as android.widget.TextView).text.toString())
     }
 
     /** G1: a shorthand is not submitted without a species. */

@@ -17,7 +17,7 @@ class PatrolTaskAdapter : BaseQuickAdapter<MissionBean, BaseViewHolder>(R.layout
         // throughout its last day.
         val endTime = DateUtils2.parseDay(task?.end_date)?.run { DateUtils2.getDayEnd(this) }//结束时间
         // Status 3 always shows ended and status 1 unpublished; any other status is pending until
-        // the end day has passed.
+        // the end day has passed (an end day that does not parse never passes).
         if (task?.status == 3) {//已经结束
             holder.setText(R.id.tvTaskStatus, "已结束")
             holder.setBackgroundResource(
@@ -32,7 +32,7 @@ class PatrolTaskAdapter : BaseQuickAdapter<MissionBean, BaseViewHolder>(R.layout
                     R.drawable.work_task_status_unrelease_shape
                 )
             } else {//待执行
-                if (date.after(endTime)) {
+                if (endTime != null && date.after(endTime)) {
                     holder.setText(R.id.tvTaskStatus, "已结束")
                     holder.setBackgroundResource(
                         R.id.tvTaskStatus,
