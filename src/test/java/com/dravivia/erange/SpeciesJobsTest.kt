@@ -86,67 +86,49 @@ class SpeciesJobsTest : AppTest() {
         assertEquals(saved.toString(), (driver.view("tvCount") as android.widget.TextView).text.toString())
     }
 
-    /** G1: a shorthand is not submitted without a species. */
+    /** G1, G3: a shorthand is not submitted without a species, nor an event reported without its type. */
     @Test
-    fun shorthandNeedsASpecies() {
+    fun shorthandAndEventReportNeedTheirRequiredInput() {
         val driver = loggedIn()
         workTab(driver)
         driver.clickText("物种速记")
-        driver.shows("+ 新增速记")
         driver.clickText("+ 新增速记")
         assertTrue(driver.waitFor { driver.view("tvOk") != null })
         driver.click("tvOk")
         assertEquals("请添加物种", driver.latestToast())
-    }
-
-    /** G3: an event is not reported without its type. */
-    @Test
-    fun eventReportNeedsItsType() {
-        val driver = loggedIn()
-        workTab(driver)
+        driver.back()
+        driver.back()
         driver.clickText("事件管理")
-        driver.shows("+ 事件上报")
         driver.clickText("+ 事件上报")
         assertTrue(driver.waitFor { driver.view("tv_btn") != null })
         driver.click("tv_btn")
         assertEquals(driver.current.getString(com.dravivia.species.R.string.work_report_type_null_toast), driver.latestToast())
     }
 
-    /** E4: the form records open with the user's and everyone's tabs. */
+    /** E4, E6: the form records open with the user's and everyone's tabs; the rankings (mine tab) with their four measures. */
     @Test
-    fun formRecordsOpenWithTheirTabs() {
+    fun formRecordsAndRankingsOpenWithTheirTabs() {
         val driver = loggedIn()
         workTab(driver)
         driver.clickText("记录列表")
         driver.shows("我的记录", "所有人记录")
-    }
-
-    /** E6: the rankings (mine tab) open with their four measures. */
-    @Test
-    fun rankingsOpenWithTheirMeasures() {
-        val main = loggedIn()
-        main.clickText(main.current.getString(R.string.main_tab_mine))
-        main.click("llRecordRank")
-        main.shows("巡护里程", "巡护时长", "巡护天数", "提交表单")
+        driver.back()
+        driver.clickText(driver.current.getString(R.string.main_tab_mine))
+        driver.click("llRecordRank")
+        driver.shows("巡护里程", "巡护时长", "巡护天数", "提交表单")
     }
 
     /** F1: after the download, the work tab lists the seeded project; it opens with its forms. */
     @Test
     fun projectFromTheWorkTabOpensWithItsForms() {
         val driver = loggedIn()
-        driver.open("/mine/SettingFragment")
-        driver.click("ll_sync_data")
-        driver.click("tvConfirm")
-        assertTrue(driver.waitFor(60000) { driver.latestToast() == "同步完成" })
-        driver.settle(3500) // the finished download tells the work tab 3 s later to reload its menus
-        driver.back()
+        download(driver)
         workTab(driver)
         assertTrue("project in ${driver.texts()}", driver.scrollToText("鸟类多样性监测"))
         driver.clickText("鸟类多样性监测")
         driver.shows("项目详情", "样线调查")
     }
 
-    /** What the backend stand-in answers the logged-in user for a read (the envelope's data, as JSON text). */
     /** Runs the full download from Settings, as a surveyor does before going out. */
     private fun download(driver: AppDriver) {
         driver.open("/mine/SettingFragment")
