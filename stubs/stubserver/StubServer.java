@@ -281,6 +281,21 @@ public final class StubServer {
             case "nature/appointment/refuse":
                 return review(session, api.substring(0, api.lastIndexOf('/')), query.get("id"), 3,
                         query.get("reviewComments"));
+            case "ai/species/identify/image-result":
+                return identify(session, body);
+            case "patrol/photo-album/page":
+                return photoAlbum(session, query);
+            case "project/schedule":
+                return schedule(session, query.get("date"));
+            // A saved patrol task is answered as its detail: its schedule and forms as infoVOList and formVOList.
+            case "patrol-mission/save":
+            case "patrol-mission/update":
+                return missionDetail(session, store.handle(method, api, query, body, session).getAsJsonObject());
+            // Patrol tasks: publishing an unpublished task (status 1) sets it running (2); taking it offline ends it (3).
+            case "patrol-mission/publish":
+                return missionStatus(session, query.get("missionId"), 1, 2);
+            case "patrol-mission/offline":
+                return missionStatus(session, query.get("missionId"), 2, 3);
             case "mcp/deploy/recycle":
                 return recycleCamera(method, api, query, body, session);
             case "mcp/form":
@@ -1051,6 +1066,205 @@ public final class StubServer {
         return JsonNull.INSTANCE;
     }
 
+    /**
+     * Species recognition from what the store holds: the uploaded photo is compared with the photos saved to
+     * species collections (collection/ass-image), as 8x8 grey thumbnails; each species whose closest photo is at
+     * least 80% alike is answered (AiSpeciesRecognizeResp), the most alike first.
+     */
+    private JsonElement identify(Accounts.Session session, JsonElement body) throws IOException {
+        double[] photo = thumbnail(field(body, "file"));
+        if (photo == null) {
+            throw new RecordStore.Failure(400, "图片无法识别");
+        }
+        Map<String, JsonObject> species = new HashMap<>();
+        store.each(session.tenantId, "col/species-simplify", (sp, savedBy, savedAt) -> species.put(Accounts.string(sp, "species_id"), sp));
+        Map<String, JsonObject> best = new LinkedHashMap<>();
+        List<JsonObject> images = new ArrayList<>();
+        store.each(session.tenantId, "collection/ass-image", (image, savedBy, savedAt) -> images.add(image.deepCopy()));
+        for (JsonObject image : images) {
+            double[] known = thumbnail(Accounts.string(image, "url"));
+            String colId = Accounts.string(image, "colId");
+            if (known == null || colId == null || colId.isEmpty()) {
+                continue;
+            }
+            double diff = 0;
+            for (int i = 0; i < known.length; i++) {
+                diff += Math.abs(known[i] - photo[i]);
+            }
+            double accuracy = Math.round((1 - diff / known.length / 255) * 100) / 100.0;
+            JsonObject have = best.get(colId);
+            if (accuracy >= 0.8 && (have == null || have.get("accuracy").getAsDouble() < accuracy)) {
+                JsonObject sp = species.getOrDefault(colId, new JsonObject());
+                JsonObject row = new JsonObject();
+                row.addProperty("id", Accounts.string(image, "id"));
+                row.addProperty("colId", colId);
+                row.addProperty("collectionId", Accounts.string(image, "collectionId"));
+                row.addProperty("colName", Accounts.string(sp, "name_latin"));
+                row.addProperty("colcnNameCn", Accounts.string(sp, "name_cn"));
+                row.addProperty("accuracy", accuracy);
+                row.addProperty("tenantId", session.tenantId);
+                row.addProperty("logId", UUID.randomUUID().toString());
+                row.addProperty("coverImg", Accounts.string(image, "url"));
+                best.put(colId, row);
+            }
+        }
+        JsonArray record = new JsonArray();
+        best.values().stream().sorted((a, b) -> Double.compare(b.get("accuracy").getAsDouble(), a.get("accuracy").getAsDouble()))
+                .forEach(record::add);
+        JsonObject result = new JsonObject();
+        result.add("record", record);
+        return result;
+    }
+
+    /** The grey levels of a kept image (by its URL here) in 8x8 blocks, or null when it is no image. */
+    private double[] thumbnail(String url) throws IOException {
+        String prefix = baseUrl + "files/";
+        if (url == null || !url.startsWith(prefix)) {
+            return null;
+        }
+        Path file = fileDir.resolve(url.substring(prefix.length())).normalize();
+        java.awt.image.BufferedImage image = file.startsWith(fileDir) && Files.isRegularFile(file) ? javax.imageio.ImageIO.read(file.toFile()) : null;
+        if (image == null) {
+            return null;
+        }
+        double[] blocks = new double[64];
+        int[] counts = new int[64];
+        for (int y = 0; y < image.getHeight(); y++) {
+            for (int x = 0; x < image.getWidth(); x++) {
+                int rgb = image.getRGB(x, y);
+                int block = (y * 8 / image.getHeight()) * 8 + x * 8 / image.getWidth();
+                blocks[block] += (((rgb >> 16) & 0xff) * 299 + ((rgb >> 8) & 0xff) * 587 + (rgb & 0xff) * 114) / 1000.0;
+                counts[block]++;
+            }
+        }
+        for (int i = 0; i < 64; i++) {
+            blocks[i] = counts[i] == 0 ? 0 : blocks[i] / counts[i];
+        }
+        return blocks;
+    }
+
+    /**
+     * The patrol photo album: the form records (data/record) with a photo or video field filled, newest first, as
+     * PatrolPhotoAlbumDTO rows (the record itself as rawData), filtered by the album's user, form, task, project
+     * and time parameters.
+     */
+    private JsonElement photoAlbum(Accounts.Session session, Map<String, String> query) {
+        Map<String, String> names = new java.util.HashMap<>();
+        for (JsonElement user : store.handle("GET", "user/list-all", new LinkedHashMap<>(), null, session).getAsJsonArray()) {
+            JsonObject u = user.getAsJsonObject();
+            String name = Accounts.string(u, "realName");
+            names.put(Accounts.string(u, "id"), name != null ? name : Accounts.string(u, "name"));
+        }
+        long from = RecordStore.timeOf(query.get("startLongTime"), false, Long.MIN_VALUE);
+        long to = RecordStore.timeOf(query.get("endLongTime"), true, Long.MAX_VALUE);
+        Map<String, String> filters = Map.of("createUserList", "create_user", "formIdList", "form_id",
+                "missionIdList", "mission_id", "projectIdList", "proj_id");
+        List<Object[]> found = new ArrayList<>();
+        store.each(session.tenantId, "data/record", (record, savedBy, savedAt) -> {
+            boolean media = false;
+            JsonElement fields = record.get("fields");
+            for (JsonElement f : fields != null && fields.isJsonArray() ? fields.getAsJsonArray() : new JsonArray()) {
+                String type = Accounts.string(f.getAsJsonObject(), "type");
+                JsonElement value = f.getAsJsonObject().get("value");
+                media |= ("IMAGE".equals(type) || "VIDEO".equals(type)) && value != null && value.isJsonArray() && value.getAsJsonArray().size() > 0;
+            }
+            String user = Accounts.string(record, "create_user") != null ? Accounts.string(record, "create_user") : savedBy;
+            long at = RecordStore.timeOf(Accounts.string(record, "record_time"), false, savedAt);
+            for (Map.Entry<String, String> filter : filters.entrySet()) {
+                String wanted = query.get(filter.getKey());
+                String have = "create_user".equals(filter.getValue()) ? user : Accounts.string(record, filter.getValue());
+                media &= wanted == null || wanted.isEmpty() || Arrays.asList(wanted.split(",")).contains(have);
+            }
+            if (!media || at < from || at > to) {
+                return;
+            }
+            JsonObject row = new JsonObject();
+            row.add("rawData", record.deepCopy());
+            for (String[] key : new String[][]{{"uuid", "uuid"}, {"puuid", "puuid"}, {"type", "type"}, {"name", "name"},
+                    {"formId", "form_id"}, {"projId", "proj_id"}, {"missionId", "mission_id"}, {"trackUuid", "track_uuid"},
+                    {"recordTime", "record_time"}, {"id", "id"}}) {
+                if (record.has(key[1])) row.add(key[0], record.get(key[1]));
+            }
+            row.addProperty("createUser", user);
+            row.addProperty("createUserName", names.getOrDefault(user, ""));
+            JsonObject gps = record.has("gps") && record.get("gps").isJsonObject() ? record.getAsJsonObject("gps") : new JsonObject();
+            row.add("latitude", gps.get("lat"));
+            row.add("longitude", gps.get("lng"));
+            row.add("altitude", gps.get("alt"));
+            found.add(new Object[]{at, row});
+        });
+        found.sort((a, b) -> Long.compare((Long) b[0], (Long) a[0]));
+        List<JsonObject> rows = new ArrayList<>();
+        found.forEach(r -> rows.add((JsonObject) r[1]));
+        return RecordStore.page(rows, query);
+    }
+
+    /**
+     * A month's project schedules by week ("MM.dd-MM.dd", Monday to Sunday within the month): each week lists
+     * the stored schedules (project/schedule, ScheduleBean) whose start and end dates overlap it.
+     */
+    private JsonElement schedule(Accounts.Session session, String month) {
+        java.time.YearMonth ym = month == null || month.isEmpty() ? java.time.YearMonth.now() : java.time.YearMonth.parse(month.trim());
+        List<JsonObject> schedules = new ArrayList<>();
+        store.each(session.tenantId, "project/schedule", (s, savedBy, savedAt) -> schedules.add(s.deepCopy()));
+        java.time.format.DateTimeFormatter label = java.time.format.DateTimeFormatter.ofPattern("MM.dd");
+        JsonObject weeks = new JsonObject();
+        for (java.time.LocalDate day = ym.atDay(1); !day.isAfter(ym.atEndOfMonth()); ) {
+            java.time.LocalDate end = day.with(java.time.DayOfWeek.SUNDAY);
+            end = end.isAfter(ym.atEndOfMonth()) ? ym.atEndOfMonth() : end;
+            JsonArray list = new JsonArray();
+            for (JsonObject s : schedules) {
+                String from = Accounts.string(s, "start_date");
+                String to = Accounts.string(s, "end_date");
+                if ((from == null || !java.time.LocalDate.parse(from).isAfter(end)) && (to == null || !java.time.LocalDate.parse(to).isBefore(day))) {
+                    list.add(s);
+                }
+            }
+            weeks.add(day.format(label) + "-" + end.format(label), list);
+            day = end.plusDays(1);
+        }
+        return weeks;
+    }
+
+    /** Gives each schedule (infoList) and form (formList) entry of a task an id and the task's id, as its detail lists them. */
+    private JsonElement missionDetail(Accounts.Session session, JsonObject mission) {
+        String id = Accounts.string(mission, "id");
+        // The task list (PatrolMissionBean) reads its dates, cycle, tenant and creator under these names.
+        for (String[] names : new String[][]{{"startDate", "start_date"}, {"endDate", "end_date"}, {"cycleUnit", "cycle_unit"},
+                {"cycleIntv", "cycle_intv"}, {"tenantId", "tenant_id"}}) {
+            if (mission.has(names[0])) mission.add(names[1], mission.get(names[0]));
+        }
+        if (!mission.has("createUser")) mission.addProperty("createUser", session.userId());
+        for (String[] names : new String[][]{{"infoList", "infoVOList"}, {"formList", "formVOList"}}) {
+            JsonArray entries = mission.has(names[0]) && mission.get(names[0]).isJsonArray() ? mission.getAsJsonArray(names[0]) : new JsonArray();
+            for (int i = 0; i < entries.size(); i++) {
+                JsonObject entry = entries.get(i).getAsJsonObject();
+                if (Accounts.string(entry, "id") == null) {
+                    entry.addProperty("id", id + "-" + names[0].charAt(0) + (i + 1));
+                }
+                entry.addProperty("missionId", id);
+            }
+            mission.add(names[1], entries);
+        }
+        return store.put(session.tenantId, "patrol/mission", mission, session.userId()).deepCopy();
+    }
+
+    /** Moves a patrol task from one status to the next. */
+    private JsonElement missionStatus(Accounts.Session session, String id, int from, int to) {
+        JsonObject mission = id == null || id.isEmpty() ? null : store.find(session.tenantId, "patrol/mission", id);
+        if (mission == null) {
+            throw new RecordStore.Failure(400, "任务不存在");
+        }
+        if (!String.valueOf(from).equals(Accounts.string(mission, "status"))) {
+            throw new RecordStore.Failure(400, from == 1 ? "任务已发布" : "任务未在执行");
+        }
+        JsonObject change = new JsonObject();
+        change.addProperty("id", Accounts.string(mission, "id"));
+        change.addProperty("status", to);
+        store.put(session.tenantId, "patrol/mission", change, null);
+        return JsonNull.INSTANCE;
+    }
+
     /** A login answer: one LoginResp, with its own token, per tenant the user may enter. */
     private JsonElement logins(JsonObject user, String tenantHeader, String failure) {
         if (user == null) {
@@ -1087,7 +1301,8 @@ public final class StubServer {
         sts.addProperty("SecurityToken", upload.token);
         sts.addProperty("StatusCode", 200);
         sts.addProperty("OssType", "stub");
-        sts.addProperty("customDomain", baseUrl + "files/");
+        // Objects are kept under their bucket, so their public address (domain + key) names it too.
+        sts.addProperty("customDomain", baseUrl + "files/tenant-" + session.tenantId + "/");
         return sts;
     }
 

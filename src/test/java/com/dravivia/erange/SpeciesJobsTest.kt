@@ -22,6 +22,21 @@ class SpeciesJobsTest : AppTest() {
         assertTrue("${current.javaClass.simpleName} shows ${wanted.toList()}: ${texts()} (toast ${latestToast()})", ok)
     }
 
+    /** A JPEG photo in the gallery: a dark bird on a light ground. */
+    private fun photo(prefix: String): java.io.File {
+        val image = java.awt.image.BufferedImage(64, 64, java.awt.image.BufferedImage.TYPE_INT_RGB)
+        for (x in 0 until 64) for (y in 0 until 64) image.setRGB(x, y, if (x in 20..44 && y in 16..48) 0x303030 else 0xE0E0D0)
+        return java.io.File.createTempFile(prefix, ".JPG").apply { javax.imageio.ImageIO.write(image, "jpg", this) }
+    }
+
+    /** Clicks the view with this id name, or the list item (its nearest clickable parent) that holds it. */
+    private fun AppDriver.clickItemOf(idName: String) {
+        var v = view(idName) ?: error("no view '$idName' on ${current.javaClass.simpleName}")
+        while (!v.isClickable) v = v.parent as android.view.View
+        v.performClick()
+        settle()
+    }
+
     private fun workTab(driver: AppDriver) {
         driver.clickText(driver.current.getString(R.string.main_tab_work))
         driver.waitFor { driver.texts().contains("巡护任务") }
@@ -64,71 +79,56 @@ class SpeciesJobsTest : AppTest() {
         driver.click("tvTrackList")
         assertTrue(driver.waitFor { driver.texts().any { it.startsWith("统计时间") } })
         driver.settle(1000)
-        // The counts' totals row (no form) is the month's total; the surveyor has saved nothing yet.
-        assertEquals("0", (driver.view("tvCount") as android.widget.TextView).text.toString())
+        // The counts' totals row (no form) is the month's total: the form records the surveyor saved at the stand-in
+        // (other tests of this class may have saved some).
+        val saved = com.google.gson.JsonParser.parseString(backend("data/record/page?current=1&size=1"))
+            .asJsonObject["data"].asJsonObject["total"].asInt
+        assertEquals(saved.toString(), (driver.view("tvCount") as android.widget.TextView).text.toString())
     }
 
-    /** G1: a shorthand is not submitted without a species. */
+    /** G1, G3: a shorthand is not submitted without a species, nor an event reported without its type. */
     @Test
-    fun shorthandNeedsASpecies() {
+    fun shorthandAndEventReportNeedTheirRequiredInput() {
         val driver = loggedIn()
         workTab(driver)
         driver.clickText("物种速记")
-        driver.shows("+ 新增速记")
         driver.clickText("+ 新增速记")
         assertTrue(driver.waitFor { driver.view("tvOk") != null })
         driver.click("tvOk")
         assertEquals("请添加物种", driver.latestToast())
-    }
-
-    /** G3: an event is not reported without its type. */
-    @Test
-    fun eventReportNeedsItsType() {
-        val driver = loggedIn()
-        workTab(driver)
+        driver.back()
+        driver.back()
         driver.clickText("事件管理")
-        driver.shows("+ 事件上报")
         driver.clickText("+ 事件上报")
         assertTrue(driver.waitFor { driver.view("tv_btn") != null })
         driver.click("tv_btn")
         assertEquals(driver.current.getString(com.dravivia.species.R.string.work_report_type_null_toast), driver.latestToast())
     }
 
-    /** E4: the form records open with the user's and everyone's tabs. */
+    /** E4, E6: the form records open with the user's and everyone's tabs; the rankings (mine tab) with their four measures. */
     @Test
-    fun formRecordsOpenWithTheirTabs() {
+    fun formRecordsAndRankingsOpenWithTheirTabs() {
         val driver = loggedIn()
         workTab(driver)
         driver.clickText("记录列表")
         driver.shows("我的记录", "所有人记录")
-    }
-
-    /** E6: the rankings (mine tab) open with their four measures. */
-    @Test
-    fun rankingsOpenWithTheirMeasures() {
-        val main = loggedIn()
-        main.clickText(main.current.getString(R.string.main_tab_mine))
-        main.click("llRecordRank")
-        main.shows("巡护里程", "巡护时长", "巡护天数", "提交表单")
+        driver.back()
+        driver.clickText(driver.current.getString(R.string.main_tab_mine))
+        driver.click("llRecordRank")
+        driver.shows("巡护里程", "巡护时长", "巡护天数", "提交表单")
     }
 
     /** F1: after the download, the work tab lists the seeded project; it opens with its forms. */
     @Test
     fun projectFromTheWorkTabOpensWithItsForms() {
         val driver = loggedIn()
-        driver.open("/mine/SettingFragment")
-        driver.click("ll_sync_data")
-        driver.click("tvConfirm")
-        assertTrue(driver.waitFor(60000) { driver.latestToast() == "同步完成" })
-        driver.settle(3500) // the finished download tells the work tab 3 s later to reload its menus
-        driver.back()
+        download(driver)
         workTab(driver)
         assertTrue("project in ${driver.texts()}", driver.scrollToText("鸟类多样性监测"))
         driver.clickText("鸟类多样性监测")
         driver.shows("项目详情", "样线调查")
     }
 
-    /** What the backend stand-in answers the logged-in user for a read (the envelope's data, as JSON text). */
     /** Runs the full download from Settings, as a surveyor does before going out. */
     private fun download(driver: AppDriver) {
         driver.open("/mine/SettingFragment")
@@ -144,6 +144,13 @@ class SpeciesJobsTest : AppTest() {
      * its header page, then the record page, each with a field filled and saved.
      */
     private fun saveProjectRecord(d: AppDriver, note: String) {
+        openProjectRecord(d)
+        d.type("etMutliLine", note)
+        d.click("tvOk")
+    }
+
+    /** On a track of the project (after the download), the project form's header saved, its record page open. */
+    private fun openProjectRecord(d: AppDriver) {
         d.feedLocation(30.25, 120.15)
         download(d)
         d.allowBackgroundTracking()
@@ -160,8 +167,101 @@ class SpeciesJobsTest : AppTest() {
         d.type("etMutliLine", "晴")
         d.click("tvOk")
         d.shows("描述", "数量：")
-        d.type("etMutliLine", note)
+    }
+
+    /** G6: a form's species field opens the species selector; the species picked there shows in the field. */
+    @Test
+    fun speciesSelectorReturnsItsChoiceToTheForm() {
+        val d = loggedIn()
+        openProjectRecord(d)
+        d.clickText("物种")
+        d.shows("白鹭", "苍鹭")
+        d.type("etSearch", "苍")
+        assertTrue(d.texts().toString(), d.waitFor { d.texts().contains("苍鹭") && !d.texts().contains("白鹭") })
+        d.clickText("苍鹭")
+        d.clickText("Confirm")
+        d.shows("物种", "苍鹭")
+    }
+
+    /** E5, G5: a record's photo shows in the patrol photo album; from the record it is saved to a species collection. */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // the crop decodes and encodes the photo
+    fun recordPhotoShowsInTheAlbumAndIsSavedToACollection() {
+        val d = loggedIn()
+        openProjectRecord(d)
+        assertTrue(d.scrollToText("照片"))
+        // The user lets the app read the gallery's photos.
+        org.robolectric.Shadows.shadowOf(d.current.application).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES)
+        d.clickItemOf("ivCamera")
+        val egret = photo("EGRET_")
+        d.pickMedia(egret)
+        d.clickItemOf("iv")
+        d.clickText("Share")
+        d.shows("保存至物种图鉴")
+        d.click("tv_collect_value")
+        d.clickTopText("湿地鸟类图鉴")
+        d.click("tv_species_value")
+        d.clickTopText("白鹭(Egretta garzetta)")
+        d.click("tv_btn")
+        assertEquals("保存成功", d.latestToast())
+        val saved = backend("collection/ass-image/list")
+        assertTrue(saved, saved.contains("\"colId\":\"9301\"") && saved.contains("\"collectionId\":\"9300\"") && saved.contains("/files/"))
+        // G6: AI recognition of the same photo, from the gallery, names the species saved with it; the choice fills the field.
+        d.back()
+        org.robolectric.Shadows.shadowOf(d.current.application).grantPermissions(android.Manifest.permission.CAMERA)
+        assertTrue(d.scrollToText("物种"))
+        // The AI icon of the species field's row (other rows share its layout).
+        val row = d.viewWithText("物种")!!.parent as android.view.ViewGroup
+        (0 until row.childCount).map { row.getChildAt(it) }
+            .single { it.id != android.view.View.NO_ID && it.resources.getResourceEntryName(it.id) == "iconAiSpecies" }.performClick()
+        d.settle()
+        d.click("btnAlbum")
+        d.pickMedia(egret)
+        d.shows("白鹭", "Egretta garzetta")
+        d.clickText("白鹭")
+        d.click("btnConfirm")
+        d.shows("物种", "白鹭")
+        // E5: the record saved, its photo shows in the album the map opens.
         d.click("tvOk")
+        assertEquals("记录保存成功", d.latestToast())
+        d.click("tvBack")
+        d.click("tvPatrolPhoto")
+        val day = java.time.LocalDate.now()
+        d.shows("${day.year}年", "${day.monthValue}月", "${day.monthValue}月${day.dayOfMonth}日", "©测试巡护员")
+    }
+
+    /** E8: my schedule (opened by its route) shows the month's weeks and the project's schedule from the stand-in. */
+    @Test
+    fun myScheduleShowsTheProjectsSchedule() {
+        val d = loggedIn()
+        d.open("/mine/MyScheduleFragment")
+        val month = java.time.YearMonth.now()
+        val firstWeekEnd = month.atDay(1).with(java.time.DayOfWeek.SUNDAY)
+        val week = "%02d.01-%02d.%02d".format(month.monthValue, month.monthValue, firstWeekEnd.dayOfMonth)
+        d.shows("%d.%02d".format(month.year, month.monthValue), "$week 日程", "鸟类多样性监测", "监测起始时间：08:00-11:00")
+    }
+
+    /** F5: a record's sub-form page saves a sub-record, which is stored with its parent. */
+    @Test
+    fun subFormRecordIsSavedWithItsParent() {
+        val d = loggedIn()
+        openProjectRecord(d)
+        d.clickText("样方")
+        d.shows("样方", "数量：")
+        d.type("numTxt", "12")
+        d.click("tvOk")
+        assertEquals("子表单记录保存成功", d.latestToast())
+        d.shows("样线调查", "样方")
+        d.click("tvOk")
+        assertEquals("记录保存成功", d.latestToast())
+        assertTrue(d.waitFor { backend("data/record/page?current=1&size=10").contains("SUBRECORD") })
+        val records = com.google.gson.JsonParser.parseString(backend("data/record/page?current=1&size=10"))
+            .asJsonObject["data"].asJsonObject["records"].asJsonArray.map { it.asJsonObject }
+        val sub = records.single { it["type"].asString == "SUBRECORD" }
+        val parent = records.single { it["type"].asString == "RECORD" }
+        assertEquals(parent["uuid"].asString, sub["puuid"].asString)
+        assertTrue(sub.toString(), sub["fields"].toString().contains("12"))
+        assertTrue(parent.toString(), parent["fields"].toString().contains(sub["uuid"].asString))
     }
 
     /**
@@ -192,13 +292,44 @@ class SpeciesJobsTest : AppTest() {
     }
 
     /**
-     * E2: a task filled in full (name, priority, dates, a patrol group with its member, line,
-     * day and shift, a form with its report flow) is saved at the stand-in and listed, unpublished;
-     * E3: its detail ranks its member.
+     * E2: a task filled in full is saved at the stand-in and listed, unpublished; E3: its detail ranks its member.
      */
     @Test
     fun createdTaskIsSavedListedAndRanksItsMember() {
         val d = loggedIn()
+        createTask(d)
+        val stored = backend("patrol/mission/list?current=1&size=10")
+        assertTrue(stored, stored.contains("\"name\":\"东线巡护\"") && stored.contains("\"shiftId\":\"9400\""))
+        // E3: its detail, from the list, ranks its member in the track, record and patrol rankings.
+        d.clickText("东线巡护")
+        d.shows("任务详情", "轨迹排行榜", "记录排行榜", "巡护次数排行榜", "测试巡护员")
+    }
+
+    /** E2: a saved task is edited and published from its detail; the list shows it running, the stand-in holds it published. */
+    @Test
+    fun taskIsEditedAndPublished() {
+        val d = loggedIn()
+        createTask(d)
+        d.clickText("东线巡护")
+        d.shows("任务详情", "东线巡护", "未发布")
+        d.clickText("Edit")
+        d.type("etTaskName", "东线夜巡")
+        d.click("tvOk")
+        d.clickTop("tv_confirm")
+        d.shows("任务详情", "东线夜巡", "未发布")
+        d.clickText("Release")
+        d.shows("东线夜巡", "执行中")
+        val stored = backend("patrol/mission/list?current=1&size=10")
+        assertTrue(stored, stored.contains("\"name\":\"东线夜巡\"") && stored.contains("\"status\":2"))
+        d.back()
+        d.shows("东线夜巡", "待执行")
+    }
+
+    /**
+     * After the download, a task filled in full (name, priority, dates, a patrol group with its member, line,
+     * day and shift, a form with its report flow) is saved; the list shows it unpublished.
+     */
+    private fun createTask(d: AppDriver) {
         download(d)
         workTab(d)
         d.clickText("巡护任务")
@@ -226,10 +357,5 @@ class SpeciesJobsTest : AppTest() {
         d.click("tvOk")
         d.clickTop("tv_confirm")
         d.shows("东线巡护", "未发布", "白班(08:00-17:00)")
-        val stored = backend("patrol/mission/list?current=1&size=10")
-        assertTrue(stored, stored.contains("\"name\":\"东线巡护\"") && stored.contains("\"shiftId\":\"9400\""))
-        // E3: its detail, from the list, ranks its member in the track, record and patrol rankings.
-        d.clickText("东线巡护")
-        d.shows("任务详情", "轨迹排行榜", "记录排行榜", "巡护次数排行榜", "测试巡护员")
     }
 }
