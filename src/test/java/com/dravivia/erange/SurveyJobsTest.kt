@@ -8,6 +8,8 @@ import android.widget.TextView
 import com.dravivia.module_main.R as M
 import com.dravivia.module_work2.R as W2
 import com.elranix.lib_base.UserCache
+import com.elranix.lib_base.widget.EditTextLen
+import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
 import org.junit.Assert.assertEquals
@@ -81,9 +83,12 @@ class SurveyJobsTest : AppTest() {
         assertListedAndShown(d, "Ganoderma lucidum", "fungus-data")
     }
 
-    /** H8 (its rules): a plant collection with its code complete is checked on to its photo, without which it is not saved. */
+    /**
+     * H8: a plant collection with its code complete is checked on to its photo, without which it is not saved;
+     * with a photo from the gallery it is saved, listed, shown and uploaded.
+     */
     @Test
-    fun plantCollectionNeedsAPhoto() {
+    fun plantCollectionNeedsAPhotoThenIsListedShownAndUploaded() {
         val d = fromWorkTab(M.string.base_plant_survey_name)
         d.open("/work2/PlantCollectionAddFragment")
         fill(d, "Camellia japonica")
@@ -91,6 +96,9 @@ class SurveyJobsTest : AppTest() {
         d.click("tvOk")
         assertEquals(d.current.getString(W2.string.work2_please_sure_image), d.latestToast())
         assertNull(d.view("tv_confirm"))
+        addPhoto(d, "PLANT_")
+        save(d)
+        assertListedAndShown(d, "Camellia japonica", "plant-data")
     }
 
     /** H10 and H11: a water and a soil sample, each typed from its own list, listed under their code and shown. */
@@ -195,11 +203,12 @@ class SurveyJobsTest : AppTest() {
     }
 
     /**
-     * H12 (its rules): the map's sign-in button opens the on-site sign-in at the current place; with its event type
-     * but no photo it is not saved, and the sign-in history (its records) stays empty.
+     * H12: the map's sign-in button opens the on-site sign-in at the current place; with its event type but no photo
+     * it is not saved and the sign-in history stays empty; with a photo it is signed in, shown in the history and
+     * its detail, and stored at the stand-in.
      */
     @Test
-    fun onSiteSignInFromTheMapNeedsAPhoto() {
+    fun onSiteSignInFromTheMapNeedsAPhotoThenIsListedShownAndStored() {
         val d = downloaded()
         d.clickText(d.current.getString(M.string.main_tab_map))
         d.click("locSignInLL")
@@ -211,6 +220,23 @@ class SurveyJobsTest : AppTest() {
         assertNull(d.view("tv_confirm"))
         d.clickText("打卡历史")
         assertTrue(d.waitFor { d.current.javaClass.simpleName == "ContainerFmActivity" && d.texts().contains("No content") })
+        d.back()
+
+        (d.view("etRemark") as EditTextLen).setText("East gate checked")
+        addPhoto(d, "SIGN_")
+        d.settle(1000) // the button takes one click in 800 ms
+        ShadowToast.reset()
+        d.click("tvOk")
+        d.clickTop("tv_confirm")
+        assertTrue(d.waitFor { d.latestToast() == d.current.getString(W2.string.work2_submit_success) })
+        assertTrue(d.waitFor { d.view("locSignInLL") != null })
+        d.click("locSignInLL")
+        d.clickText("打卡历史")
+        assertTrue(d.texts().toString(), d.waitFor { d.scrollToText("专项检查") })
+        d.clickText("专项检查")
+        assertTrue(d.waitFor { d.texts().contains("East gate checked") })
+        assertTrue(d.texts().containsAll(listOf("专项检查", "30.250000N 120.150000E 100m")))
+        assertTrue(d.waitFor { stored("attendance", "patrol").contains("East gate checked") })
     }
 
     // ---- the user's steps ----
@@ -265,6 +291,17 @@ class SurveyJobsTest : AppTest() {
         if (d.view("tv_confirm") != null) d.clickTop("tv_confirm")
     }
 
+    /** Taps the add-photo cell and picks a photo in the gallery (its permission allowed). */
+    private fun addPhoto(d: AppDriver, prefix: String) {
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
+            .grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES) // the gallery's permission, once allowed
+        var v = d.view("ivCamera") ?: error("no add-photo cell: ${d.texts()}")
+        while (!v.isClickable) v = v.parent as View
+        v.performClick()
+        d.settle()
+        d.pickMedia(File.createTempFile(prefix, ".JPG").apply { writeBytes(ByteArray(2048) { 7 }) })
+    }
+
     /** Saves a filled form: OK, its confirmation when it asks, and the saved toast. */
     private fun save(d: AppDriver) {
         d.settle(1000) // the save button takes one click in 800 ms
@@ -310,9 +347,10 @@ class SurveyJobsTest : AppTest() {
         d.settle()
     }
 
-    /** The records of an investigate/ collection at the backend stand-in, read as the app's user. */
-    private fun stored(collection: String): String {
-        val url = URL(System.getProperty(App.PROP_BASE_URL).trimEnd('/') + "/fmate/v4/investigate/$collection/list")
+    /** The records of a collection (investigate/X/list, or patrol/X-list) at the backend stand-in, read as the app's user. */
+    private fun stored(collection: String, area: String = "investigate"): String {
+        val verb = if (area == "investigate") "/list" else "-list"
+        val url = URL(System.getProperty(App.PROP_BASE_URL).trimEnd('/') + "/fmate/v4/$area/$collection$verb")
         val connection = url.openConnection() as HttpURLConnection
         connection.setRequestProperty("Blade-Auth", UserCache.getToken())
         return connection.inputStream.bufferedReader().use { it.readText() }

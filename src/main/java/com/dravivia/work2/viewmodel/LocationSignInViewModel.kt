@@ -143,14 +143,14 @@ class LocationSignInViewModel(application: BaseApplication, model: DataRepositor
     }
 
     /**
-     * If the cache is empty it is loaded with all dictionary codes. If getDictDatas already filled
+     * If the cache is empty it is loaded with the site event types. If getDictDatas already filled
      * it with one code's items, only those are searched.
      */
     private fun findDictItem(id: String?): SystemDict? {
         if (dictCache.get() == null || dictCache.get()!!.isEmpty()) {
             dictCache.set(
                 model.queryByCodeAndKey(
-                    SystemDict.PATROL_ATTENDANCE_EXCEPTION_TYPE,
+                    SystemDict.DIC_CODE_PATROL_SITE_EVENT_TYPE,
                     "-1"
                 )
             )
@@ -394,7 +394,7 @@ class LocationSignInViewModel(application: BaseApplication, model: DataRepositor
         if (dictCache.get() == null || dictCache.get()!!.isEmpty()) {
             dictCache.set(
                 model.queryByCodeAndKey(
-                    SystemDict.PATROL_ATTENDANCE_EXCEPTION_TYPE,
+                    SystemDict.DIC_CODE_PATROL_SITE_EVENT_TYPE,
                     "-1"
                 )
             )
