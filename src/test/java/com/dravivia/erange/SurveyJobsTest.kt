@@ -99,6 +99,7 @@ class SurveyJobsTest : AppTest() {
         addPhoto(d, "PLANT_")
         save(d)
         assertListedAndShown(d, "Camellia japonica", "plant-data")
+        assertTrue(stored("plant-data"), withPhoto.containsMatchIn(stored("plant-data")))
     }
 
     /** H10 and H11: a water and a soil sample, each typed from its own list, listed under their code and shown. */
@@ -224,11 +225,7 @@ class SurveyJobsTest : AppTest() {
 
         (d.view("etRemark") as EditTextLen).setText("East gate checked")
         addPhoto(d, "SIGN_")
-        d.settle(1000) // the button takes one click in 800 ms
-        ShadowToast.reset()
-        d.click("tvOk")
-        d.clickTop("tv_confirm")
-        assertTrue(d.waitFor { d.latestToast() == d.current.getString(W2.string.work2_submit_success) })
+        save(d)
         assertTrue(d.waitFor { d.view("locSignInLL") != null })
         d.click("locSignInLL")
         d.clickText("打卡历史")
@@ -237,6 +234,7 @@ class SurveyJobsTest : AppTest() {
         assertTrue(d.waitFor { d.texts().contains("East gate checked") })
         assertTrue(d.texts().containsAll(listOf("专项检查", "30.250000N 120.150000E 100m")))
         assertTrue(d.waitFor { stored("attendance", "patrol").contains("East gate checked") })
+        assertTrue(stored("attendance", "patrol"), withPhoto.containsMatchIn(stored("attendance", "patrol")))
     }
 
     // ---- the user's steps ----
@@ -290,6 +288,9 @@ class SurveyJobsTest : AppTest() {
         d.clickText(option)
         if (d.view("tv_confirm") != null) d.clickTop("tv_confirm")
     }
+
+    /** A stored record's photo, uploaded before it (its address at the file store). */
+    private val withPhoto = Regex("\"imgUrl\":\\[\\{[^\\]]*\"url\":\"http")
 
     /** Taps the add-photo cell and picks a photo in the gallery (its permission allowed). */
     private fun addPhoto(d: AppDriver, prefix: String) {
