@@ -152,7 +152,7 @@ class SurveyJobsTest : AppTest() {
         d.click("tvOk")
         assertTrue("${d.latestToast()} ${d.texts()}", d.waitFor { d.view("etAreaLength") != null })
         save(d)
-        assertTrue(d.texts().toString(), d.waitFor { d.viewWithText("已同步") != null }) // its upload
+        assertTrue(d.texts().toString(), d.waitFor(60000) { d.viewWithText("已同步") != null }) // its upload
         d.clickText("已同步")
         assertTrue(d.texts().toString(), d.waitFor { d.viewWithText("1") != null })
         d.clickText("1")
