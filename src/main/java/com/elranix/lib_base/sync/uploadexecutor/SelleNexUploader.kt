@@ -40,11 +40,12 @@ object SelleNexUploader : UploadExecutor, SyncCallback {
     private const val TYPE_QUADRAT_SUB = 300
     private const val TYPE_RECORD = 301
 
-    private val groundDao by lazy { GroundDao2() }
-    private val quadratDao by lazy { QuadratDao() }
-    private val quadratSubDao by lazy { GroundDao() }
-    private val configDao by lazy { GroundDao3() }
-    private val recordDao by lazy { SurveyRecordDao2() }
+    // Opened on each use, on the database helper of the running Application.
+    private val groundDao get() = GroundDao2()
+    private val quadratDao get() = QuadratDao()
+    private val quadratSubDao get() = GroundDao()
+    private val configDao get() = GroundDao3()
+    private val recordDao get() = SurveyRecordDao2()
 
     override fun canRetry(code: Int): Boolean {
         return code == TYPE_GROUND || code == TYPE_QUADRAT || code == TYPE_QUADRAT_SUB || code == TYPE_RECORD
