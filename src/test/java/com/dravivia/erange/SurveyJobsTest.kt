@@ -102,6 +102,61 @@ class SurveyJobsTest : AppTest() {
         assertTrue(stored("plant-data"), withPhoto.containsMatchIn(stored("plant-data")))
     }
 
+    /**
+     * H2 and H3 batch add: species picked from the managers' species library become one row each, saved together,
+     * listed and uploaded.
+     */
+    @Test
+    fun batchOfSpeciesFromTheLibraryIsSavedListedAndUploaded() {
+        val d = fromWorkTab(M.string.base_mammal_survey_name)
+        batch(d, M.string.base_mammal_survey_name, "/work2/MammalSurveyRecordBatchAddFragment", "mammal-data", "小麂" to "sp-m1", "野猪" to "sp-m2")
+        backToWorkTab(d, M.string.base_bird_survey_name, 1)
+        batch(d, M.string.base_bird_survey_name, "/work2/BirdsSurveyRecordBatchAddFragment", "bird-data", "画眉" to "sp-b1", "白鹭" to "sp-b2")
+    }
+
+    /** H8 batch add: a plant's row is not saved without its photo; with one added in the row's form, it is. */
+    @Test
+    fun plantBatchNeedsEachRowsPhotoThenIsSavedListedAndUploaded() {
+        val d = fromWorkTab(M.string.base_plant_survey_name)
+        batch(d, M.string.base_plant_survey_name, "/work2/PlantSurveyRecordBatchAddFragment", "plant-data", "山茶" to "sp-p1") {
+            d.click("tvOk")
+            assertEquals("山茶:" + d.current.getString(W2.string.work2_please_sure_image), d.latestToast())
+            d.clickText("山茶")
+            assertTrue(d.waitFor { d.view("ivCamera") != null })
+            addPhoto(d, "PLANT_")
+            d.settle(1000)
+            d.click("tvOk")
+            assertTrue(d.waitFor { d.view("flAdd") != null })
+        }
+        assertTrue(stored("plant-data"), withPhoto.containsMatchIn(stored("plant-data")))
+    }
+
+    /**
+     * A batch add screen: its species (name to id) picked in the library and saved; back on the work tab (whose
+     * return uploads them), the item [menu] lists them and the stand-in holds them.
+     */
+    private fun batch(d: AppDriver, menu: Int, route: String, collection: String, vararg picked: Pair<String, String>, rows: () -> Unit = {}) {
+        val species = picked.map { it.first }
+        d.open(route)
+        assertTrue(d.waitFor { d.view("flAdd") != null })
+        d.settle(1500) // adding waits for the screen's defaults
+        d.click("flAdd")
+        assertTrue(d.texts().toString(), d.waitFor { d.scrollToText(species.last()) })
+        species.forEach { d.clickText(it) }
+        d.clickText(d.current.getString(M.string.word_confirm))
+        assertTrue(d.texts().toString(), d.waitFor { d.texts().containsAll(species.toList()) })
+        rows()
+        d.settle(1000)
+        ShadowToast.reset()
+        d.click("tvOk")
+        d.click("tv_confirm")
+        assertTrue("${d.latestToast()} ${d.texts()}", d.waitFor { d.latestToast() == d.current.getString(W2.string.save_success) })
+        assertTrue(d.waitFor { d.view("flAdd") == null })
+        backToWorkTab(d, menu, 1)
+        assertTrue(d.texts().toString(), d.waitFor { d.scrollToText(species.first()) })
+        assertTrue(d.waitFor(30000) { stored(collection).let { s -> picked.all { s.contains("\"${it.second}\"") } } })
+    }
+
     /** H10 and H11: a water and a soil sample, each typed from its own list, listed under their code and shown. */
     @Test
     fun waterAndSoilSamplesAreListedShownAndUploaded() {
@@ -125,10 +180,10 @@ class SurveyJobsTest : AppTest() {
 
     /**
      * H1: a forest plot's sides must be whole tens of metres; a 20 × 20 m plot with four 10 × 10 m quadrats and
-     * its layers' sub-quadrats is saved and listed; its grid's quadrat 1 takes an arbor and a herb record.
+     * its layers' sub-quadrats is saved and listed; its grid's quadrat 1 takes an arbor, a herb and a parasite record.
      */
     @Test
-    fun vegetationPlotWithQuadratsTakesArborAndHerbRecords() {
+    fun vegetationPlotWithQuadratsTakesArborHerbAndParasiteRecords() {
         val d = fromWorkTab(M.string.base_vege_survey_name)
         d.open("/work2/VegetationSampleAreaFragment", Bundle().apply { putString("groundType", "forest") })
         assertTrue(d.waitFor { d.view("etAreaLength") != null })
@@ -156,7 +211,7 @@ class SurveyJobsTest : AppTest() {
         d.clickText("已同步")
         assertTrue(d.texts().toString(), d.waitFor { d.viewWithText("1") != null })
         d.clickText("1")
-        for ((tab, size) in listOf("乔木" to "etTreeHeight", "草本" to "etCoverage")) {
+        for ((tab, size) in listOf("乔木" to "etTreeHeight", "草本" to "etCoverage", "层间寄生" to "etAbundance")) {
             d.clickText(tab)
             clickOnScreen(d, "add")
             assertTrue(d.texts().toString(), d.waitFor { d.view(size) != null })
@@ -270,8 +325,8 @@ class SurveyJobsTest : AppTest() {
     }
 
     /** Back from a detail and its list to the work tab, and its item [menu] opened. */
-    private fun backToWorkTab(d: AppDriver, menu: Int) {
-        repeat(2) { d.back() }
+    private fun backToWorkTab(d: AppDriver, menu: Int, screens: Int = 2) {
+        repeat(screens) { d.back() }
         openMenu(d, menu)
     }
 

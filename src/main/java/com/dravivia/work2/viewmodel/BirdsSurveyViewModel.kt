@@ -319,7 +319,7 @@ class BirdsSurveyViewModel (application: BaseApplication, model: DataRepository)
      * @param showLoadingError 是否在失败时弹出提示
      */
     fun loadCollectionManager(showLoadingError: Boolean = false) {
-        val id =  model.getPlantCollectionManager(model.getSessionSecret(), model.getSessionSecret())
+        val id =  model.getBirdsSurveyRecordManager(model.getSessionSecret(), model.getSessionSecret())
         id
         .compose(RxSchedulerUtil.applyIoMainTransformerWithLoading(this))
         .subscribe(object : ApiObserver<BaseBean<PlantCollectionManagerVO>>() {

@@ -51,9 +51,9 @@ class MammalSurveyRecordBatchAddFragment : BaseFragment<Work2MammalSurveyRecordB
     override fun initView() {
         super.initView()
         setFragmentTitleRes(R.string.work2_mammal_survey_batch_add_title)
-        // The record page is loaded only when the network is available.
+        // The managers' collection is loaded only when the network is available; offline, the stored one is used.
         if (NetworkUtils.isConnected()) {
-            viewModel.loadRecordDetail(null)
+            viewModel.loadManagerInfo()
         }
         binding.tvPlace.clickWithTrigger {
             val bundle = Bundle()
@@ -185,7 +185,7 @@ class MammalSurveyRecordBatchAddFragment : BaseFragment<Work2MammalSurveyRecordB
             }
             viewModel.dictDataLive.observe(this@MammalSurveyRecordBatchAddFragment) { list ->
                 mammalTraceOptions.addAll(
-                    list.filter { it.code == SystemDict.DIC_CODE_INTERFERENCE_TYPE && it.parent_id != "0" }
+                    list.filter { it.code == SystemDict.DIC_CODE_MAMMAL_TRACE && it.parent_id != "0" }
                 )
                 abundanceOptions.addAll(
                     list.filter { it.code == SystemDict.DIC_CODE_ABUNDANCE && it.parent_id != "0" }
