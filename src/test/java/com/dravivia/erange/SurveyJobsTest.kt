@@ -111,7 +111,11 @@ class SurveyJobsTest : AppTest() {
         val d = fromWorkTab(M.string.base_mammal_survey_name)
         batch(d, M.string.base_mammal_survey_name, "/work2/MammalSurveyRecordBatchAddFragment", "mammal-data", "小麂" to "sp-m1", "野猪" to "sp-m2")
         backToWorkTab(d, M.string.base_bird_survey_name, 1)
-        batch(d, M.string.base_bird_survey_name, "/work2/BirdsSurveyRecordBatchAddFragment", "bird-data", "画眉" to "sp-b1", "白鹭" to "sp-b2")
+        batch(d, M.string.base_bird_survey_name, "/work2/BirdsSurveyRecordBatchAddFragment", "bird-data", "白鹭" to "sp-b2") {
+            d.click("tvOk") // a bird seen needs its behaviour, picked in its row's form
+            assertEquals(d.current.getString(W2.string.work2_un_fill_hint, "白鹭"), d.latestToast())
+            row(d, "白鹭") { pick(d, "tvBirdBehaviorType", "觅食") }
+        }
     }
 
     /** H8 batch add: a plant's row is not saved without its photo; with one added in the row's form, it is. */
@@ -121,12 +125,7 @@ class SurveyJobsTest : AppTest() {
         batch(d, M.string.base_plant_survey_name, "/work2/PlantSurveyRecordBatchAddFragment", "plant-data", "山茶" to "sp-p1") {
             d.click("tvOk")
             assertEquals("山茶:" + d.current.getString(W2.string.work2_please_sure_image), d.latestToast())
-            d.clickText("山茶")
-            assertTrue(d.waitFor { d.view("ivCamera") != null })
-            addPhoto(d, "PLANT_")
-            d.settle(1000)
-            d.click("tvOk")
-            assertTrue(d.waitFor { d.view("flAdd") != null })
+            row(d, "山茶") { addPhoto(d, "PLANT_") }
         }
         assertTrue(stored("plant-data"), withPhoto.containsMatchIn(stored("plant-data")))
     }
@@ -144,7 +143,7 @@ class SurveyJobsTest : AppTest() {
         assertTrue(d.texts().toString(), d.waitFor { d.scrollToText(species.last()) })
         species.forEach { d.clickText(it) }
         d.clickText(d.current.getString(M.string.word_confirm))
-        assertTrue(d.texts().toString(), d.waitFor { d.texts().containsAll(species.toList()) })
+        species.forEach { assertTrue(d.texts().toString(), d.waitFor { d.scrollToText(it) }) }
         rows()
         d.settle(1000)
         ShadowToast.reset()
@@ -155,6 +154,16 @@ class SurveyJobsTest : AppTest() {
         backToWorkTab(d, menu, 1)
         assertTrue(d.texts().toString(), d.waitFor { d.scrollToText(species.first()) })
         assertTrue(d.waitFor(30000) { stored(collection).let { s -> picked.all { s.contains("\"${it.second}\"") } } })
+    }
+
+    /** A batch's row opened in its form, [fill]ed and handed back to the batch. */
+    private fun row(d: AppDriver, species: String, fill: () -> Unit) {
+        d.clickText(species)
+        assertTrue(d.waitFor { d.view("etSpeciesDes") != null })
+        fill()
+        d.settle(1000)
+        d.click("tvOk")
+        assertTrue(d.waitFor { d.view("flAdd") != null })
     }
 
     /** H10 and H11: a water and a soil sample, each typed from its own list, listed under their code and shown. */

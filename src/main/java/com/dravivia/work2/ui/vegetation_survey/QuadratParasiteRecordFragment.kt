@@ -161,8 +161,8 @@ class QuadratParasiteRecordFragment : BaseListFragment<BaseSmartRefreshBinding, 
         viewModel.loadSubQuadratConfig(groundUuid ?: "")
     }
 
-    override fun initData() {
-        super.initData()
+    override fun initParam() {
+        super.initParam()
         arguments?.run {
             groundUuid = getString("groundUuid")
             groundType = getString("groundType")

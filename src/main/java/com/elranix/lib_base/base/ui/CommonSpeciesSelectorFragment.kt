@@ -237,8 +237,8 @@ class CommonSpeciesSelectorFragment : BaseListFragment<BaseSmartRefreshBinding, 
         }
     }
 
-    override fun initData() {
-        super.initData()
+    override fun initParam() {
+        super.initParam()
         arguments?.let {
             // 1. 获取 collect_id（可空 String）
             it.getString("collect_id")?.let { collectId = it }
