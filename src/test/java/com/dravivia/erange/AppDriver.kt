@@ -50,6 +50,10 @@ class AppDriver {
 
     fun launch(): Activity {
         addPlatformPermissionGroups()
+        // As in a new process, the picture selector's guard against a double tap holds no earlier tap: it keeps the
+        // last one's SystemClock time in a static field, and the clock starts again with each test.
+        com.luck.picture.lib.utils.DoubleUtils::class.java.getDeclaredField("lastClickTime")
+            .apply { isAccessible = true }.setLong(null, Long.MIN_VALUE / 2)
         controller = Robolectric.buildActivity(SplashActivity::class.java).setup()
         started.add(controller!!)
         settle()
