@@ -103,26 +103,21 @@ class SurveyJobsTest : AppTest() {
     }
 
     /**
-     * H2 and H3 batch add: species picked from the managers' species library become one row each, saved together,
-     * listed and uploaded.
+     * H2, H3 and H8 batch add: species picked from the managers' species library become one row each, saved
+     * together, listed and uploaded; a bird's row needs its behaviour and a plant's its photo, given in the row's form.
      */
     @Test
-    fun batchOfSpeciesFromTheLibraryIsSavedListedAndUploaded() {
+    fun batchesFromTheSpeciesLibraryNeedEachRowsFieldsThenAreSavedListedAndUploaded() {
         val d = fromWorkTab(M.string.base_mammal_survey_name)
-        batch(d, M.string.base_mammal_survey_name, "/work2/MammalSurveyRecordBatchAddFragment", "mammal-data", "小麂" to "sp-m1", "野猪" to "sp-m2")
+        batch(d, M.string.base_mammal_survey_name, "Mammal", "mammal-data", "小麂" to "sp-m1", "野猪" to "sp-m2")
         backToWorkTab(d, M.string.base_bird_survey_name, 1)
-        batch(d, M.string.base_bird_survey_name, "/work2/BirdsSurveyRecordBatchAddFragment", "bird-data", "白鹭" to "sp-b2") {
-            d.click("tvOk") // a bird seen needs its behaviour, picked in its row's form
+        batch(d, M.string.base_bird_survey_name, "Birds", "bird-data", "白鹭" to "sp-b2") {
+            d.click("tvOk")
             assertEquals(d.current.getString(W2.string.work2_un_fill_hint, "白鹭"), d.latestToast())
             row(d, "白鹭") { pick(d, "tvBirdBehaviorType", "觅食") }
         }
-    }
-
-    /** H8 batch add: a plant's row is not saved without its photo; with one added in the row's form, it is. */
-    @Test
-    fun plantBatchNeedsEachRowsPhotoThenIsSavedListedAndUploaded() {
-        val d = fromWorkTab(M.string.base_plant_survey_name)
-        batch(d, M.string.base_plant_survey_name, "/work2/PlantSurveyRecordBatchAddFragment", "plant-data", "山茶" to "sp-p1") {
+        backToWorkTab(d, M.string.base_plant_survey_name, 1)
+        batch(d, M.string.base_plant_survey_name, "Plant", "plant-data", "山茶" to "sp-p1") {
             d.click("tvOk")
             assertEquals("山茶:" + d.current.getString(W2.string.work2_please_sure_image), d.latestToast())
             row(d, "山茶") { addPhoto(d, "PLANT_") }
@@ -134,9 +129,9 @@ class SurveyJobsTest : AppTest() {
      * A batch add screen: its species (name to id) picked in the library and saved; back on the work tab (whose
      * return uploads them), the item [menu] lists them and the stand-in holds them.
      */
-    private fun batch(d: AppDriver, menu: Int, route: String, collection: String, vararg picked: Pair<String, String>, rows: () -> Unit = {}) {
+    private fun batch(d: AppDriver, menu: Int, kind: String, collection: String, vararg picked: Pair<String, String>, rows: () -> Unit = {}) {
         val species = picked.map { it.first }
-        d.open(route)
+        d.open("/work2/${kind}SurveyRecordBatchAddFragment")
         assertTrue(d.waitFor { d.view("flAdd") != null })
         d.settle(1500) // adding waits for the screen's defaults
         d.click("flAdd")
