@@ -8,6 +8,8 @@ import android.widget.TextView
 import com.dravivia.module_main.R as M
 import com.dravivia.module_work2.R as W2
 import com.elranix.lib_base.UserCache
+import com.elranix.lib_base.widget.EditTextLen
+import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
 import org.junit.Assert.assertEquals
@@ -81,9 +83,12 @@ class SurveyJobsTest : AppTest() {
         assertListedAndShown(d, "Ganoderma lucidum", "fungus-data")
     }
 
-    /** H8 (its rules): a plant collection with its code complete is checked on to its photo, without which it is not saved. */
+    /**
+     * H8: a plant collection with its code complete is checked on to its photo, without which it is not saved;
+     * with a photo from the gallery it is saved, listed, shown and uploaded.
+     */
     @Test
-    fun plantCollectionNeedsAPhoto() {
+    fun plantCollectionNeedsAPhotoThenIsListedShownAndUploaded() {
         val d = fromWorkTab(M.string.base_plant_survey_name)
         d.open("/work2/PlantCollectionAddFragment")
         fill(d, "Camellia japonica")
@@ -91,6 +96,69 @@ class SurveyJobsTest : AppTest() {
         d.click("tvOk")
         assertEquals(d.current.getString(W2.string.work2_please_sure_image), d.latestToast())
         assertNull(d.view("tv_confirm"))
+        addPhoto(d, "PLANT_")
+        save(d)
+        assertListedAndShown(d, "Camellia japonica", "plant-data")
+        assertTrue(stored("plant-data"), withPhoto.containsMatchIn(stored("plant-data")))
+    }
+
+    /**
+     * H2, H3 and H8 batch add: species picked from the managers' species library become one row each, saved
+     * together, listed and uploaded; a bird's row needs its behaviour and a plant's its photo, given in the row's form.
+     */
+    @Test
+    fun batchesFromTheSpeciesLibraryNeedEachRowsFieldsThenAreSavedListedAndUploaded() {
+        val d = fromWorkTab(M.string.base_mammal_survey_name)
+        batch(d, M.string.base_mammal_survey_name, "Mammal", "mammal-data", "小麂" to "sp-m1", "野猪" to "sp-m2")
+        backToWorkTab(d, M.string.base_bird_survey_name, 1)
+        batch(d, M.string.base_bird_survey_name, "Birds", "bird-data", "白鹭" to "sp-b2") {
+            d.click("tvOk")
+            assertEquals(d.current.getString(W2.string.work2_un_fill_hint, "白鹭"), d.latestToast())
+            row(d, "白鹭") { pick(d, "tvBirdBehaviorType", "觅食") }
+        }
+        backToWorkTab(d, M.string.base_plant_survey_name, 1)
+        batch(d, M.string.base_plant_survey_name, "Plant", "plant-data", "山茶" to "sp-p1") {
+            d.click("tvOk")
+            assertEquals("山茶:" + d.current.getString(W2.string.work2_please_sure_image), d.latestToast())
+            row(d, "山茶") { addPhoto(d, "PLANT_") }
+        }
+        assertTrue(stored("plant-data"), withPhoto.containsMatchIn(stored("plant-data")))
+    }
+
+    /**
+     * A batch add screen: its species (name to id) picked in the library and saved; back on the work tab (whose
+     * return uploads them), the item [menu] lists them and the stand-in holds them.
+     */
+    private fun batch(d: AppDriver, menu: Int, kind: String, collection: String, vararg picked: Pair<String, String>, rows: () -> Unit = {}) {
+        val species = picked.map { it.first }
+        d.open("/work2/${kind}SurveyRecordBatchAddFragment")
+        assertTrue(d.waitFor { d.view("flAdd") != null })
+        d.settle(1500) // adding waits for the screen's defaults
+        d.click("flAdd")
+        assertTrue(d.texts().toString(), d.waitFor { d.scrollToText(species.last()) })
+        species.forEach { d.clickText(it) }
+        d.clickText(d.current.getString(M.string.word_confirm))
+        species.forEach { assertTrue(d.texts().toString(), d.waitFor { d.scrollToText(it) }) }
+        rows()
+        d.settle(1000)
+        ShadowToast.reset()
+        d.click("tvOk")
+        d.click("tv_confirm")
+        assertTrue("${d.latestToast()} ${d.texts()}", d.waitFor { d.latestToast() == d.current.getString(W2.string.save_success) })
+        assertTrue(d.waitFor { d.view("flAdd") == null })
+        backToWorkTab(d, menu, 1)
+        assertTrue(d.texts().toString(), d.waitFor { d.scrollToText(species.first()) })
+        assertTrue(d.waitFor(30000) { stored(collection).let { s -> picked.all { s.contains("\"${it.second}\"") } } })
+    }
+
+    /** A batch's row opened in its form, [fill]ed and handed back to the batch. */
+    private fun row(d: AppDriver, species: String, fill: () -> Unit) {
+        d.clickText(species)
+        assertTrue(d.waitFor { d.view("etSpeciesDes") != null })
+        fill()
+        d.settle(1000)
+        d.click("tvOk")
+        assertTrue(d.waitFor { d.view("flAdd") != null })
     }
 
     /** H10 and H11: a water and a soil sample, each typed from its own list, listed under their code and shown. */
@@ -116,10 +184,10 @@ class SurveyJobsTest : AppTest() {
 
     /**
      * H1: a forest plot's sides must be whole tens of metres; a 20 × 20 m plot with four 10 × 10 m quadrats and
-     * its layers' sub-quadrats is saved and listed; its grid's quadrat 1 takes an arbor and a herb record.
+     * its layers' sub-quadrats is saved and listed; its grid's quadrat 1 takes an arbor, a herb and a parasite record.
      */
     @Test
-    fun vegetationPlotWithQuadratsTakesArborAndHerbRecords() {
+    fun vegetationPlotWithQuadratsTakesArborHerbAndParasiteRecords() {
         val d = fromWorkTab(M.string.base_vege_survey_name)
         d.open("/work2/VegetationSampleAreaFragment", Bundle().apply { putString("groundType", "forest") })
         assertTrue(d.waitFor { d.view("etAreaLength") != null })
@@ -149,7 +217,7 @@ class SurveyJobsTest : AppTest() {
         d.clickText(code)
         assertTrue(d.texts().toString(), d.waitFor { d.viewWithText("1") != null })
         d.clickText("1")
-        for ((tab, size) in listOf("乔木" to "etTreeHeight", "草本" to "etCoverage")) {
+        for ((tab, size) in listOf("乔木" to "etTreeHeight", "草本" to "etCoverage", "层间寄生" to "etAbundance")) {
             d.clickText(tab)
             clickOnScreen(d, "add")
             assertTrue(d.texts().toString(), d.waitFor { d.view(size) != null })
@@ -198,11 +266,12 @@ class SurveyJobsTest : AppTest() {
     }
 
     /**
-     * H12 (its rules): the map's sign-in button opens the on-site sign-in at the current place; with its event type
-     * but no photo it is not saved, and the sign-in history (its records) stays empty.
+     * H12: the map's sign-in button opens the on-site sign-in at the current place; with its event type but no photo
+     * it is not saved and the sign-in history stays empty; with a photo it is signed in, shown in the history and
+     * its detail, and stored at the stand-in.
      */
     @Test
-    fun onSiteSignInFromTheMapNeedsAPhoto() {
+    fun onSiteSignInFromTheMapNeedsAPhotoThenIsListedShownAndStored() {
         val d = downloaded()
         d.clickText(d.current.getString(M.string.main_tab_map))
         d.click("locSignInLL")
@@ -214,6 +283,20 @@ class SurveyJobsTest : AppTest() {
         assertNull(d.view("tv_confirm"))
         d.clickText("打卡历史")
         assertTrue(d.waitFor { d.current.javaClass.simpleName == "ContainerFmActivity" && d.texts().contains("No content") })
+        d.back()
+
+        (d.view("etRemark") as EditTextLen).setText("East gate checked")
+        addPhoto(d, "SIGN_")
+        save(d)
+        assertTrue(d.waitFor { d.view("locSignInLL") != null })
+        d.click("locSignInLL")
+        d.clickText("打卡历史")
+        assertTrue(d.texts().toString(), d.waitFor { d.scrollToText("专项检查") })
+        d.clickText("专项检查")
+        assertTrue(d.waitFor { d.texts().contains("East gate checked") })
+        assertTrue(d.texts().containsAll(listOf("专项检查", "30.250000N 120.150000E 100m")))
+        assertTrue(d.waitFor { stored("attendance", "patrol").contains("East gate checked") })
+        assertTrue(stored("attendance", "patrol"), withPhoto.containsMatchIn(stored("attendance", "patrol")))
     }
 
     // ---- the user's steps ----
@@ -248,8 +331,8 @@ class SurveyJobsTest : AppTest() {
     }
 
     /** Back from a detail and its list to the work tab, and its item [menu] opened. */
-    private fun backToWorkTab(d: AppDriver, menu: Int) {
-        repeat(2) { d.back() }
+    private fun backToWorkTab(d: AppDriver, menu: Int, screens: Int = 2) {
+        repeat(screens) { d.back() }
         openMenu(d, menu)
     }
 
@@ -266,6 +349,20 @@ class SurveyJobsTest : AppTest() {
         d.click(field)
         d.clickText(option)
         if (d.view("tv_confirm") != null) d.clickTop("tv_confirm")
+    }
+
+    /** A stored record's photo, uploaded before it (its address at the file store). */
+    private val withPhoto = Regex("\"imgUrl\":\\[\\{[^\\]]*\"url\":\"http")
+
+    /** Taps the add-photo cell and picks a photo in the gallery (its permission allowed). */
+    private fun addPhoto(d: AppDriver, prefix: String) {
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
+            .grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES) // the gallery's permission, once allowed
+        var v = d.view("ivCamera") ?: error("no add-photo cell: ${d.texts()}")
+        while (!v.isClickable) v = v.parent as View
+        v.performClick()
+        d.settle()
+        d.pickMedia(File.createTempFile(prefix, ".JPG").apply { writeBytes(ByteArray(2048) { 7 }) })
     }
 
     /** Saves a filled form: OK, its confirmation when it asks, and the saved toast. */
@@ -313,9 +410,10 @@ class SurveyJobsTest : AppTest() {
         d.settle()
     }
 
-    /** The records of an investigate/ collection at the backend stand-in, read as the app's user. */
-    private fun stored(collection: String): String {
-        val url = URL(System.getProperty(App.PROP_BASE_URL).trimEnd('/') + "/fmate/v4/investigate/$collection/list")
+    /** The records of a collection (investigate/X/list, or patrol/X-list) at the backend stand-in, read as the app's user. */
+    private fun stored(collection: String, area: String = "investigate"): String {
+        val verb = if (area == "investigate") "/list" else "-list"
+        val url = URL(System.getProperty(App.PROP_BASE_URL).trimEnd('/') + "/fmate/v4/$area/$collection$verb")
         val connection = url.openConnection() as HttpURLConnection
         connection.setRequestProperty("Blade-Auth", UserCache.getToken())
         return connection.inputStream.bufferedReader().use { it.readText() }
