@@ -86,34 +86,63 @@ class RecordsJobsTest : AppTest() {
         }
     }
 
-    /** I1: a wildlife epidemic record is saved, uploaded to the stand-in and shown in its detail. */
+    /**
+     * Starts a track with the disaster kind [kind] from the map's bottom panel; the track's record
+     * button then offers the kind, which opens its add form.
+     */
+    private fun addOnTrack(d: AppDriver, kind: Int) {
+        val name = str(kind)
+        d.feedLocation(30.25, 120.15)
+        d.allowBackgroundTracking()
+        d.click("ll_start_walk")
+        d.clickText("继续")
+        d.click("llPatrolTask")
+        d.clickText(name)
+        d.click("tvRightOk")
+        d.click("tv_confirm")
+        d.feedLocation(30.251, 120.151)
+        d.click("ll_walk_addrecord")
+        d.clickText(name)
+        d.settle(1500)
+    }
+
+    /** I1: a wildlife epidemic record added on a track, uploaded, listed and shown; then edited from its detail. */
     @Test
-    fun diseaseRecordIsStoredAndShown() {
+    fun diseaseRecordIsStoredShownAndEdited() {
         val d = loggedIn()
-        workMenu(d, str(com.dravivia.drm.R.string.drm_disease))
-        d.open("/drm/DiseaseRecordAddFragment")
+        addOnTrack(d, com.elranix.lib_base.R.string.base_drm_disease)
         saveDrmRecord(d, mapOf("etDeathCount" to "3", "etSpeciesDes" to "野鸭死亡三只"))
         assertTrue(d.waitFor(20000) { backend("disaster/epidemics/list?current=1&size=10").contains("野鸭死亡三只") })
         val stored = backend("disaster/epidemics/list?current=1&size=10")
         assertTrue(stored, stored.contains("\"deathNumber\":3"))
-        // Back on the list, the record is listed under its code; its detail shows what was entered.
+        // On the work tab's list the record is listed under its code; its detail shows what was entered.
+        workMenu(d, str(com.dravivia.drm.R.string.drm_disease))
         openListed(d, "T-")
         assertTrue(d.texts().toString(), d.texts().contains("野鸭死亡三只"))
         assertTrue(d.texts().toString(), d.texts().contains("3"))
+        // Edited from the detail: the stand-in keeps the change and the detail shows it.
+        d.click("tvEdit")
+        d.settle(1500)
+        d.type("etSpeciesDes", "野鸭死亡五只")
+        d.click("tvOk")
+        d.clickText(str(com.elranix.lib_base.R.string.verify))
+        assertTrue(d.waitFor(20000) { backend("disaster/epidemics/list?current=1&size=10").contains("野鸭死亡五只") })
+        assertFalse(backend("disaster/epidemics/list?current=1&size=10").contains("野鸭死亡三只"))
+        assertTrue(d.texts().toString(), d.waitFor { d.texts().contains("野鸭死亡五只") })
     }
 
     /**
-     * A disaster record of one kind, from its list: the add form (the map's record button opens
-     * its route), saved, at the stand-in, listed under its code, its detail showing [shown].
+     * A disaster record of one kind added on a track (the record button's item [track]), saved, at
+     * the stand-in, listed on its work-tab list under its code, its detail showing [shown].
      */
-    private fun recordKind(menu: Int, addRoute: String, collection: String, fields: Map<String, String>, shown: String) {
+    private fun recordKind(track: Int, menu: Int, collection: String, fields: Map<String, String>, shown: String) {
         val d = loggedIn()
-        workMenu(d, str(menu))
-        d.open(addRoute)
+        addOnTrack(d, track)
         saveDrmRecord(d, fields)
         // Kinds whose save leaves the upload to the periodic upload check: that check runs.
         com.elranix.lib_base.sync.SyncUploadManager.forceCheckUpload()
         assertTrue(d.waitFor(20000) { backend("$collection/list?current=1&size=10").contains(shown) })
+        workMenu(d, str(menu))
         openListed(d, "T-")
         assertTrue(d.texts().toString(), d.texts().contains(shown))
     }
@@ -121,21 +150,21 @@ class RecordsJobsTest : AppTest() {
     /** I2 */
     @Test
     fun invasiveSpeciesRecordIsStoredAndShown() = recordKind(
-        com.dravivia.drm.R.string.drm_invasive_species, "/drm/InvasiveSpeciesRecordAddFragment",
+        com.elranix.lib_base.R.string.base_drm_invasive_species, com.dravivia.drm.R.string.drm_invasive_species,
         "disaster/invasive-species", mapOf("etSpeciesDes" to "加拿大一枝黄花", "etDistributionArea" to "12"), "加拿大一枝黄花"
     )
 
     /** I3 */
     @Test
     fun naturalDisasterRecordIsStoredAndShown() = recordKind(
-        com.dravivia.drm.R.string.drm_natural_disaster, "/drm/NaturalDisasterRecordAddFragment",
+        com.elranix.lib_base.R.string.base_drm_natural_disaster, com.dravivia.drm.R.string.drm_natural_disaster,
         "disaster/natural", mapOf("etAffectArea" to "40", "etSpeciesDes" to "山体滑坡毁林"), "山体滑坡毁林"
     )
 
     /** I4 */
     @Test
     fun pestsDiseasesRecordIsStoredAndShown() = recordKind(
-        com.dravivia.drm.R.string.drm_pests_diseases, "/drm/PestsDiseasesRecordAddFragment",
+        com.elranix.lib_base.R.string.base_drm_pests_diseases, com.dravivia.drm.R.string.drm_pests_diseases,
         "disaster/pest", mapOf("etSpeciesDes" to "松材线虫病", "etNoxaSpecies" to "马尾松"), "松材线虫病"
     )
 
@@ -143,7 +172,7 @@ class RecordsJobsTest : AppTest() {
     @Test
     fun recordWithIncompleteCodeIsNotSaved() {
         val d = loggedIn()
-        d.open("/drm/DiseaseRecordAddFragment")
+        addOnTrack(d, com.elranix.lib_base.R.string.base_drm_disease)
         d.type("etSpeciesDes", "无编号记录")
         d.click("tvOk")
         d.settle(1500)
@@ -188,13 +217,24 @@ class RecordsJobsTest : AppTest() {
         assertTrue(backend("nature/appointment/detail?id=72001").contains("当日闭园"))
     }
 
-    /** O1: the literature list, a reference's detail and its file's preview. */
+    /** O1: the literature list, its filter, a reference's detail and its file's preview. */
     @Test
     fun literatureIsListedAndRead() {
         val d = loggedIn()
         workMenu(d, "文献查看")
         assertTrue(d.waitFor { d.texts().contains("保护区鸟类多样性调查") })
         assertTrue(d.texts().contains("湿地植被演替研究"))
+        // The filter drawer offers the stand-in's document types; a type keeps only its references.
+        d.click("toolbar_right_icon")
+        d.click("tvDocType")
+        d.clickText("学位论文")
+        d.click("tv_confirm")
+        assertTrue(d.texts().toString(), d.waitFor { !d.texts().contains("保护区鸟类多样性调查") })
+        assertTrue(d.texts().contains("湿地植被演替研究"))
+        d.click("toolbar_right_icon")
+        d.click("tv_reset")
+        d.click("tv_confirm")
+        assertTrue(d.texts().toString(), d.waitFor { d.texts().contains("保护区鸟类多样性调查") })
         d.clickText("保护区鸟类多样性调查")
         assertTrue(d.texts().toString(), d.texts().contains("摘要：记录了保护区内的鸟类种类与分布。"))
         assertTrue(d.texts().contains("录入数据库：保护区文献库"))
