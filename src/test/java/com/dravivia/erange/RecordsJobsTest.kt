@@ -25,9 +25,10 @@ class RecordsJobsTest : AppTest() {
         d.settle(1500)
     }
 
-    /** The offline download from Settings, back on the main screen once it is done. */
+    /** The offline download from Settings (the mine tab's settings icon), back on the main screen once it is done. */
     private fun download(d: AppDriver) {
-        d.open("/mine/SettingFragment")
+        d.clickText(d.current.getString(com.dravivia.module_main.R.string.main_tab_mine))
+        d.click("iv_set_config")
         d.click("ll_sync_data")
         d.click("tvConfirm")
         assertTrue(d.waitFor(60000) { d.latestToast() == "同步完成" })
@@ -221,6 +222,7 @@ class RecordsJobsTest : AppTest() {
     @Test
     fun literatureIsListedAndRead() {
         val d = loggedIn()
+        download(d)
         workMenu(d, "文献查看")
         assertTrue(d.waitFor { d.texts().contains("保护区鸟类多样性调查") })
         assertTrue(d.texts().contains("湿地植被演替研究"))
@@ -244,11 +246,16 @@ class RecordsJobsTest : AppTest() {
         assertTrue(web.url, web.url!!.contains("83001"))
     }
 
-    /** M3: the reserve's tourism resource is scored; the stand-in keeps the score and the page shows it. */
+    /**
+     * M3: the reserve's tourism resource is scored (the stand-in keeps the score and the page shows it);
+     * a point of interest added under it, its type from the downloaded dictionary, is stored, listed and detailed.
+     */
     @Test
-    fun tourismResourceIsScored() {
+    fun tourismResourceIsScoredAndTakesAPoint() {
         val d = loggedIn()
-        workMenu(d, str(com.dravivia.tour.R.string.tour_resource))
+        download(d)
+        // After the download the menu items carry the names the stand-in's menu gives them.
+        workMenu(d, "旅游资源")
         d.click("llScoreEdit")
         // 生态旅游资源评分 (the first of the three score fields, each a number box)
         d.view("etScore")!!.findViewById<android.widget.EditText>(com.elranix.lib_base.R.id.numTxt).setText("85")
@@ -257,6 +264,18 @@ class RecordsJobsTest : AppTest() {
         d.click("tv_confirm")
         assertTrue(d.waitFor { backend("community/tourism-resource-overall/detail").contains("\"ecotourismResourceScore\":85") })
         assertTrue(d.waitFor { d.texts().contains("85") })
+        d.click("add")
+        d.type("etName", "观鸟台")
+        d.click("tvType")
+        d.clickText("自然景观")
+        d.click("tvConfirm")
+        d.click("tvOk")
+        d.click("tv_confirm")
+        assertTrue(d.waitFor(20000) { backend("community/tourism-resource/list").contains("观鸟台") })
+        assertTrue(d.texts().toString(), d.waitFor { d.scrollToText("观鸟台") })
+        d.clickText("观鸟台")
+        d.settle(1500)
+        assertTrue(d.texts().toString(), d.texts().contains("自然景观"))
     }
 
     /** P1: a boundary marker, its type from the downloaded dictionary, saved and stored; its maintenance log; a sign's introduction. */
