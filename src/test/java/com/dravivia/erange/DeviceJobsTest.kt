@@ -71,8 +71,11 @@ class DeviceJobsTest : AppTest() {
             .grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES)
     }
 
+    /** Back to the main screen (from at most a few screens or dialogs deep), then its work tab. */
     private fun openWorkTab() {
-        driver.clickText(driver.current.getString(com.dravivia.module_main.R.string.main_tab_work))
+        val work = driver.current.getString(com.dravivia.module_main.R.string.main_tab_work)
+        repeat(4) { if (driver.viewWithText(work) == null) driver.back() }
+        driver.clickText(work)
         assertTrue(driver.waitFor { driver.texts().contains("相机部署") })
     }
 
@@ -138,11 +141,16 @@ class DeviceJobsTest : AppTest() {
     @Test
     fun aDeployedCameraShowsInItsDetailAndItsRecycleIsStoredAtTheBackend() {
         start()
-        // A deployment uploaded earlier (from another session of this account).
-        api("POST", "mcp/position/save", """{"uuid":"dep-1","name":"溪边点位","coord":["110.1","30.2"],"altitude":"820",
+        // A camera and its deployment uploaded earlier (from another session of this account).
+        api("POST", "inst/add", """{"uuid":"dev-1","sn":"SN1","categCode":"trap_camera","categId":"7001","modelId":"7101",
+            "modelName":"KG-690","status":2}""")
+        api("POST", "mcp/position/save", """{"uuid":"dep-1","name":"溪边点位","coord":["120.15","30.25"],"altitude":"820",
             "deployList":[{"id":"c1","uuid":"cam-1","deviceUuid":"dev-1","device_id":"D1","deploy_time":"2024-05-01","status":1,"recycle_status":1}]}""")
-        driver.open("/device/DeploysDetailFragment", Bundle().apply { putString("record_uuid", "dep-1") })
-        assertTrue(driver.waitFor { driver.texts().contains("溪边点位") })
+        download()
+        openWorkTab()
+        driver.clickText("相机部署")
+        assertTrue(driver.waitFor { runCatching { driver.tapMarker("dep-1") }.isSuccess })
+        assertTrue(driver.waitFor { driver.texts().contains("溪边点位") && driver.texts().contains("KG-690 SN1") })
 
         // The camera's files: picked from the phone, uploaded to the object store, registered.
         driver.click("flCameraFileUpload")
@@ -150,23 +158,26 @@ class DeviceJobsTest : AppTest() {
         val photo = File.createTempFile("IMG_", ".JPG").apply { writeBytes(ByteArray(2048) { 7 }) }
         driver.answerOutside(Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
         assertTrue(driver.waitFor(30000) { api("GET", "mcp/file-upload/list").asJsonObject.get("total").asInt > 0 })
+        driver.back()
 
-        driver.open("/device/DeploysCameraRecycleFragment", Bundle().apply {
-            putString("position_uuid", "dep-1")
-            putSerializable("deploy_camera_list", arrayListOf(
-                com.elranix.lib_base.data.bean.DeployCameraBean(uuid = "cam-1", deviceUuid = "dev-1", devId = "D1").apply { desc = "红外相机 SN1" }))
-        })
+        // Its recycle, from the detail: a camera must be chosen.
+        assertTrue(driver.waitFor { driver.viewWithText("相机回收") != null })
+        driver.clickText("相机回收")
+        assertTrue(driver.waitFor { driver.view("tv_ok") != null })
         driver.click("tv_ok")
         assertEquals("必须选择回收设备", driver.latestToast())
         driver.click("tv_camera_value")
-        driver.clickText("红外相机 SN1")
+        driver.clickText("KG-690 SN1")
         driver.click("tv_ok")
         assertTrue(driver.waitFor(20000) { api("GET", "mcp/deploy/recycle/list").asJsonObject.get("total").asInt > 0 })
         val stored = api("GET", "mcp/deploy/recycle/list").asJsonObject.getAsJsonArray("records")[0].asJsonObject
         assertEquals("dev-1", stored.get("device_uuid").asString)
-        // The deployment's camera is no longer deployed.
+        // The deployment's camera is no longer deployed, and the detail offers no camera to recycle.
         val camera = api("GET", "mcp/position/detail?uuid=dep-1").asJsonObject.getAsJsonArray("deployList")[0].asJsonObject
         assertEquals(2, camera.get("status").asInt)
+        assertTrue(driver.waitFor { driver.viewWithText("相机回收") != null })
+        driver.clickText("相机回收")
+        assertEquals("当前部署点，设备都已回收", driver.latestToast())
     }
 
     @Test
@@ -177,6 +188,8 @@ class DeviceJobsTest : AppTest() {
         // The station tool asks the LAN for stations; the stand-in answers on loopback.
         assertTrue(driver.waitFor(20000) { station.count("find") > 0 })
 
+        // The tool opens a station's detail once the LoRa dongle has heard it (none here): opened with what
+        // the LAN discovery found.
         val found = LoRaProbeDevice().apply { sn = station.sn; ip = "127.0.0.1"; port = 8080; mac = station.mac; bootState = 1; statusType = 1 }
         driver.open("/mbs/MbsDeviceDetailFragment", Bundle().apply { putSerializable("serializable_bean", found) })
         assertTrue(driver.waitFor(30000) { driver.texts().any { it.startsWith("总电压：12.6") } })
@@ -193,13 +206,23 @@ class DeviceJobsTest : AppTest() {
         // The station's files: listed over HTTP, downloaded over FTP into the app's files.
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
         ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1_000_000, 1_000_000, 1_000_000)
-        driver.open("/mbs/MbsDeviceDirFileFragment", Bundle().apply { putSerializable("mbs", found) })
+        // Its logs: the station writes them, the tool says where.
+        driver.click("llMbsLog")
+        assertTrue(driver.waitFor { driver.texts().contains("日志下载路径提示") && station.count("log") > 0 })
+        driver.clickText("忽略")
+        driver.click("llMbsFile")
         assertTrue(driver.waitFor { driver.texts().contains("cam1") })
         driver.click("tvDownload")
         driver.click("tv_confirm")
         val saved = File(driver.current.getExternalFilesDir(null), "mbs/MBS001/cam1/IMG_0002.JPG")
         assertTrue(driver.waitFor(20000) { saved.length() == StationStub.FILE_SIZE.toLong() })
         assertEquals(2, station.count("ftp-retr"))
+
+        // The tool's settings (opened by the station tool's own home, which nothing opens): the version check.
+        driver.open("/mbs/MbsAppSettingFragment")
+        driver.click("tvVersion")
+        // No newer version: the backend's answer is told.
+        assertTrue(driver.waitFor { driver.latestToast() == "操作成功" })
     }
 
     /** The device picker's "add" entry: a new device of the picker's kind (model, serial number, batch), saved. */
@@ -307,8 +330,9 @@ class DeviceJobsTest : AppTest() {
     fun aMicroStationIsDeployedWithItsPhotosAndShownInTheStationList() {
         start()
         download()
-        driver.open("/work/MicroStationsFragment")
-        driver.click("add")
+        openWorkTab()
+        driver.clickText("基站管理")
+        driver.click("mapAddDevice")
         assertTrue(driver.waitFor { driver.view("tv_type_value") != null })
         driver.click("tv_type_value")
         addDevice("添加微基站", "MBS-200", "SN-MBS-01")
@@ -338,7 +362,7 @@ class DeviceJobsTest : AppTest() {
         assertEquals(3, station.getAsJsonArray("imgUrl").size())
         assertTrue(station.getAsJsonArray("imgUrl").all { it.asJsonObject.get("url").asString.startsWith("http") })
 
-        // In the station list, and its detail from there.
+        // In the station tool's list, and its detail from there.
         assertTrue(driver.waitFor { driver.texts().contains("SN-MBS-01") })
         driver.clickText("SN-MBS-01")
         assertTrue(driver.waitFor { driver.texts().contains("部署使用中") })
@@ -372,8 +396,6 @@ class DeviceJobsTest : AppTest() {
         assertTrue(driver.waitFor { driver.view("tv_btn") != null })
         driver.click("tv_btn")
         assertEquals("部署名称不能为空", driver.latestToast())
-        driver.back()
-        driver.back()
         openWorkTab()
         driver.clickText("声纹监测")
         driver.click("iv_add_deploy")
@@ -402,7 +424,9 @@ class DeviceJobsTest : AppTest() {
         assertEquals("请填写", driver.latestToast())
         driver.back()
 
-        driver.open("/work/MicroStationDeployAddFragment")
+        openWorkTab()
+        driver.clickText("基站管理")
+        driver.click("mapAddDevice")
         driver.click("tv_btn")
         assertEquals("请选择微基站", driver.latestToast())
     }
