@@ -136,6 +136,12 @@ class DeviceJobsTest : AppTest() {
         driver.tapMarker(deployment.get("uuid").asString)
         assertTrue(driver.waitFor { driver.texts().contains("溪沟口") })
         assertTrue(driver.texts().toString(), driver.texts().contains("KG-690 SN-CAM-01"))
+        // In the camera list (which nothing opens), and its info from there.
+        driver.open("/device/InfraredCameraFragment")
+        val row = driver.current.getString(com.dravivia.module_work.R.string.work_device_sn, "SN-CAM-01")
+        assertTrue(driver.waitFor { driver.viewWithText(row) != null })
+        driver.clickText(row)
+        assertTrue(driver.waitFor { driver.texts().containsAll(listOf("KG-690", "SN-CAM-01")) })
     }
 
     @Test

@@ -8,6 +8,7 @@ import com.elranix.lib_base.base.ext.setFragmentTitleRes
 import com.elranix.lib_base.base.ui.BaseFragment
 import com.elranix.lib_base.event.LiveBusCenter
 import com.elranix.lib_base.extension.clickWithTrigger
+import com.elranix.lib_base.util.EntityConverter
 import com.dravivia.module_work.R
 import com.dravivia.module_work.adapter.DeviceLsAdapter
 import com.dravivia.module_work.databinding.WorkFragmentInfraredCameraBinding
@@ -26,8 +27,8 @@ class InfraredCameraFragment :
 			setOnItemClickListener { _, _, position ->
 				Bundle().apply {
 					// mAdapter is assigned before any click can arrive, and position indexes the
-					// filtered, sorted list the adapter holds.
-					putSerializable("infrared_camera_info", mAdapter.data[position])
+					// filtered, sorted list the adapter holds. The info screen reads a DeviceEntity.
+					putSerializable("infrared_camera_info", EntityConverter.toDeviceEntity(mAdapter.data[position]))
 					navigateTo("/device/InfraredCameraInfoFragment", this)
 				}
 			}
