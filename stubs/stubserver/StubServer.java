@@ -501,6 +501,13 @@ public final class StubServer {
         if ("POST".equals(method) && obj != null && api.endsWith("/create") && !obj.has("uuid")) {
             obj.addProperty("uuid", UUID.randomUUID().toString());
         }
+        if (obj != null && api.startsWith("fh/task/") && api.endsWith("/create") && !obj.has("wayline_name")) {
+            // A task names its wayline (its list rows and detail show it).
+            JsonObject wayline = store.find(session.tenantId, "fh/wayline", String.valueOf(Accounts.string(obj, "wayline_uuid")));
+            if (wayline != null) {
+                obj.addProperty("wayline_name", Accounts.string(wayline, "name"));
+            }
+        }
         switch (api) {
             case "fh/project/org-info":
                 return store.handle("GET", "fh/org-info/info", new LinkedHashMap<>(), null, session);
@@ -548,6 +555,47 @@ public final class StubServer {
                 obj.addProperty("status", "1");
                 return store.handle(method, api, query, obj, session);
             }
+            case "fh/device/control-get":
+            case "fh/device/control-del":
+            case "fh/device/control-check": {
+                // A drone's control (kept under fh/device/control by its sn): taken by one user until released;
+                // the check answers 0 (nobody), 1 (the asking user) or 2 (another user) with the holder's name.
+                String sn = obj != null ? Accounts.string(obj, "drone_sn") : query.get("sn");
+                if (sn == null) {
+                    throw new RecordStore.Failure(400, "缺少参数: sn");
+                }
+                JsonObject holder = store.find(session.tenantId, "fh/device/control", sn);
+                boolean mine = holder != null && session.userId().equals(Accounts.string(holder, "user_id"));
+                if (api.endsWith("check")) {
+                    JsonObject state = new JsonObject();
+                    state.addProperty("status", holder == null ? 0 : mine ? 1 : 2);
+                    state.addProperty("user_name", holder == null ? "" : Accounts.string(holder, "user_name"));
+                    return state;
+                }
+                if (holder != null && !mine) {
+                    throw new RecordStore.Failure(400, Accounts.string(holder, "user_name") + "正在控制");
+                }
+                if (api.endsWith("get")) {
+                    obj.addProperty("id", sn);
+                    obj.addProperty("user_id", session.userId());
+                    obj.addProperty("user_name", Accounts.string(session.user, "account"));
+                    store.put(session.tenantId, "fh/device/control", obj, session.userId());
+                } else if (holder != null) {
+                    JsonObject gone = new JsonObject();
+                    gone.addProperty("id", sn);
+                    store.handle("POST", "fh/device/control/delete", new LinkedHashMap<>(), gone, session);
+                }
+                return new com.google.gson.JsonPrimitive(true);
+            }
+            case "fh/task/create":
+            case "fh/task/openapi/create": {
+                JsonElement answer = store.handle(method, api, query, body, session);
+                String type = obj == null ? null : Accounts.string(obj, "task_type");
+                if ("1".equals(type) || "immediate".equals(type)) {
+                    runTask(obj, session);
+                }
+                return answer;
+            }
             default: {
                 JsonElement answer = store.handle(method, api, query, body, session);
                 if (api.startsWith("fh/project/media/")) {
@@ -556,6 +604,60 @@ public final class StubServer {
                 return answer;
             }
         }
+    }
+
+    /**
+     * The dock runs a task to be done at once: its OSD turns busy (step code 1), its drone (the topology's
+     * host under that dock) flies its wayline (mode 5) 100 m north of the dock, the dock's running task is
+     * the task (status 2, running) and the task's track holds the dock's place and the drone's.
+     */
+    private void runTask(JsonObject task, Accounts.Session session) {
+        String dock = Accounts.string(task, "sn");
+        String drone = null;
+        for (JsonElement t : store.handle("GET", "fh/project/topologies", new LinkedHashMap<>(), null, session).getAsJsonArray()) {
+            for (JsonElement parent : t.getAsJsonObject().getAsJsonArray("parents")) {
+                if (String.valueOf(dock).equals(Accounts.string(parent.getAsJsonObject(), "device_sn"))) {
+                    drone = Accounts.string(t.getAsJsonObject().getAsJsonObject("host"), "device_sn");
+                }
+            }
+        }
+        JsonArray points = new JsonArray();
+        for (JsonElement osd : store.handle("GET", "fh/device/osd/list-all", new LinkedHashMap<>(), null, session).getAsJsonArray()) {
+            JsonObject device = osd.getAsJsonObject();
+            JsonObject host = device.getAsJsonObject("host");
+            if (String.valueOf(dock).equals(Accounts.string(device, "sn"))) {
+                host.addProperty("flighttask_step_code", 1);
+                host.addProperty("drone_in_dock", false);
+            } else if (drone != null && drone.equals(Accounts.string(device, "sn"))) {
+                host.addProperty("mode_code", 5);
+                host.addProperty("height", 100);
+                host.addProperty("latitude", number(host, "latitude") + 0.0009);
+            } else {
+                continue;
+            }
+            store.put(session.tenantId, "fh/device/osd", device, session.userId());
+            JsonObject point = new JsonObject();
+            point.addProperty("latitude", number(host, "latitude"));
+            point.addProperty("longitude", number(host, "longitude"));
+            point.addProperty("height", host.has("height") ? host.get("height").getAsInt() : 0);
+            point.addProperty("timestamp", System.currentTimeMillis() + points.size());
+            points.add(point);
+        }
+        JsonObject running = task.deepCopy();
+        running.remove("id");
+        running.addProperty("dock_sn", dock);
+        running.addProperty("status", 2);
+        store.put(session.tenantId, "fh/task/running-task", running, session.userId());
+        JsonObject track = new JsonObject();
+        track.addProperty("project_uuid", Accounts.string(task, "project_uuid"));
+        track.addProperty("task_uuid", Accounts.string(task, "uuid"));
+        track.addProperty("name", Accounts.string(task, "name"));
+        track.addProperty("wayline_uuid", Accounts.string(task, "wayline_uuid"));
+        JsonObject detail = new JsonObject();
+        detail.addProperty("droneSn", drone);
+        detail.add("points", points);
+        track.add("track", detail);
+        store.put(session.tenantId, "fh/task/track", track, session.userId());
     }
 
     /**

@@ -167,6 +167,12 @@ class AppDriver {
         settle()
     }
 
+    /** Ends every activity started here, the top one first, as the end of the app's process does (their timers and sockets stop). */
+    fun end() {
+        for (c in started.reversed()) runCatching { if (!c.get().isDestroyed) c.pause().stop().destroy() }
+        started.clear()
+    }
+
     /** Ends the current activity and resumes the one under it, handing it the result it set. */
     private fun closeCurrent() {
         val top = started.removeAt(started.size - 1)

@@ -11,6 +11,7 @@ import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.robolectric.shadows.ShadowMediaPlayer
@@ -37,21 +38,31 @@ class DockJobsTest : AppTest() {
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(60_000, 0) }
     }
 
+    /** The app's process ends: its screens (their timers and sockets) and the dock's control state with it. */
+    @After
+    fun endScreens() {
+        driver.end()
+        dji.airport.cache.DjiAirportCache.resetControl()
+        dji.airport.cache.DjiAirportCache.controlState = null
+        dji.airport.cache.DjiAirportCache.droneControlVo = null
+    }
+
     /** Waits until [text] shows; the failure names the screen and what it shows. */
     private fun see(text: String) {
         assertTrue("'$text' on ${driver.current.javaClass.simpleName}: ${driver.texts()}", driver.waitFor { driver.texts().contains(text) })
     }
 
     /** Logged in, on the work tab, with [menu] opened. */
-    private fun openWorkMenu(menu: String) {
+    private fun openWorkMenu(menu: String, afterLogin: () -> Unit = {}) {
         driver.launchLoggedIn()
+        afterLogin()
         driver.clickText(driver.current.getString(R.string.main_tab_work))
         assertTrue("$menu on the work tab: ${driver.texts()}", driver.waitFor { driver.scrollToText(menu) })
         driver.clickText(menu)
     }
 
-    private fun openDockProjects() {
-        openWorkMenu("机场管理")
+    private fun openDockProjects(afterLogin: () -> Unit = {}) {
+        openWorkMenu("机场管理", afterLogin)
         see(PROJECT)
     }
 
@@ -64,12 +75,21 @@ class DockJobsTest : AppTest() {
         assertTrue(driver.waitFor { driver.current.javaClass.simpleName == "AirportMoreMenuActivity" })
     }
 
-    /** What the stand-in holds under a read path, asked with the app's own token. */
-    private fun stored(path: String): JsonArray {
+    /** The stand-in's answer (its data) to a read, or to a write of [json], with the app's own token. */
+    private fun call(path: String, json: String? = null): com.google.gson.JsonElement {
         val conn = URL(baseUrl + path).openConnection() as HttpURLConnection
         conn.setRequestProperty("Blade-Auth", UserCache.getToken())
-        val body = conn.inputStream.bufferedReader().readText()
-        val data = JsonParser.parseString(body).asJsonObject.get("data")
+        if (json != null) {
+            conn.doOutput = true
+            conn.setRequestProperty("Content-Type", "application/json")
+            conn.outputStream.use { it.write(json.toByteArray()) }
+        }
+        return JsonParser.parseString(conn.inputStream.bufferedReader().readText()).asJsonObject.get("data")
+    }
+
+    /** What the stand-in holds under a read path. */
+    private fun stored(path: String): JsonArray {
+        val data = call(path)
         return if (data.isJsonArray) data.asJsonArray else data.asJsonObject.getAsJsonArray("records")
     }
 
@@ -129,6 +149,38 @@ class DockJobsTest : AppTest() {
         assertTrue(driver.waitFor { stored("fh/device/change-lens/list-all").any { it.asJsonObject.get("sn")?.asString == "DRONE-SN-1" } })
     }
 
+    /** The organisation's platform service type at the stand-in (1 checks the drone's control authority). */
+    private fun serviceType(type: Int) {
+        val org = call("fh/project/org-info").asJsonObject
+        call("fh/org-info/update", "{\"id\":\"${org.get("id").asString}\",\"verType\":$type}")
+    }
+
+    @Test
+    fun k2LensSwitchTakesTheDronesControlAuthorityAndLeavingReleasesIt() {
+        // With service type 1 the workbench lists the project's devices and polls the drone's control.
+        openDockProjects { serviceType(1) }
+        try {
+            driver.click("tvEntry")
+            see("机场3-东")
+            driver.clickText("机场3-东")
+            assertTrue(driver.waitFor { driver.view("tvVirtualCabin") != null })
+            driver.click("tvVirtualCabin")
+            assertTrue(driver.waitFor { driver.current.javaClass.simpleName == "AirportProjectVirtualCabinActivity" })
+            driver.click("swDroneCameraType")
+            assertTrue(driver.waitFor { driver.view("tvCameraType").let { it is android.widget.TextView && it.text == "ir" } })
+            val control = stored("fh/device/control/list-all").single().asJsonObject
+            assertEquals("DRONE-SN-1", control.get("drone_sn").asString)
+            assertEquals("81-0-0", control.getAsJsonArray("payload_index").single().asString)
+            assertEquals(1, call("fh/device/control-check?sn=DRONE-SN-1").asJsonObject.get("status").asInt)
+            driver.back()
+            assertTrue(driver.waitFor { driver.current.javaClass.simpleName == "AirportProjectWorkBenchActivity" })
+            assertTrue(driver.waitFor { stored("fh/device/control/list-all").size() == 0 })
+            assertTrue(driver.view("tvControlAuth") == null)
+        } finally {
+            serviceType(2)
+        }
+    }
+
     @Test
     fun k3k4ImportedWaylineIsListedAndAFlightPlanWithItIsCreated() {
         openWorkbenchPage("flAirLine")
@@ -155,6 +207,19 @@ class DockJobsTest : AppTest() {
         (driver.view("refresh") as SmartRefreshLayout).autoRefresh()
         see("东线日巡")
         assertEquals(1, stored("fh/task/list-all?project_uuid=prj-dock-1").count { it.asJsonObject.get("name").asString == "东线日巡" })
+        // Its row opens the plan's detail: its name, wayline and dock.
+        driver.clickText("东线日巡")
+        assertTrue(driver.waitFor { driver.view("tvPlanName").let { it is android.widget.TextView && it.text == "东线日巡" } })
+        see("东线巡检航线")
+        see("DOCK-SN-1")
+
+        // Done at once, the plan runs on the dock: the workbench shows it on the dock's row and draws the drone's track.
+        driver.back()
+        driver.back()
+        assertTrue(driver.waitFor { driver.current.javaClass.simpleName == "AirportProjectWorkBenchActivity" })
+        see("东线日巡")
+        val map = driver.view("mapView") as org.osmdroid.views.MapView
+        assertTrue(driver.waitFor(30000) { map.overlays.any { it is com.elranix.lib_base.widget.map.RoundedPolyline && it.relatedObject == "DRONE-SN-1" } })
     }
 
     @Test
@@ -222,6 +287,18 @@ class DockJobsTest : AppTest() {
         driver.click("tvPreset")
         driver.clickText("大门全景")
         assertTrue(driver.waitFor { stored("fmate/v4/ipc/video-monitor/goto-preset/list-all").any { it.asJsonObject.get("presetId")?.asString == "preset-1" } })
+
+        // Shown on the map (the list's switch), the camera's marker on the home map opens its live view too.
+        driver.back()
+        driver.click("sw")
+        driver.back()
+        assertTrue(driver.onMain())
+        driver.clickText(driver.current.getString(R.string.main_tab_map))
+        val map = { driver.view("map") as org.osmdroid.views.MapView }
+        assertTrue(driver.waitFor { map().overlays.any { it is org.osmdroid.views.overlay.Marker && it.id == "ipc-2" } })
+        driver.tapMarker("ipc-2")
+        assertTrue(driver.waitFor { driver.current.javaClass.simpleName == "LiveVideoActivity" })
+        see("水源地监控")
     }
 
     @Test
