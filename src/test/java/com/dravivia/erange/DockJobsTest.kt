@@ -141,6 +141,9 @@ class DockJobsTest : AppTest() {
         driver.clickText("机场3-东")
         driver.click("tvAirportVideoLive")
         assertTrue(driver.waitFor { stored("fh/project/live-stream-start/list-all").any { it.asJsonObject.get("sn")?.asString == "DOCK-SN-1" } })
+        // The float view plays the dock's stream, a file the stand-in serves.
+        val player = { driver.view("airportPlayer") as? com.shuyu.gsyvideoplayer.video.base.GSYVideoPlayer }
+        assertTrue(driver.waitFor { player()?.let { it.url.startsWith(baseUrl) && it.currentState == com.shuyu.gsyvideoplayer.video.base.GSYVideoView.CURRENT_STATE_PLAYING } == true })
         // The virtual cabin: the lens switch goes to the drone's camera.
         driver.click("tvVirtualCabin")
         assertTrue(driver.waitFor { driver.current.javaClass.simpleName == "AirportProjectVirtualCabinActivity" })
