@@ -35,7 +35,7 @@ abstract class AppTest {
         // Background writes of this test (a download's or sync's tasks) end before the database is closed, as no
         // other process would find it in use; the next test's Application opens the same file.
         val tasks = getField(app.executor.XExecutor, "xExecutor") as java.util.concurrent.ThreadPoolExecutor
-        val end = System.currentTimeMillis() + 20000
+        val end = System.currentTimeMillis() + 60000
         while ((tasks.activeCount > 0 || tasks.queue.isNotEmpty()) && System.currentTimeMillis() < end) Thread.sleep(50)
         stopKoin()
         setStatic(ARouter::class.java, "hasInit", false)
