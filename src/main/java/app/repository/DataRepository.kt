@@ -954,6 +954,48 @@ class DataRepository(
         return CodeCache(plant_max, collectionCode ?: "")
     }
 
+    /**
+     * Highest numeric serial among the user's record codes (format a-b-c-d-serial)
+     * and the third code segment of the first such code.
+     *
+     * The records are the insect survey's (their table has a record code, the upload state in sync and the user).
+     */
+    fun getRecordCodeCache(): CodeCache {
+        val recordDao = InsectSurveyCountDao()
+        var maxSerial = 0
+        // Only the first 10000 records that are not yet uploaded (sync 0) and belong to
+        // the current user are scanned, so serials beyond that page are never seen.
+        val records = recordDao.queryByPage(1, 10000, 0, null, UserCache.getUserId())
+        var codeSegment: String? = null
+        if (records != null) {
+            for (record in records) {
+                val recordCode = record.recordCode
+                if (recordCode != null) {
+                    val parts = recordCode.split("-")
+                    // The segment comes from the first five-part code in query order, even if its
+                    // serial fails the numeric check. Codes with any other number of parts feed
+                    // neither value.
+                    if (codeSegment == null && parts.size == 5) {
+                        codeSegment = parts[2]
+                    }
+                    // The limit of nine characters keeps toInt() within Int range, since 999999999
+                    // is below Int.MAX_VALUE. Longer or non-numeric serials are skipped rather
+                    // than throwing.
+                    if (parts.size == 5 && NumberChecker.isDigitsOnly(parts[4]) && parts[4].length <= 9
+                        && parts[4].toInt() > maxSerial
+                    ) {
+                        // For example, "a-b-c-d-0042" yields 42, and it replaces maxSerial only if
+                        // larger than every earlier serial.
+                        maxSerial = parts[4].toInt()
+                    }
+                }
+            }
+        }
+        // With no records, or none with a five-part code, this returns serial 0 and an empty
+        // segment.
+        return CodeCache(maxSerial, codeSegment ?: "")
+    }
+
     fun findByUserId(userId: String): Contact? {
         // An empty id returns null without touching the database.
         if (userId.isEmpty()) return null
@@ -3075,6 +3117,26 @@ class DataRepository(
         sourceType: String?,
         param: TrackQueryDbParam?
     ): List<RecordAndTaskBean>? = TrackDao2().queryTrackRecords(pageNum, pageSize, projectIds, sourceType, param)
+
+    /** 按轨迹ID和表单ID查询记录列表 (the form records of a track; recordCode is matched as the project) */
+    fun queryTrackRecords(
+        trackId: String,
+        missionCode: String?,
+        recordCode: String?,
+        formId: String,
+        status: String?,
+        recordType: Int?,
+        userId: String?
+    ): List<FormRecord>? = FormRecordDao().listByTrack(UserCache.tenantId, trackId, missionCode, recordCode, formId, userId, status?.toIntOrNull(), recordType?.toString())
+
+    // keyword is not forwarded; the fourth query argument keeps its default.
+    fun queryTrackRecordsAndTasks(
+        pageNum: Int,
+        pageSize: Int,
+        tasks: List<String>?,
+        keyword: String?,
+        param: TrackQueryDbParam?
+    ): List<RecordAndTaskBean>? = TrackDao2().queryTrackRecords(pageNum, pageSize, tasks, param = param)
 
     /**
      * Any result from localSource is dropped, so callers cannot tell whether the save succeeded.
