@@ -8,7 +8,8 @@ the controls. Idempotent: it changes only what needs it, and a layout with an XM
     anchors on its other sides, which ConstraintLayout would otherwise try to set). A plain View (a line or a
     spacer) whose height is wrap_content, which takes all the height it is offered, becomes a 1dp line.
  2. A view that the code makes clickable or checks (click listeners and click extensions, isChecked, check and tab
-    listeners: found by scanning the sources that name the layout's binding class or R.layout entry) and that shows
+    listeners, also on a view first kept in a variable from findViewById: found by scanning the sources that name
+    the layout's binding class or R.layout entry) and that shows
     nothing of its own gets a word from its id (ll_check_version -> "Check version"): as its text, on the first empty
     TextView inside it, or on one TextView added inside the container; an image view gets a placeholder shape and the
     word as its description.
@@ -76,6 +77,8 @@ def supertypes(code):
 
 IDENT_CALL = re.compile(r'(\w+)(?=\s*(?:\?|!!)?\s*\.\s*(\w+))')
 R_ID = re.compile(r'\bR\.id\.(\w+)')
+FOUND_VIEW = re.compile(r'\b(\w+)\s*(?::\s*[\w.<>?]+)?\s*(?:=|by\s+lazy\s*\{)\s*(?:\([\w.<>]+\)\s*)?'
+                        r'(?:[\w.]+\.)?findViewById(?:<[^>]*>)?\(\s*R\.id\.(\w+)\s*\)')
 
 
 def clicked_names(text):
@@ -98,6 +101,10 @@ def clicked_names(text):
         out.update(norm(i) for i in R_ID.findall(m.group(1)))
     if re.search(r'\b(?:fun|void)\s+onClick\s*\(', text):
         out.update(norm(i) for i in R_ID.findall(text))
+    # A view kept in a variable first: val ivClose = findViewById<View>(R.id.iv_close); ivClose.setOnClickListener.
+    for m in FOUND_VIEW.finditer(text):
+        if norm(m.group(1)) in out:
+            out.add(norm(m.group(2)))
     return out
 
 
