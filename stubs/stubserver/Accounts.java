@@ -238,8 +238,20 @@ final class Accounts {
         return info;
     }
 
-    /** The app-version entry for a package, or null when the data file lists none. */
+    /** A release published at the backend (app/version/publish); null while none is, or once it is withdrawn. */
+    private volatile JsonObject published;
+
+    /** Publishes a release (version_no, desc, url, …); one without a version_no withdraws the published one. */
+    void publish(JsonObject version) {
+        published = version.has("version_no") ? version : null;
+    }
+
+    /** The app-version entry for a package (the published release first), or null when there is none. */
     JsonObject appVersion(String pkg) {
+        JsonObject release = published;
+        if (release != null && (!release.has("pkg") || release.get("pkg").getAsString().equals(pkg))) {
+            return release;
+        }
         JsonArray versions = data.getAsJsonArray("appVersions");
         if (versions == null) {
             return null;

@@ -198,6 +198,10 @@ public final class StubServer {
             throw new RecordStore.Failure(401, AUTH_FAILED);
         }
         switch (api) {
+            case "app/version/publish":
+                // A release published by the backend's staff: app/version offers it until one without a version_no.
+                accounts.publish(body != null && body.isJsonObject() ? body.getAsJsonObject() : new JsonObject());
+                return JsonNull.INSTANCE;
             case "token/shift": {
                 JsonArray list = new JsonArray();
                 for (String tenantId : accounts.tenantsOf(session.user, null)) {

@@ -25,6 +25,7 @@ import app.db.DbHelper
 import com.elranix.lib_base.data.ormlite_db.table.FormRecord
 import com.elranix.lib_base.sync.jobtimer.JobAlarmReceiver
 import com.dravivia.module_work2.R as W2
+import com.dravivia.module_main.R
 import com.alibaba.sdk.android.push.noonesdk.PushServiceFactory
 import com.elranix.lib_base.UserCache
 import com.elranix.lib_base.mvvm.ui.NotifyDeepLinkHandlerActivity
@@ -75,9 +76,15 @@ class CoreJobsTest : AppTest() {
         assertTrue(conn.inputStream.reader().readText().contains("\"code\":200"))
     }
 
+    /** The mine tab's settings button. */
+    private fun settings(d: AppDriver) {
+        d.clickText("Tab mine")
+        d.click("iv_set_config")
+    }
+
     /** Settings → sync data → download, until the app reports it done; back on the main screen. */
     private fun download(d: AppDriver) {
-        d.open("/mine/SettingFragment")
+        settings(d)
         d.click("ll_sync_data")
         d.click("tvConfirm")
         assertTrue(d.waitFor(60000) { d.latestToast() == "同步完成" })
@@ -87,10 +94,12 @@ class CoreJobsTest : AppTest() {
     private fun text(driver: AppDriver, id: String) = (driver.view(id) as TextView).text.toString()
 
     /**
-     * B1 and Q2: Settings → sync data → download; the local databases fill, and the mine page shows the user from
-     * them. The profile's new name is saved at the stand-in and shows on the mine page after a restart.
+     * B1, Q2 and A1: Settings → sync data → download; the local databases fill, and the mine page shows the user
+     * from them. The profile's new name and its avatar (a gallery picture, cropped square) are saved at the
+     * stand-in; the name shows on the mine page after a restart, which refreshes the session's token.
      */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun fullDownloadThenProfileNameShowsOnTheMinePageAfterRestart() {
         val d = start()
         download(d)
@@ -103,10 +112,21 @@ class CoreJobsTest : AppTest() {
         d.click("llUserName")
         d.type("et_input", "王巡护")
         d.click("tv_confirm")
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)
+        val picture = java.io.File(app.getExternalFilesDir(null), "wide.png")
+        picture.outputStream().use { Bitmap.createBitmap(600, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        d.click("llUserIcon")
+        d.pickMedia(picture)
         d.clickText("保存")
         assertTrue(d.waitFor { stored("user/info").get("realName").asString == "王巡护" })
+        val avatar = URL(stored("user/info").get("avatar").asString).readBytes()
+        val square = android.graphics.BitmapFactory.decodeByteArray(avatar, 0, avatar.size)
+        assertEquals(300, square.width)
+        assertEquals(300, square.height)
+        val token = UserCache.getToken()
         d.launch()
         assertTrue(d.waitFor { d.onMain() })
+        assertTrue(UserCache.getToken().let { it.isNotEmpty() && it != token })
         d.clickText("Tab mine")
         assertTrue(d.waitFor { text(d, "tvUserName") == "王巡护" })
     }
@@ -131,7 +151,7 @@ class CoreJobsTest : AppTest() {
     @Test
     fun settingsBackUpUploadErrorLogAndCheckVersion() {
         val d = start()
-        d.open("/mine/SettingFragment")
+        settings(d)
         d.click("llDbBack")
         assertTrue(d.waitFor { d.latestToast() == "APP数据库备份成功" })
         RxJavaPlugins.onError(IllegalStateException("core-jobs test error"))
@@ -146,19 +166,39 @@ class CoreJobsTest : AppTest() {
     }
 
     /**
+     * A1 and A8: 5 s after the start the main screen asks the stand-in for a newer release; the one published there
+     * is offered, and its update backs up the databases, downloads the package and hands it to the installer.
+     */
+    @Test
+    fun aPublishedReleaseIsOfferedDownloadedAndInstalled() {
+        val d = start()
+        post("files/tenant-100001/erange-1.0.1.apk", "", "package".toByteArray(), "PUT")
+        post("app/version/publish", """{"version_no":"1.0.1","desc":"轨迹修复","url":"${baseUrl}files/tenant-100001/erange-1.0.1.apk"}""")
+        try {
+            assertTrue(d.waitFor { d.texts().any { it.endsWith("轨迹修复") } })
+            d.click("tv_confirm")
+            assertTrue(d.waitFor { d.latestToast() == "下载完成,请操作安装" })
+            assertEquals("package", java.io.File(app.externalCacheDir, app.getString(R.string.app_name) + "_1.0.1.apk").readText())
+            assertEquals("application/vnd.android.package-archive", d.outsideIntents.last().type)
+        } finally {
+            post("app/version/publish", "{}")
+        }
+    }
+
+    /**
      * Q4 and A9: the coordinate format chosen in Settings is kept and shown when Settings opens again; log out
      * (confirmed) backs up the databases, clears the token and shows the login screen.
      */
     @Test
     fun coordinateFormatIsKeptThenLogOut() {
         val d = start()
-        d.open("/mine/SettingFragment")
+        settings(d)
         d.click("ll_LngLatShowFormat")
         d.clickText("Degrees, minutes")
         d.click("tv_confirm")
         assertEquals("Degrees, minutes", text(d, "tvLngLatShowFormat"))
         d.back()
-        d.open("/mine/SettingFragment")
+        d.click("iv_set_config")
         assertEquals("Degrees, minutes", text(d, "tvLngLatShowFormat"))
         d.click("tv_logout")
         d.click("tv_confirm")
@@ -166,7 +206,7 @@ class CoreJobsTest : AppTest() {
         assertEquals("", UserCache.getToken())
     }
 
-    /** A7: the mine tab's tenant switch picks the other tenant; the page and the session follow it. */
+    /** A7 and A5: the mine tab's tenant switch picks the other tenant; the page and the session follow it. Back twice leaves. */
     @Test
     fun switchTenantShowsTheOtherTenant() {
         val d = start()
@@ -175,6 +215,10 @@ class CoreJobsTest : AppTest() {
         d.clickText("测试保护区")
         assertTrue(d.waitFor { d.texts().contains("测试保护区") })
         assertEquals("100002", UserCache.getTenantId())
+        d.back()
+        assertEquals(app.getString(R.string.main_press_again) + app.getString(R.string.app_name), d.latestToast())
+        d.back()
+        assertTrue(UserCache.isUserExit())
     }
 
     /** Q3: the notice list opens a notice, which is then read at the stand-in. */

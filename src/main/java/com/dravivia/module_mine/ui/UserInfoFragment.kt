@@ -156,9 +156,9 @@ class UserInfoFragment : BaseBindingFragment<MineFragmentUserInfoBinding, MineVi
             205 -> {
                 if (resultCode == Activity.RESULT_OK) {
 
-                    // The crop screen returns the output Uri under this extra key. Without it the
+                    // The crop screen returns the output Uri under uCrop's extra key. Without it the
                     // avatar is left unchanged.
-                    val resultUri: Uri? = data?.getParcelableExtra<Uri>("com.chad.library.OutputUri")
+                    val resultUri: Uri? = data?.getParcelableExtra<Uri>(UCrop.EXTRA_OUTPUT_URI)
 
                     if (resultUri == null) return
 
