@@ -6,7 +6,6 @@ import android.app.NotificationManager
 import android.content.Context
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
-import android.os.Bundle
 import android.webkit.WebView
 import android.widget.ImageView
 import android.view.MotionEvent
@@ -45,12 +44,7 @@ import java.net.HttpURLConnection
 import java.net.URL
 import kotlin.concurrent.thread
 
-/**
- * The jobs around the start, the mine tab and the shared screens, each from the launcher and a login against the
- * backend stand-in: the privacy page, the full download and the profile, settings (backup, upload with the error
- * log, version check, coordinate format, log out), tenant switch, notices and the push deep link, statistics and
- * instruction videos, staff, background sync, the map's QR scan, audio, media preview and outside maps.
- */
+/** The jobs around the start, the mine tab and the shared screens, each from the launcher and a login against the stand-in. */
 class CoreJobsTest : AppTest() {
 
     private val baseUrl = StubServer.start()
@@ -65,7 +59,7 @@ class CoreJobsTest : AppTest() {
         return JsonParser.parseString(conn.inputStream.reader().readText()).asJsonObject.getAsJsonObject("data")
     }
 
-    /** A record (or a file) saved at the stand-in with the app's token, as another device of the tenant would save it. */
+    /** A record (or a file) saved at the stand-in with the app's token, as another device would save it. */
     private fun post(path: String, json: String, body: ByteArray = json.toByteArray(), method: String = "POST") {
         val conn = URL(baseUrl + path.replace(Regex("^(?!files/)"), "fmate/v4/")).openConnection() as HttpURLConnection
         conn.requestMethod = method
@@ -94,9 +88,8 @@ class CoreJobsTest : AppTest() {
     private fun text(driver: AppDriver, id: String) = (driver.view(id) as TextView).text.toString()
 
     /**
-     * B1, Q2 and A1: Settings → sync data → download; the local databases fill, and the mine page shows the user
-     * from them. The profile's new name and its avatar (a gallery picture, cropped square) are saved at the
-     * stand-in; the name shows on the mine page after a restart, which refreshes the session's token.
+     * B1, Q2, A1: the download fills the local databases; the mine page shows the user from them. The new name and
+     * avatar (cropped square) are saved at the stand-in; the name shows after a restart, which refreshes the token.
      */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -131,7 +124,7 @@ class CoreJobsTest : AppTest() {
         assertTrue(d.waitFor { text(d, "tvUserName") == "王巡护" })
     }
 
-    /** A2: the privacy notice's policy link opens the policy page (the app's own asset); back on the notice, consent goes on. */
+    /** A2: the privacy notice's policy link opens the policy page; back on the notice, consent goes on. */
     @Test
     fun privacyPolicyPageOpensFromTheConsentNotice() {
         val d = AppDriver()
@@ -144,10 +137,7 @@ class CoreJobsTest : AppTest() {
         assertTrue(d.waitFor { d.view("et_mobile") != null })
     }
 
-    /**
-     * B5, B3, B6, A8: the settings rows back up the databases and trigger the upload, which sends the error log
-     * that an error in the app's background work left (with its text) to the stand-in; then ask the version host.
-     */
+    /** B5, B3, B6, A8: settings back up the databases, upload (with an error's log) to the stand-in, check the version. */
     @Test
     fun settingsBackUpUploadErrorLogAndCheckVersion() {
         val d = start()
@@ -165,10 +155,7 @@ class CoreJobsTest : AppTest() {
         assertTrue(d.waitFor { d.latestToast() == "操作成功" })
     }
 
-    /**
-     * A1 and A8: 5 s after the start the main screen asks the stand-in for a newer release; the one published there
-     * is offered, and its update backs up the databases, downloads the package and hands it to the installer.
-     */
+    /** A1, A8: 5 s after the start a release published at the stand-in is offered, downloaded and handed to the installer. */
     @Test
     fun aPublishedReleaseIsOfferedDownloadedAndInstalled() {
         val d = start()
@@ -185,10 +172,7 @@ class CoreJobsTest : AppTest() {
         }
     }
 
-    /**
-     * Q4 and A9: the coordinate format chosen in Settings is kept and shown when Settings opens again; log out
-     * (confirmed) backs up the databases, clears the token and shows the login screen.
-     */
+    /** Q4, A9: the coordinate format chosen is kept; log out clears the token and shows the login screen. */
     @Test
     fun coordinateFormatIsKeptThenLogOut() {
         val d = start()
@@ -198,6 +182,7 @@ class CoreJobsTest : AppTest() {
         d.click("tv_confirm")
         assertEquals("Degrees, minutes", text(d, "tvLngLatShowFormat"))
         d.back()
+        d.settle(1000)
         d.click("iv_set_config")
         assertEquals("Degrees, minutes", text(d, "tvLngLatShowFormat"))
         d.click("tv_logout")
@@ -206,7 +191,7 @@ class CoreJobsTest : AppTest() {
         assertEquals("", UserCache.getToken())
     }
 
-    /** A7 and A5: the mine tab's tenant switch picks the other tenant; the page and the session follow it. Back twice leaves. */
+    /** A7, A5: the mine tab's tenant switch; the page and the session follow it. Back twice leaves. */
     @Test
     fun switchTenantShowsTheOtherTenant() {
         val d = start()
@@ -233,10 +218,7 @@ class CoreJobsTest : AppTest() {
         assertTrue(d.waitFor { stored("notice/detail?id=9002").get("read").asInt == 1 })
     }
 
-    /**
-     * Q3, push: a notice arriving through the push channel opens the deep-link activity; with the task not in the
-     * offline data it asks for the download, and the notice is read at the stand-in.
-     */
+    /** Q3, push: a pushed notice opens the deep-link activity, which asks for the download (the task is not offline). */
     @Test
     fun pushNoticeOpensTheDeepLinkActivity() {
         val d = start()
@@ -251,10 +233,7 @@ class CoreJobsTest : AppTest() {
         assertTrue(d.waitFor { stored("notice/detail?id=9001").get("read").asInt == 1 })
     }
 
-    /**
-     * C10: the map's scan button opens the scanner; a code that is no form is refused, a form code opens the
-     * form preview route in the container activity.
-     */
+    /** C10: the map's scanner refuses a code that is no form; a form code opens the form preview. */
     @Test
     fun scanningAFormCodeOpensTheFormPreview() {
         val d = start()
@@ -275,10 +254,7 @@ class CoreJobsTest : AppTest() {
         assertEquals("f-1", preview.getBundleExtra("bundle")!!.getString("form_id"))
     }
 
-    /**
-     * Q6: work tab → staff management → the staff list (the downloaded contacts) → edit a user: the new name is
-     * stored at the stand-in and shows in the list and in the user's detail.
-     */
+    /** Q6: work tab → staff management → staff list → edit a user: stored at the stand-in, listed and detailed. */
     @Test
     fun staffManagementEditsAUser() {
         val d = start()
@@ -299,9 +275,8 @@ class CoreJobsTest : AppTest() {
     }
 
     /**
-     * B4 and B2: the main screen schedules the periodic upload work (every 15 minutes) and the exact sync alarm;
-     * every third alarm starts the incremental sync, which brings a record saved at the stand-in after the full
-     * download into the local store.
+     * B4, B2: the main screen schedules the upload work (every 15 minutes) and the exact sync alarm; every third
+     * alarm, and the main screen's sync button, sync a record saved at the stand-in after the download.
      */
     @Test
     fun everyThirdAlarmSyncsAChangeMadeAfterTheDownload() {
@@ -330,17 +305,20 @@ class CoreJobsTest : AppTest() {
         assertTrue(records.queryForId("b2-after") == null)
         alarm().send()
         assertTrue(d.waitFor { records.queryForId("b2-after") != null })
+        Thread.sleep(1100)
+        post("data/record-v2", record.format("b2-button"))
+        d.click("syncTest")
+        assertTrue(d.waitFor { records.queryForId("b2-button") != null })
     }
 
     /**
-     * R2 and R4: an amphibian record's audio: the audio picker's record item opens the recorder (the microphone
-     * allowed), a take is recorded, kept, picked and listed. The saved record's place opens an outside map: the
-     * Amap web page while no map app is installed, the Baidu app (with the WGS-84 fix) once it is, and the Amap
-     * app (GCJ-02) before it when both are.
+     * R2, R4: an amphibian record's audio is recorded, picked and listed. Its place opens the Amap web page with no
+     * map app, the Baidu app (WGS-84) once installed, the Amap app (GCJ-02) before it when both are.
      */
     @Test
     fun aRecordWithAudioAndItsPlaceInAnOutsideMap() {
         val d = start()
+        download(d)
         d.feedLocation(30.5, 114.3)
         d.open("/work2/AmphibianSurveyRecordAddFragment")
         assertTrue(d.waitFor { d.view("etSpeciesDes") != null })
@@ -364,7 +342,8 @@ class CoreJobsTest : AppTest() {
         d.type("etSpeciesDes", "Bufo gargarizans")
         d.click("tvOk")
         assertTrue(d.waitFor { d.latestToast() == d.current.getString(W2.string.work2_submit_success) })
-        d.open("/work2/AmphibianSurveyRecordListFragment")
+        d.clickText("Tab work")
+        d.clickText(app.getString(R.string.base_amphibian_survey_name))
         assertTrue(d.waitFor { d.texts().contains("Bufo gargarizans") })
         d.clickText("Bufo gargarizans")
         assertTrue(d.waitFor { d.view("tvPlace") != null })
@@ -385,18 +364,17 @@ class CoreJobsTest : AppTest() {
         assertEquals("$lat", d.outsideIntents[2].data!!.getQueryParameter("lat"))
     }
 
-    /**
-     * R3: a record's picture (a campaign's, kept in the stand-in's file store) opens the media preview, which
-     * shows it as page 1 of 1.
-     */
+    /** R3: a village campaign's picture (in the stand-in's file store) opens the media preview as page 1 of 1. */
     @Test
     fun aRecordsPictureOpensInThePreview() {
         val d = start()
         val png = ByteArrayOutputStream().also { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }.toByteArray()
         post("files/tenant-100001/pub-1.png", "", png, "PUT")
-        post("community/publicize/submit", """{"id":"pub-1","communityId":"c-1","activityName":"护林宣传","activityImage":[{"url":"${baseUrl}files/tenant-100001/pub-1.png","name":"pub-1.png","type":"image"}]}""")
-        d.open("/community/CommunityPublicizeDetailFragment", Bundle().apply { putString("uuid", "pub-1") })
-        assertTrue(d.waitFor { d.texts().contains("护林宣传") })
+        download(d)
+        post("community/publicize/submit", """{"id":"pub-1","communityId":"61002","activityName":"护林宣传","activityImage":[{"url":"${baseUrl}files/tenant-100001/pub-1.png","name":"pub-1.png","type":"image"}]}""")
+        d.clickText("Tab work")
+        for (row in listOf("社区信息", "示例保护区", "东山镇", "东山村", "宣传活动", "护林宣传")) d.clickText(row)
+        assertTrue(d.waitFor { d.view("ivBanner") != null })
         val banner = d.view("ivBanner")!!
         d.find { v -> v.isShown && v is ImageView && v.isClickable && generateSequence(v.parent) { it.parent }.any { it === banner } }!!.performClick()
         d.settle()
@@ -407,10 +385,7 @@ class CoreJobsTest : AppTest() {
         assertTrue(d.waitFor { d.find { v -> v is ImageView && v.drawable != null && generateSequence(v.parent) { it.parent }.any { it === pager } } != null })
     }
 
-    /**
-     * Q1 and Q5: the mine page's week tabs count this week's tracks (the user's distance and time) and records by
-     * form, from what the stand-in holds; its instruction videos list the stand-in's help videos.
-     */
+    /** Q1, Q5: the mine page counts this week's tracks and records at the stand-in; it lists the help videos. */
     @Test
     fun minePageCountsTheWeeksTracksAndRecordsAndListsTheVideos() {
         val d = start()
@@ -427,10 +402,7 @@ class CoreJobsTest : AppTest() {
         assertTrue(d.waitFor { d.texts().contains("巡护轨迹操作说明") })
     }
 
-    /**
-     * R1: a record's add-photo cell opens the picker, whose camera cell opens the watermark camera; the shot is
-     * kept, the watermark (time and place lines; no place is known) is drawn over it, and the record lists it.
-     */
+    /** R1: a record's photo cell → picker → watermark camera; the kept shot is watermarked and listed. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun aPhotoFromTheWatermarkCameraIsListedOnTheRecord() {
