@@ -47,7 +47,8 @@ class LayoutTest : AppTest() {
         driver.click("tvAgrees")
         driver.logIn("surveyor", "Survey@2024")
         assertTrue(driver.onMain())
-        driver.open("/mine/MyNoticeFragment")
+        driver.clickText("Tab mine")
+        driver.click("llNotice")
         assertTrue(driver.find { it is SmartRefreshLayout && it.isShown } != null)
     }
 
@@ -57,12 +58,15 @@ class LayoutTest : AppTest() {
         driver.launch()
         driver.click("tvAgrees")
         driver.logIn("surveyor", "Survey@2024")
-        driver.open("/mine/SettingFragment")
+        driver.clickText("Tab mine")
+        driver.click("iv_set_config")
         val row = driver.view("ll_check_version")
         assertTrue("the check-version row has a height", row != null && row.height > 0)
         assertTrue(driver.texts().contains("Check version"))
 
-        driver.open("/map/AreaMeasureFragment")
+        driver.back()
+        driver.clickText("Tab map")
+        driver.click("btnAreaMeasure")
         val group = driver.current.packageManager.getPermissionGroupInfo("android.permission-group.LOCATION", 0)
         val location = driver.current.getString(group.labelRes)
         assertTrue("the permission dialog names the location group", driver.texts().contains(location))
