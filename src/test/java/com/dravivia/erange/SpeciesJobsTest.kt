@@ -131,7 +131,8 @@ class SpeciesJobsTest : AppTest() {
 
     /** Runs the full download from Settings, as a surveyor does before going out. */
     private fun download(driver: AppDriver) {
-        driver.open("/mine/SettingFragment")
+        driver.clickText(driver.current.getString(R.string.main_tab_mine))
+        driver.click("iv_set_config")
         driver.click("ll_sync_data")
         driver.click("tvConfirm")
         assertTrue(driver.waitFor(60000) { driver.latestToast() == "同步完成" })
@@ -357,5 +358,42 @@ class SpeciesJobsTest : AppTest() {
         d.click("tvOk")
         d.clickTop("tv_confirm")
         d.shows("东线巡护", "未发布", "白班(08:00-17:00)")
+    }
+
+    /**
+     * G1, G2: a shorthand of a species with a rule, its form filled, is submitted and stored at the stand-in; from the
+     * user's records it is applied for identification: the stand-in holds the request and "my applications" lists it.
+     */
+    @Test
+    fun shorthandIsSubmittedThenAppliedForIdentification() {
+        val d = loggedIn()
+        d.feedLocation(30.25, 120.15)
+        download(d)
+        workTab(d)
+        d.clickText("物种速记")
+        d.clickText("+ 新增速记")
+        d.click("tvAdd")
+        d.clickText("苍鹭")
+        d.clickText("Confirm")
+        d.clickText("苍鹭")
+        d.shows("速记内容", "数量：")
+        d.type("numTxt", "3")
+        d.click("tvOk")
+        d.shows("新增速记", "已填写")
+        d.click("tvOk")
+        d.clickTopText("确定")
+        d.shows("我的记录", "苍鹭", "已同步")
+        fun stored() = backend("species-rule/record/list?current=1&size=10")
+        assertTrue(stored(), stored().contains("\"col_id\":\"9302\"") && stored().contains("\"if_iden\":0"))
+        d.clickText("苍鹭")
+        d.shows("记录详情", "3", "否")
+        d.click("tvApplyIden")
+        d.shows("是")
+        assertTrue(stored(), d.waitFor { stored().contains("\"if_iden\":1") })
+        d.back()
+        d.back()
+        d.clickText("物种速记")
+        d.clickText("我的申请")
+        assertTrue(d.texts().toString(), d.waitFor { d.texts().count { it == "苍鹭" } == 2 })
     }
 }

@@ -23,8 +23,8 @@ class SpeciesShorthandFormLoader(
             param.formId
         )
         val group = SpShorthandRecordOrForm(
-            formUiModel, null
-        ).also { it.shorthandRecord = formRecord }
+            formUiModel, formRecord
+        )
         // A missing nodeName is passed as an empty string rather than null.
         val find = RecordDao().listByFormAndSp(
             param.formId,

@@ -41,7 +41,7 @@ class SpeciesShorthandViewModel(
 
     private val shorthandRepo by lazy { ShorthandRepository() }
 
-    /** 本地物种速记记录分页查询（按时间、创建人、状态、同步状态、删除标记过滤） */
+    /** 本地物种速记记录分页查询（按时间、创建人、鉴定申请、状态、删除标记过滤）; sync is the DAO's identification flag (if_iden) */
     private fun queryRecords(
         page: Int,
         pageSize: Int,
@@ -52,8 +52,7 @@ class SpeciesShorthandViewModel(
         sync: Int? = null,
         del_flag: Int? = null
     ): List<SpeciesShorthandRecord>? =
-        RecordDao().pageByCriteria(page, pageSize, startTime, endTime, create_user, null, status, del_flag, null)
-            ?.filter { sync == null || it.sync == sync }
+        RecordDao().pageByCriteria(page, pageSize, startTime, endTime, create_user, sync, status, del_flag, null)
 
 
     /**
