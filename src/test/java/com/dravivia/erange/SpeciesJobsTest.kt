@@ -154,6 +154,7 @@ class SpeciesJobsTest : AppTest() {
     private fun openProjectRecord(d: AppDriver) {
         d.feedLocation(30.25, 120.15)
         download(d)
+        d.clickText(d.current.getString(R.string.main_tab_map))
         d.allowBackgroundTracking()
         d.click("ll_start_walk")
         d.clickText("继续")
@@ -182,6 +183,12 @@ class SpeciesJobsTest : AppTest() {
         d.clickText("苍鹭")
         d.clickText("Confirm")
         d.shows("物种", "苍鹭")
+        // /species/SelectorFragment: the family field lists the families of its collection; the one picked shows.
+        assertTrue(d.scrollToText("科"))
+        d.clickText("科")
+        d.clickText("鹭科")
+        d.clickText("Save")
+        d.shows("科", "鹭科")
     }
 
     /** E5, G5: a record's photo shows in the patrol photo album; from the record it is saved to a species collection. */

@@ -270,7 +270,7 @@ class SelectorFragment :
     }
 
     override fun initObserver() {
-        viewModel.getLiveData().speciesList.observe(this) { speciesEntities ->
+        viewModel.getLiveData().familyList.observe(this) { speciesEntities ->
             // 保存全部数据
             speciesList = speciesEntities
             // 适配器初始化
@@ -315,7 +315,7 @@ class SelectorFragment :
             speciesAdapter?.selectFamilies(mRecords)
         }
 
-        viewModel.getLiveData().familyList.observe(this) { speciesEntities ->
+        viewModel.getLiveData().speciesList.observe(this) { speciesEntities ->
             speciesEntityList = speciesEntities
 
             familyAdapter =
