@@ -1018,7 +1018,7 @@ public final class StubServer {
         throw new RecordStore.Failure(400, "文件不存在");
     }
 
-    /** What the references can be filtered by: their authors, keywords (";"-separated) and types, and the databases. */
+    /** What the references can be filtered by: their authors, keywords (";"-separated) and types, the databases and species. */
     private static JsonObject referenceFilter(JsonElement page, JsonElement databases) {
         Map<String, java.util.Set<String>> values = new LinkedHashMap<>();
         for (String field : new String[]{"au", "kw", "ty"}) {
@@ -1041,6 +1041,22 @@ public final class StubServer {
             filter.add(field.getKey(), list);
         }
         filter.add("database", databases);
+        // The species the references are about, as the filter's species options (id and Chinese name).
+        JsonArray species = new JsonArray();
+        java.util.Set<String> seen = new java.util.HashSet<>();
+        for (JsonElement reference : page.getAsJsonObject().getAsJsonArray("records")) {
+            JsonElement about = reference.getAsJsonObject().get("species");
+            for (JsonElement one : about != null && about.isJsonArray() ? about.getAsJsonArray() : new JsonArray()) {
+                String id = Accounts.string(one.getAsJsonObject(), "speciesId");
+                if (id != null && seen.add(id)) {
+                    JsonObject name = new JsonObject();
+                    name.addProperty("id", id);
+                    name.addProperty("colcnNameCn", Accounts.string(one.getAsJsonObject(), "speciesName"));
+                    species.add(name);
+                }
+            }
+        }
+        filter.add("species", species);
         return filter;
     }
 

@@ -403,4 +403,21 @@ class SpeciesJobsTest : AppTest() {
         d.clickText("我的申请")
         assertTrue(d.texts().toString(), d.waitFor { d.texts().count { it == "苍鹭" } == 2 })
     }
+
+    /** G6: the literature filter's species opens the species selector (/base/SelectorSpeciesOnLineFragment); the pick filters the list. */
+    @Test
+    fun literatureFilterPicksASpecies() {
+        val d = loggedIn()
+        workTab(d)
+        assertTrue(d.scrollToText("文献查看"))
+        d.clickText("文献查看")
+        d.shows("保护区鸟类多样性调查", "湿地植被演替研究")
+        d.click("toolbar_right_icon")
+        d.clickTop("tvRefSpecies")
+        d.clickText("白鹭")
+        d.clickText("Confirm")
+        d.shows("白鹭")
+        d.clickTop("tv_confirm")
+        assertTrue(d.texts().toString(), d.waitFor { d.texts().contains("保护区鸟类多样性调查") && !d.texts().contains("湿地植被演替研究") })
+    }
 }

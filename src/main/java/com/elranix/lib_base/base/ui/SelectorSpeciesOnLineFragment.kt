@@ -130,15 +130,6 @@ class SelectorSpeciesOnLineFragment : BaseListFragment<BaseSmartRefreshBinding, 
         }
         flTop.addView(searchView)
         flBottom.addView(btn)
-        // Items whose ids arrived as "record" start ticked.
-        speciesList?.forEach {
-            recordIds.forEach { id ->
-                if (it.id == id) {
-                    it.checked =true
-                }
-            }
-        }
-        speciesList?.let { adapter.setList(it) }
     }
 
     override fun initData() {
@@ -157,6 +148,16 @@ class SelectorSpeciesOnLineFragment : BaseListFragment<BaseSmartRefreshBinding, 
             // When "is_multiple" is absent, multiple selection is used.
             isMultiple =  this.getBoolean("is_multiple",true)
         }
+        // The base class runs initView before initData, so the handed-over list is shown here, once read.
+        // Items whose ids arrived as "record" start ticked.
+        speciesList?.forEach {
+            recordIds.forEach { id ->
+                if (it.id == id) {
+                    it.checked =true
+                }
+            }
+        }
+        speciesList?.let { adapter.setList(it) }
     }
 
     override fun initAdapter() {
