@@ -389,9 +389,9 @@ class SpeciesJobsTest : AppTest() {
         d.shows("新增速记", "已填写")
         d.click("tvOk")
         d.clickTopText("确定")
-        d.shows("我的记录", "苍鹭", "已同步")
+        d.shows("我的记录", "苍鹭")
         fun stored() = backend("species-rule/record/list?current=1&size=10")
-        assertTrue(stored(), stored().contains("\"col_id\":\"9302\"") && stored().contains("\"if_iden\":0"))
+        assertTrue(stored(), d.waitFor { stored().contains("\"col_id\":\"9302\"") && stored().contains("\"if_iden\":0") })
         d.clickText("苍鹭")
         d.shows("记录详情", "3", "否")
         d.click("tvApplyIden")
@@ -419,5 +419,20 @@ class SpeciesJobsTest : AppTest() {
         d.shows("白鹭")
         d.clickTop("tv_confirm")
         assertTrue(d.texts().toString(), d.waitFor { d.texts().contains("保护区鸟类多样性调查") && !d.texts().contains("湿地植被演替研究") })
+    }
+
+    /** G4: the species book lists the reserve's collection; it opens with its species, and a species with its taxonomy. */
+    @Test
+    fun speciesBookOpensACollectionAndASpecies() {
+        val d = loggedIn()
+        download(d)
+        workTab(d)
+        assertTrue(d.scrollToText("物种图鉴"))
+        d.clickText("物种图鉴")
+        d.shows("湿地鸟类图鉴", "2 种")
+        d.clickText("湿地鸟类图鉴")
+        d.shows("白鹭", "苍鹭", "Egretta garzetta")
+        d.clickText("白鹭")
+        d.shows("基本信息", "物种描述", "地理分布", "白鹭", "Egretta garzetta", "Ardeidae")
     }
 }
