@@ -184,6 +184,7 @@ class SpeciesJobsTest : AppTest() {
         d.clickText("Confirm")
         d.shows("物种", "苍鹭")
         // /species/SelectorFragment: the family field lists the families of its collection; the one picked shows.
+        d.settle(1000) // the species field's own lookups end first
         assertTrue(d.scrollToText("科"))
         d.clickText("科")
         d.clickText("鹭科")
