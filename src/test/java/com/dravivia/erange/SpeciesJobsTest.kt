@@ -183,13 +183,13 @@ class SpeciesJobsTest : AppTest() {
         d.clickText("苍鹭")
         d.clickText("Confirm")
         d.shows("物种", "苍鹭")
-        // /species/SelectorFragment: the family field lists the families of its collection; the one picked shows.
-        d.settle(1000) // the species field's own lookups end first
+        // /species/SelectorFragment: the family field lists the families of its collection; the pick returns to the form.
         assertTrue(d.scrollToText("科"))
         d.clickText("科")
+        d.shows("选择物种", "鹭科")
         d.clickText("鹭科")
         d.clickText("Save")
-        d.shows("科", "鹭科")
+        d.shows("样线调查", "科")
     }
 
     /** E5, G5: a record's photo shows in the patrol photo album; from the record it is saved to a species collection. */
