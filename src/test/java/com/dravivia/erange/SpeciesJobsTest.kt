@@ -131,7 +131,8 @@ class SpeciesJobsTest : AppTest() {
 
     /** Runs the full download from Settings, as a surveyor does before going out. */
     private fun download(driver: AppDriver) {
-        driver.open("/mine/SettingFragment")
+        driver.clickText(driver.current.getString(R.string.main_tab_mine))
+        driver.click("iv_set_config")
         driver.click("ll_sync_data")
         driver.click("tvConfirm")
         assertTrue(driver.waitFor(60000) { driver.latestToast() == "同步完成" })
@@ -153,6 +154,7 @@ class SpeciesJobsTest : AppTest() {
     private fun openProjectRecord(d: AppDriver) {
         d.feedLocation(30.25, 120.15)
         download(d)
+        d.clickText(d.current.getString(R.string.main_tab_map))
         d.allowBackgroundTracking()
         d.click("ll_start_walk")
         d.clickText("继续")
@@ -181,6 +183,13 @@ class SpeciesJobsTest : AppTest() {
         d.clickText("苍鹭")
         d.clickText("Confirm")
         d.shows("物种", "苍鹭")
+        // /species/SelectorFragment: the family field lists the families of its collection; the pick returns to the form.
+        assertTrue(d.scrollToText("科"))
+        d.clickText("科")
+        d.shows("选择物种", "鹭科")
+        d.clickText("鹭科")
+        d.clickText("Save")
+        d.shows("样线调查", "科")
     }
 
     /** E5, G5: a record's photo shows in the patrol photo album; from the record it is saved to a species collection. */
@@ -357,5 +366,74 @@ class SpeciesJobsTest : AppTest() {
         d.click("tvOk")
         d.clickTop("tv_confirm")
         d.shows("东线巡护", "未发布", "白班(08:00-17:00)")
+    }
+
+    /**
+     * G1, G2: a shorthand of a species with a rule, its form filled, is submitted and stored at the stand-in; from the
+     * user's records it is applied for identification: the stand-in holds the request and "my applications" lists it.
+     */
+    @Test
+    fun shorthandIsSubmittedThenAppliedForIdentification() {
+        val d = loggedIn()
+        d.feedLocation(30.25, 120.15)
+        download(d)
+        workTab(d)
+        d.clickText("物种速记")
+        d.clickText("+ 新增速记")
+        d.click("tvAdd")
+        d.clickText("苍鹭")
+        d.clickText("Confirm")
+        d.clickText("苍鹭")
+        d.shows("速记内容", "数量：")
+        d.type("numTxt", "3")
+        d.click("tvOk")
+        d.shows("新增速记", "已填写")
+        d.click("tvOk")
+        d.clickTopText("确定")
+        d.shows("我的记录", "苍鹭")
+        fun stored() = backend("species-rule/record/list?current=1&size=10")
+        assertTrue(stored(), d.waitFor { stored().contains("\"col_id\":\"9302\"") && stored().contains("\"if_iden\":0") })
+        d.clickText("苍鹭")
+        d.shows("记录详情", "3", "否")
+        d.click("tvApplyIden")
+        d.shows("是")
+        assertTrue(stored(), d.waitFor { stored().contains("\"if_iden\":1") })
+        d.back()
+        d.back()
+        d.clickText("物种速记")
+        d.clickText("我的申请")
+        assertTrue(d.texts().toString(), d.waitFor { d.texts().count { it == "苍鹭" } == 2 })
+    }
+
+    /** G6: the literature filter's species opens the species selector (/base/SelectorSpeciesOnLineFragment); the pick filters the list. */
+    @Test
+    fun literatureFilterPicksASpecies() {
+        val d = loggedIn()
+        workTab(d)
+        assertTrue(d.scrollToText("文献查看"))
+        d.clickText("文献查看")
+        d.shows("保护区鸟类多样性调查", "湿地植被演替研究")
+        d.click("toolbar_right_icon")
+        d.clickTop("tvRefSpecies")
+        d.clickText("白鹭")
+        d.clickText("Confirm")
+        d.shows("白鹭")
+        d.clickTop("tv_confirm")
+        assertTrue(d.texts().toString(), d.waitFor { d.texts().contains("保护区鸟类多样性调查") && !d.texts().contains("湿地植被演替研究") })
+    }
+
+    /** G4: the species book lists the reserve's collection; it opens with its species, and a species with its taxonomy. */
+    @Test
+    fun speciesBookOpensACollectionAndASpecies() {
+        val d = loggedIn()
+        download(d)
+        workTab(d)
+        assertTrue(d.scrollToText("物种图鉴"))
+        d.clickText("物种图鉴")
+        d.shows("湿地鸟类图鉴", "2 种")
+        d.clickText("湿地鸟类图鉴")
+        d.shows("白鹭", "苍鹭", "Egretta garzetta")
+        d.clickText("白鹭")
+        d.shows("基本信息", "物种描述", "地理分布", "白鹭", "Egretta garzetta", "Ardeidae")
     }
 }
