@@ -2,6 +2,7 @@ package com.dravivia.erange
 
 import com.dravivia.module_main.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
@@ -127,6 +128,18 @@ class SpeciesJobsTest : AppTest() {
         assertTrue("project in ${driver.texts()}", driver.scrollToText("鸟类多样性监测"))
         driver.clickText("鸟类多样性监测")
         driver.shows("项目详情", "样线调查")
+    }
+
+    /** F2: the history (by default the last six months) lists the project that ended before today, not the running one. */
+    @Test
+    fun endedProjectIsListedInTheHistory() {
+        val driver = loggedIn()
+        download(driver)
+        workTab(driver)
+        assertTrue(driver.scrollToText("历史调查"))
+        driver.clickText("历史调查")
+        assertTrue("ended in ${driver.texts()}", driver.waitFor { driver.texts().contains("兽类本底调查") })
+        assertFalse(driver.texts().contains("鸟类多样性监测"))
     }
 
     /** Runs the full download from Settings, as a surveyor does before going out. */
