@@ -142,6 +142,24 @@ class SpeciesJobsTest : AppTest() {
         assertFalse(driver.texts().contains("鸟类多样性监测"))
     }
 
+    /** F3 (/project/ProjectsFragment; nothing in the app opens it): running projects by default, the ended one when filtered so; a row opens its detail. */
+    @Test
+    fun projectSearchFiltersByStatusAndOpensTheDetail() {
+        val driver = loggedIn()
+        download(driver)
+        driver.open("/project/ProjectsFragment")
+        assertTrue(driver.waitFor { driver.texts().contains("鸟类多样性监测") })
+        assertFalse(driver.texts().contains("兽类本底调查"))
+        driver.click("toolbar_right_icon")
+        driver.clickTop("tvStatus")
+        driver.clickText("已结束")
+        driver.clickTop("tv_confirm")
+        assertTrue(driver.waitFor { driver.texts().contains("兽类本底调查") })
+        assertFalse(driver.texts().contains("鸟类多样性监测"))
+        driver.clickText("兽类本底调查")
+        driver.shows("项目详情")
+    }
+
     /** Runs the full download from Settings, as a surveyor does before going out. */
     private fun download(driver: AppDriver) {
         driver.clickText(driver.current.getString(R.string.main_tab_mine))

@@ -33,6 +33,9 @@ class ProjectsFragment: BaseListFragment<BaseSmartRefreshBinding, ProjectDetailV
 
     override fun createItemDecoration(): RecyclerView.ItemDecoration? = null
 
+    /** The status and time filter opens from the toolbar's right icon, so this list page keeps its toolbar. */
+    override fun shouldKeepTitleBar(): Boolean = true
+
     override fun intentLoadData(isRefresh: Boolean) {
 
         // The filter is rebuilt on every load, so refreshing and paging both use the latest
