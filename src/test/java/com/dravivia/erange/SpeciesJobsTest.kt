@@ -370,7 +370,8 @@ class SpeciesJobsTest : AppTest() {
 
     /**
      * G1, G2: a shorthand of a species with a rule, its form filled, is submitted and stored at the stand-in; from the
-     * user's records it is applied for identification: the stand-in holds the request and "my applications" lists it.
+     * user's records it is applied for identification: the stand-in holds the request and "my applications" lists it;
+     * another user, after the download, finds it waiting for identification.
      */
     @Test
     fun shorthandIsSubmittedThenAppliedForIdentification() {
@@ -403,6 +404,26 @@ class SpeciesJobsTest : AppTest() {
         d.clickText("物种速记")
         d.clickText("我的申请")
         assertTrue(d.texts().toString(), d.waitFor { d.texts().count { it == "苍鹭" } == 2 })
+        // G2, approvals: "waiting for my identification" lists the other users' applications, not the user's own
+        // (its rows open nothing: no screen opens the detail's identify mode).
+        fun auths() = (d.find { (it as? androidx.recyclerview.widget.RecyclerView)?.adapter is
+            com.lanlemex.species.adapter.SampleMultiAdapter } as? androidx.recyclerview.widget.RecyclerView)
+            ?.let { (it.adapter as com.lanlemex.species.adapter.SampleMultiAdapter).data.map { item -> item.name } }
+        d.clickText("待我鉴定")
+        d.settle(1500)
+        assertEquals(emptyList<String>(), auths())
+        d.back()
+        d.clickText(d.current.getString(R.string.main_tab_mine))
+        d.click("iv_set_config")
+        d.click("tv_logout")
+        d.click("tv_confirm")
+        assertTrue(d.waitFor(20000) { d.view("et_mobile") != null })
+        d.logIn("expert", "Expert@2024")
+        download(d)
+        workTab(d)
+        d.clickText("物种速记")
+        d.clickText("待我鉴定")
+        assertTrue(auths().toString(), d.waitFor { auths() == listOf("苍鹭") })
     }
 
     /** G6: the literature filter's species opens the species selector (/base/SelectorSpeciesOnLineFragment); the pick filters the list. */
