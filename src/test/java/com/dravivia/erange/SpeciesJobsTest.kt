@@ -422,6 +422,59 @@ class SpeciesJobsTest : AppTest() {
         assertTrue(d.texts().toString(), d.waitFor { d.texts().contains("保护区鸟类多样性调查") && !d.texts().contains("湿地植被演替研究") })
     }
 
+    // ---- G3: event management (report, flow actions)
+
+    /**
+     * After a form record is saved, an event of the stand-in's type is reported from the work tab with that record;
+     * "my reports" lists it, and its detail opens from the list.
+     */
+    private fun reportEvent(d: AppDriver, remark: String) {
+        saveProjectRecord(d, "一头野猪")
+        assertTrue(d.waitFor { backend("data/record/page?current=1&size=10").contains("一头野猪") })
+        d.click("tvBack")
+        workTab(d)
+        d.clickText("事件管理")
+        d.clickText("+ 事件上报")
+        d.click("tv_type_value")
+        d.clickTopText("野生动物肇事")
+        d.clickTop("tv_confirm")
+        d.click("tvAddRel")
+        d.clickText("样线调查")
+        d.click("tvOK")
+        d.shows("野生动物肇事", "样线调查")
+        d.type("et_remark", remark)
+        d.click("tv_btn")
+        d.shows("野生动物肇事", "样线调查", "处理中")
+        d.clickText("野生动物肇事")
+        d.shows("上报详情", "野生动物肇事", remark, "测试巡护员", "样线调查", "发起人", "测试巡护员 处理中")
+    }
+
+    private fun storedEvent(): com.google.gson.JsonObject = com.google.gson.JsonParser.parseString(
+        backend("flow-service/event/page?current=1&size=10&queryType=1")
+    ).asJsonObject["data"].asJsonObject["records"].asJsonArray.single().asJsonObject
+
+    /** G3: a reported event is stored with its record and waits for its approver; a comment and the approval complete it. */
+    @Test
+    fun eventIsReportedCommentedAndApproved() {
+        val d = loggedIn()
+        reportEvent(d, "野猪踩坏农田")
+        val stored = storedEvent()
+        assertEquals("野猪踩坏农田", stored["remark"].asString)
+        assertEquals(1, stored["status"].asInt)
+        assertTrue(stored.toString(), stored["recordsRaw"].toString().contains("样线调查"))
+        d.click("commentBg")
+        d.type("etComment", "已通知保护站")
+        d.clickTop("tvOK")
+        d.shows("测试巡护员 评论", "评论内容：已通知保护站")
+        d.click("okBg")
+        d.clickTopText(d.current.getString(com.dravivia.species.R.string.ok))
+        assertTrue(d.waitFor { d.latestToast() == "审核成功" })
+        assertTrue(d.texts().toString(), d.scrollToText("测试巡护员 已通过"))
+        assertEquals(2, storedEvent()["status"].asInt)
+        d.back()
+        d.shows("野生动物肇事", "已完成")
+    }
+
     /** G4: the species book lists the reserve's collection; it opens with its species, and a species with its taxonomy. */
     @Test
     fun speciesBookOpensACollectionAndASpecies() {
