@@ -424,14 +424,18 @@ class SpeciesJobsTest : AppTest() {
 
     // ---- G3: event management (report, flow actions)
 
-    /**
-     * After a form record is saved, an event of the stand-in's type is reported from the work tab with that record;
-     * "my reports" lists it, and its detail opens from the list.
-     */
-    private fun reportEvent(d: AppDriver, remark: String) {
+    /** After a form record is saved (back on the main screen), as an event relates to one. */
+    private fun saveRecordForEvents(d: AppDriver) {
         saveProjectRecord(d, "一头野猪")
         assertTrue(d.waitFor { backend("data/record/page?current=1&size=10").contains("一头野猪") })
         d.click("tvBack")
+    }
+
+    /**
+     * An event of the stand-in's type is reported from the work tab with the saved record; "my reports" lists it
+     * waiting, and its detail, opened from the list, shows the entered values and the flow waiting for its approver.
+     */
+    private fun reportEvent(d: AppDriver, remark: String) {
         workTab(d)
         d.clickText("事件管理")
         d.clickText("+ 事件上报")
@@ -449,17 +453,18 @@ class SpeciesJobsTest : AppTest() {
         d.shows("上报详情", "野生动物肇事", remark, "测试巡护员", "样线调查", "发起人", "测试巡护员 处理中")
     }
 
-    private fun storedEvent(): com.google.gson.JsonObject = com.google.gson.JsonParser.parseString(
-        backend("flow-service/event/page?current=1&size=10&queryType=1")
-    ).asJsonObject["data"].asJsonObject["records"].asJsonArray.single().asJsonObject
+    /** The surveyor's reported event with this remark, at the stand-in. */
+    private fun storedEvent(remark: String): com.google.gson.JsonObject = com.google.gson.JsonParser.parseString(
+        backend("flow-service/event/page?current=1&size=100&queryType=1")
+    ).asJsonObject["data"].asJsonObject["records"].asJsonArray.map { it.asJsonObject }.single { it["remark"].asString == remark }
 
     /** G3: a reported event is stored with its record and waits for its approver; a comment and the approval complete it. */
     @Test
     fun eventIsReportedCommentedAndApproved() {
         val d = loggedIn()
+        saveRecordForEvents(d)
         reportEvent(d, "野猪踩坏农田")
-        val stored = storedEvent()
-        assertEquals("野猪踩坏农田", stored["remark"].asString)
+        val stored = storedEvent("野猪踩坏农田")
         assertEquals(1, stored["status"].asInt)
         assertTrue(stored.toString(), stored["recordsRaw"].toString().contains("样线调查"))
         d.click("commentBg")
@@ -470,9 +475,38 @@ class SpeciesJobsTest : AppTest() {
         d.clickTopText(d.current.getString(com.dravivia.species.R.string.ok))
         assertTrue(d.waitFor { d.latestToast() == "审核成功" })
         assertTrue(d.texts().toString(), d.scrollToText("测试巡护员 已通过"))
-        assertEquals(2, storedEvent()["status"].asInt)
+        assertEquals(2, storedEvent("野猪踩坏农田")["status"].asInt)
         d.back()
         d.shows("野生动物肇事", "已完成")
+    }
+
+    /**
+     * G3: the approver's rejection ends an event with its remark; the reporter's withdrawal ends another. Neither
+     * is offered for approval or withdrawal again, and the stand-in holds both states.
+     */
+    @Test
+    fun eventIsRejectedOrWithdrawn() {
+        val d = loggedIn()
+        saveRecordForEvents(d)
+        reportEvent(d, "围栏破损")
+        d.click("refuseBg")
+        d.type("etRemark", "非保护区范围")
+        d.clickTop("tvOK")
+        assertTrue(d.waitFor { d.latestToast() == "拒绝成功" })
+        assertTrue(d.texts().toString(), d.scrollToText("测试巡护员 拒绝"))
+        assertTrue(d.scrollToText("备注：非保护区范围"))
+        assertTrue(d.view("okBg") == null && d.view("cancelBg") == null && d.view("commentBg") != null)
+        d.back()
+        d.shows("野生动物肇事", "已拒绝")
+        d.back()
+        reportEvent(d, "发现盗猎痕迹")
+        d.click("cancelBg")
+        d.clickTopText(d.current.getString(com.dravivia.species.R.string.ok))
+        assertTrue(d.waitFor { d.latestToast() == "撤销成功" })
+        assertTrue(d.texts().toString(), d.waitFor { d.view("commentBg") != null && d.view("okBg") == null && d.view("cancelBg") == null })
+        d.back()
+        d.shows("已撤销", "已拒绝")
+        assertEquals(listOf(4, 3), listOf("围栏破损", "发现盗猎痕迹").map { storedEvent(it)["status"].asInt })
     }
 
     /** G4: the species book lists the reserve's collection; it opens with its species, and a species with its taxonomy. */
