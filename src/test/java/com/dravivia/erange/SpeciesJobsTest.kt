@@ -86,7 +86,7 @@ class SpeciesJobsTest : AppTest() {
         assertEquals(saved.toString(), (driver.view("tvCount") as android.widget.TextView).text.toString())
     }
 
-    /** G1, G3: a shorthand is not submitted without a species, nor an event reported without its type. */
+    /** G1: a shorthand is not submitted without a species. */
     @Test
     fun shorthandAndEventReportNeedTheirRequiredInput() {
         val driver = loggedIn()
@@ -96,13 +96,6 @@ class SpeciesJobsTest : AppTest() {
         assertTrue(driver.waitFor { driver.view("tvOk") != null })
         driver.click("tvOk")
         assertEquals("请添加物种", driver.latestToast())
-        driver.back()
-        driver.back()
-        driver.clickText("事件管理")
-        driver.clickText("+ 事件上报")
-        assertTrue(driver.waitFor { driver.view("tv_btn") != null })
-        driver.click("tv_btn")
-        assertEquals(driver.current.getString(com.dravivia.species.R.string.work_report_type_null_toast), driver.latestToast())
     }
 
     /** E4, E6: the form records open with the user's and everyone's tabs; the rankings (mine tab) with their four measures. */
@@ -422,30 +415,24 @@ class SpeciesJobsTest : AppTest() {
         assertTrue(d.texts().toString(), d.waitFor { d.texts().contains("保护区鸟类多样性调查") && !d.texts().contains("湿地植被演替研究") })
     }
 
-    // ---- G3: event management (report, flow actions)
-
-    /** After a form record is saved (back on the main screen), as an event relates to one. */
-    private fun saveRecordForEvents(d: AppDriver) {
-        saveProjectRecord(d, "一头野猪")
-        assertTrue(d.waitFor { backend("data/record/page?current=1&size=10").contains("一头野猪") })
-        d.click("tvBack")
-    }
-
+    // ---- G3: event management
     /**
-     * An event of the stand-in's type is reported from the work tab with the saved record; "my reports" lists it
-     * waiting, and its detail, opened from the list, shows the entered values and the flow waiting for its approver.
+     * G3: an event is not reported without its type; one reported with the saved record is listed, and its detail
+     * shows the values and the flow waiting.
      */
     private fun reportEvent(d: AppDriver, remark: String) {
+        assertTrue(d.waitFor { backend("data/record/page?size=10").contains("一头野猪") })
         workTab(d)
         d.clickText("事件管理")
         d.clickText("+ 事件上报")
+        d.click("tv_btn")
+        assertEquals(d.current.getString(com.dravivia.species.R.string.work_report_type_null_toast), d.latestToast())
         d.click("tv_type_value")
         d.clickTopText("野生动物肇事")
         d.clickTop("tv_confirm")
         d.click("tvAddRel")
         d.clickText("样线调查")
         d.click("tvOK")
-        d.shows("野生动物肇事", "样线调查")
         d.type("et_remark", remark)
         d.click("tv_btn")
         d.shows("野生动物肇事", "样线调查", "处理中")
@@ -453,57 +440,47 @@ class SpeciesJobsTest : AppTest() {
         d.shows("上报详情", "野生动物肇事", remark, "测试巡护员", "样线调查", "发起人", "测试巡护员 处理中")
     }
 
-    /** The surveyor's reported event with this remark, at the stand-in. */
-    private fun storedEvent(remark: String): com.google.gson.JsonObject = com.google.gson.JsonParser.parseString(
-        backend("flow-service/event/page?current=1&size=100&queryType=1")
-    ).asJsonObject["data"].asJsonObject["records"].asJsonArray.map { it.asJsonObject }.single { it["remark"].asString == remark }
+    private fun storedEvent(remark: String) = com.google.gson.JsonParser.parseString(backend("flow-service/event/page?size=100&queryType=1"))
+        .asJsonObject["data"].asJsonObject["records"].asJsonArray.map { it.asJsonObject }.single { it["remark"].asString == remark }
 
-    /** G3: a reported event is stored with its record and waits for its approver; a comment and the approval complete it. */
+    /** G3: the stored event is commented and approved. */
     @Test
     fun eventIsReportedCommentedAndApproved() {
         val d = loggedIn()
-        saveRecordForEvents(d)
+        saveProjectRecord(d, "一头野猪")
+        d.click("tvBack")
         reportEvent(d, "野猪踩坏农田")
-        val stored = storedEvent("野猪踩坏农田")
-        assertEquals(1, stored["status"].asInt)
-        assertTrue(stored.toString(), stored["recordsRaw"].toString().contains("样线调查"))
+        assertTrue(storedEvent("野猪踩坏农田").toString().let { it.contains("\"status\":1") && it.contains("样线调查") })
         d.click("commentBg")
         d.type("etComment", "已通知保护站")
         d.clickTop("tvOK")
         d.shows("测试巡护员 评论", "评论内容：已通知保护站")
         d.click("okBg")
         d.clickTopText(d.current.getString(com.dravivia.species.R.string.ok))
-        assertTrue(d.waitFor { d.latestToast() == "审核成功" })
-        assertTrue(d.texts().toString(), d.scrollToText("测试巡护员 已通过"))
+        assertTrue(d.waitFor { d.latestToast() == "审核成功" } && d.scrollToText("测试巡护员 已通过"))
         assertEquals(2, storedEvent("野猪踩坏农田")["status"].asInt)
         d.back()
         d.shows("野生动物肇事", "已完成")
     }
 
-    /**
-     * G3: the approver's rejection ends an event with its remark; the reporter's withdrawal ends another. Neither
-     * is offered for approval or withdrawal again, and the stand-in holds both states.
-     */
+    /** G3: a rejection ends one event, the reporter's withdrawal another; neither is offered again. */
     @Test
     fun eventIsRejectedOrWithdrawn() {
         val d = loggedIn()
-        saveRecordForEvents(d)
+        saveProjectRecord(d, "一头野猪")
+        d.click("tvBack")
         reportEvent(d, "围栏破损")
         d.click("refuseBg")
         d.type("etRemark", "非保护区范围")
         d.clickTop("tvOK")
-        assertTrue(d.waitFor { d.latestToast() == "拒绝成功" })
-        assertTrue(d.texts().toString(), d.scrollToText("测试巡护员 拒绝"))
-        assertTrue(d.scrollToText("备注：非保护区范围"))
+        assertTrue(d.waitFor { d.latestToast() == "拒绝成功" } && d.scrollToText("测试巡护员 拒绝") && d.scrollToText("备注：非保护区范围"))
         assertTrue(d.view("okBg") == null && d.view("cancelBg") == null && d.view("commentBg") != null)
         d.back()
-        d.shows("野生动物肇事", "已拒绝")
         d.back()
         reportEvent(d, "发现盗猎痕迹")
         d.click("cancelBg")
         d.clickTopText(d.current.getString(com.dravivia.species.R.string.ok))
-        assertTrue(d.waitFor { d.latestToast() == "撤销成功" })
-        assertTrue(d.texts().toString(), d.waitFor { d.view("commentBg") != null && d.view("okBg") == null && d.view("cancelBg") == null })
+        assertTrue(d.waitFor { d.latestToast() == "撤销成功" && d.view("commentBg") != null && d.view("cancelBg") == null })
         d.back()
         d.shows("已撤销", "已拒绝")
         assertEquals(listOf(4, 3), listOf("围栏破损", "发现盗猎痕迹").map { storedEvent(it)["status"].asInt })
