@@ -89,7 +89,7 @@ class SpeciesJobsTest : AppTest() {
 
     /** G1: a shorthand is not submitted without a species. */
     @Test
-    fun shorthandAndEventReportNeedTheirRequiredInput() {
+    fun shorthandNeedsItsSpecies() {
         val driver = loggedIn()
         workTab(driver)
         driver.clickText("物种速记")
