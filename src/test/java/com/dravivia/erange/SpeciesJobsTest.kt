@@ -443,6 +443,8 @@ class SpeciesJobsTest : AppTest() {
         d.click("tv_confirm")
         assertTrue(d.waitFor(20000) { d.view("et_mobile") != null })
         d.logIn("expert", "Expert@2024")
+        // logIn stops at the first toast, and an earlier step's toast is still the latest one.
+        assertTrue(d.waitFor(20000) { d.onMain() })
         download(d)
         workTab(d)
         d.clickText("物种速记")
