@@ -95,11 +95,8 @@ class AppDriver {
      */
     fun settle(realMs: Long = 300) {
         val end = System.currentTimeMillis() + realMs
-        // The app's clock also moves on by at least realMs, however slow the machine (a loaded one gives few rounds).
-        var idled = 0L
         do {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            idled += 50
             followStartedActivities()
             followStartedServices()
             // A recreated activity (e.g. after the app applies its language) is resumed but not
@@ -108,7 +105,7 @@ class AppDriver {
             // An activity that finished itself (with a result, as a picker or scanner does) returns to the one under it.
             if (started.size > 1 && current.isFinishing) closeCurrent()
             Thread.sleep(10)
-        } while (System.currentTimeMillis() < end || idled < realMs)
+        } while (System.currentTimeMillis() < end)
     }
 
     /** Settles until [done] holds or [timeoutMs] of real time pass; returns whether it held. */
