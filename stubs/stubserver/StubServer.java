@@ -327,6 +327,20 @@ public final class StubServer {
                 return reportPosition(body, session);
             case "gps/user-list":
                 return teamPositions(session);
+            // Event reports (flow-service/event/*) and the form records an event can relate to.
+            case "event/record/list":
+                return relRecords(store.handle("GET", "data/record/list", query, null, session).getAsJsonObject(), session);
+            case "flow-service/event/start":
+            case "flow-service/event/page":
+            case "flow-service/event/flow/process/detail":
+            case "flow-service/event/approval-auth":
+            case "flow-service/event/rollback-node-select":
+            case "flow-service/event/approval/agree":
+            case "flow-service/event/approval/reject":
+            case "flow-service/event/approval/rollback":
+            case "flow-service/event/approval/withdraw":
+            case "flow-service/event/comment":
+                return eventFlow(api.substring("flow-service/event/".length()), query, body, session);
             default:
                 if (api.startsWith("fh/")) {
                     return fh(method, api, query, body, session);
@@ -1385,6 +1399,216 @@ public final class StubServer {
         change.addProperty("status", to);
         store.put(session.tenantId, "patrol/mission", change, null);
         return JsonNull.INSTANCE;
+    }
+
+    // ---- Event reports. An event of a flow (flow-service/event/flow) waits at the flow's one approval node,
+    // whose approvers are the members holding its role (approverRoleId); the reporter may withdraw it, an
+    // approver agree, reject or roll it back to the reporter, anyone comment. Each step is logged on the event
+    // (its "log", the flow the app shows, with the waiting node after it).
+    private static final String[] EVENT_STATUS = {"", "处理中", "已完成", "已撤销", "已拒绝", "已退回"};
+
+    private JsonElement eventFlow(String verb, Map<String, String> query, JsonElement body, Accounts.Session session) {
+        String me = session.userId();
+        if (verb.equals("start")) {
+            JsonObject flow = store.find(session.tenantId, "flow-service/event/flow", String.valueOf(field(body, "flowId")));
+            if (flow == null) {
+                throw new RecordStore.Failure(400, "事件类型不存在");
+            }
+            JsonArray records = new JsonArray();
+            List<String> names = new ArrayList<>();
+            for (JsonElement ref : body.getAsJsonObject().getAsJsonArray("records")) {
+                JsonObject record = store.find(session.tenantId, "data/record", Accounts.string(ref.getAsJsonObject(), "uuid"));
+                if (record == null) {
+                    throw new RecordStore.Failure(400, "关联记录不存在");
+                }
+                JsonObject rel = relRecord(record, session);
+                records.add(rel);
+                names.add(Accounts.string(rel, "name"));
+            }
+            JsonArray approvers = store.handle("GET", "user/list-all",
+                    new HashMap<>(Map.of("roleId", String.valueOf(Accounts.string(flow, "approverRoleId")))), null, session).getAsJsonArray();
+            JsonObject event = new JsonObject();
+            String id = UUID.randomUUID().toString().replace("-", "");
+            event.addProperty("uuid", id);
+            event.addProperty("eventId", id);
+            event.addProperty("flowId", Accounts.string(flow, "flowId"));
+            event.addProperty("flowName", Accounts.string(flow, "flowName"));
+            event.addProperty("remark", field(body, "remark"));
+            event.addProperty("startUserId", me);
+            event.addProperty("startUser", Accounts.string(userRecord(session), "realName"));
+            event.addProperty("startUserAvatar", Accounts.string(userRecord(session), "avatar"));
+            event.addProperty("startTime", RecordStore.format(System.currentTimeMillis()));
+            event.add("recordsRaw", records);
+            event.addProperty("recordStr", String.join("、", names));
+            JsonArray approverIds = new JsonArray();
+            approvers.forEach(user -> approverIds.add(Accounts.string(user.getAsJsonObject(), "id")));
+            event.add("approverIds", approverIds);
+            event.add("approvers", nodeUsers(approvers));
+            event.add("ccIds", new JsonArray());
+            JsonArray log = new JsonArray();
+            log.add(flowNode("start", "0", nodeUsers(single(userRecord(session))), null));
+            event.add("log", log);
+            setStatus(event, 1);
+            store.put(session.tenantId, "flow-service/event", event, me);
+            return JsonNull.INSTANCE;
+        }
+        if (verb.equals("page")) {
+            Map<String, String> filter = new HashMap<>();
+            if (query.get("flowId") != null) {
+                filter.put("flowId", query.get("flowId"));
+            }
+            List<JsonObject> found = new ArrayList<>();
+            String role = String.valueOf(query.getOrDefault("queryType", "1"));
+            for (JsonElement e : store.handle("GET", "flow-service/event/list", filter, null, session)
+                    .getAsJsonObject().getAsJsonArray("records")) {
+                JsonObject event = e.getAsJsonObject();
+                String list = role.equals("2") ? "approverIds" : role.equals("3") ? "ccIds" : null;
+                if (list == null ? me.equals(Accounts.string(event, "startUserId")) : has(event.getAsJsonArray(list), me)) {
+                    found.add(event);
+                }
+            }
+            return RecordStore.page(found, query);
+        }
+        String eventId = query.get("eventId") != null ? query.get("eventId") : field(body, "eventId");
+        JsonObject event = eventId == null ? null : store.find(session.tenantId, "flow-service/event", eventId);
+        if (event == null) {
+            throw new RecordStore.Failure(400, "事件不存在");
+        }
+        boolean open = "1".equals(Accounts.string(event, "status"));
+        boolean approver = open && has(event.getAsJsonArray("approverIds"), me);
+        boolean reporter = open && me.equals(Accounts.string(event, "startUserId"));
+        switch (verb) {
+            case "flow/process/detail": {
+                JsonArray flow = event.getAsJsonArray("log");
+                if (open) {
+                    JsonObject waiting = flowNode("task", "1", event.getAsJsonArray("approvers"), null);
+                    waiting.addProperty("nodeLoadingStatus", 1);
+                    waiting.add("nodeProcessTime", JsonNull.INSTANCE);
+                    flow.add(waiting);
+                }
+                return flow;
+            }
+            case "approval-auth": {
+                JsonObject auth = new JsonObject();
+                auth.addProperty("isApproval", approver);
+                auth.addProperty("isWithdraw", reporter);
+                auth.addProperty("isRollback", approver);
+                return auth;
+            }
+            case "rollback-node-select": {
+                JsonArray nodes = new JsonArray();
+                if (approver) {
+                    JsonObject start = new JsonObject();
+                    start.addProperty("rollbackNodeId", "start");
+                    start.addProperty("rollbackNodeName", "发起人");
+                    nodes.add(start);
+                }
+                return nodes;
+            }
+            default:
+                break;
+        }
+        boolean comment = verb.equals("comment");
+        boolean withdraw = verb.endsWith("withdraw");
+        if (!comment && !(withdraw ? reporter : approver)) {
+            throw new RecordStore.Failure(400, "无权处理该事件");
+        }
+        String type = comment ? "comment" : verb.substring("approval/".length());
+        JsonObject task = new JsonObject();
+        JsonObject form = body != null && body.isJsonObject() ? body.getAsJsonObject() : new JsonObject();
+        task.addProperty("nodeType", type);
+        task.addProperty("content", Accounts.string(form, "content"));
+        task.add("pictures", form.has("pictures") ? form.get("pictures") : new JsonArray());
+        task.add("files", form.has("files") ? form.get("files") : new JsonArray());
+        JsonArray ccIds = event.getAsJsonArray("ccIds");
+        JsonArray cc = new JsonArray();
+        if (form.has("ccUserIds")) {
+            for (JsonElement user : form.getAsJsonArray("ccUserIds")) {
+                JsonObject found = user.isJsonNull() ? null : store.find(session.tenantId, "user", user.getAsString());
+                if (found != null) {
+                    cc.add(found);
+                    if (!has(ccIds, user.getAsString())) {
+                        ccIds.add(user);
+                    }
+                }
+            }
+        }
+        task.add("nodeTaskCcList", nodeUsers(cc));
+        if (type.equals("rollback")) {
+            task.addProperty("nodeRollbackNode", "发起人");
+        }
+        boolean byReporter = me.equals(Accounts.string(event, "startUserId")) && (withdraw || !approver);
+        event.getAsJsonArray("log").add(flowNode(type, byReporter ? "0" : "1", nodeUsers(single(userRecord(session))), task));
+        if (!comment) {
+            setStatus(event, type.equals("agree") ? 2 : withdraw ? 3 : type.equals("reject") ? 4 : 5);
+        }
+        store.put(session.tenantId, "flow-service/event", event, null);
+        return JsonNull.INSTANCE;
+    }
+
+    /** A step of an event's flow (EventFlowBean), done now by the given users. */
+    private static JsonObject flowNode(String type, String userType, JsonArray users, JsonObject task) {
+        JsonObject node = new JsonObject();
+        node.addProperty("nodeType", type);
+        node.addProperty("nodeLoadingStatus", 0);
+        node.addProperty("nodeProcessTime", RecordStore.format(System.currentTimeMillis()));
+        node.addProperty("nodeProcessUserType", userType);
+        node.addProperty("nodeSignType", users.size() == 1 ? "single" : "one");
+        node.add("nodeProcessUserList", users);
+        node.add("nodeTask", task == null ? JsonNull.INSTANCE : task);
+        return node;
+    }
+
+    private static void setStatus(JsonObject event, int status) {
+        event.addProperty("status", status);
+        event.addProperty("statusName", EVENT_STATUS[status]);
+    }
+
+    /** Members as a flow's node users: their real names and avatars. */
+    private static JsonArray nodeUsers(JsonArray users) {
+        JsonArray result = new JsonArray();
+        for (JsonElement user : users) {
+            JsonObject nodeUser = new JsonObject();
+            nodeUser.addProperty("realName", Accounts.string(user.getAsJsonObject(), "realName"));
+            nodeUser.addProperty("avatar", Accounts.string(user.getAsJsonObject(), "avatar"));
+            result.add(nodeUser);
+        }
+        return result;
+    }
+
+    private static JsonArray single(JsonObject user) {
+        JsonArray one = new JsonArray();
+        one.add(user);
+        return one;
+    }
+
+    private static boolean has(JsonArray values, String value) {
+        return values != null && values.contains(new com.google.gson.JsonPrimitive(value));
+    }
+
+    /** A page of form records as an event's related records (EmRelRecordBean). */
+    private JsonObject relRecords(JsonObject page, Accounts.Session session) {
+        JsonArray records = new JsonArray();
+        page.getAsJsonArray("records").forEach(record -> records.add(relRecord(record.getAsJsonObject(), session)));
+        page.add("records", records);
+        page.add("data", records);
+        return page;
+    }
+
+    /** A stored form record as a related record: named by its form, placed by its fix, with its creator's name. */
+    private JsonObject relRecord(JsonObject record, Accounts.Session session) {
+        JsonObject rel = record.deepCopy();
+        JsonObject form = store.find(session.tenantId, "form", String.valueOf(Accounts.string(record, "form_id")));
+        JsonObject user = store.find(session.tenantId, "user", String.valueOf(Accounts.string(record, "create_user")));
+        JsonObject gps = record.has("gps") && record.get("gps").isJsonObject() ? record.getAsJsonObject("gps") : new JsonObject();
+        rel.addProperty("name", Accounts.string(form, "name"));
+        rel.addProperty("formId", Accounts.string(record, "form_id"));
+        rel.addProperty("projId", Accounts.string(record, "proj_id"));
+        rel.addProperty("createUser", Accounts.string(record, "create_user"));
+        rel.addProperty("user_name", Accounts.string(user, "realName"));
+        rel.add("latitude", gps.get("lat"));
+        rel.add("longitude", gps.get("lng"));
+        return rel;
     }
 
     /** A login answer: one LoginResp, with its own token, per tenant the user may enter. */

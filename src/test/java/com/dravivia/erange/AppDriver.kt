@@ -38,6 +38,20 @@ fun backend(path: String): String {
  * Used by the start command ([StartApp]) and the start tests.
  */
 class AppDriver {
+    companion object {
+        private val live = ArrayList<AppDriver>()
+
+        /** Ends what every driver of the test started ([end]): the test's process ends. */
+        fun endAll() {
+            live.forEach { it.end() }
+            live.clear()
+        }
+    }
+
+    init {
+        live.add(this)
+    }
+
     private val app get() = RuntimeEnvironment.getApplication()
 
     private var controller: ActivityController<out Activity>? = null
@@ -95,8 +109,11 @@ class AppDriver {
      */
     fun settle(realMs: Long = 300) {
         val end = System.currentTimeMillis() + realMs
+        // The app's clock also moves on by at least realMs, however slow the machine (a loaded one gives few rounds).
+        var idled = 0L
         do {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            idled += 50
             followStartedActivities()
             followStartedServices()
             // A recreated activity (e.g. after the app applies its language) is resumed but not
@@ -105,7 +122,7 @@ class AppDriver {
             // An activity that finished itself (with a result, as a picker or scanner does) returns to the one under it.
             if (started.size > 1 && current.isFinishing) closeCurrent()
             Thread.sleep(10)
-        } while (System.currentTimeMillis() < end)
+        } while (System.currentTimeMillis() < end || idled < realMs)
     }
 
     /** Settles until [done] holds or [timeoutMs] of real time pass; returns whether it held. */
@@ -167,10 +184,12 @@ class AppDriver {
         settle()
     }
 
-    /** Ends every activity started here, the top one first, as the end of the app's process does (their timers and sockets stop). */
+    /** Ends every activity started here, the top one first, and the services, as the end of the app's process does (their timers and sockets stop). */
     fun end() {
         for (c in started.reversed()) runCatching { if (!c.get().isDestroyed) c.pause().stop().destroy() }
         started.clear()
+        for (s in services.values) runCatching { s.destroy() }
+        services.clear()
     }
 
     /** Ends the current activity and resumes the one under it, handing it the result it set. */
@@ -256,7 +275,7 @@ class AppDriver {
         click("tvAgrees")
         waitFor { view("et_mobile") != null }
         logIn("surveyor", "Survey@2024")
-        org.junit.Assert.assertTrue("login reaches the main screen (toast ${latestToast()})", onMain())
+        org.junit.Assert.assertTrue("login reaches the main screen (toast ${latestToast()}; ${current.javaClass.simpleName} shows ${texts()})", onMain())
         return this
     }
 

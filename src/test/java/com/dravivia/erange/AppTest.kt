@@ -7,6 +7,7 @@ import offline.task.TaskScheduler
 import com.alibaba.android.arouter.core.LogisticsCenter
 import com.alibaba.android.arouter.launcher.ARouter
 import org.junit.After
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
@@ -30,13 +31,32 @@ abstract class AppTest {
         }
     }
 
+    /**
+     * A thread of the last test that read the stored preferences after its end, before this Application became the
+     * utilities' app, left that test's in SPUtils' cache; this test reads its own.
+     */
+    @Before
+    fun startProcess() {
+        (getStatic(SPUtils::class.java, "SP_UTILS_MAP") as MutableMap<*, *>).clear()
+    }
+
+    /** What a test class keeps beyond the app's own state ends here, after the app's screens. */
+    protected open fun endClassState() {}
+
     @After
     fun endProcess() {
+        // The screens and services the test left open end first, with their timers.
+        AppDriver.endAll()
+        endClassState()
         // Background writes of this test (a download's or sync's tasks) end before the database is closed, as no
         // other process would find it in use; the next test's Application opens the same file.
         val tasks = getField(app.executor.XExecutor, "xExecutor") as java.util.concurrent.ThreadPoolExecutor
         val end = System.currentTimeMillis() + 60000
         while ((tasks.activeCount > 0 || tasks.queue.isNotEmpty()) && System.currentTimeMillis() < end) Thread.sleep(50)
+        // So do the coroutines it left running (a view model's lookups after the download): one that reads the stored
+        // preferences after they are dropped below would hand this test's to the next one.
+        fun busy() = Thread.getAllStackTraces().keys.any { it.name.startsWith("DefaultDispatcher-worker") && it.state == Thread.State.RUNNABLE }
+        while (busy() && System.currentTimeMillis() < end) Thread.sleep(50)
         stopKoin()
         setStatic(ARouter::class.java, "hasInit", false)
         setStatic(Class.forName("com.alibaba.android.arouter.launcher._ARouter"), "hasInit", false)

@@ -11,7 +11,6 @@ import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.robolectric.shadows.ShadowMediaPlayer
@@ -38,10 +37,8 @@ class DockJobsTest : AppTest() {
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(60_000, 0) }
     }
 
-    /** The app's process ends: its screens (their timers and sockets) and the dock's control state with it. */
-    @After
-    fun endScreens() {
-        driver.end()
+    /** The dock's control state ends with the app's process. */
+    override fun endClassState() {
         dji.airport.cache.DjiAirportCache.resetControl()
         dji.airport.cache.DjiAirportCache.controlState = null
         dji.airport.cache.DjiAirportCache.droneControlVo = null

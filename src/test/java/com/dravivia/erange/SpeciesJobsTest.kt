@@ -87,9 +87,9 @@ class SpeciesJobsTest : AppTest() {
         assertEquals(saved.toString(), (driver.view("tvCount") as android.widget.TextView).text.toString())
     }
 
-    /** G1, G3: a shorthand is not submitted without a species, nor an event reported without its type. */
+    /** G1: a shorthand is not submitted without a species. */
     @Test
-    fun shorthandAndEventReportNeedTheirRequiredInput() {
+    fun shorthandNeedsItsSpecies() {
         val driver = loggedIn()
         workTab(driver)
         driver.clickText("物种速记")
@@ -97,13 +97,6 @@ class SpeciesJobsTest : AppTest() {
         assertTrue(driver.waitFor { driver.view("tvOk") != null })
         driver.click("tvOk")
         assertEquals("请添加物种", driver.latestToast())
-        driver.back()
-        driver.back()
-        driver.clickText("事件管理")
-        driver.clickText("+ 事件上报")
-        assertTrue(driver.waitFor { driver.view("tv_btn") != null })
-        driver.click("tv_btn")
-        assertEquals(driver.current.getString(com.dravivia.species.R.string.work_report_type_null_toast), driver.latestToast())
     }
 
     /** E4, E6: the form records open with the user's and everyone's tabs; the rankings (mine tab) with their four measures. */
@@ -401,7 +394,8 @@ class SpeciesJobsTest : AppTest() {
 
     /**
      * G1, G2: a shorthand of a species with a rule, its form filled, is submitted and stored at the stand-in; from the
-     * user's records it is applied for identification: the stand-in holds the request and "my applications" lists it.
+     * user's records it is applied for identification: the stand-in holds the request and "my applications" lists it;
+     * another user, after the download, finds it waiting for identification.
      */
     @Test
     fun shorthandIsSubmittedThenAppliedForIdentification() {
@@ -434,6 +428,29 @@ class SpeciesJobsTest : AppTest() {
         d.clickText("物种速记")
         d.clickText("我的申请")
         assertTrue(d.texts().toString(), d.waitFor { d.texts().count { it == "苍鹭" } == 2 })
+        // G2, approvals: "waiting for my identification" lists the other users' applications, not the user's own
+        // (its rows open nothing: no screen opens the detail's identify mode).
+        fun auths() = (d.find { (it as? androidx.recyclerview.widget.RecyclerView)?.adapter is
+            com.lanlemex.species.adapter.SampleMultiAdapter } as? androidx.recyclerview.widget.RecyclerView)
+            ?.let { (it.adapter as com.lanlemex.species.adapter.SampleMultiAdapter).data.map { item -> item.name } }
+        d.clickText("待我鉴定")
+        d.settle(1500)
+        assertEquals(emptyList<String>(), auths())
+        d.back()
+        d.clickText(d.current.getString(R.string.main_tab_mine))
+        d.click("iv_set_config")
+        d.click("tv_logout")
+        d.click("tv_confirm")
+        assertTrue(d.waitFor(20000) { d.view("et_mobile") != null })
+        d.logIn("expert", "Expert@2024")
+        // logIn stops at the first toast, and an earlier step's toast is still the latest one.
+        val expertIn = d.waitFor(20000) { d.onMain() }
+        assertTrue("${d.latestToast()}; ${d.current.javaClass.simpleName} shows ${d.texts()}", expertIn)
+        download(d)
+        workTab(d)
+        d.clickText("物种速记")
+        d.clickText("待我鉴定")
+        assertTrue(auths().toString(), d.waitFor { auths() == listOf("苍鹭") })
     }
 
     /** G6: the literature filter's species opens the species selector (/base/SelectorSpeciesOnLineFragment); the pick filters the list. */
@@ -451,6 +468,77 @@ class SpeciesJobsTest : AppTest() {
         d.shows("白鹭")
         d.clickTop("tv_confirm")
         assertTrue(d.texts().toString(), d.waitFor { d.texts().contains("保护区鸟类多样性调查") && !d.texts().contains("湿地植被演替研究") })
+    }
+
+    // ---- G3: event management
+    /**
+     * G3: an event is not reported without its type; one reported with the saved record is listed, and its detail
+     * shows the values and the flow waiting.
+     */
+    private fun reportEvent(d: AppDriver, remark: String) {
+        assertTrue(d.waitFor { backend("data/record/page?size=10").contains("一头野猪") })
+        workTab(d)
+        d.clickText("事件管理")
+        d.clickText("+ 事件上报")
+        d.click("tv_btn")
+        assertEquals(d.current.getString(com.dravivia.species.R.string.work_report_type_null_toast), d.latestToast())
+        d.click("tv_type_value")
+        d.clickTopText("野生动物肇事")
+        d.clickTop("tv_confirm")
+        d.click("tvAddRel")
+        d.clickText("样线调查")
+        d.click("tvOK")
+        d.type("et_remark", remark)
+        d.click("tv_btn")
+        d.shows("野生动物肇事", "样线调查", "处理中")
+        d.clickText("野生动物肇事")
+        d.shows("上报详情", "野生动物肇事", remark, "测试巡护员", "样线调查", "发起人", "测试巡护员 处理中")
+    }
+
+    private fun storedEvent(remark: String) = com.google.gson.JsonParser.parseString(backend("flow-service/event/page?size=100&queryType=1"))
+        .asJsonObject["data"].asJsonObject["records"].asJsonArray.map { it.asJsonObject }.single { it["remark"].asString == remark }
+
+    /** G3: the stored event is commented and approved. */
+    @Test
+    fun eventIsReportedCommentedAndApproved() {
+        val d = loggedIn()
+        saveProjectRecord(d, "一头野猪")
+        d.click("tvBack")
+        reportEvent(d, "野猪踩坏农田")
+        assertTrue(storedEvent("野猪踩坏农田").toString().let { it.contains("\"status\":1") && it.contains("样线调查") })
+        d.click("commentBg")
+        d.type("etComment", "已通知保护站")
+        d.clickTop("tvOK")
+        d.shows("测试巡护员 评论", "评论内容：已通知保护站")
+        d.click("okBg")
+        d.clickTopText(d.current.getString(com.dravivia.species.R.string.ok))
+        assertTrue(d.waitFor { d.latestToast() == "审核成功" } && d.scrollToText("测试巡护员 已通过"))
+        assertEquals(2, storedEvent("野猪踩坏农田")["status"].asInt)
+        d.back()
+        d.shows("野生动物肇事", "已完成")
+    }
+
+    /** G3: a rejection ends one event, the reporter's withdrawal another; neither is offered again. */
+    @Test
+    fun eventIsRejectedOrWithdrawn() {
+        val d = loggedIn()
+        saveProjectRecord(d, "一头野猪")
+        d.click("tvBack")
+        reportEvent(d, "围栏破损")
+        d.click("refuseBg")
+        d.type("etRemark", "非保护区范围")
+        d.clickTop("tvOK")
+        assertTrue(d.waitFor { d.latestToast() == "拒绝成功" } && d.scrollToText("测试巡护员 拒绝") && d.scrollToText("备注：非保护区范围"))
+        assertTrue(d.view("okBg") == null && d.view("cancelBg") == null && d.view("commentBg") != null)
+        d.back()
+        d.back()
+        reportEvent(d, "发现盗猎痕迹")
+        d.click("cancelBg")
+        d.clickTopText(d.current.getString(com.dravivia.species.R.string.ok))
+        assertTrue(d.waitFor { d.latestToast() == "撤销成功" && d.view("commentBg") != null && d.view("cancelBg") == null })
+        d.back()
+        d.shows("已撤销", "已拒绝")
+        assertEquals(listOf(4, 3), listOf("围栏破损", "发现盗猎痕迹").map { storedEvent(it)["status"].asInt })
     }
 
     /** G4: the species book lists the reserve's collection; it opens with its species, and a species with its taxonomy. */

@@ -258,8 +258,26 @@ class SpeciesShorthandViewModel(
         pageSize: Int
     ) {
         viewModelScope.launch(Dispatchers.IO) {
-            val result = mutableListOf<SpeciesShorthandItem>()
+            // The applications for identification (if_iden = 1) of the other users of the tenant.
+            val records = queryRecords(currentPage, pageSize, sync = 1, del_flag = 0)
+                ?.filter { it.create_user != UserCache.getUserId() }
 
+            val spesMap = HashMap<String?, SpeciesUiModel>()
+            val speciesIds = records?.map { it.sp_id }.orEmpty()
+            if (speciesIds.isNotEmpty()) {
+                model.listByFilter(speciesIds, null)
+                    ?.forEach {
+                        spesMap[it.speciesId] = it
+                    }
+            }
+
+            // The list's rows show the item's name: the species'.
+            val result = mutableListOf<SpeciesShorthandItem>()
+            records?.forEach {
+                val item = SpeciesShorthandItem(1, it, spesMap[it.sp_id]?.nameCn.orEmpty())
+                item.speciesEntity = spesMap[it.sp_id]
+                result.add(item)
+            }
             myAuths.postValue(result)
         }
     }

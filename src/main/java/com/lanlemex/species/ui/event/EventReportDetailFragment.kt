@@ -285,10 +285,11 @@ class EventReportDetailFragment : BaseFragment<SpeciesEmDetailBinding, EventMana
         }
         viewModel.submitDoneLive.observe(this) {
             dismissLoading()
-            // A comment does not change the flow history, so only the detail is reloaded.
+            // A comment is a step of the flow; the detail reload rebuilds the flow list, so the flow is reloaded too.
             if (it) {
                 ToastUtils.showShort("评论成功")
                 viewModel.loadEventDetail(uuid ?: "")
+                viewModel.loadFlowEvents(uuid ?: "")
             }
         }
         viewModel.deleteDoneLive.observe(this) {
@@ -316,10 +317,10 @@ class EventReportDetailFragment : BaseFragment<SpeciesEmDetailBinding, EventMana
             it ?: return@observe
             event = it
             refreshActionButtons()
-            // The flow adapter is rebuilt for each detail, so flow events only show once a detail
-            // has arrived. Until then flowEventsLive finds no adapter and drops its list.
+            // The flow adapter is rebuilt for each detail; it takes the flow that arrived before it.
             flowAdapter = EventFlowAdapter(this, it)
             binding.rvFlow.adapter = flowAdapter
+            viewModel.flowEventsLive.value?.let { flow -> flowAdapter?.setList(flow) }
             binding.apply {
                 tvReportUser.text = it.startUser
                 tvReportTime.text = DateUtils.formatDate(
