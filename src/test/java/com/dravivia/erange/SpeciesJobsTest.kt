@@ -518,9 +518,9 @@ class SpeciesJobsTest : AppTest() {
         d.shows("野生动物肇事", "已完成")
     }
 
-    /** G3: a rejection ends one event, the reporter's withdrawal another; neither is offered again. */
+    /** G3: a rejection ends one event, the reporter's withdrawal another (neither is offered again); a third goes back to its reporter. */
     @Test
-    fun eventIsRejectedOrWithdrawn() {
+    fun eventIsRejectedWithdrawnOrRolledBack() {
         val d = loggedIn()
         saveProjectRecord(d, "一头野猪")
         d.click("tvBack")
@@ -538,7 +538,16 @@ class SpeciesJobsTest : AppTest() {
         assertTrue(d.waitFor { d.latestToast() == "撤销成功" && d.view("commentBg") != null && d.view("cancelBg") == null })
         d.back()
         d.shows("已撤销", "已拒绝")
-        assertEquals(listOf(4, 3), listOf("围栏破损", "发现盗猎痕迹").map { storedEvent(it)["status"].asInt })
+        d.back()
+        reportEvent(d, "投食点需调整")
+        d.click("backBg")
+        d.clickTop("tvBackUser")
+        d.clickTopText("发起人")
+        d.clickTop("tv_confirm")
+        d.type("etRemark", "补充照片")
+        d.clickTop("tvOK")
+        assertTrue(d.waitFor { d.latestToast() == "回退成功" } && d.scrollToText("测试巡护员 回退 发起人"))
+        assertEquals(listOf(4, 3, 5), listOf("围栏破损", "发现盗猎痕迹", "投食点需调整").map { storedEvent(it)["status"].asInt })
     }
 
     /** G4: the species book lists the reserve's collection; it opens with its species, and a species with its taxonomy. */
