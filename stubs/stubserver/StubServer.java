@@ -1459,10 +1459,10 @@ public final class StubServer {
             }
             List<JsonObject> found = new ArrayList<>();
             String role = String.valueOf(query.getOrDefault("queryType", "1"));
+            String list = role.equals("2") ? "approverIds" : role.equals("3") ? "ccIds" : null;
             for (JsonElement e : store.handle("GET", "flow-service/event/list", filter, null, session)
                     .getAsJsonObject().getAsJsonArray("records")) {
                 JsonObject event = e.getAsJsonObject();
-                String list = role.equals("2") ? "approverIds" : role.equals("3") ? "ccIds" : null;
                 if (list == null ? me.equals(Accounts.string(event, "startUserId")) : has(event.getAsJsonArray(list), me)) {
                     found.add(event);
                 }
