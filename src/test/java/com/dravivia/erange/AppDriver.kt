@@ -445,8 +445,9 @@ class AppDriver {
      * The device's GPS: grants the location permissions, switches the GPS provider on and reports
      * a fix at the given place through Robolectric's LocationManager.
      */
-    /** The time of the last fix: six seconds pass between two fixes. */
-    private var fixTime = System.currentTimeMillis()
+    /** The time of the last fix: at least six seconds pass between two fixes, and a fix is never older than its report
+     *  (the app takes a last known fix only when it is at most seconds old by the real clock). */
+    private var fixTime = 0L
 
     fun feedLocation(lat: Double, lng: Double, alt: Double = 100.0) {
         val manager = app.getSystemService(android.content.Context.LOCATION_SERVICE) as android.location.LocationManager
@@ -459,7 +460,7 @@ class AppDriver {
         shadowOf(manager).setProviderEnabled(android.location.LocationManager.NETWORK_PROVIDER, true)
         // Time passes between two fixes, as it does outdoors (listeners take fixes at their interval).
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
-        fixTime += 6000
+        fixTime = maxOf(fixTime + 6000, System.currentTimeMillis())
         val location = android.location.Location(android.location.LocationManager.GPS_PROVIDER).apply {
             latitude = lat
             longitude = lng

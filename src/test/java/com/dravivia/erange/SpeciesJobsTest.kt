@@ -400,10 +400,10 @@ class SpeciesJobsTest : AppTest() {
     @Test
     fun shorthandIsSubmittedThenAppliedForIdentification() {
         val d = loggedIn()
-        d.feedLocation(30.25, 120.15)
         download(d)
         workTab(d)
         d.clickText("物种速记")
+        d.feedLocation(30.25, 120.15)
         d.clickText("+ 新增速记")
         d.click("tvAdd")
         d.clickText("苍鹭")
