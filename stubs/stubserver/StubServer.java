@@ -140,7 +140,7 @@ public final class StubServer {
                 serveFile(exchange, path.substring("files/".length()), body);
                 return;
             }
-            JsonElement data = answer(exchange, exchange.getRequestMethod(), path, query, body);
+            JsonElement data = servedFiles(answer(exchange, exchange.getRequestMethod(), path, query, body));
             send(exchange, 200, envelope(200, "操作成功", data));
         } catch (RecordStore.Failure failure) {
             send(exchange, 200, envelope(failure.code, failure.getMessage(), JsonNull.INSTANCE));
@@ -309,19 +309,6 @@ public final class StubServer {
             case "inst/vcp/deployment/add":
             case "inst/vcp/deployment/edit":
                 return vcpDeployment(body, session, api.endsWith("/add"));
-            case "map/custom/page": // custom tile maps: a tile address under files/ is answered in full
-                JsonElement maps = store.handle(method, api, query, body, session);
-                for (JsonElement map : maps.getAsJsonObject().getAsJsonArray("data")) {
-                    String url = Accounts.string(map.getAsJsonObject(), "url");
-                    if (url != null && url.startsWith("files/")) {
-                        map.getAsJsonObject().addProperty("url", baseUrl + url);
-                    }
-                }
-                return maps;
-            case "map/offline/list":
-                return servedFiles(store.handle(method, api, query, body, session), "url", "files/offline/");
-            case "dict/list":
-                return servedFiles(store.handle(method, api, query, body, session), "dict_key", "files/dem/");
             // Team positions: gps/submit keeps each member's last reported position, gps/user-list lists them.
             case "gps/submit":
                 return reportPosition(body, session);
@@ -722,25 +709,47 @@ public final class StubServer {
     }
 
     /**
-     * Files the app downloads by the address a record gives: an offline map package ("files/offline/…" in
-     * its url) and the elevation data (the "dem_url" dictionary's key "files/dem/…", a small GeoTIFF). Each
-     * is kept here, made on the first list, and its address is answered in full.
+     * Files the app downloads by the address a record gives, wherever an answer hands one out: a stored file's
+     * address ("files/…", as the seeded records keep it) is answered in full, and the file is made on first listing
+     * (an offline map package, the elevation data named by the "dem_url" dictionary, a document), except a custom
+     * map's tile template ("files/tiles/{z}/{x}/{y}.png"), whose tiles are made when asked for.
      */
-    private JsonElement servedFiles(JsonElement list, String field, String prefix) throws IOException {
-        for (JsonElement element : list.getAsJsonArray()) {
-            JsonObject record = element.getAsJsonObject();
-            String url = Accounts.string(record, field);
-            if (url == null || !url.startsWith(prefix)) {
-                continue;
+    private JsonElement servedFiles(JsonElement element) throws IOException {
+        if (element.isJsonArray()) {
+            JsonArray array = element.getAsJsonArray();
+            for (int i = 0; i < array.size(); i++) {
+                array.set(i, servedFiles(array.get(i)));
             }
+        } else if (element.isJsonObject()) {
+            for (Map.Entry<String, JsonElement> field : element.getAsJsonObject().entrySet()) {
+                field.setValue(servedFiles(field.getValue()));
+            }
+        } else if (element.isJsonPrimitive() && element.getAsJsonPrimitive().isString()
+                && element.getAsString().startsWith("files/")) {
+            String url = element.getAsString();
             Path file = fileDir.resolve(url.substring("files/".length())).normalize();
-            if (file.startsWith(fileDir) && !Files.exists(file)) {
+            if (!url.contains("{") && file.startsWith(fileDir) && !Files.exists(file)) {
                 Files.createDirectories(file.getParent());
-                Files.write(file, prefix.equals("files/dem/") ? demTiff() : new byte[64 * 1024]);
+                Files.write(file, url.startsWith("files/dem/") ? demTiff() : url.endsWith(".pdf") ? pdf() : new byte[64 * 1024]);
             }
-            record.addProperty(field, baseUrl + url);
+            return new com.google.gson.JsonPrimitive(baseUrl + url);
         }
-        return list;
+        return element;
+    }
+
+    /** A one-page blank PDF (A4), with its cross-reference table. */
+    static byte[] pdf() {
+        String[] objects = {"<< /Type /Catalog /Pages 2 0 R >>", "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+                "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] >>"};
+        StringBuilder out = new StringBuilder("%PDF-1.4\n");
+        StringBuilder xref = new StringBuilder("xref\n0 4\n0000000000 65535 f \n");
+        for (int i = 0; i < objects.length; i++) {
+            xref.append(String.format("%010d 00000 n \n", out.length()));
+            out.append(i + 1).append(" 0 obj\n").append(objects[i]).append("\nendobj\n");
+        }
+        int start = out.length();
+        out.append(xref).append("trailer\n<< /Size 4 /Root 1 0 R >>\nstartxref\n").append(start).append("\n%%EOF\n");
+        return out.toString().getBytes(StandardCharsets.US_ASCII);
     }
 
     /** A 256 x 256 PNG of one colour: every tile of a custom map here. */
