@@ -162,6 +162,8 @@ final class RecordStore {
         long now = System.currentTimeMillis();
         String time = format(now);
         String key = identity(obj);
+        // The app's own upload state ("sync": 1 while a record waits to be sent) is no field of a stored record.
+        obj.remove("sync");
         List<Rec> list = records(tenantId, collection);
         for (Rec rec : list) {
             if (key != null && key.equals(identity(rec.obj))) {

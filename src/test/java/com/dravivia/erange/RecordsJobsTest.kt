@@ -56,6 +56,12 @@ class RecordsJobsTest : AppTest() {
         d.settle(2000)
     }
 
+    /** The uploaded record is listed as uploaded (the stand-in's copy doesn't mark it pending). */
+    private fun listedAsUploaded(d: AppDriver) {
+        assertTrue(d.texts().toString(), d.waitFor { listed(d, "T-") != null })
+        assertTrue(d.texts().toString(), d.texts().contains("已上传") && !d.texts().contains("未上传"))
+    }
+
     private fun listed(d: AppDriver, start: String): View? =
         d.find { it is TextView && it.isShown && it.text.toString().startsWith(start) }
 
@@ -118,6 +124,7 @@ class RecordsJobsTest : AppTest() {
         assertTrue(stored, stored.contains("\"deathNumber\":3"))
         // On the work tab's list the record is listed under its code; its detail shows what was entered.
         workMenu(d, str(com.dravivia.drm.R.string.drm_disease))
+        listedAsUploaded(d)
         openListed(d, "T-")
         assertTrue(d.texts().toString(), d.texts().contains("野鸭死亡三只"))
         assertTrue(d.texts().toString(), d.texts().contains("3"))
@@ -134,9 +141,10 @@ class RecordsJobsTest : AppTest() {
 
     /**
      * A disaster record of one kind added on a track (the record button's item [track]), saved, at
-     * the stand-in, listed on its work-tab list under its code, its detail showing [shown].
+     * the stand-in, listed on its work-tab list under its code as uploaded, its detail showing [shown], where
+     * [then] goes on.
      */
-    private fun recordKind(track: Int, menu: Int, collection: String, fields: Map<String, String>, shown: String) {
+    private fun recordKind(track: Int, menu: Int, collection: String, fields: Map<String, String>, shown: String, then: (AppDriver) -> Unit = {}) {
         val d = loggedIn()
         addOnTrack(d, track)
         saveDrmRecord(d, fields)
@@ -144,8 +152,10 @@ class RecordsJobsTest : AppTest() {
         com.elranix.lib_base.sync.SyncUploadManager.forceCheckUpload()
         assertTrue(d.waitFor(20000) { backend("$collection/list?current=1&size=10").contains(shown) })
         workMenu(d, str(menu))
+        listedAsUploaded(d)
         openListed(d, "T-")
         assertTrue(d.texts().toString(), d.texts().contains(shown))
+        then(d)
     }
 
     /** I2 */
@@ -155,12 +165,25 @@ class RecordsJobsTest : AppTest() {
         "disaster/invasive-species", mapOf("etSpeciesDes" to "加拿大一枝黄花", "etDistributionArea" to "12"), "加拿大一枝黄花"
     )
 
-    /** I3 */
+    /** I3; edited from its detail, the record keeps the edit over the list's refresh and the upload check sends it. */
     @Test
-    fun naturalDisasterRecordIsStoredAndShown() = recordKind(
+    fun naturalDisasterRecordIsStoredShownAndEdited() = recordKind(
         com.elranix.lib_base.R.string.base_drm_natural_disaster, com.dravivia.drm.R.string.drm_natural_disaster,
         "disaster/natural", mapOf("etAffectArea" to "40", "etSpeciesDes" to "山体滑坡毁林"), "山体滑坡毁林"
-    )
+    ) { d ->
+        d.click("tvEdit")
+        d.settle(1500)
+        d.type("etSpeciesDes", "山体滑坡毁林二十亩")
+        d.click("tvOk")
+        d.clickText(str(com.elranix.lib_base.R.string.verify))
+        assertTrue(d.texts().toString(), d.waitFor { d.texts().contains("山体滑坡毁林二十亩") })
+        d.back()
+        d.settle(2000)
+        openListed(d, "T-")
+        assertTrue(d.texts().toString(), d.texts().contains("山体滑坡毁林二十亩"))
+        com.elranix.lib_base.sync.SyncUploadManager.forceCheckUpload()
+        assertTrue(d.waitFor(20000) { backend("disaster/natural/list?current=1&size=10").contains("山体滑坡毁林二十亩") })
+    }
 
     /** I4 */
     @Test
