@@ -265,8 +265,10 @@ class RecordsJobsTest : AppTest() {
         assertTrue(d.texts().contains("录入数据库：保护区文献库"))
         d.clickText("鸟类调查.pdf")
         d.settle(1500)
+        // The preview loads the stand-in's file, a PDF, by its full address.
         val web = d.view("webView") as android.webkit.WebView
-        assertTrue(web.url, web.url!!.contains("83001"))
+        assertEquals(System.getProperty(App.PROP_BASE_URL) + "files/83001.pdf", web.url)
+        assertTrue(String(java.net.URL(web.url).readBytes()).startsWith("%PDF"))
     }
 
     /**
