@@ -372,6 +372,7 @@ class RecordsJobsTest : AppTest() {
         d.settle(1500)
         assertTrue(d.texts().toString(), d.texts().contains("基本信息"))
         assertTrue(d.texts().toString(), pageTexts(d).any { it.contains("西山村") })
+        assertTrue(d.texts().toString(), d.waitFor { pageTexts(d).any { it.contains("示例保护区 东山镇") } })
     }
 
     /** M2: a village's members page lists its members; a campaign added from its campaigns page is stored, listed and detailed. */

@@ -33,7 +33,7 @@ data class CommunityTreeBean(
     }
 
     fun toCommunityBean(): CommunityBean {
-        val table = CommunityBean(id, name, level = level)
+        val table = CommunityBean(id, name, level = level, parent = parentId)
         table.parentId = parentId
         // Expects [lng, lat, address?], and with fewer than two entries geo stays unset. Geo takes
         // lat first: ["120.1","30.2"] gives Geo(30.2, 120.1).
