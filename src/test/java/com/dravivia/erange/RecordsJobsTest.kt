@@ -6,6 +6,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
 
 /**
  * Disaster records, community and tourism, public service, documents and facilities, the way a
@@ -335,6 +336,28 @@ class RecordsJobsTest : AppTest() {
         d.settle(1500)
         assertTrue(d.waitFor(20000) { backend("facility/log/list?current=1&size=10").contains("界桩倾斜") })
         assertTrue(d.texts().toString(), d.waitFor { d.texts().any { it.contains("界桩倾斜") } })
+        // A log saved offline waits; back online, the next upload check sends it, its pass without an error.
+        val network = shadowOf(d.current.getSystemService(android.net.ConnectivityManager::class.java))
+        val online = d.current.getSystemService(android.net.ConnectivityManager::class.java).activeNetworkInfo
+        network.setActiveNetworkInfo(null)
+        d.click("tv_btn")
+        d.click("tv_type_value")
+        d.clickText("损坏")
+        d.type("et_remark", "界桩松动")
+        d.click("tv_btn")
+        d.settle(1500)
+        assertFalse(backend("facility/log/list?current=1&size=10").contains("界桩松动"))
+        network.setActiveNetworkInfo(online)
+        val err = System.err
+        val printed = java.io.ByteArrayOutputStream()
+        System.setErr(java.io.PrintStream(printed, true))
+        try {
+            com.elranix.lib_base.sync.SyncUploadManager.forceCheckUpload()
+            assertTrue(d.waitFor(20000) { backend("facility/log/list?current=1&size=10").contains("界桩松动") })
+        } finally {
+            System.setErr(err)
+        }
+        assertFalse(printed.toString(), printed.toString().contains("facility_inst"))
         // A sign's introduction (kept at the stand-in) opens as rich text from its detail.
         d.back()
         d.back()

@@ -79,7 +79,7 @@ class FacilityRepository : ItemApi, IDataRepository {
      * null.
      */
     fun getFacilityByUuid(uuid: String): FacilityInst? {
-        return facilityDao.queryByField("uuid", uuid)?.firstOrNull()
+        return facilityDao.queryByField("id", uuid)?.firstOrNull()
     }
 
     /**
