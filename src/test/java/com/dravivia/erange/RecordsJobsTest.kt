@@ -273,8 +273,8 @@ class RecordsJobsTest : AppTest() {
     }
 
     /**
-     * M3: the reserve's tourism resource is scored (the stand-in keeps the score and the page shows it);
-     * a point of interest added under it, its type from the downloaded dictionary, is stored, listed and detailed.
+     * M3: the reserve's tourism resource is scored (the stand-in keeps the score and the page shows it); its
+     * description with a photo is stored and shown under "More"; a point of interest added under it, its type from the downloaded dictionary, is stored, listed and detailed.
      */
     @Test
     fun tourismResourceIsScoredAndTakesAPoint() {
@@ -290,6 +290,23 @@ class RecordsJobsTest : AppTest() {
         d.click("tv_confirm")
         assertTrue(d.waitFor { backend("community/tourism-resource-overall/detail").contains("\"ecotourismResourceScore\":85") })
         assertTrue(d.waitFor { d.texts().contains("85") })
+        // The description takes a photo from the image grid's add cell; it is stored and shown under "More".
+        d.click("llEdit")
+        d.view("etDes")!!.findViewById<android.widget.EditText>(com.elranix.lib_base.R.id.et).setText("湿地观鸟与森林徒步")
+        shadowOf(d.current.application).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES, android.Manifest.permission.READ_MEDIA_VIDEO)
+        val photo = java.io.File(d.current.getExternalFilesDir(null), "tour.png")
+        photo.outputStream().use { android.graphics.Bitmap.createBitmap(64, 64, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+        (d.view("rvImage") as androidx.recyclerview.widget.RecyclerView).getChildAt(0).performClick()
+        d.settle()
+        d.pickMedia(photo)
+        d.click("tvOk")
+        d.click("tv_confirm")
+        assertTrue(d.waitFor(20000) { backend("community/tourism-resource-overall/detail").let { it.contains("湿地观鸟与森林徒步") && it.contains("/files/") } })
+        assertTrue(d.waitFor { d.texts().contains("湿地观鸟与森林徒步") })
+        d.click("tvMore")
+        assertTrue(d.texts().toString(), d.waitFor { d.texts().contains("湿地观鸟与森林徒步") })
+        assertTrue(d.waitFor { ((d.view("rvImage") as androidx.recyclerview.widget.RecyclerView).adapter as? com.elranix.lib_base.adapter.ImageSelectAdapter2)?.mediaList?.size == 1 })
+        d.back()
         d.click("add")
         d.type("etName", "观鸟台")
         d.click("tvType")

@@ -74,6 +74,7 @@ class TourResourceEditDesFragment :
                     onDeleteClick = { position, adapter ->
                         adapter.removeAt(position)
                     },
+                    initialMode = ImageSelectAdapter.MODE_CAMERA,
                     maxCount = ImageSelectAdapter.getDefaultMaxCount(),
                     spacing = spacing,
                     columnCount = 4,
