@@ -1602,7 +1602,7 @@ class DataRepository(
     fun queryPlotsPage(page: Int, size: Int, missionCode: String?, category: Int?, status: Int?): List<DeviceStatus>? = localSource.getFishSurveyStatisticsList(page, size, missionCode, category)
 
     /** 按轨迹UUID查询第一条记录 */
-    fun findLatestTrack(trackUuid: String): VcpTask? = VcpTaskDao().queryByTrackUuid(trackUuid)?.first()
+    fun findLatestTrack(trackUuid: String): VcpTask? = VcpTaskDao().queryByTrackUuid(trackUuid)?.firstOrNull()
 
     /** 批量保存 */
     fun saveGroundItems(items: List<VDeviceCard>, replace: Boolean) {

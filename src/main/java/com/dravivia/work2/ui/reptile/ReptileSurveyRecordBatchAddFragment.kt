@@ -88,7 +88,7 @@ class ReptileSurveyRecordBatchAddFragment : BaseFragment<Work2ReptileSurveyRecor
                 // codes ending -3 and -4, and the track is left at 5. With no track, every record
                 // ends in -1.
                 var pageIndex = track?.pageIndex ?: 1
-                this.recordCode = "${UserCache.domainCode}-${SurveyTypes.instance.wetlandSite}-${remark}-" +
+                this.recordCode = "${UserCache.domainCode}-${SurveyTypes.instance.reptile}-${remark}-" +
                         "${DateUtils2.getTodayCompact()}-${pageIndex++}"
                 track?.let {
                     it.pageIndex = pageIndex
