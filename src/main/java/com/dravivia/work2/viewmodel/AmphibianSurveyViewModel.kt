@@ -332,7 +332,7 @@ class AmphibianSurveyViewModel(application: BaseApplication, model: DataReposito
 
     /** 获取管理人员 **/
     fun loadPlantManager(showNotReadyTips: Boolean = false) {
-        model.getPlantCollectionManager(
+        model.getAmphibianSurveyRecordManager(
             model.getSessionSecret(),
             model.getSessionSecret()
         )
