@@ -53,7 +53,11 @@ class SurveyJobsTest : AppTest() {
         assertTrue(d.texts().containsAll(listOf("目击", "觅食")))
     }
 
-    /** H5 and H4: an amphibian and a reptile record, each from its own work-tab item. */
+    /**
+     * H5 and H4: an amphibian and a reptile record, each from its own work-tab item, and a batch of two from each
+     * one's own species library. The reptile's are added on new tracks (as the walk's record menu opens them): the
+     * first record's form starts with its code's date and number, the place and the time.
+     */
     @Test
     fun amphibianAndReptileRecordsAreListedShownAndUploaded() {
         val d = fromWorkTab(M.string.base_amphibian_survey_name)
@@ -61,12 +65,26 @@ class SurveyJobsTest : AppTest() {
         fill(d, "Bufo gargarizans")
         save(d)
         assertListedAndShown(d, "Bufo gargarizans", "amphibian-data")
-        backToWorkTab(d, M.string.base_reptile_survey_name)
-        d.open("/work2/ReptileSurveyRecordAddFragment")
+        d.back()
+        batch(d, M.string.base_amphibian_survey_name, "Amphibian", "amphibian-data", "中华蟾蜍" to "sp-a1", "黑斑蛙" to "sp-a2")
+        backToWorkTab(d, M.string.base_reptile_survey_name, 1)
+        d.feedLocation(30.2500, 120.1500)
+        d.open("/work2/ReptileSurveyRecordAddFragment", newTrack())
+        assertTrue(d.texts().toString(), d.waitFor { text(d, "etNum").isNotEmpty() })
+        assertTrue(d.texts().toString(), Regex("\\d{8}").matches(text(d, "etDate")))
+        assertEquals("30.250000N 120.150000E 100m", text(d, "tvPlace"))
+        assertTrue(text(d, "tvTime"), Regex("[\\d-]+ \\d\\d:\\d\\d").matches(text(d, "tvTime")))
         fill(d, "Gekko japonicus")
         save(d)
         assertListedAndShown(d, "Gekko japonicus", "reptile-data")
+        d.back()
+        batch(d, M.string.base_reptile_survey_name, "Reptile", "reptile-data", "中国石龙子" to "sp-r1", "王锦蛇" to "sp-r2", track = newTrack())
     }
+
+    /** What the walk's record menu hands a survey screen: the track's id (a new track, no record on it yet). */
+    private fun newTrack() = Bundle().apply { putString("track_id", java.util.UUID.randomUUID().toString()) }
+
+    private fun text(d: AppDriver, idName: String) = (d.view(idName) as TextView).text.toString()
 
     /** H9: without its code's first part a fungus collection is neither confirmed nor saved; with it, it is. */
     @Test
@@ -81,6 +99,8 @@ class SurveyJobsTest : AppTest() {
         d.type("etPrefix", "GX")
         save(d)
         assertListedAndShown(d, "Ganoderma lucidum", "fungus-data")
+        d.back()
+        batch(d, M.string.base_fungus_survey_name, "Fungus", "fungus-data", "灵芝" to "sp-f1", "鸡油菌" to "sp-f2")
     }
 
     /**
@@ -126,12 +146,12 @@ class SurveyJobsTest : AppTest() {
     }
 
     /**
-     * A batch add screen: its species (name to id) picked in the library and saved; back on the work tab (whose
+     * A batch add screen (on [track] when given): its species (name to id) picked in the library and saved; back on the work tab (whose
      * return uploads them), the item [menu] lists them and the stand-in holds them.
      */
-    private fun batch(d: AppDriver, menu: Int, kind: String, collection: String, vararg picked: Pair<String, String>, rows: () -> Unit = {}) {
+    private fun batch(d: AppDriver, menu: Int, kind: String, collection: String, vararg picked: Pair<String, String>, track: Bundle? = null, rows: () -> Unit = {}) {
         val species = picked.map { it.first }
-        d.open("/work2/${kind}SurveyRecordBatchAddFragment")
+        d.open("/work2/${kind}SurveyRecordBatchAddFragment", track)
         assertTrue(d.waitFor { d.view("flAdd") != null })
         d.settle(1500) // adding waits for the screen's defaults
         d.click("flAdd")
