@@ -1,10 +1,10 @@
 package com.elranix.lib_base.data.source.impl;
 
+import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
-import com.blankj.utilcode.util.Utils;
 import com.elranix.lib_base.data.bean.mbs.MbsFileClassify;
 
 import java.io.File;
@@ -16,7 +16,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * Downloads the directories of a micro base station over FTP, one request per MbsFileClassify,
  * through FtpUtils (whose single worker thread runs the requests in order). Progress is written
  * into the classify objects and reported to the listeners on the main thread.
- * Files are saved under external files dir/mbs/&lt;sn&gt;/&lt;displayDirName&gt;.
+ * Files are saved under sdcard/Download/&lt;sn&gt;/&lt;displayDirName&gt;, where the station's files page says.
  */
 public class MbsDirFileDownloader {
 
@@ -129,11 +129,7 @@ public class MbsDirFileDownloader {
     }
 
     private static File getLocalRoot() {
-        File base = Utils.getApp().getExternalFilesDir(null);
-        if (base == null) {
-            base = Utils.getApp().getFilesDir();
-        }
-        return new File(base, "mbs");
+        return Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
     }
 
     private void checkAllEnded() {
