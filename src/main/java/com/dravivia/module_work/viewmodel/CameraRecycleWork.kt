@@ -43,10 +43,10 @@ suspend fun InfraredCameraViewModel.recycleCamera(
     val device = model.findByUuid2(entity.device_uuid)
     device?.run {
         recycle_status = entity.status
-        //回收状态为2时变为部署状态，否则变为异常状态
+        //回收结果为2（故障）时变为异常状态，否则变为已回收
         status = when (entity.status) {
-            2 -> Device.STATUS_DEPLOY
-            else -> Device.STATUS_ERR
+            2 -> Device.STATUS_ERR
+            else -> Device.STATUS_RECYCLEED
         }
         model.saveOrUpdateItems(listOf(this), true)
     }
