@@ -157,7 +157,7 @@ final class RecordStore {
         return n;
     }
 
-    /** Saves a record into a collection: an id or uuid already there updates that record. */
+    /** Saves a record into a collection: an id or uuid already there updates that record (an empty id keeps its id). */
     synchronized JsonObject put(String tenantId, String collection, JsonObject obj, String userId) {
         long now = System.currentTimeMillis();
         String time = format(now);
@@ -166,7 +166,9 @@ final class RecordStore {
         for (Rec rec : list) {
             if (key != null && key.equals(identity(rec.obj))) {
                 for (Map.Entry<String, JsonElement> field : obj.entrySet()) {
-                    rec.obj.add(field.getKey(), field.getValue());
+                    if (!field.getKey().equals("id") || has(obj, "id")) {
+                        rec.obj.add(field.getKey(), field.getValue());
+                    }
                 }
                 rec.obj.addProperty("updateTime", time);
                 rec.savedAt = now;

@@ -302,6 +302,12 @@ public final class StubServer {
                 return missionStatus(session, query.get("missionId"), 2, 3);
             case "mcp/deploy/recycle":
                 return recycleCamera(method, api, query, body, session);
+            case "mcp/position/detail":
+                return positionRecords(store.handle(method, api, query, body, session), session);
+            case "mcp/position/save":
+                return savePosition(method, api, query, body, session);
+            case "mcp/camera/save":
+                return saveCamera(body, session);
             case "mcp/form":
                 // The forms a camera deployment fills (its habitat form), all of the tenant's; the form_id it sends
                 // is the user's.
@@ -838,7 +844,8 @@ public final class StubServer {
 
     /**
      * A camera recycle is kept in its own log, and the camera in its deployment's deployList is
-     * marked recycled (status 2) with the recycle result, so the deployment's detail shows it.
+     * marked recycled (recycle_status 2) with the recycle result (1 normal, 2 faulty) as its status,
+     * so the deployment's detail shows it.
      */
     private JsonElement recycleCamera(String method, String api, Map<String, String> query, JsonElement body,
                                       Accounts.Session session) {
@@ -853,13 +860,84 @@ public final class StubServer {
             for (JsonElement camera : position.getAsJsonArray("deployList")) {
                 JsonObject cam = camera.getAsJsonObject();
                 if (Objects.equals(Accounts.string(cam, "uuid"), Accounts.string(recycle, "uuid"))) {
-                    cam.addProperty("status", 2);
-                    cam.add("recycle_status", recycle.get("recycle_status"));
+                    cam.add("status", recycle.get("recycle_status"));
+                    cam.addProperty("recycle_status", 2);
                 }
             }
             store.put(session.tenantId, "mcp/position", position, session.userId());
         }
         return kept;
+    }
+
+    /**
+     * A deployment's detail lists the records saved for its place (mcp/record, by position_uuid) as its recordList,
+     * under the names the detail's records carry (fieldList, formId).
+     */
+    private JsonElement positionRecords(JsonElement detail, Accounts.Session session) {
+        if (!detail.isJsonObject()) {
+            return detail;
+        }
+        String uuid = Accounts.string(detail.getAsJsonObject(), "uuid");
+        JsonArray records = new JsonArray();
+        store.each(session.tenantId, "mcp/record", (record, savedBy, savedAt) -> {
+            if (uuid != null && uuid.equals(Accounts.string(record, "position_uuid"))) {
+                JsonObject row = record.deepCopy();
+                row.add("fieldList", record.get("fields"));
+                row.add("formId", record.get("form_id"));
+                records.add(row);
+            }
+        });
+        detail.getAsJsonObject().add("recordList", records);
+        return detail;
+    }
+
+    /**
+     * A deployment's cameras (deployList) are kept as deployments of their own ("mcp/deploy"): one without an id
+     * gets one, and its device_id is the id of the device instance (deviceUuid) it puts out.
+     */
+    private JsonElement savePosition(String method, String api, Map<String, String> query, JsonElement body,
+                                     Accounts.Session session) {
+        JsonElement cameras = body != null && body.isJsonObject() ? body.getAsJsonObject().get("deployList") : null;
+        if (cameras != null && cameras.isJsonArray()) {
+            for (JsonElement camera : cameras.getAsJsonArray()) {
+                JsonObject cam = camera.getAsJsonObject();
+                JsonObject deployed = store.put(session.tenantId, "mcp/deploy", cam.deepCopy(), session.userId());
+                cam.addProperty("id", Accounts.string(deployed, "id"));
+                String deviceUuid = Accounts.string(cam, "deviceUuid");
+                JsonObject device = deviceUuid == null ? null : store.find(session.tenantId, "inst", deviceUuid);
+                if (device != null && (Accounts.string(cam, "device_id") == null || Accounts.string(cam, "device_id").isEmpty())) {
+                    cam.addProperty("device_id", Accounts.string(device, "id"));
+                }
+            }
+        }
+        return store.handle(method, api, query, body, session);
+    }
+
+    /**
+     * A trap camera saved with a deployment (categ_id, model_id, bn, sn, descr, uuid) is a device instance: kept where
+     * the device download (inst/page) reads it, with its kind's code and name and its model's name.
+     */
+    private JsonElement saveCamera(JsonElement body, Accounts.Session session) {
+        if (body == null || !body.isJsonObject()) {
+            throw new RecordStore.Failure(400, "参数错误: 请求体为空");
+        }
+        JsonObject camera = body.getAsJsonObject();
+        JsonObject inst = new JsonObject();
+        for (String[] names : new String[][]{{"categ_id", "categId"}, {"model_id", "modelId"}, {"bn", "bn"},
+                {"sn", "sn"}, {"descr", "descr"}, {"uuid", "uuid"}}) {
+            inst.add(names[1], camera.get(names[0]));
+        }
+        JsonObject categ = store.find(session.tenantId, "org/dev/categ", String.valueOf(Accounts.string(camera, "categ_id")));
+        JsonObject model = store.find(session.tenantId, "org/dev/model", String.valueOf(Accounts.string(camera, "model_id")));
+        if (categ != null) {
+            inst.add("categCode", categ.get("code"));
+            inst.add("categName", categ.get("name"));
+        }
+        if (model != null) {
+            inst.add("modelName", model.get("name"));
+            inst.add("manufacturer", model.get("manufacturer"));
+        }
+        return store.handle("POST", "inst/add", new LinkedHashMap<>(), inst, session);
     }
 
     /**

@@ -133,9 +133,22 @@ class DeviceJobsTest : AppTest() {
         val deployment = stored()!!
         assertEquals("820", deployment.get("altitude").asString)
         assertEquals(1, deployment.getAsJsonArray("deployList").size())
-        driver.tapMarker(deployment.get("uuid").asString)
+        // The camera is a device at the backend too, and the habitat a record; after a new sync the detail still names both.
+        assertTrue(driver.waitFor(30000) {
+            api("GET", "inst/page").asJsonObject.getAsJsonArray("records").any { it.asJsonObject.get("sn")?.asString == "SN-CAM-01" }
+                && api("GET", "mcp/record/list").asJsonObject.get("total").asInt > 0
+        })
+        download()
+        openWorkTab()
+        driver.clickText("相机部署")
+        assertTrue(driver.waitFor { runCatching { driver.tapMarker(deployment.get("uuid").asString) }.isSuccess })
         assertTrue(driver.waitFor { driver.texts().contains("溪沟口") })
         assertTrue(driver.texts().toString(), driver.texts().contains("KG-690 SN-CAM-01"))
+        // Its habitat record, and its camera's files (the camera has its ids from the backend).
+        assertTrue(driver.waitFor { (driver.view("rv_habitat_record") as androidx.recyclerview.widget.RecyclerView).adapter?.itemCount == 1 })
+        driver.click("flCameraFileUpload")
+        assertTrue(driver.latestToast(), driver.waitFor { driver.view("flAddFile") != null })
+        driver.back()
         // In the camera list (which nothing opens), and its info from there.
         driver.open("/device/InfraredCameraFragment")
         val row = driver.current.getString(com.dravivia.module_work.R.string.work_device_sn, "SN-CAM-01")
@@ -174,16 +187,31 @@ class DeviceJobsTest : AppTest() {
         assertEquals("必须选择回收设备", driver.latestToast())
         driver.click("tv_camera_value")
         driver.clickText("KG-690 SN1")
+        // A faulty recycle picks its reasons from the dictionary; this camera comes back undamaged.
+        driver.click("sw_recycle")
+        driver.click("tv_err_reason_value")
+        assertTrue(driver.waitFor { driver.viewWithText("镜头损坏") != null })
+        driver.clickTop("tvConfirmText")
+        driver.click("sw_recycle")
         driver.click("tv_ok")
         assertTrue(driver.waitFor(20000) { api("GET", "mcp/deploy/recycle/list").asJsonObject.get("total").asInt > 0 })
         val stored = api("GET", "mcp/deploy/recycle/list").asJsonObject.getAsJsonArray("records")[0].asJsonObject
         assertEquals("dev-1", stored.get("device_uuid").asString)
         // The deployment's camera is no longer deployed, and the detail offers no camera to recycle.
         val camera = api("GET", "mcp/position/detail?uuid=dep-1").asJsonObject.getAsJsonArray("deployList")[0].asJsonObject
-        assertEquals(2, camera.get("status").asInt)
+        assertEquals(2, camera.get("recycle_status").asInt)
+        assertEquals(1, camera.get("status").asInt)
         assertTrue(driver.waitFor { driver.viewWithText("相机回收") != null })
         driver.clickText("相机回收")
         assertEquals("当前部署点，设备都已回收", driver.latestToast())
+        // The recycled camera is offered again for a new deployment.
+        openWorkTab()
+        driver.clickText("相机部署")
+        driver.click("iv_add_deploy")
+        driver.click("ll_add_camera")
+        assertTrue(driver.waitFor { driver.view("tv_camera_value") != null })
+        driver.click("tv_camera_value")
+        assertTrue(driver.waitFor { driver.viewWithText("KG-690 SN1") != null })
     }
 
     @Test
@@ -209,7 +237,7 @@ class DeviceJobsTest : AppTest() {
         assertTrue(driver.waitFor { station.count("system-time") > 0 && Math.abs(station.clockOffsetMs) < 5_000 })
         assertTrue(driver.waitFor { driver.latestToast()?.startsWith("MBS001系统时间已成功校正为") == true })
 
-        // The station's files: listed over HTTP, downloaded over FTP into the app's files.
+        // The station's files: listed over HTTP, downloaded over FTP into sdcard/Download/<station>, as the page says.
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
         ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1_000_000, 1_000_000, 1_000_000)
         // Its logs: the station writes them, the tool says where.
@@ -220,7 +248,7 @@ class DeviceJobsTest : AppTest() {
         assertTrue(driver.waitFor { driver.texts().contains("cam1") })
         driver.click("tvDownload")
         driver.click("tv_confirm")
-        val saved = File(driver.current.getExternalFilesDir(null), "mbs/MBS001/cam1/IMG_0002.JPG")
+        val saved = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "MBS001/cam1/IMG_0002.JPG")
         assertTrue(driver.waitFor(20000) { saved.length() == StationStub.FILE_SIZE.toLong() })
         assertEquals(2, station.count("ftp-retr"))
 
@@ -322,6 +350,9 @@ class DeviceJobsTest : AppTest() {
             api("GET", "inst/vcp/deployment/page").asJsonObject.getAsJsonArray("records")[0].asJsonObject.get("status").asInt == 2
         })
         assertTrue(driver.waitFor { api("GET", "inst/recycle-log/page").asJsonObject.get("total").asInt > 0 })
+        // The recycle's edit keeps the stored ids.
+        assertEquals(deployment.get("id").asString, api("GET", "inst/vcp/deployment/page").asJsonObject.getAsJsonArray("records")[0].asJsonObject.get("id").asString)
+        assertEquals(position.get("id").asString, api("GET", "inst/vcp/position/page").asJsonObject.getAsJsonArray("records")[0].asJsonObject.get("id").asString)
     }
 
     /** The item of a list (or grid) that holds the view with this id name, tapped. */
