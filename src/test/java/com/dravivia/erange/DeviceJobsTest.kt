@@ -108,6 +108,13 @@ class DeviceJobsTest : AppTest() {
         driver.click("save")
         assertTrue(driver.waitFor { driver.view("et_altitude_value") != null })
         driver.type("et_altitude_value", "820")
+        // Its attractant and habitat feature, from their dictionaries.
+        driver.click("tv_attractant_value")
+        driver.clickText("食物")
+        driver.clickTop("tvConfirmText")
+        driver.click("tv_habitat_value")
+        driver.clickText("兽径")
+        driver.clickTop("tvConfirmText")
         // The habitat, on the habitat form.
         driver.click("tv_habitat_form")
         assertTrue(driver.waitFor { driver.texts().contains("生境描述") })
@@ -144,6 +151,7 @@ class DeviceJobsTest : AppTest() {
         assertTrue(driver.waitFor { runCatching { driver.tapMarker(deployment.get("uuid").asString) }.isSuccess })
         assertTrue(driver.waitFor { driver.texts().contains("溪沟口") })
         assertTrue(driver.texts().toString(), driver.texts().contains("KG-690 SN-CAM-01"))
+        assertTrue(driver.texts().toString(), listOf("食物", "兽径").all { w -> driver.texts().any { it.contains(w) } })
         // Its habitat record, and its camera's files (the camera has its ids from the backend).
         assertTrue(driver.waitFor { (driver.view("rv_habitat_record") as androidx.recyclerview.widget.RecyclerView).adapter?.itemCount == 1 })
         driver.click("flCameraFileUpload")
