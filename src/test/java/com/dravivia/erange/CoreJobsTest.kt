@@ -231,6 +231,15 @@ class CoreJobsTest : AppTest() {
         assertTrue(d.waitFor { d.latestToast() == "当前离线数据不含该任务，请下载数据" })
         assertTrue(d.view("tvConfirm") != null)
         assertTrue(d.waitFor { stored("notice/detail?id=9001").get("read").asInt == 1 })
+        // Downloaded, a pushed project notice opens its project in the container.
+        d.click("tvConfirm")
+        assertTrue(d.waitFor(60000) { d.latestToast() == "同步完成" })
+        d.settle(3500)
+        assertTrue(PushServiceFactory.deliver("项目", "项目通知", NotifyDeepLinkHandlerActivity::class.java.name,
+            mapOf("notify_id" to "9002", "bizType" to "9100", "argType" to "proj")))
+        shadowOf(nm).allNotifications.last().contentIntent.send()
+        d.settle()
+        assertTrue(d.waitFor { d.current.javaClass.simpleName == "ContainerFragmentActivity" && d.texts().contains("鸟类多样性监测") })
     }
 
     /** C10: the map's scanner refuses a code that is no form; a form code opens the form preview. */

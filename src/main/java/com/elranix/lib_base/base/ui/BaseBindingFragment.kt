@@ -26,7 +26,6 @@ import com.lxj.xpopup.core.BasePopupView
 import app.nav.RouteNavigator
 import java.lang.reflect.ParameterizedType
 import kotlinx.coroutines.launch
-import me.yokeyword.fragmentation.SupportFragment
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -45,7 +44,7 @@ import org.koin.android.ext.android.get
  * hooks, observer hooks, listener hooks, then initData (at once, or at the first onResume when a
  * lazy-load hook returns true).
  */
-abstract class BaseBindingFragment<VB : ViewBinding, VM : BaseViewModel<*>> : SupportFragment() {
+abstract class BaseBindingFragment<VB : ViewBinding, VM : BaseViewModel<*>> : fragment.BaseFragment() {
 
     lateinit var binding: VB
     lateinit var viewModel: VM
