@@ -394,6 +394,39 @@ class CoreJobsTest : AppTest() {
         assertTrue(d.waitFor { d.find { v -> v is ImageView && v.drawable != null && generateSequence(v.parent) { it.parent }.any { it === pager } } != null })
     }
 
+    /** R3: the photo on the map's sign-in form, and on the saved sign-in's detail, opens the picture library's preview. */
+    @Test
+    fun aSignInPhotoOpensInThePreviewOnItsFormAndItsDetail() {
+        val d = start()
+        d.feedLocation(30.25, 120.15)
+        download(d)
+        fun preview() {
+            d.click("iv")
+            assertTrue(d.waitFor { d.view("title_bar") != null && d.texts().contains("1/1") })
+            d.click("ps_iv_left_back")
+            assertTrue(d.waitFor { d.view("title_bar") == null })
+        }
+        d.clickText("Tab map")
+        d.click("locSignInLL")
+        assertTrue(d.waitFor { d.view("tvSignEventType") != null })
+        d.click("tvSignEventType")
+        d.clickText("专项检查")
+        if (d.view("tv_confirm") != null) d.clickTop("tv_confirm")
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
+        (d.view("ivCamera")!!.parent as View).performClick()
+        d.settle()
+        d.pickMedia(java.io.File.createTempFile("SIGN_", ".JPG").apply { writeBytes(ByteArray(2048) { 7 }) })
+        preview()
+        d.settle(1000)
+        d.click("tvOk")
+        if (d.view("tv_confirm") != null) d.click("tv_confirm")
+        assertTrue(d.texts().toString(), d.waitFor { d.view("locSignInLL") != null })
+        d.click("locSignInLL")
+        d.clickText("打卡历史")
+        d.clickText("专项检查")
+        preview()
+    }
+
     /** Q1, Q5: the mine page counts this week's tracks and records at the stand-in; it lists the help videos. */
     @Test
     fun minePageCountsTheWeeksTracksAndRecordsAndListsTheVideos() {

@@ -58,7 +58,7 @@ class LocationSignInDetailFragment : BaseFragment<Work2LocSignInRecordDetailBind
         imageAdapter = ImageSelectAdapter(
             this,
             null,
-            onImageClickListener = { _, _ -> },
+            onDeleteListener = { _, _ -> },
             onAddClickListener = { _, _ -> },
             initialMode = ImageSelectAdapter.DEFAULT_MODE,
             maxCount = 9,
