@@ -231,6 +231,15 @@ class CoreJobsTest : AppTest() {
         assertTrue(d.waitFor { d.latestToast() == "当前离线数据不含该任务，请下载数据" })
         assertTrue(d.view("tvConfirm") != null)
         assertTrue(d.waitFor { stored("notice/detail?id=9001").get("read").asInt == 1 })
+        // Downloaded, a pushed project notice opens its project in the container.
+        d.click("tvConfirm")
+        assertTrue(d.waitFor(60000) { d.latestToast() == "同步完成" })
+        d.settle(3500)
+        assertTrue(PushServiceFactory.deliver("项目", "项目通知", NotifyDeepLinkHandlerActivity::class.java.name,
+            mapOf("notify_id" to "9002", "bizType" to "9100", "argType" to "proj")))
+        shadowOf(nm).allNotifications.last().contentIntent.send()
+        d.settle()
+        assertTrue(d.waitFor { d.current.javaClass.simpleName == "ContainerFragmentActivity" && d.texts().contains("鸟类多样性监测") })
     }
 
     /** C10: the map's scanner refuses a code that is no form; a form code opens the form preview. */
@@ -383,6 +392,39 @@ class CoreJobsTest : AppTest() {
         // The page shows the picture, loaded from the stand-in.
         val pager = d.view("viewPager22")!!
         assertTrue(d.waitFor { d.find { v -> v is ImageView && v.drawable != null && generateSequence(v.parent) { it.parent }.any { it === pager } } != null })
+    }
+
+    /** R3: the photo on the map's sign-in form, and on the saved sign-in's detail, opens the picture library's preview. */
+    @Test
+    fun aSignInPhotoOpensInThePreviewOnItsFormAndItsDetail() {
+        val d = start()
+        d.feedLocation(30.25, 120.15)
+        download(d)
+        fun preview() {
+            d.click("iv")
+            assertTrue(d.waitFor { d.view("title_bar") != null && d.texts().contains("1/1") })
+            d.click("ps_iv_left_back")
+            assertTrue(d.waitFor { d.view("title_bar") == null })
+        }
+        d.clickText("Tab map")
+        d.click("locSignInLL")
+        assertTrue(d.waitFor { d.view("tvSignEventType") != null })
+        d.click("tvSignEventType")
+        d.clickText("专项检查")
+        if (d.view("tv_confirm") != null) d.clickTop("tv_confirm")
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
+        (d.view("ivCamera")!!.parent as View).performClick()
+        d.settle()
+        d.pickMedia(java.io.File.createTempFile("SIGN_", ".JPG").apply { writeBytes(ByteArray(2048) { 7 }) })
+        preview()
+        d.settle(1000)
+        d.click("tvOk")
+        if (d.view("tv_confirm") != null) d.click("tv_confirm")
+        assertTrue(d.texts().toString(), d.waitFor { d.view("locSignInLL") != null })
+        d.click("locSignInLL")
+        d.clickText("打卡历史")
+        d.clickText("专项检查")
+        preview()
     }
 
     /** Q1, Q5: the mine page counts this week's tracks and records at the stand-in; it lists the help videos. */
