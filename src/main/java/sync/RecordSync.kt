@@ -8,6 +8,7 @@ import com.elranix.lib_base.data.bean.PageBean
 import com.elranix.lib_base.data.bean.ProjectRecordDetail
 import com.elranix.lib_base.data.ormlite_db.table.FormRecord
 import com.elranix.lib_base.extension.ApiObserver
+import com.elranix.lib_base.util.DateUtils2 as DateUtil
 import com.elranix.lib_base.util.RxSchedulerUtil as RxSchedulers
 import com.dravivia.base.repo.ProjectRepository
 import offline.task.SyncTask
@@ -57,9 +58,15 @@ class RecordSync : BaseSyncTask() {
 
     /**
      * The full download fetches the records the same way as the incremental one (its task has no sync
-     * time) and reports its result like the other core tasks.
+     * time) and reports its result like the other core tasks. Its start is left as the sync time
+     * (the first record of its first page replaces it), so that an incremental sync asks for what
+     * changed since.
      */
     override fun executeCoreTask(syncBean: SyncTask, semaphoreRelease: () -> Unit) {
+        if (syncBean.current == 1) {
+            repo.updateSyncTime(FormRecord::class.java.simpleName,
+                "fmate/v4/data/record-v3", DateUtil.getNowDateTime())
+        }
         executeIncrementTask(syncBean, semaphoreRelease)
     }
 
@@ -120,7 +127,7 @@ class RecordSync : BaseSyncTask() {
                             notifySyncState(syncBean, getTableKey(), true)
                         }
 
-                        // Every saved record gets project id 1.
+                        // Every saved record is stored as uploaded (a FormRecord's sync 1; 0 waits for upload).
                         val project_id = 1
                         val saveRecords = ProjectRecordDetail.toRecordTables(t.data?.dataList, project_id)
 

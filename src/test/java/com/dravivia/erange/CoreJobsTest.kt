@@ -20,6 +20,7 @@ import java.io.ByteArrayOutputStream
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
+import app.config.StoragePaths
 import app.db.DbHelper
 import com.elranix.lib_base.data.ormlite_db.table.FormRecord
 import com.elranix.lib_base.sync.jobtimer.JobAlarmReceiver
@@ -137,13 +138,17 @@ class CoreJobsTest : AppTest() {
         assertTrue(d.waitFor { d.view("et_mobile") != null })
     }
 
-    /** B5, B3, B6, A8: settings back up the databases, upload (with an error's log) to the stand-in, check the version. */
+    /** B5, B3, B6, A8: settings back up the databases (a file), upload (with an error's log) to the stand-in, check the version. */
     @Test
     fun settingsBackUpUploadErrorLogAndCheckVersion() {
         val d = start()
         settings(d)
+        // The backup is a new file in the backup folder (uploaded, then removed from it).
+        val folder = java.nio.file.Paths.get(StoragePaths.instance.getFilesDbBackupPath())
+        val backups = folder.fileSystem.newWatchService().also { folder.register(it, java.nio.file.StandardWatchEventKinds.ENTRY_CREATE) }
         d.click("llDbBack")
         assertTrue(d.waitFor { d.latestToast() == "APP数据库备份成功" })
+        assertTrue(backups.poll(10, java.util.concurrent.TimeUnit.SECONDS)!!.pollEvents().any { it.context().toString().endsWith("_orm.db") })
         RxJavaPlugins.onError(IllegalStateException("core-jobs test error"))
         d.settle(1000)
         d.click("ll_sync_upload_data")
@@ -172,10 +177,18 @@ class CoreJobsTest : AppTest() {
         }
     }
 
-    /** Q4, A9: the coordinate format chosen is kept; log out clears the token and shows the login screen. */
+    /**
+     * Q4, A9: the coordinate format chosen is kept; after a download that brought a record, log out clears the token
+     * and shows the login screen.
+     */
     @Test
     fun coordinateFormatIsKeptThenLogOut() {
         val d = start()
+        post("data/record-v2", "{\"uuid\":\"a9-record\",\"name\":\"样地调查\",\"form_id\":\"f-1\",\"fields\":[]}")
+        download(d)
+        val records: Dao<FormRecord, String> = DbHelper.getInstance().getDao(FormRecord::class.java)
+        assertTrue(records.queryForId("a9-record") != null)
+        d.settle(1000)
         settings(d)
         d.click("ll_LngLatShowFormat")
         d.clickText("Degrees, minutes")
@@ -272,11 +285,12 @@ class CoreJobsTest : AppTest() {
         assertTrue(d.waitFor { d.texts().contains("李巡护") })
         d.clickText("李巡护")
         assertTrue(d.waitFor { d.view("tvUserName") != null && text(d, "tvUserName") == "李巡护" })
+
     }
 
     /**
      * B4, B2: the main screen schedules the upload work (every 15 minutes) and the exact sync alarm; every third
-     * alarm, and the main screen's sync button, sync a record saved at the stand-in after the download.
+     * alarm, and the main screen's sync button, sync a record saved at the stand-in after a download that found none.
      */
     @Test
     fun everyThirdAlarmSyncsAChangeMadeAfterTheDownload() {
@@ -292,10 +306,9 @@ class CoreJobsTest : AppTest() {
         assertEquals(JobAlarmReceiver::class.java.name, shadowOf(alarm()).savedIntent.component!!.className)
 
         val record = "{\"uuid\":\"%s\",\"name\":\"样地调查\",\"form_id\":\"f-1\",\"record_time\":\"2026-12-01 10:00:00\",\"fields\":[]}"
-        post("data/record-v2", record.format("b2-before"))
+        // The download finds no record.
         download(d)
         val records: Dao<FormRecord, String> = DbHelper.getInstance().getDao(FormRecord::class.java)
-        assertTrue(records.queryForId("b2-before") != null)
         Thread.sleep(1100)
         post("data/record-v2", record.format("b2-after"))
         repeat(2) {
@@ -312,16 +325,21 @@ class CoreJobsTest : AppTest() {
     }
 
     /**
-     * R2, R4: an amphibian record's audio is recorded, picked and listed. Its place opens the Amap web page with no
-     * map app, the Baidu app (WGS-84) once installed, the Amap app (GCJ-02) before it when both are.
+     * R2, R4: a bird call's audio is recorded, picked, listed and uploaded with the record. Its place opens the Amap
+     * web page with no map app, the Baidu app (WGS-84) once installed, the Amap app (GCJ-02) before it when both are.
      */
     @Test
     fun aRecordWithAudioAndItsPlaceInAnOutsideMap() {
         val d = start()
         download(d)
         d.feedLocation(30.5, 114.3)
-        d.open("/work2/AmphibianSurveyRecordAddFragment")
+        d.open("/work2/BirdsSurveyRecordAddFragment")
         assertTrue(d.waitFor { d.view("etSpeciesDes") != null })
+        for ((field, option) in listOf("tvBirdTrace" to "鸣声", "tvBirdBehaviorType" to "觅食")) {
+            d.click(field)
+            d.clickText(option)
+            if (d.view("tv_confirm") != null) d.clickTop("tv_confirm")
+        }
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_MEDIA_AUDIO,
             Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.CAMERA)
         d.click("llAudioAdd")
@@ -339,13 +357,14 @@ class CoreJobsTest : AppTest() {
         assertTrue(d.waitFor { d.view("tvFileName") != null })
         assertTrue(text(d, "tvFileName").isNotEmpty())
         d.type("etPrefix", "GX")
-        d.type("etSpeciesDes", "Bufo gargarizans")
+        d.type("etSpeciesDes", "Garrulax canorus")
         d.click("tvOk")
         assertTrue(d.waitFor { d.latestToast() == d.current.getString(W2.string.work2_submit_success) })
+        assertTrue(d.waitFor { Regex("\"audioUrl\":\\[\\{[^\\]]*\"url\":\"http").containsMatchIn(backend("investigate/bird-data/list")) })
         d.clickText("Tab work")
-        d.clickText(app.getString(R.string.base_amphibian_survey_name))
-        assertTrue(d.waitFor { d.texts().contains("Bufo gargarizans") })
-        d.clickText("Bufo gargarizans")
+        d.clickText(app.getString(R.string.base_bird_survey_name))
+        assertTrue(d.waitFor { d.texts().contains("Garrulax canorus") })
+        d.clickText("Garrulax canorus")
         assertTrue(d.waitFor { d.view("tvPlace") != null })
 
         d.click("tvPlace")
@@ -402,7 +421,7 @@ class CoreJobsTest : AppTest() {
         assertTrue(d.waitFor { d.texts().contains("巡护轨迹操作说明") })
     }
 
-    /** R1: a record's photo cell → picker → watermark camera; the kept shot is watermarked and listed. */
+    /** R1, B3: a record's photo cell → picker → watermark camera; the kept shot (a file) is watermarked, listed and uploaded. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun aPhotoFromTheWatermarkCameraIsListedOnTheRecord() {
@@ -432,7 +451,12 @@ class CoreJobsTest : AppTest() {
         d.clickText(d.texts().first { it.startsWith("完成(1/") })
         val photos = (d.view("rvImage") as RecyclerView).adapter as ImageSelectAdapter
         assertTrue(d.waitFor { photos.data.any { it.url.isNotEmpty() } })
-        val photo = app.contentResolver.openInputStream(android.net.Uri.parse(photos.data.first { it.url.isNotEmpty() }.url))!!.use { it.readBytes() }
+        val photo = java.io.File(photos.data.first { it.url.isNotEmpty() }.url).readBytes()
         assertTrue("watermarked ${photo.size} bytes, plain capture $capture", photo.size > capture)
+        // The record is uploaded with its photo (at the stand-in's file store).
+        d.type("etPrefix", "GX")
+        d.type("etSpeciesDes", "Rana camera")
+        d.click("tvOk")
+        assertTrue(d.waitFor { Regex("\"imgUrl\":\\[\\{[^\\]]*\"url\":\"http").containsMatchIn(backend("investigate/amphibian-data/list")) })
     }
 }

@@ -80,7 +80,7 @@ class SettingViewModel(application: BaseApplication, model: DataRepository) :
             ) {
                 checkResult.postValue(AppLoginOutCheck(hasUnUploadData = true)); return@launch
             }
-            if (!FormRecordDao().queryByPage(1, 1, 1, 0, null)
+            if (!FormRecordDao().queryByPage(1, 1, 0, 0, null)
                     .isNullOrEmpty()
             ) {
                 checkResult.postValue(AppLoginOutCheck(hasUnUploadData = true)); return@launch

@@ -6,6 +6,7 @@ import com.luck.lib.camerax.SimpleCameraX;
 import watermark.PermissionHandler;
 
 import android.content.Context;
+import android.os.Environment;
 import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
@@ -43,6 +44,10 @@ public class CameraInterceptor implements OnCameraInterceptListener {
         config.isDisplayRecordChangeTime(true);
         config.isManualFocusCameraPreview(true);
         config.isZoomCameraPreview(true);
+        // The shot is a file in the app's pictures folder, the path a record keeps and uploads;
+        // without a folder the camera saves it into the media store and hands back a content uri.
+        config.setOutputPathDir(fragment.requireContext()
+                .getExternalFilesDir(Environment.DIRECTORY_PICTURES).getAbsolutePath());
         // SimpleCameraX takes no watermark settings: resultListener and permissionHandler reach the
         // shot through the selector's watermark listener (PictureHelper's setCameraWatermark* calls).
         config.setPermissionDeniedListener(new PermissionRemindInterceptor());
