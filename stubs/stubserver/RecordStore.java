@@ -106,8 +106,12 @@ final class RecordStore {
         except(Kind.VOID, "err-log/save facility/update feedback/save inst/update map/layer/delete mcp/position/delete");
     }
 
-    /** Query parameters that page, sync or bound the time of a read rather than match a field. */
-    private static final Set<String> PAGING = set("current", "size", "lastSyncTime", "get_delete", "isDeleted", "is_self");
+    /**
+     * Query parameters that page, sync or bound the time of a read, or name the tenant (whose own records the store
+     * reads already), rather than match a field.
+     */
+    private static final Set<String> PAGING = set("current", "size", "lastSyncTime", "get_delete", "isDeleted", "is_self",
+            "tenantId");
     private static final Set<String> FROM = set("startTime", "start_time", "startLongTime", "start_at", "startDate");
     private static final Set<String> TO = set("endTime", "end_time", "endLongTime", "end_at", "endDate");
     /** Parameters matched as a part of the field's text rather than the whole of it. */

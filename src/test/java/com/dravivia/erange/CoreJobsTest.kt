@@ -267,7 +267,7 @@ class CoreJobsTest : AppTest() {
         assertEquals("f-1", preview.getBundleExtra("bundle")!!.getString("form_id"))
     }
 
-    /** Q6: work tab → staff management → staff list → edit a user: stored at the stand-in, listed and detailed. */
+    /** Q6: work tab → staff management → staff list → add a user with a role; edit one: stored, listed and detailed. */
     @Test
     fun staffManagementEditsAUser() {
         val d = start()
@@ -277,7 +277,24 @@ class CoreJobsTest : AppTest() {
         d.click("toolbar_right_text")
         val name = stored("user/info").get("realName").asString
         assertTrue(d.waitFor { d.texts().contains(name) })
-        d.click("llEdit")
+        // A new user, with a department and a role picked from their lists.
+        d.click("add")
+        assertTrue(d.waitFor { d.view("etMobile") != null })
+        d.type("etMobile", "13900139000")
+        d.type("etPassword", "Ranger@2024")
+        d.type("etUserName", "赵巡护")
+        d.click("tvDept")
+        d.clickText("巡护一队")
+        d.clickTop("tvConfirm")
+        d.settle(1000)
+        d.click("tvRole")
+        assertTrue("${d.latestToast()} ${d.texts()}", d.waitFor { d.viewWithText("巡护员") != null })
+        d.clickText("巡护员")
+        d.clickTop("tvConfirm")
+        d.click("tvOk")
+        assertTrue(d.waitFor { backend("user/list?account=13900139000").contains("\"roleId\":\"40001\"") })
+        assertTrue(d.waitFor { d.texts().contains(name) })
+        d.clickInRow(name, "llEdit")
         assertTrue(d.waitFor { d.view("etUserName") != null && text(d, "etUserName") == name })
         d.type("etUserName", "李巡护")
         d.click("tvOk")
@@ -285,7 +302,6 @@ class CoreJobsTest : AppTest() {
         assertTrue(d.waitFor { d.texts().contains("李巡护") })
         d.clickText("李巡护")
         assertTrue(d.waitFor { d.view("tvUserName") != null && text(d, "tvUserName") == "李巡护" })
-
     }
 
     /**
