@@ -14,6 +14,11 @@ the controls. Idempotent: it changes only what needs it, and a layout with an XM
     TextView inside it, or on one TextView added inside the container; an image view gets a placeholder shape and the
     word as its description.
  3. Inputs without a hint get one from their id's words.
+ 4. A text view whose text no code sets (through its binding, findViewById, an adapter's setText or data binding)
+    gets a word from its id as its text; one whose text the code reads back (getText, or handed to a picker) gets
+    the word as its hint instead, so that a value not entered stays empty.
+ 5. A FrameLayout or RelativeLayout root whose children carry no positions gets them wrapped in a ConstraintLayout,
+    which 1. chains top to bottom.
 Words are string resources word_* in src/main/res/values/words.xml, which this script writes.
 
 Usage: python3 tools/fix_layouts.py [project dir]   (default: the directory above tools/)
@@ -106,6 +111,53 @@ def clicked_names(text):
         if norm(m.group(1)) in out:
             out.add(norm(m.group(2)))
     return out
+
+
+TEXT_USE = re.compile(r'(\w+)\s*(?:\?|!!)?\s*\.\s*(text|setText|getText)\b(\s*=(?!=))?')
+SCOPE = re.compile(r'(\w+)\s*(?:\?|!!)?\s*\.\s*(let|also|run|apply)\s*\{\s*(?:(\w+)\s*->)?')
+
+
+def text_names(text):
+    """Names whose text the code sets, and names whose text it reads back (getText, or the view handed to a
+    picker)."""
+    sets, reads = set(), set()
+
+    def use(name, what, assign):
+        (sets if what == 'setText' or assign else reads).add(norm(name))
+    for m in TEXT_USE.finditer(text):
+        use(m.group(1), m.group(2), m.group(3))
+    for m in re.finditer(r'R\.id\.(\w+)\s*\)?\s*(?:\?|!!)?\s*\.\s*(text|setText|getText)\b(\s*=(?!=))?', text):
+        use(m.group(1), m.group(2), m.group(3))
+    # An adapter's holder.setText(R.id.x, ...) and data binding's TextViewBindingAdapter.setText(this.x, ...).
+    for m in re.finditer(r'\bsetText\(\s*(?:[\w()]+\.)*(\w+)\s*,', text):
+        sets.add(norm(m.group(1)))
+    # Inside a scope function on the view: tv?.let { t -> t.text = ... }, tv.apply { text = ... }.
+    for m in SCOPE.finditer(text):
+        body = block(text, text.index('{', m.start()))
+        if m.group(2) in ('let', 'also'):
+            pat = r'(?<![.\w])%s\s*(?:\?|!!)?\s*\.\s*' % (m.group(3) or 'it')
+        else:
+            pat = r'(?<![.\w])(?<!val )(?<!var )(?:this\s*(?:\?|!!)?\s*\.\s*)?'
+        for u in re.finditer(pat + r'(text|setText|getText)\b(\s*=(?!=))?', body):
+            use(m.group(1), u.group(1), u.group(2))
+    for m in re.finditer(r'\w*[Pp]icker\w*\s*\(([^()]*)\)', text):
+        reads.update(norm(a) for a in re.findall(r'(?:^|,)\s*(?:\w+\s*(?:\?|!!)?\.\s*)*(\w+)\s*(?=,|$)', m.group(1)))
+    for m in FOUND_VIEW.finditer(text):
+        if norm(m.group(1)) in sets:
+            sets.add(norm(m.group(2)))
+        if norm(m.group(1)) in reads:
+            reads.add(norm(m.group(2)))
+    return sets, reads
+
+
+def block(text, at):
+    """The text of the brace block that opens at text[at]."""
+    depth = 0
+    for i in range(at, len(text)):
+        depth += {'{': 1, '}': -1}.get(text[i], 0)
+        if depth == 0:
+            return text[at + 1:i]
+    return text[at + 1:]
 
 
 def norm(name):
@@ -279,6 +331,11 @@ class Edits:
             return
         self.ops.append((el.start + m.start(0) + len(m.group(1)), m.end(0) - m.start(0) - len(m.group(1)) - 1, value))
 
+    def rename_attr(self, el, name, new_name):
+        head = self.text[el.start:el.head_end]
+        m = re.search(r'\s(%s)\s*=' % re.escape(name), head)
+        self.ops.append((el.start + m.start(1), len(name), new_name))
+
     def add_child(self, el, child_lines):
         ind = indent_of(self.text, el)
         child_ind = ind + '    '
@@ -296,7 +353,7 @@ class Edits:
         return text
 
 
-def fix_words(text, clicked, sup, used):
+def fix_words(text, clicked, sets, reads, sup, used):
     root = parse(text)
     ed = Edits(text)
     given = set()
@@ -306,6 +363,16 @@ def fix_words(text, clicked, sup, used):
             continue
         if k in EDIT_TEXTS and not has_text(el):
             ed.add_attrs(el, [('android:hint', word_ref(idn, used))])
+            continue
+        if k in TEXT_VIEWS and simple(el.tag) not in WORD_ATTRS and norm(idn) in reads:
+            # A value the code reads back shows its word as a hint only (a word given as its text before moves).
+            if el.a('android:text') == word_ref(idn, used) and not el.a('android:hint'):
+                ed.rename_attr(el, 'android:text', 'android:hint')
+            elif not has_text(el):
+                ed.add_attrs(el, [('android:hint', word_ref(idn, used))])
+            continue
+        if k in TEXT_VIEWS and simple(el.tag) not in WORD_ATTRS and not has_text(el) and norm(idn) not in sets:
+            ed.add_attrs(el, [('android:text', word_ref(idn, used))])
             continue
         if norm(idn) not in clicked or shows_something(el, sup):
             continue
@@ -375,6 +442,28 @@ def fix_constraints(text):
     return ed.apply()
 
 
+# Attributes that place a child of a FrameLayout or RelativeLayout; a root whose children have none draws them over
+# each other.
+PLACING = re.compile(r'android:layout_(?:gravity|below|above|to(?:Start|End|Left|Right)Of|align\w*|center\w*)$')
+
+
+def fix_root(text):
+    root = parse(text)
+    views = [c for c in root.children if simple(c.tag) not in HELPERS]
+    if simple(root.tag) not in ('FrameLayout', 'RelativeLayout') or len(views) < 2 \
+            or any(PLACING.match(k) for c in views for k in c.attrs):
+        return text
+    ind = indent_of(text, root.children[0])
+    first = text.rfind('\n', 0, root.children[0].start) + 1
+    last = root.children[-1].end
+    inner = '\n'.join(('    ' + line) if line.strip() else line for line in text[first:last].split('\n'))
+    height = 'match_parent' if root.a('android:layout_height') in ('match_parent', 'fill_parent') else 'wrap_content'
+    return (text[:first] + ind + '<androidx.constraintlayout.widget.ConstraintLayout\n'
+            + ind + '    android:layout_width="match_parent"\n'
+            + ind + '    android:layout_height="%s">\n' % height + inner + '\n'
+            + ind + '</androidx.constraintlayout.widget.ConstraintLayout>' + text[last:])
+
+
 def with_app_namespace(text):
     """Declares the app: prefix on the root when a view uses it and the root lacks it."""
     root = parse(text)
@@ -413,6 +502,7 @@ def main():
     sup = supertypes(code)
     WORD_ATTRS.update(word_attrs())
     per_file = {p: clicked_names(t) for p, t in code.items()}
+    per_file_text = {p: text_names(t) for p, t in code.items()}
     used, changed = set(), 0
     layout_dirs = [os.path.join(RES, d) for d in sorted(os.listdir(RES)) if d.startswith('layout')]
     layouts = [(d, n) for d in layout_dirs for n in sorted(os.listdir(d)) if n.endswith('.xml')]
@@ -421,24 +511,30 @@ def main():
     for p, t in code.items():
         for token in set(re.findall(r'\b(\w+Binding|R\.layout\.\w+)\b', t)):
             users.setdefault(token, []).append(p)
-    refs = {}
+    refs, sets, reads = {}, {}, {}
     for _, n in layouts:
         name = n[:-4]
         files = users.get(binding_name(name), []) + users.get('R.layout.' + name, [])
         refs[name] = set().union(set(), *[per_file[p] for p in files])
+        sets[name] = set().union(set(), *[per_file_text[p][0] for p in files])
+        reads[name] = set().union(set(), *[per_file_text[p][1] for p in files])
     for d, n in layouts:
         with open(os.path.join(d, n), encoding='utf-8') as f:
             text = f.read()
         for inc in re.findall(r'<include[^>]*layout="@layout/(\w+)"', text):
             if inc in refs:
                 refs[inc] |= refs[n[:-4]]
+                sets[inc] |= sets[n[:-4]]
+                reads[inc] |= reads[n[:-4]]
     for d, n in layouts:
         path = os.path.join(d, n)
         with open(path, encoding='utf-8') as f:
             text = f.read()
         if '<!--' in text or parse(text) is None:
             continue
-        new = with_app_namespace(fix_constraints(fix_words(text, refs[n[:-4]], sup, used)))
+        name = n[:-4]
+        new = with_app_namespace(fix_constraints(fix_root(fix_words(text, refs[name], sets[name], reads[name], sup,
+                                                                    used))))
         if new != text:
             with open(path, 'w', encoding='utf-8') as f:
                 f.write(new)

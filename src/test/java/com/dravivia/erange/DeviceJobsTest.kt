@@ -178,6 +178,7 @@ class DeviceJobsTest : AppTest() {
         assertTrue(driver.waitFor(20000) { api("GET", "mcp/deploy/recycle/list").asJsonObject.get("total").asInt > 0 })
         val stored = api("GET", "mcp/deploy/recycle/list").asJsonObject.getAsJsonArray("records")[0].asJsonObject
         assertEquals("dev-1", stored.get("device_uuid").asString)
+        assertEquals("no date was picked", "", stored.get("recycle_time")?.asString ?: "")
         // The deployment's camera is no longer deployed, and the detail offers no camera to recycle.
         val camera = api("GET", "mcp/position/detail?uuid=dep-1").asJsonObject.getAsJsonArray("deployList")[0].asJsonObject
         assertEquals(2, camera.get("status").asInt)
@@ -373,6 +374,10 @@ class DeviceJobsTest : AppTest() {
         driver.clickText("SN-MBS-01")
         assertTrue(driver.waitFor { driver.texts().contains("部署使用中") })
         assertTrue(driver.texts().toString(), driver.texts().containsAll(listOf("MBS-200", "SN-MBS-01")))
+        // Its rows lie apart, each with its label.
+        val rows = listOf("tvModel", "tvSn").map { id -> IntArray(2).also { driver.view(id)!!.getLocationOnScreen(it) }[1] }
+        assertTrue("$rows", rows[1] >= rows[0] + driver.view("tvModel")!!.height)
+        assertTrue(driver.texts().toString(), driver.texts().contains("Sn label"))
     }
 
     @Test

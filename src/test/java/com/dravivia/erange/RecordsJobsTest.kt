@@ -136,7 +136,8 @@ class RecordsJobsTest : AppTest() {
      * A disaster record of one kind added on a track (the record button's item [track]), saved, at
      * the stand-in, listed on its work-tab list under its code, its detail showing [shown].
      */
-    private fun recordKind(track: Int, menu: Int, collection: String, fields: Map<String, String>, shown: String) {
+    private fun recordKind(track: Int, menu: Int, collection: String, fields: Map<String, String>, shown: String,
+                           label: String? = null) {
         val d = loggedIn()
         addOnTrack(d, track)
         saveDrmRecord(d, fields)
@@ -146,20 +147,22 @@ class RecordsJobsTest : AppTest() {
         workMenu(d, str(menu))
         openListed(d, "T-")
         assertTrue(d.texts().toString(), d.texts().contains(shown))
+        if (label != null) assertTrue(d.texts().toString(), d.texts().contains(label))
     }
 
     /** I2 */
     @Test
     fun invasiveSpeciesRecordIsStoredAndShown() = recordKind(
         com.elranix.lib_base.R.string.base_drm_invasive_species, com.dravivia.drm.R.string.drm_invasive_species,
-        "disaster/invasive-species", mapOf("etSpeciesDes" to "加拿大一枝黄花", "etDistributionArea" to "12"), "加拿大一枝黄花"
+        "disaster/invasive-species", mapOf("etSpeciesDes" to "加拿大一枝黄花", "etDistributionArea" to "12"), "加拿大一枝黄花",
+        "Species des label"
     )
 
     /** I3 */
     @Test
     fun naturalDisasterRecordIsStoredAndShown() = recordKind(
         com.elranix.lib_base.R.string.base_drm_natural_disaster, com.dravivia.drm.R.string.drm_natural_disaster,
-        "disaster/natural", mapOf("etAffectArea" to "40", "etSpeciesDes" to "山体滑坡毁林"), "山体滑坡毁林"
+        "disaster/natural", mapOf("etAffectArea" to "40", "etSpeciesDes" to "山体滑坡毁林"), "山体滑坡毁林", "Edit"
     )
 
     /** I4 */
@@ -264,6 +267,7 @@ class RecordsJobsTest : AppTest() {
         d.click("tv_confirm")
         assertTrue(d.waitFor { backend("community/tourism-resource-overall/detail").contains("\"ecotourismResourceScore\":85") })
         assertTrue(d.waitFor { d.texts().contains("85") })
+        assertTrue(d.texts().toString(), d.texts().contains("Score label"))
         d.click("add")
         d.type("etName", "观鸟台")
         d.click("tvType")

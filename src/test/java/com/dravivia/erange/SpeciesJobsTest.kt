@@ -562,6 +562,6 @@ class SpeciesJobsTest : AppTest() {
         d.clickText("湿地鸟类图鉴")
         d.shows("白鹭", "苍鹭", "Egretta garzetta")
         d.clickText("白鹭")
-        d.shows("基本信息", "物种描述", "地理分布", "白鹭", "Egretta garzetta", "Ardeidae")
+        d.shows("基本信息", "物种描述", "地理分布", "白鹭", "Egretta garzetta", "Ardeidae", "Family name label")
     }
 }
