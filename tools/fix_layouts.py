@@ -18,7 +18,7 @@ the controls. Idempotent: it changes only what needs it, and a layout with an XM
     gets a word from its id as its text; one whose text the code reads back (getText, or handed to a picker) gets
     the word as its hint instead, so that a value not entered stays empty.
  5. A FrameLayout or RelativeLayout root whose children carry no positions gets them wrapped in a ConstraintLayout,
-    which 1. chains top to bottom.
+    whose children 1. chains top to bottom.
 Words are string resources word_* in src/main/res/values/words.xml, which this script writes.
 
 Usage: python3 tools/fix_layouts.py [project dir]   (default: the directory above tools/)
