@@ -260,7 +260,7 @@ class DeviceJobsTest : AppTest() {
         driver.click("tvLocation")
         assertTrue(driver.waitFor { driver.view("save") != null })
         driver.click("save")
-        assertTrue(driver.waitFor { driver.view("tvLocation") != null && driver.texts().none { it.contains("Location") } })
+        assertTrue(driver.waitFor { driver.view("tvLocation") != null && !driver.texts().contains("Location") })
         driver.type("etDeployName", "林下声纹点")
         driver.type("etHigh", "1.5")
         driver.click("tvSetTime")
