@@ -142,10 +142,11 @@ class RecordsJobsTest : AppTest() {
 
     /**
      * A disaster record of one kind added on a track (the record button's item [track]), saved, at
-     * the stand-in, listed on its work-tab list under its code as uploaded, its detail showing [shown], where
+     * the stand-in, listed on its work-tab list under its code as uploaded, its detail showing [shown] (and [label]), where
      * [then] goes on.
      */
-    private fun recordKind(track: Int, menu: Int, collection: String, fields: Map<String, String>, shown: String, then: (AppDriver) -> Unit = {}) {
+    private fun recordKind(track: Int, menu: Int, collection: String, fields: Map<String, String>, shown: String,
+                           label: String? = null, then: (AppDriver) -> Unit = {}) {
         val d = loggedIn()
         addOnTrack(d, track)
         saveDrmRecord(d, fields)
@@ -156,6 +157,7 @@ class RecordsJobsTest : AppTest() {
         listedAsUploaded(d)
         openListed(d, "T-")
         assertTrue(d.texts().toString(), d.texts().contains(shown))
+        if (label != null) assertTrue(d.texts().toString(), d.texts().contains(label))
         then(d)
     }
 
@@ -163,14 +165,15 @@ class RecordsJobsTest : AppTest() {
     @Test
     fun invasiveSpeciesRecordIsStoredAndShown() = recordKind(
         com.elranix.lib_base.R.string.base_drm_invasive_species, com.dravivia.drm.R.string.drm_invasive_species,
-        "disaster/invasive-species", mapOf("etSpeciesDes" to "加拿大一枝黄花", "etDistributionArea" to "12"), "加拿大一枝黄花"
+        "disaster/invasive-species", mapOf("etSpeciesDes" to "加拿大一枝黄花", "etDistributionArea" to "12"), "加拿大一枝黄花",
+        "Species des label"
     )
 
     /** I3; edited from its detail, the record keeps the edit over the list's refresh and the upload check sends it. */
     @Test
     fun naturalDisasterRecordIsStoredShownAndEdited() = recordKind(
         com.elranix.lib_base.R.string.base_drm_natural_disaster, com.dravivia.drm.R.string.drm_natural_disaster,
-        "disaster/natural", mapOf("etAffectArea" to "40", "etSpeciesDes" to "山体滑坡毁林"), "山体滑坡毁林"
+        "disaster/natural", mapOf("etAffectArea" to "40", "etSpeciesDes" to "山体滑坡毁林"), "山体滑坡毁林", "Edit"
     ) { d ->
         d.click("tvEdit")
         d.settle(1500)
@@ -290,6 +293,7 @@ class RecordsJobsTest : AppTest() {
         d.click("tv_confirm")
         assertTrue(d.waitFor { backend("community/tourism-resource-overall/detail").contains("\"ecotourismResourceScore\":85") })
         assertTrue(d.waitFor { d.texts().contains("85") })
+        assertTrue(d.texts().toString(), d.texts().contains("Score label"))
         // The description takes a photo from the image grid's add cell; it is stored and shown under "More".
         d.click("llEdit")
         d.view("etDes")!!.findViewById<android.widget.EditText>(com.elranix.lib_base.R.id.et).setText("湿地观鸟与森林徒步")
