@@ -147,7 +147,7 @@ class PatrolMissionRepository : PatrolMissionApi {
     fun findMissionsInRange(
         status: Int, pageIndex: Int, pageSize: Int, startDate: Date?, endDate: Date?
     ): List<MissionBean> {
-        return missionDao.queryMissionsForPage(status, pageIndex, pageSize, startDate, endDate)
+        return missionDao.queryMissionsForPage(pageIndex, pageSize, status, startDate, endDate)
     }
 
     fun getRecentMissions(limit: Int): List<PatrolMission>? {
