@@ -108,9 +108,9 @@ class PatrolFormRecordListTabParentFragment :
         tab2.tag = 2
         binding.tab.addTab(tab2)
         myRecordFragment = AppNav.navigateByPath("/patrol/PatrolFormRecordMyListFragment") as PatrolFormRecordMyListFragment
-        myRecordFragment.applyFilter(myFilter, taskId)
+        myRecordFragment.applyFilter(myFilter, null)
         allRecordFragment = AppNav.navigateByPath("/patrol/PatrolFormRecordAllListFragment") as PatrolFormRecordAllListFragment
-        allRecordFragment.applyFilter(allFilter, taskId)
+        allRecordFragment.applyFilter(allFilter, null)
         val fManager = ArrayList<RecordListFragment<*, *>>()
         fManager.add(myRecordFragment)
         fManager.add(allRecordFragment)
@@ -155,10 +155,10 @@ class PatrolFormRecordListTabParentFragment :
             //刷新当前选中列表
             if (selectedTab == 1) {
                 allFilter = filter
-                allRecordFragment.applyFilter(filter, taskId)
+                allRecordFragment.applyFilter(filter, null)
             } else {
                 myFilter = filter
-                myRecordFragment.applyFilter(filter, taskId)
+                myRecordFragment.applyFilter(filter, null)
             }
         }, if (selectedTab == 1) allFilter else myFilter, viewModel, true, showRelUser = true, targetType = "patrol")
         XPopup.Builder(context).popupPosition(PopupPosition.Right)
