@@ -250,6 +250,8 @@ public final class StubServer {
                 return recordCount(session, query.get("start_time"), query.get("end_time"));
             case "patrol/mission/rank":
                 return missionRank(session, query);
+            case "statistics/rank":
+                return statisticsRank(session, query);
             case "notice/unread-count":
                 return new com.google.gson.JsonPrimitive(store.count(session.tenantId, "notice", "read", "0")
                         + store.count(session.tenantId, "notice/task-message", "readStatus", "0"));
@@ -260,6 +262,8 @@ public final class StubServer {
             // A track's detail is read from the tracks that data/track-main stores.
             case "track/detail":
                 return store.handle(method, "data/track/detail", query, body, session);
+            case "patrol/record/list":
+                return patrolRecords(store.handle(method, api, query, body, session).getAsJsonObject());
             case "community/tree":
                 return communityTree(store.handle("GET", "community/list", new HashMap<>(), null, session));
             case "org/community": // the same tree, as the offline download reads it: geo as a point
@@ -300,6 +304,8 @@ public final class StubServer {
                 return missionStatus(session, query.get("missionId"), 1, 2);
             case "patrol-mission/offline":
                 return missionStatus(session, query.get("missionId"), 2, 3);
+            case "patrol/mission-info/list":
+                return missionInfos(session, query);
             case "mcp/deploy/recycle":
                 return recycleCamera(method, api, query, body, session);
             case "mcp/form":
@@ -317,6 +323,8 @@ public final class StubServer {
             // Event reports (flow-service/event/*) and the form records an event can relate to.
             case "event/record/list":
                 return relRecords(store.handle("GET", "data/record/list", query, null, session).getAsJsonObject(), session);
+            case "patrol-proj/record/page":
+                return projRecords(session, query);
             case "flow-service/event/start":
             case "flow-service/event/page":
             case "flow-service/event/flow/process/detail":
@@ -397,7 +405,7 @@ public final class StubServer {
     }
 
     /**
-     * Form records in a time range by form: the user's count (user_count) and everyone's (all_count),
+     * Form and patrol records in a time range by form: the user's count (user_count) and everyone's (all_count),
      * and last the totals, in a row with no id and no name (the statistics screen shows it as the total).
      */
     private JsonElement recordCount(Accounts.Session session, String startTime, String endTime) {
@@ -405,7 +413,7 @@ public final class StubServer {
         long to = RecordStore.timeOf(endTime, true, Long.MAX_VALUE);
         Map<String, JsonObject> byForm = new java.util.LinkedHashMap<>();
         JsonObject total = countRow("", "");
-        store.each(session.tenantId, "data/record", (record, savedBy, savedAt) -> {
+        RecordStore.Visitor count = (record, savedBy, savedAt) -> {
             if (savedAt < from || savedAt > to) {
                 return;
             }
@@ -419,7 +427,9 @@ public final class StubServer {
                     counted.addProperty("user_count", counted.get("user_count").getAsInt() + 1);
                 }
             }
-        });
+        };
+        store.each(session.tenantId, "data/record", count);
+        store.each(session.tenantId, "patrol/record", count);
         JsonArray rows = new JsonArray();
         byForm.values().forEach(rows::add);
         rows.add(total);
@@ -427,7 +437,7 @@ public final class StubServer {
     }
 
     /**
-     * A task's members ranked by the form records they saved for it (StatisticsRankBean rows:
+     * A task's members ranked by the form and patrol records they saved for it (StatisticsRankBean rows:
      * createUser, userName, value, sort), most first.
      */
     private JsonElement missionRank(Accounts.Session session, Map<String, String> query) {
@@ -448,12 +458,14 @@ public final class StubServer {
                 }
             }
         }
-        store.each(session.tenantId, "data/record", (record, savedBy, savedAt) -> {
+        RecordStore.Visitor count = (record, savedBy, savedAt) -> {
             String recordMission = Accounts.string(record, "mission_id");
             if (recordMission != null && !missionId.isEmpty() && recordMission.contains(missionId) && counts.containsKey(savedBy)) {
                 counts.put(savedBy, counts.get(savedBy) + 1);
             }
-        });
+        };
+        store.each(session.tenantId, "data/record", count);
+        store.each(session.tenantId, "patrol/record", count);
         List<JsonObject> rows = new ArrayList<>();
         counts.entrySet().stream().sorted((a, b) -> b.getValue() - a.getValue()).forEach(e -> {
             JsonObject row = new JsonObject();
@@ -461,6 +473,54 @@ public final class StubServer {
             row.addProperty("createUser", e.getKey());
             row.addProperty("userName", names.getOrDefault(e.getKey(), ""));
             row.addProperty("value", String.valueOf(e.getValue()));
+            row.addProperty("sort", String.valueOf(rows.size() + 1));
+            rows.add(row);
+        });
+        return RecordStore.page(rows, query);
+    }
+
+    /**
+     * The members ranked over a time range (StatisticsRankBean rows), most first: by the distance (category 1),
+     * duration (2) or days (3) of the tracks they began in it, or by the form and patrol records they saved in it (4).
+     */
+    private JsonElement statisticsRank(Accounts.Session session, Map<String, String> query) {
+        long from = RecordStore.timeOf(query.get("startTime"), false, Long.MIN_VALUE);
+        long to = RecordStore.timeOf(query.get("endTime"), true, Long.MAX_VALUE);
+        String category = query.getOrDefault("category", "1");
+        Map<String, Double> values = new java.util.HashMap<>();
+        Map<String, java.util.Set<java.time.LocalDate>> days = new java.util.HashMap<>();
+        store.each(session.tenantId, "data/track", (track, savedBy, savedAt) -> {
+            long at = RecordStore.timeOf(Accounts.string(track, "startTime"), false, savedAt);
+            if (at >= from && at <= to && !"4".equals(category)) {
+                values.merge(savedBy, "1".equals(category) ? number(track, "distance") : number(track, "duration"), Double::sum);
+                days.computeIfAbsent(savedBy, k -> new java.util.HashSet<>())
+                        .add(java.time.Instant.ofEpochMilli(at).atZone(java.time.ZoneId.systemDefault()).toLocalDate());
+            }
+        });
+        RecordStore.Visitor count = (record, savedBy, savedAt) -> {
+            if (savedAt >= from && savedAt <= to && "4".equals(category)) {
+                values.merge(savedBy, 1.0, Double::sum);
+            }
+        };
+        store.each(session.tenantId, "data/record", count);
+        store.each(session.tenantId, "patrol/record", count);
+        if ("3".equals(category)) {
+            days.forEach((user, set) -> values.put(user, (double) set.size()));
+        }
+        Map<String, String> names = new java.util.HashMap<>();
+        for (JsonElement user : store.handle("GET", "user/list-all", new LinkedHashMap<>(), null, session).getAsJsonArray()) {
+            JsonObject u = user.getAsJsonObject();
+            String name = Accounts.string(u, "realName");
+            names.put(Accounts.string(u, "id"), name != null ? name : Accounts.string(u, "name"));
+        }
+        List<JsonObject> rows = new ArrayList<>();
+        values.entrySet().stream().sorted((a, b) -> Double.compare(b.getValue(), a.getValue())).forEach(e -> {
+            JsonObject row = new JsonObject();
+            row.addProperty("avatar", "");
+            row.addProperty("createUser", e.getKey());
+            row.addProperty("userName", names.getOrDefault(e.getKey(), ""));
+            double v = e.getValue();
+            row.addProperty("value", v == Math.rint(v) ? String.valueOf((long) v) : String.valueOf(v));
             row.addProperty("sort", String.valueOf(rows.size() + 1));
             rows.add(row);
         });
@@ -1410,6 +1470,31 @@ public final class StubServer {
         return JsonNull.INSTANCE;
     }
 
+    /** The schedules (infoList) of the tasks saved since lastSyncTime, as PatrolMissionInfoBean rows. */
+    private JsonElement missionInfos(Accounts.Session session, Map<String, String> query) {
+        long since = RecordStore.timeOf(query.get("lastSyncTime"), false, Long.MIN_VALUE);
+        List<JsonObject> rows = new ArrayList<>();
+        store.each(session.tenantId, "patrol/mission", (mission, savedBy, savedAt) -> {
+            JsonElement infos = mission.get("infoList");
+            if (savedAt <= since || infos == null || !infos.isJsonArray()) {
+                return;
+            }
+            for (JsonElement entry : infos.getAsJsonArray()) {
+                JsonObject info = entry.getAsJsonObject();
+                JsonObject row = new JsonObject();
+                for (String[] key : new String[][]{{"id", "id"}, {"mission_id", "missionId"}, {"tenant_id", "tenantId"},
+                        {"user_ids", "userIds"}, {"map_ids", "mapIds"}, {"userIdTip", "userIdTip"}, {"scopeIdTip", "scopeIdTip"},
+                        {"patrolDates", "patrolDates"}, {"shiftId", "shiftId"}}) {
+                    if (info.has(key[1])) row.add(key[0], info.get(key[1]));
+                }
+                row.add("create_user", mission.get("createUser"));
+                row.add("updateTime", mission.get("updateTime"));
+                rows.add(row);
+            }
+        });
+        return RecordStore.page(rows, query);
+    }
+
     // ---- Event reports. An event of a flow (flow-service/event/flow) waits at the flow's one approval node,
     // whose approvers are the members holding its role (approverRoleId); the reporter may withdraw it, an
     // approver agree, reject or roll it back to the reporter, anyone comment. Each step is logged on the event
@@ -1618,6 +1703,75 @@ public final class StubServer {
         rel.add("latitude", gps.get("lat"));
         rel.add("longitude", gps.get("lng"));
         return rel;
+    }
+
+    /** A page of patrol records as the download reads them (PatrolRecordBean): the form as formId, the fix as latitude, longitude, altitude. */
+    private static JsonObject patrolRecords(JsonObject page) {
+        for (String list : new String[]{"records", "data"}) {
+            for (JsonElement element : page.getAsJsonArray(list)) {
+                JsonObject record = element.getAsJsonObject();
+                JsonObject gps = record.has("gps") && record.get("gps").isJsonObject() ? record.getAsJsonObject("gps") : new JsonObject();
+                record.add("formId", record.get("form_id"));
+                record.add("latitude", gps.get("lat"));
+                record.add("longitude", gps.get("lng"));
+                record.add("altitude", gps.get("alt"));
+            }
+        }
+        return page;
+    }
+
+    /**
+     * Everyone's form and patrol records (PatrolProjRecord rows), newest first: a project's ("proj") or a task's
+     * ("patrol") as target_type asks, filtered by target_ids, form_ids, user_ids, is_self and the record time.
+     */
+    private JsonElement projRecords(Accounts.Session session, Map<String, String> query) {
+        long from = RecordStore.timeOf(query.get("start_time"), false, Long.MIN_VALUE);
+        long to = RecordStore.timeOf(query.get("end_time"), true, Long.MAX_VALUE);
+        String targetType = query.get("target_type");
+        List<Object[]> found = new ArrayList<>();
+        RecordStore.Visitor visit = (record, savedBy, savedAt) -> {
+            String projId = Accounts.string(record, "proj_id");
+            String missionId = Accounts.string(record, "mission_id");
+            boolean proj = projId != null && !projId.isEmpty();
+            String targetId = proj ? projId : missionId;
+            String user = Accounts.string(record, "create_user") != null ? Accounts.string(record, "create_user") : savedBy;
+            long at = RecordStore.timeOf(Accounts.string(record, "record_time"), false, savedAt);
+            boolean keep = "RECORD".equals(Accounts.string(record, "type")) && at >= from && at <= to
+                    && (targetType == null || targetType.isEmpty() || ("proj".equals(targetType) ? proj : !proj && targetId != null && !targetId.isEmpty()))
+                    && (!"true".equals(query.get("is_self")) || session.userId().equals(savedBy));
+            for (String[] filter : new String[][]{{"target_ids", targetId}, {"form_ids", Accounts.string(record, "form_id")}, {"user_ids", user}}) {
+                String wanted = query.get(filter[0]);
+                keep &= wanted == null || wanted.isEmpty() || Arrays.asList(wanted.split(",")).contains(filter[1]);
+            }
+            if (!keep) {
+                return;
+            }
+            JsonObject target = targetId == null ? null : store.find(session.tenantId, proj ? "proj" : "patrol/mission", targetId);
+            JsonObject row = new JsonObject();
+            for (String key : new String[]{"id", "uuid", "form_id", "proj_id", "mission_id", "record_time", "track_uuid", "is_deleted"}) {
+                if (record.has(key)) row.add(key, record.get(key));
+            }
+            row.addProperty("tenant_id", session.tenantId);
+            row.addProperty("type", proj ? "proj" : "mission");
+            row.addProperty("target_id", targetId);
+            JsonArray targetNames = new JsonArray();
+            targetNames.add(target == null ? "" : Accounts.string(target, "name"));
+            row.add("target_name", targetNames);
+            row.add("form_name", record.get("name"));
+            row.add("raw_data", record.deepCopy());
+            row.addProperty("create_user", user);
+            row.addProperty("createUser", user);
+            JsonObject gps = record.has("gps") && record.get("gps").isJsonObject() ? record.getAsJsonObject("gps") : new JsonObject();
+            row.add("latitude", gps.get("lat"));
+            row.add("longitude", gps.get("lng"));
+            found.add(new Object[]{at, row});
+        };
+        store.each(session.tenantId, "data/record", visit);
+        store.each(session.tenantId, "patrol/record", visit);
+        found.sort((a, b) -> Long.compare((Long) b[0], (Long) a[0]));
+        List<JsonObject> rows = new ArrayList<>();
+        found.forEach(r -> rows.add((JsonObject) r[1]));
+        return RecordStore.page(rows, query);
     }
 
     /** A login answer: one LoginResp, with its own token, per tenant the user may enter. */
