@@ -305,6 +305,8 @@ class RecordAddDetailFragment :
         val fields = arrayListOf<FormField>()
         var index = 1
         res.keys.forEach { key ->
+            // 表头分组只在表头页填写
+            if (key.startsWith("表头#")) return@forEach
             if (key.contains("分组")) {
                 val groupField = FormField(
                     "",
