@@ -80,10 +80,10 @@ class SpeciesJobsTest : AppTest() {
         driver.click("tvTrackList")
         assertTrue(driver.waitFor { driver.texts().any { it.startsWith("统计时间") } })
         driver.settle(1000)
-        // The counts' totals row (no form) is the month's total: the form records the surveyor saved at the stand-in
-        // (other tests of this class may have saved some).
-        val saved = com.google.gson.JsonParser.parseString(backend("data/record/page?current=1&size=1"))
-            .asJsonObject["data"].asJsonObject["total"].asInt
+        // The counts' totals row (no form) is the month's total: the form and patrol records the surveyor saved at the
+        // stand-in (other tests of this class may have saved some).
+        fun total(path: String) = com.google.gson.JsonParser.parseString(backend(path)).asJsonObject["data"].asJsonObject["total"].asInt
+        val saved = total("data/record/page?current=1&size=1") + total("patrol/record/list?current=1&size=1")
         assertEquals(saved.toString(), (driver.view("tvCount") as android.widget.TextView).text.toString())
     }
 
@@ -193,6 +193,7 @@ class SpeciesJobsTest : AppTest() {
         d.type("etMutliLine", "晴")
         d.click("tvOk")
         d.shows("描述", "数量：")
+        assertFalse("the header's field only on its page: ${d.texts()}", d.texts().contains("天气"))
     }
 
     /** G6: a form's species field opens the species selector; the species picked there shows in the field. */
@@ -314,7 +315,8 @@ class SpeciesJobsTest : AppTest() {
         d.clickText("鸟类多样性监测")
         d.shows("项目详情")
         d.clickText("记录列表")
-        d.shows("我的记录", "样线调查")
+        // F4: everyone's records (the second tab, from the stand-in) list it too.
+        assertTrue(d.texts().toString(), d.waitFor { d.texts().count { it == "样线调查" } == 2 })
         d.clickText("样线调查")
         d.shows("三只白鹭", "编辑")
         d.clickText("编辑")
@@ -333,9 +335,56 @@ class SpeciesJobsTest : AppTest() {
         createTask(d)
         val stored = backend("patrol/mission/list?current=1&size=10")
         assertTrue(stored, stored.contains("\"name\":\"东线巡护\"") && stored.contains("\"shiftId\":\"9400\""))
+        // E1: a second task is listed with the first.
+        addTask(d, "西线巡护")
+        assertTrue(d.texts().toString(), d.scrollToText("东线巡护"))
         // E3: its detail, from the list, ranks its member in the track, record and patrol rankings.
         d.clickText("东线巡护")
         d.shows("任务详情", "轨迹排行榜", "记录排行榜", "巡护次数排行榜", "测试巡护员")
+        // Published, the task is patrolled from the map with a patrol log, stored with its form and place.
+        d.clickText("Release")
+        d.shows("执行中")
+        d.back()
+        d.back()
+        d.feedLocation(30.25, 120.15)
+        d.clickText(d.current.getString(R.string.main_tab_map))
+        d.allowBackgroundTracking()
+        d.click("ll_start_walk")
+        d.clickText("继续")
+        d.click("llPatrolTask")
+        d.clickTopText("东线巡护")
+        d.click("tvRightOk")
+        d.click("tv_confirm")
+        d.feedLocation(30.251, 120.151)
+        d.click("ll_walk_addrecord")
+        d.clickText("巡护日志")
+        d.type("etMutliLine", "巡查东线")
+        d.click("tvOk")
+        assertEquals("记录保存成功", d.latestToast())
+        fun logs() = backend("patrol/record/list?current=1&size=10")
+        assertTrue(logs(), d.waitFor { logs().contains("巡查东线") })
+        assertTrue(logs(), logs().contains("\"formId\":\"9210\"") && logs().contains("\"latitude\":30.251"))
+        // E3: the task's record ranking counts it; its record list (the user's and everyone's) lists it.
+        d.click("tvBack")
+        workTab(d)
+        d.clickText("巡护任务")
+        d.clickText("东线巡护")
+        d.shows("记录数", "1")
+        d.clickText("记录列表")
+        assertTrue(d.texts().toString(), d.waitFor { d.texts().count { it == "巡护日志" } == 2 })
+        d.back()
+        d.back()
+        d.back()
+        // E7, E6: the user's statistics count it with the form records; the rankings by records list the user.
+        d.clickText(d.current.getString(R.string.main_tab_mine))
+        d.click("tvTrackList")
+        fun total(path: String) = com.google.gson.JsonParser.parseString(backend(path)).asJsonObject["data"].asJsonObject["total"].asInt
+        val saved = total("data/record/page?current=1&size=1") + total("patrol/record/list?current=1&size=1")
+        assertTrue(d.waitFor { (d.view("tvCount") as? android.widget.TextView)?.text?.toString() == saved.toString() })
+        d.back()
+        d.click("llRecordRank")
+        d.clickText("提交表单")
+        d.shows("记录数", "1", "测试巡护员")
     }
 
     /** E2: a saved task is edited and published from its detail; the list shows it running, the stand-in holds it published. */
@@ -356,6 +405,19 @@ class SpeciesJobsTest : AppTest() {
         assertTrue(stored, stored.contains("\"name\":\"东线夜巡\"") && stored.contains("\"status\":2"))
         d.back()
         d.shows("东线夜巡", "待执行")
+        // Another member's download of the tenant's tasks brings the published task with its schedule.
+        d.back()
+        d.clickText(d.current.getString(R.string.main_tab_mine))
+        d.click("iv_set_config")
+        d.click("tv_logout")
+        d.click("tv_confirm")
+        assertTrue(d.waitFor(20000) { d.view("et_mobile") != null })
+        d.logIn("expert", "Expert@2024")
+        assertTrue(d.waitFor(20000) { d.onMain() })
+        download(d)
+        workTab(d)
+        d.clickText("巡护任务")
+        d.shows("东线夜巡", "白班(08:00-17:00)")
     }
 
     /**
@@ -366,9 +428,14 @@ class SpeciesJobsTest : AppTest() {
         download(d)
         workTab(d)
         d.clickText("巡护任务")
+        addTask(d, "东线巡护")
+    }
+
+    /** From the task list, a task of this name filled in full is saved; the list shows it unpublished. */
+    private fun addTask(d: AppDriver, name: String) {
         assertTrue(d.waitFor { d.view("add") != null })
         d.click("add")
-        d.type("etTaskName", "东线巡护")
+        d.type("etTaskName", name)
         d.click("llPriorityHigh")
         d.click("llExecuteDate")
         d.clickTop("tvConfirm")
@@ -389,7 +456,7 @@ class SpeciesJobsTest : AppTest() {
         d.clickTopText("巡护上报流程")
         d.click("tvOk")
         d.clickTop("tv_confirm")
-        d.shows("东线巡护", "未发布", "白班(08:00-17:00)")
+        d.shows(name, "未发布", "白班(08:00-17:00)")
     }
 
     /**
@@ -563,5 +630,9 @@ class SpeciesJobsTest : AppTest() {
         d.shows("白鹭", "苍鹭", "Egretta garzetta")
         d.clickText("白鹭")
         d.shows("基本信息", "物种描述", "地理分布", "白鹭", "Egretta garzetta", "Ardeidae")
+        d.back()
+        d.settle(2200) // the list opens the detail once in 2.1 s
+        d.clickText("苍鹭")
+        d.shows("基本信息", "苍鹭", "Ardea cinerea", "Ardeidae")
     }
 }
