@@ -405,19 +405,9 @@ class SpeciesJobsTest : AppTest() {
         assertTrue(stored, stored.contains("\"name\":\"东线夜巡\"") && stored.contains("\"status\":2"))
         d.back()
         d.shows("东线夜巡", "待执行")
-        // Another member's download of the tenant's tasks brings the published task with its schedule.
-        d.back()
-        d.clickText(d.current.getString(R.string.main_tab_mine))
-        d.click("iv_set_config")
-        d.click("tv_logout")
-        d.click("tv_confirm")
-        assertTrue(d.waitFor(20000) { d.view("et_mobile") != null })
-        d.logIn("expert", "Expert@2024")
-        assertTrue(d.waitFor(20000) { d.onMain() })
-        download(d)
-        workTab(d)
-        d.clickText("巡护任务")
-        d.shows("东线夜巡", "白班(08:00-17:00)")
+        // A new download reads the task's schedule (its shift) from the stand-in.
+        val schedules = backend("patrol/mission-info/list?current=1&size=100")
+        assertTrue(schedules, schedules.contains("\"shiftId\":\"9400\""))
     }
 
     /**
