@@ -4,7 +4,6 @@ import android.content.Context
 import android.location.Location
 import android.widget.TextView
 import com.elranix.lib_base.base.BaseApplication
-import com.elranix.lib_base.util.LocationCache
 import com.elranix.lib_base.util.CoordinateFormatter as LocationUtils
 import com.dravivia.module_map.R
 
@@ -21,7 +20,7 @@ internal class LocationLabelUpdater(context: Context, private val textView: Text
 
     fun setLocation(location: Location?) {
         this.location = location
-        LocationCache.lastLocation = location
+        BaseApplication.instance.setLocation(location)
         if (location == null) {
             setTextIfChanged(appContext.getString(R.string.map_gps_search))
         } else {
@@ -37,7 +36,7 @@ internal class LocationLabelUpdater(context: Context, private val textView: Text
      */
     fun refreshLocation(): Location? {
         location = LocationUtils.getCurrentLocation()
-        LocationCache.lastLocation = location
+        BaseApplication.instance.setLocation(location)
         val current = location
         if (current == null) {
             setTextIfChanged(appContext.getString(R.string.map_gps_search))
