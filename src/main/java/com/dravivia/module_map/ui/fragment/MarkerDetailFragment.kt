@@ -19,7 +19,7 @@ import app.ui.list.LineDividerDecoration
 
 /**
  * Shows one marker read-only. Callers pass an empty bundle and store the marker in
- * MapSettings.currentLayer before navigating here.
+ * MapSettings.currentLayer before navigating here; it stays current until this page ends.
  */
 @Route(path = "/map/MarkerDetailFragment")
 class MarkerDetailFragment : BaseBindingFragment<MapFragmentMarkerDetailBinding, MarkerHistoryViewModel>() {
@@ -64,6 +64,11 @@ class MarkerDetailFragment : BaseBindingFragment<MapFragmentMarkerDetailBinding,
         binding.deleteTxt.clickWithTrigger {
             mapLayer?.uuid?.let { viewModel.delMarker(it) }
         }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        MapSettings.setCurrentLayer(null)
     }
 
     override fun observeData() {
