@@ -64,6 +64,9 @@ class AppDriver {
 
     fun launch(): Activity {
         addPlatformPermissionGroups()
+        // A device's external storage: mounted, with its primary volume (all-files access is asked against it).
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED)
+        org.robolectric.shadows.ShadowEnvironment.addExternalDir("emulated/0")
         // As in a new process, the picture selector's guard against a double tap holds no earlier tap: it keeps the
         // last one's SystemClock time in a static field, and the clock starts again with each test.
         com.luck.picture.lib.utils.DoubleUtils::class.java.getDeclaredField("lastClickTime")
