@@ -96,19 +96,36 @@ class MapJobsTest : AppTest() {
         d.back()
         assertTrue(d.waitFor { backend("data/track/page?current=1&size=10").contains("\"trackName\":\"Ridge patrol\"") })
         assertTrue(backend("data/track/page?current=1&size=10").contains("\"ciMammal\":1"))
+        // Every fix of the walk is kept, with the map open: the track runs 0.7 km to its last fix.
+        val stored = backend("data/track/page?current=1&size=10")
+        assertTrue(stored, Regex("\"distance\":([0-9.]+)").find(stored)!!.groupValues[1].toDouble() > 500)
+        assertTrue(stored, stored.contains("\"finishPoint\":{\"alt\":100.0,\"lat\":30.255,\"lng\":120.155"))
         d.settle(2200)
         d.click("track_drawer")
         d.clickText("所有人")
         d.back()
 
-        // D5: the track's row in the list opens its detail, and its anomaly feedback page needs a type.
+        // D5: the track's row in the list opens its detail, and its anomaly feedback page needs a type
+        // (from the dictionaries of the first run's download).
+        d.click("tvConfirm")
+        assertTrue(d.waitFor { d.view("tvConfirm") == null })
         d.settle(2200)
         d.click("track_drawer")
         d.clickText("Ridge patrol")
         assertTrue(d.waitFor { d.viewWithText("Ridge patrol") != null })
+        // The KML export writes the track into the device's downloads.
+        d.click("llExportKml")
+        assertTrue(d.waitFor { d.latestToast()?.startsWith("Export kml file ok hint: ") == true })
+        assertTrue(File(d.latestToast()!!.substringAfter(": ")).readText().contains("<name>Ridge patrol</name>"))
         d.click("ivFeedback")
         d.click("tv_btn")
         assertEquals("请选择异常类型", d.latestToast())
+        d.click("tvType")
+        d.clickText("轨迹漂移")
+        d.clickTop("tvConfirmText")
+        d.click("tv_btn")
+        assertTrue(d.waitFor { d.viewWithText("Ridge patrol") != null })
+        assertTrue(backend("feedback/list").contains("\"type\":\"1\""))
     }
 
     /** D4: a GPX file picked from the track list's import becomes a track with a task, listed and uploaded. */
@@ -158,6 +175,17 @@ class MapJobsTest : AppTest() {
         assertTrue(d.waitFor { backend("map/layer/list").contains("\"name\":\"Stone 7\",\"type\":\"boundary_stone\"") })
         d.click("tv_detail")
         assertTrue(d.texts().containsAll(listOf("Stone 7", "巡护设施 / 界碑", "测试巡护员")))
+        // A marker drawn after the detail was viewed is a new one.
+        d.back()
+        d.back()
+        d.click("marker_drawer")
+        d.click("dot")
+        d.click("save_marker")
+        d.type("et_name", "Stone 8")
+        d.click("llType")
+        d.click("tvConfirmText")
+        d.click("save")
+        assertTrue(d.waitFor { backend("map/layer/list").let { it.contains("\"name\":\"Stone 8\"") && it.contains("\"name\":\"Stone 7\"") } })
     }
 
     /** C8: the marker history imports a KML file; its lines need a type (set in batch) before they are stored and uploaded. */
@@ -196,6 +224,9 @@ class MapJobsTest : AppTest() {
         assertTrue(d.waitFor { d.texts().contains("标签：植被,专题") })
         d.clickText("保护区植被图")
         assertTrue(d.texts().containsAll(listOf("详情", "保护区植被类型分布", "PDF文件，无法预览")))
+        d.click("tvDownload")
+        assertTrue(d.waitFor { d.latestToast()?.startsWith("保护区植被图 下载完成 ") == true })
+        assertTrue(File(d.latestToast()!!.substringAfter("下载完成 ")).readText().startsWith("%PDF"))
     }
 
     /** C6: measure an area by walking round it; the map closes the polygon and shows its area. */
