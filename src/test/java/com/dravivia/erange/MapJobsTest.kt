@@ -7,6 +7,7 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import java.io.File
+import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
@@ -532,6 +533,18 @@ class MapJobsTest : AppTest() {
         assertTrue(d.waitFor { shown("CommunityMarker") == 3 })
         d.clickInRow("周边社区", "sw")
         assertEquals(0, shown("CommunityMarker"))
+        fun signs() = map.overlays.count { (it as? com.elranix.lib_base.widget.map.TextMarker)?.payload is facility.ui.FacilityUiModel }
+        // The sign layer's switch: the row of 标识标牌 that holds a switch (another tab shows the name too).
+        fun signSwitch(): View {
+            fun named(v: View, name: String) = v.id != View.NO_ID && runCatching { v.resources.getResourceEntryName(v.id) }.getOrNull() == name
+            fun switchOf(v: View) = (v.parent as? ViewGroup)?.let { row -> (0 until row.childCount).map { row.getChildAt(it) }.firstOrNull { named(it, "sw") } }
+            assertTrue(d.scrollToText("标识标牌"))
+            return switchOf(d.find { it.isShown && it is TextView && it.text.toString() == "标识标牌" && switchOf(it) != null }!!)!!
+        }
+        signSwitch().performClick()
+        assertTrue(d.waitFor { signs() == 1 })
+        signSwitch().performClick()
+        assertTrue(d.waitFor { signs() == 0 })
         d.clickText("地图标记")
         d.clickText("巡护设施")
         d.clickInRow("界碑", "sw_marker")
