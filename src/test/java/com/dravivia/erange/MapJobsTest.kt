@@ -176,17 +176,24 @@ class MapJobsTest : AppTest() {
         assertTrue(d.waitFor { backend("map/layer/list").contains("\"name\":\"Stone 7\",\"type\":\"boundary_stone\"") })
         d.click("tv_detail")
         assertTrue(d.texts().containsAll(listOf("Stone 7", "巡护设施 / 界碑", "测试巡护员")))
-        // A marker drawn after the detail was viewed is a new one.
+        // C6: an area measured after the detail was viewed is saved as a new marker.
         d.back()
         d.back()
-        d.click("marker_drawer")
-        d.click("dot")
-        d.click("save_marker")
-        d.type("et_name", "Stone 8")
+        d.bindable(AreaMeasureService::class.java)
+        if (d.view("btnAreaMeasure") == null) d.click("ivAreaMeasure")
+        d.click("btnAreaMeasure")
+        d.click("btnStart")
+        val path = List(6) { 0 to 0 } + listOf(1 to 0, 2 to 0, 3 to 0, 3 to 1, 3 to 2, 3 to 3, 2 to 3, 1 to 3, 0 to 3, 0 to 2, 0 to 1, 0 to 0)
+        for ((north, east) in path) d.feedLocation(30.2500 + north * 0.00013, 120.1500 + east * 0.00015).also { d.settle(300) }
+        d.click("btnPause")
+        d.click("btnGenerate")
+        d.click("btnSave")
+        assertTrue((d.view("et_name") as TextView).text.toString() != "Stone 7")
+        d.type("et_name", "Plot 8")
         d.click("llType")
         d.click("tvConfirmText")
         d.click("save")
-        assertTrue(d.waitFor { backend("map/layer/list").let { it.contains("\"name\":\"Stone 8\"") && it.contains("\"name\":\"Stone 7\"") } })
+        assertTrue(d.waitFor { backend("map/layer/list").let { it.contains("\"name\":\"Plot 8\"") && it.contains("\"name\":\"Stone 7\"") } })
     }
 
     /** C8: the marker history imports a KML file; its lines need a type (set in batch) before they are stored and uploaded. */
