@@ -179,14 +179,7 @@ class MapJobsTest : AppTest() {
         // C6: an area measured after the detail was viewed is saved as a new marker.
         d.back()
         d.back()
-        d.bindable(AreaMeasureService::class.java)
-        if (d.view("btnAreaMeasure") == null) d.click("ivAreaMeasure")
-        d.click("btnAreaMeasure")
-        d.click("btnStart")
-        val path = List(6) { 0 to 0 } + listOf(1 to 0, 2 to 0, 3 to 0, 3 to 1, 3 to 2, 3 to 3, 2 to 3, 1 to 3, 0 to 3, 0 to 2, 0 to 1, 0 to 0)
-        for ((north, east) in path) d.feedLocation(30.2500 + north * 0.00013, 120.1500 + east * 0.00015).also { d.settle(300) }
-        d.click("btnPause")
-        d.click("btnGenerate")
+        walkAreaSquare(d)
         d.click("btnSave")
         assertTrue((d.view("et_name") as TextView).text.toString() != "Stone 7")
         d.type("et_name", "Plot 8")
@@ -241,21 +234,28 @@ class MapJobsTest : AppTest() {
     @Test
     fun measureAreaByWalking() {
         val d = loggedIn()
+        walkAreaSquare(d)
+        val text = (d.view("tvArea") as TextView).text.toString()
+        val area = Regex("([0-9]+\\.[0-9]+)").find(text)!!.groupValues[1].toDouble()
+        // The measure smooths the walked fixes, so its polygon lies inside the 1,880 m² square.
+        assertTrue(text, area in 500.0..1880.0)
+    }
+
+    /**
+     * From the home map, measures an area by walking round it and generates its polygon: a while at the start (the
+     * measure settles its filter on the first fixes), then round a square of about 43 m a side at a walk, 14 m a fix,
+     * back to the start.
+     */
+    private fun walkAreaSquare(d: AppDriver) {
         d.bindable(AreaMeasureService::class.java)
         // The title's measure icon shows the measure button (the generated layout shows it already).
         if (d.view("btnAreaMeasure") == null) d.click("ivAreaMeasure")
         d.click("btnAreaMeasure")
         d.click("btnStart")
-        // A while at the start (the measure settles its filter on the first fixes), then round a
-        // square of about 43 m a side at a walk, 14 m a fix, back to the start.
         val path = List(6) { 0 to 0 } + listOf(1 to 0, 2 to 0, 3 to 0, 3 to 1, 3 to 2, 3 to 3, 2 to 3, 1 to 3, 0 to 3, 0 to 2, 0 to 1, 0 to 0)
         for ((north, east) in path) d.feedLocation(30.2500 + north * 0.00013, 120.1500 + east * 0.00015).also { d.settle(300) }
         d.click("btnPause")
         d.click("btnGenerate")
-        val text = (d.view("tvArea") as TextView).text.toString()
-        val area = Regex("([0-9]+\\.[0-9]+)").find(text)!!.groupValues[1].toDouble()
-        // The measure smooths the walked fixes, so its polygon lies inside the 1,880 m² square.
-        assertTrue(text, area in 500.0..1880.0)
     }
 
     /**
