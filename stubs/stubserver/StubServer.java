@@ -449,12 +449,7 @@ public final class StubServer {
     private JsonElement missionRank(Accounts.Session session, Map<String, String> query) {
         String missionId = query.getOrDefault("missionId", "");
         JsonObject mission = store.find(session.tenantId, "patrol/mission", missionId);
-        Map<String, String> names = new java.util.HashMap<>();
-        for (JsonElement user : store.handle("GET", "user/list-all", new LinkedHashMap<>(), null, session).getAsJsonArray()) {
-            JsonObject u = user.getAsJsonObject();
-            String name = Accounts.string(u, "realName");
-            names.put(Accounts.string(u, "id"), name != null ? name : Accounts.string(u, "name"));
-        }
+        Map<String, String> names = userNames(session);
         Map<String, Integer> counts = new java.util.LinkedHashMap<>();
         if (mission != null && mission.has("infoList")) {
             for (JsonElement info : mission.getAsJsonArray("infoList")) {
@@ -513,12 +508,7 @@ public final class StubServer {
         if ("3".equals(category)) {
             days.forEach((user, set) -> values.put(user, (double) set.size()));
         }
-        Map<String, String> names = new java.util.HashMap<>();
-        for (JsonElement user : store.handle("GET", "user/list-all", new LinkedHashMap<>(), null, session).getAsJsonArray()) {
-            JsonObject u = user.getAsJsonObject();
-            String name = Accounts.string(u, "realName");
-            names.put(Accounts.string(u, "id"), name != null ? name : Accounts.string(u, "name"));
-        }
+        Map<String, String> names = userNames(session);
         List<JsonObject> rows = new ArrayList<>();
         values.entrySet().stream().sorted((a, b) -> Double.compare(b.getValue(), a.getValue())).forEach(e -> {
             JsonObject row = new JsonObject();
@@ -531,6 +521,17 @@ public final class StubServer {
             rows.add(row);
         });
         return RecordStore.page(rows, query);
+    }
+
+    /** The tenant's members' names by user id (the real name, else the account name). */
+    private Map<String, String> userNames(Accounts.Session session) {
+        Map<String, String> names = new java.util.HashMap<>();
+        for (JsonElement user : store.handle("GET", "user/list-all", new LinkedHashMap<>(), null, session).getAsJsonArray()) {
+            JsonObject u = user.getAsJsonObject();
+            String name = Accounts.string(u, "realName");
+            names.put(Accounts.string(u, "id"), name != null ? name : Accounts.string(u, "name"));
+        }
+        return names;
     }
 
     private static JsonObject countRow(String id, String name) {
@@ -1432,12 +1433,7 @@ public final class StubServer {
      * and time parameters.
      */
     private JsonElement photoAlbum(Accounts.Session session, Map<String, String> query) {
-        Map<String, String> names = new java.util.HashMap<>();
-        for (JsonElement user : store.handle("GET", "user/list-all", new LinkedHashMap<>(), null, session).getAsJsonArray()) {
-            JsonObject u = user.getAsJsonObject();
-            String name = Accounts.string(u, "realName");
-            names.put(Accounts.string(u, "id"), name != null ? name : Accounts.string(u, "name"));
-        }
+        Map<String, String> names = userNames(session);
         long from = RecordStore.timeOf(query.get("startLongTime"), false, Long.MIN_VALUE);
         long to = RecordStore.timeOf(query.get("endLongTime"), true, Long.MAX_VALUE);
         Map<String, String> filters = Map.of("createUserList", "create_user", "formIdList", "form_id",
