@@ -408,6 +408,38 @@ class SpeciesJobsTest : AppTest() {
         // A new download reads the task's schedule (its shift) from the stand-in.
         val schedules = backend("patrol/mission-info/list?current=1&size=100")
         assertTrue(schedules, schedules.contains("\"shiftId\":\"9400\""))
+        // After logging in again and a new download, the list offers the task's start, its detail its schedule.
+        d.back()
+        logInAgain(d, "surveyor", "Survey@2024")
+        workTab(d)
+        d.clickText("巡护任务")
+        d.shows("东线夜巡", "待执行", "Start patrol")
+        d.clickText("东线夜巡")
+        d.shows("任务详情", "白班(08:00-17:00)", "Start patrol")
+        // The map's task popup offers it.
+        d.back()
+        d.back()
+        d.feedLocation(30.25, 120.15)
+        d.clickText(d.current.getString(R.string.main_tab_map))
+        d.allowBackgroundTracking()
+        d.click("ll_start_walk")
+        d.clickText("继续")
+        d.click("llPatrolTask")
+        d.shows("东线夜巡")
+    }
+
+    /** Logs out from Settings, logs in as this user and runs the full download. */
+    private fun logInAgain(d: AppDriver, user: String, password: String) {
+        d.clickText(d.current.getString(R.string.main_tab_mine))
+        d.click("iv_set_config")
+        d.click("tv_logout")
+        d.click("tv_confirm")
+        assertTrue(d.waitFor(20000) { d.view("et_mobile") != null })
+        d.logIn(user, password)
+        // logIn stops at the first toast, and an earlier step's toast is still the latest one.
+        val loggedIn = d.waitFor(20000) { d.onMain() }
+        assertTrue("${d.latestToast()}; ${d.current.javaClass.simpleName} shows ${d.texts()}", loggedIn)
+        download(d)
     }
 
     /**
@@ -494,16 +526,7 @@ class SpeciesJobsTest : AppTest() {
         d.settle(1500)
         assertEquals(emptyList<String>(), auths())
         d.back()
-        d.clickText(d.current.getString(R.string.main_tab_mine))
-        d.click("iv_set_config")
-        d.click("tv_logout")
-        d.click("tv_confirm")
-        assertTrue(d.waitFor(20000) { d.view("et_mobile") != null })
-        d.logIn("expert", "Expert@2024")
-        // logIn stops at the first toast, and an earlier step's toast is still the latest one.
-        val expertIn = d.waitFor(20000) { d.onMain() }
-        assertTrue("${d.latestToast()}; ${d.current.javaClass.simpleName} shows ${d.texts()}", expertIn)
-        download(d)
+        logInAgain(d, "expert", "Expert@2024")
         workTab(d)
         d.clickText("物种速记")
         d.clickText("待我鉴定")
