@@ -452,7 +452,8 @@ class AppDriver {
      *  (the app takes a last known fix only when it is at most seconds old by the real clock). */
     private var fixTime = 0L
 
-    fun feedLocation(lat: Double, lng: Double, alt: Double = 100.0) {
+    /** [network]: the network provider's fix, which a device reports besides the GPS's, coarser (30 m). */
+    fun feedLocation(lat: Double, lng: Double, alt: Double = 100.0, network: Boolean = false) {
         val manager = app.getSystemService(android.content.Context.LOCATION_SERVICE) as android.location.LocationManager
         shadowOf(app).grantPermissions(
             android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION,
@@ -464,11 +465,12 @@ class AppDriver {
         // Time passes between two fixes, as it does outdoors (listeners take fixes at their interval).
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
         fixTime = maxOf(fixTime + 6000, System.currentTimeMillis())
-        val location = android.location.Location(android.location.LocationManager.GPS_PROVIDER).apply {
+        val provider = if (network) android.location.LocationManager.NETWORK_PROVIDER else android.location.LocationManager.GPS_PROVIDER
+        val location = android.location.Location(provider).apply {
             latitude = lat
             longitude = lng
             altitude = alt
-            accuracy = 5f
+            accuracy = if (network) 30f else 5f
             speed = 1f
             time = fixTime
             elapsedRealtimeNanos = android.os.SystemClock.elapsedRealtimeNanos()
