@@ -57,8 +57,12 @@ class MapJobsTest : AppTest() {
         d.type("etTrackName", name)
         d.click("tv_confirm")
         // A fix a minute: the recorder asks the GPS for one a minute while it takes the surveyor as standing still.
+        // The network's fix comes first, as on a device: on it the recorder asks the GPS again, so the map's
+        // listener (its own place's overlay) gets each GPS fix before the recorder's.
+        assertTrue(d.waitFor { (d.view("map") as MapView).overlays.any { it.javaClass.simpleName == "UserLocationOverlay" } })
         for (i in 1..5) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60))
+            d.feedLocation(30.2500 + i * 0.001, 120.1500 + i * 0.001, network = true)
             d.feedLocation(30.2500 + i * 0.001, 120.1500 + i * 0.001).also { d.settle(1000) }
         }
     }
