@@ -305,7 +305,9 @@ public final class StubServer {
             case "patrol-mission/offline":
                 return missionStatus(session, query.get("missionId"), 2, 3);
             case "patrol/mission-info/list":
-                return missionInfos(session, query);
+                return missionEntries(session, query, "infoList");
+            case "patrol/mission-form/list":
+                return missionEntries(session, query, "formList");
             case "mcp/deploy/recycle":
                 return recycleCamera(method, api, query, body, session);
             case "mcp/position/detail":
@@ -1525,7 +1527,14 @@ public final class StubServer {
             }
             mission.add(names[1], entries);
         }
-        return store.put(session.tenantId, "patrol/mission", mission, session.userId()).deepCopy();
+        return putMission(session, mission, session.userId()).deepCopy();
+    }
+
+    /** Saves a task; the task list (PatrolMissionBean) reads its last change, the detail's release time, as update_time. */
+    private JsonObject putMission(Accounts.Session session, JsonObject mission, String userId) {
+        JsonObject saved = store.put(session.tenantId, "patrol/mission", mission, userId);
+        saved.add("update_time", saved.get("updateTime"));
+        return saved;
     }
 
     /** Moves a patrol task from one status to the next. */
@@ -1540,16 +1549,20 @@ public final class StubServer {
         JsonObject change = new JsonObject();
         change.addProperty("id", Accounts.string(mission, "id"));
         change.addProperty("status", to);
-        store.put(session.tenantId, "patrol/mission", change, null);
+        putMission(session, change, null);
         return JsonNull.INSTANCE;
     }
 
-    /** The schedules (infoList) of the tasks saved since lastSyncTime, as PatrolMissionInfoBean rows. */
-    private JsonElement missionInfos(Accounts.Session session, Map<String, String> query) {
+    /**
+     * The schedules (infoList) or forms (formList) of the tasks saved since lastSyncTime, as PatrolMissionInfoBean or
+     * PatrolMissionFormBean rows.
+     */
+    private JsonElement missionEntries(Accounts.Session session, Map<String, String> query, String list) {
         long since = RecordStore.timeOf(query.get("lastSyncTime"), false, Long.MIN_VALUE);
         List<JsonObject> rows = new ArrayList<>();
+        JsonArray users = store.handle("GET", "user/list-all", new LinkedHashMap<>(), null, session).getAsJsonArray();
         store.each(session.tenantId, "patrol/mission", (mission, savedBy, savedAt) -> {
-            JsonElement infos = mission.get("infoList");
+            JsonElement infos = mission.get(list);
             if (savedAt <= since || infos == null || !infos.isJsonArray()) {
                 return;
             }
@@ -1558,8 +1571,18 @@ public final class StubServer {
                 JsonObject row = new JsonObject();
                 for (String[] key : new String[][]{{"id", "id"}, {"mission_id", "missionId"}, {"tenant_id", "tenantId"},
                         {"user_ids", "userIds"}, {"map_ids", "mapIds"}, {"userIdTip", "userIdTip"}, {"scopeIdTip", "scopeIdTip"},
-                        {"patrolDates", "patrolDates"}, {"shiftId", "shiftId"}}) {
+                        {"patrolDates", "patrolDates"}, {"shiftId", "shiftId"}, {"form_id", "formId"},
+                        {"event_flow_id", "eventFlowId"}, {"perf", "perf"}, {"is_record_mandatory", "isRecordMandatory"}}) {
                     if (info.has(key[1])) row.add(key[0], info.get(key[1]));
+                }
+                if (info.has("userIds")) {
+                    // A schedule's team, as the user list answers its members.
+                    List<String> ids = Arrays.asList(Accounts.string(info, "userIds").split(","));
+                    JsonArray team = new JsonArray();
+                    for (JsonElement user : users) {
+                        if (ids.contains(Accounts.string(user.getAsJsonObject(), "id"))) team.add(user);
+                    }
+                    row.add("userList", team);
                 }
                 row.add("create_user", mission.get("createUser"));
                 row.add("updateTime", mission.get("updateTime"));

@@ -415,7 +415,8 @@ class SpeciesJobsTest : AppTest() {
         d.clickText("巡护任务")
         d.shows("东线夜巡", "待执行", "Start patrol")
         d.clickText("东线夜巡")
-        d.shows("任务详情", "白班(08:00-17:00)", "Start patrol")
+        d.shows("任务详情", "白班(08:00-17:00)", "Start patrol", "surveyor", "巡护日志")
+        assertTrue(d.texts().toString(), (d.view("tvReleaseTime") as android.widget.TextView).text.isNotEmpty())
         // The map's task popup offers it.
         d.back()
         d.back()
