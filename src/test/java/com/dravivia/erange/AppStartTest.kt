@@ -34,6 +34,8 @@ class AppStartTest : AppTest() {
             assertTrue(texts.contains(driver.current.getString(tab)))
         }
         assertTrue(UserCache.getToken().isNotEmpty())
+        // The first run's download popup says what it asks.
+        assertTrue(driver.texts().toString(), driver.waitFor { driver.texts().containsAll(listOf("Load offline data", "Confirm")) })
     }
 
     /** A wrong password: the backend's error is shown and the app stays on the login screen, logged out. */
