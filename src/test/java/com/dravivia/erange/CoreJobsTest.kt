@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.AlarmManager
 import android.app.NotificationManager
 import android.content.Context
+import android.net.ConnectivityManager
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.webkit.WebView
@@ -198,8 +199,19 @@ class CoreJobsTest : AppTest() {
         d.settle(1000)
         d.click("iv_set_config")
         assertEquals("Degrees, minutes", text(d, "tvLngLatShowFormat"))
+        // A marker drawn offline is not yet uploaded: log out shows the upload hint until it is.
+        val network = shadowOf(app.getSystemService(ConnectivityManager::class.java))
+        val online = app.getSystemService(ConnectivityManager::class.java).activeNetworkInfo
+        d.back()
+        d.clickText("Tab map")
+        network.setActiveNetworkInfo(null)
+        for (id in listOf("marker_drawer", "dot", "save_marker", "llType", "tvConfirmText", "save")) d.click(id)
+        d.back()
+        settings(d)
+        network.setActiveNetworkInfo(online)
         d.click("tv_logout")
         d.click("tv_confirm")
+        assertTrue(d.texts().toString(), d.waitFor { d.texts().contains("Title") })
         assertTrue(d.waitFor(20000) { d.view("et_mobile") != null })
         assertEquals("", UserCache.getToken())
     }
