@@ -19,6 +19,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.ColorUtils
 import com.elranix.lib_base.UserCache
+import com.elranix.lib_base.base.BaseApplication
 import com.elranix.lib_base.base.ui.BaseMapFragment
 import com.elranix.lib_base.broadcast.AppNetworkChangedReceiver
 import com.elranix.lib_base.data.bean.CustomMapBean
@@ -39,7 +40,6 @@ import com.elranix.lib_base.remind.RemindType
 import com.elranix.lib_base.sync.SyncUploadManager
 import config.FeatureSwitch
 import com.elranix.lib_base.util.JsonUtils
-import com.elranix.lib_base.util.LocationCache
 import com.elranix.lib_base.util.CoordinateFormatter as LocationUtils
 import com.elranix.lib_base.util.NightModeChecker
 import com.elranix.lib_base.util.PermissionUtil
@@ -501,7 +501,7 @@ class MapFragment :
             PermissionUtil.requestLocationPermission(fragment = this) { granted, _, _ ->
                 if (granted) {
                     locationProvider.refreshLocation()?.let {
-                        LocationCache.lastLocation = it
+                        BaseApplication.instance.setLocation(it)
                     }
                     centerOnLocation()
                     if (isCenterOnLocation()) {
