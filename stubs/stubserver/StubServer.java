@@ -492,21 +492,24 @@ public final class StubServer {
         String category = query.getOrDefault("category", "1");
         Map<String, Double> values = new java.util.HashMap<>();
         Map<String, java.util.Set<java.time.LocalDate>> days = new java.util.HashMap<>();
-        store.each(session.tenantId, "data/track", (track, savedBy, savedAt) -> {
-            long at = RecordStore.timeOf(Accounts.string(track, "startTime"), false, savedAt);
-            if (at >= from && at <= to && !"4".equals(category)) {
-                values.merge(savedBy, "1".equals(category) ? number(track, "distance") : number(track, "duration"), Double::sum);
-                days.computeIfAbsent(savedBy, k -> new java.util.HashSet<>())
-                        .add(java.time.Instant.ofEpochMilli(at).atZone(java.time.ZoneId.systemDefault()).toLocalDate());
-            }
-        });
-        RecordStore.Visitor count = (record, savedBy, savedAt) -> {
-            if (savedAt >= from && savedAt <= to && "4".equals(category)) {
-                values.merge(savedBy, 1.0, Double::sum);
-            }
-        };
-        store.each(session.tenantId, "data/record", count);
-        store.each(session.tenantId, "patrol/record", count);
+        if ("4".equals(category)) {
+            RecordStore.Visitor count = (record, savedBy, savedAt) -> {
+                if (savedAt >= from && savedAt <= to) {
+                    values.merge(savedBy, 1.0, Double::sum);
+                }
+            };
+            store.each(session.tenantId, "data/record", count);
+            store.each(session.tenantId, "patrol/record", count);
+        } else {
+            store.each(session.tenantId, "data/track", (track, savedBy, savedAt) -> {
+                long at = RecordStore.timeOf(Accounts.string(track, "startTime"), false, savedAt);
+                if (at >= from && at <= to) {
+                    values.merge(savedBy, "1".equals(category) ? number(track, "distance") : number(track, "duration"), Double::sum);
+                    days.computeIfAbsent(savedBy, k -> new java.util.HashSet<>())
+                            .add(java.time.Instant.ofEpochMilli(at).atZone(java.time.ZoneId.systemDefault()).toLocalDate());
+                }
+            });
+        }
         if ("3".equals(category)) {
             days.forEach((user, set) -> values.put(user, (double) set.size()));
         }
@@ -1468,7 +1471,7 @@ public final class StubServer {
             }
             row.addProperty("createUser", user);
             row.addProperty("createUserName", names.getOrDefault(user, ""));
-            JsonObject gps = record.has("gps") && record.get("gps").isJsonObject() ? record.getAsJsonObject("gps") : new JsonObject();
+            JsonObject gps = gpsOf(record);
             row.add("latitude", gps.get("lat"));
             row.add("longitude", gps.get("lng"));
             row.add("altitude", gps.get("alt"));
@@ -1791,7 +1794,7 @@ public final class StubServer {
         JsonObject rel = record.deepCopy();
         JsonObject form = store.find(session.tenantId, "form", String.valueOf(Accounts.string(record, "form_id")));
         JsonObject user = store.find(session.tenantId, "user", String.valueOf(Accounts.string(record, "create_user")));
-        JsonObject gps = record.has("gps") && record.get("gps").isJsonObject() ? record.getAsJsonObject("gps") : new JsonObject();
+        JsonObject gps = gpsOf(record);
         rel.addProperty("name", Accounts.string(form, "name"));
         rel.addProperty("formId", Accounts.string(record, "form_id"));
         rel.addProperty("projId", Accounts.string(record, "proj_id"));
@@ -1802,12 +1805,17 @@ public final class StubServer {
         return rel;
     }
 
+    /** A stored record's fix (its gps object: lat, lng, alt), or an empty one. */
+    private static JsonObject gpsOf(JsonObject record) {
+        return record.has("gps") && record.get("gps").isJsonObject() ? record.getAsJsonObject("gps") : new JsonObject();
+    }
+
     /** A page of patrol records as the download reads them (PatrolRecordBean): the form as formId, the fix as latitude, longitude, altitude. */
     private static JsonObject patrolRecords(JsonObject page) {
         for (String list : new String[]{"records", "data"}) {
             for (JsonElement element : page.getAsJsonArray(list)) {
                 JsonObject record = element.getAsJsonObject();
-                JsonObject gps = record.has("gps") && record.get("gps").isJsonObject() ? record.getAsJsonObject("gps") : new JsonObject();
+                JsonObject gps = gpsOf(record);
                 record.add("formId", record.get("form_id"));
                 record.add("latitude", gps.get("lat"));
                 record.add("longitude", gps.get("lng"));
@@ -1858,7 +1866,7 @@ public final class StubServer {
             row.add("raw_data", record.deepCopy());
             row.addProperty("create_user", user);
             row.addProperty("createUser", user);
-            JsonObject gps = record.has("gps") && record.get("gps").isJsonObject() ? record.getAsJsonObject("gps") : new JsonObject();
+            JsonObject gps = gpsOf(record);
             row.add("latitude", gps.get("lat"));
             row.add("longitude", gps.get("lng"));
             found.add(new Object[]{at, row});

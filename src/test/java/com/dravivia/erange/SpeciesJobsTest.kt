@@ -82,8 +82,7 @@ class SpeciesJobsTest : AppTest() {
         driver.settle(1000)
         // The counts' totals row (no form) is the month's total: the form and patrol records the surveyor saved at the
         // stand-in (other tests of this class may have saved some).
-        fun total(path: String) = com.google.gson.JsonParser.parseString(backend(path)).asJsonObject["data"].asJsonObject["total"].asInt
-        val saved = total("data/record/page?current=1&size=1") + total("patrol/record/list?current=1&size=1")
+        val saved = savedRecords()
         assertEquals(saved.toString(), (driver.view("tvCount") as android.widget.TextView).text.toString())
     }
 
@@ -153,6 +152,21 @@ class SpeciesJobsTest : AppTest() {
         driver.shows("项目详情")
     }
 
+    /** The form and patrol records saved at the stand-in. */
+    private fun savedRecords(): Int {
+        fun total(path: String) = com.google.gson.JsonParser.parseString(backend(path)).asJsonObject["data"].asJsonObject["total"].asInt
+        return total("data/record/page?current=1&size=1") + total("patrol/record/list?current=1&size=1")
+    }
+
+    /** From the map tab, a walk is started and its task popup opened. */
+    private fun openWalkTaskPopup(d: AppDriver) {
+        d.clickText(d.current.getString(R.string.main_tab_map))
+        d.allowBackgroundTracking()
+        d.click("ll_start_walk")
+        d.clickText("继续")
+        d.click("llPatrolTask")
+    }
+
     /** Runs the full download from Settings, as a surveyor does before going out. */
     private fun download(driver: AppDriver) {
         driver.clickText(driver.current.getString(R.string.main_tab_mine))
@@ -178,11 +192,7 @@ class SpeciesJobsTest : AppTest() {
     private fun openProjectRecord(d: AppDriver) {
         d.feedLocation(30.25, 120.15)
         download(d)
-        d.clickText(d.current.getString(R.string.main_tab_map))
-        d.allowBackgroundTracking()
-        d.click("ll_start_walk")
-        d.clickText("继续")
-        d.click("llPatrolTask")
+        openWalkTaskPopup(d)
         d.clickTopText("鸟类多样性监测")
         d.click("tvRightOk")
         d.click("tv_confirm")
@@ -347,11 +357,7 @@ class SpeciesJobsTest : AppTest() {
         d.back()
         d.back()
         d.feedLocation(30.25, 120.15)
-        d.clickText(d.current.getString(R.string.main_tab_map))
-        d.allowBackgroundTracking()
-        d.click("ll_start_walk")
-        d.clickText("继续")
-        d.click("llPatrolTask")
+        openWalkTaskPopup(d)
         d.clickTopText("东线巡护")
         d.click("tvRightOk")
         d.click("tv_confirm")
@@ -378,8 +384,7 @@ class SpeciesJobsTest : AppTest() {
         // E7, E6: the user's statistics count it with the form records; the rankings by records list the user.
         d.clickText(d.current.getString(R.string.main_tab_mine))
         d.click("tvTrackList")
-        fun total(path: String) = com.google.gson.JsonParser.parseString(backend(path)).asJsonObject["data"].asJsonObject["total"].asInt
-        val saved = total("data/record/page?current=1&size=1") + total("patrol/record/list?current=1&size=1")
+        val saved = savedRecords()
         assertTrue(d.waitFor { (d.view("tvCount") as? android.widget.TextView)?.text?.toString() == saved.toString() })
         d.back()
         d.click("llRecordRank")
@@ -421,11 +426,7 @@ class SpeciesJobsTest : AppTest() {
         d.back()
         d.back()
         d.feedLocation(30.25, 120.15)
-        d.clickText(d.current.getString(R.string.main_tab_map))
-        d.allowBackgroundTracking()
-        d.click("ll_start_walk")
-        d.clickText("继续")
-        d.click("llPatrolTask")
+        openWalkTaskPopup(d)
         d.shows("东线夜巡")
     }
 
