@@ -501,8 +501,8 @@ def main():
     code = read_code()
     sup = supertypes(code)
     WORD_ATTRS.update(word_attrs())
-    per_file = {p: clicked_names(t) for p, t in code.items()}
-    per_file_text = {p: text_names(t) for p, t in code.items()}
+    # Per code file: the names it clicks, those whose text it sets, those whose text it reads back.
+    per_file = {p: (clicked_names(t),) + text_names(t) for p, t in code.items()}
     used, changed = set(), 0
     layout_dirs = [os.path.join(RES, d) for d in sorted(os.listdir(RES)) if d.startswith('layout')]
     layouts = [(d, n) for d in layout_dirs for n in sorted(os.listdir(d)) if n.endswith('.xml')]
@@ -511,30 +511,26 @@ def main():
     for p, t in code.items():
         for token in set(re.findall(r'\b(\w+Binding|R\.layout\.\w+)\b', t)):
             users.setdefault(token, []).append(p)
-    refs, sets, reads = {}, {}, {}
+    names = {}
     for _, n in layouts:
         name = n[:-4]
         files = users.get(binding_name(name), []) + users.get('R.layout.' + name, [])
-        refs[name] = set().union(set(), *[per_file[p] for p in files])
-        sets[name] = set().union(set(), *[per_file_text[p][0] for p in files])
-        reads[name] = set().union(set(), *[per_file_text[p][1] for p in files])
+        names[name] = [set().union(set(), *[per_file[p][i] for p in files]) for i in range(3)]
     for d, n in layouts:
         with open(os.path.join(d, n), encoding='utf-8') as f:
             text = f.read()
         for inc in re.findall(r'<include[^>]*layout="@layout/(\w+)"', text):
-            if inc in refs:
-                refs[inc] |= refs[n[:-4]]
-                sets[inc] |= sets[n[:-4]]
-                reads[inc] |= reads[n[:-4]]
+            if inc in names:
+                for theirs, ours in zip(names[inc], names[n[:-4]]):
+                    theirs |= ours
     for d, n in layouts:
         path = os.path.join(d, n)
         with open(path, encoding='utf-8') as f:
             text = f.read()
         if '<!--' in text or parse(text) is None:
             continue
-        name = n[:-4]
-        new = with_app_namespace(fix_constraints(fix_root(fix_words(text, refs[name], sets[name], reads[name], sup,
-                                                                    used))))
+        refs, sets, reads = names[n[:-4]]
+        new = with_app_namespace(fix_constraints(fix_root(fix_words(text, refs, sets, reads, sup, used))))
         if new != text:
             with open(path, 'w', encoding='utf-8') as f:
                 f.write(new)
