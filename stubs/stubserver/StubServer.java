@@ -227,6 +227,11 @@ public final class StubServer {
                 store.put(session.tenantId, "user", update, session.userId());
                 return JsonNull.INSTANCE;
             }
+            // A member saved from the staff form keeps the names of its department, role and posts, which the staff
+            // list and the form read, from the ids the form sends.
+            case "user/save":
+            case "user/update":
+                return store.handle(method, api, query, withOrgNames(body, session), session);
             case "org/contacts": {
                 // The tenant's members as contacts (ContactsBean): their user records under the contact field names.
                 JsonArray contacts = store.handle("GET", "user/list-all", new LinkedHashMap<>(), null, session).getAsJsonArray();
@@ -234,7 +239,7 @@ public final class StubServer {
                     JsonObject c = contact.getAsJsonObject();
                     c.add("dept_id", c.get("deptId"));
                     JsonArray posts = new JsonArray();
-                    if (c.has("post")) posts.add(c.get("post"));
+                    if (Accounts.string(c, "post") != null && !Accounts.string(c, "post").isEmpty()) posts.add(c.get("post"));
                     c.add("posts", posts);
                 }
                 return contacts;
@@ -526,6 +531,37 @@ public final class StubServer {
             rows.add(row);
         });
         return RecordStore.page(rows, query);
+    }
+
+    /** A member's department (dept, deptName), role (roleName, role_name) and post (post, posts) names from its ids. */
+    private JsonElement withOrgNames(JsonElement body, Accounts.Session session) {
+        if (body == null || !body.isJsonObject()) {
+            return body;
+        }
+        JsonObject user = body.getAsJsonObject();
+        String[][] kinds = {{"deptId", "org/dept", "name", "dept", "deptName"}, {"roleId", "role", "title", "roleName", "role_name"},
+                {"postId", "post", "postName", "post", null}};
+        for (String[] kind : kinds) {
+            String ids = Accounts.string(user, kind[0]);
+            if (ids == null) {
+                continue;
+            }
+            JsonArray names = new JsonArray();
+            for (String id : ids.split(",")) {
+                JsonObject found = id.isEmpty() ? null : store.find(session.tenantId, kind[1], id);
+                if (found != null) {
+                    names.add(found.get(kind[2]));
+                }
+            }
+            String joined = String.join("、", new Gson().fromJson(names, String[].class));
+            user.addProperty(kind[3], joined);
+            if (kind[4] != null) {
+                user.addProperty(kind[4], joined);
+            } else {
+                user.add("posts", names);
+            }
+        }
+        return user;
     }
 
     /** The tenant's members' names by user id (the real name, else the account name). */
@@ -911,7 +947,8 @@ public final class StubServer {
     /**
      * A camera recycle is kept in its own log, and the camera in its deployment's deployList is
      * marked recycled (recycle_status 2) with the recycle result (1 normal, 2 faulty) as its status,
-     * so the deployment's detail shows it.
+     * so the deployment's detail shows it. Its device is recycled (10) after a normal result and faulty (3)
+     * after a faulty one, with the result as its recycleStatus, as the app sets them on the phone.
      */
     private JsonElement recycleCamera(String method, String api, Map<String, String> query, JsonElement body,
                                       Accounts.Session session) {
@@ -932,6 +969,12 @@ public final class StubServer {
             }
             store.put(session.tenantId, "mcp/position", position, session.userId());
         }
+        JsonElement result = recycle.get("recycle_status");
+        JsonObject device = new JsonObject();
+        device.addProperty("uuid", Accounts.string(recycle, "device_uuid"));
+        device.addProperty("status", result != null && result.getAsInt() == 2 ? DEVICE_FAULTY : DEVICE_RECYCLED);
+        device.add("recycleStatus", result);
+        deviceState(device, session);
         return kept;
     }
 
@@ -957,9 +1000,24 @@ public final class StubServer {
         return detail;
     }
 
+    /** Device states (Device.STATUS_*) that the backend keeps for the device download. */
+    private static final int DEVICE_OUTBOUND = 1;
+    private static final int DEVICE_DEPLOYED = 2;
+    private static final int DEVICE_FAULTY = 3;
+    private static final int DEVICE_RECYCLED = 10;
+
+    /** A device instance's new state (its uuid, status and recycleStatus), if the device is stored. */
+    private void deviceState(JsonObject state, Accounts.Session session) {
+        String uuid = Accounts.string(state, "uuid");
+        if (uuid != null && store.find(session.tenantId, "inst", uuid) != null) {
+            store.put(session.tenantId, "inst", state, session.userId());
+        }
+    }
+
     /**
      * A deployment's cameras (deployList) are kept as deployments of their own ("mcp/deploy"): one without an id
-     * gets one, and its device_id is the id of the device instance (deviceUuid) it puts out.
+     * gets one, and its device_id is the id of the device instance (deviceUuid) it puts out. The device of a
+     * camera not recycled (recycle_status 2) is deployed.
      */
     private JsonElement savePosition(String method, String api, Map<String, String> query, JsonElement body,
                                      Accounts.Session session) {
@@ -974,6 +1032,12 @@ public final class StubServer {
                 if (device != null && (Accounts.string(cam, "device_id") == null || Accounts.string(cam, "device_id").isEmpty())) {
                     cam.addProperty("device_id", Accounts.string(device, "id"));
                 }
+                if (!"2".equals(Accounts.string(cam, "recycle_status"))) {
+                    JsonObject state = new JsonObject();
+                    state.addProperty("uuid", deviceUuid);
+                    state.addProperty("status", DEVICE_DEPLOYED);
+                    deviceState(state, session);
+                }
             }
         }
         return store.handle(method, api, query, body, session);
@@ -981,7 +1045,8 @@ public final class StubServer {
 
     /**
      * A trap camera saved with a deployment (categ_id, model_id, bn, sn, descr, uuid) is a device instance: kept where
-     * the device download (inst/page) reads it, with its kind's code and name and its model's name.
+     * the device download (inst/page) reads it, with its kind's code and name and its model's name, out of the
+     * store (status 1) until a deployment puts it out.
      */
     private JsonElement saveCamera(JsonElement body, Accounts.Session session) {
         if (body == null || !body.isJsonObject()) {
@@ -993,6 +1058,7 @@ public final class StubServer {
                 {"sn", "sn"}, {"descr", "descr"}, {"uuid", "uuid"}}) {
             inst.add(names[1], camera.get(names[0]));
         }
+        inst.addProperty("status", DEVICE_OUTBOUND);
         JsonObject categ = store.find(session.tenantId, "org/dev/categ", String.valueOf(Accounts.string(camera, "categ_id")));
         JsonObject model = store.find(session.tenantId, "org/dev/model", String.valueOf(Accounts.string(camera, "model_id")));
         if (categ != null) {

@@ -89,6 +89,13 @@ class CoreJobsTest : AppTest() {
 
     private fun text(driver: AppDriver, id: String) = (driver.view(id) as TextView).text.toString()
 
+    /** The text of the view with this id in the list row that shows [text]. */
+    private fun inRow(driver: AppDriver, text: String, id: Int): String {
+        var row: View = driver.viewWithText(text)!!
+        while (row.findViewById<TextView>(id) == null) row = row.parent as View
+        return row.findViewById<TextView>(id).text.toString()
+    }
+
     /**
      * B1, Q2, A1: the download fills the local databases; the mine page shows the user from them. The new name and
      * avatar (cropped square) are saved at the stand-in; the name shows after a restart, which refreshes the token.
@@ -312,15 +319,24 @@ class CoreJobsTest : AppTest() {
         assertTrue("${d.latestToast()} ${d.texts()}", d.waitFor { d.viewWithText("巡护员") != null })
         d.clickText("巡护员")
         d.clickTop("tvConfirm")
+        d.click("tvPos")
+        assertTrue(d.waitFor { d.viewWithText("鉴定员") != null })
+        d.clickTopText("巡护员")
+        d.clickTop("tv_confirm")
         d.click("tvOk")
         assertTrue(d.waitFor { backend("user/list?account=13900139000").contains("\"roleId\":\"40001\"") })
-        assertTrue(d.waitFor { d.texts().contains(name) })
+        assertTrue(d.waitFor { d.texts().contains(name) && d.viewWithText("赵巡护") != null })
+        val dept = com.dravivia.module_mine.R.id.tvDept
+        val post = com.dravivia.module_mine.R.id.tvPost
+        assertEquals(listOf("巡护一队", "巡护员"), listOf(inRow(d, "赵巡护", dept), inRow(d, "赵巡护", post)))
         d.clickInRow(name, "llEdit")
         assertTrue(d.waitFor { d.view("etUserName") != null && text(d, "etUserName") == name })
         d.type("etUserName", "李巡护")
         d.click("tvOk")
         assertTrue(d.waitFor { stored("user/detail?id=20001").get("realName").asString == "李巡护" })
         assertTrue(d.waitFor { d.texts().contains("李巡护") })
+        // The edited user keeps the post the form did not touch.
+        assertEquals(listOf("巡护一队", "巡护员"), listOf(inRow(d, "李巡护", dept), inRow(d, "李巡护", post)))
         d.clickText("李巡护")
         assertTrue(d.waitFor { d.view("tvUserName") != null && text(d, "tvUserName") == "李巡护" })
     }

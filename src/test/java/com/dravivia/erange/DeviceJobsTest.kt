@@ -94,6 +94,18 @@ class DeviceJobsTest : AppTest() {
         return JsonParser.parseString(json).asJsonObject.get("data")
     }
 
+    /** The cameras a new deployment's camera picker offers, read from its list (the picker is closed again). */
+    private fun offeredCameras(): List<String> {
+        openWorkTab()
+        driver.clickText("相机部署")
+        driver.click("iv_add_deploy")
+        driver.click("ll_add_camera")
+        assertTrue(driver.waitFor { driver.view("tv_camera_value") != null })
+        driver.click("tv_camera_value")
+        assertTrue(driver.waitFor { driver.viewWithText("添加新相机") != null })
+        return driver.texts().filter { it.startsWith("KG-690") }.also { openWorkTab() }
+    }
+
     @Test
     fun aNewCameraTrapDeploymentIsSavedListedAndDetailed() {
         start()
@@ -145,8 +157,9 @@ class DeviceJobsTest : AppTest() {
             api("GET", "inst/page").asJsonObject.getAsJsonArray("records").any { it.asJsonObject.get("sn")?.asString == "SN-CAM-01" }
                 && api("GET", "mcp/record/list").asJsonObject.get("total").asInt > 0
         })
+        // After a new sync, the deployed camera is offered for no other deployment.
         download()
-        openWorkTab()
+        assertTrue(driver.texts().toString(), "KG-690 SN-CAM-01" !in offeredCameras())
         driver.clickText("相机部署")
         assertTrue(driver.waitFor { runCatching { driver.tapMarker(deployment.get("uuid").asString) }.isSuccess })
         assertTrue(driver.waitFor { driver.texts().contains("溪沟口") })
@@ -168,11 +181,12 @@ class DeviceJobsTest : AppTest() {
     @Test
     fun aDeployedCameraShowsInItsDetailAndItsRecycleIsStoredAtTheBackend() {
         start()
-        // A camera and its deployment uploaded earlier (from another session of this account).
-        api("POST", "inst/add", """{"uuid":"dev-1","sn":"SN1","categCode":"trap_camera","categId":"7001","modelId":"7101",
-            "modelName":"KG-690","status":2}""")
+        // Two cameras and their deployment uploaded earlier (from another session of this account).
+        for (n in 1..2) api("POST", "inst/add", """{"uuid":"dev-$n","sn":"SN$n","categCode":"trap_camera","categId":"7001",
+            "modelId":"7101","modelName":"KG-690","status":2}""")
         api("POST", "mcp/position/save", """{"uuid":"dep-1","name":"溪边点位","coord":["120.15","30.25"],"altitude":"820",
-            "deployList":[{"id":"c1","uuid":"cam-1","deviceUuid":"dev-1","device_id":"D1","deploy_time":"2024-05-01","status":1,"recycle_status":1}]}""")
+            "deployList":[{"id":"c1","uuid":"cam-1","deviceUuid":"dev-1","device_id":"D1","deploy_time":"2024-05-01","status":1,"recycle_status":1},
+            {"id":"c2","uuid":"cam-2","deviceUuid":"dev-2","device_id":"D2","deploy_time":"2024-05-01","status":1,"recycle_status":1}]}""")
         download()
         openWorkTab()
         driver.clickText("相机部署")
@@ -210,17 +224,26 @@ class DeviceJobsTest : AppTest() {
         val camera = api("GET", "mcp/position/detail?uuid=dep-1").asJsonObject.getAsJsonArray("deployList")[0].asJsonObject
         assertEquals(2, camera.get("recycle_status").asInt)
         assertEquals(1, camera.get("status").asInt)
+        // The other camera comes back faulty.
+        assertTrue(driver.waitFor { driver.viewWithText("相机回收") != null })
+        driver.clickText("相机回收")
+        driver.click("tv_camera_value")
+        driver.clickText("KG-690 SN2")
+        driver.click("sw_recycle")
+        driver.click("tv_err_reason_value")
+        assertTrue(driver.waitFor { driver.viewWithText("镜头损坏") != null })
+        driver.clickText("镜头损坏")
+        driver.clickTop("tvConfirmText")
+        driver.click("tv_ok")
+        assertTrue(driver.waitFor(20000) { api("GET", "mcp/deploy/recycle/list").asJsonObject.get("total").asInt == 2 })
         assertTrue(driver.waitFor { driver.viewWithText("相机回收") != null })
         driver.clickText("相机回收")
         assertEquals("当前部署点，设备都已回收", driver.latestToast())
-        // The recycled camera is offered again for a new deployment.
-        openWorkTab()
-        driver.clickText("相机部署")
-        driver.click("iv_add_deploy")
-        driver.click("ll_add_camera")
-        assertTrue(driver.waitFor { driver.view("tv_camera_value") != null })
-        driver.click("tv_camera_value")
-        assertTrue(driver.waitFor { driver.viewWithText("KG-690 SN1") != null })
+        // The camera recycled undamaged is offered again for a new deployment, the faulty one not, before and
+        // after a new sync.
+        assertEquals(listOf("KG-690 SN1"), offeredCameras())
+        download()
+        assertEquals(listOf("KG-690 SN1"), offeredCameras())
     }
 
     @Test

@@ -121,7 +121,9 @@ class MapJobsTest : AppTest() {
         // The KML export writes the track into the device's downloads.
         d.click("llExportKml")
         assertTrue(d.waitFor { d.latestToast()?.startsWith("Export kml file ok hint: ") == true })
-        assertTrue(File(d.latestToast()!!.substringAfter(": ")).readText().contains("<name>Ridge patrol</name>"))
+        val kml = File(d.latestToast()!!.substringAfter(": "))
+        assertTrue(kml.path, kml.parentFile!!.name == "Download" && Regex("\\d{14}_\\d{14}_\\d+\\.kml").matches(kml.name))
+        assertTrue(kml.readText().contains("<name>Ridge patrol</name>"))
         d.click("ivFeedback")
         d.click("tv_btn")
         assertEquals("请选择异常类型", d.latestToast())
