@@ -19,6 +19,12 @@ the controls. Idempotent: it changes only what needs it, and a layout with an XM
     the word as its hint instead, so that a value not entered stays empty.
  5. A FrameLayout or RelativeLayout root whose children carry no positions gets them wrapped in a ConstraintLayout,
     whose children 1. chains top to bottom.
+ 6. A label stands right before the value it names, among the children of a LinearLayout or of a ConstraintLayout
+    chained as 1. chains (its id is the value's id with Label/_label/Hint added: tvCnNameLabel before tvCnName or
+    rvCommonName, then the chain's top constraints follow the new order); an unlabelled name or title comes before
+    the labelled values. A linear row (ll*) holds its value: a text, input or switch beside it whose id has the
+    row's words (llDbBack and tvDbBack, llBattery and tvBatterySet, ll_check_version and tvVersion) moves in as the
+    row's last child.
 Words are string resources word_* in src/main/res/values/words.xml, which this script writes.
 
 Usage: python3 tools/fix_layouts.py [project dir]   (default: the directory above tools/)
@@ -464,6 +470,173 @@ def fix_root(text):
             + ind + '</androidx.constraintlayout.widget.ConstraintLayout>' + text[last:])
 
 
+# Kinds whose children stand in the order the layout lists them (a ConstraintLayout only when its children are
+# chained top to bottom, as 1. chains them).
+ORDERED = {'LinearLayout', 'LinearLayoutCompat', 'TableLayout', 'TableRow', 'RadioGroup'}
+LABEL_WORDS = ('label', 'hint')
+# Words that an id of a row or of its value may end with: "llBattery" holds "tvBatterySet", "ll_water_text_set" holds
+# "sw_water_text_on".
+ROW_TAIL_WORDS = ('set', 'on')
+# First words of a value's id that name its kind, as KIND_WORDS do: "rvCommonName" is the list "tvCommonNameLabel" names.
+VALUE_KIND_WORDS = {'rv', 'recycler', 'lv', 'gv', 'pb', 'sp'}
+TOP = re.compile(r'\sapp:layout_constraintTop_to(?:Top|Bottom)Of\s*=\s*"[^"]*"')
+
+
+def stem(idn):
+    w = words(idn)
+    return ''.join(w[1:] if len(w) > 1 and w[0] in VALUE_KIND_WORDS else w)
+
+
+def label_stem(idn):
+    w = words(idn)
+    return ''.join(w[:-1]) if len(w) > 1 and w[-1] in LABEL_WORDS else None
+
+
+def row_words(idn):
+    w = words(idn)
+    while len(w) > 1 and w[-1] in ROW_TAIL_WORDS:
+        w = w[:-1]
+    return w
+
+
+def chain_of(el):
+    """The views of a ConstraintLayout whose children are chained top to bottom in the listed order (each from the
+    parent's start to its end, the first at its top, each other below the last id before it), else None."""
+    views = [c for c in el.children if simple(c.tag) not in HELPERS]
+    prev = None
+    for c in views:
+        if c.a('app:layout_constraintStart_toStartOf') != 'parent' or c.a('app:layout_constraintEnd_toEndOf') != 'parent':
+            return None
+        if (c.a('app:layout_constraintTop_toBottomOf') != '@id/' + prev) if prev else \
+                (c.a('app:layout_constraintTop_toTopOf') != 'parent'):
+            return None
+        prev = id_name(c) or prev
+        if prev is None:
+            return None
+    return views
+
+
+def rows_and_values(el, sup):
+    """Which child views move into which row of el: a value (a text, an input or a switch) goes into the linear row
+    beside it whose id has the value's words (the same, apart from a last "set" or "on", or ending with them) and
+    that has no label of its own for it."""
+    kids = [c for c in el.children if id_name(c)]
+    rows = [c for c in kids if c.kind(sup) in ('LinearLayout', 'LinearLayoutCompat')
+            and re.match(r'(?i)(ll|lly|lin)(?:_|[A-Z])', id_name(c))]
+    labelled = {label_stem(id_name(c)) for c in kids} - {None}
+    moves = []
+    for v in kids:
+        idn = id_name(v)
+        if v in rows or label_stem(idn) or stem(idn) in labelled \
+                or not (v.kind(sup) in TEXT_VIEWS or v.kind(sup) in EDIT_TEXTS):
+            continue
+        vw = row_words(idn)
+        same = [r for r in rows if sorted(row_words(id_name(r))) == sorted(vw)]
+        tail = [r for r in rows if words(id_name(r))[-len(words(idn)):] == words(idn)]
+        row = same[0] if len(same) == 1 else tail[0] if not same and len(tail) == 1 else None
+        if row is not None:
+            moves.append((v, row))
+    return moves
+
+
+def label_order(el, sup):
+    """The children of el with each label right before the value it names (a text, an input or a list before an
+    image of the same name), or None when they already stand so."""
+    kids = list(el.children)
+    values = {}
+    for c in sorted(kids, key=lambda c: c.kind(sup) in IMAGE_VIEWS):
+        idn = id_name(c)
+        if idn and not label_stem(idn):
+            values.setdefault(stem(idn), c)
+    labels = {}
+    for c in kids:
+        ls = label_stem(id_name(c) or '')
+        if ls and ls in values:
+            labels.setdefault(id(values[ls]), []).append(c)
+    if not labels:
+        return None
+    # The page's unlabelled name or title leads its labelled values, so that no label seems to name it.
+    title = values.get('name') or values.get('title')
+    if title is not None and (id(title) in labels or title.kind(sup) not in TEXT_VIEWS):
+        title = None
+    moving = {id(c) for ls in labels.values() for c in ls} | ({id(title)} if title is not None else set())
+    order = []
+    for c in kids:
+        if id(c) in moving:
+            continue
+        if title is not None and id(c) in labels:
+            order.append(title)
+            title = None
+        order += labels.get(id(c), []) + [c]
+    if title is not None:
+        order.insert(kids.index(title), title)
+    return None if order == kids else order
+
+
+def fix_labels(text, sup):
+    """6. Labels stand right before their values, and a settings row holds its value (one parent per pass)."""
+    for _ in range(1000):
+        root = parse(text)
+        for el in walk(root):
+            linear = simple(el.kind(sup)) in ORDERED
+            chain = chain_of(el) if is_constraint_layout(el) else None
+            if not linear and not chain:
+                continue
+            moves = rows_and_values(el, sup)
+            order = label_order(el, sup)
+            last = chain[-1] if chain else None
+            if chain and last.a('app:layout_constraintBottom_toBottomOf') and (
+                    (order and [c for c in order if c in chain][-1] is not last) or any(v is last for v, _ in moves)):
+                continue
+            if moves or order:
+                text = reorder(text, el, moves, order or list(el.children), chain)
+                break
+        else:
+            return text
+    return text
+
+
+def reorder(text, el, moves, order, chain):
+    """el's text with its children in the given order and each moved value inside its row (a value leaving a
+    chain leaves its constraints and a 0dp size behind)."""
+    seg = {}
+    at = el.head_end
+    for c in el.children:
+        seg[id(c)] = text[at:c.end]
+        at = c.end
+    tail = text[at:]
+    inside = {}
+    for v, row in moves:
+        s = seg[id(v)]
+        if chain:
+            s = re.sub(r'\n[ \t]*app:layout_constraint\w+\s*=\s*"[^"]*"', '', s)
+            for dim in ('width', 'height'):
+                s = re.sub(r'(android:layout_%s\s*=\s*")0(?:dp|px)"' % dim, r'\1wrap_content"', s)
+        inside.setdefault(id(row), []).append(s.replace('\n', '\n    '))
+    moved = {id(v) for v, _ in moves}
+    out = []
+    prev, views = None, [c for c in order if id(c) not in moved]
+    for c in views:
+        s = seg[id(c)]
+        if id(c) in inside:
+            # The row's values go in as its last children (a row written as <ll ... /> gets its end tag).
+            body, ind = ''.join(inside[id(c)]), indent_of(text, c)
+            if c.closed:
+                cut = head_close(text, c) - (c.end - len(s))
+                s = s[:cut] + '>' + body + '\n' + ind + '</' + c.tag + '>'
+            else:
+                close = s.rfind('</')
+                s = s[:close].rstrip(' \t')[:-1] + body + '\n' + ind + s[close:]
+        if chain and simple(c.tag) not in HELPERS:
+            # The first constraint in the child's text is its own top: the chain follows the new order.
+            new = 'app:layout_constraintTop_toBottomOf="@id/%s"' % prev if prev else \
+                'app:layout_constraintTop_toTopOf="parent"'
+            s = TOP.sub(lambda m: m.group(0)[:1] + new, s, count=1)
+            prev = id_name(c) or prev
+        out.append(s)
+    return text[:el.head_end] + ''.join(out) + tail
+
+
 def with_app_namespace(text):
     """Declares the app: prefix on the root when a view uses it and the root lacks it."""
     root = parse(text)
@@ -530,7 +703,8 @@ def main():
         if '<!--' in text or parse(text) is None:
             continue
         refs, sets, reads = names[n[:-4]]
-        new = with_app_namespace(fix_constraints(fix_root(fix_words(text, refs, sets, reads, sup, used))))
+        new = fix_words(text, refs, sets, reads, sup, used)
+        new = with_app_namespace(fix_labels(fix_constraints(fix_root(new)), sup))
         if new != text:
             with open(path, 'w', encoding='utf-8') as f:
                 f.write(new)
