@@ -161,6 +161,9 @@ class SurveyJobsTest : AppTest() {
         species.forEach { assertTrue(d.texts().toString(), d.waitFor { d.scrollToText(it) }) }
         rows()
         d.settle(1000)
+        // With its rows the screen is taller than the window: OK is reached by scrolling (it had 0 px).
+        val ok = d.view("tvOk")!!
+        assertTrue(ok.height > 0 && generateSequence(ok.parent) { it.parent }.any { it is androidx.core.widget.NestedScrollView })
         ShadowToast.reset()
         d.click("tvOk")
         d.click("tv_confirm")
@@ -211,6 +214,8 @@ class SurveyJobsTest : AppTest() {
         val d = fromWorkTab(M.string.base_vege_survey_name)
         d.open("/work2/VegetationSampleAreaFragment", Bundle().apply { putString("groundType", "forest") })
         assertTrue(d.waitFor { d.view("etAreaLength") != null })
+        // The form scrolls: its pickers and OK have their height (they had 0 px below the window).
+        assertTrue(listOf("tvQuadratSetting", "tvAspect", "tvSlope", "tvOk").all { d.view(it)!!.height > 0 })
         d.type("etPrefix", "GX")
         d.type("etAreaLength", "25")
         d.click("tvQuadratSetting")
