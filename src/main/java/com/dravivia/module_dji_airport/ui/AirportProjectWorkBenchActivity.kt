@@ -82,8 +82,6 @@ class AirportProjectWorkBenchActivity : AirportProjectBaseDroneActivity<Djiairpo
         GSYVideoType.enableMediaCodecTexture()
         binding.also { bind ->
             bind.toolbarTittle?.text = projectTitle
-            // The full-screen player covers the page; showFullScreenVideo shows it, its exit hides it again.
-            bind.flScreenFullPlayer.visibility = View.INVISIBLE
             bind.toolbarBack.clickWithTrigger { onBackPressed() }
             bind.mapView?.initSimple()
             bind.rvAir.adapter = deviceAdapter
