@@ -272,6 +272,8 @@ class MapJobsTest : AppTest() {
         d.open("/base/InputLocation", Bundle().apply { putSerializable("form_preview_tag", Gps(100.0, 30.25, 120.15)) })
         val result = d.view("tv_result") as TextView
         assertTrue(result.text.toString(), result.text.contains("30.25") && result.text.contains("120.15"))
+        // The longitude's degree-minute-second inputs get their height on the small screen (the page scrolls).
+        assertTrue((d.view("ilv_lng") as ViewGroup).findViewById<EditText>(com.elranix.lib_base.R.id.et_dms_s).height > 0)
         val latitude = (d.view("ilv_lat") as ViewGroup).findViewById<EditText>(com.elranix.lib_base.R.id.et_d_d)
         latitude.requestFocus()
         latitude.setText("31.5")
