@@ -432,6 +432,14 @@ class AppDriver {
         settle()
     }
 
+    /** Whether the view with this id name lies wholly inside the current window, with a height. */
+    fun inWindow(idName: String): Boolean {
+        val v = view(idName) ?: return false
+        val at = IntArray(2).also { v.getLocationInWindow(it) }
+        val window = current.window.decorView
+        return v.height > 0 && at[1] >= 0 && at[1] + v.height <= window.height && at[0] + v.width <= window.width
+    }
+
     /** A shown view showing exactly this text (a button with no id, an item of a list). */
     fun viewWithText(text: String): View? = find { it.isShown && it is TextView && it.text?.toString()?.trim() == text }
 

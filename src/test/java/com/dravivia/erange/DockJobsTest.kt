@@ -188,7 +188,7 @@ class DockJobsTest : AppTest() {
         see("东线巡检航线")
         driver.clickText("东线巡检航线")
         assertTrue("${driver.current.javaClass.simpleName}: ${driver.texts()}", driver.waitFor { driver.view("tvName").let { it is android.widget.TextView && it.text == "东线巡检航线" } })
-        assertTrue("the wayline's Download lies inside the window", inWindow("tvDownload"))
+        assertTrue("the wayline's Download lies inside the window", driver.inWindow("tvDownload"))
         driver.back()
 
         driver.click("flAirPlan")
@@ -286,7 +286,7 @@ class DockJobsTest : AppTest() {
         assertTrue(driver.waitFor { driver.current.javaClass.simpleName == "LiveVideoActivity" })
         assertTrue(driver.texts().contains("东门监控"))
         // The camera's name and the Preset control lie inside the window, beside the video, not below it.
-        assertTrue(listOf("title", "tvPreset").all { inWindow(it) })
+        assertTrue(listOf("title", "tvPreset").all { driver.inWindow(it) })
         driver.click("tvPreset")
         driver.clickText("大门全景")
         assertTrue(driver.waitFor { stored("fmate/v4/ipc/video-monitor/goto-preset/list-all").any { it.asJsonObject.get("presetId")?.asString == "preset-1" } })
@@ -322,14 +322,6 @@ class DockJobsTest : AppTest() {
         driver.click("tvTaskVerify")
         assertEquals("请选择执行航线", driver.latestToast())
         assertTrue(stored("fh/task/list-all").none { it.asJsonObject.get("name").asString == "无航线计划" })
-    }
-
-    /** Whether the view with this id name lies wholly inside the current window. */
-    private fun inWindow(idName: String): Boolean {
-        val v = driver.view(idName) ?: return false
-        val at = IntArray(2).also { v.getLocationInWindow(it) }
-        val window = driver.current.window.decorView
-        return v.height > 0 && at[1] >= 0 && at[1] + v.height <= window.height && at[0] + v.width <= window.width
     }
 
     private val PROJECT = "核心区机场巡检"

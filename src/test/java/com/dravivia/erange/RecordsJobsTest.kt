@@ -46,8 +46,7 @@ class RecordsJobsTest : AppTest() {
         // A user reaches OK: brought on screen (by a scrolling parent, if any), it lies inside the window.
         val ok = d.view("tvOk")!!
         ok.requestRectangleOnScreen(android.graphics.Rect(0, 0, ok.width, ok.height), true)
-        val at = IntArray(2).also { ok.getLocationInWindow(it) }
-        assertTrue("OK at ${at[1]}", ok.height > 0 && at[1] + ok.height <= ok.rootView.height)
+        assertTrue("OK lies inside the window", d.inWindow("tvOk"))
         d.click("tvOk")
         d.clickText(str(com.elranix.lib_base.R.string.verify))
         d.settle(1500)
