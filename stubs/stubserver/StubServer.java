@@ -546,19 +546,19 @@ public final class StubServer {
             if (ids == null) {
                 continue;
             }
-            JsonArray names = new JsonArray();
+            List<String> names = new ArrayList<>();
             for (String id : ids.split(",")) {
                 JsonObject found = id.isEmpty() ? null : store.find(session.tenantId, kind[1], id);
                 if (found != null) {
-                    names.add(found.get(kind[2]));
+                    names.add(Accounts.string(found, kind[2]));
                 }
             }
-            String joined = String.join("、", new Gson().fromJson(names, String[].class));
+            String joined = String.join("、", names);
             user.addProperty(kind[3], joined);
             if (kind[4] != null) {
                 user.addProperty(kind[4], joined);
             } else {
-                user.add("posts", names);
+                user.add("posts", new Gson().toJsonTree(names));
             }
         }
         return user;
