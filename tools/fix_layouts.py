@@ -619,7 +619,12 @@ def reorder(text, el, moves, order, chain):
     for c in views:
         s = seg[id(c)]
         if id(c) in inside:
-            # The row's values go in as its last children (a row written as <ll ... /> gets its end tag).
+            # The row's values go in as its last children (a row written as <ll ... /> gets its end tag); the word
+            # that 2. gave the row while it was empty goes where a value brings the same word.
+            for v, row in moves:
+                if row is c and v.a('android:text'):
+                    s = re.sub(r'\n[ \t]*<TextView\s+android:layout_width="wrap_content"\s+android:layout_height='
+                               r'"wrap_content"\s+android:text="%s" />' % re.escape(v.a('android:text')), '', s, count=1)
             body, ind = ''.join(inside[id(c)]), indent_of(text, c)
             if c.closed:
                 cut = head_close(text, c) - (c.end - len(s))
