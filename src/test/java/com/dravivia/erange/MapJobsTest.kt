@@ -60,7 +60,12 @@ class MapJobsTest : AppTest() {
         // The network's fix comes first, as on a device: on it the recorder asks the GPS again, so the map's
         // listener (its own place's overlay) gets each GPS fix before the recorder's.
         assertTrue(d.waitFor { (d.view("map") as MapView).overlays.any { it.javaClass.simpleName == "UserLocationOverlay" } })
-        for (i in 1..5) {
+        walk(d, 1..5)
+    }
+
+    /** Walks north-east, a fix a minute: fix i lies i × 0.001° from the test's place. */
+    private fun walk(d: AppDriver, fixes: IntRange) {
+        for (i in fixes) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60))
             d.feedLocation(30.2500 + i * 0.001, 120.1500 + i * 0.001, network = true)
             d.feedLocation(30.2500 + i * 0.001, 120.1500 + i * 0.001).also { d.settle(1000) }
@@ -133,6 +138,33 @@ class MapJobsTest : AppTest() {
         d.click("tv_btn")
         assertTrue(d.waitFor { d.viewWithText("Ridge patrol") != null })
         assertTrue(backend("feedback/list").contains("\"type\":\"1\""))
+    }
+
+    /**
+     * D1: the app's process ends while a track runs, and the app is opened again before the recorder, brought back
+     * by its restart broadcast, has loaded the track: the walking panel shows the track, its distance and time, and
+     * the distance goes on with new fixes (once they pass the part walked before, as the restarted recorder counts).
+     */
+    @Test
+    fun trackResumedAfterTheAppRestarts() {
+        val d = loggedIn()
+        startTrack(d, "Night check")
+        fun text(id: String) = (d.view(id) as TextView).text.toString()
+        val walked = text("tv_top_distance")
+        // The process ends with its screens, the recorder and the session's model in memory; the stored session stays.
+        d.end()
+        app.tracking.TrackingSession.setTrackingUiModel(null)
+        // The restart broadcast starts the recorder again, here once the map page is up.
+        shadowOf(Looper.getMainLooper()).idle()
+        val application = org.robolectric.RuntimeEnvironment.getApplication()
+        val restart = shadowOf(application).nextStartedService
+        d.launch()
+        assertTrue(d.waitFor { d.onMain() && d.view("tv_top_distance") != null })
+        application.startForegroundService(restart)
+        assertTrue(d.texts().toString(), d.waitFor { d.texts().contains("Night check") && text("tv_top_distance") == walked })
+        assertTrue(text("tv_top_hour").isNotEmpty() && text("tv_top_minute").isNotEmpty())
+        walk(d, 6..11)
+        assertTrue(d.waitFor { text("tv_top_distance").toDouble() > walked.toDouble() })
     }
 
     /** D4: a GPX file picked from the track list's import becomes a track with a task, listed and uploaded. */

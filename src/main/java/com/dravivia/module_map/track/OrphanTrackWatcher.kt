@@ -1,9 +1,11 @@
 package com.dravivia.module_map.track
 
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.viewModelScope
 import com.elranix.lib_base.base.BaseApplication
 import com.elranix.lib_base.util.NotificationHelper
 import com.dravivia.module_map.data.TrackingUiModel
+import com.dravivia.module_map.provider.TrackingRepository
 import com.dravivia.module_map.util.ServiceUtil
 import com.dravivia.module_map.viewmodel.MapViewModel
 import app.tracking.TrackingSession
@@ -48,12 +50,22 @@ class OrphanTrackWatcher(
     }
 
     /**
-     * 检查是否有未结束的轨迹会话：会话状态为已开始且有会话模型时交给上面的观察者处理。
+     * 检查是否有未结束的轨迹会话：会话状态为已开始时把会话模型交给上面的观察者处理。
+     * Right after the app restarts the session has no model until XTrackingService loads it, so the
+     * unfinished track is found here as the service finds it; a model set meanwhile is kept.
      */
     fun check() {
         if (!TrackingSession.isStarted()) return
-        val ui = TrackingSession.getTrackingUiModel() ?: return
-        viewModel.trackingUiEvent.event.postValue(ui)
+        TrackingSession.getTrackingUiModel()?.let { ui ->
+            viewModel.trackingUiEvent.event.postValue(ui)
+            return
+        }
+        TrackingRepository.badTrack(viewModel.viewModelScope) { data ->
+            if (TrackingSession.getTrackingUiModel() == null && data != null) {
+                TrackingSession.setTrackingUiModel(data)
+            }
+            TrackingSession.getTrackingUiModel()?.let { viewModel.trackingUiEvent.event.postValue(it) }
+        }
     }
 
     /** Forward to [MapViewModel.stopTracking]. */
