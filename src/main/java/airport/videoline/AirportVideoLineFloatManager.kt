@@ -129,7 +129,7 @@ object AirportVideoLineFloatManager {
         // The cast needs parentView to hand out FrameLayout.LayoutParams, and it must come after
         // addView, once the params exist.
         val layoutParams = playerFloatView.layoutParams as FrameLayout.LayoutParams
-        layoutParams.leftMargin = fatherWidth / 2 - addAirportHeight / 2
+        layoutParams.leftMargin = fatherWidth / 2 - width / 2
         layoutParams.topMargin = marginTop
         playerFloatView.layoutParams = layoutParams
 
