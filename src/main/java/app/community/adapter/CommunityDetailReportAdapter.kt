@@ -21,8 +21,8 @@ class CommunityDetailReportAdapter :
     private val decimalFormat = DecimalFormat("#.##")
     override fun convert(holder: BaseViewHolder, item: CommunityReportModel) {
         holder.setText(R.id.tvName, item.name)
-            .setText(R.id.tvYear, item.year.toString())
-            .setText(R.id.tvRefCommunity, item.communityName.toString())
+            .setText(R.id.tvYear, item.year?.toString().orEmpty())
+            .setText(R.id.tvRefCommunity, item.communityName?.toString().orEmpty())
             .setGone(R.id.line, holder.absoluteAdapterPosition == 0)
         val progressBar = holder.getView<ProgressBar>(R.id.progressBar)
         // The bar takes whole percents, so a progress of 42.7 fills to 42 while the running label
