@@ -75,6 +75,20 @@ class InfoMultiAdapter(
                         }
                     }
 
+                    override fun onLoadStarted(placeholder: Drawable?) = showFallback(placeholder, 0)
+
+                    override fun onLoadFailed(errorDrawable: Drawable?) = showFallback(errorDrawable, 2)
+
+                    private fun showFallback(fallback: Drawable?, level: Int) {
+                        fallback?.let {
+                            drawable.addLevel(level, level, it)
+                            drawable.setBounds(0, 0, 300, 300)
+                            drawable.level = level
+                            richTextView.invalidate()
+                            richTextView.text = richTextView.text
+                        }
+                    }
+
                     override fun onResourceReady(
                         resource: Bitmap,
                         transition: Transition<in Bitmap>?
