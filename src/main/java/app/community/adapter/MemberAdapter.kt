@@ -48,7 +48,7 @@ internal class MemberAdapter :
         // An 11-character input such as "01234567890" becomes "012 3456 7890".
         if (phone.length >= 11) sb.append(phone.subSequence(7, 11))
         // Input shorter than 3 characters gets no space and is returned unchanged.
-        if (sb.toString().contains(" "))
+        if (sb.toString().contains(" ") && (phone.length == 7 || phone.length == 11))
             return sb.toString() else return phone
 
     }
