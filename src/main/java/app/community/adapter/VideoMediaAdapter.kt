@@ -65,7 +65,8 @@ internal class VideoMediaAdapter(
     ) {
         // The position is set before notifyDataSetChanged so that, on rebind, the helper can tell
         // the playing row from the others.
-        smallVideoHelper.setPlayPositionAndTag(holder.absoluteAdapterPosition, TAG)
+        val position = holder.absoluteAdapterPosition
+        smallVideoHelper.setPlayPositionAndTag(position, TAG)
         notifyDataSetChanged()
         // The builder is shared by all rows, so each tap overwrites its title, callback, position
         // and URL before playback starts.
@@ -73,7 +74,7 @@ internal class VideoMediaAdapter(
             .setVideoTitle(item.fileName ?: "")
             .setVideoAllCallBack(VideoPlayerListener(holder, this))
             .setPlayTag(TAG)
-            .setPlayPosition(holder.absoluteAdapterPosition)
+            .setPlayPosition(position)
             .setUrl(item.url)
         smallVideoHelper.startPlay()
     }

@@ -51,7 +51,8 @@ internal class AppInstructionVideoAdapter(val smallVideoHelper: GSYVideoHelper,
      */
     private fun onPlayClick(holder: BaseViewHolder, url: String, ivPlayView: ImageView, it: View) {
         //设置当前播放位置
-        smallVideoHelper.setPlayPositionAndTag(holder.absoluteAdapterPosition, TAG)
+        val position = holder.absoluteAdapterPosition
+        smallVideoHelper.setPlayPositionAndTag(position, TAG)
         // Rebinds all rows after the play position changes, so each row re-registers with the
         // helper.
         notifyDataSetChanged()
@@ -60,7 +61,7 @@ internal class AppInstructionVideoAdapter(val smallVideoHelper: GSYVideoHelper,
         gsySmallVideoHelperBuilder
             .setVideoTitle("")
             .setPlayTag(TAG)
-            .setPlayPosition(holder.absoluteAdapterPosition)
+            .setPlayPosition(position)
             .setVideoAllCallBack(VideoPlayCallback(this, ivPlayView))
             .setUrl(url)
         smallVideoHelper.startPlay()

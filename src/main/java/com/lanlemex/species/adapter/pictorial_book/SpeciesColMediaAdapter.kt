@@ -95,11 +95,12 @@ class SpeciesColMediaAdapter(
      * this item and starts playback.
      */
     fun onPlayClick(holder: BaseViewHolder, item: SpeciesColDetailBean.SpeciesColMedia, v: View) {
-        smallVideoHelper.setPlayPositionAndTag(holder.absoluteAdapterPosition, mTag)
+        val position = holder.absoluteAdapterPosition
+        smallVideoHelper.setPlayPositionAndTag(position, mTag)
         notifyDataSetChanged()
         gsySmallVideoHelperBuilder
             .setVideoTitle(item.fileName ?: "")
-            .setPlayPosition(holder.absoluteAdapterPosition)
+            .setPlayPosition(position)
             .setVideoAllCallBack(VideoCallback(holder, this@SpeciesColMediaAdapter))
             .setPlayTag(mTag)
             .setUrl(item.url)
