@@ -26,7 +26,7 @@ object StoragePaths {
 
 //    /Android/data/包名/cache/examplecorp-erange-dbback
     fun getCacheDbBackupPath(): String {
-        val basePath = Utils.getApp().externalCacheDir?.absolutePath
+        val basePath = (Utils.getApp().externalCacheDir ?: Utils.getApp().cacheDir).absolutePath
         val fileDb = basePath + File.separator + "examplecorp-erange-dbback"
         //创建文件目录
         if (!FileUtils.isFileExists(fileDb)) {

@@ -599,7 +599,7 @@ object FileUtils2 {
                 var inputStream: InputStream? = null
                 var outputStream: FileOutputStream? = null
                 try {
-                    val dirPath = "${Utils.getApp().externalCacheDir?.absolutePath}/tmp"
+                    val dirPath = "${(Utils.getApp().externalCacheDir ?: Utils.getApp().cacheDir).absolutePath}/tmp"
                     com.blankj.utilcode.util.FileUtils.createOrExistsDir(dirPath)
                     inputStream = contentResolver.openInputStream(uri) ?: return null
                     file = File(dirPath, fileName)

@@ -121,7 +121,7 @@ class UpdateAppPopup(
 
     private fun downloadApk(view: View) {
         val appName = context.getString(R.string.app_name)
-        val apkFile = File(context.externalCacheDir?.absolutePath, "${appName}_${appVersionBean.version_no}.apk")
+        val apkFile = File(context.externalCacheDir ?: context.cacheDir, "${appName}_${appVersionBean.version_no}.apk")
 
         // 显示进度UI
         tvProgress.visibility = View.VISIBLE
