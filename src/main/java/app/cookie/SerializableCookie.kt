@@ -32,12 +32,12 @@ class SerializableCookie(
         val secure = stream.readBoolean()
         val httpOnly = stream.readBoolean()
         val hostOnly = stream.readBoolean()
-        // The persistent flag is derived from expiresAt, so it is read and discarded
-        stream.readBoolean()
+        // Only persistent cookies get expiresAt, since setting it marks the cookie persistent
+        val persistent = stream.readBoolean()
         val builder = Cookie.Builder()
             .name(name)
             .value(value)
-            .expiresAt(expires)
+        if (persistent) builder.expiresAt(expires)
         // Host-only cookies are rebuilt with hostOnlyDomain so they do not start matching
         // subdomains.
         if (hostOnly) builder.hostOnlyDomain(domain)
