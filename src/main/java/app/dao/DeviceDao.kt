@@ -140,18 +140,19 @@ class DeviceDao : BaseDao<Device, String>(Device::class.java) {
             // latitude, altitude, tenant_id, id.
             dao2.updateRaw(
                 sql,
-                recycleStatus.toString(),
+                recycleStatus?.toString(),
                 status.toString(),
-                longitude.toString(),
-                latitude.toString(),
-                altitude.toString(),
+                longitude?.toString(),
+                latitude?.toString(),
+                altitude?.toString(),
                 tenantId.toString(),
                 deviceUuid
             )
         } catch (e: Exception) {
             e.printStackTrace()
+            return false
         }
-        // Always returns true. Exceptions are only printed.
+        // Returns true when the update completes. An exception is printed and gives false.
         return true
     }
 
