@@ -113,7 +113,7 @@ class FormRecordDao : BaseDao<FormRecord, String>(FormRecord::class.java),
                     ", r.mission_id mission_id,r.user_id, "
         )
         sb.append(
-            " f.form_name ,f.form_id" +
+            " f.form_name ,ifnull(f.form_id, r.form_id) form_id" +
                     ",f.form_type ,f.icon,d.dic_value "
         )
 
