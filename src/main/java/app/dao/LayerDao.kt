@@ -32,10 +32,10 @@ class LayerDao : BaseDao<MapLayerTable, String>(MapLayerTable::class.java) {
                 //表示同一条数据 从云端同步到本地，本地已经存在相同业务id的数据
                 //更新全部字段
                 return if (delete) {
-                    // With delete set, the local row is removed and the result of checkUnique on
-                    // the incoming layer is returned; nothing is saved here.
+                    // With delete set, the local row is removed and the single-argument saveLayer
+                    // then stores the incoming layer.
                     delete2(twpPointDefendTable)
-                    checkUnique(t)
+                    saveLayer(t)
                 } else {
                     // Without delete, the local row takes the incoming uuid before the
                     // single-argument saveLayer stores the incoming layer.
