@@ -207,7 +207,7 @@ class PatrolMissionDao : BaseDao<PatrolMission, String>(PatrolMission::class.jav
         updateExpiredStatus()
 
         // Runs after updateExpiredStatus, so missions past end_date are already status 3. user_ids
-        // is matched as a substring of the current user id. Grouping by mission_id yields one row
+        // is matched as a comma-separated list holding the current user id. Grouping by mission_id yields one row
         // per mission however many info rows join.
         val sql = StringBuilder()
             .append("select ")
@@ -223,9 +223,9 @@ class PatrolMissionDao : BaseDao<PatrolMission, String>(PatrolMission::class.jav
             .append(" and ").append(" p.tenant_id").append(" ='${UserCache.tenantId}'")
             .append(" and ").append(" p.start_date").append(" <='${currentYMD}'")
             .append(" and ").append(" p.end_date").append(" >='${currentYMD}'")
-            .append(" and ").append(" i.user_ids").append(" like ").append("'%")
+            .append(" and ").append(" (',' || i.user_ids || ',')").append(" like ").append("'%,")
             .append(UserCache.userId)
-            .append("%").append("'")
+            .append(",%").append("'")
             .append(" group by ").append("p.mission_id ")
             .append("  order by ").append("p.create_time").append("  desc")
             .append(" limit ").append(count).append(" offset ").append((page - 1) * count)

@@ -162,11 +162,11 @@ class PatrolTaskDetailFragment2 : BaseFragment<PatrolTaskDetailBinding, PatrolTa
         }
 
 
-        // The task counts as the user's own if any form record's user_ids contains the current
-        // user id.
+        // The task counts as the user's own if any form record's comma-separated user_ids holds
+        // the current user id.
         var isInMyMission = false
         records?.forEach {
-            if (it.user_ids?.contains(UserCache.instance.getUserId()) == true) {
+            if (it.user_ids?.split(",")?.contains(UserCache.instance.getUserId()) == true) {
                 isInMyMission = true
             }
         }
