@@ -161,7 +161,7 @@ class ProjectDao() : BaseDao<ProjectEntity, String>(ProjectEntity::class.java), 
                     .groupBy("project_id")
             val condition = queryBuilder.where()
             //长期固定项目
-            condition.or(condition.isNull("end_time"), condition.eq("end_time", ""), condition.ge("end_time", DateUtil.formatDay(Date())))
+            condition.or(condition.isNull("end_time"), condition.eq("end_time", ""), condition.and(condition.le("start_time", DateUtil.formatDay(Date())), condition.ge("end_time", DateUtil.formatDay(Date()))))
             condition.and().eq("tenant_id", UserCache.getTenantId())
 
             return dao.query(condition.prepare())
@@ -214,7 +214,7 @@ class ProjectDao() : BaseDao<ProjectEntity, String>(ProjectEntity::class.java), 
                     "start_time" ->projectEntity.start_time = value
                     "form_id" -> projectEntity.form_id =value
                     "icon" -> projectEntity.icon = value
-                    "show" -> projectEntity.show =if (TextUtils.isEmpty( value)) false else (value.toBoolean())
+                    "show" -> projectEntity.show =if (TextUtils.isEmpty( value)) false else (value == "1" || value.toBoolean())
                     "managerdept" -> projectEntity.managerDept = value
                     "managername" -> projectEntity.managerName =value
                     "managerpost" -> projectEntity.managerPost = value
