@@ -19,11 +19,14 @@ class QuadratDao : BaseDao<SelleNexQuadrat, String>(SelleNexQuadrat::class.java)
                 .append(" where q.ground_uuid not in(  ")
                 .append(" select g.id from vege_survey_ground g )  ")
             sb.append(" and tenant_id=" + UserCache.instance.tenantId + " ")
+            val args = ArrayList<String>()
+            if (sync != null) { sb.append(" and sync=? "); args.add(sync.toString()) }
+            if (isDeleted != null) { sb.append(" and is_deleted=? "); args.add(isDeleted.toString()) }
             sb.append(" ORDER BY update_time DESC ")
 
             // The returned list is read before the finally block closes the raw results. That
             // block also runs when the query succeeds.
-            results = dao.queryRaw(sb.toString(), GroundTableRowMapper())
+            results = dao.queryRaw(sb.toString(), GroundTableRowMapper(), *args.toTypedArray())
             return results.results
         } catch (e: Exception) {
             e.printStackTrace()
