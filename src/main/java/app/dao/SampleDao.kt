@@ -78,7 +78,7 @@ class SampleDao : BaseDao<Sample, String>(Sample::class.java) {
                     // Per-sample values are stored under sample_id plus a fixed suffix. Schedule
                     // ids are kept comma-separated.
                     val statKey = MmkvStore.getString(it.sample_id + "sample_stat_key")
-                    val sampleScheduleIds = MmkvStore.getString(it.sample_id + "sample_schedule_ids_key").split(",")
+                    val sampleScheduleIds = MmkvStore.getString(it.sample_id + "sample_schedule_ids_key").split(",").filter { id -> id.isNotEmpty() }
                     if (sampleScheduleIds.isNotEmpty()) {
                         val uploadData = UploadTrackBean(
                             id = it.sample_id,
