@@ -10,7 +10,10 @@ class SpecimenDao : BaseDao<FileCache, String>(FileCache::class.java), PathNullD
     ): List<FileCache>? {
         try {
             // Matches rows whose path is either empty or NULL, across all tenants.
-            dao2.queryBuilder().where().apply {
+            dao2.queryBuilder()
+                .limit(pageSize.toLong())
+                .offset((page - 1L) * pageSize)
+                .where().apply {
                 or(
                     eq("path", ""),
                     isNull("path")
