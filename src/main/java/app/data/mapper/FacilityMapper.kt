@@ -145,7 +145,7 @@ object FacilityMapper {
         val lng = raw.getOrNull(0)
         if (lng.isNullOrEmpty() || lat.isNullOrEmpty()) return null
         // Only latitude and longitude are set on the Gps.
-        return Gps(null, lat.toDouble(), lng.toDouble())
+        return Gps(null, lat.toDoubleOrNull() ?: return null, lng.toDoubleOrNull() ?: return null)
     }
 
     class LocationListToken : com.google.gson.reflect.TypeToken<List<String>>()

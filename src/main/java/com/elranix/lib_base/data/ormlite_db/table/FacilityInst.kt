@@ -61,8 +61,8 @@ class FacilityInst : BaseEntity() {
                 if (!TextUtils.isEmpty(lat) && !TextUtils.isEmpty(lon)) {
                     return Gps(
                             null,
-                            lat?.toDouble() ?: 0.0,
-                            lon?.toDouble() ?: 0.0
+                            lat?.toDoubleOrNull() ?: return null,
+                            lon?.toDoubleOrNull() ?: return null
                     )
                 }
             }
