@@ -55,7 +55,7 @@ class SdCardDatabaseContext(context: Context, private val dbDir: String) : Conte
     ): SQLiteDatabase {
         var result: SQLiteDatabase? = null
         factory?.also {
-            result = SQLiteDatabase.openOrCreateDatabase(getDatabasePath(name), null)
+            result = SQLiteDatabase.openOrCreateDatabase(getDatabasePath(name), it)
         }
         if (null == factory) {
             result = SQLiteDatabase.openOrCreateDatabase(getDatabasePath(name), null)
@@ -72,10 +72,10 @@ class SdCardDatabaseContext(context: Context, private val dbDir: String) : Conte
     ): SQLiteDatabase {
         var result: SQLiteDatabase? = null
         factory?.also {
-            result = SQLiteDatabase.openOrCreateDatabase(getDatabasePath(name), null)
+            result = SQLiteDatabase.openOrCreateDatabase(getDatabasePath(name).path, it, errorHandler)
         }
         if (null == factory) {
-            result = SQLiteDatabase.openOrCreateDatabase(getDatabasePath(name), null)
+            result = SQLiteDatabase.openOrCreateDatabase(getDatabasePath(name).path, null, errorHandler)
         }
         return result!!
     }
