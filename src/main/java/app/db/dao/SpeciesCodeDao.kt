@@ -48,9 +48,9 @@ class SpeciesCodeDao : SpeciesCodeQuery {
                 } while (cursor.moveToNext())
             }
         } catch (ignored: Exception) {
+            return null
         } finally {
-            // Query errors are swallowed, so the caller gets the rows read so far, possibly an
-            // empty list, never null.
+            // A query error returns null, so the caller can tell it apart from an empty result.
             if (cursor != null) cursor.close()
         }
 
