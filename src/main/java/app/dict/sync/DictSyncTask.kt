@@ -114,10 +114,10 @@ class DictSyncTask : BaseSyncTask() {
                     semaphoreRelease.invoke()
                     if (t.ok()) {
                         handleFailedStop(syncBean)
-                        // Only a task built by getCoreTask has current set to 1, so the initial
-                        // task (current 0) never stores a sync time. The first item's updateTime
+                        // Both the initial task (current 0) and a task built by getCoreTask
+                        // (current 1) store a sync time. The first item's updateTime
                         // becomes the resume point.
-                        if (syncBean.current == 1) {
+                        if (syncBean.current == 0 || syncBean.current == 1) {
                             // 保存同步时间
                             t.data?.firstOrNull()?.updateTime?.let { syncTime ->
                                 getRepo().updateSyncTime(

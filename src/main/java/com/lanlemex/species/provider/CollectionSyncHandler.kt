@@ -17,8 +17,8 @@ class CollectionSyncHandler:BaseSyncTask(){
     }
 
     /**
-     * First-run task: it has no sync time and 0 where core tasks carry 1, so finishing it saves
-     * the items without recording a sync time.
+     * First-run task: it has no sync time and 0 where core tasks carry 1. Finishing it saves the
+     * items and records a sync time, as core tasks do.
      */
     override fun getInitCoreTask(taskGroupId: String): SyncTask {
        return SyncTask("Collection",userId,"Collection",0,0,null,false,System.currentTimeMillis(),taskGroupId,"图鉴数据",false)
@@ -68,9 +68,9 @@ class CollectionSyncHandler:BaseSyncTask(){
                     semaphoreRelease.invoke()
                     if (t.ok()) {
                         speciesRepo.saveEntities(CollectionBean.toCollectionTable(t.data))
-                        // Only core tasks (current 1) store a new sync time; an empty or null
-                        // reply leaves the stored time unchanged.
-                        if (syncBean.current == 1) {
+                        // Both the first-run task (current 0) and core tasks (current 1) store a
+                        // new sync time; an empty or null reply leaves the stored time unchanged.
+                        if (syncBean.current == 0 || syncBean.current == 1) {
                             // 以首條數據的更新時間記錄同步時間
                             t.data?.firstOrNull()?.updateTime?.let {
                                 speciesRepo.updateSyncTime(
