@@ -33,6 +33,8 @@ class FindDeviceHeartbeat(private val handler: Handler, private val mMbsHeartBea
 
     private val startCount: AtomicInteger = AtomicInteger()
 
+    private var offlineReported = false
+
     private  fun buildDeviced():MbsFindResponse{
         val deviced = MbsFindResponse()
         deviced.LocalDeviceType = mMbsHeartBeatCommand.RemoteDeviceType
@@ -110,6 +112,7 @@ class FindDeviceHeartbeat(private val handler: Handler, private val mMbsHeartBea
                     mMbsHeartBeatCommand.port)
             getSocket().send(sendDP)
         }else{
+            offlineReported = true
             reportMessage(deviced, true)
         }
 
@@ -120,7 +123,7 @@ class FindDeviceHeartbeat(private val handler: Handler, private val mMbsHeartBea
         try {
             startCount.incrementAndGet()
             sendMbsFindRequestBroadcast()
-            listenMbsServer()
+            if (!offlineReported) listenMbsServer()
         }catch (e:Exception){
             e.printStackTrace()
             // Send or resolve errors get the same retry or report handling as a missing reply.
@@ -129,6 +132,10 @@ class FindDeviceHeartbeat(private val handler: Handler, private val mMbsHeartBea
     }
     override fun run() {
         super.run()
-        sendAndListener()
+        try {
+            sendAndListener()
+        } finally {
+            getSocket().close()
+        }
     }
 }
