@@ -36,13 +36,13 @@ class FacilityListAdapter(
         }
 
         val imageView = holder.getView<ImageView>(R.id.iv)
-        // 980201 and 980202 share an icon. Other codes set no image, so the view keeps its
-        // previous drawable.
+        // 980201 and 980202 share an icon. Other codes clear the image.
         when (facilityItem.facility.categType) {
             "980101" -> imageView.setImageResource(R.mipmap.map_icon_stele)
             "980102" -> imageView.setImageResource(R.mipmap.map_icon_boundary)
             "980201" -> imageView.setImageResource(R.mipmap.map_icon_mission_card)
             "980202" -> imageView.setImageResource(R.mipmap.map_icon_mission_card)
+            else -> imageView.setImageDrawable(null)
         }
 
         val facilityLogs = facilityItem.logs
@@ -50,9 +50,9 @@ class FacilityListAdapter(
             holder.setText(R.id.tvState, "完好")
                 .setTextColor(R.id.tvState, Utils.getApp().getColor(R.color.text_assist_color))
         } else {
+            holder.setText(R.id.tvState, "")
             for (dic in statusDics) {
-                // Only the last log's status is matched. With no match, tvState keeps its previous
-                // text and color.
+                // Only the last log's status is matched. With no match, tvState is left empty.
                 if (dic.dic_key == facilityItem.logs?.lastOrNull()?.facilityStatus) {
                     holder.setText(R.id.tvState, dic.dic_value ?: "")
                         .setTextColor(R.id.tvState, Utils.getApp().getColor(R.color.errorColor))
@@ -60,7 +60,8 @@ class FacilityListAdapter(
             }
         }
         // If several entries share a key, the last one wins. With no match, tvName is left
-        // unchanged.
+        // empty.
+        holder.setText(R.id.tvName, "")
         for (dic in typeDics) {
             if (dic.dic_key == facilityInst.categType) {
                 holder.setText(R.id.tvName, dic.dic_value + " " + facilityInst.code)
