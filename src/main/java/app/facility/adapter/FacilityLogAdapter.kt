@@ -29,8 +29,8 @@ class FacilityLogAdapter(
             .setText(R.id.tvName, item.user?.name ?: "")
             .setText(R.id.tvTime, item.facilityLog.createTime)
             .setTextColor(R.id.tvState, Utils.getApp().getColor(R.color.text_assist_color))
-            .setTextColor(R.id.tvState, Utils.getApp().getColor(R.color.text_assist_color))
-        // The text is not reset: with no match, tvState keeps its previous text.
+            .setText(R.id.tvState, "")
+        // The text is reset too: with no match, tvState stays empty.
         for (dic in statusDics) {
             if (dic.dic_key.equals(item.facilityLog.facilityStatus)) {
                 holder.setText(R.id.tvState, dic.dic_value ?: "")
