@@ -35,6 +35,8 @@ public class LoRaCommands {
                 Thread.sleep(pollIntervalMs);
             } catch (Exception e) {
                 Log.e("TAG", "pollResponse sleep failed: " + e.getMessage());
+                Thread.currentThread().interrupt();
+                return pkt;
             }
             timeoutMs -= pollIntervalMs;
         }
@@ -116,19 +118,22 @@ public class LoRaCommands {
 
         // The lock is held from send until the reply arrives or the wait times out, so a probe or
         // another command cannot take this command's reply.
+        // 262 is returned when no reply arrives within timeoutMs.
+        int ret = 262;
         DeviceLock.getInstance().lock();
+        try {
         Log.d("TAG", "sleepSn");
         LoRaManager.getInstance().sendData(buffer);
 
-        // 262 is returned when no reply arrives within timeoutMs.
-        int ret = 262;
         LoRaFrame.ReceivedPacket pkt = pollResponse(timeoutMs, (short) 3);
         if (pkt != null) {
             // The reply's first body byte is the result code; Java bytes are signed, so values
             // above 127 come out negative.
             ret = pkt.body[0];
         }
-        DeviceLock.getInstance().unlock();
+        } finally {
+            DeviceLock.getInstance().unlock();
+        }
 
         JSONObject res = new JSONObject();
         try {
@@ -147,16 +152,19 @@ public class LoRaCommands {
 
         byte[] buffer = LoRaFrame.buildFrame((short) 2, sn, (byte) 0, (short) 1);
 
+        int ret = 262;
         DeviceLock.getInstance().lock();
+        try {
         Log.d("TAG", "wakeupSn");
         LoRaManager.getInstance().sendData(buffer);
 
-        int ret = 262;
         LoRaFrame.ReceivedPacket pkt = pollResponse(timeoutMs, (short) 2);
         if (pkt != null) {
             ret = pkt.body[0];
         }
-        DeviceLock.getInstance().unlock();
+        } finally {
+            DeviceLock.getInstance().unlock();
+        }
 
         JSONObject res = new JSONObject();
         try {
