@@ -47,6 +47,10 @@ public class LoRaManager {
 
     public final int bufferSize = 1024 * 8;
     public ByteRingBuffer readBuf = new ByteRingBuffer(bufferSize);
+    private byte[] pendingHead = null;
+    private byte[] pendingBody = new byte[0];
+    private final byte[] headerBuf = new byte[24];
+    private int headerIndex = 0;
     public Timer probeTimer = null;
     public Timer pollTimer = null;
     public Timer reconnectTimer = null;
@@ -216,7 +220,7 @@ public class LoRaManager {
 
             ArrayList<UsbDevice> usbDevices = WCHUARTManager.getInstance().enumDevice();
             for (UsbDevice device : usbDevices) {
-                if (!WCHUARTManager.getInstance().isConnected(device)) {
+                if (WCHUARTManager.getInstance().isConnected(device)) {
                     WCHUARTManager.getInstance().disconnect(device);
                 }
             }
@@ -276,7 +280,7 @@ public class LoRaManager {
      * Returns at once when already ready, so the heartbeat and the permission callback can both
      * call it repeatedly.
      */
-    public final int initLora() {
+    public final synchronized int initLora() {
         Log.e("=====LoRaHardware  ", "===init lora loraReady " + loraReady);
         if (loraReady) {
             return 0;
@@ -370,7 +374,8 @@ public class LoRaManager {
         PacketStore.getInstance().expireOldEntries();
         while (true) {
             // 1. read packet header
-            byte[] head = readHeader();
+            byte[] head = pendingHead != null ? pendingHead : readHeader();
+            pendingHead = null;
             if (head.length == 0) {
                 break;
             }
@@ -388,17 +393,22 @@ public class LoRaManager {
             // bytes.
             int left = pkt.length - 24;
             if (left > 0) {
-                body = readBody(left);
-                if (body.length == 0) {
+                byte[] more = readBody(left - pendingBody.length);
+                body = Arrays.copyOf(pendingBody, pendingBody.length + more.length);
+                System.arraycopy(more, 0, body, pendingBody.length, more.length);
+                if (body.length < left) {
                     Log.d("TAG", "read lora body failed");
+                    pendingHead = head;
+                    pendingBody = body;
                     break;
                 }
+                pendingBody = new byte[0];
             }
 
             byte[] packet = new byte[pkt.length];
             System.arraycopy(head, 0, packet, 0, head.length);
             if (body != null) {
-                // If the body read returns fewer bytes than asked, the tail of packet stays zero.
+                // The copy length is capped at the space left after the header.
                 System.arraycopy(body, 0, packet, head.length, Math.min(body.length, packet.length - head.length));
             }
 
@@ -419,19 +429,25 @@ public class LoRaManager {
 
     // reads a 24-byte header; on a CRC mismatch it resyncs on the next 0xAA 0xAA start marker
     public final byte[] readHeader() {
-        byte[] dst = new byte[24];
+        byte[] dst = headerBuf;
         while (true) {
-            int index = 0;
+            int index = headerIndex;
             while (true) {
                 byte[] b = readBuf.read(24 - index);
                 // An empty read means readBuf holds no more data; the caller treats an empty array
                 // as the end of input.
                 if (b.length == 0) {
+                    headerIndex = index;
                     return b;
                 }
                 System.arraycopy(b, 0, dst, index, b.length);
+                index += b.length;
+                if (index < 24) {
+                    continue;
+                }
                 if (LoRaFrame.crc16(dst) == 0) {
-                    return dst;
+                    headerIndex = 0;
+                    return dst.clone();
                 }
                 Log.d("TAG", "verifyCrc16 failed");
                 byte[] tmp = new byte[23];
@@ -662,6 +678,8 @@ public class LoRaManager {
             for (UsbDevice device : deviceList) {
                 if (WCHUARTManager.getInstance().isConnected(device)) {
                     WCHUARTManager.getInstance().disconnect(device);
+                    usbOpened = false;
+                    loraReady = false;
                 }
                 if (usbManager != null) {
                     requestPermission(usbManager, context, device);
