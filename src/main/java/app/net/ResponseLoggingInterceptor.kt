@@ -21,7 +21,7 @@ class ResponseLoggingInterceptor : Interceptor {
         body ?: return response
 
         // With no content type this is empty, so the response counts as non-file.
-        val responseType = body.contentType()?.type ?: ""
+        val responseType = body.contentType()?.toString() ?: ""
         val isFileResponse = responseType.contains("pdf") ||
                 responseType.contains("application/msword") ||
                 responseType.contains("octet-stream") ||
