@@ -35,8 +35,8 @@ class VibrateChannel(
             }
             // Repeat index -1 plays the waveform once. Zero-amplitude entries are the pauses.
             val effect = VibrationEffect.createWaveform(PATTERN_MS, AMPLITUDES, -1)
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                // Android 12+：使用 ringtone Usage
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                // Android 13+：使用 ringtone Usage
                 vibrator.vibrate(effect, VibrationAttributes.createForUsage(VibrationAttributes.USAGE_RINGTONE))
             } else {
                 @Suppress("DEPRECATION")
