@@ -963,9 +963,9 @@ class DataRepository(
     fun getRecordCodeCache(): CodeCache {
         val recordDao = InsectSurveyCountDao()
         var maxSerial = 0
-        // Only the first 10000 records that are not yet uploaded (sync 0) and belong to
+        // Only the first 10000 records that are not deleted (status 0) and belong to
         // the current user are scanned, so serials beyond that page are never seen.
-        val records = recordDao.queryByPage(1, 10000, 0, null, UserCache.getUserId())
+        val records = recordDao.queryByPage(1, 10000, null, 0, UserCache.getUserId())
         var codeSegment: String? = null
         if (records != null) {
             for (record in records) {
@@ -1451,7 +1451,7 @@ class DataRepository(
     fun deleteSpecies(item: SpeciesRecord): Boolean = SpeciesRecordDao().delete2(item)
 
     /** 按表单ID和物种ID查询第一条记录 */
-    fun findFormBySpecies(formId: String, spId: String, uavUuid: String?): SpeciesFormRecord? = SpeciesFormRecordDao().listByFormAndSp(formId, spId, uavUuid)?.first()
+    fun findFormBySpecies(formId: String, spId: String, uavUuid: String?): SpeciesFormRecord? = SpeciesFormRecordDao().listByFormAndSp(formId, spId, uavUuid)?.firstOrNull()
 
     /** 根据ID查询 */
     fun findQuadratByUuid(uuid: String): Device? = DeviceDao().queryById(uuid)
