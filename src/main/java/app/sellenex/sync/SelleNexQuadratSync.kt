@@ -39,7 +39,7 @@ class SelleNexQuadratSync : BaseSyncTask() {
     override fun getInitCoreTask(taskGroupId: String): SyncTask? {//植被样方
         return SyncTask(
             taskId,
-            userId, taskId, 0, 0,
+            userId, taskId, 1, 0,
             null, false, System.currentTimeMillis(),
             taskGroupId,
             "植被调查样方数据", false
