@@ -84,7 +84,6 @@ object SyncScheduler {
             .setBackoffCriteria(BackoffPolicy.LINEAR, 1, TimeUnit.MINUTES)
             .build()
         LitePal.initialize(Utils.getApp())
-        WorkManager.getInstance(Utils.getApp()).cancelAllWorkByTag("SyncWorker")
         // KEEP leaves an already enqueued SyncWorker untouched, so repeated calls do not restart
         // its period.
         WorkManager.getInstance(Utils.getApp())
