@@ -68,7 +68,7 @@ class LineDividerDecoration(
             val child = parent.getChildAt(i)
             val params = child.layoutParams as RecyclerView.LayoutParams
             val left = child.left - params.leftMargin
-            val top = child.bottom + params.topMargin
+            val top = child.bottom + params.bottomMargin
             val right = child.right - params.rightMargin
             // Zero size means 0.5dp, e.g. 1px at density 2 and 2px at density 3.
             val bottom = if (dividerSize == 0f) top + dpToPx(
