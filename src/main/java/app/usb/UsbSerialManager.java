@@ -38,7 +38,7 @@ public final class UsbSerialManager implements IUsbStateChange {
     public HashMap<UsbDevice, SerialDevice> connections = new HashMap<>();
     public HashMap<UsbDevice, IDataCallback> dataCallbacks = new HashMap<>();
 
-    public static UsbSerialManager instance;
+    public static volatile UsbSerialManager instance;
 
     /**
      * Returns the shared instance, creating it on first call.
@@ -46,7 +46,8 @@ public final class UsbSerialManager implements IUsbStateChange {
     public static UsbSerialManager getInstance() {
         if (instance == null)
             synchronized (UsbSerialManager.class) {
-                instance = new UsbSerialManager();
+                if (instance == null)
+                    instance = new UsbSerialManager();
             }
         return instance;
     }
