@@ -258,7 +258,7 @@ public class ImageWatermark {
                 case CENTER_LEFT:
                 case CENTER:
                 case CENTER_RIGHT:
-                    baseY = (watermarkedBitmap.getHeight() + totalHeight) / 2;
+                    baseY = (watermarkedBitmap.getHeight() - totalHeight) / 2 + lineHeight;
                     break;
                 default:
                     // Places the last line's baseline at height - margin. For example, with H =
@@ -333,8 +333,8 @@ public class ImageWatermark {
             if (!isContentUri) {
                 File tmpFile = new File(imagePath + ".wm_tmp");
                 File targetFile = new File(imagePath);
-                if (targetFile.delete()) {
-                    tmpFile.renameTo(targetFile);
+                if (!tmpFile.renameTo(targetFile)) {
+                    return null;
                 }
             }
 
@@ -395,12 +395,15 @@ public class ImageWatermark {
                 ContentResolver resolver = context.getContentResolver();
                 InputStream is = resolver.openInputStream(Uri.parse(imagePath));
                 if (is != null) {
-                    // A missing tag reads as 1, which maps to no rotation.
-                    orientation = new ExifInterface(is).getAttributeInt("Orientation", 1);
                     try {
-                        is.close();
-                    } catch (IOException e) {
-                        // ignore
+                        // A missing tag reads as 1, which maps to no rotation.
+                        orientation = new ExifInterface(is).getAttributeInt("Orientation", 1);
+                    } finally {
+                        try {
+                            is.close();
+                        } catch (IOException e) {
+                            // ignore
+                        }
                     }
                 } else {
                     return 0;
@@ -426,9 +429,9 @@ public class ImageWatermark {
                     break;
             }
 
-            // 180度方向不旋转
+            // 180度方向直接旋转，不受宽高判断影响
             if (rotation == 180) {
-                return 0;
+                return rotation;
             }
 
             // 宽小于高时视为尺寸已经是旋转后的，不需要额外旋转
