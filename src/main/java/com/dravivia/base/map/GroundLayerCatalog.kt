@@ -244,7 +244,7 @@ object GroundLayerCatalog {
                 keys = setOf(MarkEventKey.MonitorList),
                 visibleFilter = FalseStringPredicate,
                 onOpen = MarkOpenCloseHandler,
-                onClose = MarkClearHandler,
+                onClose = MarkParamsHandler,
                 observers = listOf(
                     MarkerBinding(
                         liveData = PrimaryMarkListSelector,
