@@ -139,6 +139,7 @@ class BaseRepository : IDataRepository {
 
         override fun onResponse(call: Call, response: Response) {
             if (!response.isSuccessful) {
+                response.close()
                 errorCallback?.invoke(response.code.toString(), response.message)
             } else {
                 val body = response.body

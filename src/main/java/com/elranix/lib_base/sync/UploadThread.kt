@@ -46,6 +46,7 @@ class UploadThread : Thread() {
                 override fun onResponse(call: Call, response: Response) {
                     if (!response.isSuccessful) {
                         DebugLog.logIfEnabled(TAG, response.body.toString())
+                        response.close()
                         return
                     }
                     // path is set only after the body is written successfully. A failed write
