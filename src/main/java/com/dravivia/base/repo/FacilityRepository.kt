@@ -37,8 +37,8 @@ class FacilityRepository : ItemApi, IDataRepository {
         HttpDataImpl(apiService)
     }
 
-    fun saveFacility(item: FacilityInst) = facilityDao.delete2(item)
-    fun saveFormData(item: FacilityMaintainLog) = formDataDao.delete2(item)
+    fun saveFacility(item: FacilityInst) = dataSource.saveOrUpdateFacilityInsts(listOf(item), true)
+    fun saveFormData(item: FacilityMaintainLog) = formDataDao.createOrUpdates(listOf(item), true)
     private fun getTenantId() = UserCache.token
 
     /**

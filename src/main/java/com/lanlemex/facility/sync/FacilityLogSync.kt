@@ -18,6 +18,7 @@ import com.dravivia.base.repo.BaseRepository
 import com.dravivia.base.repo.FacilityRepository
 import com.google.gson.Gson
 import app.config.CodeConfig
+import app.dao.FacilityDao
 
 /**
  * Uploads one facility log per queue message, and after a pass queues pending logs under type 288.
@@ -42,9 +43,9 @@ object FacilityLogSync : UploadExecutor, SyncCallback {
         val facilityLog = FacilityLogBean.entityToFacilityLogBean(target)
         if (target.is_deleted == 1){
             // A deleted log without a log_id has nothing on the server to remove, so it is only
-            // saved locally.
+            // removed locally.
             if (target.log_id.isNullOrEmpty()){
-                dbRepo.saveFormData(target)
+                FacilityDao().delete2(target)
                 discardMessage(message)
                 return
             }
@@ -66,7 +67,7 @@ object FacilityLogSync : UploadExecutor, SyncCallback {
                                         dbRepo.saveFormData(target)
                                     } else {
                                         httpRepo.insertUploadLog(localDataImpl, "fmate/v4/facility/log/remove",
-                                                facilityLog.toString(), Gson().toJson(facilityLog))
+                                                Gson().toJson(result), Gson().toJson(facilityLog))
                                     }
                                 }
                             }
@@ -128,7 +129,7 @@ object FacilityLogSync : UploadExecutor, SyncCallback {
                                 }
                                 else -> {
                                     httpRepo.insertUploadLog(localDataImpl, "fmate/v4/inst/recycle-log/page",
-                                            facilityLog.toString(), Gson().toJson(facilityLog))
+                                            Gson().toJson(result), Gson().toJson(facilityLog))
                                 }
                             }
                             discardMessage(message)

@@ -19,6 +19,7 @@ import com.dravivia.base.repo.BaseRepository
 import com.dravivia.base.repo.FacilityRepository
 import com.google.gson.Gson
 import app.config.CodeConfig
+import app.dao.CategPageDao
 
 /**
  * One shared instance is both the upload executor and the sync callback, so each message's state
@@ -49,10 +50,10 @@ object FacilityUploader : UploadExecutor, SyncCallback {
 
         //删除操作
         if (facilityInst.is_deleted == 1) {
-            // A record that never received a server id is only saved locally; no remove request is
+            // A record that never received a server id is only removed locally; no remove request is
             // sent.
             if (facilityInst.facility_id.isNullOrEmpty()) {
-                facilityRepo.saveFacility(facilityInst)
+                CategPageDao().delete2(facilityInst)
                 discardMessage(message)
             } else {
                 facilityRepo.deleteFacilities(facilityInst.facility_id ?: "")
