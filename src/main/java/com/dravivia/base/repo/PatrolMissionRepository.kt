@@ -87,11 +87,11 @@ class PatrolMissionRepository : PatrolMissionApi {
     }
 
     fun saveCheckpoints(items: List<PatrolMissionFormRel2>) {
-        checkpointDao.deleteBatch(items)
+        checkpointDao.createOrUpdates(items, true)
     }
 
     fun saveEvents(items: List<PatrolMissionInfo>) {
-        eventDao.deleteBatch(items)
+        eventDao.createOrUpdates(items, true)
     }
 
     fun deleteMission(missionId: String): Observable<BaseBean<Void>> {
