@@ -238,8 +238,10 @@ class TrackRepository : TrackDataSource, IDataRepository {
     }
 
     suspend fun countPointsSince(uuid: String, time: Date): Int {
-        // This returns whatever markDeletedBefore returns for this track and time.
-        return pointDao.markDeletedBefore(uuid, time)
+        // This counts the points of this track whose time is after the given time.
+        return pointDao.queryByField("track_uuid", uuid)?.count { point ->
+            (DateUtil.parseDateTime(point.time)?.time ?: 0) > time.time
+        } ?: 0
     }
 
     override suspend fun getPoints(
