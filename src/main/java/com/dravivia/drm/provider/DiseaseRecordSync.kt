@@ -137,7 +137,7 @@ object DiseaseRecordSync : UploadExecutor {
                         insertUploadLog(
                             localDataImpl,
                             "fmate/v4/disaster/epidemics/submit",
-                            bean.toString(),
+                            Gson().toJson(baseBean),
                             Gson().toJson(bean)
                         )
                     }

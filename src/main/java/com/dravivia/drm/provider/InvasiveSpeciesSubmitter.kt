@@ -123,7 +123,7 @@ object InvasiveSpeciesSubmitter : UploadExecutor {
                             } else {
                                 // A non-ok response is only logged; sync stays unchanged and the
                                 // message is still discarded.
-                                insertUploadLog(localReq, "fmate/v4/disaster/invasive-species/submit", record.toString(), Gson().toJson(record))
+                                insertUploadLog(localReq, "fmate/v4/disaster/invasive-species/submit", Gson().toJson(baseBean), Gson().toJson(record))
                             }
                             discardMessage(message)
                         }

@@ -118,7 +118,7 @@ object LanvaRexSyncProvider : UploadExecutor {
                             table.sync = 0
                             getRepo().savePestsDiseasesRecords(listOf(table), false)
                         } else {
-                            insertUploadLog(localDataImpl, "fmate/v4/disaster/pest/submit", record.toString(), Gson().toJson(record))
+                            insertUploadLog(localDataImpl, "fmate/v4/disaster/pest/submit", Gson().toJson(baseBean), Gson().toJson(record))
                         }
                         // The message is acked whether or not the response is ok.
                         discardMessage(message)

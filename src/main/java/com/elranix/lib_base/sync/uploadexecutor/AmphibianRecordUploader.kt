@@ -132,7 +132,7 @@ object AmphibianRecordUploader : UploadExecutor, SyncCallback {
                             httpRepo.insertUploadLog(
                                 localDataImpl,
                                 "fmate/v4/investigate/amphibian-data/submit",
-                                dto.toString(),
+                                Gson().toJson(baseBean),
                                 Gson().toJson(dto)
                             )
 

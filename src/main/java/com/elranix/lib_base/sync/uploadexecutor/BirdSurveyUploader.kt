@@ -131,7 +131,7 @@ object BirdSurveyUploader : UploadExecutor, SyncCallback {
                         httpRepo.insertUploadLog(
                             localDataImpl,
                             "fmate/v4/investigate/bird-data/submit",
-                            recordDTO.toString(), Gson().toJson(recordDTO)
+                            Gson().toJson(t), Gson().toJson(recordDTO)
                         )
                     }
                     // onFinish runs on every path, so the message is always released.

@@ -119,7 +119,7 @@ object DevRecycleLogUploader : UploadExecutor, SyncCallback {
                 if (baseBean.code != CodeConfig.code) {
                     uploadRepo.insertUploadLog(
                         localDataImpl,
-                        "fmate/v4/inst/recycle-log/add", logBean.toString(),
+                        "fmate/v4/inst/recycle-log/add", Gson().toJson(baseBean),
                         Gson().toJson(logBean)
                     )
                 }

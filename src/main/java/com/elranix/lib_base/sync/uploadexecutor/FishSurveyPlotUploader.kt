@@ -64,7 +64,7 @@ object FishSurveyPlotUploader : UploadExecutor, SyncCallback {
                         httpRepo.insertUploadLog(
                             localDataImpl,
                             "fmate/v4/investigate/fish-capture-data/delete",
-                            fishSurveyPlotVo.toString() ?: "",
+                            Gson().toJson(baseBean),
                             Gson().toJson(fishSurveyPlotVo)
                         )
                     }
@@ -162,7 +162,7 @@ object FishSurveyPlotUploader : UploadExecutor, SyncCallback {
                             httpRepo.insertUploadLog(
                                 localDataImpl,
                                 "fmate/v4/investigate/fish-capture-data/submit",
-                                fishSurveyPlotVo.toString() ?: "",
+                                Gson().toJson(baseBean),
                                 Gson().toJson(fishSurveyPlotVo)
                             )
                         }

@@ -65,7 +65,7 @@ object FishSurveySpecimenUploader : UploadExecutor, SyncCallback {
                         } else {
                             errorRepo.insertUploadLog(
                                 localDataImpl, "fmate/v4/investigate/fish-specimen-data/delete",
-                                dtoBean.toString() ?: "", Gson().toJson(dtoBean)
+                                Gson().toJson(baseBean), Gson().toJson(dtoBean)
                             )
                         }
 
@@ -136,7 +136,7 @@ object FishSurveySpecimenUploader : UploadExecutor, SyncCallback {
                             } else {
                                 errorRepo.insertUploadLog(
                                     localDataImpl, "fmate/v4/investigate/fish-specimen-data/submit",
-                                    dtoBean.toString() ?: "", Gson().toJson(dtoBean)
+                                    Gson().toJson(baseBean), Gson().toJson(dtoBean)
                                 )
                             }
 

@@ -91,7 +91,7 @@ object FungusCollectionUploader : UploadExecutor, SyncCallback {
                         // 更新同步数据
                         dbRepo.saveLocalRecords(listOf(record), false)
                     } else {
-                        httpRepo.insertUploadLog(localDataImpl, "fmate/v4/investigate/fungus-data/submit", recordDTO.toString() ?: "", Gson().toJson(recordDTO))
+                        httpRepo.insertUploadLog(localDataImpl, "fmate/v4/investigate/fungus-data/submit", Gson().toJson(baseBean), Gson().toJson(recordDTO))
                     }
                     // Completed on both success and non-ok responses, so the message never stays
                     // open.

@@ -158,7 +158,7 @@ object InsectSpecimenUploadExecutor : UploadExecutor, SyncCallback {
                 entity.sync = 0
                 specimenRepo.saveLocalGroundRecords(listOf(entity), false)
             } else {
-                failureRepo.insertUploadLog(localDB, "fmate/v4/investigate/insect-specimen-data/delete", record.toString(), Gson().toJson(record))
+                failureRepo.insertUploadLog(localDB, "fmate/v4/investigate/insect-specimen-data/delete", Gson().toJson(result), Gson().toJson(record))
             }
             discardMessage(message)
         }
@@ -187,7 +187,7 @@ object InsectSpecimenUploadExecutor : UploadExecutor, SyncCallback {
                 entity.sync = 0
                 specimenRepo.saveLocalGroundRecords(listOf(entity), false)
             } else {
-                failureRepo.insertUploadLog(localDB, "fmate/v4/investigate/insect-specimen-data/submit", record.toString(), Gson().toJson(record))
+                failureRepo.insertUploadLog(localDB, "fmate/v4/investigate/insect-specimen-data/submit", Gson().toJson(result), Gson().toJson(record))
             }
             discardMessage(message)
         }

@@ -71,7 +71,7 @@ object InsectSurveyUploader : UploadExecutor, SyncCallback {
                             httpRepo.insertUploadLog(
                                 localDataImpl,
                                 "fmate/v4/investigate/insect-plot-data/delete",
-                                uploadData.toString(),
+                                Gson().toJson(baseBean),
                                 Gson().toJson(uploadData)
                             )
                         }
@@ -148,7 +148,7 @@ object InsectSurveyUploader : UploadExecutor, SyncCallback {
                                 httpRepo.insertUploadLog(
                                     localDataImpl,
                                     "fmate/v4/investigate/insect-plot-data/submit",
-                                    uploadData.toString(),
+                                    Gson().toJson(baseBean),
                                     Gson().toJson(uploadData)
                                 )
                             }

@@ -118,7 +118,7 @@ object LocSignInUploadExecutor : UploadExecutor, SyncCallback {
                             httpRepo.insertUploadLog(
                                 localDataImpl,
                                 "fmate/v4/patrol/attendance-submit",
-                                baseDto.toString(),
+                                Gson().toJson(baseBean),
                                 Gson().toJson(baseDto)
                             )
                         }

@@ -102,7 +102,7 @@ object PlantCollectionUploader : UploadExecutor, SyncCallback {
                             httpRepo.insertUploadLog(
                                 localDataImpl,
                                 "fmate/v4/investigate/plant-data/submit",
-                                plantCollectionDTO.toString() ?: "",
+                                Gson().toJson(baseBean),
                                 Gson().toJson(plantCollectionDTO)
                             )
                         }

@@ -121,12 +121,12 @@ object ReptileSurveyUploadExecutor : UploadExecutor, SyncCallback {
                                 autoAddedSyncTable = false
                             )
                         } else {
-                            // A non-ok response is logged with the submitted DTO, and the record
-                            // is not updated.
+                            // A non-ok response is logged with the server's reply and the
+                            // submitted DTO, and the record is not updated.
                             baseRepoLazy.value.insertUploadLog(
                                 localDataImpl,
                                 api = "fmate/v4/investigate/reptile-data/submit",
-                                dto.toString(),
+                                Gson().toJson(baseBean),
                                 Gson().toJson(dto)
                             )
                         }

@@ -85,7 +85,7 @@ object WaterCollectionUploadExecutor : UploadExecutor, SyncCallback {
                             waterRepo.saveLocalGroundsBatch(listOf(entity), false)
                         } else {
                             commonRepo.insertUploadLog(localDataImpl,
-                                "fmate/v4/investigate/water-data/submit",vo.toString()?:"",Gson().toJson(vo))
+                                "fmate/v4/investigate/water-data/submit",Gson().toJson(baseBean),Gson().toJson(vo))
                         }
                         // The message is finished whether or not ok() is true.
                         discardMessage(message)
