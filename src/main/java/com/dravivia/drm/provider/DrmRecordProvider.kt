@@ -34,6 +34,7 @@ import app.dao.SpeciesDao as SpeciesTableDao
 import com.elranix.lib_base.util.RxSchedulerUtil
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
@@ -525,14 +526,16 @@ class DrmRecordProvider : IDrmRecordProvider {
         onResult: (T) -> Unit,
         onError: (String?, Int?) -> Unit
     ) {
-        launcher.add(
-            request.compose(RxSchedulerUtil.applyIoMainTransformer())
-                .subscribeWith(object : ApiObserver<T>() {
-                    override fun onSuccess(t: T) = onResult(t)
+        var subscription: Disposable? = null
+        val observer = request.compose(RxSchedulerUtil.applyIoMainTransformer())
+            .doFinally { subscription?.let { launcher.remove(it) } }
+            .subscribeWith(object : ApiObserver<T>() {
+                override fun onSuccess(t: T) = onResult(t)
 
-                    override fun onFailed(msg: String?, errorCode: Int?) = onError(msg, errorCode)
-                })
-        )
+                override fun onFailed(msg: String?, errorCode: Int?) = onError(msg, errorCode)
+            })
+        subscription = observer
+        launcher.add(observer)
     }
 
 }
