@@ -121,7 +121,7 @@ object NaturalDisasterSubmitter : UploadExecutor {
                                 repo.saveNaturalDisasterRecords(listOf(localRecord),false)
                             } else {
                                 // A non-ok body is logged and sync is left as it was.
-                                insertUploadLog(localReq, "fmate/v4/disaster/natural/submit", record.toString(), Gson().toJson(record))
+                                insertUploadLog(localReq, "fmate/v4/disaster/natural/submit", Gson().toJson(baseBean), Gson().toJson(record))
                             }
                             discardMessage(message)
                         }
