@@ -446,7 +446,7 @@ class DiseaseRecordAddFragment :
         record.identifySpecies = identifySpecies?.dic_key
         record.speciesId = species?.speciesId
         record.speciesInfo = binding.etSpeciesDes.text.toString().trim()
-        habitat?.let { record.habitat = it.dic_key }
+        record.habitat = habitat?.dic_key
         record.weatherSample = weatherSample
         record.execHandleAnimal = execHandleAnimal?.dic_key
         record.deathCount = binding.etDeathCount.text.toString().trim().toIntOrNull() ?: 0
