@@ -117,7 +117,7 @@ class DiseaseRecordDetailFragment : AbsDbVmFragment<DrmDiseaseRecordDetailFragme
         viewModel.saveResult.observe(this) {
             if (it.success) {
                 showInfoToast(getString(R.string.base_del_success))
-                LiveBusCenter.refreshDataEvent(uuid, "remove")
+                LiveBusCenter.refreshDataEvent(uuid.also { uuid = null }, "remove")
                 backDelay()
             } else {
                 showToast(getString(R.string.base_del_failed, it.errMsg))
