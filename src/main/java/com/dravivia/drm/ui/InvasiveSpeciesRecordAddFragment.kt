@@ -443,8 +443,8 @@ class InvasiveSpeciesRecordAddFragment :
 
 // 备注、分布面积
             binding.etRemark.setText(record.supplementaryNote ?: "")
-            // The area is truncated for display: 12.7 shows as "12", and a null area shows as "0".
-            binding.etDistributionArea.setText(record.distributionArea?.toInt()?.toString() ?: "0")
+            // The area is shown in full, and a null area shows as "0".
+            binding.etDistributionArea.setText(record.distributionArea?.toBigDecimal()?.stripTrailingZeros()?.toPlainString() ?: "0")
         }
 
         binding.tvSpeciesName?.text = formData.species?.nameCn ?: ""
@@ -499,12 +499,12 @@ class InvasiveSpeciesRecordAddFragment :
 // 面积
             val dis = binding.etDistributionArea.text.toString().replace(" ", "")
             if (!TextUtils.isEmpty(dis)) {
-                record.distributionArea = dis.toFloat()
+                record.distributionArea = dis.toFloatOrNull() ?: 0f
             } else {
                 record.distributionArea = 0f
             }
 // 生境
-            formData.habitat?.let { record.habitat = it.dic_key }
+            record.habitat = formData.habitat?.dic_key
 // 就地处理
             record.onsiteHandle = CommonUtils2.joinDicKeys(formData.onsiteHandles, ",")
 // 发生类型
