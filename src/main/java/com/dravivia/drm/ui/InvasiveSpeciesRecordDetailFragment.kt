@@ -73,7 +73,7 @@ class InvasiveSpeciesRecordDetailFragment : AbsDbVmFragment<DrmInvasiveSpeciesRe
             if (it.success) {
                 showInfoToast(getString(R.string.base_del_success))
                 // The removal is broadcast with this uuid before leaving the screen.
-                LiveBusCenter.refreshDataEvent(record.uuid, "remove")
+                LiveBusCenter.refreshDataEvent(record.uuid.also { record.uuid = null }, "remove")
                 backDelay()
             } else {
                 showToast(getString(R.string.base_del_failed, it.errMsg))
@@ -135,11 +135,12 @@ class InvasiveSpeciesRecordDetailFragment : AbsDbVmFragment<DrmInvasiveSpeciesRe
                 if (location != null) {
                     record.gps = Gps(location.altitude, location.latitude, location.longitude)
                 }
+                dismissLoading()
                 bindRecord(null)
             }
 
         }
-        // The loading indicator is dismissed when a detail result arrives.
+        // The loading indicator is dismissed when a detail result arrives, or once the form is bound locally.
         showLoading()
         viewModel.loadDictDatas()
         viewModel.loadCollectionManagers()
