@@ -77,12 +77,12 @@ import com.lxj.xpopup.XPopup
 
      private fun showUserSelectPopup(){
          val selectList=ArrayList<Contact>()
-         // Preselection comes from defaultConfig.userIds matched against uuid; the contains check
+         // Preselection comes from defaultConfig.userIds matched against contacts_id; the contains check
          // keeps each contact in the list at most once.
          defaultConfig?.userIds?.forEach { u ->
              allUsers.forEach { w ->
                  if(!selectList.contains(w)){
-                     if(u==w.uuid) selectList.add(w)
+                     if(u==w.contacts_id) selectList.add(w)
                  }
              }
          }
