@@ -358,7 +358,7 @@ class NaturalDisasterRecordAddFragment :
             binding.tvAffectType.text = CommonUtils2.joinDicValues(affectTypes)
             form.items = result.items
             binding.tvAffectCommunity.text = CommonUtils2.joinGroupNames(form.items)
-            binding.etAffectArea.setText(l.impactArea?.toInt()?.toString() ?: "")
+            binding.etAffectArea.setText(l.impactArea?.toBigDecimal()?.stripTrailingZeros()?.toPlainString() ?: "")
             binding.etSpeciesDes.setText(l.speciesInfo ?: "")
             binding.etVegetationHabitatDamage.setText(l.vegetationHabitatDamage ?: "")
             binding.etWildlifeActivityImpact.setText(l.wildlifeActivityImpact ?: "")
