@@ -271,7 +271,7 @@ class NaturalDisasterRecordDetailFragment : AbsDbVmFragment<DrmNaturalDisasterRe
                 showInfoToast(getString(R.string.base_del_success))
                 // Other screens listening for refresh events are told this uuid was removed before
                 // this screen closes.
-                LiveBusCenter.refreshDataEvent(record.title, "remove")
+                LiveBusCenter.refreshDataEvent(record.title.also { record.title = null }, "remove")
                 backDelay()
             } else {
                 showToast(getString(R.string.base_del_failed, it.errMsg))
@@ -336,12 +336,13 @@ class NaturalDisasterRecordDetailFragment : AbsDbVmFragment<DrmNaturalDisasterRe
                     record.gps = Gps(l.altitude, l.latitude, l.longitude)
                 }
                 bindRecord(null)
+                dismissLoading()
             } else {
                 viewModel.loadRecord(record.title ?: "")
             }
         }
-        // The loading indicator is dismissed only when a record result arrives, whether success or
-        // failure.
+        // The loading indicator is dismissed when a record result arrives, whether success or
+        // failure, or once the new-record path has been bound.
         showLoading()
         viewModel.loadDictDatas()
         viewModel.loadCollections()
