@@ -362,6 +362,7 @@ class PestsDiseasesRecordAddFragment :
         viewModel.dictLiveData.observe(this) { list ->
             // 按字典编码分发到各字段
             recordState.diseases.clear()
+            recordState.pests.clear()
             recordState.symptoms.clear()
             recordState.treatments.clear()
             // photos receives the disaster_habitat entries, and bindRecordDetail matches the
@@ -440,7 +441,7 @@ class PestsDiseasesRecordAddFragment :
                     }
                 }
                 // 发生面积
-                binding.etDistributionArea.setText(it.distributionArea?.toInt()?.toString() ?: "0")
+                binding.etDistributionArea.setText(it.distributionArea?.let { a -> if (a % 1f == 0f) a.toInt().toString() else a.toString() } ?: "0")
                 // 现场处置
                 recordState.recordItems.clear()
                 // onsiteHandle is a comma-separated key list. For "a,c", the treatments with keys
@@ -519,7 +520,7 @@ class PestsDiseasesRecordAddFragment :
         record.speciesInfo = binding.etSpeciesDes.text.toString().trim()
 
         // 栖息地
-        recordState.crop?.let { record.habitat = it.dic_key }
+        record.habitat = recordState.crop?.dic_key
 
         // 受害种类
         recordState.pest?.let { record.victimSpecies = it.dic_key }
@@ -533,7 +534,7 @@ class PestsDiseasesRecordAddFragment :
         // 发生面积
         val area = binding.etDistributionArea.text.toString().replace(" ", "")
         // Spaces are removed first, so "1 2.5" becomes 12.5. Blank input stores 0.
-        record.distributionArea = if (!TextUtils.isEmpty(area)) area.toFloat() else 0f
+        record.distributionArea = if (!TextUtils.isEmpty(area)) area.toFloatOrNull() ?: 0f else 0f
 
         // 消长趋势
         recordState.field?.let { record.trends = it.dic_key }
