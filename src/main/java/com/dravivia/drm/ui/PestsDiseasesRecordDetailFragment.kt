@@ -133,7 +133,7 @@ class PestsDiseasesRecordDetailFragment : AbsDbVmFragment<DrmPestsDiseasesRecord
             if (app.success) {
                 showInfoToast(getString(R.string.base_del_success))
                 // Broadcasts the deleted uuid with "remove" before closing this screen.
-                LiveBusCenter.refreshDataEvent(detailRecord.title, "remove")
+                LiveBusCenter.refreshDataEvent(detailRecord.title.also { detailRecord.title = null }, "remove")
                 finishOrPop()
             } else {
                 showToast(getString(R.string.base_del_failed, app.errMsg))
@@ -185,6 +185,7 @@ class PestsDiseasesRecordDetailFragment : AbsDbVmFragment<DrmPestsDiseasesRecord
                     // Gps takes altitude first, then latitude and longitude.
                     detailRecord.gps = Gps(gps.altitude, gps.latitude, gps.longitude)
                 }
+                dismissLoading()
                 fillRecordViews(null)
             } else {
                 viewModel.getPestsDiseasesRecord(detailRecord.title ?: "")
