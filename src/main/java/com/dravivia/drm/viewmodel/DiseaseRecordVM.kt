@@ -46,6 +46,7 @@ class DiseaseRecordVM(application: BaseApplication) : DrmBaseVM(application) {
 
     fun getDiseaseRecords(current: Int, pageSize: Int, refresh: Boolean) {
         if (refresh) {
+            viewModelScope.launch(Dispatchers.IO) {
             //网络请求并且缓存存在本地
             val localData = repo.getDiseasePage(1, Integer.MAX_VALUE, 1)
             // On refresh, every local record is read before the remote page is fetched, and both
@@ -81,9 +82,10 @@ class DiseaseRecordVM(application: BaseApplication) : DrmBaseVM(application) {
                     override fun onFailed(message: String?, code: Int?) {
                         // On error, the list falls back to the local records only.
                         val records = mergeRecords(localData, null)
-                        recordPageSource.postValue(DiseaseRecordPage(records, pageSize > 1))
+                        recordPageSource.postValue(DiseaseRecordPage(records, false))
                     }
                 })
+            }
         } else { //只取本地
             // The local-only path queries the database on the IO dispatcher.
             viewModelScope.launch(Dispatchers.IO) {
@@ -144,9 +146,11 @@ class DiseaseRecordVM(application: BaseApplication) : DrmBaseVM(application) {
                         )
                         return@queryRecord
                     }
-                    recordItem.record = remoteRecord
-                    fillRecord(recordItem)
-                    recordDetailSource.postValue(VMLiveEvent(true, recordItem))
+                    viewModelScope.launch(Dispatchers.IO) {
+                        recordItem.record = remoteRecord
+                        fillRecord(recordItem)
+                        recordDetailSource.postValue(VMLiveEvent(true, recordItem))
+                    }
                 }
             }
         }
