@@ -143,6 +143,7 @@ class InvasiveSpeciesRecordVM(application: BaseApplication) : DrmBaseVM(applicat
             return
         }
 
+        viewModelScope.launch(Dispatchers.IO) {
         // The local set is read once, before the request, so the success and error paths merge the
         // same snapshot. Int.MAX_VALUE as the page size pulls every matching row in one page.
         val coreSaved = repo.getInvasiveSpeciesPage(1, Int.MAX_VALUE, 1)
@@ -151,7 +152,7 @@ class InvasiveSpeciesRecordVM(application: BaseApplication) : DrmBaseVM(applicat
             .subscribe(object : ApiObserver<BaseBean<PageBean2<DistributionRecord>>>() {
                 override fun onFailed(msg: String?, code: Int?) {
                     val local = mergeRecords(coreSaved, null)
-                    recordPage.postValue(RecordPageData(local, pageSize > 1))
+                    recordPage.postValue(RecordPageData(local, false))
                 }
 
                 override fun onSuccess(t: BaseBean<PageBean2<DistributionRecord>>) {
@@ -168,6 +169,7 @@ class InvasiveSpeciesRecordVM(application: BaseApplication) : DrmBaseVM(applicat
                     }
                 }
             })
+        }
     }
 
     fun loadRecord(uuid: String, trackUuid: String? = null) {
@@ -209,9 +211,11 @@ class InvasiveSpeciesRecordVM(application: BaseApplication) : DrmBaseVM(applicat
                         detailEvent.postValue(VMLiveEvent(false, null, msg))
                         return@fetchRecordByUuid
                     }
-                    detail.record = record
-                    populateDetailRelations(detail)
-                    detailEvent.postValue(VMLiveEvent(true, detail))
+                    viewModelScope.launch(Dispatchers.IO) {
+                        detail.record = record
+                        populateDetailRelations(detail)
+                        detailEvent.postValue(VMLiveEvent(true, detail))
+                    }
                 }
             }
         }
