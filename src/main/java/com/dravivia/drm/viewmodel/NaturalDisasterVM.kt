@@ -135,9 +135,11 @@ class NaturalDisasterVM(application: BaseApplication) : DrmBaseVM(application) {
                 if (response == null) {
                     recordEvents.postValue(VMLiveEvent(false, null, errorMsg))
                 } else {
-                    record.location = response
-                    fillRecordItem(record)
-                    recordEvents.postValue(VMLiveEvent(true, record))
+                    viewModelScope.launch(Dispatchers.IO) {
+                        record.location = response
+                        fillRecordItem(record)
+                        recordEvents.postValue(VMLiveEvent(true, record))
+                    }
                 }
             }
         }
@@ -207,7 +209,8 @@ class NaturalDisasterVM(application: BaseApplication) : DrmBaseVM(application) {
             return
         }
 
-        // This runs on the calling thread before the request starts. It fetches every status-1
+        viewModelScope.launch(Dispatchers.IO) {
+        // This runs on the IO dispatcher before the request starts. It fetches every status-1
         // record (page 1, size Int.MAX_VALUE), so each server page is returned together with that
         // same whole local set.
         val localRecords = repo.getNaturalDisasterPage(1, Int.MAX_VALUE, 1)
@@ -228,9 +231,10 @@ class NaturalDisasterVM(application: BaseApplication) : DrmBaseVM(application) {
                 }
                 override fun onFailed(msg: String?, code: Int?) {
                     val converted = convertRecords(localRecords, null)
-                    recordPageEvents.postValue(RecordPage(converted, pageSize > 1))
+                    recordPageEvents.postValue(RecordPage(converted, false))
                 }
             })
+        }
     }
 
     /** 保存到本地库(标记为未同步)并发出提交事件 */
