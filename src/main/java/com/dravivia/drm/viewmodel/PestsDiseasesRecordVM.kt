@@ -170,12 +170,14 @@ class PestsDiseasesRecordVM(application: BaseApplication) : DrmBaseVM(applicatio
                     return@fetchRecord
                 }
 
+                viewModelScope.launch(Dispatchers.IO) {
                 h.location = result
 
                 // 填充relations
                 fillRelations(h)
                 // 要切换到主线程处理
                 detailMutable.postValue(VMLiveEvent(true, h))
+                }
             }
         }
     }
@@ -241,6 +243,7 @@ class PestsDiseasesRecordVM(application: BaseApplication) : DrmBaseVM(applicatio
             }
             return
         }
+        viewModelScope.launch(Dispatchers.IO) {
         //最新数据
         val unSyncList = repo.getPestsDiseasesPage(1, Int.MAX_VALUE, 1)
         //获取服务器的数据
@@ -250,7 +253,7 @@ class PestsDiseasesRecordVM(application: BaseApplication) : DrmBaseVM(applicatio
 
                 override fun onFailed(alert: String?, code: Int?) {
                     var list = buildItems(unSyncList, null)
-                    listMutable.postValue(PestsDiseasesRecordList(list, pageSize > 1))
+                    listMutable.postValue(PestsDiseasesRecordList(list, false))
                 }
 
                 override fun onSuccess(t: BaseBean<PageBean2<LanvaRex>>) {
@@ -265,6 +268,7 @@ class PestsDiseasesRecordVM(application: BaseApplication) : DrmBaseVM(applicatio
                     }
                 }
             })
+        }
 
     }
 
