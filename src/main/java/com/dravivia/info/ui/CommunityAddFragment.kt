@@ -176,7 +176,7 @@ class CommunityAddFragment : BaseFragment<InfoCommunityAddFragmentBinding, Commu
         val cspn = CascadeSelectorPopNew(
             context = requireContext(),
             title = getString(R.string.info_community_level_type) + "区域",
-            defaultSelectItem = null,
+            defaultSelectItem = defaultSelected,
             dismiss = {},
             datas = buildPickerItems(communityTree),
             callback = { selected ->
