@@ -119,7 +119,7 @@ class CommunityAddPublicizeFragment :
             // 已选执行人(逗号分隔ids) -> 对应 Contact
             it.staffMember?.split(",")?.forEach { t ->
                 allStaff.forEach { u ->
-                    if (u.uuid == t) selectedStaff.add(u)
+                    if (u.contacts_id.toString() == t) selectedStaff.add(u)
                 }
             }
             binding.etCampaign.setText(it.activityName ?: "")

@@ -181,11 +181,11 @@ class CommunityPublicizeDetailFragment : BaseBindingFragment<InfoCommunityDetail
             }
         }
         selectedStaffs.clear()
-        // staffMember holds comma-separated contact uuids, matched the same way; unknown uuids are
+        // staffMember holds comma-separated contact ids, matched the same way; unknown ids are
         // left out of the displayed names.
         publicize.staffMember?.split(",")?.forEach { outer ->
             staffs.forEach { inner ->
-                if (inner.uuid == outer) {
+                if (inner.contacts_id == outer) {
                     selectedStaffs.add(inner)
                 }
             }
