@@ -29,7 +29,7 @@ class CommunityMapFragment : BaseFragment<InfoCommunityDetailMapBinding, Communi
             val geo = c.geo
             // The map moves only when geo is present, lat is not 0.0 and lng is not null.
             // Otherwise it keeps its initial view.
-            if (geo != null && geo.lat != 0.0 && geo.lng != null) {
+            if (geo != null && geo.lat != null && geo.lat != 0.0 && geo.lng != null) {
                 val p = GeoPoint(geo.lat ?: 0.0, geo.lng ?: 0.0)
                 // Centres on the community at zoom 16.0.
                 binding.commonMap.moveTo(p, 16.0)
