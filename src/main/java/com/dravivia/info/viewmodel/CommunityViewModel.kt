@@ -401,7 +401,7 @@ class CommunityViewModel(application: BaseApplication, model:DataRepository): Ba
         FileDownloader.download(
             item.url!!,localFile,headers
             ,{ file ->
-                item.dowloading = StatusCodes.failed
+                item.dowloading = StatusCodes.finished
                 item.progress = 100f
                 item.localPath = file.absolutePath
                 fileUpdates.postValue(item)
@@ -605,8 +605,8 @@ class CommunityViewModel(application: BaseApplication, model:DataRepository): Ba
                 override fun onSuccess(baseBean: BaseBean<PageBean2<CommunityPublicizeModel>>) {
                     if (baseBean.ok()) {
 
-                        // activityType and staffMember are comma-separated keys and uuids. Each
-                        // one found in the cache is converted and appended: "1,3" gives two
+                        // activityType and staffMember are comma-separated keys and contact ids.
+                        // Each one found in the cache is converted and appended: "1,3" gives two
                         // entries if both keys are cached. Keys not found are dropped, and a list
                         // stays null when nothing matches.
                         baseBean.data?.dataList?.forEach { publicizeModel ->
@@ -626,7 +626,7 @@ class CommunityViewModel(application: BaseApplication, model:DataRepository): Ba
                             }
                             publicizeModel.staffMember?.split(",")?.forEach { user ->
                                 staffMembersObservable.get()?.forEach {
-                                    if (it.uuid == user) {
+                                    if (it.contacts_id == user) {
                                         if (publicizeModel.staffMemberList == null) {
                                             publicizeModel.staffMemberList = arrayListOf()
                                         }
