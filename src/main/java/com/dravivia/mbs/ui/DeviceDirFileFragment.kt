@@ -298,7 +298,7 @@ class DeviceDirFileFragment : BaseBindingFragment<MbsDeviceDirFileFragmentBindin
             var totalSpeed = 0.0
             adapter.data.forEach { classify ->
                 val _timeSeconds = (classify.endDownloadTime - classify.startDownloadTime) / 1000.0
-                totalSpeed += (classify.downloadedSize * 1024 * 1024) / _timeSeconds
+                totalSpeed += (classify.downloadedSize / (1024.0 * 1024.0)) / _timeSeconds
             }
 
             val avgSpeed = totalSpeed / adapter.data.size
