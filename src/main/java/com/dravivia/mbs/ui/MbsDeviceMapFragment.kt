@@ -340,8 +340,8 @@ class MbsDeviceMapFragment : BaseFragment<MbsMicroStationsMapFragmentBinding, Mb
     private var connectTimer: Timer? = null
 
     /**
-     * Hint precedence: scanning or preparing, then no USB, then timeout, then the default hint. An
-     * early return keeps the later texts from overwriting the earlier ones.
+     * Hint precedence: scanning or preparing, then no USB, then no scan result, then timeout, then
+     * the default hint. An early return keeps the later texts from overwriting the earlier ones.
      */
     fun updateScanHint(loRaEnabled: Boolean, hidden: Boolean, timeout: Boolean) {
         binding?.includeMapView?.tvHint?.apply {
@@ -352,7 +352,9 @@ class MbsDeviceMapFragment : BaseFragment<MbsMicroStationsMapFragmentBinding, Mb
             if (!UsbUtils.isUsbConnected()) {
                 text = getString(R.string.mbs_dev_scan_prepare_hint2); return
             }
-            if (!ScanStateUtil.hasScanResult()) text = getString(R.string.mbs_dev_scan_hint3)
+            if (!ScanStateUtil.hasScanResult()) {
+                text = getString(R.string.mbs_dev_scan_hint3); return
+            }
             if (timeout) {
                 text = getString(R.string.mbs_dev_scan_hint2);return
             }

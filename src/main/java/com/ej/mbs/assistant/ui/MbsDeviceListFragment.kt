@@ -733,6 +733,7 @@ class MbsDeviceListFragment : BaseFragment<MbsDeviceMapFragmentBinding, MbsDevic
                 if (!NetworkUtil.getWifiEnabled()) {
                     //wifi没有打开
                     tvHint?.text = getString(R.string.mbs_dev_scan_hint3)
+                    return
                 }
                 // While no network is connected but USB is, refreshPageState takes priority over
                 // the generic scan hint. Without USB, the prepare hint is shown and the method
