@@ -47,6 +47,7 @@ class MbsFileDownloadConfirmPopup(
             dismiss()
         }
         cancelView.clickWithTrigger{
+            onCancel?.invoke()
             dismiss()
         }
         // Tapping the box forwards to the content view, so the flag and the icon always change
