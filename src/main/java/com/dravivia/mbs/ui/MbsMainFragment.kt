@@ -112,8 +112,9 @@ class MbsMainFragment : BaseFragment<MsbMainFragmentBinding, MbsDeviceModel>(), 
             // In debug builds, wake-up commands also go to every device from the last reload, sent
             // from the IO dispatcher.
             if (BaseApplication.requireInstance.isDebug) {
+                val targets = devices.toList()
                 lifecycleScope.launch(Dispatchers.IO) {
-                    devices.forEach {
+                    targets.forEach {
                         val result = LoRaCommands.getInstance().wakeupDevice(it.sn.toByteArray())
                         Log.e(logTag(), "==${it.sn} $result")
                     }
@@ -149,6 +150,7 @@ class MbsMainFragment : BaseFragment<MsbMainFragmentBinding, MbsDeviceModel>(), 
         currentMode = MODE_MAIN
         binding.tvTitle.text = resources.getString(if (isAppEntry) R.string.mbs_app_name else R.string.mbs_main_title)
         binding.ivBack.visibility = View.VISIBLE
+        updateSettingIcon()
         switchFragment(currentFragment, listFragment)
     }
 
