@@ -194,8 +194,8 @@ class PatrolStatisticsFragment : BaseFragment<ChartPatrolStatisticsBinding, Char
                     } else {
                         leftAxisMaxValue
                     }
-                    // The bottom is 11% of the top, so a 5500 top gives a bottom of 605.
-                    axisMinimum = axisMaximum * 0.11f
+                    // The bottom is zero, so zero-filled and low months stay in view.
+                    axisMinimum = 0f
                 }
                 this.axisRight.run {
                     axisMaximum = if (rightAxisMaxValue == 0f) {
@@ -203,7 +203,7 @@ class PatrolStatisticsFragment : BaseFragment<ChartPatrolStatisticsBinding, Char
                     } else {
                         rightAxisMaxValue
                     }
-                    axisMinimum = axisMaximum * 0.11f
+                    axisMinimum = 0f
                 }
                 val distanceDataset = LineDataSet(distanceValues, "轨迹里程（单位米）").apply {
                     axisDependency = YAxis.AxisDependency.LEFT
@@ -226,8 +226,7 @@ class PatrolStatisticsFragment : BaseFragment<ChartPatrolStatisticsBinding, Char
                             dataProvider: LineDataProvider?
                         ): Float {
                             // The fill reaches down to the left axis minimum, read at draw time,
-                            // so the shaded area ends at the visible bottom of the axis rather
-                            // than at zero.
+                            // so the shaded area ends at the visible bottom of the axis.
                             return binding.lineChart.axisLeft.axisMinimum
                         }
                     }
