@@ -87,12 +87,10 @@ class AirportWorkbenchDeviceAdapter :
         binding: DjiairportProjectWorkbenchDeviceItemDroneBinding
     ) {
         binding.tvDroneName.text = model.droneDevice?.nickname ?: ""
-        // While powered off, the state text is written only for a drone in the dock. Otherwise the
-        // field is left unchanged.
+        // While powered off, the state text shows "舱内关机" only for a drone in the dock. Otherwise the
+        // field is cleared.
         if (!model.onDronePowerOn()) {
-            if (model.droneInDock()) {
-                binding.tvDroneState.text = "舱内关机"
-            }
+            binding.tvDroneState.text = if (model.droneInDock()) "舱内关机" else ""
             return
         }
         // A null or unlisted mode code shows an empty string.
