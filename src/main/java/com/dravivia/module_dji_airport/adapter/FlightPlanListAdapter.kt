@@ -18,8 +18,7 @@ class FlightPlanListAdapter : BaseQuickAdapter<DjiAirportProjectFlightTaskVO, Ba
         val binding = DjiairportFlightPlanListItemBinding.bind(holder.itemView)
         // Each status code sets the state text and its color. Most codes append progress as
         // (current/total); for example, status 2 with index 3 of 10 waypoints shows "执行中(3/10)" in
-        // the success color. A code with no branch here, such as 7, leaves the text and color
-        // untouched.
+        // the success color. A code with no branch here, such as 7, clears the text.
         when (item.status) {
             0 -> {
                 binding.tvpFlightPlanState.text = "待执行(${item.currentWaypointIndex}/${item.totalWaypoints})"
@@ -67,6 +66,9 @@ class FlightPlanListAdapter : BaseQuickAdapter<DjiAirportProjectFlightTaskVO, Ba
             9 -> {
                 binding.tvpFlightPlanState.text = "准备中(${item.currentWaypointIndex}/${item.totalWaypoints})"
                 binding.tvpFlightPlanState.setTextColor(ColorUtils.getColor(R.color.md_blue))
+            }
+            else -> {
+                binding.tvpFlightPlanState.text = ""
             }
         }
 
