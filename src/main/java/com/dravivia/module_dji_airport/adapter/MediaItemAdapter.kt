@@ -93,7 +93,7 @@ class MediaItemAdapter :
                 // Divides by 1024 × 1024, so 3145728 bytes per second shows as 3 M/s.
                 val s =
                     item.speed / 1048576//格式化  speed表示每秒下载多少byte 1byte=8bit 这里是一兆换算成MB
-                holder.setGone(R.id.tvSpeed, true)
+                holder.setGone(R.id.tvSpeed, false)
                     .setText(R.id.tvSpeed, TextFormatUtils.formatFloat(s) + "M/s")
             }
 
