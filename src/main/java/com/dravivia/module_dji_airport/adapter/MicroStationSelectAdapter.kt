@@ -31,8 +31,8 @@ class MicroStationSelectAdapter : BaseQuickAdapter<MicroStationSelectAdapter.Sel
         // The upper bound 2147483647 is Int.MAX_VALUE, the largest value the toInt() below can
         // hold.
         viewById.configure(NumberEditText.InputMode.number, 0, 1.0, 2147483647.0)
-        // A null flight point leaves the field's current text as it is.
-        item.flightPoint?.let { holder.setText(R.id.etFlightPoint, it.toString()) }
+        // A null flight point clears the text left from a previously bound row.
+        holder.setText(R.id.etFlightPoint, item.flightPoint?.toString() ?: "")
 
         // The watcher writes into whichever item is currently bound to this view
         viewById.tag = item
@@ -47,7 +47,7 @@ class MicroStationSelectAdapter : BaseQuickAdapter<MicroStationSelectAdapter.Sel
                 }
             }
         })
-        item.microStation?.let { holder.setText(R.id.tvStation, it.sn.toString()) }
+        holder.setText(R.id.tvStation, item.microStation?.let { it.sn.toString() } ?: "")
         holder.getView<View>(R.id.ivDel)?.clickWithTrigger { remove(item) }
     }
 }
