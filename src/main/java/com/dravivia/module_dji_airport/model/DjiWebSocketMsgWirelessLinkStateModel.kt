@@ -12,7 +12,7 @@ class DjiWebSocketMsgWirelessLinkStateModel {
      */
     @SerializedName("dongle_number")
     var dongleNumber = 0 //4G 开启数量
-    @SerializedName("g_link_state")
+    @SerializedName(value = "4g_link_state", alternate = ["g_link_state"])
     var g4LinkState = false //4G 开启状态
     @SerializedName("4g_quality")
     var g4Quality = 0 //4G 信号质量
