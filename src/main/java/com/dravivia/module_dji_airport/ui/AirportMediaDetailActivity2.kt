@@ -302,7 +302,7 @@ class AirportMediaDetailActivity2 : BaseDBVMActivity<DjiairportMediaDetailFramen
                 binding.rootImage.tvShootDevice?.text = it.shootDevice.orEmpty()
 
                 // The location text and its click target are set only when both coordinates are
-                // present.
+                // present, and cleared otherwise.
                 if (it.longitude != null && it.latitude != null) {
                     binding.rootImage.tvLoc.text =
                         CoordinateFormatter.formatLocationWithAltitude(
@@ -323,6 +323,9 @@ class AirportMediaDetailActivity2 : BaseDBVMActivity<DjiairportMediaDetailFramen
                         }
                         LocationDetailNavigator.openLocationDetail(this, bundle)
                     }
+                } else {
+                    binding.rootImage.tvLoc.text = ""
+                    binding.rootImage.tvLoc.setOnClickListener(null)
                 }
                 binding.rootVideo.clVideo.visibility = View.GONE
                 binding.rootImage.clImage.visibility = View.VISIBLE
