@@ -485,10 +485,10 @@ abstract class AirportMediaListBaseFragment<V : DjiairportMediaListFragmentBindi
         val mediaList: ArrayList<DjiAirportProjMediaDTO> = arrayListOf()
         var index = 0
         mediaAdapter.data.forEachIndexed { i, item ->
+            // index is the tapped row's position within mediaList, which holds only the file
+            // rows.
+            if (item.media == media) index = mediaList.size
             if (item.media.isFile()) mediaList.add(item.media)
-            // index is the tapped row's position in the adapter data, while mediaList holds only
-            // the file rows.
-            if (item.media == media) index = i
         }
 
         ARouter.getInstance().build("/djiairport/AirportMediaDetailActivity2")?.let { postcard ->
