@@ -130,7 +130,7 @@ class AirportMediaTabFragment : BaseFragment<DjiairportMediaVpTabLayoutBinding, 
             }
             tab.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
                 override fun onTabSelected(tab: TabLayout.Tab?) {
-                    val index = binding.viewPager2.currentItem
+                    val index = tab?.position ?: binding.viewPager2.currentItem
                     val count = fragments[index].getSelectedCount()
                     updateToolbar(count)
                 }
