@@ -213,6 +213,7 @@ abstract class AirportProjectBaseDroneActivity<VB : ViewBinding, VM : AirportPro
     }
 
     override fun onResume() {
+        paused = false
         hideSystemBars()
         super.onResume()
     }
