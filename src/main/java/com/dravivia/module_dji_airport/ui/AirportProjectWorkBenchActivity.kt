@@ -70,6 +70,9 @@ class AirportProjectWorkBenchActivity : AirportProjectBaseDroneActivity<Djiairpo
     // 暂停时缓冲的轨迹点，恢复后下次绘制轨迹时一并绘制
     private val pendingTrackPoints = ArrayList<AirportFlightTrackPoint>()
 
+    // 与 pendingTrackPoints 一一对应的无人机序列号
+    private val pendingTrackSns = ArrayList<String>()
+
     override fun shouldLockPortrait(): Boolean = false
 
     override val mapView: BaseMyMapView? get() = binding.mapView
@@ -510,14 +513,17 @@ class AirportProjectWorkBenchActivity : AirportProjectBaseDroneActivity<Djiairpo
                     }
                 }
             } else if (m.airportDevice?.sn == msgModel.data?.sn) {
-                // The first dock OSD message is kept as the held instance, and later messages are
-                // copied into it. The airport row therefore keeps a reference that always reflects
-                // the newest dock data.
-                if (flightTaskMsg == null) {
-                    flightTaskMsg = msgModel
+                // Each row keeps its own first dock OSD message, and later messages for that dock
+                // are copied into it. The airport row therefore keeps a reference that always
+                // reflects the newest data of its own dock. flightTaskMsg follows the dock that
+                // reported last.
+                val rowMsg = m.airportMsg
+                if (rowMsg == null) {
+                    m.airportMsg = msgModel
+                } else {
+                    DjiWebSocketMsgModel.copyValue(msgModel, rowMsg)
                 }
-                DjiWebSocketMsgModel.copyValue(msgModel, flightTaskMsg!!)
-                m.airportMsg = flightTaskMsg
+                flightTaskMsg = m.airportMsg
                 //更新 地图点位信息
                 if (msgModel.data?.host?.latitude != null
                     && msgModel.data?.host?.longitude != null
@@ -712,7 +718,7 @@ class AirportProjectWorkBenchActivity : AirportProjectBaseDroneActivity<Djiairpo
 
     /**
      * 将飞行轨迹点添加到地图。
-     * - 暂停时只缓存轨迹点（丢弃比最后一个缓存点更早的点）。
+     * - 暂停时只缓存轨迹点（丢弃比同一无人机最后一个缓存点更早的点）。
      * - 先绘制缓存的轨迹点，再绘制当前点。
      * - 纠正航向角：负值 + 360。
      * - 添加轨迹标记与无人机标记。
@@ -722,27 +728,30 @@ class AirportProjectWorkBenchActivity : AirportProjectBaseDroneActivity<Djiairpo
         device: DjiAirportProjectDeviceDTO,
         trackPoint: AirportFlightTrackPoint
     ) {
-        // While paused, points are only buffered. A point older than the last buffered one is
-        // dropped, and equal timestamps are kept. For example, with the last point at 1000, a
-        // point at 990 is dropped and a point at 1000 is kept.
+        // While paused, points are only buffered. A point older than the last buffered one of the
+        // same drone is dropped, and equal timestamps are kept. For example, with the last point at
+        // 1000, a point at 990 is dropped and a point at 1000 is kept.
         if (paused) {
-            val lastPoint = pendingTrackPoints.lastOrNull()
+            val lastIdx = pendingTrackSns.lastIndexOf(device.sn.orEmpty())
+            val lastPoint = pendingTrackPoints.getOrNull(lastIdx)
             if (lastPoint != null && trackPoint.timestamp < lastPoint.timestamp) {
                 return
             }
             pendingTrackPoints.add(trackPoint)
+            pendingTrackSns.add(device.sn.orEmpty())
             return
         }
         // Buffered points are drawn before the current point to keep time order. They are drawn
         // without a heading, and the buffer is emptied afterwards.
         if (pendingTrackPoints.isNotEmpty()) {
-            pendingTrackPoints.forEach { item ->
+            pendingTrackPoints.forEachIndexed { idx, item ->
                 binding.mapView?.updateFlightTrack(
                     flightTrackPoint = item,
-                    droneSn = device.sn.orEmpty()
+                    droneSn = pendingTrackSns.getOrElse(idx) { device.sn.orEmpty() }
                 )
             }
             pendingTrackPoints.clear()
+            pendingTrackSns.clear()
         }
         routeDrawn = true
         binding.mapView?.also { mapView ->
@@ -917,7 +926,7 @@ class AirportProjectWorkBenchActivity : AirportProjectBaseDroneActivity<Djiairpo
         val showZ: () -> Unit = {
             deviceAdapter.data.forEachIndexed { idx, item ->
                 item.select = false
-                if (idx == position) {
+                if (idx == position - 1) {
                     item.select = true
                 }
             }
