@@ -311,6 +311,8 @@ class MediaDetailFragment : BaseFragment<DjiairportMediaDetailFramentBinding, Ai
                 return
             }
 
+            this@MediaDetailFragment.media = this
+            this@MediaDetailFragment.playPosition = i
             bindVideoPlayer()
 
             binding.rootVideo.gSYVideoPlayer.startPlayLogic()
