@@ -49,11 +49,15 @@ class QualityPickerClickListener(
                     // reconnect path.
                     if (reqBean.data == null) {
                         activity.showShortToast("重连失败：${reqBean.msg ?: ""}")
+                        if (isAirport) videoLineView.playerFloatView.airportVideoQuality = currentQuality
+                        else videoLineView.playerFloatView.droneVideoQuality = currentQuality
                         activity.dismissLoading()
                         return@launch
                     }
                     if (TextUtils.isEmpty(reqBean.data?.rtmpUrl)) {
                         activity.showShortToast("重连失败：直播分钟资源用尽")
+                        if (isAirport) videoLineView.playerFloatView.airportVideoQuality = currentQuality
+                        else videoLineView.playerFloatView.droneVideoQuality = currentQuality
                         activity.dismissLoading()
                         return@launch
                     }
