@@ -27,6 +27,7 @@ import java.util.concurrent.locks.ReentrantLock
 import org.osmdroid.util.GeoPoint
 import org.osmdroid.views.MapView
 import org.osmdroid.views.overlay.Marker
+import org.osmdroid.views.overlay.OverlayWithIW
 import org.osmdroid.views.overlay.Polyline
 
 class AirportMap @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : BaseMyMapView(context, attrs) {
@@ -44,8 +45,8 @@ class AirportMap @JvmOverloads constructor(context: Context, attrs: AttributeSet
             return
         }
         overlays.removeIf { overlay ->
-            overlay is FlightLinePolyline || overlay is RegionPolygon || overlay is LabelMarker ||
-                    overlay is Marker && overlay.id == id
+            (overlay is FlightLinePolyline || overlay is RegionPolygon || overlay is LabelMarker ||
+                    overlay is Marker) && overlay is OverlayWithIW && overlay.id == id
         }
     }
 
