@@ -153,7 +153,7 @@ class FlightLinePolyline(mapView: MapView) : Polyline(mapView) {
                             index = if (it.index == "0") {
                                 "S"
                             } else {
-                                "${it.index.toInt() + 1}"
+                                it.index.toIntOrNull()?.let { n -> "${n + 1}" } ?: it.index
                             }
                         }
                         val a = LabelMarker(
