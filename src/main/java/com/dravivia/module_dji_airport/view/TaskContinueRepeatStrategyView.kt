@@ -84,10 +84,10 @@ class TaskContinueRepeatStrategyView : FrameLayout {
                             //对执行时间的前后时间段进行校验，新设时间段的起始时间不能与已存在的时间段有重叠
                             for (i in executeTimeAdapter.data.indices) {
                                 // `!==` compares identity, so the row being edited is skipped. The
-                                // new time is rejected when any other row ends later than the new
-                                // start. Example: an existing row ends at 10:00, so a new start of
-                                // 09:30 is refused and one of 10:00 is allowed.
-                                if (executeTimeAdapter.data[i] !== item && executeTimeAdapter.data[i].value2 != null && executeTimeAdapter.data[i].value2!!.time > startDate.toDate()!!.time) {
+                                // new time is rejected when another row starts before the new end
+                                // and ends later than the new start. Example: an existing row of
+                                // 09:00–10:00 refuses a new start of 09:30 and allows one of 10:00.
+                                if (executeTimeAdapter.data[i] !== item && executeTimeAdapter.data[i].value != null && executeTimeAdapter.data[i].value2 != null && executeTimeAdapter.data[i].value!!.time < endDate.toDate()!!.time && executeTimeAdapter.data[i].value2!!.time > startDate.toDate()!!.time) {
                                     ToastUtils.showLong("新设时间段与已存在的时间段有重叠，请重新填写")
                                     return@EjDateTimePicker
                                 }
@@ -312,7 +312,7 @@ class TaskContinueRepeatStrategyView : FrameLayout {
 
 
     fun initWeekRules() {
-        weekRuleOrder = SelectItem("第一个", 1)
+        weekRuleOrder = SelectItem("第一个", 0)
         weekRuleWeek = SelectItem("周一", 1)
     }
 
