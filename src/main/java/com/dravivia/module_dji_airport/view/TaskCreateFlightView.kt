@@ -518,10 +518,9 @@ class TaskCreateFlightView @JvmOverloads constructor(
             flightTaskFactory.flightTaskCreateDTO.mbsDevice = null
             flightTaskFactory.flightTaskCreateDTO2.mbsDevice = null
             if (flightTaskFactory.recycleOpen()){
-                // Keyed by the micro station's sn, so choosing the same station on two rows is
-                // rejected. The waypoint value is stored but never compared, so two stations may
-                // share a waypoint.
-                val addedFlightPoints = HashMap<String, Int>()
+                // Keyed by the waypoint index, so assigning the same waypoint on two rows is
+                // rejected. The station sn is stored as the value.
+                val addedFlightPoints = HashMap<Int, String>()
                 val list =  arrayListOf<DjiAirportFlightTaskCreateMbsDTO>()
                 selectMicroStationAdapter.data.forEach {
                     if (it.microStation == null) {
@@ -532,12 +531,12 @@ class TaskCreateFlightView @JvmOverloads constructor(
                         ToastUtils.showLong("请微基站对应航点")
                         return@clickWithTrigger
                     }
-                    val exitedFlightPoint: Int? = addedFlightPoints[it.microStation!!.sn]
+                    val exitedFlightPoint: String? = addedFlightPoints[it.flightPoint!!]
                     if (exitedFlightPoint != null) {
                         ToastUtils.showLong("航点重复，请调正")
                         return@clickWithTrigger
                     }
-                    addedFlightPoints.put(it.microStation!!.sn ?: "", it.flightPoint!!)
+                    addedFlightPoints.put(it.flightPoint!!, it.microStation!!.sn ?: "")
                     val mbs = DjiAirportFlightTaskCreateMbsDTO().apply {
                         sn = it.microStation!!.sn ?: ""
                         altitude = it.microStation!!.altitude ?: 0.0
