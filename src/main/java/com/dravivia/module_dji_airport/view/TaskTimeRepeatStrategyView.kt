@@ -275,7 +275,7 @@ class TaskTimeRepeatStrategyView @JvmOverloads constructor(
     }
 
     private fun initDefaultWeekRules() {
-        this.weekRuleOrder = SelectItem("第一个", 1)
+        this.weekRuleOrder = SelectItem("第一个", 0)
         this.weekRuleWeek = SelectItem("周一", 1)
     }
 
