@@ -18,6 +18,7 @@ class VolumeProgressBar @JvmOverloads constructor(
     var downRawY = 0
     var downRawX = 0
     var vertical = true
+    private var downProgress = 0
 
     override fun onTouchEvent(event: MotionEvent?): Boolean {
         if (event != null) {
@@ -25,6 +26,7 @@ class VolumeProgressBar @JvmOverloads constructor(
                 MotionEvent.ACTION_DOWN -> {
                     downRawY = event.rawY.toInt()
                     downRawX = event.rawX.toInt()
+                    downProgress = progress
                 }
 
                 MotionEvent.ACTION_MOVE -> {
@@ -34,7 +36,7 @@ class VolumeProgressBar @JvmOverloads constructor(
                         // Dragging up gives a negative delta, which raises progress. The delta is
                         // scaled to percent of the view height: height 400 and a 100 px drag up
                         // adds 25.
-                        move = progress - move * 100 / measuredHeight
+                        move = downProgress - move * 100 / measuredHeight
                         // Clamped to 0..100, then applied as both the left and right volume.
                         progress = if (move > 0) if (move >= 100) 100 else move else 0
                         PlayerFactory.getPlayManager()
@@ -44,7 +46,7 @@ class VolumeProgressBar @JvmOverloads constructor(
                         move = event.rawX.toInt() - downRawX
                         // A rightward drag raises progress. Horizontal mode only moves the bar and
                         // leaves the player volume unchanged.
-                        move = progress + move * 100 / measuredWidth
+                        move = downProgress + move * 100 / measuredWidth
                         progress = if (move >= 0) if (move > 100) 100 else move else 0
                         Log.e("TAG", "======${event.rawX.toInt() - downRawX}")
                     }
