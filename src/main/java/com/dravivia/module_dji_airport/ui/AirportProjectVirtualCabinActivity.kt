@@ -161,7 +161,7 @@ class AirportProjectVirtualCabinActivity :
         }
         viewModel.lensType.observe(this) {
             dismissLoading()
-            binding.tvCameraType.text = it.orEmpty()
+            it?.let { binding.tvCameraType.text = it }
         }
         viewModel.cameraPosition.observe(this) {
             dismissLoading()

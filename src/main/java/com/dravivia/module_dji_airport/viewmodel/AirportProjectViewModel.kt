@@ -1025,6 +1025,7 @@ class AirportProjectViewModel(application: BaseApplication, model: DataRepositor
                         _uploadResultData.postValue(true)
                     } else {
                         showNormalToast("创建航线失败：${bean.msg ?: ""}")
+                        _uploadResultData.postValue(false)
                     }
                 }
             })
@@ -1129,7 +1130,7 @@ class AirportProjectViewModel(application: BaseApplication, model: DataRepositor
             .compose(RxSchedulerUtil.applyIoIoTransformerWithLoading(this))
             .subscribe(object : ApiObserver<BaseBean<Void>>() {
                 override fun onFailed(msg: String?, code: Int?) {
-                    _droneControlData.postValue(null)
+                    _lensTypeData.postValue(null)
                     showNormalToast("操作失败：${msg ?: ""}")
                 }
 
@@ -1139,7 +1140,7 @@ class AirportProjectViewModel(application: BaseApplication, model: DataRepositor
                         // the new state.
                         _lensTypeData.postValue(dto.lensType)
                     } else {
-                        _droneControlData.postValue(null)
+                        _lensTypeData.postValue(null)
                         showNormalToast("操作失败：${bean.msg ?: ""}")
                     }
                 }
@@ -1180,7 +1181,7 @@ class AirportProjectViewModel(application: BaseApplication, model: DataRepositor
                 }
 
                 override fun onSuccess(bean: BaseBean<Void>) {
-                    _commandResultData.postValue(false)
+                    _commandResultData.postValue(bean.ok())
                     if (bean.ok()) {
                         showNormalToast("指令成功")
                     } else {
@@ -1377,7 +1378,7 @@ class AirportProjectViewModel(application: BaseApplication, model: DataRepositor
                     .build()
                 try {
                     val call = RetrofitClient.getInstance().getOkHttpClient(null).newCall(request)
-                    call.execute()
+                    call.execute().close()
                     // The sleep blocks the IO thread for delayTime milliseconds and runs only
                     // after the close call returns without throwing; zero or negative skips it.
                     if (delayTime > 0) {
