@@ -65,6 +65,7 @@ internal class ParseKmzCoroutine(
             model.viewModelScope.launch(Dispatchers.Main) {
                 callback(pines)
             }
+            zipIn.close()
         } catch (e: Exception) {
             e.printStackTrace()
             zipIn?.close()
