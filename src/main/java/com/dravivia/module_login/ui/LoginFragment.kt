@@ -180,7 +180,7 @@ class LoginFragment : BaseLoginFragment<LoginFragmentLoginBinding, LoginViewMode
             binding.etCaptchaCode.hint = getString(R.string.login_captcha_hind_pwd)
             binding.imgCaptcha.setImageDrawable(resources.getDrawable(R.mipmap.icon_pwd, null))
             binding.etCaptchaCode.transformationMethod = PasswordTransformationMethod.getInstance()
-            binding.etCaptchaCode.inputType = InputType.TYPE_TEXT_VARIATION_PASSWORD
+            binding.etCaptchaCode.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
             binding.etMobile.hint = getString(R.string.login_account_hind)
             // Save the field's current text under token before it is overwritten, so switching
             // back restores it. The account and phone modes share etMobile, each keeping its own
