@@ -158,7 +158,7 @@ class LoginMasterFragment : BaseLoginFragment<LoginFragmentLoginMasterBinding, L
             binding.etCaptchaCode.transformationMethod =
                 PasswordTransformationMethod.getInstance()
             binding.etCaptchaCode.inputType =
-                InputType.TYPE_TEXT_VARIATION_PASSWORD
+                InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
             // 账号输入
             binding.etMobile.hint = getString(R.string.login_account_hind)
             // The phone is saved into token before the field is overwritten with the account;
@@ -179,6 +179,7 @@ class LoginMasterFragment : BaseLoginFragment<LoginFragmentLoginMasterBinding, L
                     null
                 )
             )
+            binding.etCaptchaCode.transformationMethod = null
             binding.etCaptchaCode.inputType =
                 EditorInfo.TYPE_TEXT_VARIATION_NORMAL or EditorInfo.TYPE_CLASS_NUMBER
             // 手机号输入
