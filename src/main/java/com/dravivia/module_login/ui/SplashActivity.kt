@@ -183,7 +183,7 @@ class SplashActivity : BaseDBVMActivity<LoginActivitySplashBinding, SplashViewMo
 
     @SuppressLint("MissingPermission")
     private fun checkAppVersion() {
-        if (VersionChecker.isUpdateDisabled() && NetworkUtils.isConnected()) {
+        if (!VersionChecker.isUpdateDisabled() && NetworkUtils.isConnected()) {
             viewModel.fetchAppVersion(
                 VersionChecker.getAppPackageName(),
                 AppConfig.getBuildType(),
@@ -195,6 +195,7 @@ class SplashActivity : BaseDBVMActivity<LoginActivitySplashBinding, SplashViewMo
                 }
                 onError {
                     dismissLoading()
+                    viewModel.versionCheckEvent.postValue(false)
                 }
             }
         } else {
