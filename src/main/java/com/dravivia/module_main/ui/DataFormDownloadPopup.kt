@@ -82,7 +82,7 @@ class DataFormDownloadPopup(
                 showSyncFailed("超时失败，请重试")
             }else{
                 // Re-posts itself. The chain only stops when removeMessages is called on success,
-                // failure or timeout.
+                // failure, timeout or dismiss.
                 mMyHandler.sendEmptyMessageDelayed(progressMessage, 5000)
             }
         }
@@ -239,6 +239,7 @@ class DataFormDownloadPopup(
         tvStart.clickWithTrigger { v ->
             if (!NetworkUtils.isConnected()) {
                 ToastUtils.showShort("请检查网络")
+                return@clickWithTrigger
             }
             // Disabling first marks a run as active. setProgress and the timeout handler both rely
             // on this.
@@ -255,6 +256,7 @@ class DataFormDownloadPopup(
 
     override fun onDismiss() {
         super.onDismiss()
+        mMyHandler.removeMessages(progressMessage)
         onDismiss.invoke()
     }
 

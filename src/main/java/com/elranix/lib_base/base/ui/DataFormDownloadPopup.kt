@@ -143,6 +143,7 @@ class DataFormDownloadPopup(
         binding.tvConfirm.clickWithTrigger { view ->
             if (!NetworkUtils.isConnected()) {
                 ToastUtils.showShort("请检查网络")
+                return@clickWithTrigger
             }
             view.isEnabled = false
             if (syncing) {
@@ -161,6 +162,7 @@ class DataFormDownloadPopup(
 
     override fun onDismiss() {
         super.onDismiss()
+        mMyHandler.removeMessages(messageWhat)
         onDismiss.invoke()
     }
 
