@@ -26,6 +26,9 @@ class ProjectNodeProvider : BaseNodeProvider() {
         val bind = MapProjectItemNodeBinding.bind(helper.itemView)
         item as ExpandNameNode
         bind.title.text = item.name
+        val ivExpand = helper.getView<ImageView>(R.id.iv)
+        ViewCompat.animate(ivExpand).cancel()
+        ivExpand.rotation = if (item.isExpanded) 90f else 0f
         // The switch is on only when every child is selected. An empty child list gives on. A null
         // childNode throws, and so does any child that is not an ExpandDataNode.
         bind.swSample.isChecked = item.childNode!!.all { (it as ExpandDataNode).isSelected }
