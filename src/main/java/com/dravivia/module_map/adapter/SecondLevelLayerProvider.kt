@@ -66,8 +66,13 @@ class SecondLevelLayerProvider : BaseNodeProvider() {
         val ivExpand = holder.getView<ImageView>(R.id.iv)
         // The icon points at 90 degrees while expanded and at 0 while collapsed.
         val toDegrees = if (node.isExpanded) 90f else 0f
-        ViewCompat
-            .animate(ivExpand).setDuration(200)
-            .setInterpolator(DecelerateInterpolator()).rotation(toDegrees).start()
+        if (animate) {
+            ViewCompat
+                .animate(ivExpand).setDuration(200)
+                .setInterpolator(DecelerateInterpolator()).rotation(toDegrees).start()
+        } else {
+            ViewCompat.animate(ivExpand).cancel()
+            ivExpand.rotation = toDegrees
+        }
     }
 }
