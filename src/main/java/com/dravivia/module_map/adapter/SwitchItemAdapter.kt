@@ -20,13 +20,17 @@ class SwitchItemAdapter :
     override fun convert(holder: BaseViewHolder, item: SwItem) {
         val bind = MapSwItemBinding.bind(holder.itemView)
         bind.tvName.text = item.name
+        bind.sw.setOnCheckedChangeListener(null)
         bind.sw.isChecked = item.checked
         // The divider is hidden on the first row only.
         bind.line.setVisible(holder.bindingAdapterPosition != 0)
 
         // The listener is set again on every bind, so callbacks carry the item currently shown.
-        // The item's checked value is not updated here.
-        bind.sw.setOnCheckedChangeListener { buttonView, isChecked -> checkedListener?.onCheckedChanged(buttonView, isChecked, item) }
+        // The item's checked value follows the switch, so a rebound row shows it.
+        bind.sw.setOnCheckedChangeListener { buttonView, isChecked ->
+            item.checked = isChecked
+            checkedListener?.onCheckedChanged(buttonView, isChecked, item)
+        }
     }
 
 
