@@ -10,6 +10,7 @@ import com.elranix.lib_base.extension.loadOfflineRes
 import com.elranix.lib_base.extension.loadOfflineUrl
 import com.elranix.lib_base.widget.map.GpsItem
 import com.dravivia.module_map.R
+import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Calendar
 
@@ -59,8 +60,12 @@ class TeamFriendAdapter : BaseMultiItemQuickAdapter<GpsItem, BaseViewHolder>(nul
                 friend.updateTime.let {
                     val c = Calendar.getInstance()
                     val sdf = SimpleDateFormat("yyyy/MM/dd HH:mm:ss")
-                    c.time = sdf.parse(it.trim().toString())
-                    dateStr = String.format("%02d/%02d %02d:%02d", c.get(Calendar.MONTH) + 1, c.get(Calendar.DAY_OF_MONTH), c.get(Calendar.HOUR_OF_DAY), c.get(Calendar.MINUTE))
+                    try {
+                        c.time = sdf.parse(it.trim().toString())
+                        dateStr = String.format("%02d/%02d %02d:%02d", c.get(Calendar.MONTH) + 1, c.get(Calendar.DAY_OF_MONTH), c.get(Calendar.HOUR_OF_DAY), c.get(Calendar.MINUTE))
+                    } catch (e: ParseException) {
+                        // An unreadable time leaves the date blank.
+                    }
                 }
                 holder.itemView.findViewById<TextView>(R.id.tv_date).text = dateStr
                 holder.itemView.findViewById<TextView>(R.id.tv_dep).text = friend.dept_name
