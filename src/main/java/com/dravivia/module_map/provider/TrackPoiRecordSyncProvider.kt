@@ -119,8 +119,14 @@ class TrackPoiRecordSyncProvider : BaseSyncTask() {
         private val provider: TrackPoiRecordSyncProvider
     ) : ApiObserver<BaseBean<PageBean<TrackPointUiModel>>>() {
         override fun onFailed(message: String?, code: Int?) {
-            // Errors only release the permit. Nothing is queued again or reported.
+            // Errors are logged, release the permit and are reported as a failed sync. Nothing is
+            // queued again: enqueueTask queues a core task, which this provider does not run.
+            Log.e(
+                provider.taskName,
+                "==getTrackPoiList failed current:${syncBean.current} code:$code message:$message==="
+            )
             semaphoreRelease()
+            provider.notifySyncState(syncBean, provider.taskId, false)
         }
 
         override fun onSuccess(t: BaseBean<PageBean<TrackPointUiModel>>) {
