@@ -164,9 +164,9 @@ class KeepAliveManager(context: Context) {
     private fun acquireWakeLock() {
         try {
             val lock = ensureWakeLock() ?: return
-            if (lock.isHeld) return
-            // A held lock is not renewed, so the heartbeat takes it again only after this 90 s
-            // timeout has lapsed, up to one heartbeat interval later.
+            if (lock.isHeld) Log.d(tag, "====Renewing wake lock")
+            // Acquiring a held lock again restarts this 90 s timeout, so each heartbeat renews
+            // it before it lapses.
             lock.acquire(90 * 1000L)
             Log.d(tag, "====Acquired wake lock")
         } catch (e: Exception) {
