@@ -411,7 +411,6 @@ class PatrolSessionController(private val host: PatrolHost) {
                         "确认删除当前轨迹吗？",
                         null,
                         null,
-                        { },
                         {
                             // setBusy(false) runs before the coroutine; loading is always
                             // dismissed in finally.
@@ -442,16 +441,18 @@ class PatrolSessionController(private val host: PatrolHost) {
                                         true,
                                     )
                                     // Both popups close only after every step succeeded. An
-                                    // exception is just printed and the popups stay open.
+                                    // exception is printed and shown, and the popups stay open.
                                     it.dismiss()
                                     popup?.dismiss()
                                 } catch (e: Exception) {
                                     e.printStackTrace()
+                                    host.showError("删除轨迹失败")
                                 } finally {
                                     host.dismissLoading()
                                 }
                             }
                         },
+                        { },
                     )
                 },
                 endTrackCallBack = { config, date, popup ->
@@ -475,6 +476,7 @@ class PatrolSessionController(private val host: PatrolHost) {
                             this@PatrolSessionController.popup?.dismiss()
                         } catch (e: Exception) {
                             e.printStackTrace()
+                            host.showError("结束轨迹失败")
                         } finally {
                             host.dismissLoading()
                         }
