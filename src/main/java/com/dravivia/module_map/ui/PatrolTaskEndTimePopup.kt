@@ -55,6 +55,7 @@ class PatrolTaskEndTimePopup protected constructor() : BottomPopupView(null) {
         val tvEndTime = findViewById<TextView>(R.id.tvEndTime)
         // The field starts out showing endTime, the upper bound of the allowed range.
         tvEndTime.text = DateUtil.formatDateTime(endTime)
+        selectedEndTime = endTime
         val selectTimeContainer = findViewById<View?>(R.id.llEndTime)
         selectTimeContainer?.run {
             clickWithTrigger {
