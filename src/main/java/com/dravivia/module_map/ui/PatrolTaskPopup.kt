@@ -151,18 +151,9 @@ class PatrolTaskPopup(
             mTaskSelectAdapter.notifyDataSetChanged()
           }
 
-          // Tapping a selected child first unchecks its group header, because the group can no
-          // longer be fully selected. The header is matched by groupType and isGroup.
+          // A child left unselected after the tap unchecks its group header, because the group can
+          // no longer be fully selected. The header is matched by groupType and isGroup.
           R.id.contentView -> {
-              if (item.selected) {
-                // 取消全选选中
-                val groupType = item.groupType
-                val list = mTaskSelectAdapter.data.filter { it.groupType == groupType && it.isGroup }
-                list.firstOrNull()?.let {
-                  it.selected = false
-                  mTaskSelectAdapter.notifyDataSetChanged()
-                }
-              }
               // Rows are routed by typeCode. This only works if these strings equal the typeCode
               // values set in loadItems.
               when(item.typeCode) {
@@ -180,6 +171,15 @@ class PatrolTaskPopup(
 
                 context.getString(R.string.base_drm) -> {
                   toggleDisaster(item)
+                }
+              }
+              if (!item.selected) {
+                // 取消全选选中
+                val groupType = item.groupType
+                val list = mTaskSelectAdapter.data.filter { it.groupType == groupType && it.isGroup }
+                list.firstOrNull()?.let {
+                  it.selected = false
+                  mTaskSelectAdapter.notifyDataSetChanged()
                 }
               }
           }
