@@ -116,13 +116,15 @@ class RecordListDrawerPop(
                 projects = trackRecordViewModel.getAllPatrolMissionInfos()
             } else {
                 missions = trackRecordViewModel.getAllPatrolMissions()
-                // Rebuilds tasks from missionIds so the label shows the loaded missions.
-                filterParam?.tasks?.clear()
-                filterParam?.missionIds?.forEach { id ->
-                    missions?.firstOrNull { it.mission_id == id }?.let { filterParam?.tasks?.add(it) }
-                }
             }
             fragment.lifecycleScope.launch(Dispatchers.Main) {
+                if (!isProject) {
+                    // Rebuilds tasks from missionIds so the label shows the loaded missions.
+                    filterParam?.tasks?.clear()
+                    filterParam?.missionIds?.forEach { id ->
+                        missions?.firstOrNull { it.mission_id == id }?.let { filterParam?.tasks?.add(it) }
+                    }
+                }
                 updateTaskLabel()
             }
         }

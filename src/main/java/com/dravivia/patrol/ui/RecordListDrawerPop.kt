@@ -168,30 +168,9 @@ class RecordListDrawerPop(
         // until this finishes.
         fragment.lifecycleScope.launch(Dispatchers.IO) {
             missions = trackRecordViewModel.getLocalMissions()
-            // Rebuilds tasks from missionIds so the label shows loaded missions. An id with no
-            // matching mission stays in missionIds but adds no task.
-            filterParam?.tasks?.clear()
-            filterParam?.missionIds?.forEach { id ->
-                missions?.forEach { mission ->
-                    if (mission.mission_id == id) {
-                        filterParam?.tasks?.add(mission)
-                    }
-                }
-            }
 
             // Only forms of type "RECORD" are offered, one entry per form_id.
             forms = trackRecordViewModel.getAllFormEntity()?.filter { it.form_type == "RECORD" }?.distinctBy { it.form_id }
-            // Names are rebuilt from formIds only when none are present. Names already set are
-            // kept even if they no longer match a loaded form.
-            if (filterParam?.formNames?.isNullOrEmpty() == true) {
-                filterParam?.formIds?.forEach { id->
-                    forms?.forEach {
-                        if (it.form_id == id) {
-                            filterParam?.formNames?.add(it.form_name?:"")
-                        }
-                    }
-                }
-            }
 
             // Every named contact of the tenant is offered in the user picker.
             val contactResult = trackRecordViewModel.getContactsDetailData()
@@ -199,6 +178,27 @@ class RecordListDrawerPop(
 
             // Labels are view updates, so they are posted back to the main thread.
             fragment.lifecycleScope.launch(Dispatchers.Main){
+                // Rebuilds tasks from missionIds so the label shows loaded missions. An id with no
+                // matching mission stays in missionIds but adds no task.
+                filterParam?.tasks?.clear()
+                filterParam?.missionIds?.forEach { id ->
+                    missions?.forEach { mission ->
+                        if (mission.mission_id == id) {
+                            filterParam?.tasks?.add(mission)
+                        }
+                    }
+                }
+                // Names are rebuilt from formIds only when none are present. Names already set are
+                // kept even if they no longer match a loaded form.
+                if (filterParam?.formNames?.isNullOrEmpty() == true) {
+                    filterParam?.formIds?.forEach { id->
+                        forms?.forEach {
+                            if (it.form_id == id) {
+                                filterParam?.formNames?.add(it.form_name?:"")
+                            }
+                        }
+                    }
+                }
                 updateTaskLabel()
                 updateFormLabel()
             }
