@@ -156,7 +156,7 @@ class AddMarkerFragment : BaseMapFragment<MapAddMarkerFragmentBinding, AddMarker
         layerBean ?: return center
         val layerData = layerBean.getLayerData() ?: return center
         // Only the last feature of the layer is loaded.
-        val feature = layerData.features?.last() ?: return center
+        val feature = layerData.features?.lastOrNull() ?: return center
         when (markerType) {
             1 -> {
                 // GeoJSON positions are [longitude, latitude], so index 1 is the latitude. [120.1,
@@ -428,7 +428,7 @@ class AddMarkerFragment : BaseMapFragment<MapAddMarkerFragmentBinding, AddMarker
                 if (markerType == 3) {
                     val startPoint = points.first()
                     val endPoint = points.last()
-                    if (startPoint.latitude != endPoint.latitude && startPoint.longitude != endPoint.longitude) {
+                    if (startPoint.latitude != endPoint.latitude || startPoint.longitude != endPoint.longitude) {
                         points.add(GeoPoint(startPoint.latitude, startPoint.longitude))
                     }
                 }
