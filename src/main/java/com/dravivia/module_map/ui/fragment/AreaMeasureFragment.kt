@@ -202,6 +202,7 @@ class AreaMeasureFragment : BaseMapFragment<MapAreaMeasureFragmentBinding, MapVi
                 ) {
                     // The start button's handler clears points and overlays again and re-requests
                     // permission. It returns early if the service was never bound.
+                    measureHelper.reset()
                     showMeasurements(points)
                     binding.btnStart.performClick()
                     points.clear()
@@ -239,7 +240,7 @@ class AreaMeasureFragment : BaseMapFragment<MapAreaMeasureFragmentBinding, MapVi
         binding.btnGenerate.clickWithTrigger {
 
             if (measureState == MeasureState.Measure || measureState == MeasureState.Pause) {
-                if (points.size <= 1) {
+                if (points.size < 3) {
                     showToast("至少3个点才能形成闭合面")
                     return@clickWithTrigger
                 }
