@@ -103,6 +103,10 @@ class FastEnterAllFragment : BaseBindingFragment<MapFastEnterAllFragmentBinding,
 
     private fun saveFastEnter() {
         this.setEditMode(false)
+        if (adapter == null) {
+            this.handleBackNavigation()
+            return
+        }
         // All old flags are removed first so that entries taken out of the first section lose
         // their flag.
         MmkvStore.getAllKeys().filter { k -> k.startsWith("fast_enter_") }
