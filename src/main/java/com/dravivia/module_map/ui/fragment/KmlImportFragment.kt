@@ -103,7 +103,7 @@ class KmlImportFragment : BaseFragment<MapFragmentKmlImportBinding, KmlImportVie
             }
 
             R.id.cb_select -> {
-                mAdapter.data.forEach {
+                item.let {
                     if (it.markerType == item.markerType && it.uploadMarkerBean != null) {
                         it.checked = (view as CheckBox).isChecked
                         checkUnuploaded(it.markerType, it.checked && isAllCheckedOf(it.markerType))
