@@ -171,9 +171,13 @@ class LocationFragment :
     private fun setPickedPoint(point: IGeoPoint, confirm: Boolean) {
         // Keeps the latest centre so ACTION_UP can confirm it.
         pendingPoint = point
-        val alt = selectedGps?.alt
-        // A map centre carries no elevation, so the selected altitude is copied onto it when
-        // known.
+        // The selected altitude stays while the centre is on the selected point (within 1 m, as
+        // after a given or typed point). A centre moved elsewhere takes the looked-up elevation,
+        // and keeps the selected altitude only when the lookup has none.
+        val gps = selectedGps
+        val alt = if (gps != null && GeoDistance.haversineDistance(gps.lat, gps.lng, point.latitude, point.longitude) < 1.0) gps.alt
+        else GdalUtil.getElevation(point.latitude, point.longitude) ?: gps?.alt
+        // A map centre carries no elevation, so this altitude is copied onto it when known.
         if (point is GeoPoint && alt != null) point.altitude = alt
         binding.tvLatlng.text = getString(
             R.string.map_location_point_desc,
