@@ -1,6 +1,6 @@
 package com.dravivia.module_map.adapter
 
 /**
- * All fields are read-only, so flipping a switch leaves checked unchanged.
+ * checked follows the switch, so a row bound again shows the state last chosen.
  */
-data class SwItem(val name: String, val checked: Boolean, val key: String, val saveKey: String)
+data class SwItem(val name: String, var checked: Boolean, val key: String, val saveKey: String)

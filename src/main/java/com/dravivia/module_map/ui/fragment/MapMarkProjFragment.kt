@@ -70,6 +70,7 @@ class MapMarkProjFragment : BaseFragment<BaseRvBinding, MapLayerViewModel>() {
             val binding =
                 MapSwItemBinding.bind(helper.itemView)
             binding.tvName.text = childItem?.proj?.form_name ?: ""
+            binding.sw.setOnCheckedChangeListener(null)
             binding.sw.isChecked = childItem?.checked ?: false
             // The divider is hidden only for the first row of the whole adapter, not for the first
             // row of each group.
@@ -77,6 +78,7 @@ class MapMarkProjFragment : BaseFragment<BaseRvBinding, MapLayerViewModel>() {
             // The listener captures this group's project and this row's form, so onChecked knows
             // which pair changed.
             binding.sw.setOnCheckedChangeListener { compoundButton, b ->
+                childItem?.checked = b
                 switchListener?.onChecked(compoundButton, b, item.proj, childItem?.proj)
             }
         }
