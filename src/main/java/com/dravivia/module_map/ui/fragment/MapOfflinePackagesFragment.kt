@@ -63,7 +63,7 @@ class MapOfflinePackagesFragment : BaseListFragment<BaseSmartRefreshBinding, Map
             // The row is found by indexOf, so matching depends on the entity's equals, and the row
             // is replaced with the event's copy.
             val index = offlineAdapter.data.indexOf(offlineMapEntity)
-            offlineAdapter.setData(index, offlineMapEntity)
+            if (index >= 0) offlineAdapter.setData(index, offlineMapEntity)
         }
         offlineAdapter.addChildClickViewIds(R.id.tvProgress)
         offlineAdapter.addChildClickViewIds(R.id.progressBar)
