@@ -62,6 +62,7 @@ class MapPermissionFragment : BaseFragment<MapPermissionBinding, Vm>() {
         }
 
         // 启动循环检测
+        statusRefreshTask?.let { handler.removeCallbacks(it) }
         statusRefreshTask = object : Runnable {
             // Polling lets the labels follow changes made in system settings without any user
             // action here.
@@ -98,6 +99,7 @@ class MapPermissionFragment : BaseFragment<MapPermissionBinding, Vm>() {
             // First check runs after 3 s, then every 1 s. It requests background location once,
             // when foreground is granted and background is not, and then stops rescheduling. In
             // every other state it keeps polling until onDestroy.
+            permissionPollTask?.let { handler.removeCallbacks(it) }
             permissionPollTask = object : Runnable {
                 override fun run() {
                     if (PermissionUtil.hasLocationPermissions(requireContext()) &&
