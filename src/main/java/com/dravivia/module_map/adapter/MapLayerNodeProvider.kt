@@ -25,7 +25,9 @@ class MapLayerNodeProvider  : BaseNodeProvider() {
         item as MapLayerTypeNode
         binding.title.text = item.title
         // Checked only when no child is off: an unchecked switch child, or an unchecked
-        // plain child with any unchecked grandchild, turns this node off
+        // plain child with any unchecked grandchild, turns this node off. A node without
+        // children keeps its own stored state.
+        if ((item.childNode as ArrayList<MapLayerTypeNode>).isNotEmpty())
         item.isCheck= !(item.childNode as ArrayList<MapLayerTypeNode>).any {
             val xx = it
             !xx.isCheck && (xx.isSwitch || (xx.childNode as ArrayList<MapLayerTypeNode>).any {

@@ -147,6 +147,8 @@ class MarkerFragment : BaseFragment<MapFragmentMarkerBinding, MapLayerViewModel>
             1 -> {
                 //点击的是一级节点
                 val node = adapter.data[position] as MapLayerTypeNode
+                setLayerCheck(switchView.isChecked,node.key)
+                node.isCheck = switchView.isChecked
                 (node.childNode as ArrayList<MapLayerTypeNode>).forEach {
                     setLayerCheck(switchView.isChecked,it.key)
                     it.isCheck = switchView.isChecked
