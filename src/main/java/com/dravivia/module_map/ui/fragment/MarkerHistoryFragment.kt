@@ -27,6 +27,7 @@ class MarkerHistoryFragment : BaseListFragment<BaseSmartRefreshBinding, MarkerHi
      * load.
      */
     private var filter: FilterParam = DateFilterDrawerPop.createDefaultParam()
+    private var filterApplied: Boolean = false
 
     override fun createAdapter(): BaseQuickAdapter<*, *> {
         this.adapter = MarkerHistoryAdapter()
@@ -58,6 +59,7 @@ class MarkerHistoryFragment : BaseListFragment<BaseSmartRefreshBinding, MarkerHi
         // object.
         this.filter.startDate = filter.startDate
         this.filter.endDate = filter.endDate
+        this.filterApplied = true
         this.searchKey = keyWord
         // Before the fragment is attached, the values are only stored and the next load uses them.
         // Page 1 makes the refresh replace the list.
@@ -70,9 +72,12 @@ class MarkerHistoryFragment : BaseListFragment<BaseSmartRefreshBinding, MarkerHi
     }
 
     override fun initArguments() {
-        // Dates are cleared whenever arguments are read, so the first load uses no date range.
-        this.filter.endDate = null
-        this.filter.startDate = null
+        // Dates are cleared when arguments are read unless a filter was already applied, so the
+        // first load uses no date range by default.
+        if (!this.filterApplied) {
+            this.filter.endDate = null
+            this.filter.startDate = null
+        }
         val args = this.getArguments()
         if (args != null) {
             this.type = args.getString("type")
