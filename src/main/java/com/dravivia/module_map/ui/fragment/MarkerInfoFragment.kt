@@ -475,12 +475,12 @@ class MarkerInfoFragment : BaseBindingFragment<MapFragmentMarkerInfoBinding, Add
                     it.value == first
                 }
                 pvOptions.setSelectOptions(index1)
-                second?.let { value2 ->
+                second?.takeIf { index1 >= 0 }?.let { value2 ->
                     val index2 = levelTwo[index1].indexOfFirst {
                         it.value == value2
                     }
                     pvOptions.setSelectOptions(index1, index2)
-                    third?.let { value3 ->
+                    third?.takeIf { index2 >= 0 }?.let { value3 ->
                         val index3 = levelThree[index1][index2].indexOfFirst {
                             it.value == value3
                         }
