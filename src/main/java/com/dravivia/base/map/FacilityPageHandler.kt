@@ -23,7 +23,7 @@ internal fun MapHost.facilityPageHandler(
     // Only a full page requests more, with the same categCode.
     if (list.size >= ftPage.pageSize) {
         viewModel.loadFacilitys(
-            currentPage = ftPage.pageSize + 1,
+            currentPage = ftPage.currentPage + 1,
             pageSize = ftPage.pageSize,
             categCode = categCode
         )

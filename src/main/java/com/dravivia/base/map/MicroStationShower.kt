@@ -37,10 +37,10 @@ internal object MicroStationShower : (MapHost, DeviceTablePage) -> Unit {
 
                 }
                 host.clearOverlays()
-                // A full page asks for more: 200 items at pageSize 200 calls loadDevices(201, 200,
-                // "microbase").
+                // A full page asks for the next page: 200 items on page 1 at pageSize 200 calls
+                // loadDevices(2, 200, "microbase").
                 if (resp.size >= data.pageSize)
-                    host.viewModel.loadDevices(data.pageSize + 1, data.pageSize, "microbase")
+                    host.viewModel.loadDevices(data.currentPage + 1, data.pageSize, "microbase")
             }
         }
     }

@@ -28,7 +28,7 @@ internal object VoicePrintPageHandler : (MapHost, VcpPositionTablePage) -> Unit 
                     // page stops the chain.
                     if (positions.size >= page.pageSize) {
                         host.viewModel.loadVoicePrintDeploy(
-                            currentPage = page.pageSize + 1,
+                            currentPage = page.currentPage + 1,
                             pageSize = page.pageSize
                         )
                     }

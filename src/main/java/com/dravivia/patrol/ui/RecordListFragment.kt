@@ -315,8 +315,9 @@ open class RecordListFragment<V : BaseSmartRefreshBinding, VM : PatrolRecordView
             list.forEach { bean ->
                 val record = RecordUtils.fromMissionTable(bean.record)
                 val gps = record.gps
-                // A record without GPS is placed at 0.0, 0.0, and that point also widens the
-                // bounding box.
+                // A record without GPS (0.0, 0.0) is skipped, so it draws no marker and does not
+                // widen the bounding box.
+                if (gps == null || gps.lat == 0.0 && gps.lng == 0.0) return@forEach
                 val point = GeoPoint(gps?.lat ?: 0.0, gps?.lng ?: 0.0)
 
                 var imgUrl = record.getFirstImageUrl()
@@ -330,6 +331,7 @@ open class RecordListFragment<V : BaseSmartRefreshBinding, VM : PatrolRecordView
                 // The image fits within 92% of the marker background's shorter side; a 120 by 130
                 // background allows 110 pixels.
                 val imgMaxSize = bmp.width.coerceAtMost(bmp.height) * 0.92f
+                editableMap[bean.record?.uuid ?: ""] = bean.enableEdit
 
                 if (StringUtils.isEmpty(imgUrl)) {
                     mapView?.addMarker(
@@ -353,10 +355,6 @@ open class RecordListFragment<V : BaseSmartRefreshBinding, VM : PatrolRecordView
                             val imgOffset = (bmp.width - imageCache.width) / 2.0 + offset
                             val imgOffsetHeight = (bmp.width - imageCache.width) / 2.0 + offset
 
-                            // editableMap only gets entries for records drawn with a loaded image;
-                            // the track-point handler reads it to allow editing, and a record
-                            // without a uuid is stored under the empty string.
-                            editableMap[bean.record?.uuid ?: ""] = bean.enableEdit
                             mapView?.addMarker(
                                 bean.formEntity?.form_name ?: "",
                                 BitmapUtils.overlayBitmap(
@@ -395,9 +393,9 @@ open class RecordListFragment<V : BaseSmartRefreshBinding, VM : PatrolRecordView
                 }
             }
 
-            // The camera moves only while pageIndex is 1, so later 500-record pages add
+            // The camera moves only while page is 1, so later 500-record pages add
             // markers without re-centring the map.
-            if (pageIndex == 1) {
+            if (page == 1) {
                 val box = BoundingBox(topLat, rightLong, bottomLat, leftLong)
                 val gp = GeoPoint((box.latNorth + box.latSouth) / 2, (box.lonWest + box.lonEast) / 2)
 
@@ -471,11 +469,10 @@ open class RecordListFragment<V : BaseSmartRefreshBinding, VM : PatrolRecordView
                     mapView?.showDevice(list) {
                     }
 
-                    // A page at least as long as the page size triggers one more request, with
-                    // pageSize + 1 as the first argument (201 for a size of 200); a shorter page
-                    // ends the chain.
+                    // A page at least as long as the page size triggers a request for the next
+                    // page; a shorter page ends the chain.
                     if (list.size >= it.pageSize) {
-                        mViewModel.loadDevices(it.pageSize + 1, it.pageSize, it.categCode)
+                        mViewModel.loadDevices(it.currentPage + 1, it.pageSize, it.categCode)
                     }
                 }
             }
@@ -491,7 +488,7 @@ open class RecordListFragment<V : BaseSmartRefreshBinding, VM : PatrolRecordView
                     }
 
                     if (list.size >= it.pageSize) {
-                        mViewModel.loadVoicePrintDeploy(it.pageSize + 1, it.pageSize)
+                        mViewModel.loadVoicePrintDeploy(it.currentPage + 1, it.pageSize)
                     }
                 }
             }
@@ -510,7 +507,7 @@ open class RecordListFragment<V : BaseSmartRefreshBinding, VM : PatrolRecordView
                     }
 
                     if (list.size >= it.pageSize) {
-                        mViewModel.loadFacilitys(it.pageSize + 1, it.pageSize, it.categCode)
+                        mViewModel.loadFacilitys(it.currentPage + 1, it.pageSize, it.categCode)
                     }
                 }
             }

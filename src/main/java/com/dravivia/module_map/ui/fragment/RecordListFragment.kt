@@ -54,6 +54,9 @@ open class RecordListFragment<V : BaseSmartRefreshBinding, VM : ProjectRecordVMo
     private var mapMode: Boolean = false
     private var resumed = false
     private val editableMap: MutableMap<String, Boolean> = mutableMapOf()
+    private var devicePageNo = 1
+    private var voicePrintPageNo = 1
+    private val facilityPageNos: MutableMap<Any?, Int> = mutableMapOf()
     var filterParam: FilterParam? = FilterParam.newFilterParam()
         private set
     var pageNum = 1
@@ -225,7 +228,9 @@ open class RecordListFragment<V : BaseSmartRefreshBinding, VM : ProjectRecordVMo
 
                 for (item in it) {
                     val recordUI = RecordUtils.fromMissionTable(item.record)
-                    // A record without GPS is placed at 0,0 and still counts toward the box.
+                    // A record without GPS (built as 0,0 by fromMissionTable) is skipped, so it draws no
+                    // marker and does not count toward the box.
+                    if (recordUI.gps.let { it == null || it.lat == 0.0 && it.lng == 0.0 }) continue
                     val lat = recordUI.gps?.lat ?: 0.0
                     val lng = recordUI.gps?.lng ?: 0.0
                     val point = GeoPoint(lat, lng)
@@ -258,16 +263,13 @@ open class RecordListFragment<V : BaseSmartRefreshBinding, VM : ProjectRecordVMo
                             }
                         }
                     }
+                    editableMap[item.record?.uuid ?: ""] = item.enableEdit
                     if (useUrl()) {
                         lifecycleScope.launch {
                             val bmp = GlideUtil.getCircleBitmap(requireContext(), imgPath!!, standard.toInt())
                             bmp?.also { k ->
                                 val marginLeft = (baseIcon.width - k.width) / 2.0 + baseIcon.width * 0.0083333f
                                 val marginTop = (baseIcon.width - k.width) / 2.0 + baseIcon.width * 0.0083333f
-                                // Only markers drawn with a loaded photo add an entry here.
-                                // Track-point clicks on other markers get their edit right from
-                                // offline mode or ownership alone.
-                                editableMap[item.record?.uuid ?: ""] = item.enableEdit
                                 mapView.addLabel(
                                     item.formEntity?.form_name ?: "",
                                     BitmapUtils.overlayBitmap(baseIcon, k, marginLeft.toFloat(), marginTop.toFloat()),
@@ -301,9 +303,9 @@ open class RecordListFragment<V : BaseSmartRefreshBinding, VM : ProjectRecordVMo
                     }
                 }
 
-                // The map is framed only while pageIndex is 1. Later pages add markers without
+                // The map is framed only while pageNum is 1. Later pages add markers without
                 // moving the camera.
-                if (pageIndex == 1) {
+                if (pageNum == 1) {
                     val max = 18f
                     // osmdroid takes north, east, south, west. Here "bottom" holds the largest
                     // latitude, so it goes in as north and "top" goes in as south.
@@ -594,7 +596,8 @@ open class RecordListFragment<V : BaseSmartRefreshBinding, VM : ProjectRecordVMo
                         // A page that fills pageSize is taken to mean more may follow, so another
                         // request is made.
                         if (list.size >= page.pageSize) {
-                            viewModel.loadDevices(page.pageSize + 1, page.pageSize, page.categCode)
+                            devicePageNo += 1
+                            viewModel.loadDevices(devicePageNo, page.pageSize, page.categCode)
                         }
                     }
                 }
@@ -608,7 +611,8 @@ open class RecordListFragment<V : BaseSmartRefreshBinding, VM : ProjectRecordVMo
                             navigateTo("/work/VoicePrintMonitorDeployParentFragment", bundle)
                         }
                         if (list.size >= page.pageSize) {
-                            viewModel.loadVoicePrintDeploy(page.pageSize + 1, page.pageSize)
+                            voicePrintPageNo += 1
+                            viewModel.loadVoicePrintDeploy(voicePrintPageNo, page.pageSize)
                         }
                     }
                 }
@@ -622,7 +626,9 @@ open class RecordListFragment<V : BaseSmartRefreshBinding, VM : ProjectRecordVMo
                             navigateTo("/facility/FacilityDetailFragment", bundle)
                         }
                         if (list.size >= page.pageSize) {
-                            viewModel.loadFacilitys(page.pageSize + 1, page.pageSize, page.categCode)
+                            val nextPage = (facilityPageNos[page.categCode] ?: 1) + 1
+                            facilityPageNos[page.categCode] = nextPage
+                            viewModel.loadFacilitys(nextPage, page.pageSize, page.categCode)
                         }
                     }
                 }
