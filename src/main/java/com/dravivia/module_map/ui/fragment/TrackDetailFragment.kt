@@ -822,9 +822,11 @@ class TrackDetailFragment : BaseMapFragment<MapTrackDetailFragmentBinding, Track
         binding.llGenerateMark.clickWithTrigger { generateMarkClick(it) }
         binding.llShowTrack.clickWithTrigger {
             //展示完整轨迹
+            startDate = null
+            endDate = null
             lifecycleScope.launch {
                 // Reloading fills trackPoints with every point again through TrackListCallback,
-                // but startDate and endDate keep any earlier crop values.
+                // and startDate and endDate are cleared first.
                 val track = track ?: return@launch
                 val points = viewModel.getTrackPoints(track.uuid)
                 mainMap?.loadTrackPointsAsync(
@@ -1160,7 +1162,7 @@ class TrackDetailFragment : BaseMapFragment<MapTrackDetailFragmentBinding, Track
             // This is the difference between the parsed times of the last and first kept points.
             // It falls back to 0 when the first point has no time, but it does not check the last
             // point's time.
-            frag.track?.duration = duration
+            frag.track?.duration = duration / 1000
 
             // The full pointList is passed with the chosen time range; points outside the range
             // are marked deleted when the track is saved.
