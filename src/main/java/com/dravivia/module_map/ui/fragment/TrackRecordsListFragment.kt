@@ -183,6 +183,8 @@ class TrackRecordsListFragment :
                 --pageIndex
                 refreshLayout.finishLoadMore()
                 refreshLayout.setNoMoreData(false)
+            }else{
+                refreshLayout.finishRefresh()
             }
         }
         LiveBusCenter.observeCloseUiEvent(this){
