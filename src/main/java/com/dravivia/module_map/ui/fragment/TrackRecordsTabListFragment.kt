@@ -133,9 +133,23 @@ class TrackRecordsTabListFragment : BaseFragment<BaseVpTabLayoutBinding, TrackRe
             } catch (e: Exception) {
                 e.printStackTrace()
             }
-            requireActivity().contentResolver.openInputStream(uri)?.use {
+            val input = try {
+                requireActivity().contentResolver.openInputStream(uri)
+            } catch (e: Exception) {
+                e.printStackTrace()
+                null
+            }
+            if (input == null) {
+                runOnMain {
+                    dismissLoading()
+                    showToast("读取失败")
+                }
+                importing = false
+                return@launch
+            }
+            input.use {
                 // The millisecond timestamp gives each import its own cache file.
-                val dstPath = requireActivity().externalCacheDir?.absolutePath + File.separator +
+                val dstPath = (requireActivity().externalCacheDir ?: requireActivity().cacheDir).absolutePath + File.separator +
                         System.currentTimeMillis() + ".xml"
                 if (!FileUtils2.writeStreamToFile(it, dstPath)) {
                     runOnMain {
