@@ -113,7 +113,7 @@ class KmlSaxParser(private val results: ArrayList<KmlInfo>) : DefaultHandler() {
             collectingText = false
         } else if (qName == "coordinates") {
             val coordString = textBuffer.toString()
-            val points = coordString.split(" ")
+            val points = coordString.split(Regex("\\s+"))
 
             var list = mutableListOf<Gps>()
             points.forEach { point ->
