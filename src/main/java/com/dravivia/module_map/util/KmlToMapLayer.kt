@@ -28,6 +28,7 @@ object KmlToMapLayer {
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
             Log.e(logTag, "kmlParserByStream" + e.message)
+            throw e
         }
     }
 
