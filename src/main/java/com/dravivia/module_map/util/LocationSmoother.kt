@@ -329,8 +329,11 @@ class LocationSmoother {
         val mu = m / (a * (1 - e * e / 4 - 3 * e * e * e * e / 64 - 5 * e * e * e * e * e * e / 256))
         val e1 = (1 - sqrt(1 - e * e)) / (1 + sqrt(1 - e * e))
         val j1 = 3 * e1 / 2 - 27 * e1.pow(3) / 32
-        // Footpoint latitude, taken from the first series term in e1.
-        val fp = mu + j1 * sin(2 * mu)
+        val j2 = 21 * e1 * e1 / 16 - 55 * e1.pow(4) / 32
+        val j3 = 151 * e1.pow(3) / 96
+        val j4 = 1097 * e1.pow(4) / 512
+        // Footpoint latitude, taken from the series in e1 up to the sin(8μ) term.
+        val fp = mu + j1 * sin(2 * mu) + j2 * sin(4 * mu) + j3 * sin(6 * mu) + j4 * sin(8 * mu)
         val n = a / sqrt(1 - e * e * sin(fp).pow(2))
         val t = tan(fp).pow(2)
         val c = e1sq * cos(fp).pow(2)
