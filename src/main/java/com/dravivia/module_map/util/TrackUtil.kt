@@ -707,8 +707,9 @@ object TrackUtil {
             // location, both keep whatever toTrackTable produced from trackVo.
             if (firstLoc != null) {
                 val createTrackPoint = createTrackPoint(track.uuid, firstLoc)
-                savePoint(createTrackPoint, false)
-                pointStore.insert(createTrackPoint)
+                if (savePoint(createTrackPoint, false) == null) {
+                    pointStore.insert(createTrackPoint)
+                }
                 val startPoint = Gps(createTrackPoint.alt, createTrackPoint.lat, createTrackPoint.lng, DateUtils2.getNowDateTime())
                 track.start_point = JsonUtils.toJson(startPoint)
                 track.end_point = track.start_point
@@ -998,7 +999,7 @@ object TrackUtil {
         for (esaMammalRecord in relRecord.esaMammalRecord) {
             val pointRelRecordInfo = TrackPointRelRecordInfo(
                 esaMammalRecord.vo.uuid ?: "",
-                esaMammalRecord.vo.trackUuid ?: ":",
+                esaMammalRecord.vo.trackUuid ?: "",
                 Gps(
                     lng = esaMammalRecord.vo.longitude ?: 0.0,
                     lat = esaMammalRecord.vo.latitude ?: 0.0
