@@ -94,7 +94,7 @@ open class AddMarkerViewModel(application: BaseApplication, model: DataRepositor
                 DateUtil.formatDateTime(Date()),
                 UserCache.userId,
                 "",
-                requsetBean.is_open?.toInt()!!,
+                requsetBean.is_open?.toInt() ?: 1,
                 remark = requsetBean.remark,
                 pictures = requsetBean.pictures,
             )
