@@ -35,12 +35,12 @@ fun TrackRecordViewModel.exportKmlCoroutine(
   val formatStartTime = DateUtil.formatDate(
     DateUtil.parseDateWithPattern(
       trackBean.start_time, "yyyy-MM-dd HH:mm:ss"
-    ), "yyyyMMddhhmmss"
+    ), "yyyyMMddHHmmss"
   )
   val formatEndTime = DateUtil.formatDate(
     DateUtil.parseDateWithPattern(
       trackBean.end_time, "yyyy-MM-dd HH:mm:ss"
-    ), "yyyyMMddhhmmss"
+    ), "yyyyMMddHHmmss"
   )
   val dateFormat = SimpleDateFormat("yyyyMMddhhmmss", Locale.CHINA)
   val time = dateFormat
@@ -204,7 +204,7 @@ fun TrackRecordViewModel.exportKmlCoroutine(
           if (distance > 1000f) {
             "${NumberUtils.format(distance.toDouble() / 1000f.toDouble(), 2)}Km"
           } else {
-            "${totalDistance}/m"
+            "${distance}/m"
           }
 
         info.add(
