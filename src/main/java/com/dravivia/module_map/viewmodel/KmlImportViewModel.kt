@@ -132,7 +132,7 @@ class KmlImportViewModel(
                 val markers = ArrayList<MarkerItem>()
 
                 for (kmlEntry in kmlData) {
-                    var existingGroup = groupMap[kmlEntry.geometryType]
+                    var existingGroup = groupMap[kmlEntry.geometryType ?: ""]
                     val layerData = LayerData()
                     var groupTitle: String
                     var typeCode: String
@@ -212,7 +212,7 @@ class KmlImportViewModel(
                     } else if (!TextUtils.isEmpty(fileName)) {
                         // The base name runs up to the first dot: "a.b.kml" gives "a", so the
                         // title is "a_0".
-                        val baseName = fileName?.substring(0, fileName.indexOf(".")) ?: ""
+                        val baseName = fileName?.substringBefore(".") ?: ""
                         baseName + "_0"
                     } else {
                         "新建_${DateUtils2.getNowCompact()}"
@@ -233,11 +233,12 @@ class KmlImportViewModel(
                     markers.add(marker)
                 }
 
-                // The list is posted only after every entry is built. On an exception nothing is
-                // posted and the error is only printed.
+                // The list is posted only after every entry is built. On an exception (for example
+                // a malformed file) an empty list is posted, so the page reports the failure.
                 resultHolder.resultBus.postValue(markers)
             } catch (e: Exception) {
                 e.printStackTrace()
+                resultHolder.resultBus.postValue(emptyList())
             } finally {
                 // Closed on both the success and the failure path.
                 inputStream?.close()
@@ -279,7 +280,7 @@ class KmlImportViewModel(
          */
         fun buildTypePathLabel(typeStr: String): String {
             val cached = MapSettings.getDictJson(typeStr)
-            if (cached.isNullOrEmpty()) {
+            if (!cached.isNullOrEmpty()) {
                 val listType = object : TypeToken<List<MapLayerTreeBean>>() {}.type
                 val dictTree = Gson().fromJson<List<MapLayerTreeBean>?>(cached, listType)
                 val idMap = HashMap<String?, MapLayerTreeBean>()
@@ -316,7 +317,7 @@ class KmlImportViewModel(
                 }
                 return ""
             }
-            return cached
+            return ""
         }
 
         /**
