@@ -35,8 +35,8 @@ class MarkerHistoryViewModel(application: BaseApplication, model: DataRepository
 
     fun getMarkerList(current: Int, pageSize: Int, geomType: String, keyName: String?, startDate: String?, endDate: String?) {
         viewModelScope.launch(Dispatchers.IO) {
-            // Kept in a field because the server callback reads it later. loadFromServer is only
-            // reached after this assignment, so the lateinit is set by then.
+            // Kept in a field; the queries and the server load use the geomType argument, so a
+            // later call cannot change this call's geometry type.
             mGeomType = geomType
             // 查询本地图元分页数据
             val layerApi = ServiceRegistry.requireService(LayerApi::class.java)
@@ -44,7 +44,7 @@ class MarkerHistoryViewModel(application: BaseApplication, model: DataRepository
             val query = layerApi.queryLayerPage(
                 current = current,
                 pageSize = pageSize,
-                geomType = mGeomType,
+                geomType = geomType,
                 typeName = keyName,
                 startDate = startDate,
                 endDate = endDate,
@@ -72,7 +72,7 @@ class MarkerHistoryViewModel(application: BaseApplication, model: DataRepository
                 for (bean in beans) bean.userName = contactMap[bean.create_user]?.realName.orEmpty()
                 uiState.markerListEvent.postValue(beans)
             } else {
-                loadFromServer(mGeomType, keyName, startDate, endDate)
+                loadFromServer(geomType, keyName, startDate, endDate)
             }
         }
     }
@@ -90,7 +90,7 @@ class MarkerHistoryViewModel(application: BaseApplication, model: DataRepository
                 override fun onSuccess(t: BaseBean<BaseListBean<MapLayerBean>>) {
                     // The server data is saved to the local table first. The list is then re-read
                     // locally from page 1 with no size limit, so every matching record arrives at
-                    // once. The re-read uses the mGeomType field, not the geomType argument.
+                    // once. The re-read uses the geomType argument, not the mGeomType field.
                     viewModelScope.launch(Dispatchers.IO) {
                         // 刷新图元表
                         t.data?.data?.let { data ->
@@ -105,7 +105,7 @@ class MarkerHistoryViewModel(application: BaseApplication, model: DataRepository
                                     ServiceRegistry.requireService(LayerApi::class.java).queryLayerPage(
                                         current = 1,
                                         pageSize = Int.MAX_VALUE,
-                                        geomType = mGeomType,
+                                        geomType = geomType,
                                         typeName = keyName,
                                         startDate = startDate,
                                         endDate = endDate,
