@@ -120,8 +120,8 @@ class MapController(
         val targetLat = (split[1].toDouble() + split[3].toDouble()) / 2
         // Turns following off so location updates don't pull the map away from the target.
         locationOverlayProvider()?.disableFollowLocation()
-        // The given zoom is doubled, so 8 becomes 16.
-        mapViewProvider()?.moveTo(targetLat, targetLng, zoom * 2)
+        // The given zoom is used as is, so 8 stays 8.
+        mapViewProvider()?.moveTo(targetLat, targetLng, zoom)
     }
 
     /**
