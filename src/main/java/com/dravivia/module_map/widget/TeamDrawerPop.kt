@@ -59,12 +59,11 @@ class TeamDrawerPop(context: Context, func: (lat: Double, lng: Double) -> Unit) 
     }
 
     /**
-     * index refers to allOptions. Because titles skips options with a null name, the two lists
-     * line up only when every option is named.
+     * index refers to titles, so it is counted among the options in allOptions that have a name.
      */
     fun selectType(index: Int) {
         if (allOptions.isEmpty()) return
-        val type = allOptions[index]
+        val type = allOptions.filter { it.name != null }[index]
         val typeName = type.name
         findViewById<TextView>(R.id.tv_type).text = typeName
         filteredOptions.clear()
@@ -104,8 +103,8 @@ class TeamDrawerPop(context: Context, func: (lat: Double, lng: Double) -> Unit) 
 
         for (itemData in srcList) {
             val updateTime = Calendar.getInstance()
-            // A time not in this pattern makes parse throw ParseException.
-            SimpleDateFormat("yyyy/MM/dd HH:mm:ss").parse(itemData.updateTime.trim())?.let {
+            // A time not in this pattern leaves the entry at the current time.
+            runCatching { SimpleDateFormat("yyyy/MM/dd HH:mm:ss").parse(itemData.updateTime.trim()) }.getOrNull()?.let {
                 updateTime.timeInMillis = it.time
             }
             // Since the list is newest first, each header is inserted once, before the first entry
