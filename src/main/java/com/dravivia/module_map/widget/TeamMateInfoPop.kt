@@ -28,6 +28,8 @@ class TeamMateInfoPop(
         // A blank avatar falls back to the bundled default image.
         if (model.user_avatar.isBlank()) {
             binding.ivAvatar.setImageResource(R.mipmap.default_avatar)
+        } else {
+            binding.ivAvatar.loadImage(model.user_avatar)
         }
         binding.tvName.text = model.user_name
         binding.tvLastTime.text = "最新更新:${model.updateTime}"
@@ -41,11 +43,13 @@ class TeamMateInfoPop(
         // Longitude comes first, with latitude on the next line.
         binding.tvLastLocation.text = formattedLng + pair1.first + "\n" + formattedLat + pair.first
 
-        val geo1 = GeoPoint(currentLocation)
-        val geo2 = GeoPoint(tGpsInfo.lat.toDouble(), tGpsInfo.lng.toDouble())
-        val distance = geo1.distanceToAsDouble(geo2)
-        // distanceToAsDouble gives metres, which are truncated to whole metres before formatting.
-        binding.tvDistance.text = DistanceFormatter.formatDistanceInt(context, distance.toInt(), 0)
+        if (currentLocation != null) {
+            val geo1 = GeoPoint(currentLocation)
+            val geo2 = GeoPoint(tGpsInfo.lat.toDouble(), tGpsInfo.lng.toDouble())
+            val distance = geo1.distanceToAsDouble(geo2)
+            // distanceToAsDouble gives metres, which are truncated to whole metres before formatting.
+            binding.tvDistance.text = DistanceFormatter.formatDistanceInt(context, distance.toInt(), 0)
+        }
 
     }
 
