@@ -157,7 +157,9 @@ class MyNoticeFragment :
                             DataMigrator().migrateAll()
                         }
                         if (result) {
-                            DataMigrator().migrateCameraRecycles()
+                            withContext(Dispatchers.IO) {
+                                DataMigrator().migrateCameraRecycles()
+                            }
                         }
                     }
                 }

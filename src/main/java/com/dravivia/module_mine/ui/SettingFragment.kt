@@ -155,7 +155,9 @@ class SettingFragment : BaseBindingFragment<MineFragmentSettingBinding,SettingVi
                             DataMigrator().migrateAll()
                         }
                         if (migrateAllRes){
-                            DataMigrator().migrateCameraRecycles();
+                            withContext(Dispatchers.IO) {
+                                DataMigrator().migrateCameraRecycles()
+                            }
                         }
                     }
                 }

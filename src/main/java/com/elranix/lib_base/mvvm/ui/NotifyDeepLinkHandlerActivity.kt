@@ -186,7 +186,9 @@ class NotifyDeepLinkHandlerActivity :
 
                         // Camera recycles are migrated only after the main migration succeeds.
                         if (r) {
-                            DataMigrator().migrateCameraRecycles()
+                            withContext(Dispatchers.IO) {
+                                DataMigrator().migrateCameraRecycles()
+                            }
                         }
 
                     }
