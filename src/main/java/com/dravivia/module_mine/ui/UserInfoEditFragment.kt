@@ -233,6 +233,7 @@ class UserInfoEditFragment : BaseFragment<MineUserInfoEditFragmentBinding, UserI
                 confirmCallback = { postsResult: List<PostBean?> ->
                     posts.clear()
                     posts.addAll(postsResult.filterNotNull())
+                    user?.postId = CommonUtils2.joinPostIds(posts)
                     binding.tvPos.setText(CommonUtils2.joinPostNames(posts))
                 },
                 title = "所属岗位",
@@ -271,7 +272,7 @@ class UserInfoEditFragment : BaseFragment<MineUserInfoEditFragmentBinding, UserI
             avatarAdapter!!.addData(MediaBean(url = user.avatar!!))
         }
         binding.tvBirthday.setText(if (user.birthday != null) user.birthday else "")
-        binding.etUserNumber.setText(if (user.idCard != null) user.idCard else "")
+        binding.etUserNumber.setText(if (user.code != null) user.code else "")
         binding.tvRole.setText(if (user.roleName != null) user.roleName else "")
         binding.tvPos.setText(
             if (user.posts != null && !user.posts.isNullOrEmpty()) user.posts.orEmpty().joinToString("、") else ""
