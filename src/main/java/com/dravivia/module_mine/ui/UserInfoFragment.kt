@@ -284,6 +284,10 @@ class UserInfoFragment : BaseBindingFragment<MineFragmentUserInfoBinding, MineVi
                             call.onCall(resource)
                         }
 
+                        override fun onLoadFailed(errorDrawable: Drawable?) {
+                            call.onCall(null)
+                        }
+
                         override fun onLoadCleared(placeholder: Drawable?) {
                             // Reports null to the callback when this method is called, instead of
                             // leaving the call unanswered.
@@ -317,7 +321,7 @@ class UserInfoFragment : BaseBindingFragment<MineFragmentUserInfoBinding, MineVi
                 }
             }
             onError {
-
+                ToastUtils.showLong("获取用户信息失败")
             }
         }
     }
