@@ -140,7 +140,7 @@ class SettingViewModel(application: BaseApplication, model: DataRepository) :
         resp: OssResp,
         filePath: String,
     ) {
-        val headers = mutableMapOf<String, String?>()
+        val headers = mutableMapOf<String, String>()
         headers["SecurityToken"] = resp.SecurityToken
         val temDemFile = File(StoragePaths.getChinaDemPath())
         var demFileName = temDemFile.name
@@ -160,7 +160,7 @@ class SettingViewModel(application: BaseApplication, model: DataRepository) :
         // the success callback runs.
         FileDownloader.download(
             filePath, tmpFul,
-            null,
+            headers,
             { _ ->
                 val tempFile = File(tmpFul)
                 if (demFile.exists()) {
@@ -175,10 +175,14 @@ class SettingViewModel(application: BaseApplication, model: DataRepository) :
                 // The stored path is cleared while the old files are deleted and the rename runs,
                 // so it never points at a file being replaced.
                 MapSettings.setDemTifPath("")
-                tempFile.renameTo(demFile)
-                // The new path is stored even if renameTo returned false.
-                MapSettings.setDemTifPath(demFile.absolutePath)
-                downloadProgress.postValue(100f)
+                if (tempFile.renameTo(demFile)) {
+                    // The new path is stored only when renameTo succeeded.
+                    MapSettings.setDemTifPath(demFile.absolutePath)
+                    downloadProgress.postValue(100f)
+                } else {
+                    ToastUtils.showLong("下载失败")
+                    downloadProgress.postValue(null)
+                }
             },
             { totalByte, currentByte, progress ->
                 downloadProgress.postValue(progress)
