@@ -1,5 +1,6 @@
 package com.dravivia.module_work.adapter
 
+import android.view.View
 import androidx.lifecycle.lifecycleScope
 import com.blankj.utilcode.util.StringUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -17,11 +18,14 @@ class DeployDetailHabitatAdapter(
     BaseQuickAdapter<McpRecordDetail, BaseViewHolder>(R.layout.work_item_deploy_detail_habitat) {
 
     /**
-     * tv_info is filled later by a coroutine tied to the fragment lifecycle, and is left untouched
-     * when no record or contact is found.
+     * tv_info is cleared on bind and filled later by a coroutine tied to the fragment lifecycle, and
+     * stays empty when no record or contact is found.
      */
     override fun convert(holder: BaseViewHolder, item: McpRecordDetail) {
         holder.setText(R.id.tv_name,item.formName)
+        holder.setText(R.id.tv_info, "")
+        val infoView = holder.getView<View>(R.id.tv_info)
+        infoView.tag = item
 
         fragment.lifecycleScope.launch {
             var userName: String? = ""
@@ -32,12 +36,12 @@ class DeployDetailHabitatAdapter(
                     val contact = viewModel.getContactByUserId(record.user_id ?: "")
                     val name = contact?.name ?: ""
                     userName = name
-                    holder.setText(R.id.tv_info,"${name} ${record.record_time ?: ""}")
+                    if (infoView.tag === item) holder.setText(R.id.tv_info,"${name} ${record.record_time ?: ""}")
                 }
             }else{
                 viewModel.getContactByUserId(item.createUser ?: "")?.let { contact->
                     userName = contact.name
-                    holder.setText(R.id.tv_info,"${contact.name} ${item.recordTime ?: ""}")
+                    if (infoView.tag === item) holder.setText(R.id.tv_info,"${contact.name} ${item.recordTime ?: ""}")
                 }
             }
         }
