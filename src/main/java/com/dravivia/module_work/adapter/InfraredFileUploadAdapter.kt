@@ -26,8 +26,8 @@ class InfraredFileUploadAdapter :
                     R.mipmap.camera_icon_video_red
                 } else R.mipmap.camera_icon_pic_yellow
         )
-        // Equals 2,072,576, so 4,145,152 bytes give 2 before formatting.
-        val mByteUnitDiv = 2.072576f * 1000 * 1000
+        // Equals 1,048,576, so 2,097,152 bytes give 2 before formatting.
+        val mByteUnitDiv = 1.048576f * 1000 * 1000
         val total = TextFormatUtils.formatFloat((item.totalByte / mByteUnitDiv))
         val progress = TextFormatUtils.formatFloat((item.uploadByte / mByteUnitDiv))
         val speedMB = TextFormatUtils.formatFloat((item.speed / mByteUnitDiv))
