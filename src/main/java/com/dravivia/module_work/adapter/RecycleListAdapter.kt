@@ -22,6 +22,7 @@ class RecycleListAdapter(val baseFragment: BaseFragment<*, *>, val statusDics: L
         // match shows in the assist colour.
         holder.setText(R.id.tvRecycleRemark, item.remark)
             .setText(R.id.tvRecycleTime, item.recycle_time)
+            .setText(R.id.tvRecycleStatus, "")
             .setTextColor(
                 R.id.tvRecycleStatus,
                 Utils.getApp().getColor(R.color.text_assist_color)
