@@ -200,6 +200,7 @@ class DeployCameraFragment : BaseFragment<WorkFragmentDeployCameraBinding, Infra
             }
             binding.tvInstallValue.text = data.time
             binding.etCameraIntervalValue.setText(data.interval)
+            binding.etRemark.setText(data.remark)
         }
 
         // 图片选择
