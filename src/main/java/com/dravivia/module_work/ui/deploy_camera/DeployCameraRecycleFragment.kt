@@ -21,6 +21,7 @@ import com.dravivia.module_work.databinding.WorkFragmentDeployCameraRecircleBind
 import com.dravivia.module_work.viewmodel.InfraredCameraViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import com.lxj.xpopup.XPopup
 
 @Route(path = "/device/DeploysCameraRecycleFragment")
@@ -118,7 +119,8 @@ class DeployCameraRecycleFragment : BaseFragment<WorkFragmentDeployCameraRecircl
             errs?.let {
                 // Entries whose parent_id is null or "0" are dropped, so only child entries are
                 // offered as fault reasons.
-                reasons.addAll(it.filter { it.parent_id != null && it.parent_id != "0" })
+                val children = it.filter { it.parent_id != null && it.parent_id != "0" }
+                withContext(Dispatchers.Main) { reasons.addAll(children) }
             }
         }
         getBinding().run {
