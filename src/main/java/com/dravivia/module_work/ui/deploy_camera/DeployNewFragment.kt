@@ -146,6 +146,7 @@ class DeployNewFragment :
 
             deployInfo.deployList?.let {
                 cameras.addAll(it)
+                mCameraAdapter.setList(cameras)
             }
 
             deployInfo.recordList?.let {
