@@ -175,7 +175,7 @@ class RecordTrackDetailFragment : BaseMapFragment<SpeciesFragmentRecordTrackDeta
             data.getSerializableExtra("deploy_info")?.let {
                 it as DeployEntity
                 // Remove the marker that belongs to the returned deployment
-                binding.mapView.overlays.removeIf { overlay -> (overlay as Marker).id == it.dep_id }
+                binding.mapView.overlays.removeIf { overlay -> (overlay as? Marker)?.id == it.dep_id }
                 binding.mapView.invalidate()
             }
         }

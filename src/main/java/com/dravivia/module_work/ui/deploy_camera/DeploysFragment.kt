@@ -255,9 +255,8 @@ class DeploysFragment : BaseMapFragment<WorkFragmentDeploysBinding, InfraredCame
                 val deploy_info = data.getSerializableExtra("deploy_info")
                     ?: return
                 val deployEntity = deploy_info as DeployEntity
-                // Every overlay is cast to Marker, so only Marker overlays may be on the map when
-                // this runs.
-                binding.mapView.overlays.removeIf{ (it as Marker).id == deployEntity.dep_id }
+                // Only Marker overlays are matched; other overlays stay on the map.
+                binding.mapView.overlays.removeIf{ (it as? Marker)?.id == deployEntity.dep_id }
                 binding.mapView.invalidate()
             }
         }
