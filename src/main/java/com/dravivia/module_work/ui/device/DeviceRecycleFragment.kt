@@ -54,7 +54,7 @@ class DeviceRecycleFragment : BaseFragment<WorkDeviceDeployRecycleBinding, DevDe
             }
 
             tvRecycleStatus?.clickWithTrigger {
-                showStatusPopup(statusOptions, selectedStatus?.did)
+                showStatusPopup(statusOptions, selectedStatus?.uuid)
             }
 
             tvCancel.clickWithTrigger {
