@@ -81,9 +81,10 @@ class MicroStationsFragment : BaseListFragment<BaseSmartRefreshBinding, DevDeplo
         curMapPage = 1
         searching = true
         noMoreData = false
+        bounds = null
         showLoading()
         commonMap.showMicroStationMarkers()
-        viewModel.loadDevices(curMapPage, pageSize, searching)
+        viewModel.loadDevices(curMapPage, pageSize2, searching)
     }
 
     override fun intentLoadData(reload: Boolean) {
@@ -138,6 +139,7 @@ class MicroStationsFragment : BaseListFragment<BaseSmartRefreshBinding, DevDeplo
         tvSearch?.clickWithTrigger {
             //执行查询操作
             showLoading()
+            bounds = null
             commonMap.showMicroStationMarkers()
             // Searches ask for page 1 with no size limit and the trimmed text.
             viewModel.loadDevices(1, Int.MAX_VALUE, searching, etSearch.text.toString().trim())
@@ -178,6 +180,7 @@ class MicroStationsFragment : BaseListFragment<BaseSmartRefreshBinding, DevDeplo
                 curMapPage = 1
                 searching = true
                 noMoreData = false
+                bounds = null
                 commonMap.showMicroStationMarkers()
                 viewModel.loadDevices(curMapPage, pageSize2, searching)
                 refreshLayout.setVisibility(View.GONE)
@@ -288,8 +291,8 @@ class MicroStationsFragment : BaseListFragment<BaseSmartRefreshBinding, DevDeplo
      * 合并所有可视区域的边界
      */
     private fun mergeBoundingBox(to: BoundingBox) {
-        // The first batch sets the bounds; later batches only widen them. Nothing here resets
-        // bounds, so the box covers every batch merged since the fragment was created.
+        // The first batch sets the bounds; later batches only widen them. Bounds are reset when
+        // a new map load starts, so the box covers the batches of the current load.
         if (bounds == null) {
             bounds = to
             val boundingBoxZoom =
