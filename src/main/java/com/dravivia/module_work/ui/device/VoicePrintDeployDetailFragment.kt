@@ -311,7 +311,9 @@ class VoicePrintDeployDetailFragment : BaseFragment<WorkVoicePrintMonitorDeployD
                 isNestedScrollingEnabled = false
                 // Shows the images in three columns.
                 layoutManager = GridLayoutManager(requireContext(), 3)
-                addItemDecoration(GridSpaceItemDecoration(4, activity?.resources?.getDimension(WorkR.dimen.dp_4)?.toInt() ?: 0, activity?.resources?.getDimension(WorkR.dimen.dp_4)?.toInt() ?: 0))
+                if (itemDecorationCount == 0) {
+                    addItemDecoration(GridSpaceItemDecoration(4, activity?.resources?.getDimension(WorkR.dimen.dp_4)?.toInt() ?: 0, activity?.resources?.getDimension(WorkR.dimen.dp_4)?.toInt() ?: 0))
+                }
                 adapter = mediaAdapter
 
                 val datasMedia = mutableListOf<MediaBean>()
