@@ -512,7 +512,7 @@ class VoicePrintMonitorDeployFragment : BaseFragment<WorkVoicePrintMonitorDeploy
                     return@clickWithTrigger
                 }
 
-                // An exception from saveDeployData is only printed. No message is shown, and
+                // An exception from saveDeployData is printed and reported with a message, and
                 // deployDoneEvent is not reached from this path.
                 try {
                     viewModel.saveDeployData(
@@ -547,6 +547,8 @@ class VoicePrintMonitorDeployFragment : BaseFragment<WorkVoicePrintMonitorDeploy
                     )
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    this@VoicePrintMonitorDeployFragment.dismissLoading()
+                    ToastUtils.showLong("保存失败")
                 }
             }
             // endregion
