@@ -51,12 +51,15 @@ class VoicePrintTreeDbhFragment :
                 ToastUtils.showLong("请填写")
                 return@clickWithTrigger
             }
+            if (listOf(dbh1, dbh2, dbh3, dbh4, dbh5).any { it.isNotEmpty() && it.toIntOrNull() == null }) {
+                ToastUtils.showLong("请输入整数")
+                return@clickWithTrigger
+            }
             // Reuses the passed-in object, so only the five dbh fields are overwritten.
             val plan = dbh ?: VoicePrintTreeDbh()
             with(plan) {
-                // An emptied field clears any earlier value to null rather than keeping it. A
-                // non-empty entry that is not a whole number or is outside Int range makes toInt
-                // throw.
+                // An emptied field clears any earlier value to null rather than keeping it.
+                // Non-empty entries were checked above to be whole numbers in Int range.
                 this.dbh1 = if (dbh1.isEmpty()) {
                     null
                 } else {
