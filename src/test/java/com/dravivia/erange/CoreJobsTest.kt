@@ -1,5 +1,6 @@
 package com.dravivia.erange
 
+import com.elranix.lib_base.data.ormlite_db.table.SystemDict
 import android.Manifest
 import android.app.AlarmManager
 import android.app.NotificationManager
@@ -544,5 +545,42 @@ class CoreJobsTest : AppTest() {
         d.type("etSpeciesDes", "Rana camera")
         d.click("tvOk")
         assertTrue(d.waitFor { Regex("\"imgUrl\":\\[\\{[^\\]]*\"url\":\"http").containsMatchIn(backend("investigate/amphibian-data/list")) })
+    }
+
+    /** B2: a dictionary entry saved at the stand-in after the download arrives with the next sync (main screen's sync button). */
+    @Test
+    fun dictionaryEntryAddedAfterTheDownloadArrivesWithTheNextSync() {
+        val d = start()
+        download(d)
+        val dicts: Dao<SystemDict, String> = DbHelper.getInstance().getDao(SystemDict::class.java)
+        assertTrue(dicts.queryForId("9990") == null)
+        Thread.sleep(1100)
+        post("dict/save", "{\"id\":\"9990\",\"parent_id\":\"0\",\"code\":\"facility_status\",\"dict_key\":\"9\",\"dict_value\":\"倾倒\",\"sort\":9}")
+        d.click("syncTest")
+        assertTrue(d.waitFor { dicts.queryForId("9990") != null })
+    }
+
+    /** Q6: the user number typed on the staff form is the one the user's detail shows, and the form shows it again. */
+    @Test
+    fun staffFormKeepsTheUserNumber() {
+        val d = start()
+        download(d)
+        d.clickText("Tab work")
+        d.clickText("人员管理")
+        d.click("toolbar_right_text")
+        val name = stored("user/info").get("realName").asString
+        assertTrue(d.waitFor { d.texts().contains(name) })
+        d.clickInRow(name, "llEdit")
+        assertTrue(d.waitFor { d.view("etUserName") != null && text(d, "etUserName") == name })
+        d.type("etUserNumber", "HX-007")
+        d.click("tvOk")
+        assertTrue(d.waitFor { stored("user/detail?id=20001").get("code")?.asString == "HX-007" })
+        assertTrue(d.waitFor { d.texts().contains(name) })
+        d.clickText(name)
+        assertTrue(d.waitFor { d.view("tvUserNumber") != null && text(d, "tvUserNumber") == "HX-007" })
+        d.back()
+        d.settle(1500)
+        d.clickInRow(name, "llEdit")
+        assertTrue(d.waitFor { d.view("etUserNumber") != null && text(d, "etUserNumber") == "HX-007" })
     }
 }

@@ -1,5 +1,7 @@
 package com.dravivia.erange
 
+import com.elranix.lib_base.data.bean.DeployCameraBean
+import android.widget.TextView
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
@@ -502,5 +504,16 @@ class DeviceJobsTest : AppTest() {
         driver.click("mapAddDevice")
         driver.click("tv_btn")
         assertEquals("请选择微基站", driver.latestToast())
+    }
+
+    /** A deployed camera opened for editing shows its saved remark, so saving it unchanged keeps the remark. */
+    @Test
+    fun aDeployedCameraOpensWithItsRemark() {
+        start()
+        val camera = DeployCameraBean(devId = "D8", uuid = "cam-8", deviceUuid = "dev-8", time = "2024-05-01")
+            .apply { remark = "朝向溪流" }
+        driver.open("/device/DeploysCameraFragment", Bundle().apply { putSerializable("deploy_camera", camera) })
+        assertTrue(driver.waitFor { driver.view("et_remark") != null })
+        assertEquals("朝向溪流", (driver.view("et_remark") as TextView).text.toString())
     }
 }

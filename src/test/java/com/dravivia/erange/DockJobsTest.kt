@@ -325,4 +325,35 @@ class DockJobsTest : AppTest() {
     }
 
     private val PROJECT = "核心区机场巡检"
+
+    /** The text of the view named [idName] in the row that shows [text] (its nearest parent holding one). */
+    private fun textInRow(text: String, idName: String): String? {
+        fun named(v: android.view.View) = v.id != android.view.View.NO_ID &&
+            runCatching { v.resources.getResourceEntryName(v.id) }.getOrNull() == idName
+        fun find(v: android.view.View): android.view.View? = if (named(v)) v else
+            (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        var row = driver.viewWithText(text)?.parent as? android.view.ViewGroup ?: return null
+        while (find(row) == null) row = row.parent as? android.view.ViewGroup ?: return null
+        return (find(row) as? android.widget.TextView)?.text?.toString()
+    }
+
+    @Test
+    fun workbenchRowsShowEachDocksOwnState() {
+        openDockProjects {
+            call("fh/project/topologies/add", """{"id":"topo-2","projectUuid":"prj-dock-1",
+                "host":{"device_project_callsign":"M3TD-02","device_sn":"DRONE-SN-2","device_online_status":true},
+                "parents":[{"device_project_callsign":"机场4-西","device_sn":"DOCK-SN-2","device_online_status":true}]}""")
+            call("fh/device/osd/add", """{"id":"osd-dock-2","sn":"DOCK-SN-2",
+                "host":{"latitude":39.92,"longitude":116.41,"mode_code":4,"flighttask_step_code":5,"drone_in_dock":true}}""")
+        }
+        try {
+            driver.click("tvEntry")
+            see("机场4-西")
+            // DOCK-SN-1 reports mode 0 (idle), DOCK-SN-2 mode 4 (flying a job): the new dock's row shows its own state.
+            assertTrue("${driver.texts()}", driver.waitFor { textInRow("机场4-西", "tvAirportState") == "飞行作业中" })
+        } finally {
+            call("fh/project/topologies/delete?id=topo-2")
+            call("fh/device/osd/delete?id=osd-dock-2")
+        }
+    }
 }

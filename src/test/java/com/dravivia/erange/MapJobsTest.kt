@@ -624,4 +624,77 @@ class MapJobsTest : AppTest() {
         d.clickInRow("鸟类多样性监测", "sw_sample")
         assertTrue(shown())
     }
+
+    /**
+     * D3: the running track is deleted from its end popup. Confirming the delete question ends
+     * the recording and closes the popups.
+     * (Mend PatrolSessionController: before it, confirm did nothing and cancel deleted.)
+     */
+    @Test
+    fun runningTrackDeletedOnConfirm() {
+        val d = loggedIn()
+        startTrack(d, "Scrap patrol")
+        d.click("ll_walk_end")
+        d.clickText("确定结束")
+        d.click("tvDel")
+        // The question "确认删除当前轨迹吗？" with the default buttons Cancel / Verify.
+        d.clickText("Verify")
+        assertTrue(d.waitFor { d.view("tvDel") == null && !app.tracking.TrackingSession.isTracking() })
+    }
+
+    /**
+     * C14: before any form has been downloaded, the quick-entry page has no list. Manage then save
+     * keeps the home apps saved earlier.
+     * (Mend FastEnterAllFragment: before it, save removed every stored fast_enter_ flag.)
+     */
+    @Test
+    fun quickEntrySaveWithoutFormsKeepsHomeApps() {
+        val d = loggedIn()
+        com.elranix.lib_base.util.MmkvStore.put("fast_enter_form-1", true)
+        d.open("/map/FastEnterAll")
+        d.settle()
+        d.click("tv_manager")
+        d.click("tv_save")
+        assertTrue(com.elranix.lib_base.util.MmkvStore.getBoolean("fast_enter_form-1"))
+    }
+
+    /**
+     * C8: a KML file whose coordinate tuples stand one to a line (line breaks, no spaces) imports
+     * its line like any other. (KmlSaxParser: tuples split on any whitespace.)
+     */
+    @Test
+    fun importKmlWithOneCoordinateTuplePerLine() {
+        val d = downloaded()
+        d.click("marker_drawer")
+        d.click("history")
+        d.click("toolbar_right_text")
+        val file = File(d.current.cacheDir, "fence-lines.kml")
+        file.writeText(
+            "<?xml version=\"1.0\" encoding=\"UTF-8\"?><kml xmlns=\"http://www.opengis.net/kml/2.2\"><Document>" +
+                "<Placemark><name>Fence D</name><LineString><coordinates>" +
+                "120.15,30.25,0\n120.152,30.252,0\n120.154,30.251,0" +
+                "</coordinates></LineString></Placemark></Document></kml>"
+        )
+        d.answerOutside(Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        assertTrue("${d.latestToast()}", d.waitFor { d.viewWithText("Fence D") != null })
+    }
+
+    /**
+     * A layer that comes back from the backend under its server id, while a local copy with the same layer id is
+     * still stored under its local uuid (as the layer upload's uuid repair saves it), replaces that copy: the layer
+     * is kept, once, under the server id.
+     */
+    @Test
+    fun aLayerSavedOverItsLocalCopyIsKept() {
+        loggedIn()
+        val layers = app.dao.LayerDao()
+        assertTrue(layers.save(com.elranix.lib_base.data.ormlite_db.table.MapLayerTable().apply {
+            uuid = "local-l1"; layer_id = "l1"; layer_name = "界桩"; type = "Point"
+        }))
+        val fromServer = com.elranix.lib_base.data.ormlite_db.table.MapLayerTable().apply {
+            uuid = "l1"; layer_id = "l1"; layer_name = "界桩"; type = "Point"
+        }
+        assertTrue(layers.saveLayer(fromServer, true))
+        assertEquals(listOf("l1"), layers.queryByField("layer_id", "l1")!!.map { it.uuid })
+    }
 }

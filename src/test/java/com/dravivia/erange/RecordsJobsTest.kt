@@ -457,4 +457,24 @@ class RecordsJobsTest : AppTest() {
         d.clickText("湿地保护宣讲")
         assertTrue(d.texts().toString(), d.texts().contains("测试巡护员"))
     }
+
+    /** A natural disaster record's fractional affected area is shown in full on edit and survives the edit's upload. */
+    @Test
+    fun naturalDisasterRecordKeepsItsFractionalAreaOverAnEdit() = recordKind(
+        com.elranix.lib_base.R.string.base_drm_natural_disaster, com.dravivia.drm.R.string.drm_natural_disaster,
+        "disaster/natural", mapOf("etAffectArea" to "12.5", "etSpeciesDes" to "林地塌方"), "林地塌方"
+    ) { d ->
+        assertTrue(backend("disaster/natural/list?current=1&size=10").contains("\"impactArea\":12.5"))
+        d.click("tvEdit")
+        d.settle(1500)
+        assertEquals("12.5", (d.view("etAffectArea") as TextView).text.toString())
+        d.type("etSpeciesDes", "林地塌方两处")
+        d.click("tvOk")
+        d.clickText(str(com.elranix.lib_base.R.string.verify))
+        com.elranix.lib_base.sync.SyncUploadManager.forceCheckUpload()
+        assertTrue(d.waitFor(20000) { backend("disaster/natural/list?current=1&size=10").contains("林地塌方两处") })
+        val stored = backend("disaster/natural/list?current=1&size=10")
+        assertTrue(stored, stored.contains("\"impactArea\":12.5"))
+        assertFalse(stored, stored.contains("\"impactArea\":12.0"))
+    }
 }
