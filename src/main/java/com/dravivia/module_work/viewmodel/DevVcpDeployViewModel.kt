@@ -85,11 +85,11 @@ class DevVcpDeployViewModel(application: BaseApplication, model: DataRepository)
     fun getDevice(deviceUuid: String, isDeleted: Int?) {
         // Work runs on the IO dispatcher, so results are sent with postValue.
         viewModelScope.launch(Dispatchers.IO) {
-            // The ?. guard only covers a null list, so first() still needs at least one matching
-            // device to post a value.
+            // The ?. guard covers a null list, and firstOrNull() posts null when no stored
+            // device matches.
             _deviceEvent.postValue(
                 model.findGroups(1, 1, listOf(deviceUuid), true, null, isDeleted, null, null)
-                    ?.first()
+                    ?.firstOrNull()
             )
         }
     }
