@@ -48,6 +48,7 @@ import facility.ui.DeployUiModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import java.io.File
+import java.util.UUID
 
 class InfraredCameraViewModel(application: BaseApplication, model: DataRepository) :
     LoadRecordDetailInfoViewModel(application, model) {
@@ -345,6 +346,7 @@ class InfraredCameraViewModel(application: BaseApplication, model: DataRepositor
                 OssInfraredUploader.enqueueTask(file)
             }
         } else {
+            file.ossBean = ossResp
             OssInfraredUploader.enqueueTask(file)
 
         }
@@ -395,7 +397,7 @@ class InfraredCameraViewModel(application: BaseApplication, model: DataRepositor
         // When the stream cannot be opened, the callback is never invoked. The stream is closed by
         // use only after the callback returns.
         application.contentResolver.openInputStream(uri)?.use { inputStream ->
-            var fileName = SystemClock.currentThreadTimeMillis().toString()
+            var fileName = UUID.randomUUID().toString()
             val tmpName = FileUtils2.getFileNameByUri(uri)
             if (!tmpName.isNullOrEmpty()) {
                 fileName = tmpName
