@@ -15,12 +15,12 @@ suspend fun InfraredCameraViewModel.recycleDeployInfoUpdate(deployInfo: DeployBe
     }
     val tabs = DeployBean.toDeployTable(deployInfo)
     tabs?.apply {
-        // Keeps the sync flag of an existing row, or 0 if none exists. create_time is reset on
-        // every call.
+        // Keeps the sync flag of an existing row, or 0 if none exists. create_time is kept from
+        // an existing row, or set to now if none exists.
         val old = model.listDeploys(1, 1, null, null, listOf(uuid))?.firstOrNull()
         sync = old?.sync ?: 0
         update_time = DateUtil.getNowDateTime()
-        create_time = DateUtil.getNowDateTime()
+        create_time = old?.create_time ?: DateUtil.getNowDateTime()
         model.saveItems(mutableListOf(tabs))
     }
     //状态改变通知标记变化

@@ -81,7 +81,9 @@ suspend fun InfraredCameraViewModel.saveDeployInfo(
     DeployBean.toDeployTable(deployInfo)?.apply {
         sync = 1
         update_time = DateUtil.getNowDateTime()
-        create_time = DateUtil.getNowDateTime()
+        // create_time is kept from an existing row, or set to now if none exists.
+        create_time = model.listDeploys(1, 1, null, null, listOf(uuid)).firstOrNull()?.create_time
+            ?: DateUtil.getNowDateTime()
         model.saveItems(mutableListOf(this))
     }
     // Set after the table was built, so the saved row keeps sync 1.
