@@ -95,7 +95,7 @@ class PatrolPhotoAlbumAdapter(
     private fun buildWaterConfig(item: PhotoAlbumItem): RecordWaterTextConfig {
         val name = item.photoAlbumItem.targetName
         val mainText = name ?: ""
-        val recorder = item.photoAlbumItem.createUserName
+        val recorder = item.photoAlbumItem.createUserName ?: ""
         val sb = StringBuffer()
         sb.append("记录：").append(recorder)
         val peerNamesStr = item.photoAlbumItem.peerName
