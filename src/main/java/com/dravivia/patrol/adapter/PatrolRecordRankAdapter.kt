@@ -14,7 +14,7 @@ class PatrolRecordRankAdapter : BaseQuickAdapter<StatisticsRankBean, BaseViewHol
         // The rank comes from the item's index in the data, not from the holder position.
         val itemPosition = getItemPosition(item)
         // Indexes 0 to 2 get the gold, silver and copper icons; later rows show the index as text,
-        // so the fourth row reads "3".
+        // so the fourth row reads "4".
         if (itemPosition <= 2) {
             holder.setVisible(R.id.iv, true).setVisible(R.id.tvNo, false)
             var iv = holder.getView<ImageView>(R.id.iv)!!
@@ -25,7 +25,7 @@ class PatrolRecordRankAdapter : BaseQuickAdapter<StatisticsRankBean, BaseViewHol
             }
         }else{
             holder.setVisible(R.id.iv, false).setVisible(R.id.tvNo, true)
-                .setText(R.id.tvNo, itemPosition.toString())
+                .setText(R.id.tvNo, (itemPosition + 1).toString())
         }
 
         holder.getView<ImageView>(R.id.avatar).loadImage(item.avatar, R.mipmap.default_avatar)
