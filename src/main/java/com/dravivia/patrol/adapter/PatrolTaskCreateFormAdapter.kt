@@ -77,6 +77,10 @@ class PatrolTaskCreateFormAdapter(private var editable: Boolean, private val vie
             NumberEditText.InputMode.number,
             0, 0.0, maxPerfRule
         )
+        // NumberEditText keeps its watcher until another replaces it, so the previous item's
+        // watcher is detached before the new text is set.
+        (etRule.getTag(R.id.etRuleCount) as? RuleCountWatcher)?.detach()
+        etRule.setTag(R.id.etRuleCount, null)
         etRule.setText("${item.perfRule}")
 
         etRule.setHint("")
@@ -84,6 +88,7 @@ class PatrolTaskCreateFormAdapter(private var editable: Boolean, private val vie
         val yesBox: RadioButton = holder.getView(R.id.boxYes)
         val noBox: RadioButton = holder.getView(R.id.boxNo)
 
+        radioGroup.setOnCheckedChangeListener(null)
         yesBox.isChecked = item.isRecordMandatory
         noBox.isChecked = !item.isRecordMandatory
 
@@ -103,7 +108,9 @@ class PatrolTaskCreateFormAdapter(private var editable: Boolean, private val vie
         }
 
         if (editable) {
-            etRule.addTextChangedListener(RuleCountWatcher(item))
+            val watcher = RuleCountWatcher(item)
+            etRule.addTextChangedListener(watcher)
+            etRule.setTag(R.id.etRuleCount, watcher)
             holder.getView<View>(R.id.tvRuleSub)?.setOnClickListener {
                 // The count never goes below 0 by the minus button, and + stops at maxPerfRule.
                 if (item.perfRule > 0) {
@@ -132,9 +139,19 @@ class PatrolTaskCreateFormAdapter(private var editable: Boolean, private val vie
     }
 
     class RuleCountWatcher(private val item: PatrolTaskCreateFormItem) : DebouncedTextWatcher() {
+        private var detached = false
+
+        /** Drops a pending report; later text no longer reaches the item. */
+        fun detach() {
+            detached = true
+            cancel()
+        }
 
         override fun onDebouncedTextChanged(value: String) {
             super.onDebouncedTextChanged(value)
+            if (detached) {
+                return
+            }
             // Text that is not digits or dots is ignored and the item keeps its last count. Empty
             // text resets it to 1.
             if (!CommonUtils2.isDigitsOrDots(value)) {
