@@ -30,10 +30,10 @@ class PatrolTaskCreateUserAdapter(var editable: Boolean) :
             }
             patrolDates.append(date)
         }
-        // Only the first row shows the add button and every other row shows delete, so the first
-        // row can never be removed.
-        holder.setGone(R.id.flAdd, holder.absoluteAdapterPosition != 0)
-            .setGone(R.id.flDel, holder.absoluteAdapterPosition == 0)
+        // When editable, only the first row shows the add button and every other row shows delete,
+        // so the first row can never be removed. Read-only rows show neither.
+        holder.setGone(R.id.flAdd, !editable || holder.absoluteAdapterPosition != 0)
+            .setGone(R.id.flDel, !editable || holder.absoluteAdapterPosition == 0)
             .setText(R.id.tvTitle, title)
             .setText(R.id.tvPatrolUser, CommonUtils2.joinContactRealNames(userList))
             .setText(R.id.tvPatrolArea, CommonUtils2.joinMapNames(mapList))
