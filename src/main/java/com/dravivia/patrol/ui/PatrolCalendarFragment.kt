@@ -183,11 +183,11 @@ class PatrolCalendarFragment: BaseFragment<PatrolTasksCalendarFragmentBinding, P
             }
         }
         // 添加当前月
-        val todayOfMonth = calendar.get(Calendar.DAY_OF_MONTH)
+        val today = DateUtil.formatDay(Date())
         for (i in 1..daysInMonth) {
             val day = calendar.clone() as Calendar
             day.set(Calendar.DAY_OF_MONTH, i)
-            dates.add(PatrolTaskCalendarItem(i, DateUtil.formatDay(day.time), i == todayOfMonth, true))
+            dates.add(PatrolTaskCalendarItem(i, DateUtil.formatDay(day.time), DateUtil.formatDay(day.time) == today, true))
         }
         // 添加下月补位
         val nextCal = calendar.clone() as Calendar
@@ -233,9 +233,8 @@ class PatrolCalendarFragment: BaseFragment<PatrolTasksCalendarFragmentBinding, P
                 //已过期
                 val now = DateUtil.formatDay(Date())
                 // Dates are compared as strings, which follows date order only while the formatted
-                // values are fixed width with the year first. A missing end_date becomes "", which
-                // sorts before any date, so it counts as past here.
-                missions = missions.filter { it.status == 3 || (it.end_date ?: "") < now }
+                // values are fixed width with the year first. A missing end_date is not counted as past.
+                missions = missions.filter { it.status == 3 || !it.end_date.isNullOrEmpty() && (it.end_date ?: "") < now }
             }
             "2" -> {
                 //执行中
@@ -264,6 +263,7 @@ class PatrolCalendarFragment: BaseFragment<PatrolTasksCalendarFragmentBinding, P
                         val within = startDate.isNullOrEmpty() || endDate.isNullOrEmpty() ||
                             patrolDate >= startDate && patrolDate <= endDate
                         if (mission != null && within) {
+                            dateTask.tasks.removeIf { it.info.info_id == info.info_id }
                             dateTask.tasks.add(MissionInfoShift(info, mission, shift))
                         } else {
                             // A date that is out of range, or whose mission was filtered out, has
