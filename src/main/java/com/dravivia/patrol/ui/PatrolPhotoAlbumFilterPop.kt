@@ -369,11 +369,12 @@ class PatrolPhotoAlbumFilterPop(
 
     /**
      * Besides building the label, this keeps missionIds and projIds in step with the chosen tasks
-     * and projects. Ids are only added here and never removed. Clearing them happens in the reset
-     * handler.
+     * and projects. Both id lists are cleared and rebuilt here from the current selection.
      */
     private fun updateTaskText() {
         val sb = StringBuilder()
+        currentFilter.missionIds?.clear()
+        currentFilter.projIds?.clear()
         currentFilter.tasks?.forEach {
             if (currentFilter.missionIds?.contains(it.mission_id) == false) {
                 currentFilter.missionIds?.add(it.mission_id)
