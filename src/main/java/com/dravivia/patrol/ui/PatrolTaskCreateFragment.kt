@@ -146,7 +146,7 @@ class PatrolTaskCreateFragment :
             binding.etExecuteCycleCount.setText(viewModel.missionCreateDto.cycleIntv.toString())
             // This label is provisional; when cycle_unit is non-null, updateCycleUnit below
             // overwrites it with the picker's wording.
-            binding.tvExecuteCycle.text = if (patrolMission.cycle_unit?.toInt() != 0) {
+            binding.tvExecuteCycle.text = if ((patrolMission.cycle_unit?.toInt() ?: 0) != 0) {
                 "每" + PatrolMission.repeatUnitName(patrolMission.cycle_unit)
             } else {
                 "不重复"
@@ -907,12 +907,12 @@ class PatrolTaskCreateFragment :
             val uploadProcess = patrolTaskCreateItem.eventFlowBean
             if (form == null) {
                 showToast("请选择巡护表单")
-                binding.rvInfo.scrollToPosition(index)
+                binding.rvForm.scrollToPosition(index)
                 return false
             }
             if (uploadProcess == null) {
                 showToast("请选择上报流程")
-                binding.rvInfo.scrollToPosition(index)
+                binding.rvForm.scrollToPosition(index)
                 return false
             }
         }
