@@ -137,7 +137,7 @@ class PatrolTaskPop(val fragment: BaseFragment<*, *>, var calendarItem: PatrolTa
                 //未发布
                 holder.setText(R.id.tvTaskStatus, "未发布")
                 holder.setBackgroundResource(R.id.tvTaskStatus, R.drawable.work_task_status_unrelease_shape)
-            } else if (now.after(end)) {
+            } else if (end != null && now.after(end)) {
                 //已结束
                 holder.setText(R.id.tvTaskStatus, "已结束")
                 holder.setBackgroundResource(R.id.tvTaskStatus, R.drawable.work_task_status_end_shape)
