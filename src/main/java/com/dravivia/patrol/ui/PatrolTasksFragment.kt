@@ -128,7 +128,7 @@ class PatrolTasksFragment :
                     val end = start?.let {
                         DateUtil.getDayEnd(it)
                     }
-                    if (end?.after(nowDate) == true) {
+                    if (start?.after(nowDate) == true) {
                         showToast("还未到执行时间")
                         return@setOnItemChildClickListener
                     }
@@ -185,6 +185,9 @@ class PatrolTasksFragment :
                 pageIndex--
                 refreshLayout.finishLoadMore()
                 refreshLayout.setNoMoreData(false)
+            } else {
+                refreshLayout.finishRefresh()
+                refreshLayout.finishLoadMore()
             }
         }
     }
