@@ -214,7 +214,9 @@ class TaskRecordRankFragment : BaseBindingFragment<PatrolTaskRecordRankBinding, 
         }
 
         // 根据 clTab 的 top 计算 clRoot 可上移的距离
-        scrollLimit = binding.clTab.top - SizeUtils.dp2px(2f)
+        binding.clTab.post {
+            scrollLimit = binding.clTab.top - SizeUtils.dp2px(2f)
+        }
         // 保存 clRoot 初始的 topMargin
         val params = binding.clRoot.layoutParams as ViewGroup.MarginLayoutParams
         originalTopMargin = params.topMargin
