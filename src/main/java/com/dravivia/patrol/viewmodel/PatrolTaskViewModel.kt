@@ -107,7 +107,7 @@ class PatrolTaskViewModel(
             .subscribe(object : ApiObserver<BaseBean<Void>>() {
                 public override fun onFailed(error: String?, errorCode: Int?) {
                     showErrorToast("请求失败:" + error)
-                    deleteState.postValue(false)
+                    stopState.postValue(false)
                 }
 
                 public override fun onSuccess(t: BaseBean<Void>) {
@@ -363,12 +363,13 @@ class PatrolTaskViewModel(
                             // Only the incoming shift's conflictTypes are consulted, never those
                             // of the stored entry. If shift A lists B's type but B does not list
                             // A's, a conflict is found only when A comes after B in dataList. The
-                            // second test matches the stored type anywhere in the raw
+                            // second test matches the stored type against each entry of the raw
                             // conflictTypes value, so it still applies when the JSON parse yields
                             // an empty list.
                             val isMutuallyExclusive =
                                 conflictTypes.contains(exists.shiftType) ||
-                                        (shift.conflictTypes?.contains(exists.shiftType) == true)
+                                        (shift.conflictTypes?.split(',', '[', ']', '"', ' ')
+                                            ?.contains(exists.shiftType) == true)
                             if (!isMutuallyExclusive) continue
 
                             val conflictKey = buildConflictKey(key, current.shiftId, exists.shiftId)
@@ -711,20 +712,20 @@ class PatrolTaskViewModel(
             .subscribe(object : ApiObserver<BaseBean<Void>>() {
                 public override fun onFailed(error: String?, errorCode: Int?) {
                     showErrorToast("请求失败:" + error)
-                    deleteState.postValue(false)
+                    finishState.postValue(false)
                 }
 
                 public override fun onSuccess(t: BaseBean<Void>) {
                     val isOk = t.ok()
 
                     if (isOk) {
-                        finishState.postValue(true)
                         val mission = backupRepo.findMission(missionId)
                         if (mission != null) {
-                            // The finish event is posted before the local status is written.
+                            // The finish event is posted after the local status is written.
                             mission.status = 3
                             backupRepo.persistMissions(listOf(mission))
                         }
+                        finishState.postValue(true)
                     } else {
                         showErrorToast(t.msg ?: "请求失败")
                         finishState.postValue(false)
