@@ -23,6 +23,7 @@ class PatrolRecordsAdapter(private val mainCore: CoroutineScope, private val tas
             binding.tvAddTime.text = it.record_time
             binding.tvGrid.text = ""
             binding.tvTime.text = item.createUser?.realName
+            binding.tvPlace.text = ""
             item.gps?.let { gps ->
                 binding.tvPlace.text = LocationUtils.formatLatLng(gps.lat, gps.lng)
             }
