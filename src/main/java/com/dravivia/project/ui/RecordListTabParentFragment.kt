@@ -138,8 +138,8 @@ class RecordListTabParentFragment : BaseFragment<BaseVpTabLayoutBinding, Project
                             allFilterParam?.projIds?.add("11111")
                         }
                         lifecycleScope.launch(Dispatchers.Main) {
-                            allRecordFragment.applyFilter(myFilterParam,taskId)
-                            myRecordFragment.applyFilter(allFilterParam,taskId)
+                            allRecordFragment.applyFilter(allFilterParam,taskId)
+                            myRecordFragment.applyFilter(myFilterParam,taskId)
                         }
                     }
 
