@@ -30,9 +30,13 @@ class PreBookApproveSuperFragment :
 
     private var teamMode = false
 
-    private fun createTabs(team: Boolean) = TeamAppointmentTabsFragment().apply {
-        arguments = Bundle().apply { putBoolean("is_team", team) }
-    }
+    private fun tabsTag(team: Boolean) = if (team) "tabs_team" else "tabs_person"
+
+    private fun createTabs(team: Boolean) =
+        (childFragmentManager.findFragmentByTag(tabsTag(team)) as? TeamAppointmentTabsFragment)
+            ?: TeamAppointmentTabsFragment().apply {
+                arguments = Bundle().apply { putBoolean("is_team", team) }
+            }
 
     override fun initData() {
         super.initData()
@@ -61,7 +65,7 @@ class PreBookApproveSuperFragment :
         if (show.isAdded) {
             transaction.show(show)
         } else {
-            transaction.add(R.id.flContainer, show)
+            transaction.add(R.id.flContainer, show, tabsTag(team))
         }
         transaction.commitAllowingStateLoss()
     }
