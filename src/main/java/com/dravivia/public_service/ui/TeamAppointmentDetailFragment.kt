@@ -99,8 +99,8 @@ class TeamAppointmentDetailFragment : AbsDbVmFragment<PublicServicePreBookApprov
                 // entries.
                 if (latLng != null && latLng.size > 1) {
 
-                    val lat = latLng[1]!!
-                    val lng = latLng[0]!!
+                    val lat = latLng[1] ?: 0.0
+                    val lng = latLng[0] ?: 0.0
                     tvPosition.text = CoordinateFormatter.formatLatLng(lat, lng)
                     btnLocation.clickWithTrigger {
                                // 两个坐标值都为空或为0时视为无效坐标
@@ -117,7 +117,7 @@ class TeamAppointmentDetailFragment : AbsDbVmFragment<PublicServicePreBookApprov
                                }
 
                                LocationDetailNavigator.openLocationDetail(requireContext(), Bundle().apply {
-                                   putSerializable("location_in", Gps(0.0, lng = lat, lat = lng))
+                                   putSerializable("location_in", Gps(0.0, lng = lng, lat = lat))
                                    putString("icon_text", position.addrText ?: "")
                                })
                     }
