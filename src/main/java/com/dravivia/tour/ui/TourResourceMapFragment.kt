@@ -19,6 +19,7 @@ import org.osmdroid.views.overlay.Marker
 
 class TourResourceMapFragment : BaseMapFragment<TourResourcePointMapFragmentBinding, TourResourceViewModel>() {
     private var mapReady = false
+    private val shownUuids = mutableSetOf<String>()
     override fun initViewObservable() {
         super.initViewObservable()
         // Any update event, whatever its type, reloads every point.
@@ -70,6 +71,14 @@ class TourResourceMapFragment : BaseMapFragment<TourResourcePointMapFragmentBind
 
     private fun showPoints(points: List<TourResourcePointDTO>?) {
         val mapView = getMapView()
+        points?.let { list ->
+            val newUuids = list.filter { it.latitude != null && it.longitude != null }
+                .map { it.uuid ?: "" }.toSet()
+            // Markers of points that are no longer returned are removed.
+            (shownUuids - newUuids).forEach { removeMarkerByUuid(it) }
+            shownUuids.clear()
+            shownUuids.addAll(newUuids)
+        }
         // Points without both coordinates are skipped, so the 0.0 fallbacks below never take
         // effect.
         points?.filter { it.latitude != null && it.longitude != null }?.forEach { item ->
