@@ -189,7 +189,7 @@ class TourResourcePointAddFragment : BaseFragment<TourResourcePointAddFragmentBi
             rvImage.addItemDecoration(
                 GridSpacingDecoration(
                     spacing = resources.getDimension(R.dimen.dp_4).toInt(),
-                    spanCount = resources.getDimension(R.dimen.dp_4).toInt(),
+                    spanCount = spanCount,
                     includeEdge = false
                 )
             )
