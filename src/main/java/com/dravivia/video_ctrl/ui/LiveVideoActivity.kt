@@ -150,9 +150,11 @@ class LiveVideoActivity : BaseDBVMActivity<VideoCtrlLiveBinding, LiveVideoViewMo
         super.finish()
     }
 
+    private val exitRunnable = Runnable { back() }
+
     private fun postExitDelayed() {
         // The exit runs 1500 ms after the failure toast, on the main handler.
-        XExecutor.mainHandler.postDelayed({ back() }, 1500)
+        XExecutor.mainHandler.postDelayed(exitRunnable, 1500)
     }
 
     /**
@@ -176,6 +178,9 @@ class LiveVideoActivity : BaseDBVMActivity<VideoCtrlLiveBinding, LiveVideoViewMo
     }
 
     override fun onDestroy() {
+        XExecutor.mainHandler.removeCallbacks(exitRunnable)
+        binding.detailPlayer?.setVideoAllCallBack(null)
+        GSYVideoManager.releaseAllVideos()
         super.onDestroy()
     }
 
