@@ -42,11 +42,13 @@ class VideoMonitorViewModel(application: BaseApplication, model: DataRepository)
                 listTemp.add(VideoMonitorPreset(monitorId, monitorPresetResponse.name, monitorPresetResponse.id))
             }
 
-            // Only reached without an exception. On error, presetList keeps its previous contents.
+            // Only reached without an exception. On error, presetList is cleared in the catch block.
             presetList.set(listTemp)
 
         } catch (ex: Exception) {
             ex.printStackTrace()
+            // A mutable list, as the live screen's caller casts it to MutableList.
+            presetList.set(ArrayList())
         }
     }
 
