@@ -27,6 +27,7 @@ class LocSignInRecordSwAdapter(var editable: Boolean = true) :
             1 -> {
                 holder.setText(R.id.tvName, item.dicDataTable.dic_value ?: "")
                 holder.getView<Switch>(R.id.sw).apply {
+                    setOnCheckedChangeListener(null)
                     isChecked = item.selected
                     isEnabled = editable
                     // The item is kept in the switch tag so the listener updates whichever item
