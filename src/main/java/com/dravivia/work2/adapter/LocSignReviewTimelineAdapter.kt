@@ -38,7 +38,7 @@ class LocSignReviewTimelineAdapter :
             0 -> {
                 circleView.setColor(ColorUtils.getColor(R.color.app_main_green))
                 holder.setBackgroundColor(R.id.viewLine, ColorUtils.getColor(R.color.app_main_green))
-                    .setVisible(R.id.viewLine, true)
+                    .setGone(R.id.viewLine, holder.bindingAdapterPosition == data.size - 1)
                 holder.setText(
                     R.id.tvTitle,
                     (item.reviewUserName ?: item.reviewUser?.realName ?: "") + " " + item.createTime
@@ -62,6 +62,7 @@ class LocSignReviewTimelineAdapter :
                         circleView.setColor(Color.parseColor("#ffdcdee0"))
                         holder.setText(R.id.tvTitle, "待审核")
                             .setTextColor(R.id.tvTitle, ColorUtils.getColor(R.color.text_main_color))
+                            .setText(R.id.tvOpinion, "")
 
                     }
 
