@@ -83,7 +83,8 @@ class FishSurveyListTabFragment : BaseFragment<BaseVpTabLayoutBinding, FishSurve
         val fragments = ArrayList<Fragment>()
         // Kept as a field so conditions applied in the filter drawer can be pushed to the first
         // page.
-        pointFragment = FishSurveyFragment()
+        // A page restored by the pager is reused, so the filter reaches the page that is shown.
+        pointFragment = childFragmentManager.fragments.filterIsInstance<FishSurveyFragment>().firstOrNull() ?: FishSurveyFragment()
         fragments.add(pointFragment!!)
         fragments.add(FishSurveyStatisticsFragment())
         fragments.add(FishSurveySpecimenListFragment())
@@ -154,6 +155,8 @@ class FishSurveyListTabFragment : BaseFragment<BaseVpTabLayoutBinding, FishSurve
                     gridIds.addAll(it.gridIds)
                     createUserIds.clear()
                     createUserIds.addAll(it.createUserIds)
+                    createUsers.clear()
+                    createUsers.addAll(it.createUsers)
                 }
                 pointFragment?.applyFilterParam(filterParam)
             }

@@ -71,7 +71,7 @@ class FishSuveryListDrawerPop(
         tvCreateUser = findViewById(R.id.tvCreateUser)
 
         // Copies the incoming values into the draft with addAll, so the caller's lists are not
-        // changed by picks made here. createUsers is not copied.
+        // changed by picks made here.
         initialFilter?.let {
             newFilterParam.startTime = it.startTime
             newFilterParam.endTime = it.endTime
@@ -83,6 +83,7 @@ class FishSuveryListDrawerPop(
             newFilterParam.gridIds.addAll(it.gridIds)
             // 创建人
             newFilterParam.createUserIds.addAll(it.createUserIds)
+            newFilterParam.createUsers.addAll(it.createUsers)
         }
 
         // 数据源: the fish survey's view model, or the insect survey's, which has the same three lists

@@ -108,7 +108,9 @@ class InsectSurveyListTabFragment :
     private fun initViewPager() {
         val binding = this.binding
         val fragments = mutableListOf<Fragment>()
-        sampleFragment = InsectSurveyFragment().also { fragments.add(it) }
+        // A page restored by the pager is reused, so the filter reaches the page that is shown.
+        sampleFragment = (childFragmentManager.fragments.filterIsInstance<InsectSurveyFragment>().firstOrNull()
+            ?: InsectSurveyFragment()).also { fragments.add(it) }
         fragments.add(InsectSurveyRecordListFragment())
         fragments.add(InsectSurveySpecimenFragment())
 
@@ -190,6 +192,8 @@ class InsectSurveyListTabFragment :
                 filterParam.gridIds.addAll(it.gridIds)
                 filterParam.createUserIds.clear()
                 filterParam.createUserIds.addAll(it.createUserIds)
+                filterParam.createUsers.clear()
+                filterParam.createUsers.addAll(it.createUsers)
 
                 // Only the first page receives the filter, matching the filter button being shown
                 // only on that page.
