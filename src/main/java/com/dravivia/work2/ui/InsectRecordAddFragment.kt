@@ -162,7 +162,7 @@ class InsectRecordAddFragment :
                 activityLauncher,
                 this@InsectRecordAddFragment,
                 bean?.id,
-                "plant"
+                "animal"
             )
 
         }
@@ -354,9 +354,9 @@ class InsectRecordAddFragment :
             // For example, domain code "C1", type "T" and entered code "X" give "C1-T-X".
             dto.recordCode = "${UserCache.getDomainCode()}-${SurveyTypes.insectRecord}-$recordCodeLast"
 
-            // This is taken only from a species picked on this screen through the selector or AI
-            // recognition.
-            dto.speciesId = this.species?.speciesId
+            // This is taken from a species picked on this screen through the selector or AI
+            // recognition; otherwise the species of the loaded record is kept.
+            dto.speciesId = this.species?.speciesId ?: dto.speciesId
 
             dto.speciesInfo = binding.etSpeciesDes.text.toString().trim()
             val textTotal = binding.etTotalCount.text.toString().trim()
