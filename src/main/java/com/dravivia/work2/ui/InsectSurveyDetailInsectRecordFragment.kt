@@ -182,8 +182,7 @@ class InsectSurveyDetailInsectRecordFragment : BaseFragment<Work2InsectSurveyRec
             dismissLoading()
             // A missing latitude or longitude is shown as 0.0 rather than left blank.
             it?.vo?.let { plot ->
-                binding.tvEdit.visibility = View.VISIBLE
-                binding.tvDel.visibility = View.VISIBLE
+                updateActionButtons()
 
                 val vb = binding
                 vb.tvPlotCode.text = plot.plotCode

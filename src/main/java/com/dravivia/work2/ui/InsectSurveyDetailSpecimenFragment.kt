@@ -242,8 +242,7 @@ class InsectSurveyDetailSpecimenFragment :
         viewModel.sampleSiteStateLiveData.observe(this) {
             dismissLoading()
             it?.vo?.let { info ->
-                binding.tvEdit?.visibility = View.VISIBLE
-                binding.tvDel?.visibility = View.VISIBLE
+                refreshActionButtons()
                 binding.tvPlotCode.text = info.plotCode
                 val gps = Gps(info.altitude, info.latitude ?: 0.toDouble(), info.longitude ?: 0.toDouble());
                 val sb = StringBuffer()
