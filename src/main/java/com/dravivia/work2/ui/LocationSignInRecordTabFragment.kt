@@ -48,12 +48,15 @@ class LocationSignInRecordTabFragment : BaseFragment<BaseVpTabLayoutBinding, Loc
 
         val fragments = mutableListOf<Fragment>()
 
-        myRecordFragment = LocationSignInFragment().apply {
+        val restored = childFragmentManager.fragments
+        myRecordFragment = restored.filterIsInstance<LocationSignInFragment>()
+            .firstOrNull { it.arguments?.getBoolean("is_team") == false } ?: LocationSignInFragment().apply {
             arguments = Bundle().apply {
                 putBoolean("is_team", false)
             }
         }
-        teamRecordFragment = LocationSignInFragment2().apply {
+        teamRecordFragment = restored.filterIsInstance<LocationSignInFragment2>()
+            .firstOrNull { it.arguments?.getBoolean("is_team") == true } ?: LocationSignInFragment2().apply {
             arguments = Bundle().apply {
                 putBoolean("is_team", true)
             }
