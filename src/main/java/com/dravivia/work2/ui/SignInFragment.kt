@@ -68,6 +68,7 @@ class SignInFragment : BaseFragment<Work2LocSignInRecordBinding, LocationSignInV
     // 字典与打卡点数据
     private var eventTypeList: MutableList<SystemDict> = ArrayList()
     private var signPoints: MutableList<PatrolMapUiModel> = ArrayList()
+    private var signPointsLoaded = false
     private val rootEventTypes: MutableList<SystemDict> = ArrayList()
 
     override fun initParam() {
@@ -370,6 +371,7 @@ class SignInFragment : BaseFragment<Work2LocSignInRecordBinding, LocationSignInV
         viewModel.pointList.observe(this) { res: List<PatrolMapUiModel>? ->
             signPoints.clear()
             res?.let { signPoints.addAll(it) }
+            signPointsLoaded = true
             // An empty joined name means no point matched. It is shown as "不在打卡点" in the error
             // colour.
             val name = CommonUtils2.joinMapNames(signPoints)
@@ -497,9 +499,9 @@ class SignInFragment : BaseFragment<Work2LocSignInRecordBinding, LocationSignInV
             // record is edited.
             this.exceptionType = CommonUtils2.joinDicKeys(exceptionEvents, ",")
             // With no matched points, name and id are stored as null rather than as an empty
-            // string.
-            this.signPointName = if (signPoints.isEmpty()) null else CommonUtils2.joinMapNames(signPoints, ",")
-            this.signPointId = if (signPoints.isEmpty()) null else CommonUtils2.joinMapIds(signPoints, ",")
+            // string. If no point lookup has run, the stored values are kept.
+            this.signPointName = if (!signPointsLoaded) signPointName else if (signPoints.isEmpty()) null else CommonUtils2.joinMapNames(signPoints, ",")
+            this.signPointId = if (!signPointsLoaded) signPointId else if (signPoints.isEmpty()) null else CommonUtils2.joinMapIds(signPoints, ",")
 
             viewModel.saveOrUpdateSignInRecord(this, detailReviewRecordList)
         }
