@@ -113,6 +113,7 @@ class AmphibianSurveyRecordDetailFragment :
                     userText.append(" | 同行：").append(userString)
                 }
             }
+            imageAdapter?.waterTextConfig = RecordWaterTextConfig(title, time, day, userText.toString(), location)
         }
 
         val textWaterConfig = RecordWaterTextConfig(title, time, day, userText.toString(), location)
