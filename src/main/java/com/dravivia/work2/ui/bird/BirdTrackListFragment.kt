@@ -50,9 +50,9 @@ class BirdTrackListFragment:BaseListFragment<BaseSmartRefreshBinding, BirdsSurve
 
         getViewModel().trackPage.observe(this) { p ->
             val resultList = p?.data?.dataList ?: listOf()
-            // Past page 1, load-more stays on even without a next page, so a failed page can be
+            // Past page 1, load-more stays on after a failed page, so that page can be
             // tried again.
-            val shouldLoadMore = p?.data?.hasNextPage() == true || pageIndex > 1
+            val shouldLoadMore = p?.data?.hasNextPage() == true || (pageIndex > 1 && p?.ok() != true)
             finishLoading(shouldLoadMore)
             if (pageIndex > 1) {
                 adapter.addData(resultList)
