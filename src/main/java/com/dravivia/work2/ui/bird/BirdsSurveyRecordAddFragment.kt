@@ -522,19 +522,19 @@ class BirdsSurveyRecordAddFragment :
             it.speciesInfo = etSpeciesDes.text.toString().trim()
             // 鸟类痕迹；未选择时保留原值
             if (selectedTraces.isNotEmpty()) it.birdTrace = CommonUtils2.joinDicKeys(selectedTraces, ",")
-            // Counts are kept only for traces 1, 2 or 8, as on the batch page.
-            val counts = BirdSurveyValidator.containsCode128(keys)
+            // Counts are kept only for traces 1, 2 or 8, or when no trace is selected and every group is shown.
+            val counts = keys.isEmpty() || BirdSurveyValidator.containsCode128(keys)
             it.count = if (counts) etCount.getValueInt() else 0
             it.femaleCount = if (counts) etFemaleCount.getValueInt() else 0
             it.maleCount = if (counts) etMaleCount.getValueInt() else 0
             it.larvaeCount = if (counts) etLarvaeCount.getValueInt() else 0
             it.eggsCount = if (counts) etEggCount.getValueInt() else 0
-            it.birdBehaviorType = if (BirdSurveyValidator.containsCode12(keys)) birdBehaviorType?.dic_key ?: it.birdBehaviorType else null
-            it.traceAbundance = if (BirdSurveyValidator.containsCode34579(keys)) traceAbundance?.dic_key ?: it.traceAbundance else null
+            it.birdBehaviorType = if (keys.isEmpty() || BirdSurveyValidator.containsCode12(keys)) birdBehaviorType?.dic_key ?: it.birdBehaviorType else null
+            it.traceAbundance = if (keys.isEmpty() || BirdSurveyValidator.containsCode34579(keys)) traceAbundance?.dic_key ?: it.traceAbundance else null
             it.habitatType = habitatType?.dic_key ?: it.habitatType
             it.imgUrl = imageAdapter?.getSelectedMedia()
             it.videoUrl = videoAdapter.getData()
-            it.audioUrl = if (keys.contains("2")) audioAdapter.getData() else null
+            it.audioUrl = if (keys.isEmpty() || keys.contains("2")) audioAdapter.getData() else null
             it.smallSiteName = etSmallPlaceName.text.toString().trim()
             it.sampleLineCode = etSampleLineCode.text.toString().trim()
             it.remark = etRemark.getText().trim()
