@@ -73,7 +73,7 @@ class MammalSurveyRecordDetailFragment : BaseFragment<Work2MammalSurveyRecordDet
             return
         }
         mammalSurveyRecord?.let {
-            val title = getString(R.string.work2_amphibian_survey_title)
+            val title = getString(R.string.work2_mammal_survey_title)
             val address =
                 LocationUtils.formatLocationWithAltitude(
                     it.latitude ?: 0.0,
@@ -118,16 +118,16 @@ class MammalSurveyRecordDetailFragment : BaseFragment<Work2MammalSurveyRecordDet
                     }
 
                 }
-            }
-            imageAdapter?.waterTextConfig = (
-                RecordWaterTextConfig(
-                    title,
-                    time,
-                    day,
-                    userName.toString(),
-                    address,
+                imageAdapter?.waterTextConfig = (
+                    RecordWaterTextConfig(
+                        title,
+                        time,
+                        day,
+                        userName.toString(),
+                        address,
+                    )
                 )
-            )
+            }
         }
     }
 
@@ -298,7 +298,7 @@ class MammalSurveyRecordDetailFragment : BaseFragment<Work2MammalSurveyRecordDet
                     "删除后，数据不可逆",
                     "取消",
                     "确定",
-                    { viewModel.deleteRecord(mammalSurveyRecord!!) },
+                    { mammalSurveyRecord?.let { viewModel.deleteRecord(it) } },
                     { },
                     false,
                     R.layout.base_comfirm_dialog
