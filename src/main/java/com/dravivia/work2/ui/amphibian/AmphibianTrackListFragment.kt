@@ -48,8 +48,8 @@ class AmphibianTrackListFragment : BaseListFragment<BaseSmartRefreshBinding, Amp
         listLiveData.observe(this) { it: BaseBean<PageBean2<EsaTrack>>? ->
             val dataList = it?.data?.dataList ?: emptyList()
             val hasMore = it?.data?.hasNextPage() == true
-            // Past page 1 there is data on screen even when no further page exists.
-            val hasData = hasMore || pageIndex > 1
+            // Past page 1, loading more stays enabled only when that page failed.
+            val hasData = hasMore || ((it == null || !it.ok()) && pageIndex > 1)
             finishLoading(hasData)
             // Later pages append and page 1 replaces, so a refresh never duplicates rows.
             if (pageIndex > 1) {

@@ -62,9 +62,9 @@ class TrackListFragment : BaseListFragment<BaseSmartRefreshBinding, MammalSurvey
             esaTracksLive.observe(this@TrackListFragment) { baseBean ->
                 val data: List<EsaTrack> = baseBean?.data?.dataList ?: emptyList()
                 val hasNextPage = baseBean?.data?.hasNextPage() ?: false
-                // Passes true whenever a later page was requested, even when the response reports
-                // no next page.
-                finishLoading(hasNextPage == true || pageIndex > 1)
+                // Passes true when the response reports a next page, or when a later page failed
+                // so that it can be requested again.
+                finishLoading(hasNextPage == true || (baseBean?.ok() != true && pageIndex > 1))
                 // A failed or empty response yields an empty list, so a failed first page clears
                 // the rows.
                 if (pageIndex > 1) {
