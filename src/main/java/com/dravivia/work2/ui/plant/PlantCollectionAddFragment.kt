@@ -329,7 +329,7 @@ class PlantCollectionAddFragment :
                 aiRecognizeLauncher,
                 this,
                 collectionBean?.id,
-                "animal",
+                "plant",
             )
         }
     }
