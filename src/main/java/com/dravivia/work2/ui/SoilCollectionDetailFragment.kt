@@ -97,6 +97,7 @@ class SoilCollectionDetailFragment : BaseFragment<Work2SoilCollectionDetailBindi
                                 }
                             }
                         }
+                        adapter?.waterTextConfig = RecordWaterTextConfig("土样采集", formatTime, timeFormatStr, userBuilder.toString(), place)
                     }
                 }
 

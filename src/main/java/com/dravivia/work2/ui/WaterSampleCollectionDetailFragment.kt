@@ -103,6 +103,7 @@ class WaterSampleCollectionDetailFragment : BaseFragment<Work2WaterSampleCollect
                                 }
                             }
                         }
+                        adapter?.waterTextConfig = RecordWaterTextConfig("水样采集", timeStr, dateStr, busUsers.toString(), locationText)
                     }
                 }
             }

@@ -175,6 +175,7 @@ class BirdsSurveyRecordDetailFragment :
                             }
                         }
                     }
+                    imageAdapter?.waterTextConfig = RecordWaterTextConfig(projectName, showRecordTime, showRecordDay, userBuilder.toString(), showLocation)
                 }
             }
         }

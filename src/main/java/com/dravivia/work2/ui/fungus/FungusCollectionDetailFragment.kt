@@ -107,6 +107,7 @@ class FungusCollectionDetailFragment :
                                 }
                             }
                         }
+                        adapter?.waterTextConfig = RecordWaterTextConfig("真菌调查", time, day, nameBuilder.toString(), coordinate)
                     }
                 }
             }

@@ -95,6 +95,7 @@ class PlantCollectionDetailFragment :
                                 }
                             }
                         }
+                        imageAdapter?.waterTextConfig = RecordWaterTextConfig("植被调查", timeText, dateText, userSB.toString(), locationText)
                     }
                 }
             }

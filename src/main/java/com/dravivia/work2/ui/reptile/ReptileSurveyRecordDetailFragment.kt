@@ -308,6 +308,7 @@ class ReptileSurveyRecordDetailFragment :
                             }
                         }
                     }
+                    imageAdapter?.waterTextConfig = RecordWaterTextConfig(title, timeStr!!, dateStr!!, userBuilder.toString(), location)
                 }
             }
         }
