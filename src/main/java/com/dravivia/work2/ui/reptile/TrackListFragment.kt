@@ -45,8 +45,8 @@ class TrackListFragment : BaseListFragment<BaseSmartRefreshBinding, ReptileSurve
         // 监听数据变化事件
         viewModel.trackPageData.observe(this) {
             val dataList = it?.data?.dataList ?: emptyList()
-            // Past the first page, loading more stays enabled whatever the response says.
-            val hasMore = it?.data?.hasNextPage() == true || pageIndex > 1
+            // Past the first page, loading more stays enabled only when a later page failed.
+            val hasMore = it?.data?.hasNextPage() == true || (it?.ok() != true && pageIndex > 1)
             finishLoading(hasMore)
             if (pageIndex > 1) {
                 adapter.addData(dataList)
