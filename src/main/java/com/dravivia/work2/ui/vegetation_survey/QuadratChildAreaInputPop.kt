@@ -38,6 +38,7 @@ class QuadratChildAreaInputPop(context: Context,
             1.0,
             areaLength.toDouble(),
         )
+        length?.let { lengthInput?.setText(it.toString()) }
         widthInput = findViewById(R.id.etQuadratWidth)
         widthInput?.configure(
             NumberEditText.InputMode.number,
@@ -45,6 +46,7 @@ class QuadratChildAreaInputPop(context: Context,
             1.0,
             areaWidth.toDouble(),
         )
+        width?.let { widthInput?.setText(it.toString()) }
         val tvHint = findViewById<TextView>(R.id.tvHint)
         tvHint.text = "注：整数，不超过样方长${areaLength}m，宽${areaWidth}m"
         findViewById<View>(R.id.tvBack)?.clickWithTrigger {
