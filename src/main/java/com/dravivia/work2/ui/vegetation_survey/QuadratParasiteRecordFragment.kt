@@ -180,7 +180,7 @@ class QuadratParasiteRecordFragment : BaseListFragment<BaseSmartRefreshBinding, 
         viewModel.quadratSubDetailLiveData.observe(this) {
             if (it == null)
                 return@observe
-            if (it.quadratUuid == it.quadratUuid && it.formId == it.formId && it.subQuadratCode == subQuadratCode) {
+            if (it.quadratUuid == quadratUuid && it.formId == formId && it.subQuadratCode == subQuadratCode) {
                 coverageInput?.setText(it.quadratCoverage?.toString() ?: "")
             }
         }

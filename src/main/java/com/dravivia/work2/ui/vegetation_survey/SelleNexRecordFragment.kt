@@ -161,8 +161,8 @@ class SelleNexRecordFragment : BaseListFragment<BaseSmartRefreshBinding, SelleNe
         viewModel.run {
             quadratSubDetailLiveData.observe(this@SelleNexRecordFragment) {dto ->
                 if (dto != null) {
-                    if (this@SelleNexRecordFragment.quadratUuid == this@SelleNexRecordFragment.quadratUuid
-                        && this@SelleNexRecordFragment.formId == this@SelleNexRecordFragment.formId
+                    if (dto.quadratUuid == this@SelleNexRecordFragment.quadratUuid
+                        && dto.formId == this@SelleNexRecordFragment.formId
                     ) {
                         canopyDensityInput?.setText(dto.quadratCanopyDensity?.toString())
                     }

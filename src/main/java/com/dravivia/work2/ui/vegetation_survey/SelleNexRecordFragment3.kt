@@ -73,7 +73,7 @@ class SelleNexRecordFragment3 :
         super.initAdapter()
         viewModel.quadratSubDetailLiveData.observe(this) { response ->
             if (response == null) return@observe
-            if (quadratUuid != quadratUuid || formId != formId) return@observe
+            if (response.quadratUuid != quadratUuid || response.formId != formId) return@observe
             canopyEditText?.apply {
                 setText(response.quadratCoverage?.toString())
             }
