@@ -284,9 +284,8 @@ class SelleNexQuadratArborRecordAddFragment :
         viewModel.savedRecordLiveData.observe(this) {
             dismissLoading()
             if (null == it) return@observe
-            // The refresh event is "add" when no groundUuid was passed and "update" otherwise. It
-            // is keyed on groundUuid, not on the record uuid.
-            LiveBusCenter.refreshDataEvent(null, if (TextUtils.isEmpty(groundUuid)) "add" else "update")
+            // The refresh event is "add" when no record uuid was passed and "update" otherwise.
+            LiveBusCenter.refreshDataEvent(null, if (TextUtils.isEmpty(uuid)) "add" else "update")
             SyncUploadManager.forceCheckUpload()
             ToastUtils.showLong(R.string.work2_submit_success)
             closePage()

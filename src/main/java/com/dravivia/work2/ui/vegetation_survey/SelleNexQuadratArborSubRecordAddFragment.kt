@@ -182,7 +182,7 @@ class SelleNexQuadratArborSubRecordAddFragment :
 
             LiveBusCenter.refreshDataEvent(
                 null,
-                if (TextUtils.isEmpty(groundUuid)) "add" else "update"
+                if (TextUtils.isEmpty(uuid)) "add" else "update"
             )
 
             //云端同步

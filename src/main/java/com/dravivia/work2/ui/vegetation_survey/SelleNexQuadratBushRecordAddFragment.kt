@@ -301,11 +301,11 @@ class SelleNexQuadratBushRecordAddFragment :
             if (uuid == null) {
                 return@observe
             }
-            // The event type depends on groundUuid, not on recordUuid: "add" when groundUuid is
-            // empty, otherwise "update".
+            // The event type depends on recordUuid: "add" when recordUuid is empty, otherwise
+            // "update".
             LiveBusCenter.refreshDataEvent(
                 null,
-                if (TextUtils.isEmpty(groundUuid)) {
+                if (TextUtils.isEmpty(recordUuid)) {
                     "add"
                 } else {
                     "update"

@@ -428,9 +428,9 @@ class SelleNexQuadratForestHerbalRecordAddFragment :
             if (it == null) {
                 return@observe
             }
-            // The event type is "add" when no groundUuid argument was passed and "update"
+            // The event type is "add" when no record uuid argument was passed and "update"
             // otherwise.
-            LiveBusCenter.refreshDataEvent(null, if (TextUtils.isEmpty(groundUuid)) "add" else "update")
+            LiveBusCenter.refreshDataEvent(null, if (TextUtils.isEmpty(uuid)) "add" else "update")
             // An upload check runs right after a successful local save, so the saved record is
             // picked up without waiting.
             SyncUploadManager.forceCheckUpload()

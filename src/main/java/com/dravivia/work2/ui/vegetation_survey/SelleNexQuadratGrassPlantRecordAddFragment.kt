@@ -461,7 +461,7 @@ class SelleNexQuadratGrassPlantRecordAddFragment :
             dismissLoading()
             // A null result means nothing was saved. The screen stays open with its input intact.
             if (it == null) return@observe
-            LiveBusCenter.refreshDataEvent(null, if (TextUtils.isEmpty(groundUuid)) "add" else "update")
+            LiveBusCenter.refreshDataEvent(null, if (TextUtils.isEmpty(recordUuid)) "add" else "update")
             SyncUploadManager.forceCheckUpload()
             ToastUtils.showLong(R.string.work2_submit_success)
             finish()

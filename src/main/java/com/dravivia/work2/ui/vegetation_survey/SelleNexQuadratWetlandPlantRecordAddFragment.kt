@@ -194,8 +194,8 @@ class SelleNexQuadratWetlandPlantRecordAddFragment :
             if (it == null) {
                 return@observe
             }
-            // Add versus update is decided by groundUuid, not by whether this plant record is new.
-            LiveBusCenter.refreshDataEvent(null, if (TextUtils.isEmpty(groundUuid)) "add" else "update")
+            // Add versus update is decided by whether this plant record is new.
+            LiveBusCenter.refreshDataEvent(null, if (TextUtils.isEmpty(recordUuid)) "add" else "update")
             // The record was just saved with sync set to 1, so an upload check is forced right
             // away.
             SyncUploadManager.forceCheckUpload()
