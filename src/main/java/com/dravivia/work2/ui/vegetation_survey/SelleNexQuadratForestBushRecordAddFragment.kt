@@ -136,10 +136,10 @@ class SelleNexQuadratForestBushRecordAddFragment :
             // A null result only dismisses the loading dialog and keeps the page open for another
             // try.
             if (it == null) return@observe
-            // The refresh message is "add" when no groundUuid was passed and "update" otherwise.
+            // The refresh message is "add" when no record uuid was passed and "update" otherwise.
             LiveBusCenter.refreshDataEvent(
                 null,
-                    if (TextUtils.isEmpty(groundUuid)) "add"
+                    if (TextUtils.isEmpty(uuid)) "add"
                     else "update"
             )
             SyncUploadManager.forceCheckUpload()
