@@ -343,7 +343,7 @@ class SelleNexQuadratHerbalRecordAddFragment :
             }
             LiveBusCenter.refreshDataEvent(
                 null,
-                if (TextUtils.isEmpty(groundUuid)) "add" else "update"
+                if (TextUtils.isEmpty(recordUuid)) "add" else "update"
             )
             SyncUploadManager.forceCheckUpload()
             ToastUtils.showLong(R.string.work2_submit_success)
