@@ -195,8 +195,8 @@ class SelleNexQuadratLessTreeBushRecordAddFragment :
         viewModel.savedRecordLiveData.observe(this) {
             dismissLoading()
             it ?: return@observe
-            // An empty groundUuid reports the save as "add", otherwise as "update".
-            LiveBusCenter.refreshDataEvent(null, if (TextUtils.isEmpty(groundUuid)) "add" else "update")
+            // An empty uuid reports the save as "add", otherwise as "update".
+            LiveBusCenter.refreshDataEvent(null, if (TextUtils.isEmpty(uuid)) "add" else "update")
             SyncUploadManager.forceCheckUpload()
             ToastUtils.showLong(R.string.work2_submit_success)
             popBack()
