@@ -165,26 +165,34 @@ class GrassPlantRecordDetailFragment :
                 it.tvCoverage.text = coverage?.toString() ?: ""
                 it.tvAbundance.text = abundance?.toString() ?: ""
 
-                // If several options share the key, the last one wins. If none match, the text and
-                // the selected option keep their previous values.
+                // If several options share the key, the last one wins. If none match, the text is
+                // cleared and the selected option is null.
+                it.tvGoodness?.text = ""
+                selectedGoodness = null
                 goodnessOptions.forEach { weedType ->
                     if (weedType.dic_key == goodness) {
                         it.tvGoodness?.text = weedType.dic_value ?: ""
                         selectedGoodness = weedType
                     }
                 }
+                it.tvClustering?.text = ""
+                selectedClustering = null
                 clusteringOptions.forEach { weedType ->
                     if (weedType.dic_key == clustering) {
                         it.tvClustering?.text = weedType.dic_value ?: ""
                         selectedClustering = weedType
                     }
                 }
+                it.tvPhenology?.text = ""
+                selectedPhenology = null
                 phenologicalOptions.forEach { weedType ->
                     if (weedType.dic_key == phenological) {
                         it.tvPhenology?.text = weedType.dic_value ?: ""
                         selectedPhenology = weedType
                     }
                 }
+                it.tvHealthStatus?.text = ""
+                selectedHealthStatus = null
                 healthStatusOptions.forEach { cropSource ->
                     if (cropSource.dic_key == healthStatus) {
                         it.tvHealthStatus?.text = cropSource.dic_value ?: ""

@@ -244,7 +244,9 @@ class HerbalRecordDetailFragment :
             view.tvCoverage.text = "${record.coverage ?: ""}"
 
             // The loops do not stop at a match, so the last matching entry wins. With no match,
-            // the text and the stored option stay as they were.
+            // the text is cleared and the stored option is null.
+            view.tvGoodness?.text = ""
+            goodnessOption = null
             for (opt in goodnessOptions) {
                 if (opt.dic_key == record.goodness) {
                     view.tvGoodness?.text = opt.dic_value ?: ""
@@ -252,6 +254,8 @@ class HerbalRecordDetailFragment :
                 }
             }
 
+            view.tvClustering?.text = ""
+            clusteringOption = null
             for (opt in clusteringOptions) {
                 if (opt.dic_key == record.clustering) {
                     view.tvClustering?.text = opt.dic_value ?: ""
@@ -259,6 +263,8 @@ class HerbalRecordDetailFragment :
                 }
             }
 
+            view.tvPhenology?.text = ""
+            phenologyOption = null
             for (opt in phenologicalOptions) {
                 if (opt.dic_key == record.phenological) {
                     view.tvPhenology?.text = opt.dic_value ?: ""
@@ -266,6 +272,8 @@ class HerbalRecordDetailFragment :
                 }
             }
 
+            view.tvHealthStatus?.text = ""
+            healthStatusOption = null
             for (opt in healthStatusOptions) {
                 if (opt.dic_key == record.healthStatus) {
                     view.tvHealthStatus?.text = opt.dic_value ?: ""

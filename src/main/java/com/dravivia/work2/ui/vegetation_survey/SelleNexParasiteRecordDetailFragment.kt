@@ -254,9 +254,11 @@ class SelleNexParasiteRecordDetailFragment :
             binding.tvQuantity.text = this.quantity?.toString() ?: ""
 
             /**
-             * If several entries match, the last one wins. If none match, the text and goodnessDic
-             * keep their earlier values.
+             * If several entries match, the last one wins. If none match, the text is cleared and
+             * goodnessDic is null.
              */
+            binding.tvGoodness.text = ""
+            goodnessDic = null
             for (dic in goodnessOptions) {
                 if (dic.dic_key == this.goodness) {
                     binding.tvGoodness.text = dic.dic_value ?: ""
@@ -264,6 +266,8 @@ class SelleNexParasiteRecordDetailFragment :
                 }
             }
 
+            binding.tvClustering.text = ""
+            clusteringDic = null
             for (dic in clusteringOptions) {
                 if (dic.dic_key == this.clustering) {
                     binding.tvClustering.text = dic.dic_value ?: ""
@@ -271,6 +275,8 @@ class SelleNexParasiteRecordDetailFragment :
                 }
             }
 
+            binding.tvPhenology.text = ""
+            phenologyDic = null
             for (dic in phenologyOptions) {
                 if (dic.dic_key == this.phenological) {
                     binding.tvPhenology.text = dic.dic_value ?: ""
@@ -278,6 +284,8 @@ class SelleNexParasiteRecordDetailFragment :
                 }
             }
 
+            binding.tvHealthStatus.text = ""
+            healthStatusDic = null
             for (dic in healthStatusOptions) {
                 if (dic.dic_key == this.healthStatus) {
                     binding.tvHealthStatus.text = dic.dic_value ?: ""

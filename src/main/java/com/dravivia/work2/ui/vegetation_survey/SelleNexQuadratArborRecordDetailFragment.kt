@@ -205,14 +205,18 @@ class SelleNexQuadratArborRecordDetailFragment : BaseFragment<Work2VegetationQua
             binding.tvTreeCrownBreadthWidth.text = crownWidth?.toString() ?: ""
             binding.tvTreeX.text = coordX?.toString() ?: ""
             binding.tvTreeY.text = coordY?.toString() ?: ""
-            // With no matching key the label keeps its text and phenologyDic stays null; with
-            // several matches the last one wins.
+            // With no matching key the label is cleared and phenologyDic is null; with several
+            // matches the last one wins.
+            binding.tvPhenology?.text = ""
+            phenologyDic = null
             phenologyOptions.forEach { item ->
                 if (item.dic_key == phenological) {
                     binding.tvPhenology?.text = item.dic_value ?: ""
                     phenologyDic = item
                 }
             }
+            binding.tvHealthStatus?.text = ""
+            healthStatusDic = null
             healthStatusOptions.forEach { item ->
                 if (item.dic_key == healthStatus) {
                     binding.tvHealthStatus?.text = item.dic_value ?: ""

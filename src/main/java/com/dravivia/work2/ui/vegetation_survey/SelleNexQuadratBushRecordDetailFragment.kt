@@ -147,13 +147,17 @@ class SelleNexQuadratBushRecordDetailFragment :
             tvCoverage.text = coverage?.toString() ?: ""
             tvAbundance.text = abundance?.toString() ?: ""
             // There is no break, so if several entries share the key, the last match wins. With no
-            // match, the view keeps its previous text and selection.
+            // match, the text and selection are cleared.
+            tvPhenology?.text = ""
+            selectedPhenology = null
             phenologicalOptions.forEach {
                 if (it.dic_key == phenological) {
                     tvPhenology?.text = it.dic_value ?: ""
                     selectedPhenology = it
                 }
             }
+            tvHealthStatus?.text = ""
+            selectedHealthStatus = null
             healthStatusOptions.forEach {
                 if (it.dic_key == healthStatus) {
                     tvHealthStatus?.text = it.dic_value ?: ""

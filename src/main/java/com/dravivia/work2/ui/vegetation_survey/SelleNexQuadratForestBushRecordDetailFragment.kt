@@ -186,26 +186,34 @@ class SelleNexQuadratForestBushRecordDetailFragment :
 
             /**
              * The loop never breaks, so if several entries share a key the last one wins. With no
-             * match, the text view and the selected item keep their previous values.
+             * match, the text view is cleared and the selected item is null.
              */
+            binding.tvGoodness?.text = ""
+            goodnessItem = null
             goodnessList.forEach {
                 if (it.dic_key == record.goodness) {
                     binding.tvGoodness?.text = it.dic_value ?: ""
                     goodnessItem = it
                 }
             }
+            binding.tvClustering?.text = ""
+            clusteringItem = null
             clusteringList.forEach {
                 if (it.dic_key == record.clustering) {
                     binding.tvClustering?.text = it.dic_value ?: ""
                     clusteringItem = it
                 }
             }
+            binding.tvPhenology?.text = ""
+            phenologicalItem = null
             phenologicalList.forEach {
                 if (it.dic_key == record.phenological) {
                     binding.tvPhenology?.text = it.dic_value ?: ""
                     phenologicalItem = it
                 }
             }
+            binding.tvHealthStatus?.text = ""
+            healthStatusItem = null
             healthStatusList.forEach {
                 if (it.dic_key == record.healthStatus) {
                     binding.tvHealthStatus?.text = it.dic_value ?: ""

@@ -287,8 +287,10 @@ class SelleNexQuadratForestHerbalRecordDetailFragment : BaseFragment<Work2Vegeta
 
             /**
              * If several options share the key, the last one wins. If none match, the text and
-             * selection keep their previous values.
+             * selection are cleared.
              */
+            binding.tvGoodness?.text = ""
+            selectedGoodness = null
             goodnessOptions.forEach { opt ->
                 if (opt.dic_key == goodness) {
                     binding.tvGoodness?.text = opt.dic_value.orEmpty()
@@ -296,6 +298,8 @@ class SelleNexQuadratForestHerbalRecordDetailFragment : BaseFragment<Work2Vegeta
                 }
             }
 
+            binding.tvClustering?.text = ""
+            selectedClustering = null
             clusteringOptions.forEach { opt ->
                 if (opt.dic_key == clustering) {
                     binding.tvClustering?.text = opt.dic_value.orEmpty()
@@ -303,6 +307,8 @@ class SelleNexQuadratForestHerbalRecordDetailFragment : BaseFragment<Work2Vegeta
                 }
             }
 
+            binding.tvPhenology?.text = ""
+            selectedPhenology = null
             phenologicalOptions.forEach { opt ->
                 if (opt.dic_key == phenological) {
                     binding.tvPhenology?.text = opt.dic_value.orEmpty()
@@ -310,6 +316,8 @@ class SelleNexQuadratForestHerbalRecordDetailFragment : BaseFragment<Work2Vegeta
                 }
             }
 
+            binding.tvHealthStatus?.text = ""
+            selectedHealthStatus = null
             healthStatusOptions.forEach { opt ->
                 if (opt.dic_key == healthStatus) {
                     binding.tvHealthStatus?.text = opt.dic_value.orEmpty()

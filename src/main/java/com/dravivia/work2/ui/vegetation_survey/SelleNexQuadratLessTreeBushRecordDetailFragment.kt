@@ -137,14 +137,14 @@ class SelleNexQuadratLessTreeBushRecordDetailFragment :
                 tvCrownLength.text = it.crownLength?.toString() ?: ""
                 tvCrownWidth.text = it.crownWidth?.toString() ?: ""
                 //goodness,clustering
-                goodnessList.lastOrNull { i -> i.dic_key == it.goodness }
-                    ?.let { d -> mBinding.tvGoodness?.text = d.dic_value ?: ""; selectedGoodness = d }
-                clusteringList.lastOrNull { i -> i.dic_key == it.clustering }
-                    ?.let { d -> mBinding.tvClustering?.text = d.dic_value ?: ""; selectedClustering = d }
-                phenologicalList.lastOrNull { i -> i.dic_key == it.phenological }
-                    ?.let { d -> mBinding.tvPhenology?.text = d.dic_value ?: ""; selectedPhenology = d }
-                healthStatusList.lastOrNull { i -> i.dic_key == it.healthStatus }
-                    ?.let { d -> mBinding.tvHealthStatus?.text = d.dic_value ?: ""; selectedHealthStatus = d }
+                selectedGoodness = goodnessList.lastOrNull { i -> i.dic_key == it.goodness }
+                mBinding.tvGoodness?.text = selectedGoodness?.dic_value ?: ""
+                selectedClustering = clusteringList.lastOrNull { i -> i.dic_key == it.clustering }
+                mBinding.tvClustering?.text = selectedClustering?.dic_value ?: ""
+                selectedPhenology = phenologicalList.lastOrNull { i -> i.dic_key == it.phenological }
+                mBinding.tvPhenology?.text = selectedPhenology?.dic_value ?: ""
+                selectedHealthStatus = healthStatusList.lastOrNull { i -> i.dic_key == it.healthStatus }
+                mBinding.tvHealthStatus?.text = selectedHealthStatus?.dic_value ?: ""
                 tvRemark.text = it.remark ?: ""
                 imageAdapter?.setList(it.imgUrl)
                 tvSpecimenNo.text = it.specimenNum?: ""

@@ -73,26 +73,34 @@ class SelleNexQuadratLianaRecordDetailFragment :
         binding.tvDiameter.text = record.diameter?.toString() ?: ""
         binding.tvPlantsNum.text = record.plantsNum?.toString() ?: ""
 
-        // If no option matches the key, the label and the cached dictionary entry keep their
-        // earlier values; if several match, the last one wins.
+        // If no option matches the key, the label and the cached dictionary entry are cleared;
+        // if several match, the last one wins.
+        binding.tvGoodness.text = ""
+        this.goodnessDic = null
         for (i in goodnessOptions) {
             if (i.dic_key == record.goodness) {
                 binding.tvGoodness.text = i.dic_value ?: ""
                 this.goodnessDic = i
             }
         }
+        binding.tvClustering.text = ""
+        this.clusteringDic = null
         for (i in clusteringOptions) {
             if (i.dic_key == record.clustering) {
                 binding.tvClustering.text = i.dic_value ?: ""
                 this.clusteringDic = i
             }
         }
+        binding.tvPhenology.text = ""
+        this.phenologyDic = null
         for (i in phenologicalOptions) {
             if (i.dic_key == record.phenological) {
                 binding.tvPhenology.text = i.dic_value ?: ""
                 this.phenologyDic = i
             }
         }
+        binding.tvHealthStatus.text = ""
+        this.healthStatusDic = null
         for (i in healthStatusOptions) {
             if (i.dic_key == record.healthStatus) {
                 binding.tvHealthStatus.text = i.dic_value ?: ""

@@ -64,8 +64,10 @@ class SelleNexQuadratWetlandPlantRecordDetailFragment :
                 tvCoverage.text = it.coverage?.toString() ?: ""
                 tvAbundance.text = it.abundance?.toString() ?: ""
 
-                // When no option matches, the text and the selection keep their previous values;
-                // when several match, the last one wins.
+                // When no option matches, the text and the selection are cleared; when several
+                // match, the last one wins.
+                tvWetplantType?.text = ""
+                selectedWetplantType = null
                 wetplantTypeOptions.forEach { option ->
                     if (option.dic_key == it.wetplantType) {
                         tvWetplantType?.text = option.dic_value ?: ""
@@ -73,6 +75,8 @@ class SelleNexQuadratWetlandPlantRecordDetailFragment :
                     }
                 }
 
+                tvPhenology?.text = ""
+                selectedPhenology = null
                 phenologyOptions.forEach { option ->
                     if (option.dic_key == it.phenological) {
                         tvPhenology?.text = option.dic_value ?: ""
@@ -80,6 +84,8 @@ class SelleNexQuadratWetlandPlantRecordDetailFragment :
                     }
                 }
 
+                tvHealthStatus?.text = ""
+                selectedHealthStatus = null
                 healthStatusOptions.forEach { option ->
                     if (option.dic_key == it.healthStatus) {
                         tvHealthStatus?.text = option.dic_value ?: ""
