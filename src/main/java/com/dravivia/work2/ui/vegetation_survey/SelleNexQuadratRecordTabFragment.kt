@@ -28,6 +28,8 @@ class SelleNexQuadratRecordTabFragment :
     var quadratNum: Int? = null
     var trackUuid: String? = null
 
+    private var tabMediator: TabLayoutMediator? = null
+
     override fun initView() {
         super.initView()
 
@@ -46,6 +48,7 @@ class SelleNexQuadratRecordTabFragment :
         if (quadratNum == -1 || groundUuid.isNullOrEmpty() || groundType.isNullOrEmpty()) {
             showError(getString(R.string.arg_exception))
             popBack()
+            return
         }
 
         // 获取变更的子样方配置
@@ -346,6 +349,7 @@ class SelleNexQuadratRecordTabFragment :
                 // A single page, as in shrubbery without herb, shows no tab strip.
                 tab.visibility = View.GONE
             } else {
+                tab.visibility = View.VISIBLE
                 // Tab数量不超过4个时使用固定模式
                 if (fragments.size <= 4) {
                     tab.tabMode = TabLayout.MODE_FIXED
@@ -353,9 +357,11 @@ class SelleNexQuadratRecordTabFragment :
             }
 
             // 绑定Tab
-            TabLayoutMediator(tab, viewPager2) { tab, i ->
+            tabMediator?.detach()
+            tabMediator = TabLayoutMediator(tab, viewPager2) { tab, i ->
                 bindTabTitle(tabTitles, tab, i)
-            }.attach()
+            }
+            tabMediator?.attach()
         }
     }
 
