@@ -260,7 +260,7 @@ class SelleNexRecordFragment2 : BaseListFragment<BaseSmartRefreshBinding, SelleN
             dto?.let {
                 // Apply the detail only if it belongs to the sub-quadrat selected now, so a late
                 // reply for an earlier selection cannot overwrite the field.
-                if (it.quadratUuid == dto.quadratUuid && it.formId == dto.formId && it.subQuadratCode == subQuadratCode) {
+                if (it.quadratUuid == quadratUuid && it.formId == formId && it.subQuadratCode == subQuadratCode) {
                     coverageEdit?.setText(it.quadratCoverage?.toString() ?: "")
                 }
             }
@@ -325,7 +325,7 @@ class SelleNexRecordFragment2 : BaseListFragment<BaseSmartRefreshBinding, SelleN
             dismissLoading()
             refreshLayout.finishRefresh()
             refreshLayout.finishLoadMore()
-            refreshLayout.setEnableLoadMore(!pageData.hasMore)
+            refreshLayout.setEnableLoadMore(pageData.hasMore)
             // Page 1 replaces the list; later pages are appended.
             if (pageIndex == 1) {
                 recordAdapter.setList(pageData.dataList)
