@@ -46,6 +46,7 @@ class SelleNexSubQuadratFragment : BaseListFragment<BaseSmartRefreshBinding, Sel
     }
     private val subQuadratAdapter by lazy { VegeQuadratSubNumAdapter() }
     private var selectedSubQuadratCode: Int? = null
+    private var pendingCoverageCode: Int? = null
     private var networkAvailable: Boolean = true
 
     private val recordAdapter by lazy { SelleNexForestSampleAreaAdapter() }
@@ -79,11 +80,12 @@ class SelleNexSubQuadratFragment : BaseListFragment<BaseSmartRefreshBinding, Sel
         super.initAdapter()
         viewModel.quadratSubDetailLiveData.observe(this) {
             if (null != it) {
-                if (it.quadratUuid == it.quadratUuid && it.formId == it.formId) {
+                if (it.quadratUuid == quadratUuid && it.formId == formId) {
                     // Coverage is filled only when no sub-quadrat is selected or the detail
                     // belongs to the selected one, so a detail for another sub-quadrat cannot
                     // overwrite the value shown.
                     if (selectedSubQuadratCode == null || it.subQuadratCode == selectedSubQuadratCode) {
+                        pendingCoverageCode = null
                         coverageInput?.setText(
                             it.quadratCoverage?.let { coverage ->
                                 coverage.toString()
@@ -337,6 +339,12 @@ class SelleNexSubQuadratFragment : BaseListFragment<BaseSmartRefreshBinding, Sel
                         if(this < 0){
                             return@onDebouncedTextChanged
                         }
+                        // The field emptied by a sub-quadrat switch is not written as that
+                        // sub-quadrat's coverage; any later change is.
+                        if(TextUtils.isEmpty(text) && this == pendingCoverageCode){
+                            return@onDebouncedTextChanged
+                        }
+                        pendingCoverageCode = null
                         viewModel.updateQuadratSubCoverage(
                             groundUuid ?: "",
                             quadratUuid ?: "",
@@ -387,6 +395,7 @@ class SelleNexSubQuadratFragment : BaseListFragment<BaseSmartRefreshBinding, Sel
         val item = subQuadratAdapter.getItem(position)
         selectedSubQuadratCode = item
         subQuadratCodeView?.text = "$quadratNum-$selectedSubQuadratCode"
+        pendingCoverageCode = selectedSubQuadratCode
         coverageInput?.setText("")
         subQuadratAdapter.setSelectedPosition(selectedSubQuadratCode!!)
         // Rows of the previous sub-quadrat are cleared at once so they are not shown while page 1
