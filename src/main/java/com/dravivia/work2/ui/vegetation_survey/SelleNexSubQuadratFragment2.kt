@@ -42,6 +42,12 @@ class SelleNexSubQuadratFragment2 :
      */
     private var subQuadratCode: Int? = null
 
+    /**
+     * Set when a tab switch empties the coverage field, so that emptying is not saved as the new
+     * sub-quadrat's coverage.
+     */
+    private var coverageClearedOnSwitch = false
+
     private val layoutManager: LinearLayoutManager by lazy {
         LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
     }
@@ -142,6 +148,7 @@ class SelleNexSubQuadratFragment2 :
                     subQuadratAdapter.setOnItemClickListener { adapter, view, position ->
                         subQuadratCode = subQuadratAdapter.getItem(position)
                         subCodeLabel?.text = "$quadratNum-$subQuadratCode"
+                        coverageClearedOnSwitch = true
                         coverageInput?.setText("")
                         subQuadratAdapter.setSelectedPosition(subQuadratCode!!)
                         // The previous tab's records are cleared so they do not show while the new
@@ -207,6 +214,11 @@ class SelleNexSubQuadratFragment2 :
                     it.addTextChangedListener(object : DebouncedTextWatcher(500L) {
                         override fun onDebouncedTextChanged(value: String) {
                             super.onDebouncedTextChanged(value)
+                            val clearedOnSwitch = coverageClearedOnSwitch
+                            coverageClearedOnSwitch = false
+                            if (clearedOnSwitch && TextUtils.isEmpty(value)) {
+                                return
+                            }
                             if (subQuadratCode != null && subQuadratCode!! >= 0) {
                                 viewModel.updateQuadratSubCoverage(
                                     groundUuid = groundUuid ?: "",
@@ -259,7 +271,7 @@ class SelleNexSubQuadratFragment2 :
                 // A detail reply is applied only when its sub-quadrat code equals the current
                 // selection, so a late reply for a previously selected tab cannot overwrite the
                 // coverage shown for the new one.
-                if (it.quadratUuid == it.quadratUuid && it.formId == it.formId && it.subQuadratCode == subQuadratCode) {
+                if (it.quadratUuid == quadratUuid && it.formId == formId && it.subQuadratCode == subQuadratCode) {
                     coverageInput?.setText(it.quadratCoverage?.toString() ?: "")
                 }
             }
