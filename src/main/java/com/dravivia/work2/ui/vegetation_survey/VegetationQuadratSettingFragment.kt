@@ -303,7 +303,7 @@ class VegetationQuadratSettingFragment : BaseFragment<Work2VegetationQuadratSett
         }
         viewModel.saveResultData.observe(this) {
             dismissLoading()
-            LiveBusCenter.refreshDataEvent(null, if (TextUtils.isEmpty(groundUuid)) "add" else "update")
+            LiveBusCenter.refreshDataEvent(null, if (addNewRecord) "add" else "update")
             activity?.also {
                 val intent = Intent()
                 intent.putExtra("result_flag", true)
