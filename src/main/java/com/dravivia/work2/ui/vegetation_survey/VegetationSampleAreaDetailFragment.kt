@@ -155,14 +155,14 @@ class VegetationSampleAreaDetailFragment : BaseFragment<Work2VegetationSampleAre
             dicTablesData.observe(this@VegetationSampleAreaDetailFragment) {
                 // Each list keeps only rows of one dictionary code whose parent_id isn't "0". The
                 // lists are appended to, never cleared.
-                terrainOptions.addAll(it.filter { item -> item.code == SystemDict.DIC_CODE_PATROL_SITE_EVENT_TYPE && item.parent_id != "0" })
-                slopePositionOptions.addAll(it.filter { item -> item.code == SystemDict.DIC_CODE_ABUNDANCE && item.parent_id != "0" })
-                slopeOptions.addAll(it.filter { item -> item.code == SystemDict.DIC_CODE_BIRD_TRACE && item.parent_id != "0" })
-                aspectOptions.addAll(it.filter { item -> item.code == SystemDict.DIC_CODE_DEM_URL && item.parent_id != "0" })
-                forestOriginOptions.addAll(it.filter { item -> item.code == SystemDict.DIC_CODE_SOIL_TYPE && item.parent_id != "0" })
-                updateStatusOptions.addAll(it.filter { item -> item.code == SystemDict.DIC_CODE_SLOPE_POSITION && item.parent_id != "0" })
-                interferenceTypeOptions.addAll(it.filter { item -> item.code == SystemDict.DIC_CODE_INTERFERENCE_STATE && item.parent_id != "0" })
-                interferenceStrengthOptions.addAll(it.filter { item -> item.code == SystemDict.DIC_CODE_HABITAT_WATER_TYPE && item.parent_id != "0" })
+                terrainOptions.addAll(it.filter { item -> item.code == SystemDict.DIC_CODE_TERRAIN && item.parent_id != "0" })
+                slopePositionOptions.addAll(it.filter { item -> item.code == SystemDict.DIC_CODE_SLOPE_POSITION && item.parent_id != "0" })
+                slopeOptions.addAll(it.filter { item -> item.code == SystemDict.DIC_CODE_SLOPE && item.parent_id != "0" })
+                aspectOptions.addAll(it.filter { item -> item.code == SystemDict.DIC_CODE_ASPECT && item.parent_id != "0" })
+                forestOriginOptions.addAll(it.filter { item -> item.code == SystemDict.DIC_CODE_FOREST_ORIGIN && item.parent_id != "0" })
+                updateStatusOptions.addAll(it.filter { item -> item.code == SystemDict.DIC_CODE_UPDATE_STATUS && item.parent_id != "0" })
+                interferenceTypeOptions.addAll(it.filter { item -> item.code == SystemDict.DIC_CODE_INTERFERENCE_TYPE && item.parent_id != "0" })
+                interferenceStrengthOptions.addAll(it.filter { item -> item.code == SystemDict.DIC_CODE_INTERFERENCE_STRENGTH && item.parent_id != "0" })
 
 
                 // Detail is requested only after the option lists are filled, because
