@@ -230,8 +230,8 @@ class VegetationSampleAreaFragment :
 
             val bundle = Bundle().apply {
                 // A new record gets its uuid before the quadrat screen opens, so quadrats are
-                // saved under the same uuid. Because groundUuid is set here, saveGround reuses it,
-                // and the refresh event after saving reads "update".
+                // saved under the same uuid. Because groundUuid is set here, saveGround reuses it;
+                // the refresh event after saving still reads "add", as no groundUuid was passed in.
                 if (TextUtils.isEmpty(groundUuid)) {
                     this@apply.putBoolean("add_new_record", true)
                     groundUuid = CommonUtils2.generateUuid()
@@ -431,7 +431,7 @@ class VegetationSampleAreaFragment :
             if (it == null) return@observe
             LiveBusCenter.refreshDataEvent(
                 null,
-                if (TextUtils.isEmpty(groundUuid)) "add" else "update"
+                if (TextUtils.isEmpty(arguments?.getString("groundUuid"))) "add" else "update"
             )
             SyncUploadManager.forceCheckUpload()
             ToastUtils.showLong(R.string.work2_submit_success)
@@ -634,9 +634,9 @@ class VegetationSampleAreaFragment :
     }
 
     private fun hasSizeChanged(): Boolean {
-        // A record that has not been loaded yet has no earlier sizes to differ from, so it never
-        // blocks saving.
-        if (null == groundDto) return false
+        // A record that has neither been loaded nor had its quadrats configured has no earlier
+        // sizes to differ from, so it never blocks saving.
+        if (null == groundDto && null == siteLength) return false
 
         val _areSiteLength = binding.etAreaLength.text.toString()
         val _areSiteWidth = binding.etAreaWidth.text.toString()
