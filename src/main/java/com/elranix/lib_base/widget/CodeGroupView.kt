@@ -28,11 +28,12 @@ class CodeGroupView @JvmOverloads constructor(
     /** 三段编号的值 */
     data class CodeParts(val prefix: String?, val date: String?, val num: String?)
 
-    /** 设置三段值；序号段左补 0 到 4 位，例如 "7" 显示为 "0007" */
+    /** 设置三段值；序号段左补 0 到 4 位，例如 "7" 显示为 "0007"，空序号保持为空 */
     fun setText(parts: CodeParts) {
         binding.etPrefix.setText(parts.prefix ?: "")
         binding.etDate.setText(parts.date ?: "")
-        binding.etNum.setText(StringPadUtils.padLeftWith(parts.num ?: "", 4, "0"))
+        val num = parts.num ?: ""
+        binding.etNum.setText(if (num.isEmpty()) num else StringPadUtils.padLeftWith(num, 4, "0"))
     }
 
     /**

@@ -110,7 +110,7 @@ class CodeGroupView @JvmOverloads constructor(
         dateEdit?.setText(textValue.date ?: "")
         val num = textValue.num ?: ""
         // Padded the same way as getCode, so "7" is shown as "0007".
-        val paddedNum = StringPadUtils.padLeftWith(num, 4, "0")
+        val paddedNum = if (num.isEmpty()) num else StringPadUtils.padLeftWith(num, 4, "0")
         numEdit?.setText(paddedNum)
     }
 
@@ -126,8 +126,8 @@ class CodeGroupView @JvmOverloads constructor(
             dstart: Int,
             dend: Int
         ): CharSequence {
-            // 检查当前字符串长度是否已经达到4
-            if ((dest?.length ?: 0) >= 4) {
+            // 检查输入后字符串长度是否超过4
+            if ((dest?.length ?: 0) - (dend - dstart) + (end - start) > 4) {
                 return ""
             }
             // 检查输入内容是否仅为字母
