@@ -133,9 +133,9 @@ class BirdsSurveyViewModel (application: BaseApplication, model: DataRepository)
             }
         }
 
-        // Remote rows are written to the local store with false, whereas submissions below pass
-        // true.
-        model.localSource.saveOrUpdateBirdSurveyRecords(BirdSurveyRecordDTO.toTables(dtoDatas),false)
+        // Remote rows without a local counterpart are written to the local store with false,
+        // whereas submissions below pass true.
+        model.localSource.saveOrUpdateBirdSurveyRecords(BirdSurveyRecordDTO.toTables(dtoDatas?.filter { !uuids.contains(it.uuid) }),false)
 
         val hashMap = hashMapOf<String?, Contact>()
         val contacts = model.findNamedUsers(createUsers, null)
@@ -363,15 +363,16 @@ class BirdsSurveyViewModel (application: BaseApplication, model: DataRepository)
                 _recordsResult.postValue(BirdsSurveyListVO(records, (data?.size ?: 0) >= pageSize))
             }
         } else {
-            // Every local record is loaded with no paging limit, and the same list is merged into
-            // each requested remote page. It is read on the calling thread before the request
-            // starts.
+            // Every local record is loaded with no paging limit. It is merged only into the first
+            // remote page; later pages use it to skip remote rows already held locally. It is read
+            // on the calling thread before the request starts.
             val localRecordDataList = model.findTracks(1, Int.MAX_VALUE, 1)
+            val pageLocalRecords = if (page == 1) localRecordDataList else null
             model.getBirdsSurveyRecordPage(model.getSessionSecret(), model.getSessionSecret(), page, pageSize)
             .compose(RxSchedulerUtil.applyIoIoTransformer())
             .subscribe(object : ApiObserver<BaseBean<PageBean2<BirdSurveyRecordDTO>>>() {
                 override fun onFailed(message: String?, httpCode: Int?) {
-                    val data = mergeRecordLists(localRecordDataList, null)
+                    val data = mergeRecordLists(pageLocalRecords, null)
                     // On network failure, local records are still shown. More pages are reported
                     // only when page > 1.
                     _recordsResult.postValue(BirdsSurveyListVO(data, page > 1))
@@ -379,11 +380,12 @@ class BirdsSurveyViewModel (application: BaseApplication, model: DataRepository)
 
                 override fun onSuccess(response: BaseBean<PageBean2<BirdSurveyRecordDTO>>) {
                     if (response.ok()) {
-                        val data = mergeRecordLists(localRecordDataList,response.data?.dataList)
+                        val remoteList = response.data?.dataList?.filter { dto -> page == 1 || (localRecordDataList?.none { it.uuid == dto.uuid } ?: true) }
+                        val data = mergeRecordLists(pageLocalRecords, remoteList)
                         _recordsResult.postValue(BirdsSurveyListVO(data, response.data?.hasNextPage()?:false))
                     } else {
                         // A non-ok response ends paging, while the local records are still shown.
-                        val data = mergeRecordLists(localRecordDataList,null)
+                        val data = mergeRecordLists(pageLocalRecords,null)
                         _recordsResult.postValue(BirdsSurveyListVO(data, false))
                     }
                 }

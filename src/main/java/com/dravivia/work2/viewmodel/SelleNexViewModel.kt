@@ -203,11 +203,13 @@ open class SelleNexViewModel(
                 detailLive.postValue(result)
             } else {
                 // In the remote path, all local rows for the filter are loaded regardless of
-                // current and size, then merged with the single remote page.
+                // current and size. They are merged only into the first remote page; later pages
+                // use them to skip remote rows already held locally.
                 val localList = model.findRecords(1, Int.MAX_VALUE, 1, 0, type)
                 fetchSampleAreaPage(current, size, type) { page, req ->
+                    val remoteList = page?.dataList?.filter { dto -> current == 1 || (localList?.none { it.uuid == dto.uuid } ?: true) }
                     val result = SelleNexSampleAreaListAdapterData(
-                        buildSampleAreaList(localList, page?.dataList),
+                        buildSampleAreaList(if (current == 1) localList else null, remoteList),
                         localList != null && localList.isNotEmpty(),
                         req == null
                     )
@@ -261,9 +263,9 @@ open class SelleNexViewModel(
                 trackMap[dto.dataTrack!!.uuid ?: ""] = TrackVO.toTrackTable(dto.dataTrack!!)
             }
         }
-        // Every remote ground on this page is stored locally, including ones already in
-        // localUuids, which were skipped only for display.
-        model.saveItems2(SelleNexGroundDTO.toTables(groundList), false)
+        // Remote grounds on this page are stored locally, except ones already in localUuids,
+        // whose local version is kept.
+        model.saveItems2(SelleNexGroundDTO.toTables(groundList?.filter { !localUuids.contains(it.uuid) }), false)
 
         val userMap = HashMap<String, Contact>()
         model.findNamedUsers(userIds, null)?.forEach { contact ->
