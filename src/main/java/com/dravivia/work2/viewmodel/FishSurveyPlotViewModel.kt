@@ -218,7 +218,12 @@ open class FishSurveyPlotViewModel(
                 // 查询人员信息
                 val list = model.findNamedUsers(listOf(result.createUser ?: ""), null)
 
-                plotBundle.postValue(FishSurveyPlotAdapterData(result, result.sync == 1, list?.getOrNull(0), true))
+                val data = FishSurveyPlotAdapterData(result, result.sync == 1, list?.getOrNull(0), true)
+                if (callback != null) {
+                    callback?.invoke(data)
+                } else {
+                    plotBundle.postValue(data)
+                }
             }
         }
     }
