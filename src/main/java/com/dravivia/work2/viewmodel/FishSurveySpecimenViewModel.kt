@@ -42,25 +42,26 @@ class FishSurveySpecimenViewModel(application: BaseApplication, model: DataRepos
             return
         }
 
-        // Local rows are read once, before the request, so the success, failure and error
-        // callbacks all merge against the same list.
+        // Local rows are read once, before the request. Only page 1 shows them; later pages merge
+        // them to skip server rows already shown, then drop them.
         val localList = model.listPagedDevices(1, Int.MAX_VALUE, plotUuid, 1, 0)
+        val pageList = if (currentPage == 1) localList else null
         model.getFishSurveySpecimenPage(model.getSessionSecret(), model.getSessionSecret(), currentPage, pageSize, plotUuid)
             .compose(RxSchedulers.applyIoIoTransformer())
             .subscribe(object : ApiObserver<BaseBean<PageBean2<FishSurveySpecimenDTO>>>(){
                 override fun onSuccess(t: BaseBean<PageBean2<FishSurveySpecimenDTO>>) {
                     if (t.ok()){
-                        specimenListLiveData.postValue(FishSurveySpecimenListData(buildSpecimenList(localList, t.data?.dataList), t.data?.hasNextPage() ?: false))
+                        specimenListLiveData.postValue(FishSurveySpecimenListData(buildSpecimenList(localList, t.data?.dataList).let { if (currentPage > 1) it.drop(localList?.size ?: 0) else it }, t.data?.hasNextPage() ?: false))
                     }else{
                         // A reply that is not ok falls back to cached rows and stops paging.
-                        specimenListLiveData.postValue(FishSurveySpecimenListData(buildSpecimenList(localList, null), false))
+                        specimenListLiveData.postValue(FishSurveySpecimenListData(buildSpecimenList(pageList, null), false))
                     }
                 }
 
                 override fun onFailed(msg: String?, code: Int?) {
                     // On a network error only cached rows are shown. Page 1 reports no further
                     // pages, while later pages keep paging enabled.
-                    specimenListLiveData.postValue(FishSurveySpecimenListData(buildSpecimenList(localList, null), currentPage > 1))
+                    specimenListLiveData.postValue(FishSurveySpecimenListData(buildSpecimenList(pageList, null), currentPage > 1))
                 }
             })
     }
