@@ -60,25 +60,26 @@ class FishSurveyStatisticsViewModel(application: BaseApplication, model: DataRep
             }
         } else {
             // All local rows for the plot are read once, on the calling thread, before the
-            // request. Every outcome below merges with this same list, so a failed request still
-            // shows local data.
+            // request. Only page 1 shows them, so a failed first request still shows local data;
+            // later pages merge them to skip server rows already shown, then drop them.
             val plotItems = model.localSource.getFishSurveyStatisticsList(1, Int.MAX_VALUE, plotUuid, 1, 0)
+            val pageItems = if (currentPage == 1) plotItems else null
             model.getFishSurveyStatisticsPage(model.getSessionSecret(), model.getSessionSecret(), currentPage, pageSize, plotUuid).compose(RxSchedulers.applyIoIoTransformer())
                     .subscribe(object : ApiObserver<BaseBean<PageBean2<FishSurveyStatisticsDTO>>>() {
                         override fun onSuccess(t: BaseBean<PageBean2<FishSurveyStatisticsDTO>>) {
                             if (t.ok()) {
-                                val adapterData = buildItems(plotItems, t.data?.dataList)
+                                val adapterData = buildItems(plotItems, t.data?.dataList).let { if (currentPage > 1) it.drop(plotItems?.size ?: 0) else it }
                                 listDataSource.postValue(FishSurveyStatisticsListData(adapterData, t.data?.hasNextPage() ?: false))
                             } else {
                                 // A response that is not ok still shows the local rows, but ends
                                 // paging.
-                                val adapterData = buildItems(plotItems, null)
+                                val adapterData = buildItems(pageItems, null)
                                 listDataSource.postValue(FishSurveyStatisticsListData(adapterData, false))
                             }
                         }
 
                         override fun onFailed(errCode: String?, errMsg: Int?) {
-                            val adapterData = buildItems(plotItems, null)
+                            val adapterData = buildItems(pageItems, null)
                             // When the request fails, page 1 reports no further page and later
                             // pages report one, so paging is not cut off by a single error.
                             listDataSource.postValue(FishSurveyStatisticsListData(adapterData, currentPage > 1))
@@ -272,8 +273,8 @@ class FishSurveyStatisticsViewModel(application: BaseApplication, model: DataRep
                 itemDataSource.postValue(item)
             } else {//如果数据库中不存在
                 // The record is not stored locally, so it is fetched from the server by its uuid.
-                // On success the result is posted to itemData even when a callback is given; only
-                // the null result reaches the callback.
+                // When a callback is given, the result, found or null, goes only to the callback;
+                // otherwise it is posted to itemData.
                 fetchStatistics(uuid ?: "") { value ->
                     if (value != null) {
                         val species: SpeciesUiModel? = if (TextUtils.isEmpty(value.speciesId)) null else {
@@ -295,6 +296,10 @@ class FishSurveyStatisticsViewModel(application: BaseApplication, model: DataRep
                             user = values?.firstOrNull()
                         }
                         val item = FishSurveyStatisticsAdapterData(value, value.sync == 1, user, species, false)
+                        if (callBack != null) {
+                            callBack.invoke(item)
+                            return@fetchStatistics
+                        }
                         itemDataSource.postValue(item)
                     } else {
                         if (callBack != null) {
