@@ -174,11 +174,14 @@ class FishSurveyViewModel(application: BaseApplication, model: DataRepository) :
             return
         }
         val currentTimeMillis = System.currentTimeMillis()
-        // Loads every matching local plot, ignoring currentPage and filterParam, on the calling
-        // thread before the request, so the same local plots head every online page.
-        val localItems = model.queryFishSurveys(
-            1, Int.MAX_VALUE, null, 1, null, null
-        )
+        // Loads the matching local plots on the IO thread when first needed. Only the first
+        // online page shows them; later pages merge them to skip remote plots already shown,
+        // then drop them.
+        val localItems by lazy {
+            model.queryFishSurveys(
+                1, Int.MAX_VALUE, null, 1, null, filterParam
+            )
+        }
         // All timings count from this one start, so later log values include the earlier steps.
         Log.e(tag, "=getFishSurveyPlots==time " + (System.currentTimeMillis() - currentTimeMillis))
         model.getFishSurveyPlotPage(
@@ -206,7 +209,7 @@ class FishSurveyViewModel(application: BaseApplication, model: DataRepository) :
                         Log.e(tag, "=getFishSurveyPlotPage==time " + (System.currentTimeMillis() - currentTimeMillis))
                         val items = fishSurveyPlotDataWrap(
                             localItems, t.data?.dataList
-                        )
+                        ).let { if (currentPage > 1) it.drop(localItems?.size ?: 0).toMutableList() else it }
                         Log.e(tag, "=fishSurveyPlotDataWrap==time " + (System.currentTimeMillis() - currentTimeMillis))
                         plotLiveData.postValue(
                             ListDataAlias(items, t.data?.hasNextPage() ?: false)
@@ -221,7 +224,7 @@ class FishSurveyViewModel(application: BaseApplication, model: DataRepository) :
                     Dispatchers.IO
                 ) {
                     val items = fishSurveyPlotDataWrap(
-                        localItems, null
+                        if (currentPage > 1) null else localItems, null
                     )
                     plotLiveData.postValue(ListDataAlias(items, false))
                 }
@@ -233,7 +236,7 @@ class FishSurveyViewModel(application: BaseApplication, model: DataRepository) :
                     Dispatchers.IO
                 ) {
                     val items = fishSurveyPlotDataWrap(
-                        localItems, null
+                        if (currentPage > 1) null else localItems, null
                     )
                     // On failure, any page after the first still reports more pages; the first
                     // page reports none.

@@ -87,6 +87,8 @@ class MammalSurveyViewModel(application: BaseApplication, model: DataRepository)
         }
 
         // 同步数据
+        // Only the first page lists local records; later pages merge them to skip network records
+        // already shown, then drop them.
         val listLocal = model.listLocalRecords(1, Int.MAX_VALUE, 1)
 
         model.getMammalSurveyRecordPage(
@@ -99,13 +101,13 @@ class MammalSurveyViewModel(application: BaseApplication, model: DataRepository)
                         val voListNetwork = t.data?.dataList
                         val voListLocal = buildRecordItems(
                             listLocal, voListNetwork
-                        )
+                        ).let { if (currentPage > 1) it.drop(listLocal?.size ?: 0) else it }
                         // A missing data body counts as no next page.
                         val networkHasNextPage = t.data?.hasNextPage() ?: false
                         recordPageLive.postValue(MammalSurveyListVO(voListLocal, networkHasNextPage))
                     } else {
                         val voListLocal = buildRecordItems(
-                            listLocal, null
+                            if (currentPage > 1) null else listLocal, null
                         )
                         // On a non-ok response only local records are shown, and paging stops.
                         recordPageLive.postValue(MammalSurveyListVO(voListLocal, false))
@@ -114,7 +116,7 @@ class MammalSurveyViewModel(application: BaseApplication, model: DataRepository)
 
                 override fun onFailed(message: String?, errorCode: Int?) {
                     val voListLocal = buildRecordItems(
-                        listLocal, null
+                        if (currentPage > 1) null else listLocal, null
                     )
                     // On a transport error the local records are still shown, and paging stays on
                     // only past the first page.

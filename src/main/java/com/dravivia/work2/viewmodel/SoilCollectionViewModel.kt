@@ -193,17 +193,18 @@ class SoilCollectionViewModel(
             .subscribe(object : ApiObserver<BaseBean<PageBean2<SoilCollectionDTO>>>() {
                 override fun onSuccess(t: BaseBean<PageBean2<SoilCollectionDTO>>) {
                     if (t.ok()) {
-                        val dataList = soilCollectionDataWrap(localCaches, t.data?.dataList)
+                        // Later pages merge the local rows to skip remote rows already shown, then drop them.
+                        val dataList = soilCollectionDataWrap(localCaches, t.data?.dataList).let { if (currentPage > 1) it.drop(localCaches?.size ?: 0) else it }
                         // A null page body counts as no next page.
                         _soilPage.postValue(SoilListData(dataList, t.data?.hasNextPage() ?: false))
                         return
                     }
-                    val adapterDataList = soilCollectionDataWrap(localCaches, null)
+                    val adapterDataList = soilCollectionDataWrap(if (currentPage > 1) null else localCaches, null)
                     _soilPage.postValue(SoilListData(adapterDataList, false))
                 }
 
                 override fun onFailed(o: String?, i: Int?) {
-                    val adapterDataList = soilCollectionDataWrap(localCaches, null)
+                    val adapterDataList = soilCollectionDataWrap(if (currentPage > 1) null else localCaches, null)
                     // On failure, page 1 reports no further pages. Later pages keep the more-pages
                     // flag set.
                     _soilPage.postValue(SoilListData(adapterDataList, currentPage > 1))
