@@ -303,8 +303,8 @@ class FungusCollectionViewModel(application: BaseApplication, model: DataReposit
             return
         }
 
-        // All local rows are loaded as one page before the request. A refresh therefore lists
-        // every local record, followed by the requested remote page.
+        // All local rows are loaded as one page before the request. Only the first page lists
+        // them; later pages merge them to skip remote rows already shown, then drop them.
         val tracks = model.listTracks(1, Int.MAX_VALUE, 1)
         model.getFungusCollectionPage(
             model.getSessionSecret(),
@@ -317,7 +317,7 @@ class FungusCollectionViewModel(application: BaseApplication, model: DataReposit
                 override fun onFailed(message: String?, status: Int?) {
                     pageLiveData.postValue(
                         FungusListData(
-                            FungusCollectionDataWrap(tracks, null),
+                            FungusCollectionDataWrap(if (currentPage > 1) null else tracks, null),
                             currentPage > 1
                         )
                     )
@@ -325,7 +325,7 @@ class FungusCollectionViewModel(application: BaseApplication, model: DataReposit
 
                 override fun onSuccess(t: BaseBean<PageBean2<FungusCollectionDTO>>) {
                     if (t.ok()) {
-                        val adapterList = FungusCollectionDataWrap(tracks, t.data?.dataList)
+                        val adapterList = FungusCollectionDataWrap(tracks, t.data?.dataList).let { if (currentPage > 1) it.drop(tracks?.size ?: 0) else it }
                         pageLiveData.postValue(
                             FungusListData(
                                 adapterList,
@@ -336,7 +336,7 @@ class FungusCollectionViewModel(application: BaseApplication, model: DataReposit
                         // A non-ok response shows only the local rows and stops paging.
                         pageLiveData.postValue(
                             FungusListData(
-                                FungusCollectionDataWrap(tracks, null),
+                                FungusCollectionDataWrap(if (currentPage > 1) null else tracks, null),
                                 false
                             )
                         )
@@ -359,6 +359,9 @@ class FungusCollectionViewModel(application: BaseApplication, model: DataReposit
         locals?.forEach {
             if (!it.trackUuid.isNullOrEmpty() && !trackIds.contains(it.trackUuid)) {
                 trackIds.add(it.trackUuid!!)
+            }
+            if (!it.speciesId.isNullOrEmpty() && !speciesIds.contains(it.speciesId.orEmpty())) {
+                speciesIds.add(it.speciesId.orEmpty())
             }
             localIds.add(it.uuid ?: "")
             if (!contactIds.contains(it.create_user)) {
