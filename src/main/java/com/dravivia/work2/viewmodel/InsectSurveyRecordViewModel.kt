@@ -44,7 +44,8 @@ class InsectSurveyRecordViewModel(application: BaseApplication, model: DataRepos
 
     fun loadRecordList(page: Int, pageSize: Int, plotUuid: String?, online: Boolean) {
         if (online) {
-            // Unsynced local records are merged into every remote page
+            // Unsynced local records are shown on the first remote page only; later pages merge
+            // them to skip remote records already shown, then drop them.
             val cacheList = model.findLocalRecords(1, Int.MAX_VALUE, plotUuid, 1, 0)
             model.getInsectSurveyRecordPage(model.getSessionSecret(), model.getSessionSecret(), page, pageSize, plotUuid)
                 .compose(RxSchedulers.applyIoIoTransformer())
@@ -52,19 +53,19 @@ class InsectSurveyRecordViewModel(application: BaseApplication, model: DataRepos
                     override fun onSuccess(data: BaseBean<PageBean2<InsectSurveyRecordDTO>>) {
                         if (data.ok()) {
                             val result = data.data
-                            val list = buildRecordVos(cacheList, result?.dataList)
+                            val list = buildRecordVos(cacheList, result?.dataList).let { if (page > 1) it.drop(cacheList?.size ?: 0) else it }
                             val hasMore = data.data?.hasNextPage() ?: false
                             pageResult.postValue(InsectSurveyRecordListData(list, hasMore))
                         } else {
                             // A response that is not ok still shows the local records, but paging
                             // stops.
-                            val list = buildRecordVos(cacheList, null)
+                            val list = buildRecordVos(if (page > 1) null else cacheList, null)
                             pageResult.postValue(InsectSurveyRecordListData(list, false))
                         }
                     }
 
                     override fun onFailed(msg: String?, code: Int?) {
-                        val list = buildRecordVos(cacheList, null)
+                        val list = buildRecordVos(if (page > 1) null else cacheList, null)
                         // On failure the page shows only local records; hasMore stays true after
                         // the first page, so page 2 or later keeps loading enabled, while a failed
                         // first page stops paging.
@@ -97,6 +98,10 @@ class InsectSurveyRecordViewModel(application: BaseApplication, model: DataRepos
                 // TimeoutConfig.timeout; for example, maxCode 4 gives 5 unless the cap is 4
                 // or lower.
                 vo.quantity = if (stat.maxCode >= TimeoutConfig.timeout) TimeoutConfig.timeout else stat.maxCode + 1
+                if (callBack != null) {
+                    callBack(vo)
+                    return@launch
+                }
                 recordDetailSource.postValue(vo)
                 return@launch
             }
