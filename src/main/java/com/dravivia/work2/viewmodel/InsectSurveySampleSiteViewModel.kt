@@ -199,7 +199,11 @@ open class InsectSurveySampleSiteViewModel(
                         val user =
                             model.findNamedUsers(listOf(plot.createUser ?: ""), null)?.firstOrNull()
                         val data = InsectSurveySiteAdapterData(plot, plot.sync == 1, user, true)
-                        sampleSiteState.postValue(data)
+                        if (callBack != null) {
+                            callBack.invoke(data)
+                        } else {
+                            sampleSiteState.postValue(data)
+                        }
                     }
                 }
             }
