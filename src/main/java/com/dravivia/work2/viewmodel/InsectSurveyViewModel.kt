@@ -67,6 +67,7 @@ class InsectSurveyViewModel(
             return
         }
 
+        viewModelScope.launch(Dispatchers.IO) {
         // 查询本地已同步的数据
         val localItems = model.findFishSurveys(
             1,
@@ -75,8 +76,9 @@ class InsectSurveyViewModel(
         )
 
 
-        // localItems holds every synced local row (page 1, size Int.MAX_VALUE). The same list is
-        // merged into whichever server page this call returns.
+        // localItems holds every synced local row (page 1, size Int.MAX_VALUE). Only the first
+        // server page shows them; later pages merge them to skip server rows already shown, then
+        // drop them.
         model.getInsectSurveySampleSitePage(
             token = model.getSessionSecret(),
             userToken = model.getSessionSecret(),
@@ -94,13 +96,13 @@ class InsectSurveyViewModel(
                     if (dto.ok()) {
                         viewModelScope.launch(Dispatchers.IO) {
                             val data = dto.data
-                            val wrap = insectSurveySiteDataWrap(localItems, data?.dataList)
+                            val wrap = insectSurveySiteDataWrap(localItems, data?.dataList).let { if (currentPage > 1) it.drop(localItems?.size ?: 0) else it }
                             _sitesLiveData.postValue(InsectSurveySiteListData(wrap,data?.hasNextPage()?:false))
                         }
                     }else{
                         // A response that is not ok still posts the local rows, with no next page.
                         viewModelScope.launch(Dispatchers.IO) {
-                            val wrap = insectSurveySiteDataWrap(localItems,null)
+                            val wrap = insectSurveySiteDataWrap(if (currentPage > 1) null else localItems,null)
                             _sitesLiveData.postValue(InsectSurveySiteListData(wrap,false))
                         }
                     }
@@ -108,13 +110,14 @@ class InsectSurveyViewModel(
 
                 override fun onFailed(s: String?, integer: Int?) {
                     viewModelScope.launch(Dispatchers.IO) {
-                        val wrap = insectSurveySiteDataWrap(localItems,null)
-                        // On failure only local rows are shown; a next page is reported for any
-                        // page after the first and never for page 1.
-                        _sitesLiveData.postValue(InsectSurveySiteListData(wrap,currentPage>1))
+                        val wrap = insectSurveySiteDataWrap(if (currentPage > 1) null else localItems,null)
+                        // On failure page 1 shows only local rows and later pages add nothing, with
+                        // no next page.
+                        _sitesLiveData.postValue(InsectSurveySiteListData(wrap,false))
                     }
                 }
             })
+        }
     }
 
     /**
