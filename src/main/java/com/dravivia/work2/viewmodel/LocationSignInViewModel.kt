@@ -170,8 +170,9 @@ class LocationSignInViewModel(application: BaseApplication, model: DataRepositor
 
     fun getSignInPoints(uuids: List<String>? = null) {
         viewModelScope.launch(Dispatchers.IO) {
-            val points = ServiceRegistry.requireService(SignPointApi::class.java).getSignPoints()
-            signPoints.postValue(points)
+            val api = ServiceRegistry.requireService(SignPointApi::class.java)
+            val points = if (uuids == null) api.getSignPoints() else api.getSignPoints(uuids)
+            points?.let { signPoints.postValue(it) }
         }
     }
 
