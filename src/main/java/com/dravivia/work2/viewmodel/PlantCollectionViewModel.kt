@@ -144,11 +144,11 @@ class PlantCollectionViewModel(
                 val species = if (!TextUtils.isEmpty(localVO.speciesId)) {
                     val list =
                             model.listByFilter(listOf(localVO.speciesId!!), CollectionRepository.getPlantCollection().id)
-                    list?.first()
+                    list?.firstOrNull()
                 } else {
                     null
                 }
-                val contact = model.findNamedUsers(listOf(localVO.create_user ?: ""), null)?.first()
+                val contact = model.findNamedUsers(listOf(localVO.create_user ?: ""), null)?.firstOrNull()
 
                 mutableItemResult.postValue(PlantAdapterData(
                         PlantCollectionDTO.toPlantCollectionVO(localVO),
@@ -165,11 +165,11 @@ class PlantCollectionViewModel(
                     val species = if (!TextUtils.isEmpty(it.speciesId)) {
                         val list =
                                 model.listByFilter(listOf(it.speciesId!!), CollectionRepository.getPlantCollection().id)
-                        list?.first()
+                        list?.firstOrNull()
                     } else {
                         null
                     }
-                    val contact = model.findNamedUsers(listOf(it.createUser ?: ""), null)?.first()
+                    val contact = model.findNamedUsers(listOf(it.createUser ?: ""), null)?.firstOrNull()
                     mutableItemResult.postValue(
                             PlantAdapterData(
                                     it,
@@ -230,7 +230,8 @@ class PlantCollectionViewModel(
             }
             return
         }
-        // Load server data and merge local records
+        // Load server data and merge local records. Only the first page lists them; later pages
+        // merge them to skip server items already shown, then drop them.
         val offlineRecordList = model.listTasksPage(1, Int.MAX_VALUE, 1)
         model.getPlantCollectionPage(
                 model.getSessionSecret(),
@@ -242,7 +243,7 @@ class PlantCollectionViewModel(
                 .subscribe(object : ApiObserver<BaseBean<PageBean2<PlantCollectionDTO>>>() {
                     override fun onFailed(msg: String?, code: Int?) {
                         val models =
-                                mergeCollectionItemsLocal(offlineRecordList, null)
+                                mergeCollectionItemsLocal(if (currentPage > 1) null else offlineRecordList, null)
                         mutablePageResult.postValue(PlantListData(models, currentPage > 1))
                     }
 
@@ -251,7 +252,7 @@ class PlantCollectionViewModel(
                             val models = mergeCollectionItemsLocal(
                                     offlineRecordList,
                                     bean.data?.dataList ?: null
-                            )
+                            ).let { if (currentPage > 1) it.drop(offlineRecordList?.size ?: 0) else it }
                             mutablePageResult.postValue(
                                     PlantListData(
                                             models,
@@ -260,7 +261,7 @@ class PlantCollectionViewModel(
                             )
                         } else {
                             val models =
-                                    mergeCollectionItemsLocal(offlineRecordList, null)
+                                    mergeCollectionItemsLocal(if (currentPage > 1) null else offlineRecordList, null)
                             // On a non-ok response only local records are shown, and no further
                             // page is offered.
                             mutablePageResult.postValue(PlantListData(models, false))
