@@ -327,12 +327,14 @@ class ReptileSurveyViewModel(
                         >
                     >() {
                         override fun onFailed(message: String?, i: Int?) {
-                            // 失败时返回本地数据
-                            val mergedList = buildRecordItems(localRecords, null)
+                            viewModelScope.launch(Dispatchers.IO) {
+                                // 失败时第一页返回本地数据
+                                val mergedList = buildRecordItems(if (currentPage == 1) localRecords else null, null)
 
-                            // On transport failure, paging stays open past the first page so the
-                            // list can be retried; page 1 reports no more.
-                            recordPageData.postValue(ReptileSurveyListVO(mergedList, currentPage > 1))
+                                // On transport failure, paging stays open past the first page so the
+                                // list can be retried; page 1 reports no more.
+                                recordPageData.postValue(ReptileSurveyListVO(mergedList, currentPage > 1))
+                            }
                         }
 
                         override fun onSuccess(
@@ -342,26 +344,28 @@ class ReptileSurveyViewModel(
                                 >
                             >
                         ) {
-                            if (t.ok()) {
-                                val list = buildRecordItems(
-                                    localRecords,
-                                    t.data?.dataList
-                                )
+                            viewModelScope.launch(Dispatchers.IO) {
+                                if (t.ok()) {
+                                    val list = buildRecordItems(
+                                        localRecords,
+                                        t.data?.dataList
+                                    ).let { if (currentPage > 1) it.drop(localRecords?.size ?: 0) else it }
 
-                                recordPageData
-                                    .postValue(
-                                        ReptileSurveyListVO(
-                                            list,
-                                            t.data?.hasNextPage() ?: false
+                                    recordPageData
+                                        .postValue(
+                                            ReptileSurveyListVO(
+                                                list,
+                                                t.data?.hasNextPage() ?: false
+                                            )
                                         )
-                                    )
-                            } else {
-                                // 业务失败时返回本地数据
-                                val mergedList = buildRecordItems(localRecords, null)
+                                } else {
+                                    // 业务失败时第一页返回本地数据
+                                    val mergedList = buildRecordItems(if (currentPage == 1) localRecords else null, null)
 
-                                recordPageData.postValue(
-                                    ReptileSurveyListVO(mergedList, false)
-                                )
+                                    recordPageData.postValue(
+                                        ReptileSurveyListVO(mergedList, false)
+                                    )
+                                }
                             }
                         }
                     }
