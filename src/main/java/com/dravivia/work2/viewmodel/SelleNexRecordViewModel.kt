@@ -87,7 +87,7 @@ class SelleNexRecordViewModel(application: BaseApplication, model: DataRepositor
                 if (ground != null) {
                     // The quadrat status is recomputed after the soft delete, so the deleted
                     // record is not counted.
-                    ground.status = if (remainingRecords == null) 1 else 2
+                    ground.status = if (remainingRecords.isNullOrEmpty()) 1 else 2
                     ground.update_time = DateUtils2.getNowDateTime()
                     model.syncItems(listOf(ground), true)
                 }
