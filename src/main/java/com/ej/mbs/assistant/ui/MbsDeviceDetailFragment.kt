@@ -163,7 +163,7 @@ class MbsDeviceDetailFragment : BaseFragment<MbsDeviceDetailFragmentBinding, Mbs
             device?.let { dev ->
                 if (!TextUtils.isEmpty(uuid)) {
                     val gps = Gps(lat = dev.latitude, lng = dev.longitude)
-                    openMap(dev.sn + ")", gps)
+                    openMap(dev.sn, gps)
                 } else {
                     (parentFragment as? MbsMainFragment)?.onDeviceSelected(dev)
                 }
@@ -237,6 +237,7 @@ class MbsDeviceDetailFragment : BaseFragment<MbsDeviceDetailFragmentBinding, Mbs
             device?.let {
                 val response = MbsFindResponse()
                 response.DeviceName = it.sn
+                response.address = it.ip ?: ""
                 response.statusType = 2
                 onFindResponse(response)
             }
