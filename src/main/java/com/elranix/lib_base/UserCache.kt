@@ -222,7 +222,7 @@ object UserCache {
         //是否正确的初始化过
         val verInitFlag = MmkvStore.getString("ver_init_flag", "")
         // A flag ending in "#1" comes from setVersionInitFlag rather than setInitSuccess.
-        if (verInitFlag.endsWith("#1") && verInitFlag.split("#1").last() == curVerName) {
+        if (verInitFlag.endsWith("#1") && verInitFlag.removeSuffix("#1") == curVerName) {
             shouldInit  = true
             return shouldInit
         }
@@ -238,7 +238,7 @@ object UserCache {
             calendar.time = Date(lastInitTime)
             // 86,400,000 ms is one day; more than 3 such units since the last success forces
             // reinit.
-            if (TimeUtils.getTimeSpanByNow(calendar.time, 86400000) > 3) {
+            if (-TimeUtils.getTimeSpanByNow(calendar.time, 86400000) > 3) {
                 shouldInit = true
                 return shouldInit
             }
