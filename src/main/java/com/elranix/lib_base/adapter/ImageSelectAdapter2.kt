@@ -109,7 +109,6 @@ class ImageSelectAdapter2(
 
             fragment.navigateTo("/base/ImagePreviewFragment", args, 0xd4)
         } else if (activity != null) {
-            activity!!.startActivityForResult(Intent(), 0xd4)
             activity!!.startActivityForResult(Intent(activity!!, ContainerFmActivity::class.java).apply {
                 putExtra(
                     "fragment",
