@@ -78,7 +78,7 @@ class ImageSelectAdapter3(
         val size = data.size
         val item = data.getOrNull(size - 1)
         val number = if (size == maxCount && item != null) {
-            if (item.type == ImageSelectAdapter.getTypeCamera()) 0 else 1
+            if (item.type == ImageSelectAdapter.getTypeCamera()) 1 else 0
         } else if (size < maxCount) {
             maxCount - size + 1
         } else {
