@@ -13,7 +13,7 @@ import com.elranix.lib_base.pictureselector.PictureHelper
 import com.elranix.lib_base.util.BitmapUtils
 import com.luck.picture.lib.entity.LocalMedia
 import com.lxj.xpopup.XPopup
-import com.bumptech.glide.request.target.SimpleTarget
+import com.bumptech.glide.request.target.BitmapImageViewTarget
 import com.bumptech.glide.request.transition.Transition
 import entity.ItemEntity
 import entity.MultiItemEntity2
@@ -113,7 +113,7 @@ open class PictureAdapter(layoutMap: MutableMap<Int, Int>? =null, deletable:Bool
         // 设置图片加载
 
         Glide.with(context).asBitmap().load(item.mediaInfo.path)
-            .into(object : SimpleTarget<Bitmap>() {
+            .into(object : BitmapImageViewTarget(imageView) {
                 override fun onResourceReady(
                     resource: Bitmap,
                     transition: Transition<in Bitmap>?
