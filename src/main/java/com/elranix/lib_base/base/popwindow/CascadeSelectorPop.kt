@@ -112,7 +112,10 @@ class CascadeSelectorPop<T>(
                 val children = nextLevelData?.invoke(selector.value!!)
                 if (children.isNullOrEmpty()) {
                     // Only leaves, items with no children, are collected as multi-select results.
-                    if (multiSelect) selectedItems.add(selector)
+                    if (multiSelect) {
+                        selectedItems.add(selector)
+                        selectedIds.add(selector.id)
+                    }
                 } else {
                     tabAdapter.data.forEach {
                         it.selected = false
