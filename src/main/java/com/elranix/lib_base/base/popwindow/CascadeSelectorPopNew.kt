@@ -380,7 +380,7 @@ class CascadeSelectorPopNew<T>(
                     val currentDatas =
                         if (tabAdapter.data.size > 0) tabAdapter.getItem(currentTabIndex).children else datas
                     if (currentDatas == datas) {
-                        val b = datas.lastOrNull()
+                        val b = datas.firstOrNull { it.id == defaultSelectItem?.id }
                         b?.selected = true
                         currentTabIndex = 0
                     } else {
