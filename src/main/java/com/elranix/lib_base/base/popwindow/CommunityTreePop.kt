@@ -48,6 +48,11 @@ class CommunityTreePop(
         return R.layout.base_select_dept_popup
     }
 
+    override fun onDismiss() {
+        super.onDismiss()
+        this.onDismiss?.invoke()
+    }
+
     override fun init() {
         super.init()
         binding.title.text = "社区选择"
