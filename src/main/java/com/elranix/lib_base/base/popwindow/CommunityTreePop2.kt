@@ -67,6 +67,11 @@ class CommunityTreePop2(
         loadInitData()
     }
 
+    override fun onDismiss() {
+        super.onDismiss()
+        this.onDismiss?.invoke()
+    }
+
     /**
      * Recursively converts children into nodes one level deeper, so roots at 0 give children at 1
      * and grandchildren at 2. A null list yields no nodes, and a missing id or name becomes an
