@@ -118,6 +118,7 @@ class DeptSelectPopup (
                         if (item.select) {
                             item.select = false
                             binding.boxCheck.isSelected = false
+                            selectedDept = null
                         } else {
                             item.select = true
                             selectedDept = item.dept
