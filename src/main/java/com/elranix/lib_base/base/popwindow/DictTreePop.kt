@@ -109,4 +109,9 @@ class DictTreePop(
         binding.rv.adapter = mTreeNodeAdapter
         loadNodes()
     }
+
+    override fun onDismiss() {
+        super.onDismiss()
+        this.onDismiss?.invoke()
+    }
 }
