@@ -55,15 +55,16 @@ class ImagePreviewFragment : BaseFragment<BaseImagePreviewBinding, CommonViewMod
                 } else {
                     null
                 }
-                getViewModel().downOssImageFileAddWaterText(imageList[currentPosition], view) { f, _ ->
+                val url = imageList[currentPosition]
+                getViewModel().downOssImageFileAddWaterText(url, view) { f, _ ->
                     lifecycleScope.launch(Dispatchers.IO) {
-                        f?.let {
-                            // Keyed by image URL, so a later tap on the same image shows the saved
-                            // path instead of downloading again.
-                            resultMap[imageList[currentPosition]] = it
-                        }
-                        // The coroutine runs on IO; dismissing the loading UI must happen on Main.
+                        // The coroutine runs on IO; the map and the loading UI are touched on Main.
                         withContext(Dispatchers.Main) {
+                            f?.let {
+                                // Keyed by image URL, so a later tap on the same image shows the saved
+                                // path instead of downloading again.
+                                resultMap[url] = it
+                            }
                             dismissLoading()
                         }
                     }
