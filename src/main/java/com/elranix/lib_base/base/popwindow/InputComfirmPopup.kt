@@ -36,7 +36,6 @@ class InputComfirmPopup(
 
     override fun dismiss() {
         super.dismiss()
-        dismissCallback?.invoke()
     }
 
     override fun onCreate() {
