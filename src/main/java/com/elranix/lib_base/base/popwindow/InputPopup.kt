@@ -41,7 +41,6 @@ class InputPopup(
 
     override fun dismiss() {
         super.dismiss()
-        dismissCallback?.invoke()
     }
 
     override fun onCreate() {
