@@ -174,6 +174,7 @@ class LabelOpPopup<T : Any>(context: Context,
                     selectedItems.remove(it)
                     it.selected = false
                 } else {
+                    if (maxSelect > 0 && (this.adapter?.data?.count { b -> b.selected } ?: 0) >= maxSelect) return@let
                     selectedItems.add(0, it)
                     it.selected = true
                 }
