@@ -184,6 +184,9 @@ class MultiOpPopup<T>(
                     selectedItems.remove(item)
                     item.select = false
                 } else {
+                    if (selectLimit > 0 && datas.count { bean -> bean.select } >= selectLimit) {
+                        return
+                    }
                     // Prepended so the latest pick heads selectedItems, which search results list
                     // first.
                     selectedItems.add(0, item)
