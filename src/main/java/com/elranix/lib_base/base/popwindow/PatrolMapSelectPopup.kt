@@ -216,11 +216,8 @@ class PatrolMapSelectPopup(
             //获取同级子目录
             appendDeptLevel(item)
         } else {
-            // Selection is single-choice: other entries in the shown list with a different map_id
-            // are cleared first.
-            mSelectItemAdapter.data.forEach {
-                if (it.patrolMap?.map_id != item.patrolMap?.map_id) it.select = false
-            }
+            // Selection is single-choice: every other entry in the whole tree is cleared first.
+            mDeptAdapter.data.firstOrNull()?.let { clearSelection(it, item) }
             //顺控点选择 说明要末尾进行数据修改了
             if (item.select) {
                 selectedMap = null
@@ -234,6 +231,11 @@ class PatrolMapSelectPopup(
             updateSelectCount()
             mSelectItemAdapter.notifyDataSetChanged()
         }
+    }
+
+    private fun clearSelection(node: PatrolMapNodeUiModel, keep: PatrolMapNodeUiModel) {
+        if (node !== keep) node.select = false
+        node.child.forEach { clearSelection(it, keep) }
     }
 
     //更新选中文字
