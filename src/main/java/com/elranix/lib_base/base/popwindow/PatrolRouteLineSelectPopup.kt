@@ -150,6 +150,7 @@ class PatrolRouteLineSelectPopup(
             onSelectItemClick(view, position)
         }
         binding.rv.adapter = mSelectItemAdapter
+        updateSelectCount()
 
         loadPatrolMap()
     }
@@ -173,6 +174,7 @@ class PatrolRouteLineSelectPopup(
                 view.isEnabled = true
             }
         }
+        updateSelectAllBox()
     }
 
     private fun onSelectArrowClick(view: View, position: Int) {
@@ -256,6 +258,7 @@ class PatrolRouteLineSelectPopup(
             return
         }
 
+        val lineMode = isLineMode
         mainScope.launch {
             val mapTree = ArrayList<Node>()
             withContext(Dispatchers.IO) {
@@ -264,14 +267,14 @@ class PatrolRouteLineSelectPopup(
                 val resp =
                     ServiceRegistry.requireService(SignPointApi::class.java).getSignPointsByNames(arrayListOf("0"))
 
-                resp.filter { it.geomType == if (isLineMode) "LineString" else "Polygon" }
+                resp.filter { it.geomType == if (lineMode) "LineString" else "Polygon" }
                     .forEach {
                         val children = recursionQuery(it, it.mapId)
                         val node = Node(it, children, it.mapId)
                         mapTree.add(node)
                     }
             }
-            if (isLineMode) {
+            if (lineMode) {
                 lineTree.clear()
                 lineTree.addAll(mapTree)
             } else {
