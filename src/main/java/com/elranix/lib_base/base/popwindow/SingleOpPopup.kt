@@ -40,7 +40,7 @@ class SingleOpPopup<T>(
     }
 
     private lateinit var singleAdapter: SingleOpAdapter<T>
-    var selectIndex: Int = 0
+    var selectIndex: Int = initialSelectIndex
     private val filteredDatas: MutableList<SingleOpBean<T>> = ArrayList()
     override fun onCreate() {
         super.onCreate()
@@ -122,7 +122,7 @@ class SingleOpPopup<T>(
         findViewById<TextView>(R.id.title)?.text =
             title
         singleAdapter = SingleOpAdapter({ index, t ->
-            selectIndex = index
+            selectIndex = datas.indexOfFirst { it === singleAdapter.data.getOrNull(index) }
             if (needConfirm == false) {
                 confirmCallback?.invoke(selectIndex, t)
                 dismiss()
