@@ -65,7 +65,7 @@ class UpdateAppPopup(
         // 关闭按钮
         findViewById<View>(R.id.iv_close)?.clickWithTrigger {
             DownloadHelper.reset()
-            dismiss()
+            super.dismiss()
             cancel()
         }
 
@@ -135,7 +135,7 @@ class UpdateAppPopup(
                 ToastUtils.showLong("下载完成,请操作安装")
                 AppUtils.installApp(file.absolutePath)
                 finish()
-                dismiss()
+                super.dismiss()
             },
             onProgress = { read, total, percentage ->
                 setProgress(percentage.toInt())
