@@ -20,7 +20,7 @@ class UpdateMapPopup protected constructor(
     lateinit var tvSize: TextView
     lateinit var tvUpdateTime: TextView
     lateinit var tvDesc: TextView
-    private lateinit var dismissAction : () -> Unit
+    private var dismissAction : () -> Unit = {}
 
     override fun getImplLayoutId(): Int {
         return R.layout.base_update_map_dialog
