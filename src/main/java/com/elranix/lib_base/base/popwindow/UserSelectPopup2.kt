@@ -187,9 +187,10 @@ class UserSelectPopup2(
      * @param userNode 用户节点。
      */
     fun removeUserFromList(list: ArrayList<OrgUser>, userNode: ContentNode) {
-        // Matches on contacts_id and deptLevel together and removes only one entry per call. A
-        // contact listed under two department paths keeps the other entry.
-        val index = list.indexOfLast { it.user?.contacts_id == userNode.user?.contacts_id && it.deptLevel == userNode.deptLevel }
+        // Matches on contacts_id plus the full deptLevel path or its last segment, and removes only
+        // one entry per call. A contact listed under two department paths keeps the other entry.
+        val lastId = userNode.deptLevel?.split(",")?.lastOrNull()
+        val index = list.indexOfLast { it.user?.contacts_id == userNode.user?.contacts_id && (it.deptLevel == userNode.deptLevel || it.deptLevel == lastId) }
         if (index != -1) {
             list.removeAt(index)
         }
