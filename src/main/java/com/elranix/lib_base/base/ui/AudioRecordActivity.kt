@@ -8,6 +8,7 @@ class AudioRecordActivity : BaseDBVMActivity<BaseAudioRecordBinding, CommonViewM
 
     override fun initView() {
         super.initView()
+        if (supportFragmentManager.findFragmentByTag("AudioRecordFragment") != null) return
         val transaction = supportFragmentManager.beginTransaction()
         val fragment = AudioRecordingFragment()
         transaction.add(R.id.fragment_container, fragment, "AudioRecordFragment")
