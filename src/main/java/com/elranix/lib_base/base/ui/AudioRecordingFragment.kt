@@ -37,6 +37,7 @@ class AudioRecordingFragment : BaseBindingFragment<BaseAudioRecordingFragmentBin
             }
         }
         binding.ivCancel?.setOnClickListener {
+            recordSeconds = 0
             resetRecordingUi()
         }
         binding.ivOk?.setOnClickListener {
@@ -71,6 +72,13 @@ class AudioRecordingFragment : BaseBindingFragment<BaseAudioRecordingFragmentBin
         durationTimer?.cancel()
         recordSeconds = 0
         recordFile = null
+        AudioRecordManager.getInstance().setRecordStateListener(object : RecordListener {
+            override fun onStateChanged(state: RecordHelper.RecordState?) = Unit
+
+            override fun onError(s: String?) = Unit
+        })
+        AudioRecordManager.getInstance().setRecordFileCallback { }
+        AudioRecordManager.getInstance().setWaveDataCallback { }
     }
 
     override fun onStop() {
