@@ -51,7 +51,7 @@ abstract class BaseDBVMActivity<VB : ViewBinding, VM : BaseViewModel<*>> : BaseR
         MainScope()
     }
     /**
-     * Exceptions are logged, not rethrown, so onCreate carries on after a failure here.
+     * Exceptions are logged and rethrown, so onCreate stops after a failure here.
      */
     fun initViewDataBinding(savedInstanceState: Bundle?) {
         try {
@@ -100,6 +100,7 @@ abstract class BaseDBVMActivity<VB : ViewBinding, VM : BaseViewModel<*>> : BaseR
         }catch (e:Exception){
             e.printStackTrace()
             Log.e(tag, "====initViewDataBinding===="+e.message)
+            throw e
         }
     }
 
