@@ -674,8 +674,8 @@ abstract class BaseMapFragment<V : androidx.viewbinding.ViewBinding, VM : BaseMa
             overlayStateOf(plugin.clustererKey).current = 1
             loadRecordPoints(plugin, 1)
         }
-        if (MapSettings.isPatrolSignInRecordEnabled()) loadPatrolSignInRecords(1)
-        if (MapSettings.isPatrolRecordEnabled()) loadPatrolRecords(1)
+        if (MapSettings.isPatrolSignInRecordEnabled()) { patrolSignInState.current = 1; loadPatrolSignInRecords(1) }
+        if (MapSettings.isPatrolRecordEnabled()) { patrolRecordState.current = 1; loadPatrolRecords(1) }
     }
 
     /** 每页加载的记录点数 */
