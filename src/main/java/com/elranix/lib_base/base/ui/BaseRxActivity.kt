@@ -58,7 +58,7 @@ abstract class BaseRxActivity : SupportActivity(), LifecycleProvider<ActivityEve
             // On API 34 and above the font scale is pinned to 1.0, so the system font size setting
             // does not resize layouts.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
-                val configuration = it.resources.configuration
+                val configuration = Configuration()
                 configuration.fontScale = 1.0f
                 applyOverrideConfiguration(configuration)
             }
@@ -78,7 +78,8 @@ abstract class BaseRxActivity : SupportActivity(), LifecycleProvider<ActivityEve
         if (Looper.getMainLooper() == Looper.myLooper()) {
             AutoSizeCompat.autoConvertDensity(
                 super.getResources(),
-                ScreenSizeUtil.getDesignWidth(this),
+                if (orientation == Configuration.ORIENTATION_LANDSCAPE) ScreenSizeUtil.getDesignHeight(this)
+                else ScreenSizeUtil.getDesignWidth(this),
                 AutoSizeConfig.getInstance().screenWidth < AutoSizeConfig.getInstance().screenHeight
             )
         }
