@@ -154,7 +154,9 @@ class CommonSpeciesSelectorFragment : BaseListFragment<BaseSmartRefreshBinding, 
                 return@setOnItemClickListener
             }
             selectedSpecies.add(item.getSpecies())
-            selectedIds.add(item.getSpecies().speciesId!!)
+            // The id may already be stored from the main list; it is kept once, so one untick
+            // clears it.
+            item.getSpecies().speciesId!!.let { if (!selectedIds.contains(it)) selectedIds.add(it) }
             item.isSelected = true
             mSpeciesHotAdapter.notifyDataSetChanged()
         }
@@ -223,7 +225,7 @@ class CommonSpeciesSelectorFragment : BaseListFragment<BaseSmartRefreshBinding, 
                 selectedSpecies
                     .removeIf { it.speciesId == data.speciesId }
                 selectedSpecies.add(data)
-                data.speciesId?.let { selectedIds.add(it) }
+                data.speciesId?.let { if (!selectedIds.contains(it)) selectedIds.add(it) }
                 if (isMultiple.not()) confirmSelection()
             } else {
                 selectedSpecies.removeIf {
@@ -267,7 +269,7 @@ class CommonSpeciesSelectorFragment : BaseListFragment<BaseSmartRefreshBinding, 
             val list = mutableListOf<SpeciesHotItem>()
             // A null hot list becomes an empty list and clears the hot adapter.
             items?.forEach {
-                list.add(SpeciesHotItem(it))
+                list.add(SpeciesHotItem(it).apply { isSelected = selectedIds.contains(getSpecies().speciesId) })
             }
             mSpeciesHotAdapter.setList(list)
         }
