@@ -97,8 +97,8 @@ class MediaPreviewFragment : BaseFragment<BaseImagePreview2Binding, CommonViewMo
         }
         binding.tvShare.text = saveToCollectionText
 
-        // The watermark texts come from the starting item only and are not refreshed on page
-        // change. downloadMedia still uses this same view for every page.
+        // The watermark texts here come from the starting item. downloadMedia refills this same
+        // view from the current item before saving.
         imageWaterTextConfig?.let {
             with(binding.waterTextIncludeView){
                 tvTask.setText(imageWaterTextConfig?.title?:"")
@@ -136,14 +136,14 @@ class MediaPreviewFragment : BaseFragment<BaseImagePreview2Binding, CommonViewMo
         val args = arguments ?: return
         // 从Bundle获取位置
         position = args.getInt("index", 0)
-        // The stored JSON is overwritten right after a successful parse, so the list is handed
-        // over once. If parsing yields null, the store is left as is and mediaList stays empty.
+        // The stored JSON is left in the store, not moved into the arguments (callers keep large
+        // lists out of bundles), so a recreated fragment reads it again; the next preview
+        // replaces it. If parsing yields null, mediaList stays empty.
         val bundleJons = MmkvStore.getJsonBundle()
         val list = bundleJons?.run { JsonUtils.fromJsonList(this, MediaPreviewItem::class.java) }
         if (list != null) {
             mediaList.addAll(list)
             totalCount = list.size
-            MmkvStore.saveJsonBundle("")
         }
 
     }
@@ -222,6 +222,15 @@ class MediaPreviewFragment : BaseFragment<BaseImagePreview2Binding, CommonViewMo
 
             // 下载当前图片
             val currentMediaBean = mediaList[position]
+            currentMediaBean.imageWaterTextConfig?.let { config ->
+                with(binding.waterTextIncludeView){
+                    tvTask.setText(config.title?:"")
+                    tvDate.setText(config.recordDate?:"")
+                    tvTime.setText(config.recordTime?:"")
+                    tvLoc.setText(config.loc?:"")
+                    tvRelUser.setText(config.relUser?:"")
+                }
+            }
             viewModel.downOssImageFileAddWaterText(
                 currentMediaBean.mediaBean.url,
                 if (!currentMediaBean.mediaBean.isVideo() && MmkvStore.isTextWaterOpen() && currentMediaBean.imageWaterTextConfig != null) waterView else null,
