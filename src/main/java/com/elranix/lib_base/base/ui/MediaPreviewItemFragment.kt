@@ -148,6 +148,7 @@ class MediaPreviewItemFragment(
             .setPlayPosition(position)
             .setUrl(mediaItem.mediaBean.url)
             .setVideoAllCallBack(VideoPlaybackCallback(binding)).build(binding.videoPlayer)
+        needsVideoRelease = true
         // fullscreenButton may be null, in which case no custom fullscreen click is attached.
         binding.videoPlayer.fullscreenButton?.setOnClickListener {
             binding.videoPlayer.startWindowFullscreen(requireContext(), true, true)
