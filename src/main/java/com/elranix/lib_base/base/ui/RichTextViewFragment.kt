@@ -116,7 +116,7 @@ class RichTextViewFragment : BaseFragment<BaseRickTextViewBinding, CommonViewMod
                 // anything to show.
                 levelDrawable.level = 1
                 binding.tvContent.invalidate()
-                binding.tvContent.text = content
+                binding.tvContent.text = binding.tvContent.text
             }
 
             /**
@@ -128,7 +128,7 @@ class RichTextViewFragment : BaseFragment<BaseRickTextViewBinding, CommonViewMod
                     levelDrawable.setBounds(0, 0, 300, 300)
                     levelDrawable.level = 1
                     binding.tvContent.invalidate()
-                    binding.tvContent.text = content
+                    binding.tvContent.text = binding.tvContent.text
                 }
             }
         }
