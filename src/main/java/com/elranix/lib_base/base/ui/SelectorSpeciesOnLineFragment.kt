@@ -173,10 +173,10 @@ class SelectorSpeciesOnLineFragment : BaseListFragment<BaseSmartRefreshBinding, 
         earth.checked =checkbox.isChecked
         if (checkbox.isChecked) {
             // In single mode, checking a new item drops all recorded ids and unticks every other
-            // shown item.
+            // item, including those hidden by the filter.
             if (!isMultiple &&recordIds.isNotEmpty()){
                 recordIds.clear()
-                adapter.data.forEach {
+                (speciesList ?: adapter.data).forEach {
                     if (it.id!=earth.id){
                         it.checked = false
                     }
