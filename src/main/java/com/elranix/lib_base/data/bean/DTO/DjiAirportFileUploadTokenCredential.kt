@@ -1,11 +1,12 @@
 package com.elranix.lib_base.data.bean.DTO
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /**
  * Defaults are 0 and empty strings, so an unfilled credential holds no nulls.
  */
-class DjiAirportFileUploadTokenCredential {
+class DjiAirportFileUploadTokenCredential : Serializable {
     // 凭证过期时间
     var expire = 0
 
