@@ -144,7 +144,7 @@ class DjiAirportFlightTaskCreateDTO2 : Serializable {
      * Which list applies follows repeatType: daysOfWeek for weekly, daysOfMonth for
      * absolute_monthly, and weekOfMonth with daysOfWeek for relative_monthly.
      */
-    class RepeatOption{
+    class RepeatOption : Serializable {
         //每周哪天执行
         @SerializedName("days_of_week")
         var daysOfWeek: List<Int>? = null
