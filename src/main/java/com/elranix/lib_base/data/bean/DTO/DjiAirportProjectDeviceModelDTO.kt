@@ -10,7 +10,7 @@ data class DjiAirportProjectDeviceModelDTO(
     var developCode :String?=null,
     @SerializedName("device_class")
     var deviceClass:String?=null,
-    @SerializedName("is_org_device")
+    @SerializedName("domain")
     var domain:String?=null,
     var name:String?=null,
     @SerializedName("sub_type")
