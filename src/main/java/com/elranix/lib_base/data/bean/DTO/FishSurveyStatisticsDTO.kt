@@ -176,7 +176,7 @@ class FishSurveyStatisticsDTO : PojoBean() {
                 // The media list is stored in the table as a JSON string and parsed back by
                 // fromJsonList when loading.
                 imgUrl = JsonUtils.toJson(item.imgUrl)
-                speciesId = item.speciesId
+                speciesId = item.speciesId ?: ""
                 speciesInfo = item.speciesInfo
                 totalMantissa = item.totalMantissa
                 totalWeight = item.totalWeight

@@ -171,7 +171,7 @@ class InsectSurveySpecimenDTO : PojoBean() {
             table.specimenCode = item.specimenCode ?: ""
             table.speciesId = item.speciesId ?: ""
             table.imgUrl = JsonUtils.toJson(item.imgUrl)
-            table.speciesId = item.speciesId
+            table.speciesId = item.speciesId ?: ""
             table.speciesInfo = item.speciesInfo
 
             return table
