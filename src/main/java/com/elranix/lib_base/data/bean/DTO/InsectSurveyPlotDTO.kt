@@ -180,9 +180,9 @@ class InsectSurveyPlotDTO : PojoBean() {
     val suffixCode: String
         get() {
             var tmpCode = ""
-            // This applies only when the code ends with "-" plus the insect-site marker. Otherwise
-            // the whole code is returned, or "" when it is null.
-            if (plotCode != null && plotCode!!.endsWith("-${SurveyTypes.instance.insectSite}")) {
+            // This applies only when the insect-site marker is a piece of the code before its final
+            // piece. Otherwise the whole code is returned, or "" when it is null.
+            if (plotCode != null && plotCode!!.split("-").dropLast(1).contains(SurveyTypes.instance.insectSite)) {
                 val sb = StringBuffer()
                 val temps = plotCode!!.split("-")
                 var flag = false
@@ -191,13 +191,12 @@ class InsectSurveyPlotDTO : PojoBean() {
                         flag = true
                     }
                     // Pieces are kept only from the first marker piece onward, and marker pieces
-                    // themselves are dropped. Every kept piece except the code's final piece gets
-                    // a trailing dash.
+                    // themselves are dropped. Kept pieces are joined with dashes.
                     if (flag && el != SurveyTypes.instance.insectSite) {
-                        sb.append(el)
-                        if (seq < temps.size - 1) {
+                        if (sb.isNotEmpty()) {
                             sb.append("-")
                         }
+                        sb.append(el)
                     }
                 }
                 tmpCode = sb.toString()
