@@ -153,7 +153,7 @@ class InsectSurveyRecordDTO : PojoBean() {
             table.speciesId = item.speciesId.orEmpty()
             // The image list is stored as one JSON string column.
             table.imgUrl = JsonUtil.toJson(item.imgUrl)
-            table.speciesId = item.speciesId
+            table.speciesId = item.speciesId.orEmpty()
             table.speciesInfo = item.speciesInfo
             table.totalMantissa = item.totalMantissa
             table.totalWeight = item.totalWeight
@@ -186,9 +186,9 @@ class InsectSurveyRecordDTO : PojoBean() {
     val suffixCode: String
         get() {
             var tmpCode = ""
-            // This only applies when recordCode ends with "-" plus the insect-record marker.
+            // This only applies when recordCode has the insect-record marker as a whole piece after a "-".
             // Otherwise the full code is returned, or "" when it is null.
-            if (recordCode != null && recordCode!!.endsWith("-${SurveyTypes.instance.insectRecord}")) {
+            if (recordCode != null && (recordCode!! + "-").contains("-${SurveyTypes.instance.insectRecord}-")) {
                 val sb = StringBuffer()
                 val temps = recordCode!!.split("-")
                 var flag = false
