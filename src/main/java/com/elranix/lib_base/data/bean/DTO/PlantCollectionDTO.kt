@@ -48,9 +48,9 @@ class PlantCollectionDTO : PojoBean() {
      * 配置项项目设置了码域，那么从调查编号上自动过滤出码域-后面是数字的编号
      */
     fun getCodeDomain(): String {
-        // A domain exists only when the code ends in "-" plus the plant survey type. It is the
+        // A domain exists only when the code contains "-" plus the plant survey type. It is the
         // text before the first "-"; otherwise "" is returned.
-        if (collectionCode?.endsWith("-" + SurveyTypes.instance.plant) == true) {
+        if (collectionCode?.contains("-" + SurveyTypes.instance.plant) == true) {
             if (collectionCode?.split("-")?.getOrNull(0) != null) {
                 return collectionCode?.split("-")?.getOrNull(0)!!
             }
