@@ -92,7 +92,7 @@ class SelleNexGroundDTO : PojoBean() {
     val suffixCode:String get(){
         // Type tokens are tried in a fixed order (forest, grass, wetland, bush) and the first one
         // found after a dash wins. A null siteCode falls through to the empty string.
-        if(siteCode != null && (siteCode ?:"")!!.contains(("-"+ SurveyTypes.forestSite))){
+        if(siteCode != null && (siteCode ?:"")!!.split("-").drop(1).any { it.equals(SurveyTypes.forestSite) }){
             val sb = StringBuffer()
             val strings = siteCode!!.split("-")
             var jump = false
@@ -103,9 +103,8 @@ class SelleNexGroundDTO : PojoBean() {
                 if (string.equals(SurveyTypes.forestSite)) {
                     jump = true
                 }
-                // The contains check above matches a substring, but this one needs an exact
-                // segment. So "A-Tx-01" passes the check, no segment equals T, and the result is
-                // the empty string.
+                // The check above and this one both need an exact segment, so "A-Tx-01" does not
+                // take this branch.
                 if (jump && !string.equals(SurveyTypes.forestSite)) {
                     sb.append(string)
                     // A dash is added after every kept segment except the last one. If the code
@@ -117,7 +116,7 @@ class SelleNexGroundDTO : PojoBean() {
                 }
             }
             return sb.toString()
-        }else if(siteCode != null && (siteCode ?:"")!!.contains(("-" + SurveyTypes.grassSite))){
+        }else if(siteCode != null && (siteCode ?:"")!!.split("-").drop(1).any { it.equals(SurveyTypes.grassSite) }){
             val sb = StringBuffer()
             val strings = siteCode!!.split("-")
             var jump = false
@@ -133,7 +132,7 @@ class SelleNexGroundDTO : PojoBean() {
                 }
             }
             return sb.toString()
-        }else if(siteCode != null && (siteCode ?:"")!!.contains(("-" + SurveyTypes.wetlandSite))){
+        }else if(siteCode != null && (siteCode ?:"")!!.split("-").drop(1).any { it.equals(SurveyTypes.wetlandSite) }){
             val sb = StringBuffer()
             val strings = siteCode!!.split("-")
             var jump = false
@@ -150,7 +149,7 @@ class SelleNexGroundDTO : PojoBean() {
             }
             return sb.toString()
         }
-        else if(siteCode != null && (siteCode ?:"")!!.contains(("-" + SurveyTypes.bushSite))){
+        else if(siteCode != null && (siteCode ?:"")!!.split("-").drop(1).any { it.equals(SurveyTypes.bushSite) }){
             val sb = StringBuffer()
             val strings = siteCode!!.split("-")
             var jump = false
