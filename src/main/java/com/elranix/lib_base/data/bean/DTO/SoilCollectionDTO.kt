@@ -131,6 +131,7 @@ class SoilCollectionDTO : PojoBean() {
             vo.altitude = item.altitude
             vo.longitude = item.longitude
             vo.latitude = item.latitude
+            vo.sync = item.sync
             vo.trackUuid = item.trackUuid
             vo.mapGridId = item.mapGridId
             return vo
