@@ -152,9 +152,9 @@ open class TrackVO : PojoBean() {
             dest.update_user = src.updateUser
             dest.is_deleted = src.isDeleted ?: 0
             dest.status = src.status ?: 1
-            // Unlike create_user, this column does not fall back to userId; it stores an empty
-            // string when createUser is null.
-            dest.userId = src.createUser ?: ""
+            // Like create_user, this column falls back to userId; it stores an empty
+            // string when both createUser and userId are null.
+            dest.userId = src.createUser ?: src.userId ?: ""
             dest.uuid = src.uuid ?: ""
 
             dest.badTag = src.badTag
