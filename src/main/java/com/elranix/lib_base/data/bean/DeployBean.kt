@@ -66,7 +66,7 @@ data class DeployBean (
             deployCameraEntity.tenant_id = UserCache.instance.tenantId
             deployCameraEntity.dep_id = item.id
             // A camera with no uuid falls back to its id, so the row still carries a key.
-            deployCameraEntity.uuid = item.uuid ?: item.id
+            deployCameraEntity.uuid = item.uuid?.takeIf { it.isNotEmpty() } ?: item.id
             deployCameraEntity.device_uuid = item.deviceUuid
             deployCameraEntity.device_id = item.devId
             deployCameraEntity.deploy_time = item.time

@@ -56,7 +56,7 @@ class DeployCamera : BaseEntity() {
             deployCamera.tenant_id = UserCache.instance.getTenantId()
             deployCamera.dep_id = item.id
             // Falls back to the device uuid when the bean has no uuid of its own.
-            deployCamera.uuid = item.uuid ?: item.deviceUuid
+            deployCamera.uuid = item.uuid?.takeIf { it.isNotEmpty() } ?: item.deviceUuid
             deployCamera.device_uuid = item.deviceUuid
             deployCamera.device_id = item.devId
             deployCamera.position_id = item.positionId
