@@ -71,7 +71,10 @@ data class MapLayerUserBean(
          */
         fun fromJson(jsonStr: String): MapLayerUserBean {
             val type = object : TypeToken<MapLayerUserBean>() {}.type
-            return Gson().fromJson<MapLayerUserBean>(jsonStr, type)
+            val bean = Gson().fromJson<MapLayerUserBean>(jsonStr, type)
+            @Suppress("SENSELESS_COMPARISON")
+            if (bean != null && bean.tag == null) bean.tag = emptyList()
+            return bean
         }
     }
 
