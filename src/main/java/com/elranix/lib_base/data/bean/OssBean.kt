@@ -28,6 +28,6 @@ data class OssBean(
      */
     var objectKey: String? = null
     override fun toString(): String {
-        return "OssBean(AccessKeyId='$AccessKeyId', AccessKeySecret='$AccessKeySecret', Bucket='$Bucket', EndPoint='$EndPoint', Expiration='$Expiration', SecurityToken='$SecurityToken', StatusCode=$StatusCode)"
+        return "OssBean(AccessKeyId='$AccessKeyId', AccessKeySecret='***', Bucket='$Bucket', EndPoint='$EndPoint', Expiration='$Expiration', SecurityToken='***', StatusCode=$StatusCode)"
     }
 }
