@@ -126,9 +126,13 @@ data class PatrolMapBean(
                 it.parent_id = bean.parent_id
                 it.type = bean.type
                 it.patrolDeptId = bean.patrolDeptId
+                it.stat = bean.stat
+                it.geom = bean.geom
                 // Falls back to the cached tenant only when the bean has no tenant_id.
                 if (bean.tenant_id.isNullOrEmpty()) {
                     it.tenant_id = UserCache.tenantId
+                } else {
+                    it.tenant_id = bean.tenant_id.orEmpty()
                 }
             }
             return patrolMissionMap
