@@ -31,7 +31,7 @@ class PatrolFormRecordVO : PojoBean() {
                 }
 
                 val recordDetail = GsonManager.getInstance().getGson()
-                    .fromJson(jsonData, RecordBean.RecordDetail::class.java)
+                    .fromJson(jsonData, RecordBean.RecordDetail::class.java) ?: return null
 
                 // 设置基础字段
                 recordDetail.apply {

@@ -93,7 +93,7 @@ class ProjFormRecordVO : PojoBean() {
             } else {
                 JsonUtil.toJson(entity.rawData)
             }
-            var detail = gson.fromJson(recordJsonStr, RecordBean.RecordDetail::class.java)
+            var detail = gson.fromJson(recordJsonStr, RecordBean.RecordDetail::class.java) ?: return null
             // trackUuid, recordId and projId always come from the entity. The other fields below
             // are filled from the entity only when StringUtils.isEmpty holds for the parsed value.
             detail.trackUuid = entity.trackUuid
