@@ -402,6 +402,7 @@ class RecordBean(
                                     callBack(map["label"] ?: "")
                                 } catch (e: Exception) {
                                     e.printStackTrace()
+                                    callBack("")
                                 }
                                 return
                             }
@@ -487,7 +488,7 @@ class RecordBean(
                                         )
                                     }
                                 }
-                                return
+                                return callBack("")
                             }
 
                             "CONTACT" -> {
