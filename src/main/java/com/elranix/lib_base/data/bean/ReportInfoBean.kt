@@ -31,9 +31,8 @@ class ReportInfoBean(
     }
 
     fun getProcessingUserDesc(cnnStr: String = ", "): String {
-        // Because ?: binds looser than the call, replace applies only to the empty literal: a
-        // non-null proUserNameString is returned as is, and null gives "".
-        return proUserNameString ?: "".replace(" ", "")
+        // Spaces are removed from proUserNameString, and null gives "".
+        return (proUserNameString ?: "").replace(" ", "")
 
 
     }
