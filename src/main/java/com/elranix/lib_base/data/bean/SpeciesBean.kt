@@ -107,7 +107,7 @@ data class SpeciesBean(
             @SerializedName("title")
             val title: String,
 
-            ) {
+            ) : Serializable {
 
         }
     }
