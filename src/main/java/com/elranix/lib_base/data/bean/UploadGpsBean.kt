@@ -15,5 +15,5 @@ data class UploadGpsBean(
     @SerializedName("speed")var speed:String? = "",
     @SerializedName("time")var time:String? = "",
     @SerializedName("is_share")var is_share:Int? = 2,
-    @SerializedName("geom")var geom:Any? = Any()
+    @SerializedName("geom")var geom:Any? = HashMap<String, Any>()
 ): Serializable
