@@ -24,6 +24,6 @@ class UploadTrackBean(
     data class Data(
         @SerializedName("type") val type:String = "MultiLineString",
         @SerializedName("coordinates") val coordinates:List<List<List<Double>>>? = ArrayList()
-    )
+    ) : Serializable
 
 }
