@@ -18,7 +18,7 @@ data class MapKey(
         @SerializedName("param_key") val param_key: String,              // 参数key
         @SerializedName("param_name") val param_name: String,            // 参数名
         @SerializedName("param_value") val param_value: String,          // 参数值
-        @SerializedName("remark") var remark: Any? = Any(),              // 备注
+        @SerializedName("remark") var remark: Any? = null,               // 备注
         @SerializedName("status") var status: Int = 0,                   // 状态
         @SerializedName("update_time") var update_time: String = "",     // 更新时间
         @SerializedName("update_user") var update_user: String = "",     // 更新者
@@ -105,8 +105,7 @@ data class MapKey(
         result = 31 * result + param_key.hashCode()
         result = 31 * result + param_name.hashCode()
         result = 31 * result + param_value.hashCode()
-        // With the default Any() this adds an identity hash, so otherwise identical keys usually
-        // hash differently.
+        // With the default null remark this adds 0, so otherwise identical keys hash the same.
         result = 31 * result + (remark?.hashCode() ?: 0)
         result = 31 * result + status.hashCode()
         result = 31 * result + update_time.hashCode()
