@@ -109,9 +109,8 @@ data class MapLayerUserEntity(
             val list = mutableListOf<GeoPoint>()
             val layerData = Gson().fromJson(json_data, LayerData::class.java)
             val coordinates = (layerData.features[0] as LayerData.Feature).geometry.coordinates
-            // All rings, holes included, are flattened into one point list, so ring boundaries are
-            // lost.
-            for (polygon in coordinates as List<List<List<Number>>>) {
+            // Only ring 0, the outer boundary, is read here; hole rings are returned by holes.
+            for (polygon in (coordinates as List<List<List<Number>>>).take(1)) {
                 for (point in polygon) {
                     list.add(GeoPoint(point[1].toDouble(), point[0].toDouble()))
                 }
