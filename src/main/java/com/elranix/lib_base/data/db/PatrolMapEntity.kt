@@ -75,11 +75,11 @@ data class PatrolMapEntity(
             if (json == "") "{}" else json,
             PatrolMapBean.JsonData::class.java
         )?.let {
-            (it.features?.getOrNull(0)?.geometry?.coordinates as List<List<Double>>?)?.forEach { lngLat ->
+            (it.features?.getOrNull(0)?.geometry?.coordinates as List<List<Any>>?)?.forEach { lngLat ->
                 lines.add(
                     GeoPoint(
-                        lngLat[1],
-                        lngLat[0]
+                        lngLat[1].toString().toDouble(),
+                        lngLat[0].toString().toDouble()
                     )
                 )
             }
