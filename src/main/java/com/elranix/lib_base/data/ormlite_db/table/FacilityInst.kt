@@ -84,6 +84,7 @@ class FacilityInst : BaseEntity() {
                mediaBeans?.forEach {
                    list.add(it.url)
                }
+               return mediaBeans ?: ArrayList()
            }
 
             // Each string in the JSON array becomes one MediaBean carrying only its url.
