@@ -25,13 +25,13 @@ class PngUrlTemplateTileSource(name: String, baseUrl: Array<String>) : XYTileSou
 
         var path = baseUrl
 
-        if (path.contains("{z}")) {
+        if (path.contains("{z}", true)) {
             path = path.replace("{z}", "$z", true)
         }
-        if (path.contains("{x}")) {
+        if (path.contains("{x}", true)) {
             path = path.replace("{x}", "$x", true)
         }
-        if (path.contains("{y}")) {
+        if (path.contains("{y}", true)) {
             path = path.replace("{y}", "${tempY.toInt()}", true)
         }
         // Returns the template as filled. ".png" is never appended, so the template must include

@@ -18,13 +18,13 @@ class WebpUrlTemplateTileSource(name: String, baseUrl: Array<String>) : XYTileSo
 
         var path = baseUrl
 
-        if (path.contains("{z}")) {
+        if (path.contains("{z}", true)) {
             path = path.replace("{z}", "$z", true)
         }
-        if (path.contains("{x}")) {
+        if (path.contains("{x}", true)) {
             path = path.replace("{x}", "$x", true)
         }
-        if (path.contains("{y}")) {
+        if (path.contains("{y}", true)) {
             path = path.replace("{y}", "${y}", true)
         }
         // ".webp" is not appended, so the template carries its own suffix. Tiles are 512 px.
