@@ -40,7 +40,14 @@ object FtpUtils {
     /**
      * 取消状态
      */
+    @Volatile
     private var isCancelled = false
+
+    /**
+     * 工作线程当前处理的请求
+     */
+    @Volatile
+    private var runningRequest: FtpRequest? = null
 
     /**
      * The worker thread starts the first time FtpUtils is touched. One thread serves every request
@@ -57,6 +64,7 @@ object FtpUtils {
         // The shared flag is checked only between top-level entries in executeDownloadDir, so a
         // file already transferring runs to its end.
         isCancelled = true
+        runningRequest?.isCancelled = true
         for (request in requestQueue) {
             // Only requests still in the queue are marked. Their callbacks are cleared here, so
             // the cancel error later sent for them reaches nobody.
@@ -184,6 +192,7 @@ object FtpUtils {
                     continue
                 }
                 // 匹配下载请求
+                runningRequest = request
                 when (request.type) {
                     FtpRequest.TransferType.DOWNLOAD_FILE -> {
                         executeDownloadFile(request)
@@ -253,10 +262,10 @@ object FtpUtils {
 
                     // The restartOffset set above tells the server where to resume. For example, a
                     // 4096-byte local file resumes at byte 4096.
-                    inputStream = ftpClient.retrieveFileStream(remoteFile)
                     remoteFileSize = ftpClient.getSize(request.remoteFile)?.trim()?.toLongOrNull() ?: 0L
+                    inputStream = ftpClient.retrieveFileStream(remoteFile)
 
-                    outputStream = FileOutputStream(localFile)
+                    outputStream = FileOutputStream(localFile, true)
                     var temp: Int
                     val bytesIn = ByteArray(1024)
 
@@ -272,7 +281,7 @@ object FtpUtils {
                             val speed = (localFileSize - lastBytes) / (startTime - lastUpdateTime) * 1000
                             // localFileSize includes bytes already on disk, so a resumed file
                             // starts above 0. For example, 512 of 2048 bytes gives 25.
-                            val percent = localFileSize * 100 / remoteFileSize
+                            val percent = if (remoteFileSize > 0) localFileSize * 100 / remoteFileSize else 0L
                             request.ftpCallBackRef?.onProgress(
                                 percent.toInt(),
                                 speed.toFloat(),
@@ -349,6 +358,10 @@ object FtpUtils {
 
                     // 枚举出所有文件并计算文件总数和总大小
                     for (file in dirs) {
+                        // "." and ".." would scan the same or the parent directory again.
+                        if (!isPlainName(file.name)) {
+                            continue
+                        }
                         if (file.isDirectory) {
                             if (request.isRecursive) {
                                 scanRemoteDir(ftpClient, "$dir/" + file.name, remoteFileLength, request)
@@ -367,7 +380,7 @@ object FtpUtils {
                         val remoteFile = request.remoteFile + "/" + file.name
                         // When cancelled, this reports state 1 and onCompleted(false) and skips
                         // the remaining entries.
-                        if (isCancelled) {
+                        if (isCancelled || request.isCancelled) {
                             request.ftpCallBackRef?.onError(
                                 request.remoteFile,
                                 remoteFile,
@@ -470,6 +483,9 @@ object FtpUtils {
             bytes = remotePath.toByteArray(Charset.forName(encoding))
             val dirs = ftpClient.listFiles(String(bytes, Charsets.ISO_8859_1))
             for (file in dirs) {
+                if (!isPlainName(file.name)) {
+                    continue
+                }
                 // The recursion goes as deep as the remote tree. Every non-directory entry adds
                 // its listed size to the totals.
                 if (file.isDirectory && request.isRecursive) {
@@ -635,7 +651,7 @@ object FtpUtils {
                 // delete after download
                 if (request.isDownloadedDelete) deleteRemoteFile(remoteFile, ftpClient)
                 val current = System.currentTimeMillis()
-                val speed = (dir.lastBytes - remoteFileSize) / ((current - dir.lastUpdateTime) / 1000.0)
+                val speed = (dir.lastBytes - remoteFileSize) / ((current - dir.lastUpdateTime).coerceAtLeast(1L) / 1000.0)
                 dir.lastUpdateTime = current
                 request.ftpCallBackRef?.onFileDownloaded(request.host, remotePath, localFile!!)
                 // 100 is reported only when exactly one file was listed.
@@ -768,6 +784,12 @@ object FtpUtils {
         } catch (e: Exception) {
             e.printStackTrace()
             Log.e(TAG, "Error: could not connect to host $host")
+            if (ftpClient.isConnected) {
+                try {
+                    ftpClient.disconnect()
+                } catch (ignored: Exception) {
+                }
+            }
             // This catch also covers the callback invoked above. An exception escaping it leads to
             // a second call, this time with a null client.
             callback?.invoke(null,"连接ftp服务器失败：${e.message}")
@@ -788,8 +810,11 @@ object FtpUtils {
         request?.ftpCallBackRef = null // 断开后不再有回调
         ftpClient?.apply {
             try {
-                logout()
-                disconnect()
+                try {
+                    logout()
+                } finally {
+                    disconnect()
+                }
                 Log.e(TAG, "断开连接")
             } catch (e: Exception) {
                 Log.e(TAG, "Error occurred while disconnecting from ftp server." + e.message)
