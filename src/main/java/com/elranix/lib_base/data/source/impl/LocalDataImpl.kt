@@ -529,7 +529,7 @@ class LocalDataImpl : OrmDataSource {
     }
 
     fun getApiRecords(api: String, page: Int, limit: Int) =
-        HttpRecordDao().queryByField("url", api)
+        HttpRecordDao().queryByField("url", api)?.drop((page - 1) * limit)?.take(limit)
 
     // Upload log rows of this api with the same error and body hashes.
     fun queryApiRecords(api: String, msgHashCode: Int?, contentHashCode: Int?) =
