@@ -70,7 +70,9 @@ object WebSocketManager {
             super.onClosed(webSocket, code, reason)
             WebSocketManager.dispatchClosed(webSocket, code, reason, webSocketRequest)
             // onClosing has usually removed the entry already, so this call then finds nothing.
-            WebSocketManager.closeConnection(tag)
+            if (WebSocketManager.findRequest(tag) === webSocketRequest) {
+                WebSocketManager.closeConnection(tag)
+            }
         }
 
         /**
@@ -80,7 +82,9 @@ object WebSocketManager {
         override fun onClosing(webSocket: WebSocket, code: Int, reason: String) {
             super.onClosing(webSocket, code, reason)
             WebSocketManager.dispatchClosing(webSocket, code, reason, webSocketRequest)
-            WebSocketManager.closeConnection(tag)
+            if (WebSocketManager.findRequest(tag) === webSocketRequest) {
+                WebSocketManager.closeConnection(tag)
+            }
         }
 
         override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
