@@ -117,7 +117,10 @@ class MinioStorage(
                     .removePrefix("https://")
                     .removePrefix("http://")
                     .trimEnd('/')
-                val url = "$scheme://$host/${config.bucket}/$objectKey"
+                // The file is served by the endpoint itself, so the scheme is the protocol the
+                // client uploads with: only an endpoint starting with "https" gives https.
+                val endPointScheme = if (config.endPoint.startsWith("https")) "https" else "http"
+                val url = "$endPointScheme://$host/${config.bucket}/$objectKey"
                 url
             }
         }
