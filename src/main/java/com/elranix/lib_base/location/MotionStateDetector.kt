@@ -353,8 +353,8 @@ class MotionStateDetector(val context: Context) : SensorEventListener {
 
                 // 创建新的延迟执行任务
                 pendingRunnable = Runnable {
-                    // 在任务真正执行时，再次确认候选状态是否一致
-                    if (computeCandidateState() == newState) {
+                    // 在任务真正执行时，再次确认目标状态是否一致
+                    if (computeTargetState() == newState) {
                         transitionTo(newState)
                     }
                 }
