@@ -329,7 +329,7 @@ open class BaseViewModel<M : MvvmStub>(application: BaseApplication, val model: 
      */
     fun getContactsDetailData(userIds: List<String>? = null, type: Int? = 1): List<Contact>? {
         val dao = ContactDao()
-        val data = dao.queryContacts(userIds, 1)
+        val data = dao.queryContacts(userIds, type ?: 1)
 
         // Entries are changed in place: a blank realName is filled from name, and entries where
         // both are empty are dropped.
