@@ -37,15 +37,22 @@ object ExceptionHandler {
             } else if (throwable is ConnectException) {
                 return ApiException(ErrorCode.NETWORK_ERROR, throwable)
             } else if (throwable is HttpException) {
-                var apiErrorBean = throwable.message() ?: ""
+                var apiErrorBean = throwable.response()?.errorBody()?.string() ?: ""
                 var errorCode = throwable.code()
                 var errorMsg = throwable.message()
                 // 错误信息为JSON时，从中解析code和msg
                 if (apiErrorBean.startsWith("{") && apiErrorBean.endsWith("}")) {
-                    val error = Gson().fromJson(apiErrorBean, BaseBean::class.java)
-                    // Missing fields fall back to -1 and an empty message.
-                    errorCode = error.code ?: -1
-                    errorMsg = error.msg ?: ""
+                    // A body that does not parse keeps the HTTP status code and message.
+                    val error = try {
+                        Gson().fromJson(apiErrorBean, BaseBean::class.java)
+                    } catch (ex: JsonParseException) {
+                        null
+                    }
+                    if (error != null) {
+                        // Missing fields fall back to -1 and an empty message.
+                        errorCode = error.code ?: -1
+                        errorMsg = error.msg ?: ""
+                    }
                 }
                 return ApiException(errorCode.toString(), errorMsg)
             } else if (throwable is SSLException) {
@@ -57,7 +64,7 @@ object ExceptionHandler {
                 // timeout
                 return ApiException(ErrorCode.TIMEOUT_ERROR, throwable)
             } else if (throwable is UnknownHostException) {
-                return ApiException(ErrorCode.TIMEOUT_ERROR, throwable)
+                return ApiException(ErrorCode.NETWORK_ERROR, throwable)
             } else {
                 // An existing ApiException is returned as is, keeping its own code and message.
                 return if (throwable is ApiException) {
