@@ -4,6 +4,7 @@ import android.util.Log
 import androidx.lifecycle.viewModelScope
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import livedata.ResultLiveData
@@ -37,9 +38,11 @@ fun <T> MvvmViewModel.executeRequestWithResult(requestParameter: RequestParamete
                 events.loadingFinished.postValue(true)
             }
             requestParameter.observer?.postValue(LoadResult.Success(data))
-        } catch (e: CancellationException) {
-            // 这里是作用域被取消时的处理逻辑，CancellationException 不上报给业务层
         } catch (e: Exception) {
+            if (e is CancellationException && e !is TimeoutCancellationException) {
+                // 这里是作用域被取消时的处理逻辑，CancellationException 不上报给业务层
+                return@coroutineScope
+            }
             e.printStackTrace()
             Log.d(tag, "====request====", e)
             if (requestParameter.requestType != 0) {
