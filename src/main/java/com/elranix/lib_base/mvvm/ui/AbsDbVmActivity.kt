@@ -85,8 +85,8 @@ open class AbsDbVmActivity<VB : ViewBinding, VM : AbsViewModel> : BaseRxActivity
     }
 
     /**
-     * If anything here throws, the error is only logged, so viewModel or binding may stay
-     * uninitialized and later access to them will throw.
+     * If anything here throws, the error is logged and then rethrown, so creation does not go on
+     * with viewModel or binding uninitialized.
      */
     fun initViewDataBinding(savedInstanceState: Bundle?,) {
         try {
@@ -113,6 +113,7 @@ open class AbsDbVmActivity<VB : ViewBinding, VM : AbsViewModel> : BaseRxActivity
         } catch (e: Exception) {
             e.printStackTrace()
             Log.e(tag,"====initViewDataBinding===="+e.message)
+            throw e
 
         }
     }
