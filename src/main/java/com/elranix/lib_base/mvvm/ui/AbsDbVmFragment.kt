@@ -68,6 +68,7 @@ open class AbsDbVmFragment<VB : ViewBinding, VM : AbsViewModel> : LifecycleFragm
         // The stack is checked when the delayed callback runs, not when it is posted. Posting on
         // binding.root ties it to this view.
         binding.root.postDelayed({
+            if (!isAdded) return@postDelayed
             if (null == getPreFragment()) requireActivity().finish()
             else pop()
         }, delay)
@@ -135,7 +136,7 @@ open class AbsDbVmFragment<VB : ViewBinding, VM : AbsViewModel> : LifecycleFragm
     fun registerUIChangeLiveDataCallBack() {
         observeLoading()
         // 订阅 ViewModel 的 state flow
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.state.collect { event ->
                 when (event) {
                     is UiEvent.Loading -> {
