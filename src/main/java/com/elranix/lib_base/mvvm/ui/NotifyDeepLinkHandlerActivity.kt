@@ -14,6 +14,7 @@ import com.elranix.lib_base.mvvm.core.observeResult
 import com.elranix.lib_base.mvvm.viewmodel.NotifyDeepLinkViewModel
 import com.elranix.lib_base.sync.SyncQueueManager
 import com.elranix.lib_base.sync.SyncUploadManager
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -46,11 +47,11 @@ class NotifyDeepLinkHandlerActivity :
         }
 
         fun createPendingIntent(context: Context, intent: Intent): PendingIntent {
-            // Request code 0 with FLAG_UPDATE_CURRENT means every intent built by createIntent
-            // shares one pending intent, so each new one replaces the extras of the previous one.
+            // The request code is taken from the notice ID, so each notice keeps its own pending
+            // intent and its own extras.
             // FLAG_MUTABLE is needed because Android 12 and later require a mutability flag.
             return PendingIntent.getActivity(
-                context, 0, intent,
+                context, intent.getStringExtra("notify_id").hashCode(), intent,
                 PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE
             )
         }
@@ -168,6 +169,7 @@ class NotifyDeepLinkHandlerActivity :
 
                 // 清空当前 popup 引用
                 popup = null
+                finish()
             },
             onDownload = {
             },
@@ -176,9 +178,9 @@ class NotifyDeepLinkHandlerActivity :
                 onDownloadCompleted.invoke(true) // 通知调用方下载完成
                 // 尚未迁移时在 IO 线程执行迁移
                 if (!DataMigrator.isMigrated()) {
-                    // Bound to this activity's lifecycle, so it is cancelled if the activity is
-                    // destroyed before the migration ends.
-                    lifecycleScope.launch {
+                    // Not bound to this activity's lifecycle, so it still completes if the
+                    // activity is destroyed before the migration ends.
+                    CoroutineScope(Dispatchers.Main).launch {
 
                         val r = withContext(Dispatchers.IO) {
                             DataMigrator().migrateAll()
