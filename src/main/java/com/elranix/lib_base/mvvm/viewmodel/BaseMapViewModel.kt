@@ -597,14 +597,15 @@ abstract class BaseMapViewModel(application: BaseApplication, model: DataReposit
                     if (t.data != null) {
                         viewModelScope.launch(Dispatchers.IO) {
                             deployRepository.saveDeploys(t.data?.dataList?.mapNotNull { DeployBean.toDeployTable(it) } ?: emptyList())
+                            if (!next) {
+                                // Once the last page arrives, the reload passes fromServer = false. An
+                                // empty result then posts an empty list instead of asking the server
+                                // again in a loop.
+                                loadDeploys(fromServer = false)
+                            }
                         }
                         if (next) {
                             loadDeployPage(page + 1)
-                        } else {
-                            // Once the last page arrives, the reload passes fromServer = false. An
-                            // empty result then posts an empty list instead of asking the server
-                            // again in a loop.
-                            loadDeploys(fromServer = false)
                         }
                     }
                 }
@@ -641,7 +642,7 @@ abstract class BaseMapViewModel(application: BaseApplication, model: DataReposit
             )
             mapLiveData.devicePage.postValue(
                 DeviceTablePage(
-                    "microbase",
+                    categCode ?: "microbase",
                     DeviceConverter.run { devices.toDeviceUiModelList() }, currentPage, pageSize
                 )
             )
