@@ -26,7 +26,7 @@ open class CommonViewModel(application : BaseApplication, model : DataRepository
         callback: (String?, String?) -> Unit
     ) {
         val fileName = if (url.indexOf("/") != -1) {
-            url.substring(url.indexOf("/") + 1)
+            url.substring(url.lastIndexOf("/") + 1)
         } else {
             System.currentTimeMillis()
         }
