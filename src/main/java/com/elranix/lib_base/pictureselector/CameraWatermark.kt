@@ -145,6 +145,7 @@ class CameraWatermark : PermissionHandler {
     /**
      * 获取系统地址，如果位置变化明显则异步更新缓存
      */
+    @Synchronized
     private fun getCachedAddress(context: Context, location: Location): CachedAddress {
         val currentLat = location.latitude
         val currentLng = location.longitude
@@ -176,17 +177,20 @@ class CameraWatermark : PermissionHandler {
         try {
             // Both fields are overwritten, with null too, so a failed lookup clears the earlier
             // address.
-            cachedAddress.addressSystem = geocodeLocally(context, location)
-            cachedAddress.addressRemote = reverseGeocodeByService(location)
-            // The position is recorded only when some address was found. Otherwise the next call
-            // starts a new lookup.
-            if (!cachedAddress.addressRemote.isNullOrEmpty() || !cachedAddress.addressSystem.isNullOrEmpty()) {
-                lastLatitude = currentLat
-                lastLongitude = currentLng
+            val addressSystem = geocodeLocally(context, location)
+            val addressRemote = reverseGeocodeByService(location)
+            synchronized(this) {
+                cachedAddress = CachedAddress(addressRemote, addressSystem)
+                // The position is recorded only when some address was found. Otherwise the next call
+                // starts a new lookup.
+                if (!addressRemote.isNullOrEmpty() || !addressSystem.isNullOrEmpty()) {
+                    lastLatitude = currentLat
+                    lastLongitude = currentLng
+                }
             }
         } finally {
             // Reset in finally so that an exception can't leave lookups blocked for good.
-            locating = false
+            synchronized(this) { locating = false }
         }
     }
 
