@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.os.Bundle
 import android.util.Log
 import android.view.View
+import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.lifecycle.lifecycleScope
 import com.blankj.utilcode.util.NetworkUtils
@@ -148,8 +149,9 @@ open class RecordListFragment<V : BaseSmartRefreshBinding, VM : PatrolRecordView
 
     override fun initView() {
         binding.root.setBackgroundColor(ColorUtils.getColor(R.color.main_bg_gray))
-        // The map view is added once, in the same container as the list, and kept hidden until map
-        // mode is on.
+        // The map view is added in the same container as the list, and kept hidden until map
+        // mode is on. A recreated view first takes it from the old container.
+        (mapView?.parent as? ViewGroup)?.removeView(mapView)
         flContainer.addView(mapView, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
         mapView?.initMap()
         mapView?.visibility = View.GONE
@@ -285,11 +287,13 @@ open class RecordListFragment<V : BaseSmartRefreshBinding, VM : PatrolRecordView
             dismissLoading()
 
             // When a later page fails the index steps back, so the next load asks for the same
-            // page again; a failed first page leaves the index alone.
+            // page again; a failed first page leaves the index alone and ends the refresh.
             if (pageIndex > 1) {
                 pageIndex = pageIndex - 1
                 refreshLayout.finishLoadMore()
                 refreshLayout.setNoMoreData(false)
+            } else {
+                refreshLayout.finishRefresh()
             }
         }
 
@@ -363,6 +367,15 @@ open class RecordListFragment<V : BaseSmartRefreshBinding, VM : PatrolRecordView
                                     imgOffset.toFloat(),
                                     imgOffsetHeight.toFloat()
                                 ),
+                                point.latitude,
+                                point.longitude,
+                                bean.record
+                            )
+                        } else {
+                            // An image that fails to load falls back to the plain marker.
+                            mapView?.addMarker(
+                                bean.formEntity?.form_name ?: "",
+                                bmp,
                                 point.latitude,
                                 point.longitude,
                                 bean.record

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.os.Bundle
 import android.util.Log
 import android.view.View
+import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.lifecycle.lifecycleScope
 import com.blankj.utilcode.util.NetworkUtils
@@ -66,6 +67,8 @@ open class RecordListFragment<V : BaseSmartRefreshBinding, VM : ProjectRecordVMo
      */
     override fun initView() {
         binding.root.setBackgroundColor(ColorUtils.getColor(R.color.main_bg_gray))
+        // A recreated view first takes the map from the old container.
+        (mapView.parent as? ViewGroup)?.removeView(mapView)
         flContainer.addView(
             mapView,
             FrameLayout.LayoutParams(
@@ -206,11 +209,13 @@ open class RecordListFragment<V : BaseSmartRefreshBinding, VM : ProjectRecordVMo
             showError(it)
             dismissLoading()
             // After a failed load-more the page index is stepped back, so the next load-more asks
-            // for the same page again.
+            // for the same page again. A failed first page ends the refresh.
             if (pageIndex > 1) {
                 pageIndex -= 1
                 refreshLayout.finishLoadMore()
                 refreshLayout.setNoMoreData(false)
+            } else {
+                refreshLayout.finishRefresh()
             }
         }
         // map
@@ -273,6 +278,16 @@ open class RecordListFragment<V : BaseSmartRefreshBinding, VM : ProjectRecordVMo
                                 mapView.addLabel(
                                     item.formEntity?.form_name ?: "",
                                     BitmapUtils.overlayBitmap(baseIcon, k, marginLeft.toFloat(), marginTop.toFloat()),
+                                    point.latitude,
+                                    point.longitude,
+                                    item.record,
+                                )
+                            }
+                            // An image that fails to load falls back to the plain marker.
+                            if (bmp == null) {
+                                mapView.addLabel(
+                                    item.formEntity?.form_name ?: "",
+                                    baseIcon,
                                     point.latitude,
                                     point.longitude,
                                     item.record,
