@@ -142,8 +142,8 @@ class MbsDeviceListFragment : BaseFragment<MbsDeviceMapFragmentBinding, MbsDevic
      */
     fun updateMapDevices(startDevice: LoRaProbeDevice?) {
         // Checks run in this order. Tapping the connected device wakes it or opens its detail.
-        // After that, low battery, power off, a running download and an attempt already in
-        // progress each end the tap before any switch dialog or new connection.
+        // After that, low battery, power off while idle, a running download and an attempt
+        // already in progress each end the tap before any switch dialog or new connection.
         binding.mapView?.showProbeDevices(deviceList, startDevice) { clickLoRaDev ->
             if (connectedDevice != null && clickLoRaDev.sn == connectedDevice?.sn) {
                 if (!clickLoRaDev.onPower()) {
@@ -159,9 +159,9 @@ class MbsDeviceListFragment : BaseFragment<MbsDeviceMapFragmentBinding, MbsDevic
                 showToast("当前电量过低，无法连接，请联系售后人员！")
                 return@showProbeDevices
             }
-            // A device that is not powered is woken directly, without the confirm dialog used in
-            // connectToDevice.
-            if (!clickLoRaDev.onPower()) {
+            // When nothing is connected, pending or downloading, a device that is not powered is
+            // woken directly, without the confirm dialog used in connectToDevice.
+            if (!clickLoRaDev.onPower() && connectedDevice == null && pendingConnect == null && !MbsDirFileDownloader.getInstance().isRunning()) {
                 wakeUpMbs(clickLoRaDev)
                 return@showProbeDevices
             }
@@ -665,6 +665,10 @@ class MbsDeviceListFragment : BaseFragment<MbsDeviceMapFragmentBinding, MbsDevic
             } ?: overlay.disableMyLocation()
         }
         locationOverlay = null
+        // The connect timer would keep ticking into the destroyed view, so the attempt ends here.
+        stopConnectTimer()
+        pendingConnect = null
+        connectStep = ConnectStep.idle
         super.onDestroyView()
         pulseAnimator?.cancel()
         pulseAnimator = null
