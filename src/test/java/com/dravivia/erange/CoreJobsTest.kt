@@ -583,4 +583,14 @@ class CoreJobsTest : AppTest() {
         d.clickInRow(name, "llEdit")
         assertTrue(d.waitFor { d.view("etUserNumber") != null && text(d, "etUserNumber") == "HX-007" })
     }
+
+    /** B1: four days after the last full download the app asks for a new one. */
+    @Test
+    fun fourDaysAfterTheLastDownloadAReinitIsRequired() {
+        val d = start()
+        download(d)
+        assertTrue(UserCache.isInitSuccess())
+        com.elranix.lib_base.util.MmkvStore.put("init_success_time", System.currentTimeMillis() - 4 * 86_400_000L)
+        assertTrue(UserCache.shouldReinit())
+    }
 }

@@ -12,6 +12,7 @@ import org.robolectric.shadows.ShadowStatFs
 import java.io.File
 import com.dravivia.mbs.ui.MbsDeviceMapFragment
 import com.elranix.lib_base.UserCache
+import com.dravivia.module_work.viewmodel.recycleDeployInfoUpdate
 import com.elranix.lib_base.data.bean.mbs.LoRaProbeDevice
 import com.google.gson.JsonParser
 import org.junit.AfterClass
@@ -515,5 +516,23 @@ class DeviceJobsTest : AppTest() {
         driver.open("/device/DeploysCameraFragment", Bundle().apply { putSerializable("deploy_camera", camera) })
         assertTrue(driver.waitFor { driver.view("et_remark") != null })
         assertEquals("朝向溪流", (driver.view("et_remark") as TextView).text.toString())
+    }
+
+    /** An edited camera deployment keeps the time it was first stored. */
+    @Test
+    fun anEditedDeploymentKeepsItsCreationTime() {
+        start()
+        val vm = org.koin.java.KoinJavaComponent.get<com.elranix.lib_base.base.AppViewModelFactory>(
+            com.elranix.lib_base.base.AppViewModelFactory::class.java
+        ).create(com.dravivia.module_work.viewmodel.InfraredCameraViewModel::class.java)
+        val deploy = com.elranix.lib_base.data.bean.DeployBean(uuid = "dep-edit-1", name = "溪沟口")
+        kotlinx.coroutines.runBlocking { vm.recycleDeployInfoUpdate(deploy) }
+        val created = vm.getDeployEntities("dep-edit-1")!!.single().create_time
+        Thread.sleep(1100) // stored times count whole seconds
+        deploy.name = "溪沟口上游"
+        kotlinx.coroutines.runBlocking { vm.recycleDeployInfoUpdate(deploy) }
+        val stored = vm.getDeployEntities("dep-edit-1")!!.single()
+        assertEquals("溪沟口上游", stored.name)
+        assertEquals(created, stored.create_time)
     }
 }

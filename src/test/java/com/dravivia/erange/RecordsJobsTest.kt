@@ -477,4 +477,12 @@ class RecordsJobsTest : AppTest() {
         assertTrue(stored, stored.contains("\"impactArea\":12.5"))
         assertFalse(stored, stored.contains("\"impactArea\":12.0"))
     }
+
+    /** A facility log whose picture column holds media objects (one of its two stored forms) lists its pictures. */
+    @Test
+    fun facilityLogPicturesStoredAsMediaObjectsAreListed() {
+        val media = com.elranix.lib_base.data.ormlite_db.table.FacilityInst.parseMediaBeans(
+            "[{\"name\":\"a.jpg\",\"url\":\"https://files.example/a.jpg\"}]")
+        assertEquals(listOf("https://files.example/a.jpg"), media!!.map { it.url })
+    }
 }

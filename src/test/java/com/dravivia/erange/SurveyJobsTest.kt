@@ -324,6 +324,51 @@ class SurveyJobsTest : AppTest() {
         assertTrue(stored("attendance", "patrol"), withPhoto.containsMatchIn(stored("attendance", "patrol")))
     }
 
+    /** H1: in a searched single-choice list the surveyor's row is stored, not the full list's row at its place. */
+    @Test
+    fun aSearchedSingleChoiceStoresTheRowTapped() {
+        val d = fromWorkTab(M.string.base_vege_survey_name)
+        d.open("/work2/VegetationSampleAreaFragment", Bundle().apply { putString("groundType", "forest") })
+        assertTrue(d.waitFor { d.view("tvLocPosition") != null })
+        d.click("tvLocPosition")
+        assertTrue(d.waitFor { d.view("etSearch") != null })
+        d.type("etSearch", "右")
+        d.clickTopText("右上")
+        d.clickTop("tv_confirm")
+        assertEquals("右上", text(d, "tvLocPosition"))
+    }
+
+    /** H7: an insect plot is listed by its code's parts after the plot kind, as a fishing site is. */
+    @Test
+    fun insectPlotIsListedByItsCodesPartsAfterTheKind() {
+        val d = fromWorkTab(M.string.base_insect_survey_name)
+        d.open("/work2/InsectSurveyDetailSamplePlotAddFragment")
+        assertTrue(d.waitFor { d.view("tvOk") != null })
+        typeAll(d, "etPrefix", "GX")
+        save(d)
+        val row = rowContaining(d, "GX-")
+        assertTrue(row, row.startsWith("GX-") && !row.contains("INSECTSITE"))
+    }
+
+    /** H8: a plant collection whose species is no longer in the species library still opens its detail. */
+    @Test
+    fun plantCollectionWithASpeciesMissingFromTheLibraryStillShowsItsDetail() {
+        val d = fromWorkTab(M.string.base_plant_survey_name)
+        d.open("/work2/PlantCollectionAddFragment")
+        fill(d, "Camellia sasanqua")
+        typeAll(d, "etPrefix", "GX")
+        addPhoto(d, "PLANT_")
+        save(d)
+        assertTrue(d.waitFor { stored("plant-data").contains("Camellia sasanqua") })
+        val dao = app.dao.TrackRecordDao()
+        val row = dao.queryAll()!!.single { it.speciesInfo == "Camellia sasanqua" }
+        row.speciesId = "sp-gone" // e.g. dropped by a later library download
+        dao.update2(row, true)
+        assertTrue(d.texts().toString(), d.waitFor { d.scrollToText("Camellia sasanqua") })
+        d.clickText("Camellia sasanqua")
+        assertTrue(d.waitFor { d.view("tvSpeciesDes") != null && d.texts().contains("Camellia sasanqua") })
+    }
+
     // ---- the user's steps ----
 
     /**
