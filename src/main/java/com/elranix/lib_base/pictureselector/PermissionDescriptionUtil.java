@@ -50,7 +50,7 @@ public class PermissionDescriptionUtil {
         String contentStr;
         // A null or unmatched permission falls through to the storage text.
         if (TextUtils.equals(permissions[0], Manifest.permission.ACCESS_FINE_LOCATION)
-                || TextUtils.equals(permissions[0], Manifest.permission.ACCESS_FINE_LOCATION)) {
+                || TextUtils.equals(permissions[0], Manifest.permission.ACCESS_COARSE_LOCATION)) {
             //定位权限
             string = "定位权限使用说明";
             contentStr = string + "\n用于拍照合成经纬度水印信息";
