@@ -20,7 +20,7 @@ public class PermissionRemindInterceptor implements OnSimpleXPermissionDeniedLis
     public void onDenied(final Context context, String permission, final int requestCode) {
         String content;
         if (TextUtils.equals(permission, Manifest.permission.ACCESS_FINE_LOCATION)
-                || TextUtils.equals(permission, Manifest.permission.ACCESS_FINE_LOCATION)) {
+                || TextUtils.equals(permission, Manifest.permission.ACCESS_COARSE_LOCATION)) {
             content = "缺少定位权限\n水印合成将无法显示经纬度信息";
         } else if (TextUtils.equals(permission, Manifest.permission.RECORD_AUDIO)) {
             content = "缺少麦克风权限\n可能会导致录视频无法采集声音";
