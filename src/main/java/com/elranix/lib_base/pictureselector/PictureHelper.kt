@@ -123,7 +123,7 @@ object PictureHelper {
         // Only strings starting with "http" become remote media. Anything else is treated as a
         // local path or Uri.
         if(url.startsWith("http")){
-            val name = if(url.indexOf("/")!=-1)url.substring(url.indexOf("/")) else ""
+            val name = if(url.lastIndexOf("/")!=-1)url.substring(url.lastIndexOf("/") + 1) else ""
             val localMedia = LocalMedia.generateHttpAsLocalMedia(url)
             // An explicit fileName always wins over the name taken from the url.
             localMedia.fileName = fileName ?: name
