@@ -120,6 +120,7 @@ public class PictureSelectorStyles {
         numberTitleBarStyle.setTitleLeftBackResource(R.drawable.ic_baseline_arrow_back_ios_24);
 
         BottomNavBarStyle numberBottomNavBarStyle = new BottomNavBarStyle();
+        numberBottomNavBarStyle.setBottomNarBarBackgroundColor(ContextCompat.getColor(context, R.color.ps_color_half_grey));
         numberBottomNavBarStyle.setBottomPreviewNarBarBackgroundColor(ContextCompat.getColor(context, R.color.ps_color_half_grey)); // 底部背景色
         // 底部预览按钮
         numberBottomNavBarStyle.setBottomPreviewNormalText(R.string.ps_preview);
