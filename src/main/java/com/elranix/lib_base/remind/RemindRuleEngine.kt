@@ -279,7 +279,8 @@ object RemindRuleEngine {
             }
             if (event == null) {
                 // 不成立：是否是"激活→取消"的边沿
-                val wasActive = activeEvents.any { it.type == detector.type }
+                val wasActive = activeEvents.any { it.type == detector.type } ||
+                    silentUntilMs.containsKey(detector.type)
                 // When a rule stops holding, its count and silence are dropped but its next repeat
                 // slot is kept. A rule that comes back still waits for its earlier slot.
                 states[detector.type]?.repeatCount = 0
