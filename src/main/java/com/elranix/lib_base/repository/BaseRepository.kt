@@ -1,6 +1,7 @@
 package com.elranix.lib_base.repository
 
 import android.util.Log
+import java.util.concurrent.CancellationException
 import com.elranix.lib_base.data.bean.BaseBean
 
 /**
@@ -18,10 +19,12 @@ open class BaseRepository {
      * @return BaseBean<T> 封装的响应結果
      */
     suspend fun <T> tryCatchApi(block: suspend () -> BaseBean<T>): BaseBean<T> {
-        // Any Exception from block becomes an empty BaseBean carrying only its message, which may
-        // be null. Callers must check the bean instead of catching.
+        // Any Exception from block other than a cancellation becomes an empty BaseBean carrying only
+        // its message, which may be null. Callers must check the bean instead of catching.
         return try {
             block()
+        } catch (cancellation: CancellationException) {
+            throw cancellation
         } catch (throwable: Exception) {
             Log.e(tag, "===tryCatchApi ===${throwable.message}")
             BaseBean<T>().apply { msg = throwable.message }

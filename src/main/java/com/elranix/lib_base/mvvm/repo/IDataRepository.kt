@@ -18,6 +18,7 @@ import okhttp3.Request
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import java.lang.reflect.Type
+import java.util.concurrent.CancellationException
 
 /**
  * 数据仓库接口，定义数据操作的基本方法
@@ -157,6 +158,8 @@ interface IDataRepository {
     ): BaseBean< T> {
         try {
             return function()
+        } catch (cancellation: CancellationException) {
+            throw cancellation
         } catch (e: Exception) {
             Log.e("IDataRepository", "===tryCatchApi ===" + e.message)
             // Any exception becomes an empty bean carrying only the message; code keeps the
