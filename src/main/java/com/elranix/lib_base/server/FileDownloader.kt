@@ -232,13 +232,13 @@ object FileDownloader {
                             }
                         }
                         if (!isRunning) {
+                            runningTasks.add(task)
                             notifyStart(task)
                             if (StringUtils.isEmpty(task.url)) {
                                 notifyError(task)
                                 continue
                             }
 
-                            runningTasks.add(task)
                             downloadTask(task)
                         }
                     }
@@ -249,7 +249,7 @@ object FileDownloader {
         }
 
         private fun downloadTask(task: DownloadRequest) {
-            val lastSegment = task.url.split("/").lastOrNull()
+            val lastSegment = task.url.split("/").lastOrNull()?.takeIf { it.isNotEmpty() }
             val fileName = lastSegment ?: System.currentTimeMillis()
             val finalFileName = task.fileName ?: fileName
             val filePath = "${task.downloadedDir}${File.separator}${finalFileName}"
@@ -261,7 +261,7 @@ object FileDownloader {
                 }, onProgress = { total, current, speed ->
                     notifyProgress(task, speed.toInt(), 0f, total, current)
                 }, onError = { code, msg ->
-                    notifyError(task, msg)
+                    notifyError(task, msg, code?.toString())
                 }
             )
         }
