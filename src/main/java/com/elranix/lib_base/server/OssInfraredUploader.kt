@@ -81,7 +81,7 @@ object OssInfraredUploader {
     }
 
     fun startUploader() {
-        if (uploadWorker == null) {
+        if (uploadWorker?.isAlive != true) {
             uploadWorker = UploadWorker()
             uploadWorker!!.start()
             stopped = false
@@ -398,7 +398,7 @@ object OssInfraredUploader {
                         if (task.state == InfraredCameraOssFile.getStatePaused() && !StringUtils.isEmpty(task.url)) { //判断是否已经上传过
                             reportStart(task)
                             reportComplete(task)
-                        } else { //开始进行上传
+                        } else if (task.state != InfraredCameraOssFile.getStateSuccess()) { //开始进行上传
                             task.state = InfraredCameraOssFile.getStateRunning()
                             uploadingTasks.add(task)
                             reportStart(task)
@@ -479,7 +479,7 @@ object OssInfraredUploader {
                         val value = currentSize * 1.0 / totalSize * 100.0
                         val current = System.currentTimeMillis()
                         val time = (current - lastCom) / 1000.0f
-                        val speed = (currentSize - lastReadByte) / time
+                        val speed = if (time > 0) (currentSize - lastReadByte) / time else 0f
                         // Progress is reported at most once per 500 ms, but the final 100% always
                         // goes out. Speed is in bytes per second over the interval since the last
                         // report. For example, 250000 bytes in 0.5 s gives 500000.
