@@ -34,7 +34,8 @@ class UpgradeService : Service() {
                 registerReceiver(downloadReceiver, filter)
             }
         }
-        val url = intent!!.getStringExtra("url")
+        if (intent == null) return START_STICKY
+        val url = intent.getStringExtra("url")
         ApkDownloadUtil.startUpdateDownload(baseContext,url,"更新${getResources().getString(R.string.app_name)}")
         return START_STICKY
     }
