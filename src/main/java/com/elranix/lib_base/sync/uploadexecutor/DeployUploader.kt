@@ -50,6 +50,7 @@ object DeployUploader : UploadExecutor, SyncCallback {
             entity.sync = SyncState.SYNC.value
             val deployTable = EntityConverter.toDeployTable(entity)
             deployTable?.let { deployRepo.replaceDeploys(listOf(it)) }
+            discardMessage(message)
             return
         }
         uploadDeployCameras(httpDataImpl, localDataImpl, message) { success, entity ->
