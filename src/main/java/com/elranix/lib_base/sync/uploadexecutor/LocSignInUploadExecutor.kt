@@ -186,6 +186,7 @@ object LocSignInUploadExecutor : UploadExecutor, SyncCallback {
                             t.msg ?: "", Gson().toJson(entity)
                         )
                     }
+                    discardMessage(messageRec)
                 }
 
                 override fun onFailed(errorMessage: String?, code: Int?) {
@@ -193,6 +194,7 @@ object LocSignInUploadExecutor : UploadExecutor, SyncCallback {
                         localReq, "fmate/v4/patrol/attendance-delete",
                         errorMessage ?: "", Gson().toJson(entity)
                     )
+                    discardMessage(messageRec)
                 }
             })
     }
