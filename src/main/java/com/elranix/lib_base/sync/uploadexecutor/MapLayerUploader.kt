@@ -137,6 +137,11 @@ object MapLayerUploader : UploadExecutor, SyncCallback {
                             LiveBusCenter.postMarkerDelEvent(layer.layer_id)
                             mapLayerRepo.deleteLayer(layer)
                         } catch (e: Exception) {
+                            e.printStackTrace()
+                            reporter.insertUploadLog(
+                                localDataImpl, "fmate/v4/map/layer/delete",
+                                e.message ?: "本地数据库删除异常", JsonUtils.toJson(layer)
+                            )
                         }
                     }
                     // Discarded even when ok() is false; the row then stays for a later pass.
