@@ -391,6 +391,7 @@ object RecordUploadExecutor : UploadExecutor, SyncCallback {
                 formRecord.is_deleted = resp.isDeleted
                 // Without remote fields the local post_json is not replaced.
                 if (resp.fields.isNullOrEmpty())  {
+                    getPatrolRepo().replaceRecords(listOf(formRecord), true)
                     discardMessage(message)
                 } else {
                     formRecord.post_json = JsonUtils.toJson(resp)
