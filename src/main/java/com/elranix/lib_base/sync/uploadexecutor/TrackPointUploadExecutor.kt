@@ -118,7 +118,7 @@ object TrackPointUploadExecutor : UploadExecutor, SyncCallback {
                 if(updatePointList.isNotEmpty()) {
                         // The key joins the type code with the JSON uuid list, e.g. uuids a, b
                         // give "112[\"a\",\"b\"]".
-                        SyncUploadManager.enqueue("112" + JsonUtil.toJson(uuidMutableList), 112, unsyncPointsInPolyline)
+                        SyncUploadManager.enqueue("112" + JsonUtil.toJson(uuidMutableList), 112, updatePointList)
                 }
             }
         } catch (e: Exception) {
