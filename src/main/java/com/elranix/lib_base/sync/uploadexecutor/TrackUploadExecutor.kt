@@ -71,7 +71,9 @@ object TrackUploadExecutor : UploadExecutor, SyncCallback {
                         oldTrack.status = TrackEntity.endStatus()
                     }
                     uploadNewTrack(httpDataImpl, localDataImpl, message) { recordId ->
-                        updateTrackRecordId(localDataImpl, oldTrack.uuid, recordId)
+                        if (!StringUtils.isEmpty(recordId)) {
+                            updateTrackRecordId(localDataImpl, oldTrack.uuid, recordId)
+                        }
                         discardMessage(message)
                     }
                 }
