@@ -41,9 +41,12 @@ object TrackUploadExecutor2 : UploadExecutor, SyncCallback {
             .subscribe(object : ApiObserver<BaseBean<Long>>() {
                 override fun onSuccess(result: BaseBean<Long>) {
                     // The message is released on any response, before the result is processed.
-                    // result.ok() is not checked.
+                    // A response that is not ok() leaves the track and its local data for a later upload.
                     discardMessage(message)
-                    val serverId = "${result.data}"
+                    if (!result.ok()) {
+                        return
+                    }
+                    val serverId = result.data?.toString() ?: ""
                     if (!StringUtils.isEmpty(serverId)) {
                         trackRepoLazy.value.updateSampleServerId(trackBean.id, serverId)
                     }
@@ -54,7 +57,9 @@ object TrackUploadExecutor2 : UploadExecutor, SyncCallback {
                     // The event for the local id (false) is sent first, then the one for the
                     // server id (true).
                     LiveBusCenter.drawSampleEvent(obj = trackBean.id, false)
-                    LiveBusCenter.drawSampleEvent(obj = serverId, true)
+                    if (!StringUtils.isEmpty(serverId)) {
+                        LiveBusCenter.drawSampleEvent(obj = serverId, true)
+                    }
                 }
 
                 override fun onFailed(msg: String?, code: Int?) {
