@@ -149,8 +149,8 @@ object UploadVcpDeployExecutor : UploadExecutor, SyncCallback {
                                 }
                             }
                         }
-                        // This sets addr_url only on the in-memory entity. Only the add branch of
-                        // submitDeployment writes addr_url to the table.
+                        // This sets addr_url only on the in-memory entity. submitDeployment writes
+                        // addr_url to the table after a successful upload.
                         deployEnv.addr_url = JsonUtils.toJson(sourceFiles)
                         // This must run before submitDeployment, which serializes body with Gson.
                         deployEnvBean.addrUrl = sourceFiles.toMutableList()
@@ -248,7 +248,7 @@ object UploadVcpDeployExecutor : UploadExecutor, SyncCallback {
                         override fun onSuccess(result: BaseBean<Void>) {
                             Log.e(SyncUploadThread.TAG, "======modifyVcpDeploy=  ==onResult====" + result)
                             Log.e(getLogTag(), "======uploadVcpDeployInfo====onResult====" + result)
-                            // On edit, the ids are already stored, so only sync is updated.
+                            // On edit, the ids are already stored, so only sync and addr_url are updated.
                             if (result.ok()) {
                                 val noSyncPos: VcpPosition? = localRepo.queryVcpPositions(1, 1, null, null, listOf(helpPos.uuid))?.firstOrNull()
                                 // 本地记录在上传后又被修改时，sync 置为 1
@@ -266,6 +266,8 @@ object UploadVcpDeployExecutor : UploadExecutor, SyncCallback {
                                 localRepo.executeSql("UPDATE ${DbHelper.getInstance().getDao<Dao<VcpPosition, String>, VcpPosition>(VcpPosition::class.java).tableName} SET sync='$sync' WHERE tenant_id='${escapeSql(tenantId)}' and  id = '${escapeSql(helpPos.uuid)}'")
                                 localRepo.executeSql("UPDATE ${DbHelper.getInstance().getDao<Dao<VoicePrintDeploy, String>, VoicePrintDeploy>(VoicePrintDeploy::class.java).tableName} SET sync='$sync'  WHERE tenant_id='${escapeSql(tenantId)}' and  id = '${escapeSql(helpDeploy.uuid)}'")
                                 localRepo.executeSql("UPDATE ${DbHelper.getInstance().getDao<Dao<VegetationEnvTable, String>, VegetationEnvTable>(VegetationEnvTable::class.java).tableName} SET sync='$sync'  WHERE tenant_id='${escapeSql(tenantId)}' and  id = '${escapeSql(helpEnv.uuid)}'")
+                                val envDao = DbHelper.getInstance().getDao<Dao<VegetationEnvTable, String>, VegetationEnvTable>(VegetationEnvTable::class.java)
+                                envDao.updateRaw("UPDATE ${envDao.tableName} SET addr_url=? WHERE tenant_id=? and id=?", helpEnv.addr_url, "$tenantId", "${helpEnv.uuid}")
                             } else {
                                 val requestBody1 = Gson().toJson(body)
                                 httpRepo.insertUploadLog(localReq, "fmate/v4/inst/vcp/deployment/edit", result.toString(), requestBody1)
@@ -279,6 +281,6 @@ object UploadVcpDeployExecutor : UploadExecutor, SyncCallback {
     }
 
     // 拼入 SQL 字符串字面量前转义单引号
-    private fun escapeSql(value: Any?): String = value.toString().replace("'", "''")
+    private fun escapeSql(value: Any?): String = (value?.toString() ?: "").replace("'", "''")
 
 }
