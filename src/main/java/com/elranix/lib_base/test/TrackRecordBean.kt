@@ -222,9 +222,9 @@ class TrackRecordBean {
         if (createDept != o.createDept) return false
         if (createTime != o.createTime) return false
         if (createUser != o.createUser) return false
-        // On nullable Floats, != uses equals. So two NaN distances count as equal, while 0.0 and
-        // -0.0 do not.
-        if (distance != o.distance) return false
+        // Comparing bit patterns matches Float.equals. So two NaN distances count as equal, while
+        // 0.0 and -0.0 do not.
+        if (distance?.toBits() != o.distance?.toBits()) return false
         if (duration != o.duration) return false
         if (endTime != o.endTime) return false
         if (finishPoint != o.finishPoint) return false
