@@ -347,7 +347,13 @@ object CommonUtils2 {
         val startCode = CommonUtils2.parseHhmm(startTime)
         val endCode = CommonUtils2.parseHhmm(endTime)
         val nowCode = CommonUtils2.getTimeCode()
-        return startCode <= nowCode && nowCode <= endCode
+        val startNow = if (hasSeconds(startTime)) nowCode else nowCode / 100
+        val endNow = if (hasSeconds(endTime)) nowCode else nowCode / 100
+        return startCode <= startNow && endNow <= endCode
+    }
+
+    private fun hasSeconds(time: String): Boolean {
+        return time.replace(":", "").trim().length > 4
     }
 
     //判断当前进程是否为应用主进程（进程名与包名相同）
