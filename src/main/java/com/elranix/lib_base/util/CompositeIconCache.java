@@ -52,10 +52,9 @@ public class CompositeIconCache {
         cache = new LruCache<String, CompositeIcon>(cacheSize) {
             @Override
             public int sizeOf(String key, CompositeIcon icon) {
-                Bitmap bitmap = icon.drawable.getBitmap();
                 // Sizes are whole KB rounded down, so bitmaps under 1 KB, such as the 1x1
                 // placeholder, count as 0.
-                return bitmap == null || bitmap.isRecycled() ? 1 : bitmap.getByteCount() / 1024;
+                return icon.sizeKb;
             }
 
             // evicted is true for size trimming and for evictAll. It is false for remove and for
@@ -171,11 +170,14 @@ public class CompositeIconCache {
         public final BitmapDrawable drawable;
         public final float scale;
         public final float alpha;
+        private final int sizeKb;
 
         public CompositeIcon(BitmapDrawable drawable, float scale, float alpha) {
             this.drawable = drawable;
             this.scale = scale;
             this.alpha = alpha;
+            Bitmap bitmap = drawable.getBitmap();
+            this.sizeKb = bitmap == null || bitmap.isRecycled() ? 1 : bitmap.getByteCount() / 1024;
         }
 
     }
@@ -255,6 +257,7 @@ public class CompositeIconCache {
         // === 1. 测量角标文字尺寸 ===
         Paint measurePaint = new Paint();
         measurePaint.setTextSize(badgeTextSize);
+        measurePaint.setTypeface(Typeface.DEFAULT_BOLD);
         measurePaint.setAntiAlias(true);
         measurePaint.setTextAlign(Paint.Align.LEFT); // 明确使用LEFT对齐
         Rect textRect = new Rect();
