@@ -286,12 +286,18 @@ object CoordinateFormatter
         val minPointDist = min(startDist, endDist)
         val crossDist = crossTrackDistance(point, start, end, radius)
 
-        // crossDist comes from abs() and is never negative, so only the segment length limits it.
+        // crossDist is used only when the point projects onto the segment between its endpoints.
         // Otherwise the nearer endpoint is returned.
-        if (crossDist >= 0 && crossDist <= haversineDistance(start, end, radius)) {
+        if (crossDist <= haversineDistance(start, end, radius) && projectsOntoSegment(point, start, end)) {
             return min(minPointDist, abs(crossDist))
         }
         return minPointDist
+    }
+
+    private fun projectsOntoSegment(point: GeoPoint, start: GeoPoint, end: GeoPoint): Boolean {
+        val atStart = Math.toRadians(bearingTo(start, point) - bearingTo(start, end))
+        val atEnd = Math.toRadians(bearingTo(end, point) - bearingTo(end, start))
+        return cos(atStart) >= 0 && cos(atEnd) >= 0
     }
 
     /**
@@ -606,10 +612,10 @@ object CoordinateFormatter
         val dStr = Utils.getApp().getString(R.string.degree_unit)
         val fStr = Utils.getApp().getString(R.string.minute_unit)
         val mStr = Utils.getApp().getString(R.string.second_unit)
-        // value.toString() keeps the minus sign of a negative value in the degree part. The
+        // The absolute value is formatted, so the hemisphere letter carries the sign. The
         // seconds go through formatDecimal, which drops the sign. 12.5 gives "12", "30" and
         // "0.00".
-        val valStr = value.toString()
+        val valStr = value.absoluteValue.toString()
         val str = formatSplitCoordinate(valStr)
         val strArr = str.split(", ")
         val minute = strArr[0]
@@ -628,7 +634,7 @@ object CoordinateFormatter
         val dStr = Utils.getApp().getString(R.string.degree_unit)
         val fStr = Utils.getApp().getString(R.string.minute_unit)
         // 12.5 gives degrees "12" and minutes "30.0000".
-        val str = formatDegrees(value.toString())
+        val str = formatDegrees(value.absoluteValue.toString())
         val strArr = str.split(", ")
         var landDegreeStr = strArr[1]
         landDegreeStr = formatDecimal(landDegreeStr, 4)
@@ -755,9 +761,9 @@ object CoordinateFormatter
             val address = addresses?.firstOrNull()
             if (address != null)
             {
-               // maxAddressLineIndex is 0 when the address has a single line, so that case uses
+               // maxAddressLineIndex is -1 when the address has no lines, so that case uses
                // the component fallback.
-               val addressLine = if (address.maxAddressLineIndex > 0)
+               val addressLine = if (address.maxAddressLineIndex >= 0)
                 {
                    address.getAddressLine(0)
                 }else{
@@ -800,7 +806,7 @@ object CoordinateFormatter
                 if (address != null)
                 {
 
-                    val addressLine = if (address.maxAddressLineIndex > 0) {
+                    val addressLine = if (address.maxAddressLineIndex >= 0) {
                         address.getAddressLine(0)
                     } else {
                         null
