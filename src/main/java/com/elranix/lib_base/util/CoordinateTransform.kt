@@ -59,7 +59,7 @@ object CoordinateTransform {
         val sqrtMagic = Math.sqrt(magic)
         // Turns the series results into degrees using the ellipsoid in a and ee: the meridian
         // radius for latitude, and the parallel radius scaled by cos(lat) for longitude.
-        dLat = dLat * 180.0 / (a * (1 - ee) / (sqrtMagic * sqrtMagic) * pi)
+        dLat = dLat * 180.0 / (a * (1 - ee) / (magic * sqrtMagic) * pi)
         dLon = dLon * 180.0 / (a / sqrtMagic * Math.cos(radLat) * pi)
         val mgLat = lat + dLat
         val mgLon = lon + dLon
