@@ -58,7 +58,10 @@ object DbBackupUtil {
         try {
             backNewPath.createNewFile()
             inputStream = FileInputStream(path)
-            FileIOUtils.writeFileFromIS(backNewPath, inputStream)
+            if (!FileIOUtils.writeFileFromIS(backNewPath, inputStream)) {
+                onResult?.invoke(ormBk)
+                return ormBk
+            }
             // onResult gets true only when the main copy succeeds; on failure it gets the ORM
             // result.
             onResult?.invoke(true)
@@ -90,8 +93,7 @@ object DbBackupUtil {
         try {
             backNewPath.createNewFile()
             inputStream = FileInputStream(path)
-            FileIOUtils.writeFileFromIS(backNewPath, inputStream)
-            return true
+            return FileIOUtils.writeFileFromIS(backNewPath, inputStream)
         } catch (e: Exception) {
             e.printStackTrace()
         } finally {
