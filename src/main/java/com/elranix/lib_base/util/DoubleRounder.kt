@@ -13,5 +13,5 @@ object DoubleRounder {
      * @return 保留对应位数的结果
      */
     fun roundTo(d: Double, newScale: Int): Double =
-        BigDecimal(d).setScale(newScale, BigDecimal.ROUND_HALF_UP).toDouble()
+        BigDecimal.valueOf(d).setScale(newScale, BigDecimal.ROUND_HALF_UP).toDouble()
 }
