@@ -337,7 +337,7 @@ object EntityConverter {
             this.phylum_id = species.phylum_id ?: ""
             this.kingdom_col_name = species.kingdom_col_name ?: ""
             this.kingdom_id = species.kingdom_id ?: ""
-            this.kingdom_id = species.kingdom_id ?: ""
+            this.first_pinyin = species.first_pinyin ?: ""
             this.init_pinyin = species.init_pinyin ?: ""
             this.last_pinyin = species.last_pinyin ?: ""
             this.name_cn = species.name_cn ?: ""
