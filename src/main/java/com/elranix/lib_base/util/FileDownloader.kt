@@ -199,10 +199,10 @@ object FileDownloader {
                                    private val onComplete: ((File) -> Unit)?) : Callback {
 
         override fun onFailure(call: Call, e: IOException) {
-            // Failures are delivered on mainHandler's thread and dropped if the stored call was
+            // Failures are delivered on mainHandler's thread and dropped if this call was
             // canceled.
             mainHandler.post {
-                val activeCall = activeCalls[url]
+                val activeCall = call
                 if (activeCall?.isCanceled() == true) return@post
                 //回调onError对象处理失败信息
                 onError?.invoke(null, e.message ?: "")
@@ -223,22 +223,26 @@ object FileDownloader {
                     //获得文件总大小,这里注意，在下载断点续连的时候，我们获取到的文件大小不是零
                     //Length是我们当前还没有下载的大小
                     var target = body?.contentLength() ?: 0L
+                    // A full 200 reply to a ranged request is written from the start.
+                    val offset = if (code == 206) startOffset else 0L
 
                     //继续下载时使用已知的文件总大小
-                    if (startOffset > 0 && knownLength > 0) {
+                    if (offset > 0 && knownLength > 0) {
                         // On a resume, contentLength covers only the remaining bytes. For example,
                         // a 10000-byte file resumed at 4000 reports 6000, so knownLength 10000 is
                         // used instead.
                         target = knownLength
+                    } else if (offset > 0 && target >= 0) {
+                        target += offset
                     }
-                    // The file is sized to the full length up front so the seek below can land
-                    // inside it.
-                    randomAccessFile.setLength(target)
+                    // When the length is known, the file is sized to the full length up front so
+                    // the seek below can land inside it.
+                    randomAccessFile.setLength(if (target >= 0) target else offset)
                     var len: Int
                     val total = target
-                    // Counting starts from startOffset, so progress reflects the whole file and
-                    // not just this response.
-                    var downloaded = startOffset
+                    // Counting starts from the resume offset, so progress reflects the whole file
+                    // and not just this response.
+                    var downloaded = offset
                     // 跳过已下载的字节
                     if (downloaded != 0L) randomAccessFile.seek(downloaded)
                     //随机写入方式写入文件未下载内容(乱点下载)
@@ -261,32 +265,35 @@ object FileDownloader {
                             // Progress is only posted after a gain of more than 0.3 points. For a
                             // 1,000,000-byte file that means at most about 333 posts.
                             value = progress
+                            val current = downloaded
                             //回调onProgress对象
                             //通知调用者更新进度
                             mainHandler.post {
-                                val activeCall = activeCalls[url]
+                                val activeCall = call
                                 if (activeCall?.isCanceled() == true) return@post
-                                onProgress?.invoke(total, downloaded, value)
+                                onProgress?.invoke(total, current, progress)
                             }
                         }
                         len = inputStream.read(bytes, 0, bytes.size)
                     }
                     //下载完毕后，发送完成状态
                     mainHandler.post {
-                        val activeCall = activeCalls[url]
+                        val activeCall = call
                         if (activeCall?.isCanceled() == true) return@post
                         onProgress?.invoke(total, total, 100F)
                     }
                     // With skipRename, the file stays at the download path and onComplete is never
                     // called.
                     if (skipRename) return
+                    val copied = newDestFilePath != destFilePath && !call.isCanceled() &&
+                        FileUtils.copy(newDestFilePath, destFilePath)
                     mainHandler.post {
-                        val activeCall = activeCalls[url]
+                        val activeCall = call
                         if (activeCall?.isCanceled() == true) return@post
-                        // When the path was redirected, a failed result here means onComplete
+                        // When the path was redirected, a failed copy means onComplete
                         // receives the app-dir file instead of destFilePath.
                         if (newDestFilePath != destFilePath) {
-                            val success = FileUtils.copy(newDestFilePath, destFilePath)
+                            val success = copied
                             if (success) {
                                 onComplete?.invoke(File(destFilePath))
                                 FileUtils.delete(newDestFilePath)
@@ -301,7 +308,7 @@ object FileDownloader {
                     ex.printStackTrace()
                     val message = ex.message ?: ""
                     mainHandler.post {
-                        val activeCall = activeCalls[url]
+                        val activeCall = call
                         if (activeCall?.isCanceled() == true) return@post
                         onError?.invoke(null, message)
                     }
@@ -314,11 +321,17 @@ object FileDownloader {
                 // 下载异常
                 val source = body?.source()
                 // Buffers the entire error body so it can be read as UTF-8 text for onError.
-                source?.request(Long.MAX_VALUE)
-                val responseBody = source?.buffer()?.readString(StandardCharsets.UTF_8) ?: ""
+                val responseBody = try {
+                    source?.request(Long.MAX_VALUE)
+                    source?.buffer()?.readString(StandardCharsets.UTF_8) ?: ""
+                } catch (ex: IOException) {
+                    ex.message ?: ""
+                } finally {
+                    body?.close()
+                }
                 //错误码 404 时提示文件不存在
                 mainHandler.post {
-                    val activeCall = activeCalls[url]
+                    val activeCall = call
                     if (activeCall?.isCanceled() == true) return@post
                     // The HTTP code is passed through, and a 404 gets a fixed "file not found"
                     // message instead of the body.
