@@ -150,7 +150,7 @@ object FileUtils2 {
     fun getFileExtension(fileName: String): String {
         val lastIndex = fileName.lastIndexOf(".")
         if (lastIndex < 0) {
-            return fileName
+            return ""
         }
         if (lastIndex == fileName.length - 1) {
             return ""
@@ -172,18 +172,16 @@ object FileUtils2 {
 
     fun isVideoFile(path: String?): Boolean {
         return if (path != null) path.endsWith("mp4", true)
-                || path.endsWith("wav", true)
                 || path.endsWith("avi", true)
-                || path.endsWith("wkv", true)
-                || path.endsWith("wov", true)
+                || path.endsWith("mkv", true)
+                || path.endsWith("mov", true)
                 || path.endsWith("flv", true)
                 || path.endsWith("webm", true)
                 || path.endsWith("m4v", true)
                 || path.endsWith("OGG", true)
                 || path.endsWith("3GP", true)
                 || path.endsWith("RMVB", true)
-                || path.endsWith("ASF", true)
-                || path.endsWith("HEIC", true) else false
+                || path.endsWith("ASF", true) else false
     }
 
     fun bytesToHex(md5: ByteArray): String {
@@ -590,6 +588,7 @@ object FileUtils2 {
             val contentResolver = Utils.getApp().contentResolver
             val cursor =
                 contentResolver.query(uri, null, null, null, null) ?: return null
+            cursor.use {
             if (cursor.moveToFirst()) {
                 val displayName = cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME)
                 if (displayName < 0) {
@@ -621,6 +620,7 @@ object FileUtils2 {
                     outputStream?.close()
                 }
             }
+            }
         }
         return null
     }
@@ -628,7 +628,7 @@ object FileUtils2 {
     /**
      * 获取copy到本地的path
      */
-    @SuppressLint("Range", "Recycle")
+    @SuppressLint("Range")
     fun getCachedPathFromUri(context: Context, uri: Uri): String {
         var path: String = ""
         val scheme = uri.scheme
@@ -636,6 +636,7 @@ object FileUtils2 {
             path = uri.path ?: ""
         } else if (uri.scheme == "content") {
             val testCursor = context.contentResolver.query(uri, null, null, null, null)
+            testCursor?.use {
             if (testCursor != null && testCursor.moveToFirst()) {
                 val column = testCursor.getColumnIndex(OpenableColumns.DISPLAY_NAME)
                 val displayName = testCursor.getString(column)
@@ -651,8 +652,10 @@ object FileUtils2 {
                         dir.mkdirs()
                     }
                     val file = File("${context.externalCacheDir!!.absolutePath}/tmp", fileName)
-                    outputStream = FileOutputStream(file)
-                    FileUtils.copy(inputStream, outputStream)
+                    inputStream.use {
+                        outputStream = FileOutputStream(file)
+                        outputStream.use { FileUtils.copy(inputStream, outputStream) }
+                    }
 
                     path = file.absolutePath
 
@@ -661,6 +664,7 @@ object FileUtils2 {
                 } catch (e: IOException) {
                     e.printStackTrace()
                 }
+            }
             }
         }
         return path
@@ -710,7 +714,7 @@ object FileUtils2 {
             val currentTime=System.currentTimeMillis()
             var dirPath=""
             if(dirType=="video"){//保存视频
-                dirPath= Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES).absolutePath+File.separator+fileName
+                dirPath= Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).absolutePath+File.separator+fileName
                 val videoDetails = ContentValues().apply {
                     put(MediaStore.Video.Media.RELATIVE_PATH, Environment.DIRECTORY_DCIM)
                     put(MediaStore.Video.Media.DISPLAY_NAME, fileName)
@@ -770,7 +774,7 @@ object FileUtils2 {
             }else if(dirType=="audio"){//保存音频
                 dirPath= Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC).absolutePath+File.separator+fileName
                 val audioDetails = ContentValues().apply {
-                    put(MediaStore.Audio.Media.RELATIVE_PATH, Environment.DIRECTORY_DCIM)
+                    put(MediaStore.Audio.Media.RELATIVE_PATH, Environment.DIRECTORY_MUSIC)
                     put(MediaStore.Audio.Media.DISPLAY_NAME, fileName)
                     put(MediaStore.MediaColumns.SIZE, originalFile.length())
                     put(MediaStore.Audio.AudioColumns.MIME_TYPE, "audio/*")
@@ -943,7 +947,7 @@ object FileUtils2 {
         try {
             inputStream = Utils.getApp().contentResolver.openInputStream(uri)
             val file = File(Utils.getApp().cacheDir, System.currentTimeMillis().toString() + "")
-            FileIOUtils.writeFileFromIS(file.absolutePath, inputStream)
+            if (!FileIOUtils.writeFileFromIS(file.absolutePath, inputStream)) return null
             return file
         } catch (fnfe: FileNotFoundException) {
             fnfe.printStackTrace()
