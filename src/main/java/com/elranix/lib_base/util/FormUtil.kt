@@ -88,7 +88,7 @@ object FormUtil {
         }
 
         // 1. 统一定位验证
-        if (checkGps && (detail.gps?.lat == 0.0 || detail.gps?.lng == 0.0)) {
+        if (checkGps && (detail.gps == null || detail.gps?.lat == 0.0 || detail.gps?.lng == 0.0)) {
             ToastUtils.showShort("定位未获取，请手动选择定位")
             return false
         }
