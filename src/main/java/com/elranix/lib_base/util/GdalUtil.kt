@@ -67,13 +67,14 @@ object GdalUtil {
                 // indexes from 0 to 5.
                 hDataset.GetGeoTransform(adfMinGeoTransform)
                 //根据经纬定算像素点
+                // Callers of getElevation pass the latitude first, so lon holds the latitude here.
                 val ColRow = lonLatToPixel(adfMinGeoTransform, lat, lon)
                 val iXSize = hDataset.rasterXSize //x轴矩阵个数
                 val iYSize = hDataset.rasterYSize //y轴矩阵个数
                 val x = ColRow[0] //x轴矩阵位置序列
                 val y = ColRow[1] //y轴矩阵位置序列
 
-                if (x < 0 || y < 0 || x > iXSize || y > iYSize) {
+                if (x < 0 || y < 0 || x >= iXSize || y >= iYSize) {
                     Log.e(TAG, "坐标值超出栅格范围!  ColRow[0] =" + ColRow[0] + //x轴矩阵位置序列
                             "  iXSize=" + iXSize +
                             "  ColRow[1]=" + ColRow[1] +//y轴矩阵位置序列
