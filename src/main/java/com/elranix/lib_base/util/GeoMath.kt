@@ -102,14 +102,16 @@ object GeoMath {
             val startPoint = points[start]
             val endPoint = points[end]
 
-            val dx = (endPoint.longitude - startPoint.longitude) * R *
+            val dx = Math.toRadians(endPoint.longitude - startPoint.longitude) * R *
                     cos(Math.toRadians((startPoint.latitude + endPoint.latitude) / 2))
-            val dy = (endPoint.latitude - startPoint.latitude) * R
+            val dy = Math.toRadians(endPoint.latitude - startPoint.latitude) * R
             val chordDistanceSquared = dx * dx + dy * dy
 
             // Squared values avoid a sqrt. With epsilon 0.3 the threshold is 0.6, and chords under
-            // 0.36 squared skip their interior points entirely.
-            if (chordDistanceSquared < chordDistanceThresholdSquared) continue
+            // 0.36 squared are skipped only when every interior point lies within epsilon of them.
+            if (chordDistanceSquared < chordDistanceThresholdSquared &&
+                (start + 1 until end).all { distanceToSegment(points[it], startPoint, endPoint, R) <= epsilonMeter }
+            ) continue
 
             var maxDist = 0.0
             // If every interior distance is 0, maxDist stays 0 and no interior point is kept.
