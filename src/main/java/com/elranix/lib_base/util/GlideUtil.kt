@@ -112,8 +112,8 @@ object GlideUtil {
                 .load(url)
                 .apply(options)
                 .override(width, height)
-                .thumbnail(createRoundedTransformRequest(intoView.context, thumbnailRes, radius, width, height))
-                .thumbnail(createRoundedTransformRequest(intoView.context, placeholderRes, radius, width, height))
+                .thumbnail(createRoundedTransformRequest(intoView.context, thumbnailRes, radius, width, height)
+                    .thumbnail(createRoundedTransformRequest(intoView.context, placeholderRes, radius, width, height)))
                 .into(intoView)
             return
         }
@@ -121,8 +121,8 @@ object GlideUtil {
         Glide.with(context)
             .load(url)
             .apply(options)
-            .thumbnail(createRoundedTransformRequest(intoView.context, thumbnailRes, radius, width, height))
-            .thumbnail(createRoundedTransformRequest(intoView.context, placeholderRes, radius, width, height))
+            .thumbnail(createRoundedTransformRequest(intoView.context, thumbnailRes, radius, width, height)
+                .thumbnail(createRoundedTransformRequest(intoView.context, placeholderRes, radius, width, height)))
             .into(intoView)
     }
 
@@ -239,7 +239,8 @@ object GlideUtil {
         }
         request.error(placeholderRes)
 
-        thumbnailRequest?.let { request.apply(it) }
+        @Suppress("UNCHECKED_CAST")
+        thumbnailRequest?.let { request.thumbnail(it as RequestBuilder<Drawable>) }
         // A URL that failed before is fetched without reading or writing either cache. Other URLs
         // use the memory cache and DiskCacheStrategy.ALL.
         if (failedUrls != null && failedUrls.contains(url)) {
