@@ -131,7 +131,7 @@ class KalmanLocationFilter {
             latitude = this@KalmanLocationFilter.latitude
             longitude = this@KalmanLocationFilter.longitude
             time = p2.time
-            // This reads latitude and covariance, so it must run after both are set above.
+            // This reads covariance, so it must run after it is set above.
             accuracy = estimateAccuracy()
         }
         
@@ -203,10 +203,10 @@ class KalmanLocationFilter {
      * 估计当前位置的精度 - 基于协方差矩阵
      */
     private fun estimateAccuracy(): Float {
-        // The square root turns the variance into a deviation in degrees, and the factor converts
-        // it to metres. The larger axis is reported.
-        val lonUncertainty = sqrt(covariance[0][0]) * (cos(Math.toRadians(latitude)) * 111319.9)
-        val latUncertainty = sqrt(covariance[1][1]) * 110574.0
+        // The position variance is in square metres, so the square root is a deviation in metres.
+        // The larger axis is reported.
+        val lonUncertainty = sqrt(covariance[0][0])
+        val latUncertainty = sqrt(covariance[1][1])
         // 置信区间系数(2.45 = 95%)
         return (max(lonUncertainty, latUncertainty) * 2.45).toFloat()
     }
