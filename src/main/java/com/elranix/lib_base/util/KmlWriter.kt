@@ -3,6 +3,7 @@ package com.elranix.lib_base.util
 import android.util.Xml
 import java.io.File
 import java.io.FileWriter
+import java.util.Locale
 import org.xmlpull.v1.XmlSerializer
 
 object KmlWriter {
@@ -76,12 +77,11 @@ object KmlWriter {
         var heading: Double? = null
     ){
         // KML colours are AABBGGRR, so a 6-character RRGGBB value is reversed and given opaque
-        // alpha: "D56C00" becomes "FF006CD5". Values of any other length, or starting with "FF",
-        // are kept as given.
+        // alpha: "D56C00" becomes "FF006CD5". Values of any other length are kept as given.
         init{
 
             color?.let {
-                if (!it.startsWith("FF") && it.length == 6) {
+                if (it.length == 6) {
                     // 提取 RGB 分量
                     val r = it.substring(0, 2)
                     val g = it.substring(2, 4)
@@ -105,7 +105,7 @@ object KmlWriter {
 
             // Same RRGGBB to AABBGGRR conversion as the icon style, so "D56C00" is stored as
             // "FF006CD5".
-            if (!color.startsWith("FF") && color.length == 6) {
+            if (color.length == 6) {
                 // 提取 RGB 分量
                 val r = color.substring(0, 2)
                 val g = color.substring(2, 4)
@@ -127,7 +127,7 @@ object KmlWriter {
 
             // Same RRGGBB to AABBGGRR conversion as the icon style, applied before the colour is
             // written to PolyStyle.
-            if (!color.startsWith("FF") && color.length == 6) {
+            if (color.length == 6) {
                 // 提取 RGB 分量
                 val r = color.substring(0, 2)
                 val g = color.substring(2, 4)
@@ -183,11 +183,12 @@ object KmlWriter {
      */
     fun writeKml(filePath:String,document: KmlDocument, folder:KmlFolder,
                  placeMarkList:List<KmlPlaceMark>, kmlStyle:KmlStyle,callBack: (Boolean,msg:String?) -> Unit){
+        var fileWriter: FileWriter? = null
         try{
             val serializer: XmlSerializer = Xml.newSerializer()
             val file = File(filePath)
             // FileWriter creates the file or truncates an existing one.
-            val fileWriter = FileWriter(file)
+            fileWriter = FileWriter(file)
             serializer.setOutput(fileWriter)
 
             // 初始化配置
@@ -277,6 +278,7 @@ object KmlWriter {
         }catch (e:Exception){
             // Any exception while building or writing is reported as false. The message may be
             // null.
+            runCatching { fileWriter?.close() }
             callBack(false, e.message)
         }
 
@@ -476,6 +478,7 @@ object KmlWriter {
             points.forEachIndexed { index, point ->
                 append(
                     String.format(
+                        Locale.US,
                         "%.6f,%.6f,%.0f",
                         point.lng,
                         point.lat,
@@ -517,6 +520,7 @@ object KmlWriter {
             points.forEachIndexed { index, point ->
                 append(
                     String.format(
+                        Locale.US,
                         "%.6f,%.6f,%.0f",
                         point.lng,
                         point.lat,
@@ -539,6 +543,7 @@ object KmlWriter {
                 append(" ")
                 append(
                     String.format(
+                        Locale.US,
                         "%.6f,%.6f,%.0f",
                         first.lng,
                         first.lat,
@@ -559,7 +564,7 @@ object KmlWriter {
     private fun XmlSerializer.writePoint(config: FormatConfig, point: KmlPoint) {
         openElement(config, "Point")
         openElement(config, "coordinates")
-        text(String.format("%.6f,%.6f,%.0f", point.lng, point.lat, point.alt))
+        text(String.format(Locale.US, "%.6f,%.6f,%.0f", point.lng, point.lat, point.alt))
         closeElement(config, "coordinates")
         closeElement(config, "Point")
     }
