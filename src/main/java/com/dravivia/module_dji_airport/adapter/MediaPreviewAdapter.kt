@@ -27,7 +27,7 @@ class MediaPreviewAdapter :
         // Remote images are requested already scaled to the item size
         if (coverUrl != null && coverUrl.startsWith("http")) {
             // With the sizes above, this gives "<url>?x-oss-process=image/resize,w_520,h_400".
-            coverUrl = "$coverUrl?x-oss-process=image/resize,w_${otherWidth},h_${measuredHeight}"
+            coverUrl = "$coverUrl${if (coverUrl.contains('?')) "&" else "?"}x-oss-process=image/resize,w_${otherWidth},h_${measuredHeight}"
         }
         // Clearing first cancels a pending load from the view's previous item, so it cannot land
         // over this one.

@@ -16,7 +16,7 @@ object MediaUrlUtil {
         // Only http(s) URLs containing "ali" get the OSS resize parameter; all others are returned
         // unchanged.
         if (url.startsWith("http") && url.contains("ali")) {
-            return "$url?x-oss-process=image/resize,w_$w,h_$h"
+            return "$url${if (url.contains('?')) "&" else "?"}x-oss-process=image/resize,w_$w,h_$h"
         } else {
             return url
         }
@@ -25,7 +25,7 @@ object MediaUrlUtil {
     fun videoThumbnailUrl(url: String, w: Int = 0, h: Int = 0): String {
         if (url.startsWith("http") && url.contains("ali")) {
             // t_0 takes the frame at time zero.
-            return "$url?x-oss-process=video/snapshot,t_0,f_jpg,w_$w,h_$h,m_fast"
+            return "$url${if (url.contains('?')) "&" else "?"}x-oss-process=video/snapshot,t_0,f_jpg,w_$w,h_$h,m_fast"
         } else {
             return url
         }

@@ -90,7 +90,7 @@ open class ImageMarker(
 
         // 判断是否是 URL 并拼接图片裁剪参数（适用于阿里云等支持 oss-process 的服务）
         val finalUrl = if (imageUrl.startsWith("http") && imageUrl.contains("oss") && imageUrl.contains("aliyunc")) {
-            "$imageUrl?x-oss-process=image/resize,w_${width},h_${height}"
+            "$imageUrl${if (imageUrl.contains('?')) "&" else "?"}x-oss-process=image/resize,w_${width},h_${height}"
         } else {
             imageUrl // 本地图片或不支持裁剪参数的 URL，直接使用
         }
