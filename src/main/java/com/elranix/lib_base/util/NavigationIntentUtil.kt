@@ -294,13 +294,15 @@ object NavigationIntentUtil {
         try {
             // The overlay page is tried first, and app details are used when it does not resolve
             // or fails to start. A failure of the details page is only logged by the outer catch.
-            // No NEW_TASK flag is set on either intent.
+            // Both intents carry NEW_TASK so a non-activity context can start them.
             val overlayIntent = Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION)
             overlayIntent.data = Uri.parse("package:${context.packageName}")
+            overlayIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             if (overlayIntent.resolveActivity(context.packageManager) == null) {
                 // 如果系统不支持“悬浮窗”专用页面
                 val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
                 intent.data = Uri.parse("package:${context.packageName}")
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 context.startActivity(intent)
                 return
             }
@@ -309,6 +311,7 @@ object NavigationIntentUtil {
             } catch (e: Exception) {
                 val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
                 intent.data = Uri.parse("package:${context.packageName}")
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 context.startActivity(intent)
             }
         } catch (e: Exception) {
