@@ -28,18 +28,16 @@ public class RegexInputFilter implements InputFilter {
             return null;
         }
         CharSequence returnStr = source;
-        // Only plain insertions are checked against the pattern. Replacing a selection goes
-        // through unchecked. The check matches dest with source appended at the end.
-        if (dstart == dend) {
-            // 整个字符串拼接成
-            StringBuilder builder = new StringBuilder(dest);
-            builder.append(source);
-            String s = builder.toString();
-            if (s.matches(pattern)) {
-                returnStr = source;
-            } else {
-                returnStr = "";
-            }
+        // Every edit, including replacing a selection, is checked against the pattern.
+        // The check matches the text as it reads after the edit is applied.
+        // 整个字符串拼接成
+        StringBuilder builder = new StringBuilder(dest);
+        builder.replace(dstart, dend, source.subSequence(start, end).toString());
+        String s = builder.toString();
+        if (s.matches(pattern)) {
+            returnStr = source;
+        } else {
+            returnStr = "";
         }
         return returnStr;
     }
