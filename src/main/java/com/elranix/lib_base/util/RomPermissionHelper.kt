@@ -29,7 +29,7 @@ object RomPermissionHelper {
         } catch (e: Exception) {
             e.printStackTrace()
             e.printStackTrace()
-            ToastUtils.showLong("打开失败：" + Unit)
+            ToastUtils.showLong("打开失败：" + e.message)
         }
     }
 
@@ -93,7 +93,7 @@ object RomPermissionHelper {
             activity.startActivity(intent)
         } catch (e: Exception) {
             e.printStackTrace()
-            ToastUtils.showLong("打开失败：" + Unit)
+            ToastUtils.showLong("打开失败：" + e.message)
         }
     }
 
@@ -102,11 +102,15 @@ object RomPermissionHelper {
         // Failures here are only logged, with no toast.
         try {
             val intent = Intent(ACTION_MANAGE_OVERLAY_PERMISSION)
-            activity.startActivity(intent)
 
             val intent2 = Intent(ACTION_MANAGE_OVERLAY_PERMISSION)
             intent2.data = Uri.parse("package:" + AppUtils.getAppPackageName())
-            activity.startActivity(intent2)
+            try {
+                activity.startActivity(intent2)
+            } catch (e: Exception) {
+                e.printStackTrace()
+                activity.startActivity(intent)
+            }
         } catch (e: Exception) {
             e.printStackTrace()
         }
