@@ -39,7 +39,7 @@ object RxSchedulerUtil {
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .doOnSubscribe(loading)
+            .let { if (loading != null) it.doOnSubscribe(loading) else it }
     }
 
     fun <T> applyIoMain(observable: io.reactivex.Observable<T>): io.reactivex.ObservableSource<T> {
