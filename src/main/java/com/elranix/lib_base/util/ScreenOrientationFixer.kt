@@ -71,14 +71,17 @@ object ScreenOrientationFixer {
             windowField.isAccessible = true
             val styleableWindow = windowField.get(null) as IntArray
             val ta = activity.obtainStyledAttributes(styleableWindow)
-            
-            val m = ActivityInfo::class.java.getDeclaredMethod(
-                "isTranslucentOrFloating",
-                TypedArray::class.java
-            )
-            m.isAccessible = true
-            // The method is static, so it is invoked with a null receiver.
-            isTranslucentOrFloating = m.invoke(null, ta) as Boolean
+            try {
+                val m = ActivityInfo::class.java.getDeclaredMethod(
+                    "isTranslucentOrFloating",
+                    TypedArray::class.java
+                )
+                m.isAccessible = true
+                // The method is static, so it is invoked with a null receiver.
+                isTranslucentOrFloating = m.invoke(null, ta) as Boolean
+            } finally {
+                ta.recycle()
+            }
         } catch (e: Exception) {
             e.printStackTrace()
         }
