@@ -60,9 +60,9 @@ object ScreenUtil {
         decorView.getWindowVisibleDisplayFrame(rect)
         val displayMetrics1 = activity.resources.displayMetrics
         val screenHeight1: Int = displayMetrics1.heightPixels
-        val screenHeight2: Int = rect.bottom - rect.top
-        // This is true whenever the visible frame is shorter than displayMetrics height, for
-        // example 2340 against a frame from 80 to 2214, which is 2134.
+        val screenHeight2: Int = rect.bottom
+        // This is true whenever the visible frame ends above displayMetrics height, for
+        // example 2340 against a frame bottom of 2214.
         return screenHeight1 > screenHeight2
     }
 
