@@ -126,7 +126,7 @@ public class SpanUtils {
             } else {
                 String rest = input;
                 int index = 0;
-                while (start >= 0) {
+                while (start >= 0 && kLength > 0) {
                     if (typeface != null) {
                         StyleSpan styleSpan = new StyleSpan(typeface);
                         spanString.setSpan(styleSpan, start + index, start + index + kLength,
