@@ -32,7 +32,7 @@ object SpeciesCsvUtil {
                 .with(schema)
                 .readValues<MutableMap<String, String>>(input)
             val itemList = mutableListOf<SpeciesTable>()
-            if (it != null) {
+            it?.use {
                 while (it.hasNext()) {
                     val speciesItem = buildSpeciesEntity(it.next() as Map<*, *>)
                     // The flush check runs before the add, so each early batch holds exactly
