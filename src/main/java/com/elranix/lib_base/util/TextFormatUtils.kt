@@ -174,7 +174,7 @@ object TextFormatUtils {
      */
     fun extractLastImgSrc(html: String?): String? {
         val regex = "<(img|IMG)(.*?)(/>|></img>|>)"
-        val matcher = Pattern.compile(regex).matcher(html)
+        val matcher = Pattern.compile(regex).matcher(html ?: return null)
         var imgUrl: String? = null
         var found = matcher.find()
         if (found) {
