@@ -105,6 +105,8 @@ object WaterMarkUtil {
             iIsReadedWidth = false
         }
 
+        regionDecoder.recycle()
+
         //左下角加logo
         mResultCanvas.drawBitmap(targetBitmap, margin.toFloat(), (pictureHeight - targetBitmap.height - margin).toFloat(), null)
 
@@ -122,6 +124,7 @@ object WaterMarkUtil {
             // Output is always JPEG at quality 98, so any alpha channel is dropped.
             bitmap.compress(Bitmap.CompressFormat.JPEG, 98, fos)
             fos.flush()
+            fos.close()
             bitmap?.recycle()
             Log.e("SaveImage", "Image saved to: $path")
         } catch (e: IOException) {
