@@ -48,11 +48,11 @@ public class GsonTypeAdapterFactory implements TypeAdapterFactory {
                     in.nextString();
                 } else if (jsonToken == com.google.gson.stream.JsonToken.BEGIN_ARRAY) {
                     in.beginArray();
-                    skipValue(in);
+                    while (in.hasNext()) { skipValue(in); }
                     in.endArray();
                 } else if (jsonToken == com.google.gson.stream.JsonToken.BEGIN_OBJECT) {
                     in.beginObject();
-                    skipValue(in);
+                    while (in.hasNext()) { skipValue(in); }
                     in.endObject();
                 } else if (jsonToken == com.google.gson.stream.JsonToken.END_ARRAY) {
                     in.endArray();
