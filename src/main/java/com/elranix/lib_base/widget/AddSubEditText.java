@@ -106,6 +106,7 @@ public class AddSubEditText extends LinearLayoutCompat {
         this.minValue = minValue;
         this.maxValue = maxValue;
         this.step = step;
+        this.defaultValue = defaultValue;
 
         numberEdit.configure(inputMode, precision,minValue,maxValue);
         numberEdit.setText(String.valueOf(defaultValue));
@@ -123,9 +124,8 @@ public class AddSubEditText extends LinearLayoutCompat {
 
     public int getValueInt(){
         String val = numberEdit.getValue();
-        // The defaultValue field is only assigned at its declaration, so empty text returns 0
-        // whatever setConfig was given.
-        return TextUtils.isEmpty(val)?defaultValue:Integer.parseInt(val);
+        // Empty text returns the default value given to setConfig, or 0 before setConfig runs.
+        return TextUtils.isEmpty(val)?defaultValue:(int) Double.parseDouble(val);
     }
 
     public void setText(String value) {
