@@ -177,7 +177,7 @@ public class CycleProgressView extends View {
 
     public void setProgressF(float progough) {
         this.progressFraction = progough;
-        if(100.0d == Math.ceil(progress)) {
+        if(this.progressFraction >= 1.0F) {
             setState(PlayState.STATE_STOP);
         } else {
             invalidate();
