@@ -237,6 +237,7 @@ class DateSelectorView @JvmOverloads constructor(
         val calendar = Calendar.getInstance()
         calendar.set(Calendar.YEAR, year)
         calendar.set(Calendar.MONTH, month)
+        calendar.set(Calendar.DAY_OF_MONTH, 1)
 
         val firstDayOfMonth = calendar.getActualMinimum(Calendar.DAY_OF_MONTH)
         val lastDayOfMonth = calendar.getActualMaximum(Calendar.DAY_OF_MONTH)
@@ -249,6 +250,7 @@ class DateSelectorView @JvmOverloads constructor(
             val prevMonthCalendar = Calendar.getInstance()
             prevMonthCalendar.set(Calendar.YEAR, year)
             prevMonthCalendar.set(Calendar.MONTH, month)
+            prevMonthCalendar.set(Calendar.DAY_OF_MONTH, 1)
             prevMonthCalendar.add(Calendar.MONTH, -1)
             val daysInPrevMonth = prevMonthCalendar.getActualMaximum(Calendar.DAY_OF_MONTH)
             val prevYear = prevMonthCalendar.get(Calendar.YEAR)
@@ -271,6 +273,7 @@ class DateSelectorView @JvmOverloads constructor(
             val nextMonthCalendar = Calendar.getInstance()
             nextMonthCalendar.set(Calendar.YEAR, year)
             nextMonthCalendar.set(Calendar.MONTH, month)
+            nextMonthCalendar.set(Calendar.DAY_OF_MONTH, 1)
             nextMonthCalendar.add(Calendar.MONTH, 1)
             val firstDayOfNextMonth = nextMonthCalendar.getActualMinimum(Calendar.DAY_OF_MONTH)
             val nextYear = nextMonthCalendar.get(Calendar.YEAR)
