@@ -21,13 +21,15 @@ class EditTextLen @JvmOverloads constructor(
     var maxLen = 200
         set(value) {
             field = value
-            // The counter is rebuilt from the current text. Once hidden for an unlimited length,
-            // it is never shown again, even if maxLen is lowered later.
+            // The counter is rebuilt from the current text. It is hidden for an unlimited length,
+            // and shown again if maxLen is lowered later.
             tvLen.text =
                     "${et.text.toString().length}/$field"
             // 不限长度时隐藏计数
             if (value >= Int.MAX_VALUE) {
                 tvLen.setVisible(false)
+            } else {
+                tvLen.setVisible(true)
             }
         }
 
