@@ -304,8 +304,8 @@ class EjDateTimePicker(
                 // match the one used when building the list.
                 startValue.year =
                     (year1.getAdapter().getItem(index) as String).replace("年", "").toInt()
-                // updateDayWheels rebuilds both day wheels from the year and month passed in.
-                // After this call, both panels show the day count of the start month.
+                // updateDayWheels rebuilds both day wheels, each from its own panel's year and month.
+                // After this call, each panel shows the day count of its own month.
                 updateDayWheels(startValue.year, startValue.month)
             }
         })
@@ -315,8 +315,7 @@ class EjDateTimePicker(
             override fun onItemSelected(index : Int) {
                 endValue.year =
                     (year2.getAdapter().getItem(index) as String).replace("年", "").toInt()
-                // This rebuilds both day wheels from the end year and month, including panel 1's
-                // list.
+                // This rebuilds both day wheels, each from its own panel's year and month.
                 updateDayWheels(endValue.year, endValue.month)
             }
         })
@@ -640,17 +639,11 @@ class EjDateTimePicker(
 
     //根据年和月更新day对应的滑动面板
     private fun updateDayWheels(year : Int, month : Int) {
-        val cal = Calendar.getInstance()
-        cal[Calendar.YEAR] = year
-        cal[Calendar.MONTH] = month - 1
-        val days : ArrayList<String> = ArrayList()
-        // getActualMaximum counts from the calendar with year and month replaced. The other fields
-        // come from the current time.
-        for (i in 1..cal.getActualMaximum(Calendar.DATE)) {
-            days.add("" + i + "日")
-        }
+        val days = dayLabels(startValue.year, startValue.month)
+        val endDays = dayLabels(endValue.year, endValue.month)
         day1.setAdapter(ArrayWheelAdapter(days))
         // The day wheel's selection is found by label in the new list.
+        startValue.day = minOf(startValue.day, days.size)
         day1.setCurrentItem(days.indexOf(startValue.day.toString() + "日"))
         day1.setOnItemSelectedListener(object : OnItemSelectedListener {
             override fun onItemSelected(index : Int) {
@@ -658,13 +651,28 @@ class EjDateTimePicker(
                     (day1.getAdapter().getItem(index) as String).replace("日", "").toInt()
             }
         })
-        day2.setAdapter(ArrayWheelAdapter(days))
-        day2.setCurrentItem(days.indexOf(endValue.day.toString() + "日"))
+        day2.setAdapter(ArrayWheelAdapter(endDays))
+        endValue.day = minOf(endValue.day, endDays.size)
+        day2.setCurrentItem(endDays.indexOf(endValue.day.toString() + "日"))
         day2.setOnItemSelectedListener(object : OnItemSelectedListener {
             override fun onItemSelected(index : Int) {
                 endValue.day =
-                    (day1.getAdapter().getItem(index) as String).replace("日", "").toInt()
+                    (day2.getAdapter().getItem(index) as String).replace("日", "").toInt()
             }
         })
+    }
+
+    private fun dayLabels(year : Int, month : Int) : ArrayList<String> {
+        val cal = Calendar.getInstance()
+        cal.clear()
+        cal[Calendar.YEAR] = year
+        cal[Calendar.MONTH] = month - 1
+        val days : ArrayList<String> = ArrayList()
+        // getActualMaximum counts from the calendar with year and month set and the other fields
+        // cleared.
+        for (i in 1..cal.getActualMaximum(Calendar.DATE)) {
+            days.add("" + i + "日")
+        }
+        return days
     }
 }
