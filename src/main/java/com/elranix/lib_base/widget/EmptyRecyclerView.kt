@@ -12,6 +12,8 @@ class EmptyRecyclerView @JvmOverloads constructor(
 
     private var emptyView: View? = null
 
+    private var emptyObserver: AdapterDataObserver? = null
+
     /**
      * The view is read on each notification, so it can be set before or after the adapter.
      */
@@ -23,7 +25,7 @@ class EmptyRecyclerView @JvmOverloads constructor(
     private fun registerEmptyObserver() {
         // Registering does not fire onChanged. The empty state first updates on the adapter's next
         // data notification.
-        this.adapter?.registerAdapterDataObserver(object : AdapterDataObserver() {
+        emptyObserver = object : AdapterDataObserver() {
             override fun onChanged() {
                 super.onChanged()
                 setEmptyVisibility(adapter != null && adapter!!.itemCount == 0)
@@ -43,7 +45,8 @@ class EmptyRecyclerView @JvmOverloads constructor(
                 super.onItemRangeRemoved(positionStart, itemCount)
                 setEmptyVisibility(adapter != null && adapter!!.itemCount == 0)
             }
-        })
+        }
+        this.adapter?.registerAdapterDataObserver(emptyObserver!!)
     }
 
     private fun setEmptyVisibility(isEmpty: Boolean) {
@@ -53,6 +56,7 @@ class EmptyRecyclerView @JvmOverloads constructor(
     }
 
     override fun setAdapter(adapter: Adapter<*>?) {
+        emptyObserver?.let { this.adapter?.unregisterAdapterDataObserver(it) }
         super.setAdapter(adapter)
         // The observer goes on whichever adapter was just set. A null adapter gets none.
         registerEmptyObserver()
