@@ -243,13 +243,19 @@ public class InputLocationView extends FrameLayout {
      * 设置初始值
      */
     public void setDefValue(Double value) {
-        // sign changes only here, to -1. A later non-negative value leaves sign as it was.
+        // sign changes only here, following the sign of the given value.
         if (value < 0) {
             sign = -1;
+        } else {
+            sign = 1;
         }
         // The watcher goes on before setText so that setting the initial value fills the
         // degree-minute and degree-minute-second fields and notifies the listener.
+        if (currentEdit != null) {
+            currentEdit.removeTextChangedListener(textWatcher);
+        }
         currentEdit = etDegree;
+        etDegree.removeTextChangedListener(textWatcher);
         etDegree.addTextChangedListener(textWatcher);
         // The field gets the absolute value with six decimals, e.g. -116.3912345 gives sign -1 and
         // "116.391235". The default locale decides the decimal mark.
