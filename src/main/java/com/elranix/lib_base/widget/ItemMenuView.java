@@ -37,20 +37,20 @@ public class ItemMenuView extends LinearLayoutCompat {
         if (a != null) {
             CharSequence name = a.getText(R.styleable.ItemMenuView_name);
             CharSequence text = a.getText(R.styleable.ItemMenuView_name);
-            // Values set in the attributes come back converted to pixels. The defaults 14, 20 and
-            // 4 are used as raw pixels.
+            // Values set in the attributes come back converted to pixels. The defaults 14 and 20
+            // are used as raw pixels; the margin default is 4dp.
             float textSize = a.getDimension(R.styleable.ItemMenuView_textSize, 14);
             int textColor = a.getColor(R.styleable.ItemMenuView_textColor, Color.BLACK);
             int icon = a.getResourceId(R.styleable.ItemMenuView_icon, -1);
             int iconWidth = (int) a.getDimension(R.styleable.ItemMenuView_iconWidth, 20);
-            int iconMarginName = (int) a.getDimension(R.styleable.ItemMenuView_iconMarginName, 4);
+            int iconMarginName = (int) a.getDimension(R.styleable.ItemMenuView_iconMarginName, SizeUtils.dp2px(4));
             // -1 is the default when no icon is set, and only a positive resource id adds the
             // view.
             if (icon > 0) {
                 LayoutParams itemLayoutParams = new LayoutParams(iconWidth, iconWidth);
                 ImageView imageView = new ImageView(context);
                 imageView.setImageResource(icon);
-                itemLayoutParams.rightMargin = SizeUtils.dp2px(iconMarginName);
+                itemLayoutParams.rightMargin = iconMarginName;
                 addView(imageView, itemLayoutParams);
             }
             {
