@@ -48,6 +48,15 @@ public class NumberEditText extends AppCompatEditText {
     private TextWatcher userWatcher = null;
 
     @Override
+    public void removeTextChangedListener(TextWatcher watcher) {
+        if (watcher == userWatcher) {
+            userWatcher = null;
+        } else {
+            super.removeTextChangedListener(watcher);
+        }
+    }
+
+    @Override
     public void addTextChangedListener(TextWatcher watcher) {
         // Only RangeTextWatcher is registered with the base EditText, so range checks run before
         // any user code sees the text.
@@ -169,23 +178,23 @@ public class NumberEditText extends AppCompatEditText {
             //去除无效位数
             if (str.contains(".") && decimalPlaces == 0) {
                 // No ignoreChange is set here, so the nested call from setText validates the
-                // shortened text, and this call also carries on with str.
+                // shortened text, and this call stops here.
                 str = str.substring(0, str.indexOf("."));
                 setText(str);
                 setSelection(getText().length());
+                return;
             }
 
             //限制有效位数
             if (str.contains(".")) { //存在小数点
                 String[] temp = str.split("\\.");
                 if (temp.length > 1) {
-                    // Only the last character is dropped. With a 2-place limit, "1.234" becomes
+                    // Extra decimal digits are dropped. With a 2-place limit, "1.2345" becomes
                     // "1.23".
                     if (temp[1].length() > decimalPlaces) {
                         ToastUtils.showLong("输入小数位数超过：" + decimalPlaces + "位限制");
                         //输入的字符串
-                        String ret = str.substring(0, str.length() - 1);
-                        ignoreChange = true;
+                        String ret = str.substring(0, str.indexOf(".") + 1 + decimalPlaces);
                         setText(ret);
                         setSelection(getText().length());
                         return;
@@ -198,6 +207,7 @@ public class NumberEditText extends AppCompatEditText {
                 //单独的"-"或"."无法被BigDecimal解析
                 if (str.equals("-")) str = "-0.0";
                 else if (str.equals(".")) str = "0.0";
+                else if (str.equals("-.")) str = "-0.0";
 
                 BigDecimal temp = new BigDecimal(str);
 
