@@ -19,6 +19,7 @@ class NumberProgressBar @JvmOverloads constructor(
     var max: Int = 100
         set(value) {
             field = if (value > 0) value else 0
+            if (progress > field) progress = field
             invalidate()
         }
 
