@@ -84,9 +84,9 @@ class RoundedBorderTransformation(
             // borderWidth of 4 shows 2 px.
             canvas.drawPath(path, paint)
         }
-        // toTransform is passed to pool.c only when d0_2.f returned a different bitmap.
+        // source is passed to pool.put only when fitCenter returned a different bitmap.
         if (toTransform != source) {
-            pool.put(toTransform)
+            pool.put(source)
         }
         return result
     }
