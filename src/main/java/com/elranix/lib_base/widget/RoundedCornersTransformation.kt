@@ -45,19 +45,20 @@ class RoundedCornersTransformation(private var radius: Int, private var centerCr
                 .putInt(radius)
                 .array()
         )
+        messageDigest.update((if (centerCrop) 1 else 0).toByte())
     }
 
     override fun equals(other: Any?): Boolean {
-        return other is RoundedCornersTransformation && radius == other.radius
+        return other is RoundedCornersTransformation && radius == other.radius && centerCrop == other.centerCrop
     }
 
     /**
-     * This is built from cacheId and radius, the same field that equals compares.
+     * This is built from cacheId, radius and centerCrop, the same fields that equals compares.
      */
     override fun hashCode(): Int {
         return Util.hashCode(
             cacheId.hashCode(),
-            Util.hashCode(radius)
+            Util.hashCode(radius, Util.hashCode(centerCrop))
         )
     }
 
