@@ -103,6 +103,7 @@ class InputLocationFragment : BaseFragment<BaseFragmentInputLocationBinding, Inp
         var height = GdalUtil.getElevation(this.location.lat, this.location.lng)
         // When no elevation is found, the altitude field keeps its current text.
         height?.let {
+            location.alt = height.toDouble()
             binding.etAltitude.setText(height.toInt().toString())
         }
         binding.etAltitude.addTextChangedListener(object : TextWatcher{
@@ -214,7 +215,7 @@ class InputLocationFragment : BaseFragment<BaseFragmentInputLocationBinding, Inp
                 oldLat,
                 oldLng,
                 location.lat,
-                oldLng,
+                location.lng,
                 results
             ) //两点间距离meter
             // 间隔大于阈值
