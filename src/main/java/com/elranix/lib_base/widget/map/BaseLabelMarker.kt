@@ -42,7 +42,7 @@ abstract class BaseLabelMarker(mapView: MapView?) :
         val yOffset = -textPaint.ascent() + 0.5f
 
         // 背景宽高跟随文字内容
-        val width = textWidth.toInt()
+        val width = textWidth.toInt().coerceAtLeast(1)
         // Worked height: ascent -30, descent 8 and offsetY -10 give yOffset 30.5 and height 39 +
         // 10 = 49. The sign of offsetY is dropped, and the extra space always sits below the text.
         val height = (textPaint.descent() + yOffset + 0.5f).toInt() + abs(offsetY)
