@@ -440,6 +440,7 @@ open class BaseMyMapView(
 
             for (overlay in list) {
                 overlayManager.remove(overlay)
+                overlay.onDetach(this)
             }
         }
         // 基础底图在前，栅格图层其次，其余图层在后
@@ -1981,6 +1982,7 @@ open class BaseMyMapView(
         }
         if (list.isEmpty()) return
         overlayManager.removeAll(list)
+        list.forEach { it.onDetach(this) }
     }
 
     fun removeRasterLayers() {
@@ -1992,6 +1994,7 @@ open class BaseMyMapView(
         }
         for (overlay in list) {
             overlayManager.remove(overlay)
+            overlay.onDetach(this)
         }
         invalidate()
     }
