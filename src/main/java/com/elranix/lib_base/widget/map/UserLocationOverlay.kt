@@ -94,8 +94,8 @@ class UserLocationOverlay(
 
     override fun drawMyLocation(canvas: Canvas, pj: Projection, lastFix: Location) {
         val pixel = pj.toPixels(myLocation ?: return, null)
-        // 背景随罗盘朝向旋转；地图本身旋转时叠加地图角度
-        val angle = heading + (mMapView?.mapOrientation ?: 0f)
+        // 背景随罗盘朝向旋转；画布已随地图角度旋转
+        val angle = heading
         canvas.save()
         canvas.rotate(angle, pixel.x.toFloat(), pixel.y.toFloat())
         canvas.drawBitmap(
