@@ -34,8 +34,13 @@ class UsersLocLoader(
                     // The id is recorded before parsing, so a contact whose location parses to
                     // null still counts as new but gets no marker.
                     newIds.add(contact.id)
-                    val gps = GsonManager.getInstance().gson
-                        .fromJson(contact.currentLoc, Gps::class.java)
+                    val gps = try {
+                        GsonManager.getInstance().gson
+                            .fromJson(contact.currentLoc, Gps::class.java)
+                    } catch (e: Exception) {
+                        Log.e(view.TAG, "======parseLoc======" + e.message)
+                        null
+                    }
                     if (gps != null) {
                         val location = GeoPoint(gps.lat, gps.lng)
                         val marker = TextMarker(
