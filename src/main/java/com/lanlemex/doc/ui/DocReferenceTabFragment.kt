@@ -194,6 +194,7 @@ class DocReferenceTabFragment : BaseFragment<BaseVpTabLayoutBinding, DocReferenc
 
     private fun setupTabs(references: List<DocReferenceDbBean>?) {
         val titleList = arrayListOf<String>()
+        fragments.clear()
         // One list page per database. A null name gives an empty tab title.
         references?.forEach {
             titleList.add(it.name ?: "")

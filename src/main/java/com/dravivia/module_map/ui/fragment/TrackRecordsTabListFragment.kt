@@ -52,6 +52,7 @@ class TrackRecordsTabListFragment : BaseFragment<BaseVpTabLayoutBinding, TrackRe
         setFragmentRightText("导入") { launchFileSelector() }
         binding.run {
             val tabTitles = listOf("我的", "所有人")
+            fragments.clear()
             for (i in 0 until tabTitles.size) {
                 fragments.add(createPageFragment(i))
             }
