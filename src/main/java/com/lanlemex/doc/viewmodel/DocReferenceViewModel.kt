@@ -121,7 +121,7 @@ class DocReferenceViewModel(application: BaseApplication, model: DataRepository)
     fun fetchFilterData() {
         model.getDocReferenceFilterData().compose(RxSchedulers.applyIoIoTransformerWithLoading(this)).subscribe(object : ApiObserver<BaseBean<DocReferenceBean.FilterData>>() {
             override fun onFailed(msg: String?, code: Int?) {
-                detailEvent.postValue(null)
+                filterEvent.postValue(null)
             }
 
             override fun onSuccess(result: BaseBean<DocReferenceBean.FilterData>) {
@@ -137,7 +137,7 @@ class DocReferenceViewModel(application: BaseApplication, model: DataRepository)
                     result.data?.ty = list
                     filterEvent.postValue(result.data)
                 } else {
-                    detailEvent.postValue(null)
+                    filterEvent.postValue(null)
                 }
             }
         })
