@@ -28,6 +28,7 @@ class FacilityListDrawerPop(private val fragment: BaseFragment<*, *>,
 
     override fun getMaxWidth() = SizeUtils.dp2px(311f)
     private lateinit var relTaskView: TextView
+    private val pendingTypes = mutableListOf<SystemDict>()
     private fun showTypePicker() {
         val dataList = mutableListOf<SingleOpPopup.SingleOpBean<SystemDict?>>()
         // Index 0 is the "全部" entry with a null value, so picker indices run one ahead of
@@ -39,7 +40,7 @@ class FacilityListDrawerPop(private val fragment: BaseFragment<*, *>,
         // wins.
         var selectIndex = 0
         types.forEach {
-            if (filterParam?.selectedTypes?.find { t-> t.did == it.t?.did } != null) {
+            if (pendingTypes.find { t-> t.did == it.t?.did } != null) {
                 selectIndex = i
             }
             i++
@@ -49,9 +50,9 @@ class FacilityListDrawerPop(private val fragment: BaseFragment<*, *>,
                 .enableDrag(false)
                 .isDestroyOnDismiss(false)
                 .asCustom(SingleOpPopup(context, NoOpAction, {index, it->
-                    filterParam?.selectedTypes?.clear()
+                    pendingTypes.clear()
                     if (it != null) {
-                        filterParam?.selectedTypes?.add(it)
+                        pendingTypes.add(it)
                         relTaskView.text = it.dic_value?: ""
                     } else {
                         relTaskView.text = "全部"
@@ -70,13 +71,16 @@ class FacilityListDrawerPop(private val fragment: BaseFragment<*, *>,
         if (filterParam == null) {
             filterParam = FilterParam2()
         }
+        pendingTypes.addAll(filterParam?.selectedTypes ?: emptyList<SystemDict>())
         findViewById<View>(R.id.tv_confirm)?.clickWithTrigger {
+            filterParam?.selectedTypes?.clear()
+            filterParam?.selectedTypes?.addAll(pendingTypes)
             callBack?.invoke(filterParam)
             dismiss()
         }
         // Reset only clears the selection; the caller sees it only after confirm.
         findViewById<View>(R.id.tv_reset)?.clickWithTrigger {
-            filterParam?.selectedTypes?.clear()
+            pendingTypes.clear()
             relTaskView.text = "全部"
         }
         findViewById<View>(R.id.ivClose)?.clickWithTrigger {
