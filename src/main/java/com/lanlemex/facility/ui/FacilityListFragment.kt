@@ -73,11 +73,11 @@ class FacilityListFragment : BaseListFragment<BaseSmartRefreshBinding, FacilityV
         // the size the view model pages by.
         pageSize = 10
         mViewModel.typeDicsLive.observe(this) { list ->
-            list?.let { boundaryDicts.addAll(it) }
+            list?.let { boundaryDicts.clear(); boundaryDicts.addAll(it) }
         }
         mViewModel.loadTypeDics(facilityType)
         mViewModel.statusDicsLive.observe(this) { list ->
-            list?.let { signDicts.addAll(it) }
+            list?.let { signDicts.clear(); signDicts.addAll(it) }
         }
         mViewModel.loadStatusDics(facilityType)
         mBinding.root.setBackgroundColor(ColorUtils.getColor(R.color.main_bg_gray))

@@ -134,7 +134,8 @@ class FacilityLogAddFragment : BaseFragment<WorkFacilityLogAddBinding, FacilityV
         // 状态列表
         viewModel.statusDicsLive.observe(this) { data ->
             data?.let {
-                // Each emission is appended to the existing options rather than replacing them.
+                // Each emission replaces the existing options.
+                statusOptions.clear()
                 statusOptions.addAll(it)
             }
         }
