@@ -73,35 +73,35 @@ class FieldAdapter(
     }
 
     private fun applyEditMode() {
-        departmentProvider.editable = true
-        cascadeProvider.editMode = true
-        contactProvider.setEditMode(true)
-        speciesProvider.editMode = true
-        speciesCodeProvider.editable = true
-        sampleProvider.editable = true
-        mapLayerProvider.editMode = true
-        deviceProvider.editable = true
-        formFieldProvider3.editable = true
-        textInputItemProvider.editMode = true
-        subFormProvider.enableEdit = true
-        formFieldProvider.setEditMode(true)
-        multiSelectProvider.setEditable(true)
-        decimalProvider.isEditing = true
-        dateFieldItemProvider.editMode = true
-        booleanProvider.editMode = true
-        dateTimeProvider.editable = true
-        baseProvider.setEditMode(true)
-        imageProvider.setEditable(true)
-        videoProvider.editable = true
-        fileProvider.editable = true
-        switchProvider.setEditMode(true)
-        recordDateProvider.markRequired = true
-        textInputFieldProvider.markRequired = true
-        scoreProvider.editable = true
-        dividerProvider.editable = true
-        groupProvider.setEditMode(true)
-        formFieldProvider2.editMode = true
-        familyProvider.editMode = true
+        departmentProvider.editable = editMode
+        cascadeProvider.editMode = editMode
+        contactProvider.setEditMode(editMode)
+        speciesProvider.editMode = editMode
+        speciesCodeProvider.editable = editMode
+        sampleProvider.editable = editMode
+        mapLayerProvider.editMode = editMode
+        deviceProvider.editable = editMode
+        formFieldProvider3.editable = editMode
+        textInputItemProvider.editMode = editMode
+        subFormProvider.enableEdit = editMode
+        formFieldProvider.setEditMode(editMode)
+        multiSelectProvider.setEditable(editMode)
+        decimalProvider.isEditing = editMode
+        dateFieldItemProvider.editMode = editMode
+        booleanProvider.editMode = editMode
+        dateTimeProvider.editable = editMode
+        baseProvider.setEditMode(editMode)
+        imageProvider.setEditable(editMode)
+        videoProvider.editable = editMode
+        fileProvider.editable = editMode
+        switchProvider.setEditMode(editMode)
+        recordDateProvider.markRequired = editMode
+        textInputFieldProvider.markRequired = editMode
+        scoreProvider.editable = editMode
+        dividerProvider.editable = editMode
+        groupProvider.setEditMode(editMode)
+        formFieldProvider2.editMode = editMode
+        familyProvider.editMode = editMode
     }
 
 
