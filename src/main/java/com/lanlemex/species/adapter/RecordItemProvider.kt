@@ -54,6 +54,7 @@ class RecordItemProvider : BaseItemProvider<SpeciesShorthandItem>() {
         }
 
         if (!usePictureUrl) {
+            Glide.with(context).clear(imageView)
             imageView.setImageResource(R.drawable.base_deefault_pic)
         }
     }

@@ -55,6 +55,7 @@ class ShorthandAdapter(val viewModel: SpeciesShorthandViewModel?, val mainScore:
         }
         // Set explicitly because a recycled holder would otherwise keep the previous row's image.
         if (!hasImage) {
+            Glide.with(context).clear(ivRecordImage)
             ivRecordImage.setImageResource(R.drawable.base_deefault_pic)
         }
     }
