@@ -1,5 +1,6 @@
 package com.lanlemex.species.adapter
 
+import android.view.View
 import androidx.lifecycle.lifecycleScope
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -27,8 +28,10 @@ class RecordSubItemSampleAdapter(private val activity: BaseFragment<*, *>, val d
                 .setGone(R.id.ivArrow, editNode)
         // The work is tied to the fragment's lifecycle, so it is cancelled when the fragment is
         // destroyed.
+        holder.getView<View>(R.id.tvViewContent).tag = item
         activity.lifecycleScope.launch {
             RecordBean.RecordDetail.getFirstValue(item.groups, firstViewBo, activity.lifecycleScope) {
+                if (holder.getView<View>(R.id.tvViewContent).tag !== item) return@getFirstValue
                 holder.setText(R.id.tvViewContent, firstViewBo?.recordTime + " " + it)
             }
         }
