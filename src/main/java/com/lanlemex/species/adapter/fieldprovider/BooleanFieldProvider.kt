@@ -40,6 +40,7 @@ class BooleanFieldProvider(
         // otherwise index 1.
         var check = false
         val content = (if (editMode) binding.tvContent else binding.tvViewContent)
+        content.text = ""
         val recordDetail = item.recordDetail ?: viewModel.recordDetail
         val field = recordDetail.fields?.filter { it.field_id == item.field_id }
         if (field != null && field.isNotEmpty()) {
@@ -83,6 +84,7 @@ class BooleanFieldProvider(
                     showSearch = false,
                     confirmCallback = { index, value ->
                         content.text = value
+                        check = index == 0
                         var field = FormUtil.findFieldFill(viewModel.recordDetail, item.field_id)
                         if (field == null) {
                             // Adds a fill entry when the record has none for this field. The value
