@@ -21,9 +21,11 @@ import com.dravivia.species.R
 import com.dravivia.species.databinding.SpeciesRecordFieldItemBaseBinding
 import com.lxj.xpopup.XPopup
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.repository.DataRepository
+import java.util.WeakHashMap
 
 class ContactEditProvider(
     private val mContext: BaseFragment<*, *>,
@@ -35,6 +37,10 @@ class ContactEditProvider(
      * empty-contacts path reset it, otherwise the field would stay untappable.
      */
     private var loading = false
+    /**
+     * Pending contact-name lookup per content view, so a rebound row drops its earlier lookup.
+     */
+    private val contactLookups = WeakHashMap<View, Job>()
     /**
      * Must differ from the view type of every other provider on the same adapter.
      */
@@ -57,10 +63,11 @@ class ContactEditProvider(
         // Cleared before the asynchronous lookup so a recycled row doesn't show the previous
         // item's names while the query runs.
         txtContent.text = ""
+        contactLookups.remove(txtContent)?.cancel()
         if (list.isNotEmpty()) {
             // Runs on the fragment's lifecycle scope, so the lookup is cancelled when the fragment
             // is destroyed.
-            mContext.lifecycleScope.launch {
+            contactLookups[txtContent] = mContext.lifecycleScope.launch {
                 val contacts = withContext(Dispatchers.IO) {
                     viewModel.model.findNamedUsers(list, null) ?: listOf()
                 }
