@@ -58,6 +58,8 @@ class DateTimeFieldProvider(mContext: Fragment, editable: Boolean, viewModel: Re
         // by "--".
         if (startDateText.isNotEmpty() || endDateText.isNotEmpty()) {
             tvContent.text = "$startDateText--$endDateText"
+        } else {
+            tvContent.text = ""
         }
 
         // Exactly one of the view and edit containers is visible at a time.
