@@ -91,7 +91,7 @@ class DecimalFieldProvider(
                 // The default from attr is used only if it is made of digits and dots. It is saved
                 // at once, so a fill exists even if the user never edits.
                 value = if (CommonUtils2.isDigitsOrDots(attr.value)) attr.value else ""
-                unit = attr.units?.first()
+                unit = attr.units?.firstOrNull()
                 this.saveValue(item, value, unit)
             } else {
                 val detailValue =
@@ -99,6 +99,8 @@ class DecimalFieldProvider(
                 value = detailValue["value"]!!
                 unit = detailValue["units"]
             }
+            (binding.numTxt.tag as? TextWatcher)?.let { binding.numTxt.removeTextChangedListener(it) }
+            binding.numTxt.tag = null
             binding.numTxt.setText(value)
             if (unit != null) {
                 binding.tvUnit.setText(unit)
@@ -216,6 +218,8 @@ class DecimalFieldProvider(
                     Log.e("TAG", "=====value=" + value + "======");
                 }
             }
+            binding.numTxt.tag = w
+            if (binding.numTxt.hasFocus()) binding.numTxt.addTextChangedListener(w)
             // The watcher is attached only while the field has focus. Text set from code without
             // focus, such as the initial value, skips the clamping and saving.
             binding.numTxt.setOnFocusChangeListener { _, hasFocus ->
