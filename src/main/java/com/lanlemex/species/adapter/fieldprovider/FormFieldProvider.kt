@@ -99,6 +99,7 @@ class FormFieldProvider(
             binding.tvViewContent.text=fieldPath
             binding.tvTips.visibility = View.GONE
             binding.tvViewTitle.text = item.field_name
+            binding.root.setOnClickListener(null)
         }
     }
 
@@ -132,7 +133,7 @@ class FormFieldProvider(
                 datas = datas,
                 confirmCallback = { index, sp ->
                     textView.text=sp?.label?:""
-                    val fill = FormUtil.findFieldFill(viewModel.getRecordDetail(), field.field_id?:"")
+                    val fill = FormUtil.findFieldFill(field.recordDetail ?: viewModel.getRecordDetail(), field.field_id?:"")
                     if (fill == null) {
                         // A field with no saved value gets a new fill, which is appended to the
                         // record's fields.
@@ -142,7 +143,7 @@ class FormFieldProvider(
                             field.field_name,
                             field.field_type
                         )
-                        viewModel.getRecordDetail()?.fields?.add(fill_)
+                        (field.recordDetail ?: viewModel.getRecordDetail())?.fields?.add(fill_)
                         // Clearing before adding leaves exactly one entry, the chosen option as
                         // JSON. The adapter is then refreshed so convert reads it back.
                         fill_.value?.clear()
@@ -190,7 +191,7 @@ class FormFieldProvider(
                 },
                 callback = {chain: List<FormFieldOpt> ->
                         val selected = chain as ArrayList<FormFieldOpt>
-                        var fill = FormUtil.findFieldFill(viewModel.getRecordDetail(), field.field_id)
+                        var fill = FormUtil.findFieldFill(field.recordDetail ?: viewModel.getRecordDetail(), field.field_id)
                         if(fill==null){
                             fill=FormFieldFill(
                                 field.field_id,
@@ -200,7 +201,7 @@ class FormFieldProvider(
                             )
                             // Same as the single picker: a missing fill is created and attached
                             // before its value is set.
-                            viewModel.getRecordDetail()?.fields?.add(fill)
+                            (field.recordDetail ?: viewModel.getRecordDetail())?.fields?.add(fill)
                         }
                         fill.value?.clear()
 

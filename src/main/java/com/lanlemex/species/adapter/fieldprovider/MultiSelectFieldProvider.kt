@@ -171,6 +171,7 @@ class MultiSelectFieldProvider(
         } else {
             baseBinding.tvTips.visibility = View.GONE
             baseBinding.tvViewTitle.text = item.field_name
+            baseBinding.root.setOnClickListener(null)
         }
     }
 }
