@@ -58,6 +58,7 @@ class FormFieldProvider3(private val mContext: BaseFragment<*, *>, var editable:
             // returns null, the text stays empty.
             if (value.startsWith("{") && value.endsWith("}")) {
                 Gps.objectFromData(value)?.let {
+                    gps = it
                     dataString = CoordinateFormatter.formatLocationWithAltitude(it.lat, it.lng,it.alt)//格式坐标
                 }
             }else{
