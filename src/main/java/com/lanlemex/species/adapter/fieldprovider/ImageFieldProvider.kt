@@ -79,6 +79,7 @@ class ImageFieldProvider(
 
 
         // 初始化 RecyclerView
+        itemBinding.rvImages.tag = item
         if (itemBinding.rvImages.adapter == null) {
             val imageAdapter = ImageAdapter(
                 fragment = fragment,
@@ -91,7 +92,7 @@ class ImageFieldProvider(
                     PictureHelper.selectMediaForFragment(
                         fragment,
                         SelectMimeType.ofImage(),
-                        resultCallback = ResultCallback(adapter, item, fragment)
+                        resultCallback = ResultCallback(adapter, itemBinding.rvImages.tag as FormField, fragment)
                     )
                 },
                 onDeleteListener = { removeIndex, adapter ->
@@ -110,7 +111,7 @@ class ImageFieldProvider(
                                         // adapter list having been built from value in the same
                                         // order; only the first non-empty fill with this field_id
                                         // is changed.
-                                        if (fieldFill.field_id == item.field_id && !fieldFill.value.isEmpty()) {
+                                        if (fieldFill.field_id == (itemBinding.rvImages.tag as FormField).field_id && !fieldFill.value.isEmpty()) {
                                             fieldFill.value.removeAt(removeIndex)
                                             break
                                         }
