@@ -110,7 +110,7 @@ open class ImageSelectEditProvider(
                 layoutManager = GridLayoutManager(this@ImageSelectEditProvider.context, 4, GridLayoutManager.VERTICAL, false)
                 selectAdapter.setList(list)
             } else {
-                (adapter as SelectAdapter<SelectItemImpl>).setList(list)
+                adapter = ImageSelectAdapter(selectedPosition, this@ImageSelectEditProvider, item, R.layout.item_img_select, multiSelect).also { it.setList(list) }
             }
 
         }
@@ -191,6 +191,7 @@ open class ImageSelectEditProvider(
             }
             // The cache lookup runs on IO and the image load resumes on the fragment's lifecycle
             // scope. Without a usable cache path, the url from getId is loaded.
+            imgView.setTag(R.id.image_view, item.getId())
             provider.mContext.lifecycleScope.launch {
                 val cache = withContext(Dispatchers.IO) {
                     return@withContext provider.viewModel.queryFileCache(item.getId())
@@ -198,6 +199,7 @@ open class ImageSelectEditProvider(
 
 
                 imgView.tag
+                if (imgView.getTag(R.id.image_view) != item.getId()) return@launch
                 // Prefer the locally cached file when its path is known
                 if (cache == null || StringUtils.isEmpty(cache.path)) {
                     Glide.with(context)
