@@ -60,6 +60,7 @@ class MapLayerEditProvider(
         // Cleared before the lookup so a reused row never shows the previous item's layer names,
         // and stays empty when nothing is selected.
         textView.text = ""
+        textView.tag = item
 
         if (values.isNotEmpty()) {
             // The name lookup finishes after convert returns, so the text is filled in later and
@@ -68,6 +69,8 @@ class MapLayerEditProvider(
                 val layers = withContext(Dispatchers.IO){
                    ServiceRegistry.requireService(LayerApi::class.java).getLayersByIds(values)
                 }
+                // The row may have been rebound to another item while the lookup ran.
+                if (textView.tag !== item) return@launch
 
                 val sb = StringBuilder()
                 layers.forEach {
@@ -133,12 +136,13 @@ class MapLayerEditProvider(
             selectedIdList.add(it.data.layerId ?: "")
         }
 
-        var fillField = FormUtil.findFieldFill(viewModel.getRecordDetail(), formField.field_id)
+        val rd = formField.recordDetail ?: viewModel.getRecordDetail()
+        var fillField = FormUtil.findFieldFill(rd, formField.field_id)
         // The first selection for this field creates its fill entry and appends it to the record's
         // fields.
         if (null == fillField) {
             fillField = FormFieldFill(formField.field_id, true, formField.field_name, formField.field_type)
-            viewModel.getRecordDetail().fields.add(fillField)
+            rd.fields.add(fillField)
         }
         // The new selection replaces the old values rather than adding to them.
         fillField.value?.clear()
