@@ -23,6 +23,7 @@ import com.lanlemex.species.ui.SelectorFragment
 import com.lanlemex.species.viewmodel.RecordViewModel2
 import com.lxj.xpopup.XPopup
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -40,6 +41,7 @@ class DeviceEditProvider(
      * and in every popup callback.
      */
     var pending = false
+    private val pendingLookups = java.util.WeakHashMap<View, Job>()
 
     override val itemViewType: Int
         get() = 18
@@ -75,10 +77,11 @@ class DeviceEditProvider(
         }
         // Cleared first because view holders are reused. With no ids the text stays empty;
         // otherwise the coroutine below fills it in later.
+        pendingLookups.remove(helper.itemView)?.cancel()
         tvContent.text = ""
 
         if (idList.isNotEmpty()) {
-            mContext.lifecycleScope.launch {
+            pendingLookups[helper.itemView] = mContext.lifecycleScope.launch {
                 // The lookup runs on IO and the text is set back on the lifecycle scope. A null
                 // result counts as an empty list.
                 val list = withContext(Dispatchers.IO) {

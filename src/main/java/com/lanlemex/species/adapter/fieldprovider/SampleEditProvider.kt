@@ -23,6 +23,7 @@ import com.lanlemex.species.viewmodel.RecordViewModel2
 import com.dravivia.species.R
 import com.dravivia.species.databinding.SpeciesRecordFieldItemBaseBinding
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -36,6 +37,7 @@ class SampleEditProvider(
     private val viewModel: RecordViewModel2
 ) :
     BaseItemProvider<FormField>() {
+    private val pendingLookups = java.util.WeakHashMap<View, Job>()
     /**
      * The adapter uses this number to route FormField items to this provider, so no other provider
      * in the same adapter can share it.
@@ -100,11 +102,12 @@ class SampleEditProvider(
         }
         // Cleared first because the name lookup finishes later and the view may still show text
         // from a previous bind.
+        pendingLookups.remove(helper.itemView)?.cancel()
         tv.text = ""
         if (datas.isNotEmpty()) {
             // The lookup runs on IO and the text is set back on the host's lifecycle scope, so it
             // is dropped if the host is destroyed.
-            host.lifecycleScope.launch {
+            pendingLookups[helper.itemView] = host.lifecycleScope.launch {
                 val repo = withContext(Dispatchers.IO) {
                     RepoProvider.repo.findSamplesByIds(datas) ?: emptyList()
                 }

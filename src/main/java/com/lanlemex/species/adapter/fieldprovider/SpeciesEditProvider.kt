@@ -21,6 +21,7 @@ import com.lanlemex.species.viewmodel.RecordViewModel2
 import com.dravivia.species.R
 import com.dravivia.species.databinding.SpeciesRecordFieldItemBaseBinding
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -37,6 +38,7 @@ class SpeciesEditProvider(
      * Type 9 routes species FormField items to this provider.
      */
     override val itemViewType: Int = 9
+    private val pendingLookups = java.util.WeakHashMap<View, Job>()
 
     override val layoutId: Int = R.layout.species_record_field_item_base
 
@@ -56,9 +58,10 @@ class SpeciesEditProvider(
         val content = if (editMode) binding.tvContent else binding.tvViewContent
         // Cleared before the async lookup so a recycled row does not keep the previous item's
         // names while the query runs.
+        pendingLookups.remove(helper.itemView)?.cancel()
         content.text = ""
         if (idList.isNotEmpty()) {
-            mContext.lifecycleScope.launch {
+            pendingLookups[helper.itemView] = mContext.lifecycleScope.launch {
                 // The species lookup runs on the IO dispatcher. The text is set back on the
                 // fragment's lifecycle scope.
                 val sql = withContext(Dispatchers.IO) {
