@@ -24,7 +24,9 @@ import com.lanlemex.species.ui.species_shorthand.SubRecordDetailFragment
 import com.lanlemex.species.viewmodel.RecordViewModel2
 import com.google.gson.Gson
 import java.io.Serializable
+import java.util.WeakHashMap
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -40,6 +42,8 @@ class SpeciesCodeEditProvider(
     override val itemViewType: Int = 25
     override val layoutId: Int = R.layout.species_record_field_item_base
 
+    private val lookupJobs = WeakHashMap<BaseViewHolder, Job>()
+
     override fun onViewHolderCreated(viewHolder: BaseViewHolder, viewType: Int) {
     }
 
@@ -53,8 +57,9 @@ class SpeciesCodeEditProvider(
         // Clear the text before the background lookup so a reused row does not keep the previous
         // item's codes.
         tvContent.text = ""
+        lookupJobs.remove(helper)?.cancel()
         if (selectedDatas.isNotEmpty()) {
-            host.lifecycleScope.launch {
+            lookupJobs[helper] = host.lifecycleScope.launch {
                 val data = withContext(Dispatchers.IO) {
                     val builder = StringBuilder()
                     for (bean in selectedDatas) {
