@@ -21,6 +21,7 @@ import com.lanlemex.species.viewmodel.RecordViewModel2
 import com.dravivia.species.R
 import com.dravivia.species.databinding.SpeciesRecordFieldItemBaseBinding
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -59,8 +60,10 @@ class SpeciesFamilyProvider(
         }
 
         content.text = ""
+        (content.tag as? Job)?.cancel()
+        content.tag = null
         if (list.isNotEmpty()) {
-            fragment.lifecycleScope.launch {
+            content.tag = fragment.lifecycleScope.launch {
                 // The family lookup runs on the IO dispatcher. The text is then set back on
                 // lifecycleScope's main thread and is dropped if the fragment's lifecycle ends
                 // first.
