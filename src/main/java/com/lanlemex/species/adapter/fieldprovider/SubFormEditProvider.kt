@@ -225,7 +225,7 @@ class SubFormEditProvider(
                     // to an empty list.
                     viewModel.getCurrentRecord().subRecordMap[attr.form_id] = afterRemove
 
-                    binding.rv.visibility = if (adapter.data.isEmpty()) View.VISIBLE else View.VISIBLE
+                    binding.rv.visibility = if (adapter.data.isEmpty()) View.GONE else View.VISIBLE
                     // With isRemove = true this only strips the deleted record's answer from the
                     // field fill.
                     group.recordDetails?.firstOrNull()?.let { updateSubFormFill(it,item,true) }
@@ -242,6 +242,8 @@ class SubFormEditProvider(
 
             if (subForms?.isNotEmpty() == true) {
                 binding.rv.visibility = View.VISIBLE
+            } else {
+                binding.rv.visibility = View.GONE
             }
 
             binding.rv.isNestedScrollingEnabled = false
