@@ -61,6 +61,7 @@ class SwitchFieldProvider(
         // is null.
         val record = item.recordDetail ?: viewModel.getRecordDetail()
         val model = FormUtil.findFieldFill(record, item.field_id)
+        binding.swBtn.setDefOff(false)
         model?.let { fill ->
             if (!fill.value.isNullOrEmpty()) {
                 try {
