@@ -104,6 +104,7 @@ class TextInputItemProvider(private val mContext: BaseFragment<*, *>, var editMo
 
         val value = FormUtil.findFieldFill(viewModel.currentRecordDetail(), item.field_id)?.value
 
+        (editText.tag as? TextWatcher)?.let { editText.removeTextChangedListener(it) }
         editText.setText(if (value.isNullOrEmpty()) "" else value[0]?.toString() ?: "")
         // Puts the caret after the restored text.
         editText.setSelection(editText.text.length)
@@ -115,6 +116,10 @@ class TextInputItemProvider(private val mContext: BaseFragment<*, *>, var editMo
         //输入时更新数据
         val textWatcher = TextInputWatcher(attr,
             editText,binding, this@TextInputItemProvider,item)
+        editText.tag = textWatcher
+        if (editText.hasFocus()) {
+            editText.addTextChangedListener(textWatcher)
+        }
 
         binding.ivQrCode.clickWithTrigger {
             // fillScanResult reads maxLength and editingFieldId, so both must be set before the
@@ -212,7 +217,7 @@ class TextInputItemProvider(private val mContext: BaseFragment<*, *>, var editMo
             }
             if (attr.maxlength > 0) {
                 binding.tvLength?.text =
-                    ((s?.length ?: 0).toString() + "/" + attr.maxlength)
+                    ((editText.text?.length ?: 0).toString() + "/" + attr.maxlength)
             }
             // Typing passes refresh false, because rebinding every row while typing would reset
             // this EditText.
