@@ -31,7 +31,9 @@ class SpeciesColDescGroupAdapter : BaseQuickAdapter<SpeciesColDesBean, BaseViewH
         override fun convert(holder: BaseViewHolder, item: SpeciesColDesBean) {
             var buffer = StringBuffer()
             // The credit line reads 《collectName》 userName createTime.
-            buffer.append("《").append(item.collectName).append("》").append(" " + item.userName).append(" " + item.createTime)
+            if (item.collectName != null) buffer.append("《").append(item.collectName).append("》")
+            if (item.userName != null) buffer.append(" " + item.userName)
+            if (item.createTime != null) buffer.append(" " + item.createTime)
             holder.setText(R.id.tvDesc, item.descContent ?: "")
                 .setGone(R.id.tvDesc, TextUtils.isEmpty(item.descContent) || item.descContent == " ")
                 .setText(R.id.tvCreateUser, buffer.toString())
