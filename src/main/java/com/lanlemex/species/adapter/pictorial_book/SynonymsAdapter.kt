@@ -16,7 +16,7 @@ class SynonymsAdapter : BaseQuickAdapter<SpeciesColDetailBean.SynonymsVO, BaseVi
             val buffer = StringBuffer()
             // The text is the value, plus " —— remark" when the remark is not empty, e.g. "A ——
             // B".
-            buffer.append(item.value)
+            buffer.append(item.value ?: "")
             if (!TextUtils.isEmpty(item.remark)) {
                 buffer.append(" —— " + item.remark)
             }
