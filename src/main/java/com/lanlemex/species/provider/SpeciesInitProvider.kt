@@ -160,6 +160,7 @@ internal class SpeciesInitProvider : BaseSyncTask() {
                                     notifySyncState(syncBean, "species", true)
                                 }
                             } else {
+                                semaphoreRelease.invoke()
                                 notifySyncState(syncBean, "species", false)// 失败的通知
                                 enqueueTask(syncBean)
                             }
