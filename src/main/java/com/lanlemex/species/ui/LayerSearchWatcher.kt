@@ -15,8 +15,8 @@ class LayerSearchWatcher(private val fragment: SelectorFragment) : TextWatcher {
             fragment.layerAdapter!!.setList(fragment.layerItems!!.filter {
                 // Matches the layer name or element 1 of LayerMapper.parseClassify, lowercased. A
                 // null layer name counts as no match. Every entry must hold a MapLayerUiModel.
-                return@filter (it.data as MapLayerUiModel).layerName?.lowercase()?.contains(editable.toString().lowercase()) == true
-                        || LayerMapper.parseClassify(it.data as MapLayerUiModel).getOrNull(1).toString().lowercase().contains(editable.toString().lowercase())
+                return@filter (it.data as MapLayerUiModel).layerName?.lowercase()?.contains(editable.toString().trim().lowercase()) == true
+                        || LayerMapper.parseClassify(it.data as MapLayerUiModel).getOrNull(1)?.toString()?.lowercase()?.contains(editable.toString().trim().lowercase()) == true
             })
         } else {
             // Blank input passes layerItems on unchanged.

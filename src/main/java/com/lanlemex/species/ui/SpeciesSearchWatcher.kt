@@ -27,7 +27,7 @@ class SpeciesSearchWatcher(
                         items,
                         (fragment.binding as SpeciesSelectorFragmentBinding).tabLayout.selectedTabPosition
                     ),
-                    editable.toString()
+                    editable.toString().trim()
                 )
             )
         } else {
