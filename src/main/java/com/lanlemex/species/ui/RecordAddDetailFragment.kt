@@ -93,7 +93,7 @@ class RecordAddDetailFragment :
      * 没有有效定位时先取当前位置，取不到再从轨迹点获取
      */
     private fun checkGpsValue() {
-        if (gps == null || (gps!!.alt == 0.0 && gps!!.lng == 0.0)) {
+        if (gps == null || (gps!!.lat == 0.0 && gps!!.lng == 0.0)) {
             val lastLoc = LocationUtils.getFilteredLastLocation()
             if (lastLoc != null) {
                 val srcEle = GdalUtil.getElevation(lastLoc.latitude, lastLoc.longitude)
@@ -494,10 +494,11 @@ class RecordAddDetailFragment :
             lifecycleScope.launch {
                 val point = GeoPoint(p.lat, p.lng)
                 val grid = PatrolMissionMap.pointInPolygon(point)
-                // The grid text changes only when a polygon contains the point, so otherwise the
-                // previous text stays.
+                // When no polygon contains the point, the outside-area text is shown.
                 if(grid != null){
                     binding.tvGrid?.text = grid.name ?: "网格区域外"
+                } else {
+                    binding.tvGrid?.text = "网格区域外"
                 }
             }
 

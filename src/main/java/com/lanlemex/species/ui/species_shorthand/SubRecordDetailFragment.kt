@@ -226,7 +226,7 @@ class SubRecordDetailFragment :
                 renderFields(formBean, viewModel.recordDetail, false)
             } else {
                 // A new record gets a fresh uuid. buildRecordDetail may already have filled
-                // location, so the later fetchCurrentLocation only relocates if alt and lng are
+                // location, so the later fetchCurrentLocation only relocates if lat and lng are
                 // still 0.
                 viewModel.setRecordDetail(buildRecordDetail(formBean, CommonUtils2.generateUuid()))
                 viewModel.recordDetail?.colId = speciesId
@@ -239,10 +239,10 @@ class SubRecordDetailFragment :
         }
     }
 
-    // 仅在没有位置或高程与经度都为0时重新定位
+    // 仅在没有位置或纬度与经度都为0时重新定位
     private fun fetchCurrentLocation() {
         val gps = location
-        if (gps == null || (gps.alt == 0.0 && gps.lng == 0.0)) {
+        if (gps == null || (gps.lat == 0.0 && gps.lng == 0.0)) {
             LocationUtils.getCurrentLocation().let { loc ->
                 if (loc != null) {
                     // The elevation lookup is preferred, and the device altitude is used only when
