@@ -418,7 +418,7 @@ class RecordAddHeaderDetailFragment : BaseFragment<SpeciesAddHeadRecordBinding, 
                 viewModel.recordDetail?.missionId = this.taskId
                 viewModel.recordDetail?.positionUuid = this.positionUuid
                 viewModel.recordDetail?.projId = this.projectId
-                viewModel.recordDetail?.formId = formId ?: viewModel.recordDetail?.formId ?: ""
+                viewModel.recordDetail?.formId = formId?.takeIf { it.isNotEmpty() } ?: viewModel.recordDetail?.formId ?: ""
 
                 // z is true so a new record takes values from the draft.
                 bindFormFields(
