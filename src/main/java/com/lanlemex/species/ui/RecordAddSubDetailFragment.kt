@@ -96,9 +96,9 @@ class RecordAddSubDetailFragment :
      * 没有有效定位时先取当前位置，取不到再从轨迹点获取
      */
     private fun checkGpsValue() {
-        // A fix with zero altitude and zero longitude counts as no location, so a new one is
-        // looked up; latitude is not checked.
-        if (gps == null || (gps!!.alt == 0.0 && gps!!.lng == 0.0)) {
+        // A fix with zero latitude and zero longitude counts as no location, so a new one is
+        // looked up.
+        if (gps == null || (gps!!.lat == 0.0 && gps!!.lng == 0.0)) {
             val lastLoc = LocationUtils.getFilteredLastLocation()
             if (lastLoc != null) {
                 val srcEle = GdalUtil.getElevation(lastLoc.latitude, lastLoc.longitude)
@@ -606,10 +606,12 @@ class RecordAddSubDetailFragment :
             lifecycleScope.launch {
                 val point = GeoPoint(p.lat, p.lng)
                 val grid = PatrolMissionMap.pointInPolygon(point)
-                // The grid text changes only when a polygon contains the point, so otherwise the
-                // previous text stays.
+                // The grid text shows the containing polygon's name, or the outside-grid text when
+                // no polygon contains the point.
                 if(grid != null){
                     binding.tvGrid?.text = grid.name ?: "网格区域外"
+                } else {
+                    binding.tvGrid?.text = "网格区域外"
                 }
             }
 
