@@ -436,7 +436,7 @@ class RecordDetailFragment : BaseFragment<SpeciesRecordDetailViewBinding, Record
         recordDetail.subRecordMap?.clear()
         source.subRecords?.forEach loop@{
             val detail = RecordUtils.fromPendingRecord(it) ?: return@loop
-            val recordList = subRecordMap[detail.formId] ?: arrayListOf()
+            val recordList = subRecordMap[detail.formId ?: ""] ?: arrayListOf()
             recordList.add(detail)
             StringUtils.isEmpty(detail.formId)
             // The same list object goes into both maps, so both see every later addition. Records

@@ -427,7 +427,7 @@ class SpeciesShorthandRecordDetailFragment :
         recordDetail.subRecordMap?.clear()
         speciesData?.subRecords?.forEach {
             RecordUtils.fromRecordTable(it)?.let { rd ->
-                val res = groupMap[rd.formId] ?: mutableListOf()
+                val res = groupMap[rd.formId ?: ""] ?: mutableListOf()
                 res.add(rd)
                 StringUtils.isEmpty(rd.formId)
                 val formId = rd.formId ?: ""
