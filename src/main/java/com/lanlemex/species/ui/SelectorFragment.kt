@@ -610,9 +610,9 @@ class SelectorFragment :
         for (layer in layerList) {
             var item: CheckedValue<MapLayerUiModel>? = null
             val seq = LayerMapper.parseClassify(layer)
-            // A layer whose classify path has no entry at this level ends the scan, so the layers
-            // after it are not looked at in this pass.
-            if (seq.size <= index) break
+            // A layer whose classify path has no entry at this level is skipped, and the scan
+            // goes on with the layers after it.
+            if (seq.size <= index) continue
 
             val name = seq[index]
             // With "全部" picked, level 0 keeps every layer. A deeper level keeps layers whose
@@ -903,9 +903,9 @@ class SelectorFragment :
     ) {
         // 过滤出当前部门的联系人
         val contacts = userList.filter {
-            // Membership is a case-insensitive substring test of dept_id against the department
-            // id, not equality.
-            it.data.dept_id.lowercase().contains(dept.id.lowercase())
+            // dept_id is a comma-separated id list; membership is a case-insensitive equality test
+            // of any of its ids against the department id.
+            it.data.dept_id.split(",").any { id -> id.equals(dept.id, ignoreCase = true) }
         }
 
         // 避免重复添加联系人
@@ -927,11 +927,11 @@ class SelectorFragment :
         return if (StringUtils.isEmpty(keyword.trim())) {
             filteredList
         } else {
-            // Keeps only names equal to the trimmed keyword, ignoring case, so a partial name
-            // matches nothing.
+            // Keeps names containing the trimmed keyword, ignoring case, so a partial name
+            // matches.
             filteredList.filter { item ->
                 val name = item.data.name.lowercase()
-                name.equals(
+                name.contains(
                     binding.search.text.toString().trim().lowercase(),
                     ignoreCase = true
                 )
