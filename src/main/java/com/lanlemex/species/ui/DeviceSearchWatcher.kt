@@ -14,8 +14,8 @@ class DeviceSearchWatcher(private val fragment: SelectorFragment) : TextWatcher 
             // Matches model name or serial number, both lowercased. Every deviceList entry must
             // hold a DeviceEntity, or the cast throws.
             fragment.deviceAdapter!!.setList(fragment.deviceList!!.filter {
-                return@filter (it.data as DeviceEntity).model_name.lowercase().contains(editable.toString().lowercase())
-                        || (it.data as DeviceEntity).sn.lowercase().contains(editable.toString().lowercase())
+                return@filter (it.data as DeviceEntity).model_name.lowercase().contains(editable.toString().trim().lowercase())
+                        || (it.data as DeviceEntity).sn.lowercase().contains(editable.toString().trim().lowercase())
             })
         } else {
             // Blank input restores the whole device list.

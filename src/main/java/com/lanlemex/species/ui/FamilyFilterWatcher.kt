@@ -22,8 +22,8 @@ class FamilyFilterWatcher(private val fragment: SelectorFragment) : TextWatcher 
             fragment.speciesList?.forEach {
                 val familyColName:String?=it.familyColName
                 val familyLatin:String?=it.familyLatin
-                if((familyColName!=null && familyColName.contains(editable.toString(), true))
-                   ||  (familyLatin!=null && familyLatin.contains(editable.toString(), true)))
+                if((familyColName!=null && familyColName.contains(newText, true))
+                   ||  (familyLatin!=null && familyLatin.contains(newText, true)))
                     list.add(SpeciesSectionEntity(it))
             }
 

@@ -21,9 +21,9 @@ class SpeciesNameFilterWatcher(
         if (newText.isNotEmpty()) {
             list= fragment.speciesItems?.filter {
                  val entity=it.speciesEntity
-                ((entity?.nameCn?.contains(editable.toString(), true)?:false)
-                || (entity?.nameLatin?.contains(editable.toString(), true)?:false)
-                || (entity?.initPinyin?.contains(editable.toString(), true)?:false))
+                ((entity?.nameCn?.contains(newText, true)?:false)
+                || (entity?.nameLatin?.contains(newText, true)?:false)
+                || (entity?.initPinyin?.contains(newText, true)?:false))
             }
 
         } else {
