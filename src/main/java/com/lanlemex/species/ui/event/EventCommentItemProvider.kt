@@ -49,7 +49,7 @@ class EventCommentItemProvider(fragment: BaseFragment<*, *>, private val reportI
         helper.setText(R.id.tvNodeName, EventFlowLabels.getProcessUserLabel(item))
             .setImageResource(R.id.ivUserIcon, R.mipmap.work_event_approve_group)
             .setVisible(R.id.topHLine, helper.bindingAdapterPosition != 0)
-            .setText(R.id.tvUserName, "${user?.name} 评论")
+            .setText(R.id.tvUserName, "${user?.name ?: ""} 评论")
             .setText(R.id.tvTime, item.nodeProcessTime)
 
         val iv = helper.getView<ImageView>(R.id.ivUserIcon)
@@ -94,7 +94,7 @@ class EventCommentItemProvider(fragment: BaseFragment<*, *>, private val reportI
         if (rvImage.itemDecorationCount == 0) {
             rvImage.addItemDecoration(
                 GridSpaceItemDecoration(
-                    4,
+                    5,
                     context.resources.getDimension(R.dimen.dp_4).toInt(),
                     context.resources.getDimension(R.dimen.dp_4).toInt()
                 )
