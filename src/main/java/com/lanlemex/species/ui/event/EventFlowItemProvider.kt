@@ -41,7 +41,7 @@ class EventFlowItemProvider(var fragment: BaseFragment<*, *>, val reportInfoBean
             .setTextColor(
                 R.id.tvUserName,
                 if (lastProcessed || curProcessed) {
-                    Color.parseColor("#969799")
+                    Color.parseColor("#333333")
                 }else{
                     Color.parseColor("#FF969799")
                 }
@@ -61,7 +61,7 @@ class EventFlowItemProvider(var fragment: BaseFragment<*, *>, val reportInfoBean
             //设置名字
             val user = item.nodeProcessUserList?.firstOrNull()
             helper.getView<TextView>(R.id.tvUserName).text = SpanUtils.toColoredSpannable(
-                "${user?.name}",
+                user?.name ?: "",
                 "",
                 Utils.getApp().getColor(R.color.warningColor)
             )
