@@ -36,7 +36,7 @@ class EventFlowSimpleProvider(var fragment: BaseFragment<*, *>, val reportInfoBe
             .setTextColor(
                 R.id.tvUserName,
                 if (lastProcessed) {
-                    Color.parseColor("#969799")
+                    Color.parseColor("#333333")
                 }else{
                     Color.parseColor("#FF969799")
                 }
@@ -54,7 +54,7 @@ class EventFlowSimpleProvider(var fragment: BaseFragment<*, *>, val reportInfoBe
             // The single approver's name gets a " 处理中" suffix. That suffix is also passed with
             // warningColor. Status 3 or 4 later overwrites this with the bare name.
             helper.getView<TextView>(R.id.tvUserName).text = SpanUtils.toColoredSpannable(
-                "${user?.name} 处理中",
+                "${user?.name ?: ""} 处理中",
                 "处理中",
                 Utils.getApp().getColor(R.color.warningColor)
             )
