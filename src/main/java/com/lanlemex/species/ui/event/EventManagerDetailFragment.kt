@@ -138,7 +138,10 @@ class EventManagerDetailFragment :
 
     /** 找到当前处理中的节点的 processId */
     private fun findProcessingNodeId(): String? {
-        return report?.eventFlowNodeList?.firstOrNull { it.isProcessing() }?.processId
+        val userId = UserCache.instance.getUserId()
+        val nodes = report?.eventFlowNodeList?.filter { it.isProcessing() }
+        val own = nodes?.firstOrNull { n -> n.getUserList()?.any { it.id == userId } == true }
+        return (own ?: nodes?.firstOrNull())?.processId
     }
     private var processTaskId: String? = null
 
