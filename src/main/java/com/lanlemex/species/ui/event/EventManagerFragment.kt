@@ -41,7 +41,7 @@ class EventManagerFragment : BaseFragment<SpeciesShorthandParentBinding, Species
         // 加载fragment
         binding.run {
             viewPager.adapter =
-                FragmentStateListAdapter(parentFragmentManager, lifecycle, tabTitleList)
+                FragmentStateListAdapter(childFragmentManager, lifecycle, tabTitleList)
             // Keeps all three pages alive, so switching tabs does not rebuild a list.
             viewPager.offscreenPageLimit = tabTitleList.size
             // Swiping is off; pages change only through the tabs.
