@@ -64,10 +64,10 @@ class EventManagerMyReviewFragment : BaseListFragment<BaseSmartRefreshBinding, E
     }
 
     override fun intentLoadData(isRefresh: Boolean) {
-        // Page 1 loads modeOne; later pages load modeTwo. The page size of Int.MAX_VALUE requests
-        // the whole set in one call.
+        // Page 1 loads modeOne; later pages load modeTwo. On page 1 the page size of Int.MAX_VALUE
+        // requests the whole modeOne set in one call; later pages use pageSize.
         val eventMode = if (pageIndex == 1) EventManagerViewModel.EventMode.modeOne else  EventManagerViewModel.EventMode.modeTwo
-        viewModel.loadEventList(eventMode, selectedReportTypes, pageIndex, Int.MAX_VALUE)
+        viewModel.loadEventList(eventMode, selectedReportTypes, pageIndex, if (pageIndex == 1) Int.MAX_VALUE else pageSize)
     }
     override fun initView() {
         super.initView()
