@@ -110,6 +110,7 @@ class EventReportDetailFragment : BaseFragment<SpeciesEmDetailBinding, EventMana
             // A comment popup left open would also take picked files in onActivityResult, so it is
             // closed first.
             commentPop?.dismiss()
+            commentPop = null
             backPop =
                 EmAddBackPop(
                 this, viewModel
@@ -193,6 +194,7 @@ class EventReportDetailFragment : BaseFragment<SpeciesEmDetailBinding, EventMana
     ) {
         val contactDao: ContactDao = ContactDao()
         override fun convert(holder: BaseViewHolder, item: EmRelRecordBean) {
+            holder.itemView.tag = item
             holder.setText(R.id.tvRecord, item.name ?: "")
                 .setText(
                     R.id.tvRecordCode,
@@ -213,7 +215,7 @@ class EventReportDetailFragment : BaseFragment<SpeciesEmDetailBinding, EventMana
                     val user = withContext(Dispatchers.IO) {
                         contactDao.queryById(item.create_user ?: "")
                     }
-                    if (user != null) {
+                    if (user != null && holder.itemView.tag === item) {
                         holder.setText(
                             R.id.tvRecordUser,
                             DateUtils.formatTime(
