@@ -58,7 +58,7 @@ class FlowBackItemProvider(
         val first = item.usrList?.firstOrNull()
         val fb =
             SpanUtils.toColoredSpannable(
-                first?.n + " 回退 " + item.rollbackName,
+                (first?.n ?: "") + " 回退 " + (item.rollbackName ?: ""),
                 "回退",
                 Utils.getApp().getColor(R.color.errorColor)
             )
@@ -102,7 +102,7 @@ class FlowBackItemProvider(
         if (rvImage.itemDecorationCount == 0) {
             rvImage.addItemDecoration(
                 GridSpaceItemDecoration(
-                    spanCount = 4,
+                    spanCount = 5,
                     horizontalSpace = context.resources.getDimension(R.dimen.dp_4).toInt(),
                     verticalSpace = context.resources.getDimension(R.dimen.dp_4).toInt()
                 )
