@@ -56,7 +56,7 @@ class ProcessCommentItemProvider(
         helper.setText(R.id.tvNodeName, item.userType)
             .setImageResource(R.id.ivUserIcon, R.mipmap.work_event_approve_group)
             .setVisible(R.id.topHLine, helper.bindingAdapterPosition != 0)
-            .setText(R.id.tvUserName, "${user?.n} 评论")
+            .setText(R.id.tvUserName, "${user?.n ?: ""} 评论")
             .setText(R.id.tvTime, item.updateTime)
 
         // The group icon set above is always overwritten here. Either the user's avatar or the
@@ -105,7 +105,7 @@ class ProcessCommentItemProvider(
         if (rvImage.itemDecorationCount == 0) {
             rvImage.addItemDecoration(
                 GridSpaceItemDecoration(
-                    4,
+                    5,
                     context.resources.getDimension(R.dimen.dp_4).toInt(),
                     context.resources.getDimension(R.dimen.dp_4).toInt()
                 )
