@@ -57,17 +57,17 @@ class ProcessNodeProvider(var fragment: BaseFragment<*, *>, val reportInfo: Repo
             .setVisible(R.id.topHLine, helper.bindingAdapterPosition != 0)
             .setVisible(R.id.tvUserName, true)
             .setTextColor(
-                R.id.tvUserName, if (!fadedNode) Color.parseColor("#969799") else Color.parseColor("#FF969799")
+                R.id.tvUserName, if (!fadedNode) Color.parseColor("#333333") else Color.parseColor("#FF969799")
             )
             .setVisible(R.id.rvUser, false)
         val ivUser = helper.getView<ImageView>(R.id.ivUserIcon)
         ivUser.alpha = if (fadedNode) 0.5f else 1f
         when (item.signType) {
             ReportInfoBean.ProcessNode.SignType.single -> {
-                // first() throws on an empty usrList; a null list only gives a null user.
-                val user = item.usrList?.first()
+                // An empty or null usrList gives a null user.
+                val user = item.usrList?.firstOrNull()
                 helper.getView<TextView>(R.id.tvUserName).text = SpanUtils.toColoredSpannable(
-                    "${user?.n} 处理中", "处理中", Utils.getApp().getColor(R.color.warningColor)
+                    "${user?.n ?: ""} 处理中", "处理中", Utils.getApp().getColor(R.color.warningColor)
                 )
                 if (user != null && !TextUtils.isEmpty(user.a)) {
                     ivUser.loadImage(user.a, R.mipmap.default_avatar)
