@@ -36,7 +36,7 @@ class RefuseFlowItemProvider(var fragment: BaseFragment<*,*>,val reportInfoBean:
             val userName=getView<TextView>(R.id.tvUserName)
             // Only the first user in usrList is shown. The word 拒绝 is drawn in errorColor.
             val user=item.usrList?.firstOrNull()
-            userName.text=SpanUtils.toColoredSpannable("${user?.n} 拒绝","拒绝",
+            userName.text=SpanUtils.toColoredSpannable("${user?.n.orEmpty()} 拒绝","拒绝",
                 Utils.getApp().getColor(R.color.errorColor))
             val ivUserIcon=getView<ImageView>(R.id.ivUserIcon)
             if(user != null && !TextUtils.isEmpty(user.a)){
@@ -59,7 +59,7 @@ class RefuseFlowItemProvider(var fragment: BaseFragment<*,*>,val reportInfoBean:
             // Rows are rebound on reuse, so the spacing decoration is added only once. Otherwise
             // the gaps would build up on every bind.
             if(rvImage.itemDecorationCount==0){
-                rvImage.addItemDecoration(GridSpaceItemDecoration(4,context.resources.getDimension(R.dimen.dp_4).toInt(),context.resources.getDimension(R.dimen.dp_4).toInt()))
+                rvImage.addItemDecoration(GridSpaceItemDecoration(5,context.resources.getDimension(R.dimen.dp_4).toInt(),context.resources.getDimension(R.dimen.dp_4).toInt()))
             }
             adapter.setList(mediaBean)
 
