@@ -31,7 +31,7 @@ class RefuseFlowProvider(var fragment: BaseFragment<*, *>, val reportInfoBean: E
             .setText(R.id.tvTime, item.nodeProcessTime)
 
         helper.getView<TextView>(R.id.tvUserName).text =
-            (item.nodeProcessUserList?.firstOrNull()?.name + " 拒绝").toColoredSpannable(
+            ((item.nodeProcessUserList?.firstOrNull()?.name ?: "") + " 拒绝").toColoredSpannable(
                 "拒绝", Utils.getApp().getColor(R.color.errorColor)
             )
         val iv = helper.getView<ImageView>(R.id.ivUserIcon)
@@ -69,7 +69,7 @@ class RefuseFlowProvider(var fragment: BaseFragment<*, *>, val reportInfoBean: E
         if (rvImage.itemDecorationCount == 0) {
             rvImage.addItemDecoration(
                 GridSpaceItemDecoration(
-                    spanCount = 4,
+                    spanCount = 5,
                     horizontalSpace = context.resources.getDimension(R.dimen.dp_4).toInt(),
                     verticalSpace = context.resources.getDimension(R.dimen.dp_4).toInt()
                 )
