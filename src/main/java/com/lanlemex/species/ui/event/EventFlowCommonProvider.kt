@@ -59,7 +59,7 @@ class EventFlowCommonProvider(
         val tvUserName = helper.getView<TextView>(R.id.tvUserName)
         val fb =
             SpanUtils.toColoredSpannable(
-                "${first?.name} 已撤销",
+                "${first?.name ?: ""} 已撤销",
                 "已撤销",
                 Utils.getApp().getColor(R.color.warningColor)
             )

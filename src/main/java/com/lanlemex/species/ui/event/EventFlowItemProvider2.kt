@@ -45,7 +45,7 @@ class EventFlowItemProvider2(var fragment: BaseFragment<*, *>, val reportInfoBea
             tvHeader.setImageResource(R.mipmap.default_avatar)
         }
         helper.getView<TextView>(R.id.tvUserName).setText(
-            "${user?.name} 已通过".toColoredSpannable(
+            "${user?.name ?: ""} 已通过".toColoredSpannable(
                 "已通过", Utils.getApp().getColor(R.color.app_main_green)
             ))
         // The shared layout has views this row does not use. Resetting them stops a recycled

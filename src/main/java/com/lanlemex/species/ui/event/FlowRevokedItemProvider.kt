@@ -59,7 +59,7 @@ class FlowRevokedItemProvider(
         val tvUserName = helper.getView<TextView>(R.id.tvUserName)
         val fb =
             SpanUtils.toColoredSpannable(
-                "${first?.n} 已撤销",
+                "${first?.n ?: ""} 已撤销",
                 "已撤销",
                 Utils.getApp().getColor(R.color.warningColor)
             )

@@ -44,7 +44,7 @@ class ReportProcessItemProvider(var fragment: BaseFragment<*, *>, val reportInfo
             tvHeader.setImageResource(R.mipmap.default_avatar)
         }
         helper.getView<TextView>(R.id.tvUserName).setText(
-            "${user?.n} 已通过".toColoredSpannable(
+            "${user?.n ?: ""} 已通过".toColoredSpannable(
                 "已通过", Utils.getApp().getColor(R.color.app_main_green)
             ))
         // The unused views are reset on every bind, because a recycled holder may still hold
