@@ -46,7 +46,7 @@ class ReportSignItemProvider(var fragment: BaseFragment<*, *>, val reportInfoBea
             //设置名字
             val user = item.usrList?.firstOrNull()
             helper.getView<TextView>(R.id.tvUserName).text = SpanUtils.toColoredSpannable(
-                "${user?.n}",
+                user?.n ?: "",
                 "",
                 Utils.getApp().getColor(R.color.warningColor)
             )
