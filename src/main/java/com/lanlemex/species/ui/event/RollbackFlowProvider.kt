@@ -33,7 +33,7 @@ class RollbackFlowProvider(var fragment: BaseFragment<*, *>, val reportInfoBean:
 
         // Only the word 回退 is coloured; the node rolled back to follows it.
         helper.getView<TextView>(R.id.tvUserName).text =
-            (item.nodeProcessUserList?.firstOrNull()?.name + " 回退 ${item.nodeTask?.nodeRollbackNode}").toColoredSpannable(
+            ((item.nodeProcessUserList?.firstOrNull()?.name ?: "") + " 回退 ${item.nodeTask?.nodeRollbackNode ?: ""}").toColoredSpannable(
                 "回退", Utils.getApp().getColor(R.color.errorColor)
             )
         val iv = helper.getView<ImageView>(R.id.ivUserIcon)
@@ -70,7 +70,7 @@ class RollbackFlowProvider(var fragment: BaseFragment<*, *>, val reportInfoBean:
         if (rvImage.itemDecorationCount == 0) {
             rvImage.addItemDecoration(
                 GridSpaceItemDecoration(
-                    spanCount = 4,
+                    spanCount = 5,
                     horizontalSpace = context.resources.getDimension(R.dimen.dp_4).toInt(),
                     verticalSpace = context.resources.getDimension(R.dimen.dp_4).toInt()
                 )
