@@ -114,7 +114,7 @@ class PictorialBookDetailFragment : BaseFragment<InfoSpeciesColDetailDescBinding
                 mediaList.add(media)
             }
         }
-        if (requireContext() != null){
+        if (context != null){
             refreshAdapterList()
         }
     }
