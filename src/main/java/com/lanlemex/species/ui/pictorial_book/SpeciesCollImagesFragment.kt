@@ -196,7 +196,7 @@ class SpeciesCollImagesFragment :
             }
             sbTitle.append(DateUtils2.formatDay(date))
         }
-        if (!media.tags.isNullOrEmpty() && (sbTitle.contains("©") || sbTitle.contains("|"))) {
+        if (!media.tags.isNullOrEmpty()) {
             if (sbTitle.isNotEmpty()) {
                 sbTitle.append(" | ")
             }
