@@ -133,6 +133,8 @@ class SpeciesCollectionFragment : BaseListFragment<BaseSmartRefreshBinding, Spec
                 searchAdapter.setSearchList(searchResults, searchText)
                 if (searchResults.isNotEmpty()) {
                     recyclerView.visibility = View.VISIBLE
+                } else {
+                    recyclerView.visibility = View.GONE
                 }
             }
         })
