@@ -219,6 +219,8 @@ class SpeciesShorthandAddFragment : BaseFragment<SpeciesShorthandAddBinding, Spe
                         }
                     }
                 }
+                selectedPeers.clear()
+                selectedPeers.addAll(selected)
                 binding.tvPeer.text = CommonUtils2.joinContactRealNames(selected)
                 binding.et.setText(item.record?.remark ?: "")
             }
