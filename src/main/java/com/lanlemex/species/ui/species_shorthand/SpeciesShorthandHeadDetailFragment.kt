@@ -371,10 +371,9 @@ class SpeciesShorthandHeadDetailFragment : BaseFragment<SpeciesAddHeadRecordBind
             }
         }
 
-        // A stored position is adopted only when both lat and lng are above zero. The 0.0 fallback
-        // from createRecordDetail therefore never replaces a position picked on screen, and
-        // neither does any negative coordinate.
-        if (recordDetail?.gps != null && recordDetail.gps!!.lat > 0 && recordDetail.gps!!.lng > 0) {
+        // A stored position is adopted unless both lat and lng are zero. The 0.0 fallback
+        // from createRecordDetail therefore never replaces a position picked on screen.
+        if (recordDetail?.gps != null && !(recordDetail.gps!!.lat == 0.0 && recordDetail.gps!!.lng == 0.0)) {
             this.gps = recordDetail?.gps
         }
 
