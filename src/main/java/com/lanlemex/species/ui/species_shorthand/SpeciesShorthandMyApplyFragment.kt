@@ -73,11 +73,11 @@ class SpeciesShorthandMyApplyFragment :
             if (pageIndex == 1) {
                 dismissLoading()
                 refreshLayout.finishRefresh()
-                refreshLayout.setEnableLoadMore(is_last_page)
+                refreshLayout.setEnableLoadMore(!is_last_page)
                 speciesShorthandMyApplyAdapter.setList(it)
             } else {
                 refreshLayout.finishLoadMore()
-                refreshLayout.setEnableLoadMore(is_last_page)
+                refreshLayout.setEnableLoadMore(!is_last_page)
                 it?.run { speciesShorthandMyApplyAdapter.addData(this) }
             }
         }
