@@ -108,11 +108,11 @@ class SpeciesShorthandMyRecordFragment :
             if (pageIndex == 1) {
                 dismissLoading()
                 refreshLayout.finishRefresh()
-                refreshLayout.setEnableLoadMore(is_last_page)
+                refreshLayout.setEnableLoadMore(!is_last_page)
                 speciesShorthandMyRecordAdapter.setList(it)
             } else {
                 refreshLayout.finishLoadMore()
-                refreshLayout.setEnableLoadMore(is_last_page)
+                refreshLayout.setEnableLoadMore(!is_last_page)
                 it?.run { speciesShorthandMyRecordAdapter.addData(this) }
             }
         }
