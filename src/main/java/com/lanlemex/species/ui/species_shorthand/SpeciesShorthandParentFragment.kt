@@ -28,7 +28,7 @@ class SpeciesShorthandParentFragment  : BaseBindingFragment<SpeciesShorthandPare
 
         binding?.run {
             viewPager.adapter = FragmentStateListAdapter(
-                parentFragmentManager,
+                childFragmentManager,
                 lifecycle,
                 fragments
             )
