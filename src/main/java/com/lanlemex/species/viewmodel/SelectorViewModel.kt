@@ -50,6 +50,7 @@ class SelectorViewModel(application: BaseApplication, model: DataRepository) : B
                 model.getSessionSecret(), model.getSessionSecret()
             ).compose(RxSchedulers.applyIoMainTransformerWithLoading(this@SelectorViewModel)).subscribe(object : ApiObserver<BaseBean<List<ContactsBean>>>() {
                 override fun onFailed(errorMessage: String?, errorCode: Int?) {
+                    getLiveData().contactsList.postValue(emptyList())
                 }
 
                 override fun onSuccess(baseBean: BaseBean<List<ContactsBean>>) {
@@ -77,12 +78,12 @@ class SelectorViewModel(application: BaseApplication, model: DataRepository) : B
                 // The TypeToken keeps the DepartmentBean element type through erasure, so Gson
                 // builds DepartmentBean items rather than maps.
                 val data=Gson().fromJson(existing.json,typeToken) as List<DepartmentBean>
-                // An empty cached list posts nothing.
+                // An empty cached list posts nothing and falls through to the network.
                 if(data.isNotEmpty()){
                     getLiveData().departmentList.postValue(data)
+                    return@launch
                 }
             }
-            if(existing==null) return@launch
             model.getDepartmentDetail(model.getSessionSecret(), model.getSessionSecret()).doOnSubscribe{ showLoading() }
                 .compose(RxSchedulers.applyIoMainTransformerWithLoading(this@SelectorViewModel)).subscribe(object :
                 ApiObserver<BaseBean<List<DepartmentBean>>>() {
