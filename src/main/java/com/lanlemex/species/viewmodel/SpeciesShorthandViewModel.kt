@@ -56,7 +56,7 @@ class SpeciesShorthandViewModel(
 
 
     /**
-     * This writes no delete; it only sets sync = 1 and a new update_time on the record with this
+     * This sets is_deleted = 1, sync = 1 and a new update_time on the record with this
      * uuid and on the record found by its puuid. A null uuid becomes an empty string for both
      * lookups.
      */
@@ -64,11 +64,13 @@ class SpeciesShorthandViewModel(
         if (record != null) {
             viewModelScope.launch(Dispatchers.IO) {
                 model.findRecordByUuid3(record?.uuid.orEmpty())?.let {
+                    it.is_deleted = 1
                     it.sync = 1
                     it.update_time = DateUtil.getNowDateTime()
                     shorthandRepo.saveRecords(listOf(it))
                 }
                 model.findByPuuid(record?.uuid.orEmpty())?.let {
+                    it.is_deleted = 1
                     it.sync = 1
                     it.update_time = DateUtil.getNowDateTime()
                     shorthandRepo.saveRecords(listOf(it))
@@ -134,7 +136,7 @@ class SpeciesShorthandViewModel(
 
             // Page 1 with Int.MAX_VALUE loads every draft. Only top-level "RECORD" rows are kept,
             // because children are fetched per parent below.
-            val records = queryRecords(1, Int.MAX_VALUE, status = 3)
+            val records = queryRecords(1, Int.MAX_VALUE, status = 3, del_flag = 0)
                 ?.filter { it.type == "RECORD" }
 
             val formIds = mutableListOf<String?>()
