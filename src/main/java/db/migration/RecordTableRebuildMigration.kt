@@ -74,7 +74,7 @@ class RecordTableRebuildMigration : DbMigration {
                 "img_url", "video_url", "habitat", "identify_species",
                 "distribution_type", "onsite_handle", "trends",
                 "longitude", "latitude", "altitude", "track_uuid",
-                "supplementary_note",
+                "supplementary_note", "collector_user_ids",
             )
 
             // releasedColumn becomes areaColumn in rebuildTable, the one column copied with CAST.
@@ -92,7 +92,7 @@ class RecordTableRebuildMigration : DbMigration {
                 "img_url", "video_url", "habitat", "victim_species",
                 "distribution_status", "onsite_handle", "trends",
                 "pest_species_info", "longitude", "latitude", "altitude", "track_uuid",
-                "supplementary_note",
+                "supplementary_note", "collector_user_ids",
             )
 
             rebuildTable(database, connectionSource, clazz, tableName, releasedColumn, columns.toList())
@@ -111,7 +111,8 @@ class RecordTableRebuildMigration : DbMigration {
 
                 "specific_population", "impact_community", "trends",
                 "longitude", "latitude", "altitude", "track_uuid",
-                "supplementary_note",
+                "supplementary_note", "collector_user_ids", "vegetation_habitat_damage",
+                "wildlife_activity_impact", "handling_advice", "handling_status",
 
                 )
 
