@@ -40,9 +40,12 @@ object DjiAirportCache {
     @Volatile
     private var isReleasing: Boolean = false
     private var droneControlDto: DjiAirportDroneControlDTO? = null
+    @Volatile
+    private var generation: Int = 0
 
     @Synchronized
     fun resetControl() {
+        generation += 1
         countdown = 60
         droneControlDto = null
         isReleasing = false
@@ -71,33 +74,40 @@ object DjiAirportCache {
     }
 
     class AutoReleaseThread : Runnable {
+        private val gen = generation
+
         override fun run() {
             // One tick per second, so the release fires about 60 seconds after the last
             // startAutoRelease. If resetControl clears isReleasing, the loop stops and no release
             // is sent.
-            while (isReleasing && countdown > 0) {
+            while (gen == generation && isReleasing && countdown > 0) {
                 SystemClock.sleep(1000)
-                countdown -= 1
+                synchronized(DjiAirportCache) { if (gen == generation) countdown -= 1 }
                 Log.e(tag, "=====AutoReleaseControlAuthThread run======")
             }
-            if (isReleasing && droneControlDto != null) {
+            val dto = synchronized(DjiAirportCache) {
+                val d = droneControlDto
                 // The flag is cleared before the request is sent, so a later startAutoRelease can
                 // start a new thread.
-                isReleasing = false
-                DjiAirportRepo().releaseDroneControlAuth(droneControlDto!!)
+                if (gen == generation && isReleasing && d != null) { isReleasing = false; d } else null
+            }
+            if (dto != null) {
+                DjiAirportRepo().releaseDroneControlAuth(dto)
                         .compose(RxSchedulerUtil.applyIoIoTransformer())
-                        .subscribe(ReleaseControlCallback())
+                        .subscribe(ReleaseControlCallback().apply { releasedSn = dto.droneSn })
             }
         }
 
         class ReleaseControlCallback : ApiObserver<BaseBean<Void>>() {
+            var releasedSn: String? = null
+
             override fun onFailed(message: String?, code: Int?) {
             }
 
             override fun onSuccess(result: BaseBean<Void>) {
                 if (result.ok()) {
                     // On success the cached camera list for that drone is cleared.
-                    val droneSn = droneControlDto?.droneSn ?: ""
+                    val droneSn = releasedSn ?: ""
                     saveDroneCameras(droneSn, "")
                 }
             }
