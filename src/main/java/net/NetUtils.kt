@@ -21,6 +21,7 @@ class NetUtils private constructor() {
 
     private var logEnabled = false
     private var listening = false
+    private var defaultNetwork: Network? = null
 
     val isConnected: Boolean
         get() = availableCount > 0
@@ -47,12 +48,16 @@ class NetUtils private constructor() {
         val cm = Utils.getApp().getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager ?: return
         cm.registerDefaultNetworkCallback(object : ConnectivityManager.NetworkCallback() {
             override fun onAvailable(network: Network) {
-                availableCount++
+                defaultNetwork = network
+                availableCount = 1
                 if (logEnabled) Log.d(TAG, "network available: $network")
             }
 
             override fun onLost(network: Network) {
-                if (availableCount > 0) availableCount--
+                if (network == defaultNetwork) {
+                    defaultNetwork = null
+                    availableCount = 0
+                }
                 if (logEnabled) Log.d(TAG, "network lost: $network")
             }
         })
