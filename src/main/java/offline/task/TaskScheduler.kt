@@ -150,12 +150,14 @@ object TaskScheduler {
         clearIncrementState()
     }
 
+    @Synchronized
     fun clearCoreState() {
         phase = SyncPhase.None
         coreSemaphore = Semaphore(25)
         coreTasks.clear()
     }
 
+    @Synchronized
     fun clearIncrementState() {
         incrementSemaphore = Semaphore(7)
         incrementTasks.clear()
