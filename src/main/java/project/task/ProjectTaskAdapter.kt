@@ -13,7 +13,7 @@ class ProjectTaskAdapter :
     override fun convert(helper: BaseViewHolder, item: ProjectEntity.ProjectSelection) {
         val project = item.projectEntity
         //区分长期任务和短期任务
-        if (project.start_time?.isBlank() == true) {
+        if (project.start_time.isNullOrBlank()) {
             helper.setText(R.id.tvEndTime, "长期")
         } else {
             helper.setText(
