@@ -274,12 +274,12 @@ public class Ch340Driver  extends EventCounter implements ChipDriver {
         }
         // The amount by which the current divisor overshoots. For 9600 it is 750000 / 78 - 9600 =
         // 15.
-        scaler = baseRate / divisor - factor;
+        scaler = baseRate / (divisor & 0xff) - factor;
 
         val = 256 - (divisor & 0xff);
         // Moves to the next divisor when it lands closer. For 9600 the next divisor undershoots by
         // 9600 - 9493 = 107, which is more than 15, so 78 stays.
-        if (scaler > ((baudRate - (baseRate / (divisor + 1))))) {
+        if (scaler > ((baudRate - (baseRate / ((divisor & 0xff) + 1))))) {
             divisor++;
             val = 256 - (divisor & 0xff);
         }
