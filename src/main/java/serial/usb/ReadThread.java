@@ -16,7 +16,7 @@ public class ReadThread implements Runnable {
     public int serialNumber;
     public UsbEndpoint endpoint;
     public byte[] readBuffer;
-    public boolean running = false;
+    public volatile boolean running = false;
     public UsbDeviceConnection connection;
     public DataListener listener;
     public cn.wch.uartlib.chipImpl.type.ChipType chipType;
