@@ -35,7 +35,7 @@ public class RequestManager {
     }
 
 
-    public UsbRequest getRequest(UsbEndpoint endpoint) {
+    public synchronized UsbRequest getRequest(UsbEndpoint endpoint) {
         return requestsByEndpoint.get(endpoint);
     }
 
@@ -45,7 +45,7 @@ public class RequestManager {
      * @param connection : USB连接
      * @param endpoint   ： 读写的端点
      */
-    public void register(UsbDeviceConnection connection, UsbEndpoint endpoint) {
+    public synchronized void register(UsbDeviceConnection connection, UsbEndpoint endpoint) {
 
         // The buffer holds one max-size packet per completion.
         ByteBuffer buffer = ByteBuffer.allocate(endpoint.getMaxPacketSize());
@@ -92,7 +92,7 @@ public class RequestManager {
     }
 
 
-    public ByteBuffer getBuffer(UsbEndpoint endpoint) {
+    public synchronized ByteBuffer getBuffer(UsbEndpoint endpoint) {
         UsbRequest request = getRequest(endpoint);
         if (request == null) {
             return null;
@@ -100,7 +100,7 @@ public class RequestManager {
         return buffersByRequest.get(request);
     }
 
-    public final void removeEndpoint(UsbEndpoint endpoint) {
+    public final synchronized void removeEndpoint(UsbEndpoint endpoint) {
         UsbRequest request = getRequest(endpoint);
         if (request != null) {
             buffersByRequest.remove(request);
@@ -112,7 +112,7 @@ public class RequestManager {
      * Does nothing for an endpoint that was never registered. Afterwards getRequest, getBuffer and
      * requeue find nothing for it.
      */
-    public void stop(UsbEndpoint endpoint) {
+    public synchronized void stop(UsbEndpoint endpoint) {
         Logger2.log(String.format(Locale.getDefault(),"UsbEndpoint %d stop",endpoint.getEndpointNumber()));
         UsbRequest request = getRequest(endpoint);
         if (request == null) {
