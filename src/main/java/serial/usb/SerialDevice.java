@@ -164,8 +164,8 @@ public final class SerialDevice implements DataListener {
             if (thread != null) thread.stop();
         }
 
-        executor.shutdown();
-        connection.close();
+        if (executor != null) executor.shutdown();
+        if (connection != null) connection.close();
         opened = false;
         DeviceRegistry.remove(device);
         cn.wch.uartlib.chipImpl.type.ChipTypeDetector.forget(device);
@@ -265,6 +265,7 @@ public final class SerialDevice implements DataListener {
     public void open() throws ChipException {
         connection = manager.openDevice(device);
         if (connection == null) throw new ChipException("open device fail");
+        try {
         ChipInfo deviceInfo = ChipDriverFactory.createDriver(connection, device);
         if (deviceInfo == null) throw new ChipException("the chip contains incorrect interface or endpoint");
         chipDescriptor = deviceInfo;
@@ -313,6 +314,11 @@ public final class SerialDevice implements DataListener {
             readThread.setListener(this);
             readThreads.put("BULK " + endpointInfo.getSerialNumber(), readThread);
             executor.execute(readThread);
+        }
+        } catch (ChipException e) {
+            connection.close();
+            connection = null;
+            throw e;
         }
         // Set only after every reader has been submitted.
         opened = true;
