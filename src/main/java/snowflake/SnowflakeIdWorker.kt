@@ -74,7 +74,7 @@ class SnowflakeIdWorker(
             if (rollbackMs <= maxBackwardToleranceMs) {
                 // Busy-spins while holding the lock, for up to about maxBackwardToleranceMs, so
                 // other callers block meanwhile.
-                while (timestamp < lastTimestamp) {
+                while (timestamp <= lastTimestamp) {
                     timestamp = timeGen()
                 }
                 sequence = 0
