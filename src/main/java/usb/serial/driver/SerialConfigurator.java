@@ -81,8 +81,8 @@ public class SerialConfigurator {
                 return false;
             }
             // 下一个分频值更接近目标波特率时改用它
-            long overshoot = clock / divider - baudRate;
-            int nextDivider = divider + 1;
+            long overshoot = clock / (divider & 255) - baudRate;
+            int nextDivider = (divider & 255) + 1;
             // Example for 9600: 750000 / 78 overshoots by 15, while 750000 / 79 undershoots by
             // 107, so 78 is kept.
             if (overshoot > baudRate - clock / nextDivider) {
@@ -169,6 +169,7 @@ public class SerialConfigurator {
             PortRegistry.getInstance().setFlowControl(usbDevice, port, flowcontrol);
         } catch (RegisterException e) {
             e.printStackTrace();
+            return false;
         }
         return true;
     }
