@@ -18,6 +18,6 @@ public abstract class ConnectionCallbackStub extends com.google.android.gms.inte
     }
 
     protected ConnectionCallbackStub() {
-        super(null);
+        super("com.google.android.gms.cast.framework.ICastSession");
     }
 }
