@@ -60,6 +60,7 @@ abstract class ConstraintController<T>(protected val tracker: ConstraintTracker<
         // tracker.
         if (matchingWorkSpecs.isNotEmpty()) {
             matchingWorkSpecs.clear()
+            matchingWorkSpecIds.clear()
             tracker.removeListener(this)
         }
     }
