@@ -155,7 +155,7 @@ class HmsTrackingService : Service() {
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         super.onStartCommand(intent, flags, startId)
-        immediateStart = intent?.extras?.getBoolean("immediate-start") ?: false
+        immediateStart = intent?.extras?.getBoolean("immediate-start") ?: (intent == null)
         if (shouldTrack()) {
             // A track must exist before startTracking, because saveLocation ignores fixes when
             // getTrack() returns null.
@@ -258,7 +258,7 @@ class HmsTrackingService : Service() {
             if (samples.size >= maxSampleCount)  {
                 findBestPair()
             }
-            if (locationCount >= minSamples) {
+            if (!initialized && locationCount >= minSamples) {
                 initializeLocation()
             }
 
@@ -417,8 +417,8 @@ class HmsTrackingService : Service() {
 
 
     private fun shouldTrack(): Boolean{
-        // Both conditions are required. A null intent yields immediateStart = false, so the
-        // service stops itself.
+        // Both conditions are required. A null intent from a sticky restart yields
+        // immediateStart = true, so tracking resumes while TrackingState still reports it.
         return immediateStart && TrackingState.isTracking()
     }
 
