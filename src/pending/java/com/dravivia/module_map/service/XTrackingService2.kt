@@ -406,15 +406,13 @@ class XTrackingService2 : Service() {
                         TaskDispatcher.dispatch(0) {
                             recordLocation(it, LocationSource.GPS)
                         }
-                        TaskDispatcher.dispatch(0) {
-                            recordLocation(it, LocationSource.GPS)
-                        }
                         SyncManager.sync()
                     }
                 }
             }
         }
         periodicTask?.let {
+            periodicHandler.removeCallbacks(it)
             periodicHandler.postDelayed(it, 15000L)
         }
     }
@@ -521,15 +519,15 @@ class XTrackingService2 : Service() {
 
     private fun finishFix() {
         // Sorted ascending by accuracy radius. processFix records and keeps only its second
-        // argument, so here that is the second-best sample.
+        // argument, so here that is the best sample.
         val sorted = samples.sortedWith(AccuracyComparator)
-        if (sorted.size >= 2) processFix(sorted[0], sorted[1]) else {
+        if (sorted.size >= 2) processFix(sorted[1], sorted[0]) else {
             // With a single sample it serves as both points. The last known location is consulted
-            // afterwards in every case.
+            // only when no sample exists.
             if (samples.isNotEmpty()) {
                 val loc = samples.first()
                 processFix(loc, loc)
-            }
+            } else
             LastLocationProvider.getBestLastLocation(locationManager)?.let {
                 // A last known location counts only if its accuracy is under 22 m. Otherwise
                 // fixing ends without recording, and tracking moves on to network updates.
