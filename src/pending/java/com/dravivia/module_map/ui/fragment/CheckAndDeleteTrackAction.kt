@@ -18,10 +18,10 @@ class CheckAndDeleteTrackAction(private val fragment: TrackDetailFragment): () -
                 queryParam = TrackQueryDbParam(
                     ciSpecimen = track.ciSpecimen,
                     ciFish = track.ciFish,
-                    ciMammal = track.ciMammal,
+                    ciInsect = track.ciInsect,
                     ciBird = track.ciBird,
                     ciReptile = track.ciReptile,
-                    track.ciMammal,
+                    ciMammal = track.ciMammal,
                     ciAmphibian = track.ciAmphibian,
                     ciVegetation = track.ciVegetation,
                     ciFungus = track.ciFungus,
