@@ -35,6 +35,7 @@ import com.elranix.lib_base.util.RxSchedulerUtil
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
@@ -444,6 +445,8 @@ class DrmRecordProvider : IDrmRecordProvider {
             apiService.getTrackRelDrmRecordListWait(
                 trackUuid = trackId
             )
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             e.printStackTrace()
             BaseBean<PageBean2<TrackRelDrmRecordDTO>>().apply {

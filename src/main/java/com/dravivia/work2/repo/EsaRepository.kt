@@ -56,6 +56,7 @@ import app.mapmark.MarkerType
 import app.mapmark.MarkerTypeProvider
 import app.mapmark.RecordPoint
 import app.mapmark.TrackRelRecordSource
+import kotlinx.coroutines.CancellationException
 
 class EsaRepository : TrackRelRecordSource, MarkerTypeProvider {
 
@@ -630,6 +631,8 @@ class EsaRepository : TrackRelRecordSource, MarkerTypeProvider {
             return apiClient.getTrackRelEsaRecordListWait(
                 trackUuid = trackId
             )
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             e.printStackTrace()
         }

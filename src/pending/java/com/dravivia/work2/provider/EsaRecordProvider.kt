@@ -47,6 +47,7 @@ import ij.a_2
 
 import app.net.RetrofitClient
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 
@@ -434,6 +435,8 @@ class EsaRecordProvider : IEseRecordProvider {
         // page). getTrackRelRecord then falls back to the local rows instead of throwing.
         try {
             return apiService.getTrackRelEsaRecord(trackUuid = trackUuid)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             e.printStackTrace()
             return BaseBean<PageBean2<TrackRelEsaRecordDTO>>().apply {
