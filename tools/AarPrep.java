@@ -47,6 +47,11 @@ public class AarPrep {
                 }
                 if (!unpacked) {
                     unpackClasses(zip, target.resolve("classes"), true);
+                    if (Files.isDirectory(resOut)) {
+                        try (Stream<Path> s = Files.walk(resOut)) {
+                            s.sorted(Comparator.reverseOrder()).forEach(p -> p.toFile().delete());
+                        }
+                    }
                     copyRes(zip, resOut);
                 }
             }
@@ -252,7 +257,9 @@ public class AarPrep {
         for (Path p : xmls) {
             String xml = Files.readString(p);
             if (!xml.contains("@macro/")) continue;
-            for (Map.Entry<String, String> e : macros.entrySet()) xml = xml.replace("@macro/" + e.getKey(), e.getValue());
+            for (Map.Entry<String, String> e : macros.entrySet().stream()
+                    .sorted((a, b) -> b.getKey().length() - a.getKey().length()).collect(Collectors.toList()))
+                xml = xml.replace("@macro/" + e.getKey(), e.getValue());
             Files.writeString(p, xml);
         }
     }
