@@ -593,4 +593,13 @@ class CoreJobsTest : AppTest() {
         com.elranix.lib_base.util.MmkvStore.put("init_success_time", System.currentTimeMillis() - 4 * 86_400_000L)
         assertTrue(UserCache.shouldReinit())
     }
+
+    /** The upgrade's download service, restarted by the system after it was killed (a sticky restart brings no intent), goes on. */
+    @Test
+    fun upgradeServiceRestartedWithoutIntentGoesOn() {
+        start()
+        val controller = org.robolectric.Robolectric.buildService(com.elranix.lib_base.server.UpgradeService::class.java).create()
+        assertEquals(android.app.Service.START_STICKY, controller.get().onStartCommand(null, 0, 1))
+        controller.destroy()
+    }
 }

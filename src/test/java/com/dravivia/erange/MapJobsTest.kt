@@ -697,4 +697,19 @@ class MapJobsTest : AppTest() {
         assertTrue(layers.saveLayer(fromServer, true))
         assertEquals(listOf("l1"), layers.queryByField("layer_id", "l1")!!.map { it.uuid })
     }
+
+    /** C1: the own place south and west, shown in degrees, minutes, seconds (Settings): S and W carry the sign, no minus. */
+    @Test
+    fun ownPlaceSouthWestShowsInDegreesMinutesSeconds() {
+        val d = AppDriver().launchLoggedIn()
+        d.feedLocation(-30.2500, -120.1500)
+        assertTrue(d.texts().toString(), d.waitFor { d.texts().any { it.startsWith("位置:") } })
+        d.open("/mine/SettingFragment")
+        d.click("ll_LngLatShowFormat")
+        d.clickText("Degrees, minutes, seconds")
+        d.click("tv_confirm")
+        d.back()
+        d.feedLocation(-30.2500, -120.1500)
+        assertTrue(d.texts().toString(), d.waitFor { d.texts().any { it.startsWith("位置:30°15′0.00″S 120°9′0.00″W") } })
+    }
 }

@@ -650,4 +650,34 @@ class SpeciesJobsTest : AppTest() {
         d.clickText("苍鹭")
         d.shows("基本信息", "苍鹭", "Ardea cinerea", "Ardeidae")
     }
+
+    /** G6: the species selector finds a species by the pinyin of its name's first character (from the download). */
+    @Test
+    fun speciesSelectorFindsASpeciesByItsFirstPinyin() {
+        val d = loggedIn()
+        openProjectRecord(d)
+        d.clickText("物种")
+        d.shows("白鹭", "苍鹭")
+        d.type("etSearch", "cang")
+        assertTrue(d.texts().toString(), d.waitFor { d.texts().contains("苍鹭") && !d.texts().contains("白鹭") })
+    }
+
+    /** F5: a form's location, saved once, is handed to the map when tapped again; saved there unchanged, the field keeps it though the device has moved on. */
+    @Test
+    fun aSavedFormLocationIsKeptWhenItsMapIsSavedAgain() {
+        val d = loggedIn()
+        openProjectRecord(d)
+        d.clickText("位置")
+        d.settle(1500)
+        d.click("save")
+        d.settle(1500)
+        assertTrue(d.texts().toString(), d.waitFor { d.texts().any { it.startsWith("30.251") } })
+        d.feedLocation(30.26, 120.16)
+        d.clickText("位置")
+        d.settle(1500)
+        d.click("save")
+        d.settle(1500)
+        assertTrue(d.texts().toString(), d.waitFor { d.texts().any { it.startsWith("30.251") } })
+        assertFalse(d.texts().toString(), d.texts().any { it.startsWith("30.26") })
+    }
 }

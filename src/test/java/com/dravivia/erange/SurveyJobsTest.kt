@@ -488,4 +488,18 @@ class SurveyJobsTest : AppTest() {
         connection.setRequestProperty("Blade-Auth", UserCache.getToken())
         return connection.inputStream.bufferedReader().use { it.readText() }
     }
+
+    /** H10: a water temperature below zero, typed sign first ("-." then "-.5"), is saved with its sign. */
+    @Test
+    fun waterTemperatureBelowZeroTypedSignFirstIsSaved() {
+        val d = fromWorkTab(M.string.base_water_survey_name)
+        d.open("/work2/WaterSampleCollectionAddFragment")
+        assertTrue(d.waitFor { d.view("tvWaterType") != null })
+        d.type("etPrefix", "GX")
+        d.type("etTemperature", "-.")
+        d.type("etTemperature", "-.5")
+        pick(d, "tvWaterType", "地表水")
+        save(d)
+        assertTrue(d.waitFor { stored("water-data").contains("\"waterTemp\":-0.5") })
+    }
 }
