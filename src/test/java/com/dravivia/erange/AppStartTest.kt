@@ -52,7 +52,7 @@ class AppStartTest : AppTest() {
     }
 
     /**
-     * A4: the generic project (000000) starts the master login; the password login offers the account's tenants
+     * The generic project (000000) starts the master login; the password login offers the account's tenants
      * from the stand-in, and the one chosen is the session's: its id is kept and the stand-in knows the token as
      * that tenant's.
      */

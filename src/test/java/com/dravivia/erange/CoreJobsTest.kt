@@ -98,7 +98,7 @@ class CoreJobsTest : AppTest() {
     }
 
     /**
-     * B1, Q2, A1: the download fills the local databases; the mine page shows the user from them. The new name and
+     * The download fills the local databases; the mine page shows the user from them. The new name and
      * avatar (cropped square) are saved at the stand-in; the name shows after a restart, which refreshes the token.
      */
     @Test
@@ -134,7 +134,7 @@ class CoreJobsTest : AppTest() {
         assertTrue(d.waitFor { text(d, "tvUserName") == "王巡护" })
     }
 
-    /** A2: the privacy notice's policy link opens the policy page; back on the notice, consent goes on. */
+    /** The privacy notice's policy link opens the policy page; back on the notice, consent goes on. */
     @Test
     fun privacyPolicyPageOpensFromTheConsentNotice() {
         val d = AppDriver()
@@ -147,7 +147,7 @@ class CoreJobsTest : AppTest() {
         assertTrue(d.waitFor { d.view("et_mobile") != null })
     }
 
-    /** B5, B3, B6, A8: settings back up the databases (a file), upload (with an error's log) to the stand-in, check the version. */
+    /** Settings back up the databases (a file), upload (with an error's log) to the stand-in, check the version. */
     @Test
     fun settingsBackUpUploadErrorLogAndCheckVersion() {
         val d = start()
@@ -169,7 +169,7 @@ class CoreJobsTest : AppTest() {
         assertTrue(d.waitFor { d.latestToast() == "操作成功" })
     }
 
-    /** A1, A8: 5 s after the start a release published at the stand-in is offered, downloaded and handed to the installer. */
+    /** 5 s after the start a release published at the stand-in is offered, downloaded and handed to the installer. */
     @Test
     fun aPublishedReleaseIsOfferedDownloadedAndInstalled() {
         val d = start()
@@ -187,7 +187,7 @@ class CoreJobsTest : AppTest() {
     }
 
     /**
-     * Q4, A9: the coordinate format chosen is kept; after a download that brought a record, log out clears the token
+     * The coordinate format chosen is kept; after a download that brought a record, log out clears the token
      * and shows the login screen.
      */
     @Test
@@ -224,7 +224,7 @@ class CoreJobsTest : AppTest() {
         assertEquals("", UserCache.getToken())
     }
 
-    /** A7, A5: the mine tab's tenant switch; the page and the session follow it. Back twice leaves. */
+    /** The mine tab's tenant switch; the page and the session follow it. Back twice leaves. */
     @Test
     fun switchTenantShowsTheOtherTenant() {
         val d = start()
@@ -239,7 +239,7 @@ class CoreJobsTest : AppTest() {
         assertTrue(UserCache.isUserExit())
     }
 
-    /** Q3: the notice list opens a notice, which is then read at the stand-in. */
+    /** The notice list opens a notice, which is then read at the stand-in. */
     @Test
     fun noticeOpensAndIsMarkedRead() {
         val d = start()
@@ -251,7 +251,7 @@ class CoreJobsTest : AppTest() {
         assertTrue(d.waitFor { stored("notice/detail?id=9002").get("read").asInt == 1 })
     }
 
-    /** Q3, push: a pushed notice opens the deep-link activity, which asks for the download (the task is not offline). */
+    /** A pushed notice opens the deep-link activity, which asks for the download (the task is not offline). */
     @Test
     fun pushNoticeOpensTheDeepLinkActivity() {
         val d = start()
@@ -275,7 +275,7 @@ class CoreJobsTest : AppTest() {
         assertTrue(d.waitFor { d.current.javaClass.simpleName == "ContainerFragmentActivity" && d.texts().contains("鸟类多样性监测") })
     }
 
-    /** C10: the map's scanner refuses a code that is no form; a form code opens the form preview. */
+    /** The map's scanner refuses a code that is no form; a form code opens the form preview. */
     @Test
     fun scanningAFormCodeOpensTheFormPreview() {
         val d = start()
@@ -296,7 +296,7 @@ class CoreJobsTest : AppTest() {
         assertEquals("f-1", preview.getBundleExtra("bundle")!!.getString("form_id"))
     }
 
-    /** Q6: work tab → staff management → staff list → add a user with a role; edit one: stored, listed and detailed. */
+    /** Work tab → staff management → staff list → add a user with a role; edit one: stored, listed and detailed. */
     @Test
     fun staffManagementEditsAUser() {
         val d = start()
@@ -343,7 +343,7 @@ class CoreJobsTest : AppTest() {
     }
 
     /**
-     * B4, B2: the main screen schedules the upload work (every 15 minutes) and the exact sync alarm; every third
+     * The main screen schedules the upload work (every 15 minutes) and the exact sync alarm; every third
      * alarm, and the main screen's sync button, sync a record saved at the stand-in after a download that found none.
      */
     @Test
@@ -379,7 +379,7 @@ class CoreJobsTest : AppTest() {
     }
 
     /**
-     * R2, R4: a bird call's audio is recorded, picked, listed and uploaded with the record. Its place opens the Amap
+     * A bird call's audio is recorded, picked, listed and uploaded with the record. Its place opens the Amap
      * web page with no map app, the Baidu app (WGS-84) once installed, the Amap app (GCJ-02) before it when both are.
      */
     @Test
@@ -437,7 +437,7 @@ class CoreJobsTest : AppTest() {
         assertEquals("$lat", d.outsideIntents[2].data!!.getQueryParameter("lat"))
     }
 
-    /** R3: a village campaign's picture (in the stand-in's file store) opens the media preview as page 1 of 1. */
+    /** A village campaign's picture (in the stand-in's file store) opens the media preview as page 1 of 1. */
     @Test
     fun aRecordsPictureOpensInThePreview() {
         val d = start()
@@ -458,7 +458,7 @@ class CoreJobsTest : AppTest() {
         assertTrue(d.waitFor { d.find { v -> v is ImageView && v.drawable != null && generateSequence(v.parent) { it.parent }.any { it === pager } } != null })
     }
 
-    /** R3: the photo on the map's sign-in form, and on the saved sign-in's detail, opens the picture library's preview. */
+    /** The photo on the map's sign-in form, and on the saved sign-in's detail, opens the picture library's preview. */
     @Test
     fun aSignInPhotoOpensInThePreviewOnItsFormAndItsDetail() {
         val d = start()
@@ -491,7 +491,7 @@ class CoreJobsTest : AppTest() {
         preview()
     }
 
-    /** Q1, Q5: the mine page counts this week's tracks and records at the stand-in; it lists the help videos. */
+    /** The mine page counts this week's tracks and records at the stand-in; it lists the help videos. */
     @Test
     fun minePageCountsTheWeeksTracksAndRecordsAndListsTheVideos() {
         val d = start()
@@ -508,7 +508,7 @@ class CoreJobsTest : AppTest() {
         assertTrue(d.waitFor { d.texts().contains("巡护轨迹操作说明") })
     }
 
-    /** R1, B3: a record's photo cell → picker → watermark camera; the kept shot (a file) is watermarked, listed and uploaded. */
+    /** A record's photo cell → picker → watermark camera; the kept shot (a file) is watermarked, listed and uploaded. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun aPhotoFromTheWatermarkCameraIsListedOnTheRecord() {
@@ -547,7 +547,7 @@ class CoreJobsTest : AppTest() {
         assertTrue(d.waitFor { Regex("\"imgUrl\":\\[\\{[^\\]]*\"url\":\"http").containsMatchIn(backend("investigate/amphibian-data/list")) })
     }
 
-    /** B2: a dictionary entry saved at the stand-in after the download arrives with the next sync (main screen's sync button). */
+    /** A dictionary entry saved at the stand-in after the download arrives with the next sync (main screen's sync button). */
     @Test
     fun dictionaryEntryAddedAfterTheDownloadArrivesWithTheNextSync() {
         val d = start()
@@ -560,7 +560,7 @@ class CoreJobsTest : AppTest() {
         assertTrue(d.waitFor { dicts.queryForId("9990") != null })
     }
 
-    /** Q6: the user number typed on the staff form is the one the user's detail shows, and the form shows it again. */
+    /** The user number typed on the staff form is the one the user's detail shows, and the form shows it again. */
     @Test
     fun staffFormKeepsTheUserNumber() {
         val d = start()
@@ -584,7 +584,7 @@ class CoreJobsTest : AppTest() {
         assertTrue(d.waitFor { d.view("etUserNumber") != null && text(d, "etUserNumber") == "HX-007" })
     }
 
-    /** B1: four days after the last full download the app asks for a new one. */
+    /** Four days after the last full download the app asks for a new one. */
     @Test
     fun fourDaysAfterTheLastDownloadAReinitIsRequired() {
         val d = start()

@@ -23,7 +23,7 @@ import java.util.zip.ZipEntry
 import java.util.zip.ZipOutputStream
 
 /**
- * Dock drones over the fh API (K1-K5) and video monitoring (L1), from the work tab as a user goes;
+ * Dock drones over the fh API and video monitoring, from the work tab as a user goes;
  * what a screen saves is checked at the backend stand-in.
  */
 class DockJobsTest : AppTest() {

@@ -72,7 +72,7 @@ class MapJobsTest : AppTest() {
         }
     }
 
-    /** C1: the home map shows the own place from the GPS, the online state and the reserve's name, a scale bar over the base tiles. */
+    /** The home map shows the own place from the GPS, the online state and the reserve's name, a scale bar over the base tiles. */
     @Test
     fun homeMapShowsOwnPlaceAndState() {
         val d = loggedIn()
@@ -82,8 +82,8 @@ class MapJobsTest : AppTest() {
         assertTrue(overlays.toString(), overlays.containsAll(listOf("TilesOverlay", "ScaleBarOverlay")))
     }
 
-    /** C5: the default zoom set from the settings moves the page's map there, over the own place, and is kept. */
-    /** D1–D5: record a track (task, walk, record popup, end), then the track list, its detail and its feedback page. */
+    /** The default zoom set from the settings moves the page's map there, over the own place, and is kept. */
+    /** Record a track (task, walk, record popup, end), then the track list, its detail and its feedback page. */
     @Test
     fun recordPatrolTrackThenListDetailFeedback() {
         val d = loggedIn()
@@ -91,7 +91,7 @@ class MapJobsTest : AppTest() {
         assertTrue(d.texts().contains("Ridge patrol"))
         fun distance() = (d.view("tv_top_distance") as TextView).text.toString().toDouble()
         assertTrue("walked about 0.7 km, shown ${distance()}", d.waitFor { distance() > 0.2 })
-        // D2: the record menu of the running track.
+        // The record menu of the running track.
         d.click("ll_walk_addrecord")
         assertNotNull(d.view("ivClose"))
         d.click("ivClose")
@@ -100,7 +100,7 @@ class MapJobsTest : AppTest() {
         d.click("tvSave")
         assertEquals("0.00", (d.view("tv_top_distance") as TextView).text.toString())
 
-        // D4: the track list, and back to the map, whose return runs the upload again: the track
+        // The track list, and back to the map, whose return runs the upload again: the track
         // goes up once its points are up; then everyone's tracks, from the stand-in, list it.
         d.click("track_drawer")
         d.back()
@@ -115,7 +115,7 @@ class MapJobsTest : AppTest() {
         d.clickText("所有人")
         d.back()
 
-        // D5: the track's row in the list opens its detail, and its anomaly feedback page needs a type
+        // The track's row in the list opens its detail, and its anomaly feedback page needs a type
         // (from the dictionaries of the first run's download).
         d.click("tvConfirm")
         assertTrue(d.waitFor { d.view("tvConfirm") == null })
@@ -141,7 +141,7 @@ class MapJobsTest : AppTest() {
     }
 
     /**
-     * D1: the app's process ends while a track runs, and the app is opened again before the recorder, brought back
+     * The app's process ends while a track runs, and the app is opened again before the recorder, brought back
      * by its restart broadcast, has loaded the track: the walking panel shows the track, its distance and time, and
      * the distance goes on with new fixes (once they pass the part walked before, as the restarted recorder counts).
      */
@@ -167,7 +167,7 @@ class MapJobsTest : AppTest() {
         assertTrue(d.waitFor { text("tv_top_distance").toDouble() > walked.toDouble() })
     }
 
-    /** D4: a GPX file picked from the track list's import becomes a track with a task, listed and uploaded. */
+    /** A GPX file picked from the track list's import becomes a track with a task, listed and uploaded. */
     @Test
     fun importTrackFileFromTrackList() {
         val d = downloaded()
@@ -195,8 +195,8 @@ class MapJobsTest : AppTest() {
     }
 
     /**
-     * C7: a point marker from the map's marker dialog needs a type, then is stored and uploaded;
-     * C8: the marker history lists it and opens its detail.
+     * A point marker from the map's marker dialog needs a type, then is stored and uploaded;
+     * the marker history lists it and opens its detail.
      */
     @Test
     fun drawPointMarkerThenHistoryAndDetail() {
@@ -214,7 +214,7 @@ class MapJobsTest : AppTest() {
         assertTrue(d.waitFor { backend("map/layer/list").contains("\"name\":\"Stone 7\",\"type\":\"boundary_stone\"") })
         d.click("tv_detail")
         assertTrue(d.texts().containsAll(listOf("Stone 7", "巡护设施 / 界碑", "测试巡护员")))
-        // C6: an area measured after the detail was viewed is saved as a new marker.
+        // An area measured after the detail was viewed is saved as a new marker.
         d.back()
         d.back()
         walkAreaSquare(d)
@@ -227,7 +227,7 @@ class MapJobsTest : AppTest() {
         assertTrue(d.waitFor { backend("map/layer/list").let { it.contains("\"name\":\"Plot 8\"") && it.contains("\"name\":\"Stone 7\"") } })
     }
 
-    /** C8: the marker history imports a KML file; its lines need a type (set in batch) before they are stored and uploaded. */
+    /** The marker history imports a KML file; its lines need a type (set in batch) before they are stored and uploaded. */
     @Test
     fun importKmlLinesFromMarkerHistory() {
         val d = downloaded()
@@ -254,7 +254,7 @@ class MapJobsTest : AppTest() {
         assertTrue(backend("map/layer/list").contains("\"type\":\"trail\""))
     }
 
-    /** C11: the work tab's thematic maps list the stand-in's atlas with its tags; a row opens its detail. */
+    /** The work tab's thematic maps list the stand-in's atlas with its tags; a row opens its detail. */
     @Test
     fun thematicMapListAndDetail() {
         val d = loggedIn()
@@ -268,7 +268,7 @@ class MapJobsTest : AppTest() {
         assertTrue(File(d.latestToast()!!.substringAfter("下载完成 ")).readText().startsWith("%PDF"))
     }
 
-    /** C6: measure an area by walking round it; the map closes the polygon and shows its area. */
+    /** Measure an area by walking round it; the map closes the polygon and shows its area. */
     @Test
     fun measureAreaByWalking() {
         val d = loggedIn()
@@ -297,7 +297,7 @@ class MapJobsTest : AppTest() {
     }
 
     /**
-     * C9 (/base/InputLocation, the coordinates page the location pickers open): the given place is
+     * The coordinates page the location pickers open (/base/InputLocation): the given place is
      * shown; a latitude typed in degrees moves it, and the page hands the place back on confirm.
      */
     @Test
@@ -321,8 +321,8 @@ class MapJobsTest : AppTest() {
     }
 
     /**
-     * D6 (/base/FixTrackRecordFragment, the track fix page): the track being recorded is bad-tagged
-     * until it ends, yet the fix page leaves it alone; C13: the keep-alive help page opens from the
+     * The track fix page (/base/FixTrackRecordFragment): the track being recorded is bad-tagged
+     * until it ends, yet the fix page leaves it alone; the keep-alive help page opens from the
      * map's permission bar while a track runs.
      */
     @Test
@@ -352,7 +352,7 @@ class MapJobsTest : AppTest() {
         assertTrue(d.waitFor(60000) { d.latestToast() == "同步完成" })
     }
 
-    /** C5: the default zoom chosen in Settings is the zoom the map opens at, the next time it opens. */
+    /** The default zoom chosen in Settings is the zoom the map opens at, the next time it opens. */
     @Test
     fun defaultZoomSetInSettingsIsUsedByTheMap() {
         val d = loggedIn()
@@ -369,7 +369,7 @@ class MapJobsTest : AppTest() {
         assertTrue(d.waitFor { map.zoomLevelDouble == 14.0 })
     }
 
-    /** C4: Settings lists the offline map packages of the stand-in; one downloaded is kept on the device and shown as updated. */
+    /** Settings lists the offline map packages of the stand-in; one downloaded is kept on the device and shown as updated. */
     @Test
     fun offlineMapPackageDownloadedFromSettings() {
         val d = loggedIn()
@@ -405,7 +405,7 @@ class MapJobsTest : AppTest() {
     }
 
     /**
-     * C3: the title's download button offers the tiles of the area in view, from zoom 8 to the zoom
+     * The title's download button offers the tiles of the area in view, from zoom 8 to the zoom
      * chosen, with their size, and keeps them for offline use. The map shows the backend's own tile
      * map, picked in the map drawer, whose tiles the stand-in serves.
      */
@@ -425,7 +425,7 @@ class MapJobsTest : AppTest() {
     }
 
     /**
-     * C15: the elevation data downloads in Settings from the address the dictionary gives; before the
+     * The elevation data downloads in Settings from the address the dictionary gives; before the
      * dictionaries are synced there is none, and the row says why and stays undownloaded.
      */
     @Test
@@ -447,7 +447,7 @@ class MapJobsTest : AppTest() {
     }
 
     /**
-     * C14 (/map/FastEnterAll, the quick entries): in manage mode a form tapped under its project is
+     * The quick entries (/map/FastEnterAll): in manage mode a form tapped under its project is
      * added to the home apps; saved, it is there when the page opens again. The patrol grid page
      * (/map/PatrolGridFragment) lists the synced grids, and its switch shows one on the map.
      */
@@ -471,7 +471,7 @@ class MapJobsTest : AppTest() {
         assertTrue(app.prefs.MapSettings.isMarkerEnabled("95001"))
     }
 
-    // region C12: team positions and the own-position report
+    // region Team positions and the own-position report
 
     /** Runs [body] with RxJava's timers (the ticker's intervals) on a clock the test moves. */
     private fun withRxClock(body: (io.reactivex.schedulers.TestScheduler) -> Unit) {
@@ -485,7 +485,7 @@ class MapJobsTest : AppTest() {
     }
 
     /**
-     * C12: the ticker reports the device's place to the stand-in (gps/submit); the map's team drawer
+     * The ticker reports the device's place to the stand-in (gps/submit); the map's team drawer
      * lists the members gps/user-list answers, under the department chosen, and a member's info
      * shows their last place and time.
      */
@@ -503,7 +503,7 @@ class MapJobsTest : AppTest() {
         assertTrue(d.texts().contains("120.160000E\n30.260000N"))
     }
 
-    /** C12: within the user's working hours "show me" can't be switched off; outside them it can. */
+    /** Within the user's working hours "show me" can't be switched off; outside them it can. */
     @Test
     fun showMeStaysOnDuringWorkingHours() {
         val d = downloaded()
@@ -521,7 +521,7 @@ class MapJobsTest : AppTest() {
     }
 
     /**
-     * C12: the ticker's refresh draws each reported member as a marker at their place; tapping it opens their
+     * The ticker's refresh draws each reported member as a marker at their place; tapping it opens their
      * info; "show others" off clears the markers, on draws them again, once.
      */
     @Test
@@ -550,10 +550,10 @@ class MapJobsTest : AppTest() {
 
     // endregion
 
-    // ---- The layer drawer (C2), tiles of an area (C3), the sample layer (C14) ----
+    // ---- The layer drawer, tiles of an area, the sample layer ----
 
     /**
-     * C2: the map drawer's other layers: the switch of the nearby communities draws the synced ones
+     * The map drawer's other layers: the switch of the nearby communities draws the synced ones
      * (once, however often the map redraws its layers) and takes them off again. Its markers tab
      * lists the type of a drawn and uploaded marker, whose switch takes it off the map, also when
      * the map loads its layers anew.
@@ -604,7 +604,7 @@ class MapJobsTest : AppTest() {
     }
 
     /**
-     * C14 (/map/MapSampleFragment, the sample layer): the samples of the projects' schedules, from
+     * The sample layer (/map/MapSampleFragment): the samples of the projects' schedules, from
      * the full download, listed under their project and shown on the map; a sample's switch takes
      * it off the map, the project's puts all its samples back, and that is kept.
      */
@@ -626,7 +626,7 @@ class MapJobsTest : AppTest() {
     }
 
     /**
-     * D3: the running track is deleted from its end popup. Confirming the delete question ends
+     * The running track is deleted from its end popup. Confirming the delete question ends
      * the recording and closes the popups.
      * (Mend PatrolSessionController: before it, confirm did nothing and cancel deleted.)
      */
@@ -643,7 +643,7 @@ class MapJobsTest : AppTest() {
     }
 
     /**
-     * C14: before any form has been downloaded, the quick-entry page has no list. Manage then save
+     * Before any form has been downloaded, the quick-entry page has no list. Manage then save
      * keeps the home apps saved earlier.
      * (Mend FastEnterAllFragment: before it, save removed every stored fast_enter_ flag.)
      */
@@ -659,7 +659,7 @@ class MapJobsTest : AppTest() {
     }
 
     /**
-     * C8: a KML file whose coordinate tuples stand one to a line (line breaks, no spaces) imports
+     * A KML file whose coordinate tuples stand one to a line (line breaks, no spaces) imports
      * its line like any other. (KmlSaxParser: tuples split on any whitespace.)
      */
     @Test
@@ -698,7 +698,7 @@ class MapJobsTest : AppTest() {
         assertEquals(listOf("l1"), layers.queryByField("layer_id", "l1")!!.map { it.uuid })
     }
 
-    /** C1: the own place south and west, shown in degrees, minutes, seconds (Settings): S and W carry the sign, no minus. */
+    /** The own place south and west, shown in degrees, minutes, seconds (Settings): S and W carry the sign, no minus. */
     @Test
     fun ownPlaceSouthWestShowsInDegreesMinutesSeconds() {
         val d = AppDriver().launchLoggedIn()

@@ -118,7 +118,7 @@ class RecordsJobsTest : AppTest() {
         d.settle(1500)
     }
 
-    /** I1: a wildlife epidemic record added on a track, uploaded, listed and shown; then edited from its detail. */
+    /** A wildlife epidemic record added on a track, uploaded, listed and shown; then edited from its detail. */
     @Test
     fun diseaseRecordIsStoredShownAndEdited() {
         val d = loggedIn()
@@ -165,7 +165,6 @@ class RecordsJobsTest : AppTest() {
         then(d)
     }
 
-    /** I2 */
     @Test
     fun invasiveSpeciesRecordIsStoredAndShown() = recordKind(
         com.elranix.lib_base.R.string.base_drm_invasive_species, com.dravivia.drm.R.string.drm_invasive_species,
@@ -173,7 +172,7 @@ class RecordsJobsTest : AppTest() {
         "Species des label"
     )
 
-    /** I3; edited from its detail, the record keeps the edit over the list's refresh and the upload check sends it. */
+    /** Edited from its detail, the record keeps the edit over the list's refresh and the upload check sends it. */
     @Test
     fun naturalDisasterRecordIsStoredShownAndEdited() = recordKind(
         com.elranix.lib_base.R.string.base_drm_natural_disaster, com.dravivia.drm.R.string.drm_natural_disaster,
@@ -193,7 +192,6 @@ class RecordsJobsTest : AppTest() {
         assertTrue(d.waitFor(20000) { backend("disaster/natural/list?current=1&size=10").contains("山体滑坡毁林二十亩") })
     }
 
-    /** I4 */
     @Test
     fun pestsDiseasesRecordIsStoredAndShown() = recordKind(
         com.elranix.lib_base.R.string.base_drm_pests_diseases, com.dravivia.drm.R.string.drm_pests_diseases,
@@ -212,7 +210,7 @@ class RecordsJobsTest : AppTest() {
         assertTrue(d.texts().contains("无编号记录"))
     }
 
-    /** N1: a volunteer application is approved; the stand-in has it passed and the 已通过 tab lists it. */
+    /** A volunteer application is approved; the stand-in has it passed and the 已通过 tab lists it. */
     @Test
     fun volunteerApplicationIsApproved() {
         val d = loggedIn()
@@ -231,7 +229,7 @@ class RecordsJobsTest : AppTest() {
         assertFalse(pageTexts(d).contains("张志愿"))
     }
 
-    /** N2: appointments of persons and teams; a personal one is refused with its reason. */
+    /** Appointments of persons and teams; a personal one is refused with its reason. */
     @Test
     fun appointmentIsRefusedWithItsReason() {
         val d = loggedIn()
@@ -251,7 +249,7 @@ class RecordsJobsTest : AppTest() {
         assertTrue(backend("nature/appointment/detail?id=72001").contains("当日闭园"))
     }
 
-    /** O1: the literature list, its filter, a reference's detail and its file's preview. */
+    /** The literature list, its filter, a reference's detail and its file's preview. */
     @Test
     fun literatureIsListedAndRead() {
         val d = loggedIn()
@@ -282,7 +280,7 @@ class RecordsJobsTest : AppTest() {
     }
 
     /**
-     * M3: the reserve's tourism resource is scored (the stand-in keeps the score and the page shows it); its
+     * The reserve's tourism resource is scored (the stand-in keeps the score and the page shows it); its
      * description with a photo is stored and shown under "More"; a point of interest added under it, its type from the downloaded dictionary, is stored, listed and detailed.
      */
     @Test
@@ -331,7 +329,7 @@ class RecordsJobsTest : AppTest() {
         assertTrue(d.texts().toString(), d.texts().contains("自然景观"))
     }
 
-    /** P1: a boundary marker, its type from the downloaded dictionary, saved and stored; its maintenance log; a sign's introduction. */
+    /** A boundary marker, its type from the downloaded dictionary, saved and stored; its maintenance log; a sign's introduction. */
     @Test
     fun facilityIsAddedWithMaintenanceLog() {
         val d = loggedIn()
@@ -394,7 +392,7 @@ class RecordsJobsTest : AppTest() {
         assertTrue(d.texts().toString(), d.waitFor { d.texts().any { it.contains("介绍保护区的主要保护对象") } })
     }
 
-    /** M1: a village is added under its town; the list shows it there, its detail opens on its base page. */
+    /** A village is added under its town; the list shows it there, its detail opens on its base page. */
     @Test
     fun communityIsAddedAndShown() {
         val d = loggedIn()
@@ -425,7 +423,7 @@ class RecordsJobsTest : AppTest() {
         assertTrue(d.texts().toString(), d.waitFor { pageTexts(d).any { it.contains("示例保护区 东山镇") } })
     }
 
-    /** M2: a village's members page lists its members; a campaign added from its campaigns page is stored, listed and detailed. */
+    /** A village's members page lists its members; a campaign added from its campaigns page is stored, listed and detailed. */
     @Test
     fun campaignIsAddedAndDetailed() {
         val d = loggedIn()

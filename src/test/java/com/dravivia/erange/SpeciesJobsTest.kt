@@ -43,7 +43,7 @@ class SpeciesJobsTest : AppTest() {
         driver.waitFor { driver.texts().contains("巡护任务") }
     }
 
-    /** E1: the work tab lists the patrol, project and species entries; the patrol tasks open in list and calendar views. */
+    /** The work tab lists the patrol, project and species entries; the patrol tasks open in list and calendar views. */
     @Test
     fun workTabListsThePartsMenusAndOpensPatrolTasks() {
         val driver = loggedIn()
@@ -55,7 +55,7 @@ class SpeciesJobsTest : AppTest() {
         driver.shows("列表视图", "月历视图")
     }
 
-    /** E2: the create form holds a task back until its name, then its priority, are given, and says which is missing. */
+    /** The create form holds a task back until its name, then its priority, are given, and says which is missing. */
     @Test
     fun createTaskAsksForNameThenPriority() {
         val driver = loggedIn()
@@ -72,7 +72,7 @@ class SpeciesJobsTest : AppTest() {
         assertEquals("请选择任务优先级", driver.latestToast())
     }
 
-    /** E7: personal statistics (mine tab) show this month's record counts and the year's months from the stand-in. */
+    /** Personal statistics (mine tab) show this month's record counts and the year's months from the stand-in. */
     @Test
     fun personalStatisticsShowTheStandInsCounts() {
         val driver = loggedIn()
@@ -86,7 +86,7 @@ class SpeciesJobsTest : AppTest() {
         assertEquals(saved.toString(), (driver.view("tvCount") as android.widget.TextView).text.toString())
     }
 
-    /** G1: a shorthand is not submitted without a species. */
+    /** A shorthand is not submitted without a species. */
     @Test
     fun shorthandNeedsItsSpecies() {
         val driver = loggedIn()
@@ -98,7 +98,7 @@ class SpeciesJobsTest : AppTest() {
         assertEquals("请添加物种", driver.latestToast())
     }
 
-    /** E4, E6: the form records open with the user's and everyone's tabs; the rankings (mine tab) with their four measures. */
+    /** The form records open with the user's and everyone's tabs; the rankings (mine tab) with their four measures. */
     @Test
     fun formRecordsAndRankingsOpenWithTheirTabs() {
         val driver = loggedIn()
@@ -111,7 +111,7 @@ class SpeciesJobsTest : AppTest() {
         driver.shows("巡护里程", "巡护时长", "巡护天数", "提交表单")
     }
 
-    /** F1: after the download, the work tab lists the seeded project; it opens with its forms. */
+    /** After the download, the work tab lists the seeded project; it opens with its forms. */
     @Test
     fun projectFromTheWorkTabOpensWithItsForms() {
         val driver = loggedIn()
@@ -122,7 +122,7 @@ class SpeciesJobsTest : AppTest() {
         driver.shows("项目详情", "样线调查")
     }
 
-    /** F2: the history (by default the last six months) lists the project that ended before today, not the running one. */
+    /** The history (by default the last six months) lists the project that ended before today, not the running one. */
     @Test
     fun endedProjectIsListedInTheHistory() {
         val driver = loggedIn()
@@ -134,7 +134,7 @@ class SpeciesJobsTest : AppTest() {
         assertFalse(driver.texts().contains("鸟类多样性监测"))
     }
 
-    /** F3 (/project/ProjectsFragment; nothing in the app opens it): running projects by default, the ended one when filtered so; a row opens its detail. */
+    /** The projects page (/project/ProjectsFragment; nothing in the app opens it): running projects by default, the ended one when filtered so; a row opens its detail. */
     @Test
     fun projectSearchFiltersByStatusAndOpensTheDetail() {
         val driver = loggedIn()
@@ -206,7 +206,7 @@ class SpeciesJobsTest : AppTest() {
         assertFalse("the header's field only on its page: ${d.texts()}", d.texts().contains("天气"))
     }
 
-    /** G6: a form's species field opens the species selector; the species picked there shows in the field. */
+    /** A form's species field opens the species selector; the species picked there shows in the field. */
     @Test
     fun speciesSelectorReturnsItsChoiceToTheForm() {
         val d = loggedIn()
@@ -227,7 +227,7 @@ class SpeciesJobsTest : AppTest() {
         d.shows("样线调查", "科")
     }
 
-    /** E5, G5: a record's photo shows in the patrol photo album; from the record it is saved to a species collection. */
+    /** A record's photo shows in the patrol photo album; from the record it is saved to a species collection. */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // the crop decodes and encodes the photo
     fun recordPhotoShowsInTheAlbumAndIsSavedToACollection() {
@@ -250,7 +250,7 @@ class SpeciesJobsTest : AppTest() {
         assertEquals("保存成功", d.latestToast())
         val saved = backend("collection/ass-image/list")
         assertTrue(saved, saved.contains("\"colId\":\"9301\"") && saved.contains("\"collectionId\":\"9300\"") && saved.contains("/files/"))
-        // G6: AI recognition of the same photo, from the gallery, names the species saved with it; the choice fills the field.
+        // AI recognition of the same photo, from the gallery, names the species saved with it; the choice fills the field.
         d.back()
         org.robolectric.Shadows.shadowOf(d.current.application).grantPermissions(android.Manifest.permission.CAMERA)
         assertTrue(d.scrollToText("物种"))
@@ -265,7 +265,7 @@ class SpeciesJobsTest : AppTest() {
         d.clickText("白鹭")
         d.click("btnConfirm")
         d.shows("物种", "白鹭")
-        // E5: the record saved, its photo shows in the album the map opens.
+        // The record saved, its photo shows in the album the map opens.
         d.click("tvOk")
         assertEquals("记录保存成功", d.latestToast())
         d.click("tvBack")
@@ -274,7 +274,7 @@ class SpeciesJobsTest : AppTest() {
         d.shows("${day.year}年", "${day.monthValue}月", "${day.monthValue}月${day.dayOfMonth}日", "©测试巡护员")
     }
 
-    /** E8: my schedule (opened by its route) shows the month's weeks and the project's schedule from the stand-in. */
+    /** My schedule (opened by its route) shows the month's weeks and the project's schedule from the stand-in. */
     @Test
     fun myScheduleShowsTheProjectsSchedule() {
         val d = loggedIn()
@@ -285,7 +285,7 @@ class SpeciesJobsTest : AppTest() {
         d.shows("%d.%02d".format(month.year, month.monthValue), "$week 日程", "鸟类多样性监测", "监测起始时间：08:00-11:00")
     }
 
-    /** F5: a record's sub-form page saves a sub-record, which is stored with its parent. */
+    /** A record's sub-form page saves a sub-record, which is stored with its parent. */
     @Test
     fun subFormRecordIsSavedWithItsParent() {
         val d = loggedIn()
@@ -309,7 +309,7 @@ class SpeciesJobsTest : AppTest() {
     }
 
     /**
-     * F5, F6: a project form's record, header and body filled, is saved and stored at the stand-in;
+     * A project form's record, header and body filled, is saved and stored at the stand-in;
      * the project's record list shows it, its detail shows the value, and an edit is stored.
      */
     @Test
@@ -325,7 +325,7 @@ class SpeciesJobsTest : AppTest() {
         d.clickText("鸟类多样性监测")
         d.shows("项目详情")
         d.clickText("记录列表")
-        // F4: everyone's records (the second tab, from the stand-in) list it too.
+        // Everyone's records (the second tab, from the stand-in) list it too.
         assertTrue(d.texts().toString(), d.waitFor { d.texts().count { it == "样线调查" } == 2 })
         d.clickText("样线调查")
         d.shows("三只白鹭", "编辑")
@@ -337,7 +337,7 @@ class SpeciesJobsTest : AppTest() {
     }
 
     /**
-     * E2: a task filled in full is saved at the stand-in and listed, unpublished; E3: its detail ranks its member.
+     * A task filled in full is saved at the stand-in and listed, unpublished; its detail ranks its member.
      */
     @Test
     fun createdTaskIsSavedListedAndRanksItsMember() {
@@ -345,10 +345,10 @@ class SpeciesJobsTest : AppTest() {
         createTask(d)
         val stored = backend("patrol/mission/list?current=1&size=10")
         assertTrue(stored, stored.contains("\"name\":\"东线巡护\"") && stored.contains("\"shiftId\":\"9400\""))
-        // E1: a second task is listed with the first.
+        // A second task is listed with the first.
         addTask(d, "西线巡护")
         assertTrue(d.texts().toString(), d.scrollToText("东线巡护"))
-        // E3: its detail, from the list, ranks its member in the track, record and patrol rankings.
+        // Its detail, from the list, ranks its member in the track, record and patrol rankings.
         d.clickText("东线巡护")
         d.shows("任务详情", "轨迹排行榜", "记录排行榜", "巡护次数排行榜", "测试巡护员")
         // Published, the task is patrolled from the map with a patrol log, stored with its form and place.
@@ -370,7 +370,7 @@ class SpeciesJobsTest : AppTest() {
         fun logs() = backend("patrol/record/list?current=1&size=10")
         assertTrue(logs(), d.waitFor { logs().contains("巡查东线") })
         assertTrue(logs(), logs().contains("\"formId\":\"9210\"") && logs().contains("\"latitude\":30.251"))
-        // E3: the task's record ranking counts it; its record list (the user's and everyone's) lists it.
+        // The task's record ranking counts it; its record list (the user's and everyone's) lists it.
         d.click("tvBack")
         workTab(d)
         d.clickText("巡护任务")
@@ -381,7 +381,7 @@ class SpeciesJobsTest : AppTest() {
         d.back()
         d.back()
         d.back()
-        // E7, E6: the user's statistics count it with the form records; the rankings by records list the user.
+        // The user's statistics count it with the form records; the rankings by records list the user.
         d.clickText(d.current.getString(R.string.main_tab_mine))
         d.click("tvTrackList")
         val saved = savedRecords()
@@ -392,7 +392,7 @@ class SpeciesJobsTest : AppTest() {
         d.shows("记录数", "1", "测试巡护员")
     }
 
-    /** E2: a saved task is edited and published from its detail; the list shows it running, the stand-in holds it published. */
+    /** A saved task is edited and published from its detail; the list shows it running, the stand-in holds it published. */
     @Test
     fun taskIsEditedAndPublished() {
         val d = loggedIn()
@@ -484,7 +484,7 @@ class SpeciesJobsTest : AppTest() {
     }
 
     /**
-     * G1, G2: a shorthand of a species with a rule, its form filled, is submitted and stored at the stand-in; from the
+     * A shorthand of a species with a rule, its form filled, is submitted and stored at the stand-in; from the
      * user's records it is applied for identification: the stand-in holds the request and "my applications" lists it;
      * another user, after the download, finds it waiting for identification.
      */
@@ -519,7 +519,7 @@ class SpeciesJobsTest : AppTest() {
         d.clickText("物种速记")
         d.clickText("我的申请")
         assertTrue(d.texts().toString(), d.waitFor { d.texts().count { it == "苍鹭" } == 2 })
-        // G2, approvals: "waiting for my identification" lists the other users' applications, not the user's own
+        // Approvals: "waiting for my identification" lists the other users' applications, not the user's own
         // (its rows open nothing: no screen opens the detail's identify mode).
         fun auths() = (d.find { (it as? androidx.recyclerview.widget.RecyclerView)?.adapter is
             com.lanlemex.species.adapter.SampleMultiAdapter } as? androidx.recyclerview.widget.RecyclerView)
@@ -535,7 +535,7 @@ class SpeciesJobsTest : AppTest() {
         assertTrue(auths().toString(), d.waitFor { auths() == listOf("苍鹭") })
     }
 
-    /** G6: the literature filter's species opens the species selector (/base/SelectorSpeciesOnLineFragment); the pick filters the list. */
+    /** The literature filter's species opens the species selector (/base/SelectorSpeciesOnLineFragment); the pick filters the list. */
     @Test
     fun literatureFilterPicksASpecies() {
         val d = loggedIn()
@@ -552,9 +552,9 @@ class SpeciesJobsTest : AppTest() {
         assertTrue(d.texts().toString(), d.waitFor { d.texts().contains("保护区鸟类多样性调查") && !d.texts().contains("湿地植被演替研究") })
     }
 
-    // ---- G3: event management
+    // ---- Event management
     /**
-     * G3: an event is not reported without its type; one reported with the saved record is listed, and its detail
+     * An event is not reported without its type; one reported with the saved record is listed, and its detail
      * shows the values and the flow waiting.
      */
     private fun reportEvent(d: AppDriver, remark: String) {
@@ -580,7 +580,7 @@ class SpeciesJobsTest : AppTest() {
     private fun storedEvent(remark: String) = com.google.gson.JsonParser.parseString(backend("flow-service/event/page?size=100&queryType=1"))
         .asJsonObject["data"].asJsonObject["records"].asJsonArray.map { it.asJsonObject }.single { it["remark"].asString == remark }
 
-    /** G3: the stored event is commented and approved. */
+    /** The stored event is commented and approved. */
     @Test
     fun eventIsReportedCommentedAndApproved() {
         val d = loggedIn()
@@ -600,7 +600,7 @@ class SpeciesJobsTest : AppTest() {
         d.shows("野生动物肇事", "已完成")
     }
 
-    /** G3: a rejection ends one event, the reporter's withdrawal another (neither is offered again); a third goes back to its reporter. */
+    /** A rejection ends one event, the reporter's withdrawal another (neither is offered again); a third goes back to its reporter. */
     @Test
     fun eventIsRejectedWithdrawnOrRolledBack() {
         val d = loggedIn()
@@ -632,7 +632,7 @@ class SpeciesJobsTest : AppTest() {
         assertEquals(listOf(4, 3, 5), listOf("围栏破损", "发现盗猎痕迹", "投食点需调整").map { storedEvent(it)["status"].asInt })
     }
 
-    /** G4: the species book lists the reserve's collection; it opens with its species, and a species with its taxonomy. */
+    /** The species book lists the reserve's collection; it opens with its species, and a species with its taxonomy. */
     @Test
     fun speciesBookOpensACollectionAndASpecies() {
         val d = loggedIn()
@@ -651,7 +651,7 @@ class SpeciesJobsTest : AppTest() {
         d.shows("基本信息", "苍鹭", "Ardea cinerea", "Ardeidae")
     }
 
-    /** G6: the species selector finds a species by the pinyin of its name's first character (from the download). */
+    /** The species selector finds a species by the pinyin of its name's first character (from the download). */
     @Test
     fun speciesSelectorFindsASpeciesByItsFirstPinyin() {
         val d = loggedIn()
@@ -662,7 +662,7 @@ class SpeciesJobsTest : AppTest() {
         assertTrue(d.texts().toString(), d.waitFor { d.texts().contains("苍鹭") && !d.texts().contains("白鹭") })
     }
 
-    /** F5: a form's location, saved once, is handed to the map when tapped again; saved there unchanged, the field keeps it though the device has moved on. */
+    /** A form's location, saved once, is handed to the map when tapped again; saved there unchanged, the field keeps it though the device has moved on. */
     @Test
     fun aSavedFormLocationIsKeptWhenItsMapIsSavedAgain() {
         val d = loggedIn()

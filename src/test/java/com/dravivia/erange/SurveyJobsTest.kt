@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast
  */
 class SurveyJobsTest : AppTest() {
 
-    /** H2: a mammal's footprints need their abundance; then the record is listed, shown and uploaded. */
+    /** A mammal's footprints need their abundance; then the record is listed, shown and uploaded. */
     @Test
     fun mammalTracesNeedTheirAbundanceThenAreListedShownAndUploaded() {
         val d = fromWorkTab(M.string.base_mammal_survey_name)
@@ -39,7 +39,7 @@ class SurveyJobsTest : AppTest() {
         assertTrue(d.texts().toString(), d.texts().containsAll(listOf("足迹", "多")))
     }
 
-    /** H3: a bird seen needs its behaviour; then the record is listed, shown and uploaded. */
+    /** A bird seen needs its behaviour; then the record is listed, shown and uploaded. */
     @Test
     fun birdSightingNeedsItsBehaviourThenIsListedShownAndUploaded() {
         val d = fromWorkTab(M.string.base_bird_survey_name)
@@ -54,7 +54,7 @@ class SurveyJobsTest : AppTest() {
     }
 
     /**
-     * H5 and H4: an amphibian and a reptile record, each from its own work-tab item, and a batch of two from each
+     * An amphibian and a reptile record, each from its own work-tab item, and a batch of two from each
      * one's own species library. The reptile's are added on new tracks (as the walk's record menu opens them): the
      * first record's form starts with its code's date and number, the place and the time.
      */
@@ -86,7 +86,7 @@ class SurveyJobsTest : AppTest() {
 
     private fun text(d: AppDriver, idName: String) = (d.view(idName) as TextView).text.toString()
 
-    /** H9: without its code's first part a fungus collection is neither confirmed nor saved; with it, it is. */
+    /** Without its code's first part a fungus collection is neither confirmed nor saved; with it, it is. */
     @Test
     fun fungusCollectionNeedsItsCodeThenIsListedShownAndUploaded() {
         val d = fromWorkTab(M.string.base_fungus_survey_name)
@@ -104,7 +104,7 @@ class SurveyJobsTest : AppTest() {
     }
 
     /**
-     * H8: a plant collection with its code complete is checked on to its photo, without which it is not saved;
+     * A plant collection with its code complete is checked on to its photo, without which it is not saved;
      * with a photo from the gallery it is saved, listed, shown and uploaded.
      */
     @Test
@@ -123,7 +123,7 @@ class SurveyJobsTest : AppTest() {
     }
 
     /**
-     * H2, H3 and H8 batch add: species picked from the managers' species library become one row each, saved
+     * Batch add: species picked from the managers' species library become one row each, saved
      * together, listed and uploaded; a bird's row needs its behaviour and a plant's its photo, given in the row's form.
      */
     @Test
@@ -184,7 +184,7 @@ class SurveyJobsTest : AppTest() {
         assertTrue(d.waitFor { d.view("flAdd") != null })
     }
 
-    /** H10 and H11: a water and a soil sample, each typed from its own list, listed under their code and shown. */
+    /** A water and a soil sample, each typed from its own list, listed under their code and shown. */
     @Test
     fun waterAndSoilSamplesAreListedShownAndUploaded() {
         val d = fromWorkTab(M.string.base_water_survey_name)
@@ -206,7 +206,7 @@ class SurveyJobsTest : AppTest() {
     }
 
     /**
-     * H1: a forest plot's sides must be whole tens of metres; a 20 × 20 m plot with four 10 × 10 m quadrats and
+     * A forest plot's sides must be whole tens of metres; a 20 × 20 m plot with four 10 × 10 m quadrats and
      * its layers' sub-quadrats is saved and listed; its grid's quadrat 1 takes an arbor, a herb and a parasite record.
      */
     @Test
@@ -256,7 +256,7 @@ class SurveyJobsTest : AppTest() {
     }
 
     /**
-     * H6 and H7: a fishing site and an insect plot, each with its detail's two record tabs; a catch count is listed
+     * A fishing site and an insect plot, each with its detail's two record tabs; a catch count is listed
      * by its own code's parts (its code names the fish record kind).
      */
     @Test
@@ -291,7 +291,7 @@ class SurveyJobsTest : AppTest() {
     }
 
     /**
-     * H12: the map's sign-in button opens the on-site sign-in at the current place; with its event type but no photo
+     * The map's sign-in button opens the on-site sign-in at the current place; with its event type but no photo
      * it is not saved and the sign-in history stays empty; with a photo it is signed in, shown in the history and
      * its detail, and stored at the stand-in.
      */
@@ -324,7 +324,7 @@ class SurveyJobsTest : AppTest() {
         assertTrue(stored("attendance", "patrol"), withPhoto.containsMatchIn(stored("attendance", "patrol")))
     }
 
-    /** H1: in a searched single-choice list the surveyor's row is stored, not the full list's row at its place. */
+    /** In a searched single-choice list the surveyor's row is stored, not the full list's row at its place. */
     @Test
     fun aSearchedSingleChoiceStoresTheRowTapped() {
         val d = fromWorkTab(M.string.base_vege_survey_name)
@@ -338,7 +338,7 @@ class SurveyJobsTest : AppTest() {
         assertEquals("右上", text(d, "tvLocPosition"))
     }
 
-    /** H7: an insect plot is listed by its code's parts after the plot kind, as a fishing site is. */
+    /** An insect plot is listed by its code's parts after the plot kind, as a fishing site is. */
     @Test
     fun insectPlotIsListedByItsCodesPartsAfterTheKind() {
         val d = fromWorkTab(M.string.base_insect_survey_name)
@@ -350,7 +350,7 @@ class SurveyJobsTest : AppTest() {
         assertTrue(row, row.startsWith("GX-") && !row.contains("INSECTSITE"))
     }
 
-    /** H8: a plant collection whose species is no longer in the species library still opens its detail. */
+    /** A plant collection whose species is no longer in the species library still opens its detail. */
     @Test
     fun plantCollectionWithASpeciesMissingFromTheLibraryStillShowsItsDetail() {
         val d = fromWorkTab(M.string.base_plant_survey_name)
@@ -489,7 +489,7 @@ class SurveyJobsTest : AppTest() {
         return connection.inputStream.bufferedReader().use { it.readText() }
     }
 
-    /** H10: a water temperature below zero, typed sign first ("-." then "-.5"), is saved with its sign. */
+    /** A water temperature below zero, typed sign first ("-." then "-.5"), is saved with its sign. */
     @Test
     fun waterTemperatureBelowZeroTypedSignFirstIsSaved() {
         val d = fromWorkTab(M.string.base_water_survey_name)

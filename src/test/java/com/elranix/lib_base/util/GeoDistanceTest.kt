@@ -5,7 +5,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.osmdroid.util.GeoPoint
 
-/** Track length (jobs D1, D5) and the offset for external map apps (job R4). */
+/** Track length and the offset for external map apps. */
 class GeoDistanceTest {
 
     @Test
