@@ -6,8 +6,8 @@ import patrol.model.PatrolMapUiModel
 
 class BeanMarkerFilter(private val bean: PatrolMapUiModel) :
     (Overlay) -> Boolean {
-    override fun invoke(p1: Overlay): Boolean {
+    override fun invoke(overlay: Overlay): Boolean {
         // Only Marker overlays match; a polygon with the same uuid is excluded.
-        return p1 is Marker && p1.id == bean.uuid
+        return overlay is Marker && overlay.id == bean.uuid
     }
 }

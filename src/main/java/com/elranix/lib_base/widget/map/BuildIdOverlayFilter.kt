@@ -5,8 +5,8 @@ import org.osmdroid.views.overlay.Overlay
 
 class BuildIdOverlayFilter(private val buildId: Ref.ObjectRef<String>) :
     (Overlay) -> Boolean {
-    override fun invoke(p1: Overlay): Boolean {
+    override fun invoke(overlay: Overlay): Boolean {
         // Reads buildId.element on each call, so later changes to the ref apply.
-        return p1 is TextMarker && p1.id == buildId.element
+        return overlay is TextMarker && overlay.id == buildId.element
     }
 }

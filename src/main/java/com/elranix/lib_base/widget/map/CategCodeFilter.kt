@@ -5,8 +5,8 @@ import facility.ui.DeviceUiModel
 class CategCodeFilter(private val categCode: String) :
     (DeviceUiModel) -> Boolean {
 
-    override fun invoke(p1: DeviceUiModel): Boolean {
+    override fun invoke(device: DeviceUiModel): Boolean {
         // Exact, case-sensitive category code match; a null categCode never matches.
-        return p1.categCode == categCode
+        return device.categCode == categCode
     }
 }

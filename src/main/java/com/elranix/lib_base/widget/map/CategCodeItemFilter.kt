@@ -4,8 +4,8 @@ import facility.ui.FacilityUiModel
 
 class CategCodeItemFilter(private val categCode: String) :
     (FacilityUiModel) -> Boolean {
-    override fun invoke(p1: FacilityUiModel): Boolean {
+    override fun invoke(facility: FacilityUiModel): Boolean {
         // Exact, case-sensitive category code match; a null categCode never matches.
-        return p1.categCode == categCode
+        return facility.categCode == categCode
     }
 }

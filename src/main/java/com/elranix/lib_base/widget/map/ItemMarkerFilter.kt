@@ -6,8 +6,8 @@ import org.osmdroid.views.overlay.Overlay
 
 class ItemMarkerFilter(private val facility: FacilityUiModel) :
     (Overlay) -> Boolean {
-    override fun invoke(p1: Overlay): Boolean {
+    override fun invoke(overlay: Overlay): Boolean {
         // Matches Marker overlays whose id equals the facility's current uuid.
-        return p1 is Marker && p1.id == facility.uuid
+        return overlay is Marker && overlay.id == facility.uuid
     }
 }

@@ -9,7 +9,7 @@ class MarkerIdFilter(private val uuid: String) :
     /**
      * Matches Marker overlays, including subclasses, whose id equals the uuid given.
      */
-    override fun invoke(p1: Overlay): Boolean {
-        return p1 is Marker && p1.id == uuid
+    override fun invoke(overlay: Overlay): Boolean {
+        return overlay is Marker && overlay.id == uuid
     }
 }

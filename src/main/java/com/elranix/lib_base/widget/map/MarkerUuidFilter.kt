@@ -9,7 +9,7 @@ class MarkerUuidFilter(private val model: DeployUiModel) :
     /**
      * Reads model.uuid on every call, so it always compares against the current value.
      */
-    override fun invoke(p1: Overlay): Boolean {
-        return p1 is Marker && p1.id == model.uuid
+    override fun invoke(overlay: Overlay): Boolean {
+        return overlay is Marker && overlay.id == model.uuid
     }
 }

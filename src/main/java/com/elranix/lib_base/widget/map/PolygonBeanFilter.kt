@@ -6,8 +6,8 @@ import patrol.model.PatrolMapUiModel
 
 class PolygonBeanFilter(private val bean: PatrolMapUiModel) :
     (Overlay) -> Boolean {
-    override fun invoke(p1: Overlay): Boolean {
+    override fun invoke(overlay: Overlay): Boolean {
         // Only Polygon overlays match; markers with the same uuid do not.
-        return p1 is Polygon && p1.id == bean.uuid
+        return overlay is Polygon && overlay.id == bean.uuid
     }
 }

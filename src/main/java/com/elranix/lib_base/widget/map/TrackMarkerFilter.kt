@@ -6,8 +6,8 @@ import org.osmdroid.views.overlay.Overlay
 
 class TrackMarkerFilter(private val device: DeviceUiModel) :
     (Overlay) -> Boolean {
-    override fun invoke(p1: Overlay): Boolean {
+    override fun invoke(overlay: Overlay): Boolean {
         // Matches Marker overlays whose id equals the device's current uuid.
-        return p1 is Marker && p1.id == device.uuid
+        return overlay is Marker && overlay.id == device.uuid
     }
 }

@@ -10,9 +10,9 @@ class TrackOverlayIdFilter(private val trackId: String) :
      * Matches the overlay kinds a track draws by the shared track id, so one filter finds all of
      * them.
      */
-    override fun invoke(p1: Overlay): Boolean {
-        return p1 is TaggedPolyline && p1.id == trackId ||
-                p1 is LocusMarker && p1.id == trackId ||
-                p1 is Marker && p1.id == trackId
+    override fun invoke(overlay: Overlay): Boolean {
+        return overlay is TaggedPolyline && overlay.id == trackId ||
+                overlay is LocusMarker && overlay.id == trackId ||
+                overlay is Marker && overlay.id == trackId
     }
 }

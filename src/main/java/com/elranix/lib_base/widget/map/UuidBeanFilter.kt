@@ -4,8 +4,8 @@ import facility.ui.DeployUiModel
 
 class UuidBeanFilter(private val uuid:String) :
     (DeployUiModel) -> Boolean {
-    override fun invoke(p1: DeployUiModel): Boolean {
+    override fun invoke(deploy: DeployUiModel): Boolean {
         // Compares the model's own uuid exactly and case-sensitively; no overlay is involved.
-        return p1.uuid == uuid
+        return deploy.uuid == uuid
     }
 }
