@@ -22,11 +22,11 @@ object TrackUploadExecutor2 : UploadExecutor, SyncCallback {
         BaseRepository()
     }
 
-    private val trackUploadRepoLazy = lazy {
+    private val trackRepoLazy = lazy {
         TrackRepository()
     }
 
-    private val trackRepoLazy = lazy {
+    private val sampleRepoLazy = lazy {
         SampleRepository()
     }
 
@@ -36,7 +36,7 @@ object TrackUploadExecutor2 : UploadExecutor, SyncCallback {
         message: SyncUploadManager.UploadMessage
     ) {
         val trackBean: UploadTrackBean = message.data as UploadTrackBean
-        trackUploadRepoLazy.value.uploadRecordJson(Gson().toJson(trackBean))
+        trackRepoLazy.value.uploadRecordJson(Gson().toJson(trackBean))
             .compose(RxSchedulers.applyIoIoTransformerWithLoading(null))
             .subscribe(object : ApiObserver<BaseBean<Long>>() {
                 override fun onSuccess(result: BaseBean<Long>) {
@@ -48,7 +48,7 @@ object TrackUploadExecutor2 : UploadExecutor, SyncCallback {
                     }
                     val serverId = result.data?.toString() ?: ""
                     if (!StringUtils.isEmpty(serverId)) {
-                        trackRepoLazy.value.updateSampleServerId(trackBean.id, serverId)
+                        sampleRepoLazy.value.updateSampleServerId(trackBean.id, serverId)
                     }
                     // 清空该轨迹本地保存的 sample_schedule_ids 和 sample_stat
                     MmkvStore.put("${trackBean.id}sample_schedule_ids_key", "")
@@ -85,7 +85,7 @@ object TrackUploadExecutor2 : UploadExecutor, SyncCallback {
 
     override fun onFinished(localReq: LocalDataImpl) {
         try {
-            var list: List<UploadTrackBean>? = trackRepoLazy.value.getUploadTracks()
+            var list: List<UploadTrackBean>? = sampleRepoLazy.value.getUploadTracks()
             list?.forEach {
                 // For example, track id "42" gives key "42:1". It is enqueued only when canUpload
                 // accepts the key.
