@@ -40,23 +40,23 @@ object VersionUtil {
         try {
             // Any failure here, from the cast, the split or the number parsing below, is rethrown
             // as VersionException.
-            val list1 = newVer.split(".") as ArrayList<String>
-            val list3 = curVer.split(".") as ArrayList<String>
+            val newParts = newVer.split(".") as ArrayList<String>
+            val curParts = curVer.split(".") as ArrayList<String>
 
             // Only versions with exactly three dot-separated parts are compared. Any other shape
             // falls through to -1, even when both strings are identical.
-            if (list1.size == 3 && list3.size == 3) {
+            if (newParts.size == 3 && curParts.size == 3) {
                 // Parts are compared as numbers, not text, so "2.10.0" against "2.9.5" gives 1. A
                 // non-numeric part throws NumberFormatException.
-                if (list1[0].toLong() == list3[0].toLong() && list1[1].toLong() == list3[1].toLong() && list1[2].toLong() == list3[2].toLong()) {
+                if (newParts[0].toLong() == curParts[0].toLong() && newParts[1].toLong() == curParts[1].toLong() && newParts[2].toLong() == curParts[2].toLong()) {
                     return 0
                 }
 
-                if (list1[0].toLong() > list3[0].toLong()) {
+                if (newParts[0].toLong() > curParts[0].toLong()) {
                     return 1
-                } else if (list1[0].toLong() == list3[0].toLong() && list1[1].toLong() > list3[1].toLong()) {
+                } else if (newParts[0].toLong() == curParts[0].toLong() && newParts[1].toLong() > curParts[1].toLong()) {
                     return 1
-                } else if (list1[0].toLong() == list3[0].toLong() && list1[1].toLong() == list3[1].toLong() && list1[2].toLong() > list3[2].toLong()) {
+                } else if (newParts[0].toLong() == curParts[0].toLong() && newParts[1].toLong() == curParts[1].toLong() && newParts[2].toLong() > curParts[2].toLong()) {
                     return 1
                 }
             }

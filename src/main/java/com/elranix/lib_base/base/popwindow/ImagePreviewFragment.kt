@@ -113,11 +113,11 @@ class ImagePreviewFragment : BaseFragment<BaseImagePreviewBinding, CommonViewMod
             saveToCollection = getBoolean("isSave2Collection")
             currentPosition = getInt("index", 0)
             title = getString("title") ?: title
-            val obj: Any? = getSerializable("serializable_bean")
-            if (obj != null) {
+            val serializableBean: Any? = getSerializable("serializable_bean")
+            if (serializableBean != null) {
                 // This value must be a RecordWaterTextConfig; any other type throws
                 // ClassCastException.
-                waterTextConfig = obj as RecordWaterTextConfig
+                waterTextConfig = serializableBean as RecordWaterTextConfig
             }
         }
     }

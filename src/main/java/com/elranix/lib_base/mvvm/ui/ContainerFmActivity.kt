@@ -21,9 +21,9 @@ class ContainerFmActivity : BaseDBVMActivity<CommonContainerBinding, CommonViewM
         // A missing or blank path leaves the container empty.
         if(fragmentPath.isNullOrBlank()) return
         val bundle = intent.getBundleExtra("bundle")
-        val obj = RouteNavigator.navigateByPath(fragmentPath,bundle)
-        if(obj!=null){
-            val fragment = obj as SupportFragment
+        val target = RouteNavigator.navigateByPath(fragmentPath,bundle)
+        if(target!=null){
+            val fragment = target as SupportFragment
             // Skips loading when a fragment of this class is already present, such as after
             // recreation, so no duplicate root is added.
             if(findFragment(fragment!!::class.java)==null)
