@@ -193,54 +193,54 @@ open class BaseMyMapView(
      * False when either argument is null or no entry equals `mapId`.
      */
     private fun containsMapId(
-        a: PatrolMapUiModel?,
+        mapModel: PatrolMapUiModel?,
         list: List<String>?,
     ): Boolean {
-        if (a != null && list != null) {
-            for (s1 in list) {
-                if (s1 == a.mapId) return true
+        if (mapModel != null && list != null) {
+            for (mapId in list) {
+                if (mapId == mapModel.mapId) return true
             }
         }
         return false
     }
 
     private fun containsLayerType(
-        a: MapLayerUiModel?,
+        layer: MapLayerUiModel?,
         list: List<String>?,
     ): Boolean {
-        if (a != null && list != null) {
-            for (s1 in list) {
-                if (s1 == a.type) return true
+        if (layer != null && list != null) {
+            for (type in list) {
+                if (type == layer.type) return true
             }
         }
         return false
     }
 
     @SuppressLint("MissingPermission")
-    open fun setMyTileSource(e1: MapTileSourceBean?) {
+    open fun setMyTileSource(source: MapTileSourceBean?) {
         // Re-selecting a source with the same `key`, `version` and `localMapPath` does nothing, so
         // tile providers are not rebuilt needlessly.
-        if (curMapTileSourceBean != null && e1 != null && curMapTileSourceBean?.key == e1.key &&
-            curMapTileSourceBean?.version == e1.version &&
-            curMapTileSourceBean?.localMapPath == e1.localMapPath
+        if (curMapTileSourceBean != null && source != null && curMapTileSourceBean?.key == source.key &&
+            curMapTileSourceBean?.version == source.version &&
+            curMapTileSourceBean?.localMapPath == source.localMapPath
         ) {
             return
         }
-        curMapTileSourceBean = e1
+        curMapTileSourceBean = source
         // `loadMapOffline` is reset here and set back to true only on the branches that load the
         // local file.
-        e1?.loadMapOffline = false
+        source?.loadMapOffline = false
         // When line maps are enabled, the online source is used if `NetworkUtils.isConnected()` is true.
         // Otherwise a non-blank `localMapPath` is preferred, with the online source as fallback.
         // When they are disabled, a missing local path still falls back to the online source and
         // shows a toast.
         if (MapSettings.isLoadLineMap()) {
             if (NetworkUtils.isConnected()) {
-                setLineTileSource(e1)
+                setLineTileSource(source)
             } else {
-                val offlinePath = e1?.localMapPath
+                val offlinePath = source?.localMapPath
                 if (offlinePath.isNullOrBlank()) {
-                    setLineTileSource(e1)
+                    setLineTileSource(source)
                 } else {
                     // 已加载离线地图
                     curMapTileSourceBean?.loadMapOffline = true
@@ -248,9 +248,9 @@ open class BaseMyMapView(
                 }
             }
         } else {
-            val offlinePath = e1?.localMapPath
+            val offlinePath = source?.localMapPath
             if (offlinePath.isNullOrBlank()) {
-                setLineTileSource(e1)
+                setLineTileSource(source)
                 ToastUtils.showLong("没有找到离线地图，请下载离线地图或者开启\" 我的-设置-地图加载设置\" 在线地图")
             } else {
                 curMapTileSourceBean?.loadMapOffline = true
@@ -280,31 +280,31 @@ open class BaseMyMapView(
     }
 
     fun showPatrolMapTextMarker(
-        s1: String,
+        geometryType: String,
         point: GeoPoint,
-        a: PatrolMapUiModel,
-        b: OverlayKind,
-        i1: Int = Color.parseColor("#6EC679"),
-        i2: Int = Color.WHITE,
+        patrolMap: PatrolMapUiModel,
+        overlayKind: OverlayKind,
+        areaFillColor: Int = Color.parseColor("#6EC679"),
+        areaStrokeColor: Int = Color.WHITE,
     ) {
         val poiAreaStyle =
             MarkerStyles.AreaStyle().apply {
                 width = SizeUtils.dp2px(10f).toFloat()
-                fillColor = i1
-                strokeColor = i2
+                fillColor = areaFillColor
+                strokeColor = areaStrokeColor
             }
         try {
             this.overlays.add(
                 NamedMarker(
                     this,
-                    a.name ?: "",
+                    patrolMap.name ?: "",
                     point,
-                    a.type ?: "",
+                    patrolMap.type ?: "",
                     config = poiAreaStyle,
-                    relatedObject = a,
+                    relatedObject = patrolMap,
                 ).apply {
-                    key = "$s1:TextMarker"
-                    infoData = b
+                    key = "$geometryType:TextMarker"
+                    infoData = overlayKind
                 },
             )
         } catch (e: Exception) {
@@ -313,57 +313,57 @@ open class BaseMyMapView(
     }
 
     fun showMapLayerTextMarker(
-        s1: String,
+        geometryType: String,
         point: GeoPoint?,
-        a: MapLayerUiModel,
-        a1: MarkerStyles.BaseStyle,
-        l: ((MapLayerUiModel) -> Unit)?,
-        b: OverlayKind,
+        layer: MapLayerUiModel,
+        style: MarkerStyles.BaseStyle,
+        onClick: ((MapLayerUiModel) -> Unit)?,
+        overlayKind: OverlayKind,
     ) {
         // Nothing is added without a point or a non-empty `layerName`.
         if (point == null) return
-        if (TextUtils.isEmpty(a.layerName)) return
+        if (TextUtils.isEmpty(layer.layerName)) return
         val marker =
             NamedMarker(
                 this,
-                a.layerName ?: "",
+                layer.layerName ?: "",
                 point,
-                a.type ?: "",
-                config = a1,
-                relatedObject = a,
+                layer.type ?: "",
+                config = style,
+                relatedObject = layer,
             ).apply {
-                key = "${s1}_TextMarker:MapLayer"
-                infoData = b
+                key = "${geometryType}_TextMarker:MapLayer"
+                infoData = overlayKind
             }
         this.overlays.add(marker)
-        attachMapLayerClick(marker, a, l)
+        attachMapLayerClick(marker, layer, onClick)
     }
 
     fun attachMapLayerClick(
-        iw: OverlayWithIW,
-        a: MapLayerUiModel,
-        l: ((MapLayerUiModel) -> Unit)?,
+        overlay: OverlayWithIW,
+        layer: MapLayerUiModel,
+        onClick: ((MapLayerUiModel) -> Unit)?,
     ) {
-        when (iw) {
+        when (overlay) {
             is Marker -> {
                 // A click is consumed only when a listener exists. Without one it falls through to
                 // other overlays.
-                iw.setOnMarkerClickListener { marker, mapView -> if (l != null) l(a).let { true } else false }
+                overlay.setOnMarkerClickListener { marker, mapView -> if (onClick != null) onClick(layer).let { true } else false }
             }
 
             is Polyline -> {
-                iw.setOnClickListener { line, mapView, eventPos -> if (l != null) l(a).let { true } else false }
+                overlay.setOnClickListener { line, mapView, eventPos -> if (onClick != null) onClick(layer).let { true } else false }
             }
 
             is Polygon -> {
-                iw.setOnClickListener { polygon, mapView, eventPos -> if (l != null) l(a).let { true } else false }
+                overlay.setOnClickListener { polygon, mapView, eventPos -> if (onClick != null) onClick(layer).let { true } else false }
             }
         }
     }
 
     fun showRasterLayer(
         bean: RasterBean,
-        z1: Boolean,
+        zoomToBounds: Boolean,
     ) {
         val id = bean.id
         val show = MapSettings.isRasterEnabled(id)
@@ -416,7 +416,7 @@ open class BaseMyMapView(
                     val maxX = x + (a.getOrNull(2)?.toDouble() ?: 0.0)
                     val y = a.getOrNull(1)?.toDouble() ?: 0.0
                     val maxY = y + (a.getOrNull(3)?.toDouble() ?: 0.0)
-                    if (z1 && maxX != 0.0 && maxY != 0.0) {
+                    if (zoomToBounds && maxX != 0.0 && maxY != 0.0) {
                         var zoomLevel = (if (TextUtils.isEmpty(it.minzoom)) 5.0 else it.minzoom.toDouble()) * 2.0
                         // Zoom is `minzoom` × 2, capped to 12 from 10 upward. Examples: `minzoom`
                         // 4 gives 8, `minzoom` 6 gives 12, and a missing `minzoom` (5 × 2 = 10)
@@ -491,14 +491,14 @@ open class BaseMyMapView(
 
     fun zoomToBox(
         box: BoundingBox,
-        i1: Int = 50,
+        padding: Int = 50,
     ) {
         try {
             // Padding is applied only when the view exceeds twice the padding on both sides. With
             // the default 50 this needs more than 100 px each way; otherwise the box is fitted
             // without a border.
-            if (width > i1 * 2 && height > i1 * 2) {
-                zoomToBoundingBox(box, true, i1)
+            if (width > padding * 2 && height > padding * 2) {
+                zoomToBoundingBox(box, true, padding)
             } else {
                 zoomToBoundingBox(box, true)
             }
@@ -551,10 +551,10 @@ open class BaseMyMapView(
 
     fun showTrackPointMarker(
         baseFragment: BaseFragment<*, *>,
-        s1: String?,
+        fragmentPath: String?,
         bundle: Bundle?,
         label: String,
-        f1: Float,
+        scale: Float,
         info: TrackPointRelRecordInfo,
     ) {
         val gps = info.gps
@@ -578,18 +578,18 @@ open class BaseMyMapView(
                 label,
                 txtColor,
                 info.defaultIcon,
-                scale = f1,
+                scale = scale,
                 strokeColor = txtBgColor,
             ).apply {
                 this.payload = info
                 setId(key)
-                // Opens the fragment when `s1` is non-null. The click is consumed only when `s1`
+                // Opens the fragment when `fragmentPath` is non-null. The click is consumed only when `fragmentPath`
                 // is non-empty.
                 setOnMarkerClickListener { marker, mapView ->
-                    if (s1 != null) {
-                        baseFragment.startContainerActivity(s1, bundle)
+                    if (fragmentPath != null) {
+                        baseFragment.startContainerActivity(fragmentPath, bundle)
                     }
-                    (!TextUtils.isEmpty(s1))
+                    (!TextUtils.isEmpty(fragmentPath))
                 }
             }
         overlays.add(trackPointInfo)
@@ -611,7 +611,7 @@ open class BaseMyMapView(
     fun drawTrackPoint(
         list: List<TrackPoint>?,
         trackTable: TrackEntity2,
-        z1: Boolean = false,
+        showDistance: Boolean = false,
     ) {
         if (list.isNullOrEmpty()) return
         val pointList = ArrayList<GeoPoint>()
@@ -633,8 +633,8 @@ open class BaseMyMapView(
             overlayManager?.add(lastPolyline!!)
         }
         lastPolyline!!.setPoints(pointList)
-        // Distance markers and the posted redraw happen only when `z1` is set.
-        if (z1) {
+        // Distance markers and the posted redraw happen only when `showDistance` is set.
+        if (showDistance) {
             addDistanceMarker(pointList, trackTable.uuid)
             this.postInvalidate()
         }
@@ -654,7 +654,7 @@ open class BaseMyMapView(
     fun showTrackLine(
         trackId: String,
         list: List<List<TrackPoint>?>?,
-        l: ((String) -> Unit)?,
+        onClick: ((String) -> Unit)?,
     ) {
         removeTrackPolyline(trackId)
         // The max values start low and the min values start high, so the first point replaces all
@@ -708,8 +708,8 @@ open class BaseMyMapView(
             lastPolyline =
                 TaggedPolyline().apply {
                     setOnClickListener { polyline, mapView, eventPos ->
-                        if (l != null) {
-                            l(trackId)
+                        if (onClick != null) {
+                            onClick(trackId)
                             true
                         } else {
                             false
@@ -753,19 +753,19 @@ open class BaseMyMapView(
         baseFragment: BaseFragment<*, *>,
         track: TrackEntity2,
         list: List<TrackPoint>?,
-        z1: Boolean,
-        z2: Boolean,
-        l: ((List<TrackPoint>?) -> Unit)?,
+        zoomToTrack: Boolean,
+        showDistance: Boolean,
+        onLoaded: ((List<TrackPoint>?) -> Unit)?,
     ) {
         baseFragment.lifecycleScope.launch(Dispatchers.IO) {
             // Overlay changes run inside `post`, on the view's thread.
             post {
-                drawTrackPoint(list, track, z2)
-                if (z1 && !list.isNullOrEmpty()) {
+                drawTrackPoint(list, track, showDistance)
+                if (zoomToTrack && !list.isNullOrEmpty()) {
                     zoomToBox(BoundingBox.fromGeoPoints(list.map { GeoPoint(it.lat, it.lng) }))
                 }
-                // `l` receives the list as given, including null or empty.
-                l?.invoke(list)
+                // `onLoaded` receives the list as given, including null or empty.
+                onLoaded?.invoke(list)
             }
         }
     }
@@ -774,13 +774,13 @@ open class BaseMyMapView(
         baseFragment: BaseFragment<*, *>,
         track: TrackUiModel,
         list: List<TrackPoint>?,
-        z1: Boolean = false,
-        z2: Boolean = false,
-        l: ((List<TrackPoint>?) -> Unit)? = null,
+        zoomToTrack: Boolean = false,
+        showDistance: Boolean = false,
+        onLoaded: ((List<TrackPoint>?) -> Unit)? = null,
     ) {
         // The converter result is required to be non-null.
         val entity = TrackConverter.toTrackTable(track)!!
-        loadTrackPointsAsync(baseFragment, entity, list, z1, z2, l)
+        loadTrackPointsAsync(baseFragment, entity, list, zoomToTrack, showDistance, onLoaded)
     }
 
     fun drawGeoPointLines(list: List<List<GeoPoint>>?) {
@@ -812,12 +812,12 @@ open class BaseMyMapView(
 
     fun addDistanceMarker(
         list: List<GeoPoint>,
-        s1: String,
+        trackId: String,
         d1: Double = 1000.0,
     ) {
-        // Every `Marker` whose id equals `s1` is dropped first, so redrawing a track replaces its
+        // Every `Marker` whose id equals `trackId` is dropped first, so redrawing a track replaces its
         // distance markers instead of stacking them.
-        overlayManager.removeIf { it is Marker && it.id == s1 }
+        overlayManager.removeIf { it is Marker && it.id == trackId }
         val p = 1
         var travelledDistance = 0.0
         var nextMarkerDistance = d1
@@ -842,7 +842,7 @@ open class BaseMyMapView(
                 val markerPoint = GeoPoint(interpolatedLat, interpolatedLon)
                 overlayManager.add(
                     Marker(this).apply {
-                        this.id = s1
+                        this.id = trackId
                         this.position = markerPoint
                         this.setAnchor(0.5f, 0.5f)
                         // The label is `nextMarkerDistance` in whole kilometres, truncated. For
@@ -883,7 +883,7 @@ open class BaseMyMapView(
 
     fun showDeployPoints(
         list: List<DeployUiModel>?,
-        l: ((DeployUiModel) -> Unit)?,
+        onClick: ((DeployUiModel) -> Unit)?,
     ) {
         list?.forEach { data ->
             val latLngStr = data.coord ?: ""
@@ -903,8 +903,8 @@ open class BaseMyMapView(
                     setId(data.uuid)
                     callback = OverlayKind.DEPLOY
                     setOnMarkerClickListener { marker, mapView ->
-                        if (l != null) {
-                            l(data)
+                        if (onClick != null) {
+                            onClick(data)
                             true
                         } else {
                             false
@@ -920,16 +920,16 @@ open class BaseMyMapView(
     }
 
     fun showFacility(
-        ls: List<FacilityUiModel>,
-        z1: Boolean = false,
-        l: ((FacilityUiModel) -> Unit)?,
+        facilities: List<FacilityUiModel>,
+        redraw: Boolean = false,
+        onClick: ((FacilityUiModel) -> Unit)?,
     ): MutableBoundingBox {
         val bounds = createEmptyBounds()
 
         // One failing entry aborts the rest of the loop. The bounds returned cover only the
         // entries processed before it.
         try {
-            ls.forEach { data ->
+            facilities.forEach { data ->
                 if (data.latitude != null && data.longitude != null) {
                     val point = GeoPoint(data.latitude ?: 0.0, data.longitude ?: 0.0)
                     bounds.expandToInclude(point.latitude, point.longitude)
@@ -957,8 +957,8 @@ open class BaseMyMapView(
                             setId(data.uuid)
                             callback = OverlayKind.FACILITY
                             setOnMarkerClickListener { marker, mapView ->
-                                if (l != null) {
-                                    l(data)
+                                if (onClick != null) {
+                                    onClick(data)
                                     true
                                 } else {
                                     false
@@ -979,19 +979,19 @@ open class BaseMyMapView(
             ex.printStackTrace()
         }
 
-        // Redraws only when `z1` is set. Otherwise the caller must invalidate.
-        if (z1) invalidate()
+        // Redraws only when `redraw` is set. Otherwise the caller must invalidate.
+        if (redraw) invalidate()
 
         return bounds
     }
 
     fun showDevice(
-        ls: List<DeviceUiModel>,
+        devices: List<DeviceUiModel>,
         z1: Boolean = false,
-        l: ((DeviceUiModel) -> Unit)? = null,
+        onClick: ((DeviceUiModel) -> Unit)? = null,
     ): MutableBoundingBox {
         val bounds = createEmptyBounds()
-        ls.forEach { data ->
+        devices.forEach { data ->
             if (data.latitude != null && data.longitude != null) {
                 val point = GeoPoint(data.latitude ?: 0.0, data.longitude ?: 0.0)
                 bounds.expandToInclude(point.latitude, point.longitude)
@@ -1013,12 +1013,12 @@ open class BaseMyMapView(
                     ).apply {
                         setId(data.uuid)
                         callback = OverlayKind.MICRO_STATION
-                        // The click is always consumed. `l` is called only when both payload and
+                        // The click is always consumed. `onClick` is called only when both payload and
                         // listener are present.
                         setOnMarkerClickListener { marker, mapView ->
                             val device = payload
-                            if (device != null && l != null) {
-                                l(device as DeviceUiModel)
+                            if (device != null && onClick != null) {
+                                onClick(device as DeviceUiModel)
                             }
                             true
                         }
@@ -1028,13 +1028,13 @@ open class BaseMyMapView(
             }
         }
         // An empty list skips the redraw.
-        if (ls.isNotEmpty()) invalidate()
+        if (devices.isNotEmpty()) invalidate()
         return bounds
     }
 
     // 相机监控
-    fun showVideoMonitors(ls: List<VideoMonitorUiModel>?, l: ((VideoMonitorUiModel) -> Unit)?) {
-        ls?.forEach { data ->
+    fun showVideoMonitors(monitors: List<VideoMonitorUiModel>?, onClick: ((VideoMonitorUiModel) -> Unit)?) {
+        monitors?.forEach { data ->
             if (data.latitude != null && data.longitude != null) {
                 val point = GeoPoint(data.latitude!!, data.longitude!!)
                 val labelTxt = data.name ?: ""
@@ -1055,7 +1055,7 @@ open class BaseMyMapView(
                             val related = payload
                             if (related != null) {
                                 val monitor = related as VideoMonitorUiModel
-                                // The click is always consumed. `l` runs only when
+                                // The click is always consumed. `onClick` runs only when
                                 // `NetworkUtils.isConnected()` is true and the device status is not
                                 // `STATUS_OFF`.
                                 if (!NetworkUtils.isConnected()) {
@@ -1063,7 +1063,7 @@ open class BaseMyMapView(
                                 } else if (monitor.status == VideoMonitorUiModel.STATUS_OFF) {
                                     ToastUtils.showShort("设备不在线")
                                 } else {
-                                    l?.invoke(monitor)
+                                    onClick?.invoke(monitor)
                                 }
                             }
                             true
@@ -1082,7 +1082,7 @@ open class BaseMyMapView(
 
     fun showVoicePrints(
         list: List<VcpPositionUiModel>?,
-        l: ((VcpPositionUiModel) -> Unit)?,
+        onClick: ((VcpPositionUiModel) -> Unit)?,
     ): MutableBoundingBox {
         val bounds = createEmptyBounds()
         list?.forEach { data ->
@@ -1110,8 +1110,8 @@ open class BaseMyMapView(
                     setId(data.uuid)
                     callback = OverlayKind.VOICE_PRINT
                     setOnMarkerClickListener { marker, mapView ->
-                        if (l != null) {
-                            l(data)
+                        if (onClick != null) {
+                            onClick(data)
                             true
                         } else {
                             false
@@ -1162,8 +1162,8 @@ open class BaseMyMapView(
 
     fun showCommunity(
         communityBean: CommunityUiModel,
-        z1: Boolean,
-        l: ((CommunityUiModel) -> Unit)?,
+        clickable: Boolean,
+        onClick: ((CommunityUiModel) -> Unit)?,
     ) {
         try {
             val geo = communityBean.geo
@@ -1172,8 +1172,8 @@ open class BaseMyMapView(
                 val marker = CommunityMarker(context, this, communityBean)
                 marker.callback = OverlayKind.COMMUNITY
                 overlays.add(marker)
-                // The click listener is attached only when `z1` is set.
-                if (z1) {
+                // The click listener is attached only when `clickable` is set.
+                if (clickable) {
                     marker.setOnMarkerClickListener { clicked, mapView ->
                         if (!NetworkUtils.isConnected()) {
                             ToastUtils.showLong(Utils.getApp().getString(R.string.net_work_disable))
@@ -1187,11 +1187,11 @@ open class BaseMyMapView(
                                     level = communityBean.level,
                                     parent = communityBean.parent,
                                 )
-                            l?.invoke(community)
+                            onClick?.invoke(community)
                         }
                         // The click is consumed only when a listener exists, even when the network
                         // branch shows a toast instead.
-                        l != null
+                        onClick != null
                     }
                 }
             }
@@ -1202,14 +1202,14 @@ open class BaseMyMapView(
 
     fun showCommunities(
         communityBeans: List<CommunityUiModel>,
-        z1: Boolean,
-        l: ((CommunityUiModel) -> Unit)?,
+        clickable: Boolean,
+        onClick: ((CommunityUiModel) -> Unit)?,
     ) {
         for (bean in communityBeans) {
-            showCommunity(bean, z1, l)
+            showCommunity(bean, clickable, onClick)
             if (!bean.children.isNullOrEmpty()) {
                 // Depth-first: each parent is drawn before its children.
-                showCommunities(bean.children!!, z1, l)
+                showCommunities(bean.children!!, clickable, onClick)
             }
         }
     }
@@ -1371,7 +1371,7 @@ open class BaseMyMapView(
 
     fun parseLngLat(
         lngLatStr: String,
-        s1: String?,
+        altitudeStr: String?,
     ): GeoPoint {
         // Input must be a JSON array in `[lng, lat]` order. Anything not wrapped in brackets is
         // treated as `[]`, which yields (0, 0).
@@ -1379,13 +1379,13 @@ open class BaseMyMapView(
         val type = object : TypeToken<List<String?>>() {}.type
         val list: List<String?> = Gson().fromJson(json, type)
         // A missing index, a null entry or the text "null" each become "0". Example:
-        // `["120.1","30.2"]` gives lat 30.2, lng 120.1, altitude 0 when `s1` is null or empty.
+        // `["120.1","30.2"]` gives lat 30.2, lng 120.1, altitude 0 when `altitudeStr` is null or empty.
         // Non-numeric text throws `NumberFormatException`.
         val latStr = if (1 <= list.lastIndex) list[1] else "0"
         val lat = if (latStr.isNullOrEmpty() || latStr == "null") "0" else latStr
         val lngStr = if (list.lastIndex >= 0) list[0] else "0"
         val lng = if (lngStr.isNullOrEmpty() || lngStr == "null") "0" else lngStr
-        val altitude = s1 ?: "0"
+        val altitude = altitudeStr ?: "0"
         return GeoPoint(lat.toDouble(), lng.toDouble(), (if (altitude.isEmpty()) "0" else altitude).toDouble())
     }
 
@@ -1525,19 +1525,19 @@ open class BaseMyMapView(
     }
 
     fun showMapLayerPoint(
-        a: MapLayerUiModel,
+        layer: MapLayerUiModel,
         data: LayerData?,
-        l: (
+        onClick: (
             (MapLayerUiModel) -> Unit
         )?,
     ) {
         try {
-            val style = MarkerStyles.createPointStyle(a)
-            val layerMarker = LayerMarker(context, this, style, a, data)
+            val style = MarkerStyles.createPointStyle(layer)
+            val layerMarker = LayerMarker(context, this, style, layer, data)
             layerMarker.setInfoText("Point:MapLayer")
             layerMarker.setInfo(OverlayKind.MAP_LAYER_POINT)
             overlays.add(layerMarker)
-            attachMapLayerClick(layerMarker, a, l)
+            attachMapLayerClick(layerMarker, layer, onClick)
         } catch (e: Exception) {
             e.printStackTrace()
             Log.e(TAG, "===showMapLayerPointMarker===Exception ${e.message}")
@@ -1545,24 +1545,24 @@ open class BaseMyMapView(
     }
 
     fun showMapLayerLine(
-        a: MapLayerUiModel,
+        layer: MapLayerUiModel,
         data: LayerData?,
         box: BoundingBox,
-        l: (
+        onClick: (
             (MapLayerUiModel) -> Unit
         )?,
     ) {
         try {
             val pts = GeoJsonUtil.getLinePoints(data)
             if (pts.isNullOrEmpty()) return
-            val style = MarkerStyles.createPolylineStyle(a)
-            val line = StyledPolyline(this, style, a, pts)
+            val style = MarkerStyles.createPolylineStyle(layer)
+            val line = StyledPolyline(this, style, layer, pts)
             line.setLabel("LineString:MapLayer")
             val kind = OverlayKind.MAP_LAYER_LINE
             line.setInfo(kind)
             overlays.add(line)
-            attachMapLayerClick(line, a, l)
-            showMapLayerTextMarker("LineString", GeoJsonUtil.getMidPoint(a.jsonData), a, style, l, kind)
+            attachMapLayerClick(line, layer, onClick)
+            showMapLayerTextMarker("LineString", GeoJsonUtil.getMidPoint(layer.jsonData), layer, style, onClick, kind)
             expandBoundingBox(pts, box)
         } catch (e: Exception) {
             e.printStackTrace()
@@ -1571,25 +1571,25 @@ open class BaseMyMapView(
     }
 
     fun showMapLayerPolygon(
-        a: MapLayerUiModel,
+        layer: MapLayerUiModel,
         data: LayerData?,
         box: BoundingBox,
-        l: (
+        onClick: (
             (MapLayerUiModel) -> Unit
         )?,
     ) {
         try {
             val ring = GeoJsonUtil.getFirstRingPoints(data)
             if (ring.isNullOrEmpty()) return
-            val st = MarkerStyles.createAreaStyle(a)
-            val polygon = StyledPolygon2(this, st, a, ring)
+            val st = MarkerStyles.createAreaStyle(layer)
+            val polygon = StyledPolygon2(this, st, layer, ring)
             polygon.setLabel("Polygon:MapLayer")
             val kind = OverlayKind.MAP_LAYER_POLYGON
             polygon.setInfo(kind)
-            attachMapLayerClick(polygon, a, l)
+            attachMapLayerClick(polygon, layer, onClick)
             overlays.add(polygon)
-            attachMapLayerClick(polygon, a, l)
-            showMapLayerTextMarker("Polygon", GeoJsonUtil.getCentroidOfPoints(ring), a, st, l, kind)
+            attachMapLayerClick(polygon, layer, onClick)
+            showMapLayerTextMarker("Polygon", GeoJsonUtil.getCentroidOfPoints(ring), layer, st, onClick, kind)
             expandBoundingBox(ring, box)
         } catch (e: Exception) {
             e.printStackTrace()
@@ -1598,25 +1598,25 @@ open class BaseMyMapView(
     }
 
     fun showMapLayerMultiPolygon(
-        a: MapLayerUiModel,
+        layer: MapLayerUiModel,
         data: LayerData?,
         box: BoundingBox,
-        l: (
+        onClick: (
             (MapLayerUiModel) -> Unit
         )?,
     ) {
         try {
             val ringList = GeoJsonUtil.getPolygonRings(data)
             ringList?.forEach { ring ->
-                val st = MarkerStyles.createAreaStyle(a)
-                val polygon = StyledPolygon2(this, st, a, ring)
+                val st = MarkerStyles.createAreaStyle(layer)
+                val polygon = StyledPolygon2(this, st, layer, ring)
                 polygon.setLabel("Polygon:MapLayer")
                 val kind = OverlayKind.MAP_LAYER_POLYGON
                 polygon.setInfo(kind)
-                attachMapLayerClick(polygon, a, l)
+                attachMapLayerClick(polygon, layer, onClick)
                 overlays.add(polygon)
-                attachMapLayerClick(polygon, a, l)
-                showMapLayerTextMarker("Polygon", GeoJsonUtil.getCentroidOfPoints(ring), a, st, l, kind)
+                attachMapLayerClick(polygon, layer, onClick)
+                showMapLayerTextMarker("Polygon", GeoJsonUtil.getCentroidOfPoints(ring), layer, st, onClick, kind)
                 expandBoundingBox(ring, box)
             }
         } catch (e: Exception) {
@@ -1646,30 +1646,30 @@ open class BaseMyMapView(
 
     fun showMapLayerList(
         list: List<MapLayerUiModel>?,
-        s1: String?,
-        l: ((MapLayerUiModel) -> Unit)?,
+        centerLayerId: String?,
+        onClick: ((MapLayerUiModel) -> Unit)?,
     ) {
         // Seeded inverted (north 3.8, south 53.6, east 73.6, west 135.1) so `expandBoundingBox`
         // can widen it from the first geometry. Point layers never widen it.
         val box = BoundingBox(3.8, 73.6, 53.6, 135.1)
         var setCenterLayer: MapLayerUiModel? = null
-        list?.forEach { a ->
-            if (s1 == a.layerId) setCenterLayer = a
+        list?.forEach { layer ->
+            if (centerLayerId == layer.layerId) setCenterLayer = layer
             // Each layer's earlier overlays are removed by `uuid` before redrawing, so repeated
             // calls do not stack.
-            a.uuid?.let { removeMapLayers(it) }
+            layer.uuid?.let { removeMapLayers(it) }
 
-            val data = GeoJsonUtil.parseLayerData(a.jsonData)
+            val data = GeoJsonUtil.parseLayerData(layer.jsonData)
 
-            when (a.geomType) {
-                "MultiPolygon" -> showMapLayerMultiPolygon(a, data, box, l)
-                "Point" -> showMapLayerPoint(a, data, l)
-                "Polygon" -> showMapLayerPolygon(a, data, box, l)
-                "LineString" -> showMapLayerLine(a, data, box, l)
+            when (layer.geomType) {
+                "MultiPolygon" -> showMapLayerMultiPolygon(layer, data, box, onClick)
+                "Point" -> showMapLayerPoint(layer, data, onClick)
+                "Polygon" -> showMapLayerPolygon(layer, data, box, onClick)
+                "LineString" -> showMapLayerLine(layer, data, box, onClick)
             }
         }
 
-        // If several layers match `s1`, the last one wins. Point, LineString and Polygon centre at
+        // If several layers match `centerLayerId`, the last one wins. Point, LineString and Polygon centre at
         // zoom 15. Any other `geomType` fits the box accumulated over all layers.
         setCenterLayer?.let {
             if (it.geomType == "Point") {
@@ -1699,23 +1699,23 @@ open class BaseMyMapView(
         invalidate()
     }
 
-    fun hideMapLayers(s1: String?) {
-        if (s1 != null) {
-            if (s1 == "LineString") {
+    fun hideMapLayers(geomType: String?) {
+        if (geomType != null) {
+            if (geomType == "LineString") {
                 removeOverlaysByDomain(OverlayKind.MAP_LAYER_LINE, MapLayerUiModel::class.java, null, false)
                 invalidate()
             }
-            if (s1 == "Polygon") {
+            if (geomType == "Polygon") {
                 removeOverlaysByDomain(OverlayKind.MAP_LAYER_POLYGON, MapLayerUiModel::class.java, null, false)
                 invalidate()
             }
-            if (s1 == "Point") {
+            if (geomType == "Point") {
                 removeOverlaysByDomain(OverlayKind.MAP_LAYER_POINT, MapLayerUiModel::class.java, null, false)
                 invalidate()
             }
             return
         }
-        // A null `s1` removes all three map-layer kinds. An unknown `s1` removes nothing.
+        // A null `geomType` removes all three map-layer kinds. An unknown `geomType` removes nothing.
         removeOverlaysByDomain(OverlayKind.MAP_LAYER_POINT, MapLayerUiModel::class.java, null, false)
         removeOverlaysByDomain(OverlayKind.MAP_LAYER_LINE, MapLayerUiModel::class.java, null, false)
         removeOverlaysByDomain(OverlayKind.MAP_LAYER_POLYGON, MapLayerUiModel::class.java, null, false)
@@ -1724,24 +1724,24 @@ open class BaseMyMapView(
 
     fun hideMapLayerMarker(
         list: List<String>?,
-        z1: Boolean = true,
+        refresh: Boolean = true,
     ) {
         // A null `list` matches nothing, so nothing is removed.
-        removeOverlaysByDomain(OverlayKind.MAP_LAYER_POINT, MapLayerUiModel::class.java, { containsLayerType(it, list) }, z1)
-        removeOverlaysByDomain(OverlayKind.MAP_LAYER_LINE, MapLayerUiModel::class.java, { containsLayerType(it, list) }, z1)
-        removeOverlaysByDomain(OverlayKind.MAP_LAYER_POLYGON, MapLayerUiModel::class.java, { containsLayerType(it, list) }, z1)
+        removeOverlaysByDomain(OverlayKind.MAP_LAYER_POINT, MapLayerUiModel::class.java, { containsLayerType(it, list) }, refresh)
+        removeOverlaysByDomain(OverlayKind.MAP_LAYER_LINE, MapLayerUiModel::class.java, { containsLayerType(it, list) }, refresh)
+        removeOverlaysByDomain(OverlayKind.MAP_LAYER_POLYGON, MapLayerUiModel::class.java, { containsLayerType(it, list) }, refresh)
     }
 
     fun showPatrolMap(list: List<PatrolMapUiModel>?) {
-        list?.forEach { a ->
-            if (a.geomType != "Polygon") {
+        list?.forEach { patrolMap ->
+            if (patrolMap.geomType != "Polygon") {
                 // Non-polygon maps are cleared by `mapId` before drawing. Polygons are added
                 // without this step.
-                hidePatrolMapByIds(listOf(a.mapId), false)
+                hidePatrolMapByIds(listOf(patrolMap.mapId), false)
             }
-            when (a.geomType) {
-                "LineString" -> showPatrolMapLine(a)
-                "Polygon" -> showPatrolMapPolygon(a)
+            when (patrolMap.geomType) {
+                "LineString" -> showPatrolMapLine(patrolMap)
+                "Polygon" -> showPatrolMapPolygon(patrolMap)
                 "Point" -> {}
             }
         }
@@ -1771,13 +1771,13 @@ open class BaseMyMapView(
     }
 
     fun showPatrolSignPoints(list: List<PatrolMapUiModel>?) {
-        list?.forEach { a ->
+        list?.forEach { patrolMap ->
             try {
                 // An unparsable point skips this item entirely, circle and marker alike.
-                val point = PatrolMapParser.parseSimplePoint(a.json) ?: return@forEach
-                if (!TextUtils.isEmpty(a.buffer)) {
+                val point = PatrolMapParser.parseSimplePoint(patrolMap.json) ?: return@forEach
+                if (!TextUtils.isEmpty(patrolMap.buffer)) {
                     try {
-                        val radius = a.buffer!!.toDouble()
+                        val radius = patrolMap.buffer!!.toDouble()
                         // `buffer` is a radius in metres. A non-positive or non-numeric value
                         // gives no circle, but the marker is still shown.
                         if (radius > 0) {
@@ -1789,13 +1789,13 @@ open class BaseMyMapView(
                                             radius,
                                         ),
                                     )
-                                    setId(a.uuid)
-                                    relatedObject = a
-                                    title = a.name
+                                    setId(patrolMap.uuid)
+                                    relatedObject = patrolMap
+                                    title = patrolMap.name
                                     userData = "map_sw_sign_in_point"
                                     callback = OverlayKind.PATROL_SIGN_POINT
                                 }
-                            overlays.removeIf { it is StyledPolygon && it.relatedObject == a }
+                            overlays.removeIf { it is StyledPolygon && it.relatedObject == patrolMap }
                             overlays.add(circle)
                         }
                     } catch (e: Exception) {
@@ -1807,18 +1807,18 @@ open class BaseMyMapView(
                         context,
                         this,
                         point,
-                        a.name ?: "",
+                        patrolMap.name ?: "",
                         ThemeColors.signPointColor(),
                         R.mipmap.base_icon_sign_point,
-                        payload = a,
+                        payload = patrolMap,
                         scale = 1f,
                         strokeColor = Color.BLACK,
                     ).apply {
-                        setId(a.uuid)
+                        setId(patrolMap.uuid)
                         // key = "map_sw_sign_in_point" (TextMarker has no key member; nothing reads it)
                         callback = OverlayKind.PATROL_SIGN_POINT
                     }
-                overlays.removeIf { it is TextMarker && it.payload == a }
+                overlays.removeIf { it is TextMarker && it.payload == patrolMap }
                 overlays.add(marker)
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -1826,40 +1826,40 @@ open class BaseMyMapView(
         }
     }
 
-    fun showPatrolMapLine(a: PatrolMapUiModel) {
+    fun showPatrolMapLine(patrolMap: PatrolMapUiModel) {
         try {
-            val pts = PatrolMapParser.parseLineString(a.json)
+            val pts = PatrolMapParser.parseLineString(patrolMap.json)
             if (pts.isNullOrEmpty()) return
-            val line = EntityPolyline(a, pts)
+            val line = EntityPolyline(patrolMap, pts)
             line.setText("LineString:PatrolMap")
             val kind = OverlayKind.PATROL_MAP_LINE
             line.setDomain(kind)
             this.overlays.add(line)
-            PatrolMapParser.parseMiddlePoint(a.json)?.let {
-                showPatrolMapTextMarker("LineString:PatrolMap", it, a, kind, Color.parseColor("#6EC679"))
+            PatrolMapParser.parseMiddlePoint(patrolMap.json)?.let {
+                showPatrolMapTextMarker("LineString:PatrolMap", it, patrolMap, kind, Color.parseColor("#6EC679"))
             }
         } catch (e: Exception) {
             Log.e(TAG, "=======showPatrolMapLine========" + e.message)
         }
     }
 
-    fun showPatrolMapPolygon(a: PatrolMapUiModel) {
+    fun showPatrolMapPolygon(patrolMap: PatrolMapUiModel) {
         try {
-            val rings = PatrolMapParser.parseMultiLine(a.json)
+            val rings = PatrolMapParser.parseMultiLine(patrolMap.json)
             if (rings.isNullOrEmpty()) return
             rings.forEachIndexed { index, ring ->
-                val polygon = HighlightPolygon(a, ring)
+                val polygon = HighlightPolygon(patrolMap, ring)
                 polygon.setLabel("Polygon:PatrolMap")
                 val kind = OverlayKind.PATROL_MAP_GRID
                 polygon.setInfo(kind)
                 this.overlays.add(polygon)
                 // Only the first ring gets the name label, so a multi-ring map shows one label.
                 if (index == 0) {
-                    PatrolMapParser.parseCentroid(a.json)?.let {
+                    PatrolMapParser.parseCentroid(patrolMap.json)?.let {
                         showPatrolMapTextMarker(
                             "Polygon:PatrolMap",
                             it,
-                            a,
+                            patrolMap,
                             kind,
                             Color.parseColor("#E6A23C"),
                             Color.parseColor("#E6A23C"),
@@ -1876,7 +1876,7 @@ open class BaseMyMapView(
         baseFragment: BaseFragment<*, *>,
         formRecordEvent: FormRecordEvent,
         dataFormat: String = "HH:mm",
-        z1: Boolean = true,
+        addToMap: Boolean = true,
     ): TextMarker {
         removeFormRecordMarkers(formRecordEvent.recordUuid)
         val point = GeoPoint(formRecordEvent.gps.lat, formRecordEvent.gps.lng)
@@ -1960,8 +1960,8 @@ open class BaseMyMapView(
                     true
                 }
             }
-        // With `z1` false the marker is built and returned but not added to the map.
-        if (z1) {
+        // With `addToMap` false the marker is built and returned but not added to the map.
+        if (addToMap) {
             try {
                 overlays.add(marker)
             } catch (e: Exception) {
