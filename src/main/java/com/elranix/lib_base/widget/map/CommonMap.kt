@@ -28,11 +28,11 @@ class CommonMap @JvmOverloads constructor(
      * coordinates.
      */
     fun addMicroStationMarkers(
-        ls: List<DeviceUiModel>,
+        stations: List<DeviceUiModel>,
         z1: Boolean,
-        l: ((DeviceUiModel) -> Unit)?,
+        onClick: ((DeviceUiModel) -> Unit)?,
     ): MutableBoundingBox? {
-        return showDevice(ls, z1, l)
+        return showDevice(stations, z1, onClick)
     }
 
     fun animateToPoint(point: GeoPoint, zoom: Double = 17.0, speed: Long? = null) {
