@@ -51,14 +51,14 @@ class KalmanLocationFilter {
     /**
      * 初始化滤波器
      */
-    fun initialize(p1: Location, p2: Location, initialState: ActivityType) {
-        val lon1 = p1.longitude
-        val lat1 = p1.latitude
-        val lon2 = p2.longitude
-        val lat2 = p2.latitude
+    fun initialize(previousFix: Location, currentFix: Location, initialState: ActivityType) {
+        val lon1 = previousFix.longitude
+        val lat1 = previousFix.latitude
+        val lon2 = currentFix.longitude
+        val lat2 = currentFix.latitude
         
         // 时间间隔(秒)，最小取0.1
-        val timeDeltaSeconds = max(0.1, (p2.time - p1.time) / 1000.0)
+        val timeDeltaSeconds = max(0.1, (currentFix.time - previousFix.time) / 1000.0)
         
         // 使用当前位置作为初始估计
         latitude = lat2
@@ -121,8 +121,8 @@ class KalmanLocationFilter {
         motionState = initialState
         
         // 创建卡尔曼位置
-        val location = Location(p2)
-        // This is a copy of the raw p2 fix with only the provider changed. It is what
+        val location = Location(currentFix)
+        // This is a copy of the raw currentFix with only the provider changed. It is what
         // kalmanLocation holds, while the filtered estimate goes into history.
         location.provider = "kalman_filter"
         
@@ -130,7 +130,7 @@ class KalmanLocationFilter {
         val filteredLocation = Location("kalman_filter").apply {
             latitude = this@KalmanLocationFilter.latitude
             longitude = this@KalmanLocationFilter.longitude
-            time = p2.time
+            time = currentFix.time
             // This reads covariance, so it must run after it is set above.
             accuracy = estimateAccuracy()
         }

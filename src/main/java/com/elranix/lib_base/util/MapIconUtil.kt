@@ -34,15 +34,15 @@ object MapIconUtil {
     /**
      * 获取地图 Marker 图标
      */
-    fun getUserMapIcon(c: ContactUiModel, bgBitmap: Bitmap, defaultIcon: Bitmap): Bitmap {
+    fun getUserMapIcon(contact: ContactUiModel, bgBitmap: Bitmap, defaultIcon: Bitmap): Bitmap {
         var avatarBitmap: Bitmap? = null
         try {
             // The avatar is 90% of the background's shorter side, so a 100x120 background gives a
             // 90x90 avatar.
             val size = min(bgBitmap.width, bgBitmap.height)
             val avatarSize = (size * 0.9f)
-            avatarBitmap = if (!TextUtils.isEmpty(c.avatar)) {
-                c.loadAvatarBitmap(avatarSize.toInt(), avatarSize.toInt())
+            avatarBitmap = if (!TextUtils.isEmpty(contact.avatar)) {
+                contact.loadAvatarBitmap(avatarSize.toInt(), avatarSize.toInt())
             } else {
                 defaultIcon
             }

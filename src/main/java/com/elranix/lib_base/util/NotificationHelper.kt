@@ -16,13 +16,13 @@ import com.elranix.lib_base.route.provider.IMainProvider
 
 object NotificationHelper {
 
-    fun removeNotification(context: Context, notificationId: Int, s: String?) {
+    fun removeNotification(context: Context, notificationId: Int, channelId: String?) {
         val mNotifyManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         try {
-            // s is treated as a channel id. A null or blank value skips channel deletion, and any
+            // channelId names the channel to delete. A null or blank value skips channel deletion, and any
             // exception from either call is ignored.
-            if (!s.isNullOrBlank()) {
-                mNotifyManager.deleteNotificationChannel(s)
+            if (!channelId.isNullOrBlank()) {
+                mNotifyManager.deleteNotificationChannel(channelId)
             }
             mNotifyManager.cancel(notificationId)
         } catch (ignored: Exception) {
