@@ -93,8 +93,8 @@ class ImageSelectAdapter2(
      */
     private fun openPreview(list: ArrayList<MediaBean>, index: Int) {
         val imgUrlList = ArrayList<String>()
-        for (s1 in list) {
-            imgUrlList.add(s1.url)
+        for (media in list) {
+            imgUrlList.add(media.url)
         }
         if (fragment != null) {
             val args = Bundle().apply {

@@ -294,8 +294,8 @@ class CascadeSelectorPopNew<T>(
             }
             //更新列表
             currentSelected?.forEach { b ->
-                selectedItems.forEach { b1 ->
-                    if (b.id == b1.id) {
+                selectedItems.forEach { selected ->
+                    if (b.id == selected.id) {
                         b.selected = true
                         selectItem = b
                     }

@@ -58,9 +58,9 @@ class AliyunOssStorage(
                 mainHandler.post { listener.onSuccess(filePath, accessUrl) }
             }
 
-            override fun onFailure(request: PutObjectRequest, e: ClientException?, e2: ServiceException?) {
+            override fun onFailure(request: PutObjectRequest, clientException: ClientException?, serviceException: ServiceException?) {
                 // onError never receives null. A client error is preferred over a service error.
-                val exception = e ?: e2 ?: Exception("Unknown upload error")
+                val exception = clientException ?: serviceException ?: Exception("Unknown upload error")
                 LogUtils.e("==[AliOSS] upload error | filePath=$filePath | objectKey=$objectKey", exception)
                 mainHandler.post { listener.onError(exception) }
             }
