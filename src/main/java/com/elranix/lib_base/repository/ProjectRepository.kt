@@ -135,8 +135,7 @@ class ProjectRepository : BaseRepository(), ProjectApi {
         val entities = projectDao.queryByProjectIds(projectIds)
         // Projects repeated by projectId collapse to their first occurrence, keeping the DAO
         // order.
-        val result = ProjectMapper.toModelList(entities).distinctBy { it.projectId }
-        return result
+        return ProjectMapper.toModelList(entities).distinctBy { it.projectId }
     }
 
     override suspend fun getForms(): List<FormUiModel> {

@@ -74,8 +74,7 @@ class UploadThread : Thread() {
         // is empty. The same entry always maps to the same file.
         val value = cache.url.toString() + (if ((s != null) && s.isEmpty()) fileName else s)
         val md5 = FileUtils2.getMd5(value)
-        val resourcePath = File(dir.absoluteFile, md5).absolutePath
-        return resourcePath
+        return File(dir.absoluteFile, md5).absolutePath
     }
 
     override fun run() {

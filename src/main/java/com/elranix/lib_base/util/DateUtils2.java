@@ -39,8 +39,7 @@ public class DateUtils2 {
         }
         SimpleDateFormat dateFormat = new SimpleDateFormat(pattern);
         try {
-            Date date = dateFormat.parse(dateStr);
-            return date;
+            return dateFormat.parse(dateStr);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -56,8 +55,7 @@ public class DateUtils2 {
         }
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
         try {
-            Date date = dateFormat.parse(dateStr);
-            return date;
+            return dateFormat.parse(dateStr);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -70,8 +68,7 @@ public class DateUtils2 {
         }
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         try {
-            Date date = dateFormat.parse(dateStr);
-            return date;
+            return dateFormat.parse(dateStr);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -82,46 +79,40 @@ public class DateUtils2 {
         if (date == null) {
             return "";
         }
-        String dateStr = DateFormatUtils.format(date, "yyyy-MM-dd HH:mm:ss");
-        return dateStr;
+        return DateFormatUtils.format(date, "yyyy-MM-dd HH:mm:ss");
     }
 
     public static String formatDateTime(Long timestamp) {
         if (timestamp == null) {
             return "";
         }
-        String dateStr = DateFormatUtils.format(new Date(timestamp), "yyyy-MM-dd HH:mm:ss");
-        return dateStr;
+        return DateFormatUtils.format(new Date(timestamp), "yyyy-MM-dd HH:mm:ss");
     }
 
     public static String formatDay(Date date) {
         if (date == null) {
             return "";
         }
-        String dateStr = DateFormatUtils.format(date, "yyyy-MM-dd");
-        return dateStr;
+        return DateFormatUtils.format(date, "yyyy-MM-dd");
     }
      public static String formatDay(Long timestamp) {
         if (timestamp == null) {
             return "";
         }
-        String dateStr = DateFormatUtils.format(timestamp, "yyyy-MM-dd");
-        return dateStr;
+        return DateFormatUtils.format(timestamp, "yyyy-MM-dd");
     }
      public static String formatTime(Date date) {
         if (date == null) {
             return "";
         }
-        String dateStr = DateFormatUtils.format(date, "HH:mm");
-        return dateStr;
+        return DateFormatUtils.format(date, "HH:mm");
     }
     public static String formatMinute(Date date) {
         if (date == null) {
             return "";
         }
         try {
-            String dateStr = DateFormatUtils.format(date, "yyyy-MM-dd HH:mm");
-            return dateStr;
+            return DateFormatUtils.format(date, "yyyy-MM-dd HH:mm");
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -131,16 +122,14 @@ public class DateUtils2 {
         if (timestamp == null) {
             return "";
         }
-        String dateStr = DateFormatUtils.format(new Date(timestamp), "yyyy-MM-dd HH:mm");
-        return dateStr;
+        return DateFormatUtils.format(new Date(timestamp), "yyyy-MM-dd HH:mm");
     }
 
     public static String formatDate(Date date, String pattern) {
         if (date == null) {
             return "";
         }
-        String dateStr = DateFormatUtils.format(date, pattern);
-        return dateStr;
+        return DateFormatUtils.format(date, pattern);
     }
 
     /**
@@ -181,8 +170,7 @@ public class DateUtils2 {
         }
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM");
         try {
-            Date date = dateFormat.parse(theDate);
-            return date;
+            return dateFormat.parse(theDate);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -455,8 +443,7 @@ public class DateUtils2 {
         try {
             OffsetDateTime df = OffsetDateTime.parse(str);
             Instant instant = df.toInstant();
-            Date date = Date.from(instant);
-            return date;
+            return Date.from(instant);
         } catch (Exception ex) {
             ex.printStackTrace();
         }

@@ -381,8 +381,7 @@ object FileUtils2 {
         if ("file" == uriScheme) {
             val pathFragment = uriPath
             if (pathFragment != null) {
-                val file = File(pathFragment)
-                return file
+                return File(pathFragment)
             } else {
                 Log.d("UriUtils", uri.toString() + " parse failed. -> 0")
             }
@@ -967,8 +966,7 @@ object FileUtils2 {
             while ((bufferedInputStream.read(buffer).also { len = it }) > 0) {
                 digest.update(buffer, 0, len)
             }
-            val ret = digest.digest()
-            return ret
+            return digest.digest()
         } catch (e: IOException) {
             Log.e(TAG, "==getFileMd5ByStream==Exception==" + e.message)
         } finally {

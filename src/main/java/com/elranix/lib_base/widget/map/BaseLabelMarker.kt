@@ -55,8 +55,7 @@ abstract class BaseLabelMarker(mapView: MapView?) :
         c.drawText(tag, 0f, yOffset, strokePaint)
         c.drawText(tag, 0f, yOffset, textPaint)
         // Convert bitmap to drawable and return
-        val bd = BitmapDrawable(mResources, b)
-        return bd
+        return BitmapDrawable(mResources, b)
     }
 
 

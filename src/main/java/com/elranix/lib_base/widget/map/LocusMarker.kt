@@ -44,8 +44,7 @@ class LocusMarker(mapView: MapView, geoPoint: GeoPoint, begin: Boolean) : Marker
         )
         // temp is recycled here and must not be drawn afterwards.
         temp.recycle()
-        val drawable: Drawable = BitmapDrawable(mResources, b)
-        return drawable
+        return BitmapDrawable(mResources, b)
     }
 
 }
