@@ -42,7 +42,7 @@ class ImageSelectAdapter2(
     var initialMode: Int = ImageSelectAdapter.defaultMode,
 
     /** 最多选择几个图 */
-    var maxCount: Int = defaultSpanCount,
+    var maxCount: Int = defaultMaxCount,
 
     /** 占位图 */
     var placeholderRes: Int = 0,
@@ -293,7 +293,7 @@ class ImageSelectAdapter2(
 
     companion object {
         @JvmField
-        val defaultSpanCount: Int = 6
+        val defaultMaxCount: Int = 6
     }
 
 }
