@@ -195,22 +195,22 @@ object RemindRuleEngine {
      * tick 诊断日志用：只读快照判定所需关键输入，不参与任何判定逻辑。
      * 包含：现在 / 轨迹开始 / 最近下班点 / GPS采样与fix滞后 / NETWORK采样与fix滞后 / 历史点数
      */
-    private fun describeContext(c: RemindContext, config: RemindConfig): String {
+    private fun describeContext(remindContext: RemindContext, config: RemindConfig): String {
         // A start time of 0 or less is shown as unavailable.
-        val trackStart = if (c.trackStartedAtMs > 0L) formatDateTime(c.trackStartedAtMs) else "取不到"
-        val lastEnd = formatDateTime(EndOfDayRemindRule.endOfDayMillis(c.wallClockMs, config))
-        val gpsDesc = c.gpsLocation?.let {
+        val trackStart = if (remindContext.trackStartedAtMs > 0L) formatDateTime(remindContext.trackStartedAtMs) else "取不到"
+        val lastEnd = formatDateTime(EndOfDayRemindRule.endOfDayMillis(remindContext.wallClockMs, config))
+        val gpsDesc = remindContext.gpsLocation?.let {
             // The first value is how long ago the fix arrived. The lag is arrival time minus fix
             // time.
-            val arrive = c.elapsedRealtimeMs - it.arrivalElapsedMs
+            val arrive = remindContext.elapsedRealtimeMs - it.arrivalElapsedMs
             "有(精度${it.accuracy.toInt()}m,${arrive / 1000L}s前,fix滞后${(it.arrivalElapsedMs - it.fixElapsedMs) / 1000L}s)"
         } ?: "无"
-        val networkDesc = c.networkLocation?.let {
-            val arrive = c.elapsedRealtimeMs - it.arrivalElapsedMs
+        val networkDesc = remindContext.networkLocation?.let {
+            val arrive = remindContext.elapsedRealtimeMs - it.arrivalElapsedMs
             "有(精度${it.accuracy.toInt()}m,${arrive / 1000L}s前,fix滞后${(it.arrivalElapsedMs - it.fixElapsedMs) / 1000L}s)"
         } ?: "无"
-        return "现在=${formatDateTime(c.wallClockMs)} 轨迹开始=$trackStart 最近下班点=$lastEnd " +
-            "GPS=$gpsDesc NETWORK=$networkDesc 历史点=${c.trackHistory.size}"
+        return "现在=${formatDateTime(remindContext.wallClockMs)} 轨迹开始=$trackStart 最近下班点=$lastEnd " +
+            "GPS=$gpsDesc NETWORK=$networkDesc 历史点=${remindContext.trackHistory.size}"
     }
 
     /**

@@ -207,10 +207,10 @@ class UserSelectPopup(
      * still match contacts loaded from the tree. Because adds are guarded, at most one entry
      * matches.
      */
-    fun ArrayList<Contact>.removeContact(u: Contact) {
+    fun ArrayList<Contact>.removeContact(contact: Contact) {
         var findIndex = -1
         forEachIndexed { index, it ->
-            if (u.contacts_id == it.contacts_id) {
+            if (contact.contacts_id == it.contacts_id) {
                 findIndex = index
             }
         }

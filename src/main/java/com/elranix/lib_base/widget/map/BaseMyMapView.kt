@@ -1299,9 +1299,9 @@ open class BaseMyMapView(
         removeOverlaysByDomain(OverlayKind.USERS_LOC, ContactUiModel::class.java, null, true)
     }
 
-    fun hideVideoMonitor(f: VideoMonitorUiModel? = null) {
-        if (f != null) {
-            removeOverlaysByDomain(OverlayKind.VIDEO_MONITOR, VideoMonitorUiModel::class.java, { it.id == f.id }, true)
+    fun hideVideoMonitor(monitor: VideoMonitorUiModel? = null) {
+        if (monitor != null) {
+            removeOverlaysByDomain(OverlayKind.VIDEO_MONITOR, VideoMonitorUiModel::class.java, { it.id == monitor.id }, true)
             return
         }
         removeOverlaysByDomain(OverlayKind.VIDEO_MONITOR, VideoMonitorUiModel::class.java, null, true)
