@@ -7,4 +7,4 @@ import com.elranix.lib_base.event.FormRecordEvent
  */
 internal class FormRecordTypeMatcher(
     private val type: String,
-) : (FormRecordEvent) -> Boolean { override fun invoke(it: FormRecordEvent): Boolean = it.type == type }
+) : (FormRecordEvent) -> Boolean { override fun invoke(event: FormRecordEvent): Boolean = event.type == type }

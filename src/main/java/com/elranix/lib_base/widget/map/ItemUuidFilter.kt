@@ -7,4 +7,4 @@ import app.maplayer.MapLayerUiModel
  */
 internal class ItemUuidFilter(
     private val uuid: String,
-) : (MapLayerUiModel) -> Boolean { override fun invoke(it: MapLayerUiModel): Boolean = it.uuid == uuid }
+) : (MapLayerUiModel) -> Boolean { override fun invoke(layer: MapLayerUiModel): Boolean = layer.uuid == uuid }

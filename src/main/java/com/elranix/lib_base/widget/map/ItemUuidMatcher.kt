@@ -5,4 +5,4 @@ import app.maplayer.MapLayerUiModel
 /** Matches a [MapLayerUiModel] by uuid. */
 internal class ItemUuidMatcher(
     private val uuid: String,
-) : (MapLayerUiModel) -> Boolean { override fun invoke(it: MapLayerUiModel): Boolean = it.uuid == uuid }
+) : (MapLayerUiModel) -> Boolean { override fun invoke(layer: MapLayerUiModel): Boolean = layer.uuid == uuid }

@@ -5,4 +5,4 @@ import facility.ui.VideoMonitorUiModel
 /** Matches a [VideoMonitorUiModel] by id. */
 internal class VideoMonitorIdMatcher(
     private val videoMonitor: VideoMonitorUiModel,
-) : (VideoMonitorUiModel) -> Boolean { override fun invoke(it: VideoMonitorUiModel): Boolean = it.id == videoMonitor.id }
+) : (VideoMonitorUiModel) -> Boolean { override fun invoke(monitor: VideoMonitorUiModel): Boolean = monitor.id == videoMonitor.id }
