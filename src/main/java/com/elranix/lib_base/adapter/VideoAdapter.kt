@@ -66,13 +66,13 @@ class VideoAdapter(var fragment: Fragment, var showDelete: Boolean) :
             PictureHelper.createLocalMediaFromUrl(item.url, item.name)
                 .let { PictureHelper.previewSingleMedia(fragment, 0, it) }
         }
-        val imageView2 = holder.getView<ImageView>(R.id.iv_del)
-        if (imageView2 != null) {
-            imageView2.visibility = if (showDelete) View.VISIBLE else View.GONE
+        val deleteView = holder.getView<ImageView>(R.id.iv_del)
+        if (deleteView != null) {
+            deleteView.visibility = if (showDelete) View.VISIBLE else View.GONE
 
             // The listener is set even when the icon is hidden, because visibility follows
             // showDelete on each bind.
-            imageView2.setOnClickListener { showDeleteDialog(this, holder, it) }
+            deleteView.setOnClickListener { showDeleteDialog(this, holder, it) }
         }
     }
 }

@@ -103,10 +103,10 @@ object RomPermissionHelper {
         try {
             val intent = Intent(ACTION_MANAGE_OVERLAY_PERMISSION)
 
-            val intent2 = Intent(ACTION_MANAGE_OVERLAY_PERMISSION)
-            intent2.data = Uri.parse("package:" + AppUtils.getAppPackageName())
+            val packageIntent = Intent(ACTION_MANAGE_OVERLAY_PERMISSION)
+            packageIntent.data = Uri.parse("package:" + AppUtils.getAppPackageName())
             try {
-                activity.startActivity(intent2)
+                activity.startActivity(packageIntent)
             } catch (e: Exception) {
                 e.printStackTrace()
                 activity.startActivity(intent)

@@ -58,12 +58,12 @@ object ScreenUtil {
         val decorView: View = activity.window.decorView
         val rect = Rect()
         decorView.getWindowVisibleDisplayFrame(rect)
-        val displayMetrics1 = activity.resources.displayMetrics
-        val screenHeight1: Int = displayMetrics1.heightPixels
-        val screenHeight2: Int = rect.bottom
+        val displayMetrics = activity.resources.displayMetrics
+        val screenHeight: Int = displayMetrics.heightPixels
+        val visibleFrameBottom: Int = rect.bottom
         // This is true whenever the visible frame ends above displayMetrics height, for
         // example 2340 against a frame bottom of 2214.
-        return screenHeight1 > screenHeight2
+        return screenHeight > visibleFrameBottom
     }
 
     /**

@@ -221,17 +221,17 @@ object DeviceUploadExecutor: UploadExecutor, SyncCallback {
                                 DbHelper.getInstance().getDao<Dao<DeviceRecycle, String>, DeviceRecycle>(DeviceRecycle::class.java)
                                     .updateRaw(sql, deployId, "${UserCache.getTenantId()}", "${deployUnit.uuid}")
 
-                                var tableName1 =
+                                var voicePrintTable =
                                     DbHelper.getInstance().getDao<Dao<VoicePrintDeploy, String>, VoicePrintDeploy>(VoicePrintDeploy::class.java).getTableName()
-                                var sql1 = "UPDATE $tableName1 SET device_id=? WHERE tenant_id=? and  device_uuid = ?"
+                                var voicePrintSql = "UPDATE $voicePrintTable SET device_id=? WHERE tenant_id=? and  device_uuid = ?"
                                 DbHelper.getInstance().getDao<Dao<VoicePrintDeploy, String>, VoicePrintDeploy>(VoicePrintDeploy::class.java)
-                                    .updateRaw(sql1, deployId, "${UserCache.getTenantId()}", "${deployUnit.uuid}")
+                                    .updateRaw(voicePrintSql, deployId, "${UserCache.getTenantId()}", "${deployUnit.uuid}")
 
-                                var tableName2 =
+                                var cameraTable =
                                     DbHelper.getInstance().getDao<Dao<DeployCamera, String>, DeployCamera>(DeployCamera::class.java).getTableName()
-                                var sql2 = "UPDATE $tableName2 SET device_id=? WHERE tenant_id=? and  device_uuid = ?"
+                                var cameraSql = "UPDATE $cameraTable SET device_id=? WHERE tenant_id=? and  device_uuid = ?"
                                 DbHelper.getInstance().getDao<Dao<DeployCamera, String>, DeployCamera>(DeployCamera::class.java)
-                                    .updateRaw(sql2, deployId, "${UserCache.getTenantId()}", "${deployUnit.uuid}")
+                                    .updateRaw(cameraSql, deployId, "${UserCache.getTenantId()}", "${deployUnit.uuid}")
                             }
                             // device_id is not changed by this code between the check at 171 and
                             // here, so the else branch is reached when StringUtils.isEmpty holds for deployId.
