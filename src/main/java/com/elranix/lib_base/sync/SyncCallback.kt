@@ -11,9 +11,9 @@ interface SyncCallback {
     )
 
     /**
-     * Returns whether another attempt is allowed after nRetry attempts. The implementation sets
-     * the limit.
+     * Returns whether this callback takes messages of the given type. SyncUploadThread passes
+     * message.type and runs startSync on every callback that returns true.
      */
-    fun canRetry(nRetry: Int): Boolean
+    fun canRetry(type: Int): Boolean
     fun onFinished(localDataImpl: LocalDataImpl)
 }

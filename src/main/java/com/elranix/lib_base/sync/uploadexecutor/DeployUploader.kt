@@ -136,9 +136,9 @@ object DeployUploader : UploadExecutor, SyncCallback {
         }
     }
 
-    override fun canRetry(today: Int): Boolean {
+    override fun canRetry(type: Int): Boolean {
         // Retry is allowed only for type 64, the type this uploader enqueues.
-        return today == 64
+        return type == 64
     }
 
 

@@ -189,7 +189,7 @@ object FishSurveyPlotUploader : UploadExecutor, SyncCallback {
     /**
      * Only code 295, the code used when enqueuing in onFinished, may be retried.
      */
-    override fun canRetry(aErrCode: Int) = 295 == aErrCode
+    override fun canRetry(type: Int) = 295 == type
 
     override fun onFinished(localReq: LocalDataImpl) {
         try {

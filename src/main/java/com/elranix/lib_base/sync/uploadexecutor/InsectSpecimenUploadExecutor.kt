@@ -30,8 +30,8 @@ object InsectSpecimenUploadExecutor : UploadExecutor, SyncCallback {
         BaseRepository()
     }
 
-    override fun canRetry(failTimes: Int): Boolean {
-        return failTimes == 306
+    override fun canRetry(type: Int): Boolean {
+        return type == 306
     }
 
     override fun onFinished(localReq: LocalDataImpl) {

@@ -153,8 +153,8 @@ object MammalSurveyUploader : UploadExecutor, SyncCallback {
     /**
      * Only code 310 is retried; the same code is the type used in the queue keys below.
      */
-    override fun canRetry(errorCode: Int): Boolean {
-        return errorCode == 310
+    override fun canRetry(type: Int): Boolean {
+        return type == 310
     }
 
     override fun onFinished(localReq: LocalDataImpl) {

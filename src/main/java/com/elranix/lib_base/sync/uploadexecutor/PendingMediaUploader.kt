@@ -17,8 +17,8 @@ object PendingMediaUploader : UploadExecutor, SyncCallback {
         return super.getLogTag()
     }
 
-    override fun canRetry(ofFlag: Int): Boolean {
-        return ofFlag == 48
+    override fun canRetry(type: Int): Boolean {
+        return type == 48
     }
 
     override fun onFinished(localReq: LocalDataImpl) {

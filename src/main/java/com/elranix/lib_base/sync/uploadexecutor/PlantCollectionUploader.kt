@@ -27,8 +27,8 @@ object PlantCollectionUploader : UploadExecutor, SyncCallback {
     private val httpRepo by lazy { BaseRepository() }
     private val localRepo by lazy { SurveyRepository() }
 
-    override fun canRetry(bussinessType: Int): Boolean {
-        return bussinessType == 294
+    override fun canRetry(type: Int): Boolean {
+        return type == 294
     }
 
     override fun startSync(

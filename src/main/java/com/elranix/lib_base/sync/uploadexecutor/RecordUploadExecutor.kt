@@ -95,9 +95,9 @@ object RecordUploadExecutor : UploadExecutor, SyncCallback {
     }
 
     // 96：记录同步类型
-    override fun canRetry(retryCount: Int): Boolean {
-        // Any count other than 96 returns false.
-        return retryCount == 96
+    override fun canRetry(type: Int): Boolean {
+        // Any type other than 96 returns false.
+        return type == 96
     }
 
     override fun onFinished(localReq: LocalDataImpl) {

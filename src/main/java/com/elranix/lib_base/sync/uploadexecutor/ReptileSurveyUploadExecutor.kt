@@ -153,10 +153,10 @@ object ReptileSurveyUploadExecutor : UploadExecutor, SyncCallback {
         return super<UploadExecutor>.getLogTag()
     }
     
-    override fun canRetry(statusCode: Int): Boolean {
+    override fun canRetry(type: Int): Boolean {
         // 307 is the code this executor enqueues with, so it must match the ":307" key suffix in
         // onFinished.
-        return statusCode == 307
+        return type == 307
     }
 
     override fun onFinished(localReq: LocalDataImpl) {

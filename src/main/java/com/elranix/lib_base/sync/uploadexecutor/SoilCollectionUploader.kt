@@ -32,9 +32,9 @@ object SoilCollectionUploader :UploadExecutor, SyncCallback{
         return super.getLogTag()
     }
 
-    override fun canRetry(ofFlag: Int): Boolean {
+    override fun canRetry(type: Int): Boolean {
         // Retry is allowed only for the flag this uploader enqueues with.
-        return ofFlag == 291
+        return type == 291
     }
 
     override fun onFinished(localReq: LocalDataImpl) {

@@ -78,9 +78,9 @@ object TrackUploadExecutor2 : UploadExecutor, SyncCallback {
         return super<UploadExecutor>.getLogTag()
     }
 
-    override fun canRetry(statusCode: Int): Boolean {
+    override fun canRetry(type: Int): Boolean {
         // Code 1 must match the ":1" key suffix and the code passed to enqueue in onFinished.
-        return statusCode == 1
+        return type == 1
     }
 
     override fun onFinished(localReq: LocalDataImpl) {

@@ -80,9 +80,9 @@ object UploadVcpDeployExecutor : UploadExecutor, SyncCallback {
     }
 
 
-    override fun canRetry(i: Int): Boolean {
+    override fun canRetry(type: Int): Boolean {
         // Retry applies only to the type code that onFinished uses when it queues work.
-        return i == 290
+        return type == 290
     }
 
     override fun startSync(
