@@ -64,17 +64,17 @@ object NetworkUtil2 {
         try {
             // A null interface throws inside the try, so the result ends as null.
             val networkInterface = NetworkInterface.getByInetAddress(InetAddress.getByName(localIp))
-            val l = networkInterface.hardwareAddress
-            if (l != null) {
-                val b = StringBuilder()
-                val len: Int = l.size
+            val macBytes = networkInterface.hardwareAddress
+            if (macBytes != null) {
+                val builder = StringBuilder()
+                val len: Int = macBytes.size
                 for (i in 0..<len) {
                     // Writes each byte as two uppercase hex digits with colons between them, so
                     // bytes 0x0A, 0xAB give "0A:AB".
-                    val str = java.lang.String.format("%02X%s", l[i], if (i < l.size - 1) ":" else "")
-                    b.append(str)
+                    val str = java.lang.String.format("%02X%s", macBytes[i], if (i < macBytes.size - 1) ":" else "")
+                    builder.append(str)
                 }
-                macAddress = b.toString()
+                macAddress = builder.toString()
             }
         } catch (e: Exception) {
             e.printStackTrace()

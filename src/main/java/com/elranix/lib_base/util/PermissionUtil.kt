@@ -55,19 +55,19 @@ object PermissionUtil {
         val uid = appInfo.uid
         try {
             val notificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-            val method = notificationManager.javaClass.getDeclaredMethod("getService")
-            method.isAccessible = true
-            val blockedNotificationManager = method.invoke(notificationManager)
-            val method2 = blockedNotificationManager.javaClass.getDeclaredMethod(
+            val getServiceMethod = notificationManager.javaClass.getDeclaredMethod("getService")
+            getServiceMethod.isAccessible = true
+            val notificationService = getServiceMethod.invoke(notificationManager)
+            val checkMethod = notificationService.javaClass.getDeclaredMethod(
                 "areNotificationsEnabledForPackage",
                 String::class.java,
                 Int::class.javaPrimitiveType
             )
-            method2.isAccessible = true
+            checkMethod.isAccessible = true
             // These calls use reflection on non-public members of the notification service. Any
             // failure along the way (missing method, access denied, wrong return type) falls to
             // the catch below.
-            return method2.invoke(blockedNotificationManager, pkg, uid) as Boolean
+            return checkMethod.invoke(notificationService, pkg, uid) as Boolean
         } catch (e: Exception) {
             // When the check cannot run, notifications are reported as enabled. Callers never see
             // false for an unknown state.
