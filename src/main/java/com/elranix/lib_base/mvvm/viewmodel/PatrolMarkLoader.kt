@@ -44,29 +44,29 @@ internal class PatrolMarkLoader(
                 formIds = null,
                 targetIds = null,
                 targetType = "patrol"
-            ).also { b ->
-                if (b.ok()) {
-                    val p = b.data
+            ).also { response ->
+                if (response.ok()) {
+                    val page = response.data
                     // A missing page body counts as having no further page.
-                    event.hasMore = p?.hasNextPage() ?: false
+                    event.hasMore = page?.hasNextPage() ?: false
 
-                    p?.dataList?.forEach {
-                        val r: FormRecord = PatrolProjRecord.toRecordTable(it)
-                        RecordBean.RecordDetail.objectFromData2(r).apply {
+                    page?.dataList?.forEach {
+                        val record: FormRecord = PatrolProjRecord.toRecordTable(it)
+                        RecordBean.RecordDetail.objectFromData2(record).apply {
                             // A record without gps leaves apply early, so it gets no marker and is
                             // never added.
                             val tp = TrackPointRelRecordInfo(
-                                r.uuid,
-                                r.uuid,
+                                record.uuid,
+                                record.uuid,
                                 gps ?: return@apply,
-                                r.record_time ?: "",
+                                record.record_time ?: "",
                                 null,
                                 R.mipmap.base_map_form_record
                             )
                             tp.projectId = projId ?: ""
                             tp.formId = formId
                             tp.missionId = missionId
-                            tp.tag = RecordMapper.toModel(r)
+                            tp.tag = RecordMapper.toModel(record)
                             tp.routePath = "/species/RecordDetailFragment"
 
                             // One fields list is filtered three times, once each for images,
@@ -100,20 +100,20 @@ internal class PatrolMarkLoader(
                 "patrol"
             )?.forEach {
                 // Entries with no record are skipped rather than failing the whole list.
-                val r = it.record ?: return@forEach
-                RecordBean.RecordDetail.objectFromData2(r).apply {
+                val record = it.record ?: return@forEach
+                RecordBean.RecordDetail.objectFromData2(record).apply {
                     val tp = TrackPointRelRecordInfo(
-                        r.uuid,
-                        r.uuid,
+                        record.uuid,
+                        record.uuid,
                         gps ?: return@apply,
-                        r.record_time ?: "",
+                        record.record_time ?: "",
                         null,
                         R.mipmap.base_map_form_record
                     )
                     tp.projectId = this.projId ?: ""
                     tp.formId = formId
                     tp.missionId = missionId
-                    tp.tag = RecordMapper.toModel(r)
+                    tp.tag = RecordMapper.toModel(record)
                     tp.routePath = "/species/RecordDetailFragment"
 
                     tp.imageList = getMediaListByType(this.fields, "IMAGE")
