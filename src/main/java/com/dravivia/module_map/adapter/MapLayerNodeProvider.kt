@@ -28,9 +28,8 @@ class MapLayerNodeProvider  : BaseNodeProvider() {
         // plain child with any unchecked grandchild, turns this node off. A node without
         // children keeps its own stored state.
         if ((item.childNode as ArrayList<MapLayerTypeNode>).isNotEmpty())
-        item.isCheck= !(item.childNode as ArrayList<MapLayerTypeNode>).any {
-            val xx = it
-            !xx.isCheck && (xx.isSwitch || (xx.childNode as ArrayList<MapLayerTypeNode>).any {
+        item.isCheck= !(item.childNode as ArrayList<MapLayerTypeNode>).any { child ->
+            !child.isCheck && (child.isSwitch || (child.childNode as ArrayList<MapLayerTypeNode>).any {
                 !it.isCheck
             })
         }

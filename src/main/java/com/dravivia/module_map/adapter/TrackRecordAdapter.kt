@@ -23,8 +23,8 @@ class TrackRecordAdapter : BaseQuickAdapter<RecordAndTaskBean, BaseViewHolder>(R
             // Peers are only listed after an existing creator name
             if (createUser.isNotEmpty()) {
                 createUser.append(" | ")
-                peerList.forEachIndexed { index, obj ->
-                    createUser.append(obj.realName ?: "")
+                peerList.forEachIndexed { index, peer ->
+                    createUser.append(peer.realName ?: "")
                     if (index < peerList.size - 1) createUser.append("、")
                 }
             }

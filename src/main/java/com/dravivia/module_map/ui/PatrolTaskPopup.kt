@@ -219,12 +219,12 @@ class PatrolTaskPopup(
       val projDeferred = async(Dispatchers.IO) {
         mapViewModel.getUnEndTimeProjects()
       }
-      val list1 = missionDeferred.await()
-      val list2 = projDeferred.await()
+      val missions = missionDeferred.await()
+      val projects = projDeferred.await()
 
       fragment.dismissLoading()
 
-      loadItems(list1, list2)
+      loadItems(missions, projects)
     }
 
   }
@@ -235,17 +235,17 @@ class PatrolTaskPopup(
    * always present, in this fixed order. A header starts checked only when every child is checked:
    * 3 of 3 missions selected checks it, 2 of 3 does not.
    */
-  fun loadItems(list1: List<PatrolMission>?, list2: List<ProjectEntity>?) {
+  fun loadItems(missions: List<PatrolMission>?, projects: List<ProjectEntity>?) {
     val itemList = mutableListOf<PatrolTaskSelectItem>()
 
-    if (list1?.isNotEmpty() == true) {
+    if (missions?.isNotEmpty() == true) {
       // 任务列表
       val children = mutableListOf<PatrolTaskSelectItem>()
 
       var selectedCount = 0
 
       val typeCode = context.getString(R.string.base_patrol_task)
-      list1.forEach {
+      missions.forEach {
         val selected = isMissionSelected(it)
         if (selected) {
           selectedCount++
@@ -261,11 +261,11 @@ class PatrolTaskPopup(
     }
 
     // 专项调查
-    if (list2?.isNotEmpty() == true) {
+    if (projects?.isNotEmpty() == true) {
       val children = mutableListOf<PatrolTaskSelectItem>()
       var selectedCount = 0
       val typeCode = context.getString(R.string.base_special_investigation)
-      list2.forEach {
+      projects.forEach {
 
         val selected = isProjectSelected(it)
         if (selected) {

@@ -540,8 +540,8 @@ object TrackUtil {
         // appendPoint without modelLock.
         val endTime = nowDateTime ?: DateUtils2.parseDateWithPattern(track.end_time, "yyyy-MM-dd HH:mm:ss")
         val startMillis = lastCalculateDurationTime?.time ?: DateUtils2.parseDateWithPattern(track.start_time, "yyyy-MM-dd HH:mm:ss").time
-        val d1 = Location(LocationManager.GPS_PROVIDER)
-        val d2 = Location(LocationManager.GPS_PROVIDER)
+        val previousLocation = Location(LocationManager.GPS_PROVIDER)
+        val currentLocation = Location(LocationManager.GPS_PROVIDER)
         var distance = 0F
         // Duration is in whole seconds, and abs() keeps it positive if the times are swapped.
         // Example: 10:00:00 to 10:05:30 gives 330.
@@ -550,14 +550,14 @@ object TrackUtil {
         // 计算距离
         points?.forEachIndexed { index, point ->
             if (index == 0) {
-                d1.latitude = point.lat
-                d1.longitude = point.lng
+                previousLocation.latitude = point.lat
+                previousLocation.longitude = point.lng
             } else {
-                d2.latitude = point.lat
-                d2.longitude = point.lng
-                distance += d2.distanceTo(d1)
-                d1.latitude = d2.latitude
-                d1.longitude = d2.longitude
+                currentLocation.latitude = point.lat
+                currentLocation.longitude = point.lng
+                distance += currentLocation.distanceTo(previousLocation)
+                previousLocation.latitude = currentLocation.latitude
+                previousLocation.longitude = currentLocation.longitude
             }
         }
         callback(distance, duration)

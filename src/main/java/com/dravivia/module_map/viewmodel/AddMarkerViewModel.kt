@@ -130,21 +130,21 @@ open class AddMarkerViewModel(application: BaseApplication, model: DataRepositor
             layerBean.sync= 1
             var layerTable = MapLayerBean.toMapLayerTable(layerBean)
             //use uuid find exists local Id
-            var tmp = mapLayerRepository.findLayerByUuid(layerBean.uuid ?: "")
-            if ( tmp == null ) {
+            var storedLayer = mapLayerRepository.findLayerByUuid(layerBean.uuid ?: "")
+            if ( storedLayer == null ) {
                 val localId = layerBean.id?.takeIf { it.isNotEmpty() }
-                tmp = localId?.let { mapLayerRepository.findFirstLayerById(it) }
+                storedLayer = localId?.let { mapLayerRepository.findFirstLayerById(it) }
             }
             // When no stored row matches, nothing is written, but the id is still returned and
             // submit carries on.
-            if ( tmp == null ) {
+            if ( storedLayer == null ) {
                 showNormalToast("该标记已同步更新，请返回刷新后再编辑")
                 return layerBean.id ?: ""
             }
             // The saved table takes the stored row's uuid and layer_id, not the values on the
             // edited bean.
-            layerTable.uuid = tmp.uuid
-            layerTable.layer_id = tmp.layer_id
+            layerTable.uuid = storedLayer.uuid
+            layerTable.layer_id = storedLayer.layer_id
             mapLayerRepository.saveLayers(listOf(layerTable))
 
             return layerBean.id ?: ""

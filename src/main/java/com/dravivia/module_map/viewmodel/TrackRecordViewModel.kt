@@ -151,7 +151,7 @@ class TrackRecordViewModel(application: BaseApplication, model: DataRepository) 
 
             // Awaiting straight after async makes this run in sequence, so the fetch completes
             // before the local records are read.
-            val temp = async {
+            val relRecords = async {
                 fetchTrackRelRecordTemp(trackUuid)
             }.await()
             // This timing covers only the related-record fetch above. Integer division floors it
@@ -171,7 +171,7 @@ class TrackRecordViewModel(application: BaseApplication, model: DataRepository) 
                 }
             }
             missionList.forEach {
-                temp.missionRecordList.add(TrackRelProRecord(it, true))
+                relRecords.missionRecordList.add(TrackRelProRecord(it, true))
             }
             val projectList = arrayListOf<FormRecord>()
             trackRelRecordVOList?.forEach {
@@ -180,10 +180,10 @@ class TrackRecordViewModel(application: BaseApplication, model: DataRepository) 
                 }
             }
             projectList.forEach {
-                temp.projectRecordList.add(TrackRelProRecord(it, true))
+                relRecords.projectRecordList.add(TrackRelProRecord(it, true))
             }
 
-            // Remote records are merged only when NetworkUtils.isConnected() is true. Offline, temp holds
+            // Remote records are merged only when NetworkUtils.isConnected() is true. Offline, relRecords holds
             // only the local records added above.
             if (NetworkUtils.isConnected()) {
                 // 回显轨迹关联的事件
@@ -195,20 +195,20 @@ class TrackRecordViewModel(application: BaseApplication, model: DataRepository) 
                         var isFind = false
                         // A record is matched by uuid. The entry already in the list, whether
                         // local or remote, is kept, so each uuid appears once.
-                        temp.projectRecordList.forEach { formRecordBxVO ->
+                        relRecords.projectRecordList.forEach { formRecordBxVO ->
                             if (formRecordBxVO.vo.uuid == formVO.uuid) isFind = true
                         }
-                        if (!isFind) temp.projectRecordList.add(
+                        if (!isFind) relRecords.projectRecordList.add(
                             TrackRelProRecord(formVO.toUiModel()).apply { this.createUserName = formVO.createUserName })
                     }
                 }
                 if (resultBx != null && resultBx.data != null && resultBx.data?.dataList != null) {
                     resultBx.data?.dataList?.forEach { formBxVO ->
                         var isFind = false
-                        temp.missionRecordList.forEach { formRecordBxVO ->
+                        relRecords.missionRecordList.forEach { formRecordBxVO ->
                             if (formRecordBxVO.vo.uuid == formBxVO.uuid) isFind = true
                         }
-                        if (!isFind) temp.missionRecordList.add(TrackRelProRecord(formBxVO.toUiModel()).apply {
+                        if (!isFind) relRecords.missionRecordList.add(TrackRelProRecord(formBxVO.toUiModel()).apply {
                             this.createUserName = formBxVO.createUserName
                         })
                     }
@@ -220,13 +220,13 @@ class TrackRecordViewModel(application: BaseApplication, model: DataRepository) 
             val missionIds: MutableList<String> = ArrayList()
             val projectIds: MutableList<String> = ArrayList()
             val userCodes: MutableList<String> = ArrayList()
-            temp.missionRecordList.forEach {
+            relRecords.missionRecordList.forEach {
                 it.vo.missionId?.takeIf { id -> id.isNotEmpty() }?.takeIf { id -> id !in missionIds }
                     ?.let { id -> missionIds.add(id) }
                 it.vo.createUser?.takeIf { id -> id.isNotEmpty() }?.takeIf { id -> id !in userCodes }
                     ?.let { id -> userCodes.add(id) }
             }
-            temp.projectRecordList.forEach {
+            relRecords.projectRecordList.forEach {
                 it.vo.projId?.takeIf { id -> id.isNotEmpty() }?.takeIf { id -> id !in projectIds }
                     ?.let { id -> projectIds.add(id) }
                 it.vo.createUser?.takeIf { id -> id.isNotEmpty() }?.takeIf { id -> id !in userCodes }
@@ -265,19 +265,19 @@ class TrackRecordViewModel(application: BaseApplication, model: DataRepository) 
             }
             // When the id is missing or not found locally, the lookup returns null and overwrites
             // the field with null.
-            temp.projectRecordList.forEach {
+            relRecords.projectRecordList.forEach {
                 it.createUser = contactMap[it.vo.createUser]
                 it.project = projectMap[it.vo.projId]
             }
-            temp.missionRecordList.forEach {
+            relRecords.missionRecordList.forEach {
                 it.createUser = contactMap[it.vo.createUser]
                 it.patrolMission = patroMissionMap[it.vo.missionId]
             }
             // Markers are posted before the callback runs. The callback is invoked on the IO
             // dispatcher, not the main thread.
-            generateRelRecordMarkerInfo(temp)
+            generateRelRecordMarkerInfo(relRecords)
             Log.e(tag, "========getRelBizRecordByTrackUuid========")
-            callBack(temp)
+            callBack(relRecords)
         }
     }
 

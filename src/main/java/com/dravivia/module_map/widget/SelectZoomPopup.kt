@@ -57,13 +57,13 @@ class SelectZoomPopup(
         Log.e("Size", "size:$s")
         //大于5000M显示G
         var unit = "M"
-        var s2 = if (s > 5000) {
+        var displaySize = if (s > 5000) {
             unit = "G"
             s / 1024
         } else {
             s
         }
-        val size = String.format("%.2f", s2)
+        val size = String.format("%.2f", displaySize)
         btnDownload.text = "下载($size$unit)"
         btnDownload.isClickable = true
     }

@@ -84,7 +84,7 @@ class AddMarkerFragment : BaseMapFragment<MapAddMarkerFragmentBinding, AddMarker
         val map = binding.map
         if (points.isEmpty()) return
 
-        val map1 = map.mapCenter as GeoPoint
+        val center = map.mapCenter as GeoPoint
         val lastPoint = points.last()
         val dashedPolyline =
             map.overlayManager.filterIsInstance<DashedPolyline>().firstOrNull()
@@ -97,13 +97,13 @@ class AddMarkerFragment : BaseMapFragment<MapAddMarkerFragmentBinding, AddMarker
         )
         Log.e(
             map.TAG,
-            "====cent (${map1.latitude} ${map1.longitude}) ===="
+            "====cent (${center.latitude} ${center.longitude}) ===="
         )
         // 地图中心离最后一个点较远时，先回到该点，不删除
-        if ((lastPoint.latitude != map1.latitude || lastPoint.longitude != map1.longitude)
+        if ((lastPoint.latitude != center.latitude || lastPoint.longitude != center.longitude)
             && GeoDistance.instance.haversineDistance(
-                map1.latitude,
-                map1.longitude,
+                center.latitude,
+                center.longitude,
                 lastPoint.latitude,
                 lastPoint.longitude
             ) >= 10.0

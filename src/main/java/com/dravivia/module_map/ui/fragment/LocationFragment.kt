@@ -263,10 +263,10 @@ class LocationFragment :
             //是否可操作
             enableEdit = it.getBoolean("enable_edit", true)
             //当前选择的坐标
-            val obj = it.getSerializable("location_in")
+            val locationIn = it.getSerializable("location_in")
             // Arguments of any other type are ignored, and selectedGps stays null.
-            if (obj != null && obj is Gps) {
-                selectedGps = obj
+            if (locationIn != null && locationIn is Gps) {
+                selectedGps = locationIn
             }
             //当前关联对象
             val tag = it.getSerializable("location_rel_obj")
@@ -318,9 +318,9 @@ class LocationFragment :
                     // The result nests a Bundle under "form_preview_tag" that holds the Gps under
                     // the same key.
                     val pack = data.getBundleExtra("form_preview_tag")
-                    val obj: Serializable? = pack?.getSerializable("form_preview_tag")
-                    if (obj != null && obj is Gps) {
-                        val gps = obj
+                    val previewResult: Serializable? = pack?.getSerializable("form_preview_tag")
+                    if (previewResult != null && previewResult is Gps) {
+                        val gps = previewResult
                         // An altitude that was typed in wins. The elevation lookup runs only when
                         // it is missing and may still return null.
                         val advElevation = gps.alt ?: GdalUtil.getElevation(gps.lat, gps.lng)

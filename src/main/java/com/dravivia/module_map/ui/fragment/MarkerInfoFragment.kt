@@ -285,10 +285,10 @@ class MarkerInfoFragment : BaseBindingFragment<MapFragmentMarkerInfoBinding, Add
                 bean.classify.add("线")
                 val coordinates: MutableList<Any> = arrayListOf<Any>()
                 geoPoints.forEach {
-                    val temp: MutableList<Any?> = arrayListOf<Any?>()
-                    temp.add(it.longitude)
-                    temp.add(it.latitude)
-                    coordinates.add(temp)
+                    val lngLat: MutableList<Any?> = arrayListOf<Any?>()
+                    lngLat.add(it.longitude)
+                    lngLat.add(it.latitude)
+                    coordinates.add(lngLat)
                 }
                 feature = LayerData.Feature(
                     geometry = LayerData.Feature.Geometry(
@@ -301,10 +301,10 @@ class MarkerInfoFragment : BaseBindingFragment<MapFragmentMarkerInfoBinding, Add
                 bean.classify.add("面")
                 val coordinatesFirstLevel = arrayListOf<MutableList<Any?>>()
                 geoPoints.forEach {
-                    val temp = arrayListOf<Any?>()
-                    temp.add(it.longitude)
-                    temp.add(it.latitude)
-                    coordinatesFirstLevel.add(temp)
+                    val lngLat = arrayListOf<Any?>()
+                    lngLat.add(it.longitude)
+                    lngLat.add(it.latitude)
+                    coordinatesFirstLevel.add(lngLat)
                 }
 
                 // A GeoJSON Polygon wraps its rings in one more list, and this builds a single
