@@ -46,14 +46,14 @@ class FormDataRepository : ItemDao {
         missions?.forEach { forms.add(it.form_id) }
         val models = formDao.queryByIds(forms)
         // distinctBy keeps the first record per form_id, in query order.
-        val models2 = models?.distinctBy { it.form_id }
-        return FormMapper.toFormModels(EntityConverter.toFormEntities(models2))
+        val uniqueModels = models?.distinctBy { it.form_id }
+        return FormMapper.toFormModels(EntityConverter.toFormEntities(uniqueModels))
     }
 
     override suspend fun getAllForms(): List<FormUiModel> {
         val models = formDao.queryAll()
-        val models2 = models?.distinctBy { it.form_id }
-        return FormMapper.toFormModels(EntityConverter.toFormEntities(models2))
+        val uniqueModels = models?.distinctBy { it.form_id }
+        return FormMapper.toFormModels(EntityConverter.toFormEntities(uniqueModels))
     }
 
     /**
@@ -70,14 +70,14 @@ class FormDataRepository : ItemDao {
 
     override suspend fun getFormsByProject(biz_type: String): List<FormUiModel> {
         val models = formDao.findByBizType(biz_type)
-        val models2 = models?.distinctBy { it.form_id }
-        return FormMapper.toFormModels(EntityConverter.toFormEntities(models2))
+        val uniqueModels = models?.distinctBy { it.form_id }
+        return FormMapper.toFormModels(EntityConverter.toFormEntities(uniqueModels))
     }
 
     override suspend fun getFormsByIds(ids: List<String>): List<FormUiModel> {
         val models = formDao.queryByIds(ids)
-        val models2 = models?.distinctBy { it.form_id }
-        return FormMapper.toFormModels(EntityConverter.toFormEntities(models2))
+        val uniqueModels = models?.distinctBy { it.form_id }
+        return FormMapper.toFormModels(EntityConverter.toFormEntities(uniqueModels))
     }
 
     /**

@@ -80,14 +80,14 @@ class VideoMonitorRepository : MonitorApi {
     }
 
     private class ResumeOnError<T>(val cont: Continuation<T>) : (Throwable) -> Unit {
-        override fun invoke(p1: Throwable) {
-            cont.resumeWithException(p1)
+        override fun invoke(error: Throwable) {
+            cont.resumeWithException(error)
         }
     }
 
     private class ResumeOnSuccess<T>(val cont: Continuation<T>) : (T) -> Unit {
-        override fun invoke(p1: T) {
-            cont.resume(p1)
+        override fun invoke(value: T) {
+            cont.resume(value)
         }
     }
 

@@ -253,11 +253,11 @@ class PatrolTaskDetailFragment2 : BaseFragment<PatrolTaskDetailBinding, PatrolTa
             }
 
             // perf is shown with a leading plus, for example 5 becomes "+5".
-            val sb1 = StringBuilder().apply {
+            val perfText = StringBuilder().apply {
                 append("+")
                 append(item.perf)
             }
-            holder.setText(R.id.tvCount, sb1.toString())
+            holder.setText(R.id.tvCount, perfText.toString())
         }
     }
 
@@ -280,7 +280,7 @@ class PatrolTaskDetailFragment2 : BaseFragment<PatrolTaskDetailBinding, PatrolTa
             holder.setText(R.id.tvLabel, names)
 
             // 对应地图
-            val sb1 = StringBuilder()
+            val mapNameBuilder = StringBuilder()
 
             val mapIds = arrayListOf<PatrolMapUiModel>()
             // map_ids is comma separated and each piece must equal mapId exactly. For example,
@@ -294,16 +294,16 @@ class PatrolTaskDetailFragment2 : BaseFragment<PatrolTaskDetailBinding, PatrolTa
             }
 
             mapIds.forEach {
-                sb1.append("、")
-                sb1.append(it?.name)
+                mapNameBuilder.append("、")
+                mapNameBuilder.append(it?.name)
             }
             // Same joining as the user names: leading "、" removed, empty when no maps match.
-            var f = sb1.toString()
-            if (f.isNotEmpty()) {
-                f = f.substring(1)
+            var mapNames = mapNameBuilder.toString()
+            if (mapNames.isNotEmpty()) {
+                mapNames = mapNames.substring(1)
             }
 
-            holder.setText(R.id.tvCount, f)
+            holder.setText(R.id.tvCount, mapNames)
         }
     }
 

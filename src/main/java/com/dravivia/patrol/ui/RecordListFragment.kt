@@ -469,9 +469,9 @@ open class RecordListFragment<V : BaseSmartRefreshBinding, VM : PatrolRecordView
             }
         }
         mViewModel.mapLiveData.communities.observe(this) { item ->
-            mapView?.showCommunities(item!!, true) { item2 ->
+            mapView?.showCommunities(item!!, true) { community ->
                 val bundle = Bundle()
-                bundle.putSerializable("serializable_bean", item2)
+                bundle.putSerializable("serializable_bean", community)
                 startContainerActivity("/community/CommunityDetailTabFragment", bundle)
             }
         }

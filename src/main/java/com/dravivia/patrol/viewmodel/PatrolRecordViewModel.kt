@@ -204,11 +204,11 @@ class PatrolRecordViewModel(application: BaseApplication, model: DataRepository)
                                     // Copied onto the record because the contact match below reads
                                     // create_user from the record, not from the item.
                                     record.create_user = item.create_user
-                                    var record2 = RecordAndTaskBean(record)
-                                    record2.gps = extractGps(record)
-                                    record2.patrolMapTable = toMapTable(record2.gps)
-                                    record2.enableEdit = item.enableEdit
-                                    record2.formEntity = DataForm().apply {
+                                    var recordAndTask = RecordAndTaskBean(record)
+                                    recordAndTask.gps = extractGps(record)
+                                    recordAndTask.patrolMapTable = toMapTable(recordAndTask.gps)
+                                    recordAndTask.enableEdit = item.enableEdit
+                                    recordAndTask.formEntity = DataForm().apply {
                                         this.tenant_id = ""
                                         this.form_id = record.form_id
                                         // Inside apply, form_id is the value just set, so uuid
@@ -220,7 +220,7 @@ class PatrolRecordViewModel(application: BaseApplication, model: DataRepository)
                                     // gets either projects or tasks, never both.
                                     if (!StringUtils.isEmpty(record.pro_id)) {
                                         val list = mutableListOf<ProjectEntity>()
-                                        record2.projects = list
+                                        recordAndTask.projects = list
                                         val pe = ProjectEntity()
                                         list.add(pe)
                                         pe.project_id = record.pro_id ?: ""
@@ -228,7 +228,7 @@ class PatrolRecordViewModel(application: BaseApplication, model: DataRepository)
                                         pe.project_name = item.targetNames?.getOrNull(0) ?: ""
                                     } else if (!StringUtils.isEmpty(record.mission_id)) {
                                         val list = mutableListOf<PatrolMission>()
-                                        record2.tasks = list
+                                        recordAndTask.tasks = list
                                         // The ids in targetId are paired with targetNames by
                                         // position. A missing name becomes "".
                                         var ids = item.targetId?.split(",")
@@ -242,7 +242,7 @@ class PatrolRecordViewModel(application: BaseApplication, model: DataRepository)
                                             }
                                         }
                                     }
-                                    result.add(record2)
+                                    result.add(recordAndTask)
                                 }
                                 //find contacts
                                 val contacts = getContactsDetailData(
