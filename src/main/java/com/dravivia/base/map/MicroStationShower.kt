@@ -22,7 +22,7 @@ internal object MicroStationShower : (MapHost, DeviceTablePage) -> Unit {
         data.ps?.let { resp ->
             host.scope.launch {
                 host.getMapView()?.showDevice(resp) {
-                    val list2 = host.viewModel.mapLiveData.systemDicts.get()
+                    val systemDicts = host.viewModel.mapLiveData.systemDicts.get()
                     XPopup.Builder(host.context)
                         .popupPosition(PopupPosition.Right)
                         .dismissOnTouchOutside(true)
@@ -30,7 +30,7 @@ internal object MicroStationShower : (MapHost, DeviceTablePage) -> Unit {
                             MicroStationMapDetailPopup(
                                 host.context,
                                 it,
-                                list2 ?: emptyList()
+                                systemDicts ?: emptyList()
                             )
                         )
                         .show()

@@ -17,7 +17,7 @@ import offline.task.SyncTask
  * yields no task.
  */
 class TrackRecordSyncProvider : BaseSyncTask() {
-    private val repo12 by lazy { TrackRepository() }
+    private val trackRepository by lazy { TrackRepository() }
     override val taskId: String
         get() = "track_record"
 
@@ -44,7 +44,7 @@ class TrackRecordSyncProvider : BaseSyncTask() {
      */
     override fun getCoreTask(taskGroupId: String): SyncTask? {
         val syncTablesBean =
-            repo12.getSyncTimeTable(TrackEntity2::class.java.simpleName, null)
+            trackRepository.getSyncTimeTable(TrackEntity2::class.java.simpleName, null)
         if (syncTablesBean != null && !TextUtils.isEmpty(syncTablesBean.syncTime)) {
             return SyncTask(
                 "track_record",
@@ -66,7 +66,7 @@ class TrackRecordSyncProvider : BaseSyncTask() {
     }
 
     override fun executeCoreTask(syncBean: SyncTask, semaphoreRelease: () -> Unit) {
-        repo12.fetchTracks(
+        trackRepository.fetchTracks(
             syncBean.current,
             syncBean.pageSize,
             syncBean.syncTime,
@@ -83,7 +83,7 @@ class TrackRecordSyncProvider : BaseSyncTask() {
                             t.data?.dataList?.firstOrNull()?.updateTime?.let {
                                 // This time becomes the next run's sync time, so only page 1
                                 // writes it and later pages do not overwrite it.
-                                repo12.cacheTrackByUuid(TrackEntity2::class.java.simpleName,null, syncTime = it)
+                                trackRepository.cacheTrackByUuid(TrackEntity2::class.java.simpleName,null, syncTime = it)
                             }
                         }
                         if (t.data?.hasNextPage() == true) {//继续下一页
@@ -93,7 +93,7 @@ class TrackRecordSyncProvider : BaseSyncTask() {
                             // below.
                             notifySyncState(syncBean, taskId = "track_record", success = true)
                         }
-                        repo12.saveSamples(TrackVO.toTrackTables(t.data?.dataList))
+                        trackRepository.saveSamples(TrackVO.toTrackTables(t.data?.dataList))
                     } else {
                         notifySyncState(syncBean, taskId = "track_record", success = false)
                         // The same task, including its page, goes back on the queue after the

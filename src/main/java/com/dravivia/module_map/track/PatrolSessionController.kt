@@ -83,7 +83,7 @@ class PatrolSessionController(private val host: PatrolHost) {
         override val mapViewModel: MapViewModel get() = callback.getMapViewModel()
         override val scope: CoroutineScope get() = callback.getScope()
 
-        override fun getString2(resId: Int): String = callback.stringOf(resId)
+        override fun getString(resId: Int): String = callback.stringOf(resId)
         override fun showToast(msg: String) = callback.showInfo(msg)
         override fun showMessage(msg: String) = callback.showInfo(msg)
         override fun showError(message: String) = callback.showError(message)
@@ -143,7 +143,7 @@ class PatrolSessionController(private val host: PatrolHost) {
         val mapViewModel: MapViewModel
         val scope: CoroutineScope
 
-        fun getString2(resId: Int): String
+        fun getString(resId: Int): String
 
         fun showToast(msg: String)
         fun showMessage(msg: String)
@@ -425,7 +425,7 @@ class PatrolSessionController(private val host: PatrolHost) {
                                     }
                                     // A track that already has a record is never deleted.
                                     if (hasRecord) {
-                                        host.showMessage(host.getString2(R.string.map_has_record_un_del))
+                                        host.showMessage(host.getString(R.string.map_has_record_un_del))
                                         return@launch
                                     }
                                     TrackUtil.stopTracking(
@@ -485,7 +485,7 @@ class PatrolSessionController(private val host: PatrolHost) {
                 oldConfig = trackingUiModel.trackConfig.copy(),
                 mapViewModel = host.mapViewModel,
                 trackUuid = trackingUiModel.track.uuid ?: "",
-                title = host.getString2(R.string.map_patrol_track_stop_title),
+                title = host.getString(R.string.map_patrol_track_stop_title),
             )
         ).show()
     }

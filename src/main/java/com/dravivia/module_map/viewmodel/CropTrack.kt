@@ -102,8 +102,8 @@ import java.util.Date
         trackBean.update_time = DateUtils2.getNowDateTime()
 
         // The !! throws if the converter returns null for this track.
-        val trackApiResp2 = TrackConverter.fromTrackTable(trackBean)!!
-        patrolManager.updateTrack(trackApiResp2, true)
+        val trackApiResp = TrackConverter.fromTrackTable(trackBean)!!
+        patrolManager.updateTrack(trackApiResp, true)
 
         // Cancelling the coroutine during this pause skips the forced upload and the detail event.
         delay(2000)

@@ -125,10 +125,10 @@ class PatrolTaskDetailFragment : BaseBindingFragment<PatrolTaskDetailDesBinding,
             }
             adapter.setList(it.subItems)
 
-            val adapter2 = ScheduleItemAdapter(it)
+            val scheduleAdapter = ScheduleItemAdapter(it)
             binding.rvMissionInfo?.run {
                 isNestedScrollingEnabled = false
-                setAdapter(adapter2)
+                setAdapter(scheduleAdapter)
             }
 
             val missionInfos = arrayListOf<MissionInfoWrap>()
@@ -140,7 +140,7 @@ class PatrolTaskDetailFragment : BaseBindingFragment<PatrolTaskDetailDesBinding,
                 val shift: PatrolShift? = it.records?.firstOrNull { l -> l.shiftId == k.shiftId }
                 missionInfos.add(MissionInfoWrap(k, shift))
             }
-            adapter2.setList(missionInfos)
+            scheduleAdapter.setList(missionInfos)
 
         }
     }

@@ -159,8 +159,8 @@ class PatrolRecordViewModel(application: BaseApplication, model: DataRepository)
             }
         } else {
             if (NetworkUtils.isConnected()) {
-                val projApi2: PatrolProjApi = model
-                projApi2.getPatrolProjRecordListV4(
+                val projApi: PatrolProjApi = model
+                projApi.getPatrolProjRecordListV4(
                     name = filterStartDate,
                     type = filterEndDate,
                     pageNum = currentPage,

@@ -152,12 +152,12 @@ class ProjectListDrawerPop(
 
     companion object {
         fun defaultFilter(): FilterParam {
-            var filterParam2 = FilterParam()
+            var filterParam = FilterParam()
             val calendar = Calendar.getInstance()
             calendar.set(Calendar.HOUR_OF_DAY, 23)
             calendar.set(Calendar.MINUTE, 59)
             calendar.set(Calendar.SECOND, 59)
-            filterParam2.endDate = calendar.time
+            filterParam.endDate = calendar.time
             // endDate was read before this shift; calendar.time returns a new Date, so moving the
             // calendar back leaves it unchanged.
             calendar.add(Calendar.MONTH, -1)
@@ -166,8 +166,8 @@ class ProjectListDrawerPop(
             calendar.set(Calendar.HOUR_OF_DAY, 0)
             calendar.set(Calendar.MINUTE, 0)
             calendar.set(Calendar.SECOND, 0)
-            filterParam2.startDate = calendar.time
-            return filterParam2
+            filterParam.startDate = calendar.time
+            return filterParam
 
         }
     }

@@ -169,10 +169,10 @@ class MapPermissionFragment : BaseFragment<MapPermissionBinding, Vm>() {
         val isEnbale =
             PermissionUtil.checkNotificationEnabled(requireActivity())
         binding.tvNotifyStatus?.text = if (isEnbale) "已授权" else "未授权"
-        val isEnbale2 = ColorUtils.getColor(
+        val statusColor = ColorUtils.getColor(
             if (isEnbale) R.color.app_main_green else R.color.color_text_hint
         )
-        binding.tvNotifyStatus.setTextColor(isEnbale2)
+        binding.tvNotifyStatus.setTextColor(statusColor)
     }
 
     /**

@@ -7,7 +7,7 @@ import com.dravivia.project.viewmodel.ProjectRecordVModel
 
 class ProjectRecordFragment2(): RecordListFragment<BaseSmartRefreshBinding, ProjectRecordVModel>() {
 
-    var resumed2 = false
+    var resumed = false
 
     init {
         projectId = "proj"
@@ -26,7 +26,7 @@ class ProjectRecordFragment2(): RecordListFragment<BaseSmartRefreshBinding, Proj
     @SuppressLint("MissingPermission")
     override fun intentLoadData(refresh: Boolean) {
         // Warns only on load-more while resumed; the load proceeds regardless.
-        if (!refresh && resumed2 && !NetworkUtils.isConnected()) {
+        if (!refresh && resumed && !NetworkUtils.isConnected()) {
             showToast("请连接网络")
         }
         super.intentLoadData(refresh)
@@ -43,11 +43,11 @@ class ProjectRecordFragment2(): RecordListFragment<BaseSmartRefreshBinding, Proj
     override fun onResume() {
         super.onResume()
         // Set after super.onResume, so loads it triggers don't toast.
-        resumed2 = true
+        resumed = true
     }
 
     override fun onStop() {
         super.onStop()
-        resumed2 = false
+        resumed = false
     }
 }
