@@ -23,8 +23,7 @@ class FormDataRepository : ItemDao {
      * Creates a new FormApi proxy on each call instead of caching it.
      */
     private fun getFormApi(): FormApi {
-        val apiService = RetrofitClient.retrofit().create(FormApi::class.java)
-        return apiService
+        return RetrofitClient.retrofit().create(FormApi::class.java)
     }
     private val formDao: FormDao by lazy { FormDao() }
 

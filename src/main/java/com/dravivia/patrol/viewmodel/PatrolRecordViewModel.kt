@@ -61,9 +61,8 @@ class PatrolRecordViewModel(application: BaseApplication, model: DataRepository)
      */
     suspend fun getAllFormEntity(): List<FormEntity> {
         val itemDao = ServiceRegistry.getService(ItemDao::class.java)
-        val lstForm2 = itemDao?.getAllForms()
-        val lstForm = FormMapper.toFormEntities(lstForm2)
-        return lstForm
+        val forms = itemDao?.getAllForms()
+        return FormMapper.toFormEntities(forms)
     }
 
     /**
