@@ -161,9 +161,9 @@ class AddMarkerFragment : BaseMapFragment<MapAddMarkerFragmentBinding, AddMarker
             1 -> {
                 // GeoJSON positions are [longitude, latitude], so index 1 is the latitude. [120.1,
                 // 30.2] gives GeoPoint(30.2, 120.1).
-                val point = feature.geometry.coordinates[1] as Double
-                val point1 = feature.geometry.coordinates[0] as Double
-                center = GeoPoint(point, point1)
+                val latitude = feature.geometry.coordinates[1] as Double
+                val longitude = feature.geometry.coordinates[0] as Double
+                center = GeoPoint(latitude, longitude)
                 points.add(center)
                 binding.map.overlayManager.add(
                     IconMarker(binding.map, center, points.size)
@@ -174,9 +174,9 @@ class AddMarkerFragment : BaseMapFragment<MapAddMarkerFragmentBinding, AddMarker
             2 -> {
                 // A LineString is a list of positions, and the view centers on its last vertex.
                 val lastCoordinate = (feature.geometry.coordinates.last() as List<Double>?)!!
-                val point = lastCoordinate[1]
-                val point1 = lastCoordinate[0]
-                center = GeoPoint(point, point1)
+                val latitude = lastCoordinate[1]
+                val longitude = lastCoordinate[0]
+                center = GeoPoint(latitude, longitude)
                 feature.geometry.coordinates.forEach {
                     val coordinate = it as List<Double>
                     val polylinePoint = GeoPoint(coordinate[1], coordinate[0])
@@ -196,9 +196,9 @@ class AddMarkerFragment : BaseMapFragment<MapAddMarkerFragmentBinding, AddMarker
                 val pointList = feature.geometry.coordinates.last() as List<*>?
                 val lastCoordinate =
                     pointList?.let { it[(it.size - 2).coerceAtLeast(0)] as List<*> }!!
-                val point = (lastCoordinate[1] as Number).toDouble()
-                val point1 = (lastCoordinate[0] as Number).toDouble()
-                center = GeoPoint(point, point1)
+                val latitude = (lastCoordinate[1] as Number).toDouble()
+                val longitude = (lastCoordinate[0] as Number).toDouble()
+                center = GeoPoint(latitude, longitude)
                 // Every position of every ring becomes a numbered point, including the closing
                 // repeat of the first corner.
                 feature.geometry.coordinates.forEach { polygonPoints ->
