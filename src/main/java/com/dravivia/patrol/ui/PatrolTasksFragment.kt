@@ -176,8 +176,7 @@ class PatrolTasksFragment :
             }
         }
         viewModel.messageEvent.observe(this) {
-            val message = it as String?
-            showToast(message)
+            showToast(it)
             dismissLoading()
             // A failed later page rolls pageIndex back so the next load-more asks for the same
             // page again. Load-more stays enabled.
