@@ -111,7 +111,7 @@ class ProjectsFragment: BaseListFragment<BaseSmartRefreshBinding, ProjectDetailV
                 } else {
                     refreshLayout.finishLoadMore()
                     refreshLayout.setNoMoreData(listSize < pageSize)
-                    it?.let { it1 -> getProjectsAdapter().addData(it1) }
+                    it?.let { projects -> getProjectsAdapter().addData(projects) }
                 }
             }
         })
