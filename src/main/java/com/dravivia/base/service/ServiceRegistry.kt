@@ -33,11 +33,11 @@ object ServiceRegistry {
     fun <T : Any> getAllServices(key: Class<T>): List<T> {
         val list = factories[key] ?: return emptyList()
         val results = mutableListOf<T>()
-        list.forEach { l ->
+        list.forEach { factory ->
             runCatching {
                 // Each factory runs at most once on success. One that throws is skipped and,
                 // because lazy does not cache failures, tried again on the next call.
-                val instance = l.value as T
+                val instance = factory.value as T
                 results.add(instance)
             }
         }

@@ -64,10 +64,10 @@ class MainMap @JvmOverloads constructor(context: Context?, attrs: AttributeSet? 
         // Matches are collected first and removed afterwards, so the overlay list is not changed
         // while it is being iterated.
         val removeList = ArrayList<Overlay>()
-        overlayManager?.forEach { a ->
-            if (a is TaggedPolyline) {
-                if (a.id == trackId) {
-                    removeList.add(a)
+        overlayManager?.forEach { overlay ->
+            if (overlay is TaggedPolyline) {
+                if (overlay.id == trackId) {
+                    removeList.add(overlay)
                 }
             }
         }

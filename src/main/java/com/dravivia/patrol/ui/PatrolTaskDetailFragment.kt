@@ -104,8 +104,8 @@ class PatrolTaskDetailFragment : BaseBindingFragment<PatrolTaskDetailDesBinding,
             it.tasks?.forEach { item ->
                 if (!StringUtils.isEmpty(item.userList)) {
                     val userList = JsonUtils.fromJsonList(item.userList, UserBean::class.java)
-                    userList?.forEach { k ->
-                        strBuffer.append("、").append(k.name)
+                    userList?.forEach { user ->
+                        strBuffer.append("、").append(user.name)
                     }
                 }
             }
@@ -135,10 +135,10 @@ class PatrolTaskDetailFragment : BaseBindingFragment<PatrolTaskDetailDesBinding,
             // Entries are shown oldest update_time first. Each entry gets the first record with
             // the same shiftId, or null, which hides its shift and date rows in
             // ScheduleItemAdapter.
-            it.tasks?.sortedBy { it.update_time }?.forEach { k ->
+            it.tasks?.sortedBy { it.update_time }?.forEach { entry ->
                 // first shift whose id matches this schedule entry
-                val shift: PatrolShift? = it.records?.firstOrNull { l -> l.shiftId == k.shiftId }
-                missionInfos.add(MissionInfoWrap(k, shift))
+                val shift: PatrolShift? = it.records?.firstOrNull { record -> record.shiftId == entry.shiftId }
+                missionInfos.add(MissionInfoWrap(entry, shift))
             }
             scheduleAdapter.setList(missionInfos)
 
@@ -327,8 +327,8 @@ class PatrolTaskDetailFragment : BaseBindingFragment<PatrolTaskDetailDesBinding,
         list?.forEach {
             // Each id must equal the user id exactly, with no trimming. A null list or null
             // user_ids gives false, which hides the start-patrol button.
-            it.user_ids?.split(",")?.forEach { s ->
-                if (s == uid) {
+            it.user_ids?.split(",")?.forEach { userId ->
+                if (userId == uid) {
                     return true
                 }
             }

@@ -272,12 +272,12 @@ open class RecordListFragment<V : BaseSmartRefreshBinding, VM : ProjectRecordVMo
                     if (useUrl()) {
                         lifecycleScope.launch {
                             val bmp = GlideUtil.getCircleBitmap(requireContext(), imgPath!!, standard.toInt())
-                            bmp?.also { k ->
-                                val marginLeft = (baseIcon.width - k.width) / 2.0 + baseIcon.width * 0.0083333f
-                                val marginTop = (baseIcon.width - k.width) / 2.0 + baseIcon.width * 0.0083333f
+                            bmp?.also { bitmap ->
+                                val marginLeft = (baseIcon.width - bitmap.width) / 2.0 + baseIcon.width * 0.0083333f
+                                val marginTop = (baseIcon.width - bitmap.width) / 2.0 + baseIcon.width * 0.0083333f
                                 mapView.addLabel(
                                     item.formEntity?.form_name ?: "",
-                                    BitmapUtils.overlayBitmap(baseIcon, k, marginLeft.toFloat(), marginTop.toFloat()),
+                                    BitmapUtils.overlayBitmap(baseIcon, bitmap, marginLeft.toFloat(), marginTop.toFloat()),
                                     point.latitude,
                                     point.longitude,
                                     item.record,
