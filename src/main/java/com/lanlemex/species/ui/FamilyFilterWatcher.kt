@@ -28,7 +28,7 @@ class FamilyFilterWatcher(private val fragment: SelectorFragment) : TextWatcher 
             }
 
             //物种列表
-            fragment.speciesAdapter?.setList(list)
+            fragment.familyAdapter?.setList(list)
 
         } else {
             val list=ArrayList<SpeciesSectionEntity?>()
@@ -37,7 +37,7 @@ class FamilyFilterWatcher(private val fragment: SelectorFragment) : TextWatcher 
           }
 
             //物种列表
-            fragment.speciesAdapter?.setList(list)
+            fragment.familyAdapter?.setList(list)
         }
     }
 }

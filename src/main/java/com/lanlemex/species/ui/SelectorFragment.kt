@@ -85,8 +85,8 @@ class SelectorFragment :
     val mRecords = ArrayList<String>()
     private var projectId: String? = null
     var selectMode: String? = ""
-    var speciesAdapter: FamilySelectorAdapter? = null
-    var familyAdapter: SpeciesSelectorAdapter? = null
+    var familyAdapter: FamilySelectorAdapter? = null
+    var speciesAdapter: SpeciesSelectorAdapter? = null
     var sampleAdapter: SampleSelectorAdapter? = null
     var contactsAdapter: ContactsSelectorAdapter? = null
     var deviceAdapter: DeviceSelectorAdapter? = null
@@ -239,8 +239,8 @@ class SelectorFragment :
         // Contacts, devices and layers give checked CheckedValue rows. Species codes give
         // "type_id,code_id" strings.
         binding.save.clickWithTrigger {
-            speciesAdapter?.let { resultData.addAll(mRecords) }
             familyAdapter?.let { resultData.addAll(mRecords) }
+            speciesAdapter?.let { resultData.addAll(mRecords) }
             sampleAdapter?.let { resultData.addAll(mRecords) }
             contactsAdapter?.getCheckedItems()?.let { resultData.addAll(it) }
             deviceAdapter?.let { adapter ->
@@ -274,15 +274,15 @@ class SelectorFragment :
             // 保存全部数据
             speciesList = speciesEntities
             // 适配器初始化
-            speciesAdapter = FamilySelectorAdapter()
-            speciesAdapter!!.setOnItemClickListener { adapter, view, position ->
-                val item = speciesAdapter!!.data[position] as SpeciesSectionEntity
+            familyAdapter = FamilySelectorAdapter()
+            familyAdapter!!.setOnItemClickListener { adapter, view, position ->
+                val item = familyAdapter!!.data[position] as SpeciesSectionEntity
                 val checkBox = adapter.getViewByPosition(position, R.id.checkbox) as CheckBox
                 // mRecords and the adapter selection are cleared before the toggle, so this list
                 // holds at most one familyId whatever isMultiple says. Unchecking the checked row
                 // leaves none.
                 mRecords.clear()
-                speciesAdapter?.clearSelection()
+                familyAdapter?.clearSelection()
                 // 手动切换状态
                 checkBox.isChecked = !checkBox.isChecked
                 item.checked = checkBox.isChecked
@@ -292,7 +292,7 @@ class SelectorFragment :
                 } else {
                     mRecords.remove(item.speciesEntity?.familyId)
                 }
-                speciesAdapter?.selectFamilies(mRecords)
+                familyAdapter?.selectFamilies(mRecords)
 
             }
             // 名称过滤
@@ -300,7 +300,7 @@ class SelectorFragment :
             //列表初始化
             val rv = binding.recyclerView
             rv.setLayoutManager(GridLayoutManager(rv.context, 1))
-            rv.adapter = speciesAdapter
+            rv.adapter = familyAdapter
             rv.addItemDecoration(
                 LineDividerDecoration(
                     rv.context,
@@ -311,17 +311,17 @@ class SelectorFragment :
 
             val dataList = ArrayList<SpeciesSectionEntity>()
             speciesEntities?.forEach { dataList.add(SpeciesSectionEntity(it)) }
-            speciesAdapter?.setList(dataList)
-            speciesAdapter?.selectFamilies(mRecords)
+            familyAdapter?.setList(dataList)
+            familyAdapter?.selectFamilies(mRecords)
         }
 
         viewModel.getLiveData().speciesList.observe(this) { speciesEntities ->
             speciesEntityList = speciesEntities
 
-            familyAdapter =
+            speciesAdapter =
                 com.lanlemex.species.adapter.SpeciesSelectorAdapter()
-            familyAdapter!!.setOnItemClickListener { adapter, view, position ->
-                val item = familyAdapter!!.data[position] as SpeciesSectionEntity
+            speciesAdapter!!.setOnItemClickListener { adapter, view, position ->
+                val item = speciesAdapter!!.data[position] as SpeciesSectionEntity
                 val checkBox = adapter.getViewByPosition(position, R.id.checkbox) as CheckBox
 
                 // 手动切换状态
@@ -335,13 +335,13 @@ class SelectorFragment :
                     if (!isMultiple && mRecords.isNotEmpty()) {
                         mRecords.clear()
                         // 取消其他选中项
-                        familyAdapter?.data?.forEach { entity ->
+                        speciesAdapter?.data?.forEach { entity ->
                             val other = entity as SpeciesSectionEntity
                             if (other.speciesEntity?.speciesId != item.speciesEntity?.speciesId) {
                                 other.checked = false
                             }
                         }
-                        familyAdapter?.notifyDataSetChanged()
+                        speciesAdapter?.notifyDataSetChanged()
                     }
 
                     item.speciesEntity?.speciesId?.let { mRecords.add(it) }
@@ -358,7 +358,7 @@ class SelectorFragment :
             //列表初始化
             val rv = binding.recyclerView
             rv.setLayoutManager(GridLayoutManager(rv.context, 1))
-            rv.adapter = familyAdapter
+            rv.adapter = speciesAdapter
             rv.addItemDecoration(
                 LineDividerDecoration(
                     rv.context,
@@ -807,12 +807,12 @@ class SelectorFragment :
                             sp?.nameLatin?.lowercase(Locale.ROOT)
                                 ?.contains(lowerKeyword) == true
                 }
-                familyAdapter?.setList(filtered)
+                speciesAdapter?.setList(filtered)
             } else {
-                familyAdapter?.setList(filteredList)
+                speciesAdapter?.setList(filteredList)
             }
             for (record in mRecords) {
-                familyAdapter?.selectSpeciesById(record)
+                speciesAdapter?.selectSpeciesById(record)
             }
         }
 

@@ -30,7 +30,7 @@ class SpeciesNameFilterWatcher(
             list=fragment.speciesItems
 
         }
-        // The result goes to familyAdapter. When speciesItems is null, null is passed on.
-        fragment.familyAdapter?.setList(list)
+        // The result goes to speciesAdapter. When speciesItems is null, null is passed on.
+        fragment.speciesAdapter?.setList(list)
     }
 }
