@@ -153,11 +153,11 @@ class DocReferenceDetailFragment :
         var sb2: java.lang.StringBuffer = java.lang.StringBuffer()
         // Names are joined with commas and no spaces. A null name adds nothing, so ["a", null,
         // "b"] gives "a,,b".
-        it.species?.forEachIndexed() { index, it2 ->
+        it.species?.forEachIndexed() { index, species ->
             if (index != 0) {
                 sb2.append(",")
             }
-            sb2.append(it2.speciesName ?: "")
+            sb2.append(species.speciesName ?: "")
         }
         binding.tvRefSpecies.text = toColoredSpannable(
             "关联物种：${sb2.toString()}",

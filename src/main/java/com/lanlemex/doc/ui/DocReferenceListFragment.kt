@@ -76,8 +76,8 @@ class DocReferenceListFragment : BaseListFragment<BaseSmartRefreshBinding, DocRe
     override fun initObserver() {
         super.initObserver()
 
-        adapter.setOnItemClickListener { a, v, i ->
-            val item = a.getItem(i) as DocReferenceBean
+        adapter.setOnItemClickListener { adapter, view, position ->
+            val item = adapter.getItem(position) as DocReferenceBean
             val bundle = Bundle().apply {
                 putString("uuid", item.id)
             }

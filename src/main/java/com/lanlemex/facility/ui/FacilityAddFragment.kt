@@ -84,9 +84,9 @@ class FacilityAddFragment:BaseBindingFragment<WorkFacilityAddBinding,FacilityVie
                 // prefix is "JB" and the popup starts at 12. With no digits, the prefix stays
                 // empty and no number is passed.
                 val regEx = "[^0-9]"
-                val temp: Matcher = Pattern.compile(regEx).matcher(originCodeStr)
+                val matcher: Matcher = Pattern.compile(regEx).matcher(originCodeStr)
                 var default = ""
-                var maxNum=temp.replaceAll("").trim()
+                var maxNum=matcher.replaceAll("").trim()
                 if(maxNum.isNotEmpty())
                     default = originCodeStr.split(maxNum).getOrNull(0) ?: ""
                 XPopup.Builder(this@FacilityAddFragment.requireContext())

@@ -50,9 +50,9 @@ class FacilityListFragment : BaseListFragment<BaseSmartRefreshBinding, FacilityV
         boundaryMarkListAdapter = FacilityListAdapter(boundaryDicts, signDicts)
         boundaryMarkListAdapter.setOnItemClickListener { _, _, position ->
             val item = boundaryMarkListAdapter.getItem(position) as FacilityItem
-            val b = Bundle()
-            b.putString("uuid", item.facility.uuid)
-            navigateTo("/facility/FacilityDetailFragment", b)
+            val bundle = Bundle()
+            bundle.putString("uuid", item.facility.uuid)
+            navigateTo("/facility/FacilityDetailFragment", bundle)
         }
         return boundaryMarkListAdapter
     }
@@ -83,9 +83,9 @@ class FacilityListFragment : BaseListFragment<BaseSmartRefreshBinding, FacilityV
         mBinding.root.setBackgroundColor(ColorUtils.getColor(R.color.main_bg_gray))
         val addView = layoutInflater.inflate(R.layout.base_add_circle_view, null)
         addView?.clickWithTrigger {
-            val b=Bundle()
-            b.putString("type",facilityType)
-            navigateTo("/facility/FacilityAddFragment", b)
+            val bundle=Bundle()
+            bundle.putString("type",facilityType)
+            navigateTo("/facility/FacilityAddFragment", bundle)
         }
         val lp: ConstraintLayout.LayoutParams = ConstraintLayout.LayoutParams(
             ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -102,16 +102,16 @@ class FacilityListFragment : BaseListFragment<BaseSmartRefreshBinding, FacilityV
         setFragmentTitle(if(facilityType== FacilityInst.BOUNDARY)"界碑界桩" else "标识标牌")
         val topView = layoutInflater.inflate(R.layout.work_facility_list_top_view, null, false)
         val sw = topView.findViewById<Switch>(R.id.sw)
-        sw.setOnCheckedChangeListener { _, b ->
+        sw.setOnCheckedChangeListener { _, isChecked ->
             if (facilityType == FacilityInst.BOUNDARY) {
-                MapSettings.setBoundaryEnabled(b)
+                MapSettings.setBoundaryEnabled(isChecked)
             } else if (facilityType == FacilityInst.SIGN) {
-                MapSettings.setSignEnabled(b)
+                MapSettings.setSignEnabled(isChecked)
             }
             LiveBusCenter.postMapMarkOpenOrCloseEvent(
                 MapMarkOpenOrCloseEvent(
                     if (facilityType == FacilityInst.BOUNDARY) "FacilityBoundary" else "FacilitySign",
-                    b
+                    isChecked
                 )
             )
         }
