@@ -6,8 +6,8 @@ import com.elranix.lib_base.data.db.ContactsEntity
 import app.form.CheckedValue
 
 class ContactSearchWatcher(private val fragment: SelectorFragment) : TextWatcher {
-    override fun beforeTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {}
-    override fun onTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {}
+    override fun beforeTextChanged(charSequence: CharSequence?, start: Int, count: Int, after: Int) {}
+    override fun onTextChanged(charSequence: CharSequence?, start: Int, before: Int, count: Int) {}
     override fun afterTextChanged(editable: Editable?) {
         // 去除前后空格
         val text =editable.toString().trim()

@@ -5,8 +5,8 @@ import android.text.TextWatcher
 import com.elranix.lib_base.data.db.DeviceEntity
 
 class DeviceSearchWatcher(private val fragment: SelectorFragment) : TextWatcher {
-    override fun beforeTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {}
-    override fun onTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {}
+    override fun beforeTextChanged(charSequence: CharSequence?, start: Int, count: Int, after: Int) {}
+    override fun onTextChanged(charSequence: CharSequence?, start: Int, before: Int, count: Int) {}
     override fun afterTextChanged(editable: Editable?) {
         // 去除前后空格
         // 根据输入的内容，重新刷新列表

@@ -5,8 +5,8 @@ import android.text.TextWatcher
 import app.form.SpeciesSectionEntity
 
 class FamilyFilterWatcher(private val fragment: SelectorFragment) : TextWatcher {
-    override fun beforeTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {}
-    override fun onTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {}
+    override fun beforeTextChanged(charSequence: CharSequence?, start: Int, count: Int, after: Int) {}
+    override fun onTextChanged(charSequence: CharSequence?, start: Int, before: Int, count: Int) {}
 
     /**
      * Blank or whitespace-only input restores the full species list. Otherwise it keeps species

@@ -349,8 +349,8 @@ class RecordAddDetailFragment :
         }
         loadGridName()
         record?.let { r ->
-            r.recordTime?.let { r2 ->
-                binding.tvTime.text = r2
+            r.recordTime?.let { recordTime ->
+                binding.tvTime.text = recordTime
             }
         }
     }
@@ -489,10 +489,10 @@ class RecordAddDetailFragment :
     }
 
     private fun loadGridName() {
-        val p = gps
-        if (p != null) {
+        val currentGps = gps
+        if (currentGps != null) {
             lifecycleScope.launch {
-                val point = GeoPoint(p.lat, p.lng)
+                val point = GeoPoint(currentGps.lat, currentGps.lng)
                 val grid = PatrolMissionMap.pointInPolygon(point)
                 // When no polygon contains the point, the outside-area text is shown.
                 if(grid != null){

@@ -456,13 +456,13 @@ class RecordAddHeaderDetailFragment : BaseFragment<SpeciesAddHeadRecordBinding, 
 
             212 -> {
                 _data?.apply {
-                    val p =
+                    val selected =
                         getStringArrayListExtra("list_data")?.firstOrNull()
                             ?: return@apply
                     val value = Bundle().apply {
                         putStringArrayList(
                             "list_data",
-                            arrayListOf(p)
+                            arrayListOf(selected)
                         )
                     }
 
@@ -499,58 +499,58 @@ class RecordAddHeaderDetailFragment : BaseFragment<SpeciesAddHeadRecordBinding, 
 
             101 -> {
                 _data?.apply {
-                    val p = getSerializableExtra("data") ?: return
+                    val selected = getSerializableExtra("data") ?: return
                     // The caller must return a fieldBean extra; the non-null cast fails without
                     // it.
                     val field = getSerializableExtra("fieldBean") as FormField
 
                     //恢复刷新
 
-                    fieldAdapter.speciesProvider.updateFieldValue(p as ArrayList<String>, field)
+                    fieldAdapter.speciesProvider.updateFieldValue(selected as ArrayList<String>, field)
                 }
             }
 
             102 -> {
                 _data?.apply {
-                    val p = getSerializableExtra("data") ?: return
+                    val selected = getSerializableExtra("data") ?: return
                     val field = getSerializableExtra("fieldBean") as FormField
 
                     //恢复刷新
 
-                    fieldAdapter.sampleProvider.updateFieldValue(p as ArrayList<String>, field)
+                    fieldAdapter.sampleProvider.updateFieldValue(selected as ArrayList<String>, field)
                 }
             }
 
             106 -> {
                 _data?.apply {
-                    val p = getSerializableExtra("data") ?: return
+                    val selected = getSerializableExtra("data") ?: return
                     val field = getSerializableExtra("fieldBean") as FormField
 
                     //恢复刷新
 
-                    fieldAdapter.mapLayerProvider.saveLayerSelection(p as ArrayList<CheckedValue<MapLayerUiModel>>, field)
+                    fieldAdapter.mapLayerProvider.saveLayerSelection(selected as ArrayList<CheckedValue<MapLayerUiModel>>, field)
                 }
             }
 
 
             104 -> {
                 _data?.apply {
-                    val p = getSerializableExtra("data") ?: return
+                    val selected = getSerializableExtra("data") ?: return
                     val del = getBooleanExtra("delete", false)
-                    val p1 = p as RecordBean.RecordDetail
+                    val subRecord = selected as RecordBean.RecordDetail
 
                     //恢复刷新
 
                     lifecycleScope.launch {
 
                         //先判断数据是否存在
-                        if (viewModel.recordDetail.subFormMap.get(p1.formId).isNullOrEmpty()) {
-                            val form = ServiceRegistry.requireService(ItemDao::class.java).getFormById(p1.formId ?: "")
-                            val form2 = FormMapper.toFormEntity(form)
-                            if (form2 != null) {
+                        if (viewModel.recordDetail.subFormMap.get(subRecord.formId).isNullOrEmpty()) {
+                            val form = ServiceRegistry.requireService(ItemDao::class.java).getFormById(subRecord.formId ?: "")
+                            val formEntity = FormMapper.toFormEntity(form)
+                            if (formEntity != null) {
                                 (viewModel.recordDetail?.subFormMap as? MutableMap)?.put(
-                                    form2.form_id ?: "",
-                                    FormUtil.parseFields(form2)
+                                    formEntity.form_id ?: "",
+                                    FormUtil.parseFields(formEntity)
                                 )
                             }
                         }
@@ -561,20 +561,20 @@ class RecordAddHeaderDetailFragment : BaseFragment<SpeciesAddHeadRecordBinding, 
                         val subRecords = ArrayList<RecordBean.RecordDetail>()
                         viewModel.queryRecordsByParent(viewModel.recordDetail.uuid, 0)?.also {
                             it.forEach { en ->
-                                if (en.formType == "SUBRECORD" && en.isDeleted == 0 && en.formId == p1.formId) {
+                                if (en.formType == "SUBRECORD" && en.isDeleted == 0 && en.formId == subRecord.formId) {
                                     subRecords.add(RecordUtils.fromPendingRecord(en))
                                 }
 
                             }
                         }
 
-                        viewModel.recordDetail.subRecordMap.put(p1.formId ?: "", subRecords)
+                        viewModel.recordDetail.subRecordMap.put(subRecord.formId ?: "", subRecords)
 
                         fieldAdapter.subFormProvider.refresh()
                     }
 
                     fieldAdapter.subFormProvider.updateSubFormFill(
-                        p1,
+                        subRecord,
                         getSerializableExtra("fieldBean") as FormField,
                         del
                     )
@@ -626,12 +626,12 @@ class RecordAddHeaderDetailFragment : BaseFragment<SpeciesAddHeadRecordBinding, 
 
                 _data?.apply {
 
-                    val p = getSerializableExtra("data") ?: return
+                    val selected = getSerializableExtra("data") ?: return
                     val field = getSerializableExtra("fieldBean") as FormField
 
                     //恢复刷新
 
-                    fieldAdapter.speciesCodeProvider.saveSelectedCodes(p as ArrayList<String>, field)
+                    fieldAdapter.speciesCodeProvider.saveSelectedCodes(selected as ArrayList<String>, field)
 
 
                 }
@@ -641,12 +641,12 @@ class RecordAddHeaderDetailFragment : BaseFragment<SpeciesAddHeadRecordBinding, 
 
                 _data?.apply {
 
-                    val p = getSerializableExtra("data") ?: return
+                    val selected = getSerializableExtra("data") ?: return
 
                     //恢复刷新
 
                     fieldAdapter.familyProvider.updateFill(
-                        p as ArrayList<String>,
+                        selected as ArrayList<String>,
                         getSerializableExtra("fieldBean") as FormField
                     )
 

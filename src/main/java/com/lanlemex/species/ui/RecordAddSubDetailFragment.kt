@@ -459,8 +459,8 @@ class RecordAddSubDetailFragment :
         }
         loadGridName()
         record?.let { r ->
-            r.recordTime?.let { r2 ->
-                binding.tvTime.text = r2
+            r.recordTime?.let { recordTime ->
+                binding.tvTime.text = recordTime
             }
         }
     }
@@ -601,10 +601,10 @@ class RecordAddSubDetailFragment :
     }
 
     private fun loadGridName() {
-        val p = gps
-        if (p != null) {
+        val currentGps = gps
+        if (currentGps != null) {
             lifecycleScope.launch {
-                val point = GeoPoint(p.lat, p.lng)
+                val point = GeoPoint(currentGps.lat, currentGps.lng)
                 val grid = PatrolMissionMap.pointInPolygon(point)
                 // The grid text shows the containing polygon's name, or the outside-grid text when
                 // no polygon contains the point.

@@ -7,8 +7,8 @@ import app.form.SpeciesSectionEntity
 class SpeciesNameFilterWatcher(
     private val fragment: SelectorFragment
 ) : TextWatcher {
-    override fun beforeTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {}
-    override fun onTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {}
+    override fun beforeTextChanged(charSequence: CharSequence?, start: Int, count: Int, after: Int) {}
+    override fun onTextChanged(charSequence: CharSequence?, start: Int, before: Int, count: Int) {}
     /**
      * The Chinese name, Latin name or pinyin initials must contain the text, ignoring case. A null
      * entity or field counts as no match.

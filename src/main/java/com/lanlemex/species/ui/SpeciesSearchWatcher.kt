@@ -10,8 +10,8 @@ class SpeciesSearchWatcher(
     private val fragment: SelectorFragment,
     private val items: ArrayList<CheckedValue<SampleEntity2>>
 ) : TextWatcher {
-    override fun beforeTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {}
-    override fun onTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {}
+    override fun beforeTextChanged(charSequence: CharSequence?, start: Int, count: Int, after: Int) {}
+    override fun onTextChanged(charSequence: CharSequence?, start: Int, before: Int, count: Int) {}
     /**
      * The selected tab's filter always applies. The text filter runs only when the trimmed input
      * is non-blank. The order matches SpeciesTabSelectListener, so typing and switching tabs

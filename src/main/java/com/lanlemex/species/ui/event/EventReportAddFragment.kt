@@ -108,16 +108,16 @@ class EventReportAddFragment : BaseFragment<SpeciesEmAddBinding, EventManagerVie
         }
 
         binding.etRemark.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 // The counter shows the raw length against the 200 limit, while submission sends
                 // the trimmed text.
-                binding.etRemarkLen?.text = "${p0?.length ?: 0}/200"
+                binding.etRemarkLen?.text = "${s?.length ?: 0}/200"
             }
 
-            override fun afterTextChanged(p0: Editable?) {
+            override fun afterTextChanged(s: Editable?) {
             }
 
         })
