@@ -23,14 +23,14 @@ class DocNavMenuProvider : INavMenuProvider {
     ): List<ModuleMenu>? {
 
         val list: MutableList<ModuleMenu> = ArrayList<ModuleMenu>()
-        val menu1 = ModuleMenu(
+        val docMenu = ModuleMenu(
             true,
             "文献查看",
             R.mipmap.wk_icon_document,
             "/doc/DocReferenceTabFragment"
         )
 
-        list.add(menu1)
+        list.add(docMenu)
         
         return list
     }

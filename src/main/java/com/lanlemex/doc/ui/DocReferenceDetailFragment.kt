@@ -150,17 +150,17 @@ class DocReferenceDetailFragment :
             ColorUtils.getColor(R.color.text_main_color)
         )
 
-        var sb2: java.lang.StringBuffer = java.lang.StringBuffer()
+        var speciesNames: java.lang.StringBuffer = java.lang.StringBuffer()
         // Names are joined with commas and no spaces. A null name adds nothing, so ["a", null,
         // "b"] gives "a,,b".
         it.species?.forEachIndexed() { index, species ->
             if (index != 0) {
-                sb2.append(",")
+                speciesNames.append(",")
             }
-            sb2.append(species.speciesName ?: "")
+            speciesNames.append(species.speciesName ?: "")
         }
         binding.tvRefSpecies.text = toColoredSpannable(
-            "关联物种：${sb2.toString()}",
+            "关联物种：${speciesNames.toString()}",
             "关联物种：",
             ColorUtils.getColor(R.color.text_main_color)
         )

@@ -210,24 +210,24 @@ class DocReferenceFilterPop(private val fragment: BaseFragment<*,*>, val callBac
         }
         tvAuth.setText(stringBuffer.toString())
 
-        val stringBuffer1=StringBuffer()
+        val speciesBuffer=StringBuffer()
         filterParam?.species?.forEachIndexed { index, speciesName ->
             if (index!=0){
-                stringBuffer1.append(",")
+                speciesBuffer.append(",")
             }
             // Species are listed by colcnNameCn, not by id.
-            stringBuffer1.append(speciesName.colcnNameCn)
+            speciesBuffer.append(speciesName.colcnNameCn)
         }
-        tvRefSpecies.setText(stringBuffer1.toString())
+        tvRefSpecies.setText(speciesBuffer.toString())
 
-        val stringBuffer2=StringBuffer()
+        val docTypeBuffer=StringBuffer()
         filterParam?.ty?.forEachIndexed { index, itString ->
             if (index!=0){
-                stringBuffer2.append(",")
+                docTypeBuffer.append(",")
             }
-            stringBuffer2.append(itString)
+            docTypeBuffer.append(itString)
         }
-        tvDocType.setText(stringBuffer2.toString())
+        tvDocType.setText(docTypeBuffer.toString())
 
         etSource.setText(filterParam?.jf?:"")
         filterParam?.apply {

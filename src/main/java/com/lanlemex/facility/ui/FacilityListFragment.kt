@@ -193,8 +193,8 @@ class FacilityListFragment : BaseListFragment<BaseSmartRefreshBinding, FacilityV
                         val curIndex = boundaryMarkListAdapter.data.indexOfLast { (it as FacilityItem).facility.uuid == facility.uuid }
                         if (curIndex != -1) {
                             val item = (boundaryMarkListAdapter.getItem(curIndex) as FacilityItem)
-                            val entity2 = FacilityMapper.toFacilityModelFromRecord(facility)
-                            entity2?.let {
+                            val facilityModel = FacilityMapper.toFacilityModelFromRecord(facility)
+                            facilityModel?.let {
                                 item.facility = it
                                 boundaryMarkListAdapter.setData(curIndex, item)
                             }

@@ -18,7 +18,7 @@ import offline.task.SyncTask
  */
 class SpeciesShorthandFormProvider : BaseSyncTask() {
 
-    private val repo5 by lazy { ShorthandRepository() }
+    private val shorthandRepo by lazy { ShorthandRepository() }
 
     override val taskId: String get() {
         return "species_shorthand_form"
@@ -60,7 +60,7 @@ class SpeciesShorthandFormProvider : BaseSyncTask() {
     override fun getCoreTask(taskGroupId: String): SyncTask? {
         // Uses the same table name and path that page 1 passes to logRepoEvent below. With no
         // stored row, no core task is scheduled.
-        val table = repo5.getSyncTimeTable(
+        val table = shorthandRepo.getSyncTimeTable(
             DataForm::class.java.simpleName,
             "fmate/v4/species-rule/form/list"
         )
@@ -84,7 +84,7 @@ class SpeciesShorthandFormProvider : BaseSyncTask() {
     }
 
     override fun executeCoreTask(syncBean: SyncTask, semaphoreRelease: () -> Unit) {
-        repo5.fetchForms(syncBean.current, syncBean.pageSize, syncBean.syncTime, syncBean.token, syncBean.token).compose(
+        shorthandRepo.fetchForms(syncBean.current, syncBean.pageSize, syncBean.syncTime, syncBean.token, syncBean.token).compose(
             RxSchedulerUtil.applyIoIoTransformer()
         ).subscribe(object : ApiObserver<BaseBean<PageBean<FormBean>>>() {
             override fun onFailed(s: String?, integer: Int?) {
@@ -103,7 +103,7 @@ class SpeciesShorthandFormProvider : BaseSyncTask() {
                     if (syncBean.current == 1) {
                         // Only the first item of page 1 supplies the logged updateTime.
                         t.data?.dataList?.firstOrNull()?.updateTime?.let {
-                            repo5.updateSyncTime(
+                            shorthandRepo.updateSyncTime(
                                 DataForm::class.java.simpleName,
                                 "fmate/v4/species-rule/form/list",
                                 it
@@ -126,7 +126,7 @@ class SpeciesShorthandFormProvider : BaseSyncTask() {
                         notifySyncState(syncBean, "species_shorthand_form", true)
                     }
                     // The save happens after the next page is started or completion is reported.
-                    repo5.saveForms(FormBean.toFormTables(t.data?.dataList))
+                    shorthandRepo.saveForms(FormBean.toFormTables(t.data?.dataList))
                 } else {
                     notifySyncState(syncBean, "species_shorthand_form", false)
                     enqueueTask(syncBean)

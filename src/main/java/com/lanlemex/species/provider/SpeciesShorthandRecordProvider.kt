@@ -18,7 +18,7 @@ import offline.task.SyncTask
  */
 class SpeciesShorthandRecordProvider : BaseSyncTask() {
 
-    private val repo6 by lazy { ShorthandRepository() }
+    private val shorthandRepo by lazy { ShorthandRepository() }
 
     override val taskId: String get() {
         return "species_shorthand_record"
@@ -59,7 +59,7 @@ class SpeciesShorthandRecordProvider : BaseSyncTask() {
     override fun getCoreTask(taskGroupId: String): SyncTask? {
         // Looked up under the same table name that page 1 passes to logRepoEvent. With no stored
         // row, no core task is scheduled.
-        val table = repo6.getSyncTimeTable(SpeciesShorthandRecord::class.java.simpleName)
+        val table = shorthandRepo.getSyncTimeTable(SpeciesShorthandRecord::class.java.simpleName)
         if (table == null) return null
         // Starts at page 1 only when StringUtils.isEmpty rejects the stored syncTime.
         if (!StringUtils.isEmpty(table.syncTime)) {
@@ -81,7 +81,7 @@ class SpeciesShorthandRecordProvider : BaseSyncTask() {
 
     override fun executeCoreTask(syncBean: SyncTask, semaphoreRelease: () -> Unit) {
         // The same token is passed as both reportKey and captureKey.
-        repo6.fetchShorthandRecords(syncBean.current, syncBean.pageSize, syncBean.syncTime, token = syncBean.token, bladeAuth = syncBean.token).compose(
+        shorthandRepo.fetchShorthandRecords(syncBean.current, syncBean.pageSize, syncBean.syncTime, token = syncBean.token, bladeAuth = syncBean.token).compose(
             RxSchedulerUtil.applyIoIoTransformer()
         ).subscribe(object : ApiObserver<BaseBean<PageBean<SpShorthandRecordBean>>>() {
             override fun onFailed(s: String?, integer: Int?) {
@@ -100,7 +100,7 @@ class SpeciesShorthandRecordProvider : BaseSyncTask() {
                     if (syncBean.current == 1) {
                         // Only the first item of page 1 supplies the logged updateTime.
                         t.data?.dataList?.firstOrNull()?.updateTime?.let {
-                            repo6.updateSyncTime(
+                            shorthandRepo.updateSyncTime(
                                 SpeciesShorthandRecord::class.java.simpleName,
                                 null,
                                 it
@@ -113,7 +113,7 @@ class SpeciesShorthandRecordProvider : BaseSyncTask() {
                     } else {
                         notifySyncState(syncBean, "species_shorthand_record", true)
                     }
-                    repo6.saveRecords(SpShorthandRecordBean.toSpeciesShorthandRecordTable(t.data?.dataList))
+                    shorthandRepo.saveRecords(SpShorthandRecordBean.toSpeciesShorthandRecordTable(t.data?.dataList))
                 } else {
                     // A non-ok response gets the same failure report and retry as a transport
                     // error.

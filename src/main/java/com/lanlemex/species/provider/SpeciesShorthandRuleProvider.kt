@@ -18,7 +18,7 @@ import offline.task.SyncTask
  */
 class SpeciesShorthandRuleProvider : BaseSyncTask() {
 
-    private val repo7 by lazy { ShorthandRepository() }
+    private val shorthandRepo by lazy { ShorthandRepository() }
 
     override val taskId: String get() {
         return "species_shorthand_rule"
@@ -59,7 +59,7 @@ class SpeciesShorthandRuleProvider : BaseSyncTask() {
     override fun getCoreTask(taskGroupId: String): SyncTask? {
         // Looked up under the same table name that page 1 logs below. With no stored row, no core
         // task is scheduled.
-        val table = repo7.getSyncTimeTable(SpeciesShorthandRule::class.java.simpleName)
+        val table = shorthandRepo.getSyncTimeTable(SpeciesShorthandRule::class.java.simpleName)
         if (table == null) return null
         // A page-1 task is built only when StringUtils.isEmpty rejects the stored syncTime.
         if (!StringUtils.isEmpty(table.syncTime)) {
@@ -81,7 +81,7 @@ class SpeciesShorthandRuleProvider : BaseSyncTask() {
 
     override fun executeCoreTask(syncBean: SyncTask, semaphoreRelease: () -> Unit) {
         // The same token is passed as both reportKey and captureKey.
-        repo7.fetchShorthandRules(syncBean.current, syncBean.pageSize, syncBean.syncTime, token = syncBean.token, bladeAuth = syncBean.token).compose(
+        shorthandRepo.fetchShorthandRules(syncBean.current, syncBean.pageSize, syncBean.syncTime, token = syncBean.token, bladeAuth = syncBean.token).compose(
             RxSchedulerUtil.applyIoIoTransformer()
         ).subscribe(object : ApiObserver<BaseBean<PageBean<SpeciesShorthandRuleBean>>>() {
             override fun onFailed(s: String?, integer: Int?) {
@@ -100,7 +100,7 @@ class SpeciesShorthandRuleProvider : BaseSyncTask() {
                     if (syncBean.current == 1) {
                         // Only the first item of page 1 supplies the logged updateTime.
                         t.data?.dataList?.firstOrNull()?.updateTime?.let {
-                            repo7.updateSyncTime(
+                            shorthandRepo.updateSyncTime(
                                 SpeciesShorthandRule::class.java.simpleName,
                                 null,
                                 it
@@ -114,7 +114,7 @@ class SpeciesShorthandRuleProvider : BaseSyncTask() {
                         notifySyncState(syncBean, "species_shorthand_rule", true)
                     }
                     // Stored after the next page is started or completion is reported.
-                    repo7.saveRules(SpeciesShorthandRuleBean.toSpeciesShorthandRuleTables(t.data?.dataList))
+                    shorthandRepo.saveRules(SpeciesShorthandRuleBean.toSpeciesShorthandRuleTables(t.data?.dataList))
                 } else {
                     // A non-ok response gets the same failure report and retry as a transport
                     // error.

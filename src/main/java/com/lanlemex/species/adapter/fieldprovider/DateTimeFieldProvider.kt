@@ -85,9 +85,9 @@ class DateTimeFieldProvider(mContext: Fragment, editable: Boolean, viewModel: Re
         view.root?.clickWithTrigger(block = {
             if (!editable) return@clickWithTrigger
             XPopup.Builder(context).dismissOnTouchOutside(true).enableDrag(false)
-                .asCustom(EjDateTimePicker(context, type, item.field_name, null, null, { ejDate, ejDate2 ->
-                    val startDate = DateUtil.formatDate(ejDate.toDate(), formatPattern)
-                    val endDate = DateUtil.formatDate(ejDate2.toDate(), formatPattern)
+                .asCustom(EjDateTimePicker(context, type, item.field_name, null, null, { start, end ->
+                    val startDate = DateUtil.formatDate(start.toDate(), formatPattern)
+                    val endDate = DateUtil.formatDate(end.toDate(), formatPattern)
                     // When no fill exists yet, one is created and appended to the record's fields,
                     // so later reads find it.
                     var fill = FormUtil.findFieldFill(viewModel.getRecordDetail(), item.field_id)

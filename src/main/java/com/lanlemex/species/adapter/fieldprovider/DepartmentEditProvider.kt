@@ -148,16 +148,16 @@ class DepartmentEditProvider(
                 fun buildChain(list: ArrayList<FormFieldOpt>, i: Int): FormFieldOpt {
                     // The list copy is shallow, so children are overwritten on the picked nodes
                     // themselves.
-                    val list1 = ArrayList(list)
-                    val list2 = ArrayList<FormFieldOpt>()
-                    list1.getOrNull(i)?.children = null
-                    if (i < list1.size - 1) {
-                        list2.add(buildChain(list1, i + 1))
-                        list1.getOrNull(i)?.children = list2
+                    val nodes = ArrayList(list)
+                    val children = ArrayList<FormFieldOpt>()
+                    nodes.getOrNull(i)?.children = null
+                    if (i < nodes.size - 1) {
+                        children.add(buildChain(nodes, i + 1))
+                        nodes.getOrNull(i)?.children = children
                     }
                     // Example: [Province, City, District] becomes
                     // Province{children=[City{children=[District]}]}.
-                    return list1[i]
+                    return nodes[i]
                 }
 
 
