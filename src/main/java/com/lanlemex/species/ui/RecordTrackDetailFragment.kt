@@ -137,8 +137,8 @@ class RecordTrackDetailFragment : BaseMapFragment<SpeciesFragmentRecordTrackDeta
                     bitmap = BitmapUtils.decodeResource(requireContext(), R.mipmap.icon_mapsign_bg)
                     // The circle's diameter is 92% of the background's shorter side, so a 100x120
                     // background gives 92 px.
-                    val bgSize1 =(min(bitmap.width,bitmap.height)*0.92f)
-                    val imgBms = GlideUtil.getCircleBitmap(requireContext(), firstImageUrl, bgSize1.toInt())
+                    val circleSize =(min(bitmap.width,bitmap.height)*0.92f)
+                    val imgBms = GlideUtil.getCircleBitmap(requireContext(), firstImageUrl, circleSize.toInt())
                     // If the image cannot be loaded, no marker is added for this record at all.
                     if(imgBms!=null){
                         // This centres the circle on the background and nudges it by about 1/120

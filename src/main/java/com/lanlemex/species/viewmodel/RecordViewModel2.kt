@@ -550,32 +550,32 @@ class RecordViewModel2(application: BaseApplication, model: DataRepository) : Ba
             } else {
                 record.status = 1
             }
-            val record1 =
+            val detail =
                 recordDetail
             // Nothing is saved or posted when recordDetail is null; the record built above is then
             // discarded.
-            if (record1 != null) {
+            if (detail != null) {
                 // These fields are fill-if-empty: a value already on the record wins, and the
                 // detail only fills gaps.
-                record.trackUuid = if ((StringUtils.isEmpty(record.trackUuid))) record1.trackUuid else record.trackUuid
-                record.missionId = if ((StringUtils.isEmpty(record.missionId))) record1.missionId else record.missionId
-                record.positionUuid = if ((StringUtils.isEmpty(record.positionUuid))) record1.positionUuid else record.positionUuid
-                record.projId = if ((StringUtils.isEmpty(record.projId))) record1.projId else record.projId
-                record.formId = if ((StringUtils.isEmpty(record.formId))) record1.formId ?: "" else record.formId
-                record.recordId = if ((StringUtils.isEmpty(record.recordId))) record1.recordId ?: "" else record.recordId
-                record.uname = record1.uname
-                record.uuid = record1.uuid
-                record.formName = record1.formName
+                record.trackUuid = if ((StringUtils.isEmpty(record.trackUuid))) detail.trackUuid else record.trackUuid
+                record.missionId = if ((StringUtils.isEmpty(record.missionId))) detail.missionId else record.missionId
+                record.positionUuid = if ((StringUtils.isEmpty(record.positionUuid))) detail.positionUuid else record.positionUuid
+                record.projId = if ((StringUtils.isEmpty(record.projId))) detail.projId else record.projId
+                record.formId = if ((StringUtils.isEmpty(record.formId))) detail.formId ?: "" else record.formId
+                record.recordId = if ((StringUtils.isEmpty(record.recordId))) detail.recordId ?: "" else record.recordId
+                record.uname = detail.uname
+                record.uuid = detail.uuid
+                record.formName = detail.formName
                 record.formType = recordType
                 // Only a draft (status 3) takes the detail's time; a record that already had an id
                 // keeps its own recordTime.
                 record.recordTime =
-                    if (record.status == 3) record1.recordTime else record.recordTime
+                    if (record.status == 3) detail.recordTime else record.recordTime
                 record.formProp = ""
-                record.userId = record1.createUser ?: ""
-                record.puuid = record1.puuid
+                record.userId = detail.createUser ?: ""
+                record.puuid = detail.puuid
                 val gson = Gson()
-                record.postJson = gson.toJson(record1)
+                record.postJson = gson.toJson(detail)
                 record.sync = recordSync
                 record.updateTime = DateUtil.getNowDateTime()
                 recordRepository.saveRecordModels(listOf(record))
@@ -673,30 +673,30 @@ class RecordViewModel2(application: BaseApplication, model: DataRepository) : Ba
             }
             // A head record is always saved as status 1, never as a draft.
             record.status = 1
-            val record1 = recordDetail
+            val detail = recordDetail
 
-            if (record1 != null) {
+            if (detail != null) {
                 record.trackUuid =
-                    if ((StringUtils.isEmpty(record.trackUuid))) record1.trackUuid else record.trackUuid
+                    if ((StringUtils.isEmpty(record.trackUuid))) detail.trackUuid else record.trackUuid
                 record.missionId =
-                    if ((StringUtils.isEmpty(record.missionId))) record1.missionId else record.missionId
+                    if ((StringUtils.isEmpty(record.missionId))) detail.missionId else record.missionId
                 record.positionUuid =
-                    if ((StringUtils.isEmpty(record.positionUuid))) record1.positionUuid else record.positionUuid
+                    if ((StringUtils.isEmpty(record.positionUuid))) detail.positionUuid else record.positionUuid
                 record.projId =
-                    if ((StringUtils.isEmpty(record.projId))) record1.projId ?: "" else record.projId
+                    if ((StringUtils.isEmpty(record.projId))) detail.projId ?: "" else record.projId
                 record.formId =
-                    if ((StringUtils.isEmpty(record.formId))) record1.formId ?: "" else record.formId
+                    if ((StringUtils.isEmpty(record.formId))) detail.formId ?: "" else record.formId
                 record.recordId =
-                    if ((StringUtils.isEmpty(record.recordId))) record1.recordId ?: "" else record.recordId
-                record.uname = record1.uname
-                record.uuid = record1.uuid
-                record.formName = record1.formName
+                    if ((StringUtils.isEmpty(record.recordId))) detail.recordId ?: "" else record.recordId
+                record.uname = detail.uname
+                record.uuid = detail.uuid
+                record.formName = detail.formName
                 record.formType = "HEADRECORD"
-                record.recordTime = record1.recordTime
+                record.recordTime = detail.recordTime
                 record.formProp = ""
-                record.userId = record1.createUser ?: ""
-                record.createDept = record1.createDept
-                record.updateUser = record1.updateUser
+                record.userId = detail.createUser ?: ""
+                record.createDept = detail.createDept
+                record.updateUser = detail.updateUser
                 // When the detail has no creator, the cached user is used. It then overwrites both
                 // createUser and updateUser, replacing the updateUser copied above.
                 if (TextUtils.isEmpty(record.userId)) {
@@ -705,9 +705,9 @@ class RecordViewModel2(application: BaseApplication, model: DataRepository) : Ba
                 record.createUser = record.userId
                 record.updateUser = record.userId
 
-                record.puuid = record1.puuid
+                record.puuid = detail.puuid
                 val gson = Gson()
-                record.postJson = gson.toJson(record1)
+                record.postJson = gson.toJson(detail)
                 record.sync = SyncState.RECORD_UNSYNC.value
                 record.updateTime = DateUtil.getNowDateTime()
 

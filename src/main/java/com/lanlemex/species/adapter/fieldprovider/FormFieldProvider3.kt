@@ -47,7 +47,7 @@ class FormFieldProvider3(private val mContext: BaseFragment<*, *>, var editable:
         // The item's own record detail takes precedence; the view model's current detail is used
         // only when the item has none.
         val detail: RecordBean.RecordDetail = item.recordDetail ?:viewModel.currentRecordDetail()
-        val tv0 = if (editable) bind.tvContent else bind.tvViewContent
+        val detailTextView = if (editable) bind.tvContent else bind.tvViewContent
         val formFieldFill: FormFieldFill? = FormUtil.findFieldFill(detail, item.field_id)
         // Only the first entry of the value list is displayed. A missing fill or an empty list
         // leaves the text blank.
@@ -65,15 +65,15 @@ class FormFieldProvider3(private val mContext: BaseFragment<*, *>, var editable:
                 dataString = value
             }
         }
-        tv0.text = dataString
+        detailTextView.text = dataString
         // The view and edit layouts are mutually exclusive, and editable decides which one shows.
         bind.llViewContent.visibility = if (editable) View.GONE else View.VISIBLE
         bind.clEditView.visibility = if (editable) View.VISIBLE else View.GONE
         if (editable) {
             if (item.required) {
-                tv0.hint = context.getString(R.string.work_select_request)//设置hit
+                detailTextView.hint = context.getString(R.string.work_select_request)//设置hit
             } else {
-                tv0.hint = context.getString(R.string.work_select)//设置hit
+                detailTextView.hint = context.getString(R.string.work_select)//设置hit
             }
             bind.tvFieldName.text = item.field_name
             if (item.tip.isNotBlank()) {
@@ -118,15 +118,15 @@ class FormFieldProvider3(private val mContext: BaseFragment<*, *>, var editable:
      * 设置地理位置参数
      */
     fun setGpsValue (gps: Gps, formField: FormField){
-        var bean1 = FormUtil.findFieldFill(viewModel.currentRecordDetail(), formField.field_id)
+        var fill = FormUtil.findFieldFill(viewModel.currentRecordDetail(), formField.field_id)
         // A field with no fill yet gets a new one appended to the current record detail.
-        if (bean1 == null) {
-            bean1 = FormFieldFill(formField.field_id, true, formField.field_name, formField.field_type)
-            viewModel.currentRecordDetail().fields.add(bean1)
+        if (fill == null) {
+            fill = FormFieldFill(formField.field_id, true, formField.field_name, formField.field_type)
+            viewModel.currentRecordDetail().fields.add(fill)
         }
         // Clearing before adding leaves exactly one entry, so convert reads this GPS as value[0].
-        bean1.value?.clear()
-        bean1.value.add(JsonUtil.toJson(gps))
+        fill.value?.clear()
+        fill.value.add(JsonUtil.toJson(gps))
         adapter!!.notifyDataSetChanged()
     }
 

@@ -55,37 +55,37 @@ class SampleEditProvider(
         // This stays empty unless the host is one of the three record fragments below, and it is
         // passed to the selector as is.
         var projectId = ""
-        when (val host0 = host) {
+        when (val currentHost = host) {
             is RecordAddDetailFragment -> {
-                val trackId = host0.trackId
-                projectId = host0.projectId ?: ""
-                val positionUuid = host0.positionUuid
-                val formFillCase = host0.formFillCase
-                val addNewRecord = host0.isAddNewRecord
+                val trackId = currentHost.trackId
+                projectId = currentHost.projectId ?: ""
+                val positionUuid = currentHost.positionUuid
+                val formFillCase = currentHost.formFillCase
+                val addNewRecord = currentHost.isAddNewRecord
             }
 
             is RecordAddHeaderDetailFragment -> {
-                val trackId = host0.trackId
-                projectId = host0.projectId ?: ""
-                val positionUuid = host0.positionUuid
-                val formFillCase = host0.formFillCase
+                val trackId = currentHost.trackId
+                projectId = currentHost.projectId ?: ""
+                val positionUuid = currentHost.positionUuid
+                val formFillCase = currentHost.formFillCase
             }
 
             is RecordDetailFragment -> {
-                val trackId = host0.trackId
-                projectId = host0.projectId ?: ""
-                val positionUuid = host0.positionUuid
-                val formFillCase = host0.formFillCase
+                val trackId = currentHost.trackId
+                projectId = currentHost.projectId ?: ""
+                val positionUuid = currentHost.positionUuid
+                val formFillCase = currentHost.formFillCase
             }
 
             is SpeciesShorthandRecordDetailFragment -> {
-                val speciesId = host0.speciesId
-                val opType = host0.opType
+                val speciesId = currentHost.speciesId
+                val opType = currentHost.opType
             }
 
             is SpeciesShorthandHeadDetailFragment -> {
-                val speciesId = host0.speciesId
-                val opType = host0.opType
+                val speciesId = currentHost.speciesId
+                val opType = currentHost.opType
             }
         }
         binding.rv?.visibility = View.GONE
@@ -156,29 +156,29 @@ class SampleEditProvider(
                 bundle.putSerializable("fields_bean", item)
                 bundle.putSerializable("record", datas)
                 bundle.putSerializable("project_id", projectId)
-                when (val host1 = host) {
-                    is RecordAddDetailFragment -> host1.startFragmentForResult("/species/SelectorFragment", bundle, 102)
-                    is RecordAddHeaderDetailFragment -> host1.startFragmentForResult(
+                when (val currentHost = host) {
+                    is RecordAddDetailFragment -> currentHost.startFragmentForResult("/species/SelectorFragment", bundle, 102)
+                    is RecordAddHeaderDetailFragment -> currentHost.startFragmentForResult(
                         "/species/SelectorFragment",
                         bundle,
                         102
                     )
 
-                    is RecordAddSubDetailFragment -> host1.startFragmentForResult("/species/SelectorFragment", bundle, 102)
-                    is RecordDetailFragment -> host1.startFragmentForResult("/species/SelectorFragment", bundle, 102)
-                    is SpeciesShorthandRecordDetailFragment -> host1.startFragmentForResult(
+                    is RecordAddSubDetailFragment -> currentHost.startFragmentForResult("/species/SelectorFragment", bundle, 102)
+                    is RecordDetailFragment -> currentHost.startFragmentForResult("/species/SelectorFragment", bundle, 102)
+                    is SpeciesShorthandRecordDetailFragment -> currentHost.startFragmentForResult(
                         "/species/SelectorFragment",
                         bundle,
                         102
                     )
 
-                    is SpeciesShorthandHeadDetailFragment -> host1.startFragmentForResult(
+                    is SpeciesShorthandHeadDetailFragment -> currentHost.startFragmentForResult(
                         "/species/SelectorFragment",
                         bundle,
                         102
                     )
 
-                    is SubRecordDetailFragment -> host1.startFragmentForResult("/species/SelectorFragment", bundle, 102)
+                    is SubRecordDetailFragment -> currentHost.startFragmentForResult("/species/SelectorFragment", bundle, 102)
                 }
 
 

@@ -67,16 +67,16 @@ class SpeciesFamilyProvider(
                 // The family lookup runs on the IO dispatcher. The text is then set back on
                 // lifecycleScope's main thread and is dropped if the fragment's lifecycle ends
                 // first.
-                var list2 = withContext(Dispatchers.IO){
+                var families = withContext(Dispatchers.IO){
                     viewModel.model.listDistinctFamilySpecies(list, attr.collection, 0)
                 }
-                val a = StringBuilder()
-                list2?.forEach {
+                val names = StringBuilder()
+                families?.forEach {
 
-                    a.append("、")
-                    a.append(it?.family_col_name)
+                    names.append("、")
+                    names.append(it?.family_col_name)
                 }
-                content.text = if (a.isNotEmpty()) a.substring(1) else ""
+                content.text = if (names.isNotEmpty()) names.substring(1) else ""
             }
         }
         // This runs before the launched block, which is dispatched later, so the field shows empty

@@ -114,25 +114,25 @@ class EventReportDetailFragment : BaseFragment<SpeciesEmDetailBinding, EventMana
             backPop =
                 EmAddBackPop(
                 this, viewModel
-            ) { _, data3, txt2, data, data2 ->
+            ) { _, contacts, remark, filePaths, mediaList ->
                 if (!NetworkUtils.isConnected()) {
                     ToastUtils.showShort(R.string.net_invalidate)
                     return@EmAddBackPop
                 }
                 showLoading()
-                viewModel.submitRemarkEvent(event?.eventId ?: "", txt2, data ?: listOf(), data2 ?: listOf(), data3)
+                viewModel.submitRemarkEvent(event?.eventId ?: "", remark, filePaths ?: listOf(), mediaList ?: listOf(), contacts)
             }
             XPopup.Builder(requireContext()).dismissOnTouchOutside(true).enableDrag(false).autoFocusEditText(false)
                 .asCustom(backPop).show()
         }
         binding.commentBg.clickWithTrigger {
-            commentPop = EmAddCommentPop(this, viewModel) { data3, txt,data,data2 ->
+            commentPop = EmAddCommentPop(this, viewModel) { contacts, remark, filePaths, mediaList ->
                 if (!NetworkUtils.isConnected()) {
                     ToastUtils.showShort(R.string.net_invalidate)
                     return@EmAddCommentPop
                 }
                 showLoading()
-                viewModel.submitEventFiles(event?.eventId ?: "", txt, data ?: listOf(), data2 ?: listOf(), data3)
+                viewModel.submitEventFiles(event?.eventId ?: "", remark, filePaths ?: listOf(), mediaList ?: listOf(), contacts)
             }
             XPopup.Builder(requireContext()).dismissOnTouchOutside(true).enableDrag(false).autoFocusEditText(false)
                 .asCustom(commentPop).show()
@@ -164,21 +164,21 @@ class EventReportDetailFragment : BaseFragment<SpeciesEmDetailBinding, EventMana
             this,
             viewModel,
             rollbackNodeList
-        ) { data, data3, txt2, data1, data2 ->
+        ) { rollbackNode, contacts, remark, filePaths, mediaList ->
             if (!NetworkUtils.isConnected()) {
                 ToastUtils.showLong(R.string.net_work_disable)
                 return@EmAddBackPop
             }
             // Without a chosen rollback node nothing is sent and no loading indicator is shown.
-            if (data == null) return@EmAddBackPop
+            if (rollbackNode == null) return@EmAddBackPop
             showLoading()
             viewModel.rollbackEvent(
                 event?.eventId ?: "",
-                data.id,
-                txt2,
-                data1 ?: listOf(),
-                data2 ?: listOf(),
-                data3
+                rollbackNode.id,
+                remark,
+                filePaths ?: listOf(),
+                mediaList ?: listOf(),
+                contacts
             )
         }
         XPopup.Builder(requireContext()).dismissOnTouchOutside(true).enableDrag(false).autoFocusEditText(false)
