@@ -49,7 +49,7 @@ class FacilityListFragment : BaseListFragment<BaseSmartRefreshBinding, FacilityV
     override fun createAdapter(): BaseQuickAdapter<*, *> {
         boundaryMarkListAdapter = FacilityListAdapter(boundaryDicts, signDicts)
         boundaryMarkListAdapter.setOnItemClickListener { _, _, position ->
-            val item = boundaryMarkListAdapter.getItem(position) as FacilityItem
+            val item = boundaryMarkListAdapter.getItem(position)
             val bundle = Bundle()
             bundle.putString("uuid", item.facility.uuid)
             navigateTo("/facility/FacilityDetailFragment", bundle)
@@ -188,11 +188,10 @@ class FacilityListFragment : BaseListFragment<BaseSmartRefreshBinding, FacilityV
                 // 修改后执行的逻辑
                 it.entity?.let { facility ->
                     if (!filterActive) {
-                        // The match is by uuid, and the last match wins. Every adapter item is
-                        // cast to FacilityItem, so the adapter must hold nothing else.
-                        val curIndex = boundaryMarkListAdapter.data.indexOfLast { (it as FacilityItem).facility.uuid == facility.uuid }
+                        // The match is by uuid, and the last match wins.
+                        val curIndex = boundaryMarkListAdapter.data.indexOfLast { it.facility.uuid == facility.uuid }
                         if (curIndex != -1) {
-                            val item = (boundaryMarkListAdapter.getItem(curIndex) as FacilityItem)
+                            val item = boundaryMarkListAdapter.getItem(curIndex)
                             val facilityModel = FacilityMapper.toFacilityModelFromRecord(facility)
                             facilityModel?.let {
                                 item.facility = it
@@ -205,7 +204,7 @@ class FacilityListFragment : BaseListFragment<BaseSmartRefreshBinding, FacilityV
                 // 删除后执行的逻辑
                 it.entity?.let { facility ->
                     if (!filterActive) {
-                        val curIndex = boundaryMarkListAdapter.data.indexOfLast { (it as FacilityItem).facility.uuid == facility.uuid }
+                        val curIndex = boundaryMarkListAdapter.data.indexOfLast { it.facility.uuid == facility.uuid }
                         if (curIndex != -1) {
                             boundaryMarkListAdapter.removeAt(curIndex)
                         }

@@ -276,7 +276,7 @@ class SelectorFragment :
             // 适配器初始化
             familyAdapter = FamilySelectorAdapter()
             familyAdapter!!.setOnItemClickListener { adapter, view, position ->
-                val item = familyAdapter!!.data[position] as SpeciesSectionEntity
+                val item = familyAdapter!!.data[position]
                 val checkBox = adapter.getViewByPosition(position, R.id.checkbox) as CheckBox
                 // mRecords and the adapter selection are cleared before the toggle, so this list
                 // holds at most one familyId whatever isMultiple says. Unchecking the checked row
@@ -321,7 +321,7 @@ class SelectorFragment :
             speciesAdapter =
                 com.lanlemex.species.adapter.SpeciesSelectorAdapter()
             speciesAdapter!!.setOnItemClickListener { adapter, view, position ->
-                val item = speciesAdapter!!.data[position] as SpeciesSectionEntity
+                val item = speciesAdapter!!.data[position]
                 val checkBox = adapter.getViewByPosition(position, R.id.checkbox) as CheckBox
 
                 // 手动切换状态
