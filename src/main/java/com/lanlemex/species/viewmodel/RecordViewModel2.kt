@@ -587,11 +587,11 @@ class RecordViewModel2(application: BaseApplication, model: DataRepository) : Ba
                     var list =
                         recordRepository.listChildRecords(record.uuid ?: "", 0)
                     if (list != null) {
-                        for (r1 in list) {
-                            if (r1.status == 3) {
-                                r1.sync = recordSync
-                                r1.status = 1
-                                needUploadRecordList.add(r1)
+                        for (child in list) {
+                            if (child.status == 3) {
+                                child.sync = recordSync
+                                child.status = 1
+                                needUploadRecordList.add(child)
                             }
                         }
                     }
