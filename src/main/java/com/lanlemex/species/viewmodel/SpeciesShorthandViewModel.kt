@@ -167,11 +167,11 @@ class SpeciesShorthandViewModel(
                 // such match wins. Every other loaded form, including forms of other drafts, goes
                 // to fromList, where submit looks up forms for sub-records.
                 val others = mutableListOf<FormUiModel>()
-                forms?.forEach { it1 ->
-                    if (it.record?.form_id == it1.formId) {
-                        it.from = it1
+                forms?.forEach { form ->
+                    if (it.record?.form_id == form.formId) {
+                        it.from = form
                     } else {
-                        others.add(it1)
+                        others.add(form)
                     }
                 }
                 it.fromList = others
@@ -214,7 +214,7 @@ class SpeciesShorthandViewModel(
             val speciesIds = mutableListOf<String>()
 
             records?.forEach {
-                it.create_user?.let { it1 -> contactsIds.add(it1) }
+                it.create_user?.let { userId -> contactsIds.add(userId) }
                 speciesIds.add(it.sp_id)
 
                 val item = SpeciesShorthandItem(1, it, "")
@@ -244,9 +244,9 @@ class SpeciesShorthandViewModel(
             // A record whose creator or species was not found keeps a null contactsEntity or
             // speciesEntity.
             result.forEach {
-                it.record?.let { it1 ->
-                    it.contactsEntity = contactMap[it1.create_user]
-                    it.speciesEntity = spesMap[it1.sp_id]
+                it.record?.let { record ->
+                    it.contactsEntity = contactMap[record.create_user]
+                    it.speciesEntity = spesMap[record.sp_id]
                 }
             }
             Log.e(tag, "==loadSpeciesShorthandMyApplys===${System.currentTimeMillis() - b}")
@@ -308,7 +308,7 @@ class SpeciesShorthandViewModel(
             val speciesIds = mutableListOf<String>()
 
             records?.forEach {
-                it.create_user?.let { it1 -> contactsIds.add(it1) }
+                it.create_user?.let { userId -> contactsIds.add(userId) }
 
                 speciesIds.add(it.sp_id)
 
@@ -331,9 +331,9 @@ class SpeciesShorthandViewModel(
                 }
             }
             result.forEach {
-                it.record?.let { it1 ->
-                    it.contactsEntity = contactMap[it1.create_user]
-                    it.speciesEntity = spesMap[it1.sp_id]
+                it.record?.let { record ->
+                    it.contactsEntity = contactMap[record.create_user]
+                    it.speciesEntity = spesMap[record.sp_id]
                 }
             }
             Log.e(tag, "==loadSpeciesShorthandMyRecords===${System.currentTimeMillis() - b}")

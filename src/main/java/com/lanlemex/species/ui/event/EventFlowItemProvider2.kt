@@ -26,23 +26,23 @@ class EventFlowItemProvider2(var fragment: BaseFragment<*, *>, val reportInfoBea
         return R.layout.species_em_flow_common_item
     }
     override fun convert(helper: BaseViewHolder, item: EventFlowBean) {
-        val tvHeader = helper.getView<ImageView>(R.id.ivUserIcon)
+        val ivUserIcon = helper.getView<ImageView>(R.id.ivUserIcon)
         val flowLabels = EventFlowLabels.getProcessUserLabel(item)
         helper.setText(R.id.tvNodeName, flowLabels)
             .setText(R.id.tvTime, item.nodeProcessTime)
             .setImageResource(R.id.ivFlag, R.mipmap.work_flag_pass)
             .setVisible(R.id.topHLine, helper.bindingAdapterPosition != 0)
-        val usrList = item.nodeProcessUserList
+        val users = item.nodeProcessUserList
         // Only the first process user is shown. The default avatar is used when there is no user
         // or the avatar string is empty.
-        val user = usrList?.firstOrNull()
+        val user = users?.firstOrNull()
         if (user != null && TextUtils.isEmpty(user.avatar).not()) {
-            tvHeader.loadImage(
+            ivUserIcon.loadImage(
                 user.avatar,
                 R.mipmap.default_avatar
             )
         } else {
-            tvHeader.setImageResource(R.mipmap.default_avatar)
+            ivUserIcon.setImageResource(R.mipmap.default_avatar)
         }
         helper.getView<TextView>(R.id.tvUserName).setText(
             "${user?.name ?: ""} 已通过".toColoredSpannable(
