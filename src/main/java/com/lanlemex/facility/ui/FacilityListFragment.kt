@@ -49,10 +49,10 @@ class FacilityListFragment : BaseListFragment<BaseSmartRefreshBinding, FacilityV
     override fun createAdapter(): BaseQuickAdapter<*, *> {
         boundaryMarkListAdapter = FacilityListAdapter(boundaryDicts, signDicts)
         boundaryMarkListAdapter.setOnItemClickListener { _, _, position ->
-            val item = boundaryMarkListAdapter.getItem(position) as FacilityItem
-            val b = Bundle()
-            b.putString("uuid", item.facility.uuid)
-            navigateTo("/facility/FacilityDetailFragment", b)
+            val item = boundaryMarkListAdapter.getItem(position)
+            val bundle = Bundle()
+            bundle.putString("uuid", item.facility.uuid)
+            navigateTo("/facility/FacilityDetailFragment", bundle)
         }
         return boundaryMarkListAdapter
     }
@@ -83,9 +83,9 @@ class FacilityListFragment : BaseListFragment<BaseSmartRefreshBinding, FacilityV
         mBinding.root.setBackgroundColor(ColorUtils.getColor(R.color.main_bg_gray))
         val addView = layoutInflater.inflate(R.layout.base_add_circle_view, null)
         addView?.clickWithTrigger {
-            val b=Bundle()
-            b.putString("type",facilityType)
-            navigateTo("/facility/FacilityAddFragment", b)
+            val bundle=Bundle()
+            bundle.putString("type",facilityType)
+            navigateTo("/facility/FacilityAddFragment", bundle)
         }
         val lp: ConstraintLayout.LayoutParams = ConstraintLayout.LayoutParams(
             ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -102,16 +102,16 @@ class FacilityListFragment : BaseListFragment<BaseSmartRefreshBinding, FacilityV
         setFragmentTitle(if(facilityType== FacilityInst.BOUNDARY)"界碑界桩" else "标识标牌")
         val topView = layoutInflater.inflate(R.layout.work_facility_list_top_view, null, false)
         val sw = topView.findViewById<Switch>(R.id.sw)
-        sw.setOnCheckedChangeListener { _, b ->
+        sw.setOnCheckedChangeListener { _, isChecked ->
             if (facilityType == FacilityInst.BOUNDARY) {
-                MapSettings.setBoundaryEnabled(b)
+                MapSettings.setBoundaryEnabled(isChecked)
             } else if (facilityType == FacilityInst.SIGN) {
-                MapSettings.setSignEnabled(b)
+                MapSettings.setSignEnabled(isChecked)
             }
             LiveBusCenter.postMapMarkOpenOrCloseEvent(
                 MapMarkOpenOrCloseEvent(
                     if (facilityType == FacilityInst.BOUNDARY) "FacilityBoundary" else "FacilitySign",
-                    b
+                    isChecked
                 )
             )
         }
@@ -188,13 +188,12 @@ class FacilityListFragment : BaseListFragment<BaseSmartRefreshBinding, FacilityV
                 // 修改后执行的逻辑
                 it.entity?.let { facility ->
                     if (!filterActive) {
-                        // The match is by uuid, and the last match wins. Every adapter item is
-                        // cast to FacilityItem, so the adapter must hold nothing else.
-                        val curIndex = boundaryMarkListAdapter.data.indexOfLast { (it as FacilityItem).facility.uuid == facility.uuid }
+                        // The match is by uuid, and the last match wins.
+                        val curIndex = boundaryMarkListAdapter.data.indexOfLast { it.facility.uuid == facility.uuid }
                         if (curIndex != -1) {
-                            val item = (boundaryMarkListAdapter.getItem(curIndex) as FacilityItem)
-                            val entity2 = FacilityMapper.toFacilityModelFromRecord(facility)
-                            entity2?.let {
+                            val item = boundaryMarkListAdapter.getItem(curIndex)
+                            val facilityModel = FacilityMapper.toFacilityModelFromRecord(facility)
+                            facilityModel?.let {
                                 item.facility = it
                                 boundaryMarkListAdapter.setData(curIndex, item)
                             }
@@ -205,7 +204,7 @@ class FacilityListFragment : BaseListFragment<BaseSmartRefreshBinding, FacilityV
                 // 删除后执行的逻辑
                 it.entity?.let { facility ->
                     if (!filterActive) {
-                        val curIndex = boundaryMarkListAdapter.data.indexOfLast { (it as FacilityItem).facility.uuid == facility.uuid }
+                        val curIndex = boundaryMarkListAdapter.data.indexOfLast { it.facility.uuid == facility.uuid }
                         if (curIndex != -1) {
                             boundaryMarkListAdapter.removeAt(curIndex)
                         }
