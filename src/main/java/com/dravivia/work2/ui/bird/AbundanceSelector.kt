@@ -5,10 +5,10 @@ import com.elranix.lib_base.data.ormlite_db.table.SystemDict
 internal class AbundanceSelector(
     private val fragment: BirdsSurveyRecordAddFragment
 ) : (SystemDict?) -> Unit {
-    override fun invoke(p1: SystemDict?) {
-        fragment.traceAbundance = p1
+    override fun invoke(abundance: SystemDict?) {
+        fragment.traceAbundance = abundance
         // A null selection clears both traceAbundance and the label text.
-        fragment.getBinding().tvTraceAbundance?.text = p1?.dic_value ?: ""
+        fragment.getBinding().tvTraceAbundance?.text = abundance?.dic_value ?: ""
     }
 
 }

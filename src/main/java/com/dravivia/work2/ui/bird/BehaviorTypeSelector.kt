@@ -5,10 +5,10 @@ import com.elranix.lib_base.data.ormlite_db.table.SystemDict
 internal class BehaviorTypeSelector(
     private val fragment: BirdsSurveyRecordAddFragment
 ) : (SystemDict?) -> Unit {
-    override fun invoke(p1: SystemDict?) {
-        fragment.birdBehaviorType = p1
+    override fun invoke(behaviorType: SystemDict?) {
+        fragment.birdBehaviorType = behaviorType
         // A null selection clears both birdBehaviorType and the label text.
-        fragment.getBinding().tvBirdBehaviorType?.text = p1?.dic_value ?: ""
+        fragment.getBinding().tvBirdBehaviorType?.text = behaviorType?.dic_value ?: ""
     }
 
 }

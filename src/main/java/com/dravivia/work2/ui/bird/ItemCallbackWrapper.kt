@@ -5,9 +5,9 @@ import com.elranix.lib_base.data.ormlite_db.table.SystemDict
 internal class ItemCallbackWrapper (private val callBack: (SystemDict?) -> Unit)
     : Function2<Int, SystemDict?, Unit> {
     /**
-     * The index p1 is dropped; only the item reaches callBack.
+     * The index is dropped; only the item reaches callBack.
      */
-    override fun invoke(p1: Int, p2: SystemDict?) {
-        callBack(p2)
+    override fun invoke(index: Int, dict: SystemDict?) {
+        callBack(dict)
     }
 }

@@ -7,7 +7,7 @@ import com.elranix.lib_base.data.ormlite_db.table.SystemDict
  */
 internal class ListCallbackWrapper (private val callBack: (List<SystemDict>) -> Unit)
     : (List<SystemDict>) -> Unit {
-    override fun invoke(p1: List<SystemDict>) {
-        callBack(p1)
+    override fun invoke(dicts: List<SystemDict>) {
+        callBack(dicts)
     }
 }

@@ -6,6 +6,6 @@ import com.elranix.lib_base.data.ormlite_db.table.SystemDict
  * Ignores both the index and the item, including a null item.
  */
 internal object NoOpIndexedConsumer : Function2<Int, SystemDict?, Unit> {
-    override fun invoke(p1: Int, p2: SystemDict?) {
+    override fun invoke(index: Int, dict: SystemDict?) {
     }
 }

@@ -6,6 +6,6 @@ import com.elranix.lib_base.data.ormlite_db.table.SystemDict
  * Accepts a list or null and discards it with no effect.
  */
 internal object NoOpListConsumer : (List<SystemDict>?) -> Unit {
-    override fun invoke(arg0: List<SystemDict>?) {
+    override fun invoke(dicts: List<SystemDict>?) {
     }
 }

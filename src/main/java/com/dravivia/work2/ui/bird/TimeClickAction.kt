@@ -9,7 +9,7 @@ internal class TimeClickAction(
     /**
      * The passed TextView is ignored; the click goes to tvTime.
      */
-    override fun invoke(p1: TextView) {
+    override fun invoke(view: TextView) {
         binding.tvTime.performClick()
     }
 

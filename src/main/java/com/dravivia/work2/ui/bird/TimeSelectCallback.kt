@@ -11,8 +11,8 @@ internal class TimeSelectCallback(
     /**
      * Only the first EjDate is used; the second is ignored.
      */
-    override fun invoke(e: EjDate, e1: EjDate) {
-        fragment.recordDate = e.toDate()
+    override fun invoke(date: EjDate, otherDate: EjDate) {
+        fragment.recordDate = date.toDate()
         // The label is formatted from the stored recordDate.
         binding.tvTime?.text =
             DateUtil.formatMinute(fragment.recordDate)

@@ -9,11 +9,11 @@ import com.elranix.lib_base.util.CommonUtils2
 internal class TraceListUpdater(
     private val fragment: BirdsSurveyRecordAddFragment
 ) : Function1<List<SystemDict>?, Unit> {
-    override fun invoke(p1: List<SystemDict>?) {
+    override fun invoke(traces: List<SystemDict>?) {
         // Replaces the selection instead of appending; null leaves it empty.
         fragment.selectedTraces.clear()
-        if (p1 != null) {
-            fragment.selectedTraces.addAll(p1)
+        if (traces != null) {
+            fragment.selectedTraces.addAll(traces)
         }
 
         fragment.updateGroupVisibility()
