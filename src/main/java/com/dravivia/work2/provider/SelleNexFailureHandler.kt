@@ -9,7 +9,7 @@ class SelleNexFailureHandler(
     /**
      * Error text and code are discarded; callers see only null and false.
      */
-    override fun invoke(p1: String?, p2: Int?) {
+    override fun invoke(msg: String?, code: Int?) {
         callback(null, false)
     }
 }

@@ -10,7 +10,7 @@ class SelleNexResultHandler(
     /**
      * Data is forwarded even when ok() is false; callers must check the flag first.
      */
-    override fun invoke(p1: BaseBean<PageBean2<SelleNexGroundDTO>>) {
-        callback(p1.data, p1.ok())
+    override fun invoke(bean: BaseBean<PageBean2<SelleNexGroundDTO>>) {
+        callback(bean.data, bean.ok())
     }
 }

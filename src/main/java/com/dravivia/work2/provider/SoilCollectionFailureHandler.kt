@@ -9,7 +9,7 @@ class SoilCollectionFailureHandler(
     /**
      * Message and code are ignored; failure is reported as null data and false.
      */
-    override fun invoke(p1: String?, p2: Int?) {
+    override fun invoke(msg: String?, code: Int?) {
         callback(null, false)
     }
 }

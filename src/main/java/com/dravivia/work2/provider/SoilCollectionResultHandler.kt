@@ -10,7 +10,7 @@ class SoilCollectionResultHandler(
     /**
      * Data is passed even when ok() is false, so callers must check the flag.
      */
-    override fun invoke(p1: BaseBean<PageBean2<SoilCollectionDTO>>) {
-        callback(p1.data, p1.ok())
+    override fun invoke(bean: BaseBean<PageBean2<SoilCollectionDTO>>) {
+        callback(bean.data, bean.ok())
     }
 }

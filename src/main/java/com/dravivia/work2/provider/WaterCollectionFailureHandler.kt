@@ -9,7 +9,7 @@ class WaterCollectionFailureHandler(
     /**
      * Message and code are dropped; the callback receives null and false.
      */
-    override fun invoke(p1: String?, p2: Int?) {
+    override fun invoke(msg: String?, code: Int?) {
         callback(null, false)
     }
 }

@@ -10,7 +10,7 @@ class WaterCollectionResultHandler(
     /**
      * Data goes through regardless of ok(), so the Boolean decides whether it is usable.
      */
-    override fun invoke(p1: BaseBean<PageBean2<WaterCollectionDTO>>) {
-        callback(p1.data, p1.ok())
+    override fun invoke(bean: BaseBean<PageBean2<WaterCollectionDTO>>) {
+        callback(bean.data, bean.ok())
     }
 }
