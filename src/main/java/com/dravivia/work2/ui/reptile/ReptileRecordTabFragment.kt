@@ -139,31 +139,31 @@ class ReptileRecordTabFragment : BaseFragment<BaseVpTabLayoutBinding, ReptileSur
             if (userIds.isNotEmpty() && userIds.contains(UserCache.instance.userId)) {
                 // The popup is kept so the configResultData observer can dismiss it after success.
                 this.managerConfigPop = popup
-                // b1 is true when a non-empty user set is picked that differs from the current
+                // True when a non-empty user set is picked that differs from the current
                 // one.
-                val b1 = !CommonUtils2.isSameIdSet(userIds, config.userIds)
+                val userIdsChanged = !CommonUtils2.isSameIdSet(userIds, config.userIds)
                         && config.userIds != null && config.userIds!!.isNotEmpty()
-                // b2 is true when a collection with a non-empty id is picked that differs from the
+                // True when a collection with a non-empty id is picked that differs from the
                 // current one.
-                val b2 =
+                val collectionChanged =
                     collectionBean?.id != config.collectionBean?.id && config.collectionBean != null
                             && !TextUtils.isEmpty(config.collectionBean?.id)
                 val configResult = ManagerConfigResult()
-                if (b1 || b2) {
+                if (userIdsChanged || collectionChanged) {
                     showLoading()
                 }
                 // Parts that need no submit are marked done up front, so the success check in the
                 // observer depends only on what was sent.
-                if (!b1) {
+                if (!userIdsChanged) {
                     configResult.configManagerResult = true
                 }
-                if (!b2) {
+                if (!collectionChanged) {
                     configResult.configCollection = true
                 }
-                if (b1) {
+                if (userIdsChanged) {
                     viewModel.submitManagerConfig(config.userIds!!, configResult)
                 }
-                if (b2) {
+                if (collectionChanged) {
                     // The chosen collection travels with the result so the observer can cache and
                     // save it.
                     configResult.collection = config.collectionBean

@@ -171,27 +171,27 @@ class VegetationQuadratGridDetailFragment :
             if (TextUtils.isEmpty(trackUuid)) {
                 trackUuid = ground.trackUuid
             }
-            val l1 = ground.siteLength ?: 0
-            val l2 = ground.siteWidth ?: 0
-            val q1 = ground.quadratLength ?: 0
-            val q2 = ground.quadratWidth ?: 0
+            val siteLength = ground.siteLength ?: 0
+            val siteWidth = ground.siteWidth ?: 0
+            val quadratLength = ground.quadratLength ?: 0
+            val quadratWidth = ground.quadratWidth ?: 0
             // Any zero dimension would give an empty or undefined grid.
-            if (l1 == 0 || l2 == 0 || q1 == 0 || q2 == 0) {
+            if (siteLength == 0 || siteWidth == 0 || quadratLength == 0 || quadratWidth == 0) {
                 showErrorToast(getString(R.string.arg_exception))
                 dismissLoading()
                 return@Observer
             }
 
             val binding = this.binding
-            binding.tvArea.text = "${l1 * l2}m²"
-            binding.tvQuadrate.text = "${q1 * q2}m²"
+            binding.tvArea.text = "${siteLength * siteWidth}m²"
+            binding.tvQuadrate.text = "${quadratLength * quadratWidth}m²"
             binding.tvLoc.text = LocationUtils.formatLocationWithAltitude(ground.latitude ?: 0.0, ground.longitude ?: 0.0, ground.altitude)
 
             // Number of quadrats along the site's length and width
-            quadratRows = ceil(l1 * 1.0 / q1).toInt()
+            quadratRows = ceil(siteLength * 1.0 / quadratLength).toInt()
             // For example, a width of 10 and a quadrat width of 5 give 2 columns. Columns are
             // passed before rows.
-            quadratColumns = ceil(l2 * 1.0 / q2).toInt()
+            quadratColumns = ceil(siteWidth * 1.0 / quadratWidth).toInt()
             mViewModel.generateQuadrat(groundUuid.orEmpty(), quadratColumns, quadratRows, data.quadrats)
         })
     }
