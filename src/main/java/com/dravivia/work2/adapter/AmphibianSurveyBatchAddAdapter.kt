@@ -114,18 +114,18 @@ class AmphibianSurveyBatchAddAdapter(val fragment: AmphibianSurveyRecordBatchAdd
                     )
                 )
             },
-            onDeleteListener = { index, adapt ->
+            onDeleteListener = { index, adapter ->
                 //移除
-                adapt.removeAt(index)
+                adapter.removeAt(index)
                 //移除解析对象
                 val imgUrl = dto.imgUrl
-                val tmp = arrayListOf<MediaBean>()
-                imgUrl?.forEachIndexed { _index, mediaBean ->
-                    if (index != _index) {
-                        tmp.add(mediaBean)
+                val remainingImages = arrayListOf<MediaBean>()
+                imgUrl?.forEachIndexed { i, mediaBean ->
+                    if (index != i) {
+                        remainingImages.add(mediaBean)
                     }
                 }
-                dto.imgUrl = tmp
+                dto.imgUrl = remainingImages
             },
             initialMode = ImageSelectAdapter.MODE_CAMERA,
         )

@@ -116,15 +116,15 @@ class BirdsSurveyBatchAddAdapter(val fragment: BirdsSurveyRecordBatchAddFragment
             },
             onDeleteListener = { index, adapter ->
                 adapter.removeAt(index)
-                val temp = mutableListOf<MediaBean>()
+                val remainingImages = mutableListOf<MediaBean>()
                 dto.imgUrl?.forEachIndexed { i, mediaBean ->
                     if (index != i) {
                         // Rebuilds imgUrl without the deleted index so the record matches the
                         // image adapter's list.
-                        temp.add(mediaBean)
+                        remainingImages.add(mediaBean)
                     }
                 }
-                dto.imgUrl = temp
+                dto.imgUrl = remainingImages
             },
             initialMode = ImageSelectAdapter.MODE_CAMERA,
         )

@@ -173,8 +173,8 @@ class InsectSurveyDetailFragment :
         viewModel.plantManagerLiveData.observe(this) {
             if (it != null) {
                 it.investigationManagerVO?.run {
-                    for (temp in this) {
-                        userIds.add(temp.userId ?: "")
+                    for (manager in this) {
+                        userIds.add(manager.userId ?: "")
                     }
                 }
             }

@@ -136,11 +136,11 @@ class InsectSurveyViewModel(
         // 需要查询的栅格id
         val needFindGridIds = mutableListOf<String>()
 
-        val temp5 = model.findLocalProjects(SystemDict.DIC_CODE_LIFE_STYLE)
-        val temp6 = mutableMapOf<String,SystemDict>()
-        temp5?.forEach {
+        val lifeStyleDicts = model.findLocalProjects(SystemDict.DIC_CODE_LIFE_STYLE)
+        val lifeStyleByKey = mutableMapOf<String,SystemDict>()
+        lifeStyleDicts?.forEach {
             // Entries with a null dic_key share the key "", so the last of them wins.
-            temp6.put(it.dic_key?:"",it)
+            lifeStyleByKey.put(it.dic_key?:"",it)
         }
 
         // 需要查询的轨迹id
@@ -200,7 +200,7 @@ class InsectSurveyViewModel(
         // 需要的物种信息
         val needFindSpeciesIds = mutableListOf<String>()
         // 保存轨迹信息
-        val map6 = mutableMapOf<String?,TrackEntity2>()
+        val tracksByUuid = mutableMapOf<String?,TrackEntity2>()
         // 云端数据
         serverSites?.forEach {
             if(!TextUtils.isEmpty(it.mapGridId)&&!needFindGridIds.contains(it.mapGridId)){
@@ -222,14 +222,14 @@ class InsectSurveyViewModel(
             it.dataTrack?.let {
                 // Tracks embedded in server rows are keyed by uuid; tracks fetched later with the
                 // same uuid replace them.
-                map6.put(it.uuid?:"", TrackVO.toTrackTable(it))
+                tracksByUuid.put(it.uuid?:"", TrackVO.toTrackTable(it))
             }
         }
         //保存点位信息
         model.localSource.saveOrUpdateInsectSurveySites(InsectSurveyPlotDTO.toTables(serverSites), false)
 
         // 填报人查询
-        val map2 = mutableMapOf<String?,Contact>()
+        val usersById = mutableMapOf<String?,Contact>()
         //查询填报人
         if(needFindCreateUserIds.isNotEmpty()){
             val modelData = model.findNamedUsers(
@@ -237,29 +237,29 @@ class InsectSurveyViewModel(
             , null)
             // 添加到集合做转换
             modelData?.forEach {
-                map2.put(it.contacts_id,it)
+                usersById.put(it.contacts_id,it)
             }
         }
 
         // 物种信息查询
-        val map3 = mutableMapOf<String?,SpeciesUiModel>()
+        val speciesById = mutableMapOf<String?,SpeciesUiModel>()
         if(needFindSpeciesIds.isNotEmpty()){
             val speciesList = model.listByFilter(needFindSpeciesIds, null)?.distinctBy {
                 it.speciesId
             }
             speciesList?.forEach {
-                map3.put(it.speciesId,it)
+                speciesById.put(it.speciesId,it)
             }
         }
 
         // 保存栅格信息
-        val map4 = mutableMapOf<String?,PatrolMapUiModel>()
+        val gridsById = mutableMapOf<String?,PatrolMapUiModel>()
         if(needFindGridIds.isNotEmpty()){
             PatrolMapRepository()
                 .getPatrolMapsByIds(
                     needFindGridIds, "Polygon"
                 ).forEach {
-                    map4.put(it.mapId,it)
+                    gridsById.put(it.mapId,it)
                 }
         }
         if(dataTrackProjectIds.isNotEmpty()){
@@ -271,7 +271,7 @@ class InsectSurveyViewModel(
                     )
             }
             TrackConverter.toTrackTableList(dataTrack).forEach {
-                map6.put(it.uuid,it)
+                tracksByUuid.put(it.uuid,it)
             }
         }
 
@@ -279,10 +279,10 @@ class InsectSurveyViewModel(
         dataWrapList.forEach {
             // A key with no match leaves the field null; species is looked up in the life-style
             // dictionary by insectSurveyType.
-            it.createUser = map2[it.vo?.createUser?:""]
-            it.eventType = temp6[it.vo?.insectSurveyType?:""]
-            it.species = map4[it.vo?.mapGridId?:""]
-            it.siteInfo = map6[it.vo?.trackUuid?:""]
+            it.createUser = usersById[it.vo?.createUser?:""]
+            it.eventType = lifeStyleByKey[it.vo?.insectSurveyType?:""]
+            it.species = gridsById[it.vo?.mapGridId?:""]
+            it.siteInfo = tracksByUuid[it.vo?.trackUuid?:""]
         }
         return dataWrapList
     }

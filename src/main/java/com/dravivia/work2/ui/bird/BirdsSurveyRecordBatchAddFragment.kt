@@ -131,13 +131,13 @@ class BirdsSurveyRecordBatchAddFragment :
      * to every row. An empty string is not null and does overwrite.
      */
     private fun applyRecordFields(
-        gps1: Gps? = null,
+        location: Gps? = null,
         time: Date? = null,
-        sampleLineCode1: String? = null,
-        smallSiteName1: String? = null
+        sampleLineCode: String? = null,
+        smallSiteName: String? = null
     ) {
         recordAdapter.data.forEach {
-            gps1?.let { g ->
+            location?.let { g ->
                 it.latitude = g.lat
                 it.longitude = g.lng
                 it.altitude = g.alt
@@ -145,10 +145,10 @@ class BirdsSurveyRecordBatchAddFragment :
             time?.let { t ->
                 it.recordTime = t.time
             }
-            sampleLineCode1?.let { s ->
+            sampleLineCode?.let { s ->
                 it.sampleLineCode = s
             }
-            smallSiteName1?.let { s ->
+            smallSiteName?.let { s ->
                 it.smallSiteName = s
             }
         }
@@ -187,13 +187,13 @@ class BirdsSurveyRecordBatchAddFragment :
         binding.etSmallPlaceName.addTextChangedListener(object : DebouncedTextWatcher() {
             override fun onDebouncedTextChanged(value: String) {
                 super.onDebouncedTextChanged(value)
-                applyRecordFields(smallSiteName1 = value)
+                applyRecordFields(smallSiteName = value)
             }
         })
         binding.etSampleLineCode.addTextChangedListener(object : DebouncedTextWatcher() {
             override fun onDebouncedTextChanged(value: String) {
                 super.onDebouncedTextChanged(value)
-                applyRecordFields(sampleLineCode1 = value)
+                applyRecordFields(sampleLineCode = value)
             }
         })
         binding.rv.apply {
@@ -333,12 +333,12 @@ class BirdsSurveyRecordBatchAddFragment :
         if (resultCode != Activity.RESULT_OK) return
         when (requestCode) {
             REQUEST_LOCATION -> if (data != null) {
-                val tmp = data.getSerializableExtra("location_out") as Gps?
-                if (tmp != null) {
-                    gps = tmp
-                    applyRecordFields(gps1 = tmp)
+                val location = data.getSerializableExtra("location_out") as Gps?
+                if (location != null) {
+                    gps = location
+                    applyRecordFields(location = location)
                     binding.tvPlace?.text =
-                        LocationUtils.formatLocationWithAltitude(tmp.lat, tmp.lng, tmp.alt)
+                        LocationUtils.formatLocationWithAltitude(location.lat, location.lng, location.alt)
                 }
             }
 
@@ -351,12 +351,12 @@ class BirdsSurveyRecordBatchAddFragment :
 
             REQUEST_RECORD_ADD -> {
                 CollectionRepository.getCachedJson()?.let {
-                    val temp = JsonUtils.fromJsonQuietly(it, BirdSurveyRecordDTO::class.java)
+                    val record = JsonUtils.fromJsonQuietly(it, BirdSurveyRecordDTO::class.java)
                     // The cache is cleared with an empty string after reading so the same row is
                     // not applied again.
                     CollectionRepository.saveJson("")
-                    if (temp != null) {
-                        recordAdapter.replaceItem(temp)
+                    if (record != null) {
+                        recordAdapter.replaceItem(record)
                     }
                 }
             }

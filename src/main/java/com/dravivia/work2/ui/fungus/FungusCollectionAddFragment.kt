@@ -554,9 +554,9 @@ class FungusCollectionAddFragment :
         when (requestCode) {
             110 -> {
                 data?.getSerializableExtra("location_out")?.let {
-                    val gps1 = it as Gps
-                    gps = gps1
-                    binding.tvPlace?.text = LocationUtils.formatLocationWithAltitude(gps1.lat, gps1.lng, gps1.alt)
+                    val location = it as Gps
+                    gps = location
+                    binding.tvPlace?.text = LocationUtils.formatLocationWithAltitude(location.lat, location.lng, location.alt)
                 }
             }
             162->{
