@@ -57,8 +57,8 @@ class BirdsSurveyBatchAddAdapter(val fragment: BirdsSurveyRecordBatchAddFragment
         val numTxt = holder.getView<NumberEditText>(R.id.numTxt).apply {
             configure(NumberEditText.InputMode.number, 0, 0.0, Int.MAX_VALUE.toDouble())
             // A null count is shown as 0.
-            val str = item.count?.toString() ?: "0"
-            setText(str) // 设置初始值
+            val countText = item.count?.toString() ?: "0"
+            setText(countText) // 设置初始值
             // The watcher reads the tag when the text changes, not the captured item, so edits go
             // to whichever record this recycled view holds at that moment.
             tag = item

@@ -182,8 +182,8 @@ class AmphibianSurveyRecordBatchAddFragment :
                 }
                 // The record goes to the edit page through the CollectionRepository JSON cache,
                 // not the bundle. The edited copy comes back the same way under request 215.
-                val str = JsonUtils.toJson(amphibianSurveyRecordDTO)
-                CollectionRepository.saveJson(str)
+                val json = JsonUtils.toJson(amphibianSurveyRecordDTO)
+                CollectionRepository.saveJson(json)
                 val bundle = Bundle()
                 bundle.putString("track_id", trackId)
                 bundle.putBoolean("batch_add_flag", true)

@@ -395,7 +395,7 @@ class FungusSurveyRecordBatchAddFragment : BaseFragment<Work2FungusCollectionBat
                 cache?.let {
                     val record = JsonUtils.fromJsonQuietly(cache, FungusCollectionDTO::class.java)
                     CollectionRepository.saveJson("")
-                    record?.let { it1 -> adapter.updateItem(it1) }
+                    record?.let { row -> adapter.updateItem(row) }
                 }
             }
         }

@@ -366,8 +366,8 @@ class SelleNexQuadratBushRecordAddFragment :
                     )
                 )
             }
-            record?.let { temp ->
-                val code = temp.spliceRecordCode()
+            record?.let { saved ->
+                val code = saved.spliceRecordCode()
                 /**
                  * Stored codes replace the prefill only when they split into exactly three parts.
                  * Otherwise the prefilled or empty value stays.
@@ -376,33 +376,33 @@ class SelleNexQuadratBushRecordAddFragment :
                     tvRecordCode.setText(CodeGroupView.TextValue(code[0], code[1], code[2]))
                 }
                 tvSpecies.text = adapterData?.primarySpecies?.nameCn?:""
-                tvSpeciesDes.setText(temp.speciesInfo ?: "")
-                etAverageHeight.setText(temp.heightAverage?.toString() ?: "")
-                etAverageDiameter.setText(temp.diameterAverage?.toString() ?: "")
-                etPlantsNum.setText(temp.plantsNum?.toString() ?: "")
-                etBranchesNum.setText(temp.branchesNum?.toString() ?: "")
-                etCoverage.setText(temp.coverage?.toString() ?: "")
-                etAbundance.setText(temp.abundance?.toString() ?: "")
+                tvSpeciesDes.setText(saved.speciesInfo ?: "")
+                etAverageHeight.setText(saved.heightAverage?.toString() ?: "")
+                etAverageDiameter.setText(saved.diameterAverage?.toString() ?: "")
+                etPlantsNum.setText(saved.plantsNum?.toString() ?: "")
+                etBranchesNum.setText(saved.branchesNum?.toString() ?: "")
+                etCoverage.setText(saved.coverage?.toString() ?: "")
+                etAbundance.setText(saved.abundance?.toString() ?: "")
 
                 /**
                  * Stored values are matched by dic_key. If none matches, the selection and text
                  * are left unchanged. If several match, the last one wins.
                  */
                 phenologicalOptions.forEach {
-                    if (it.dic_key == temp.phenological) {
+                    if (it.dic_key == saved.phenological) {
                         tvPhenological?.text = it.dic_value ?: ""
                         phenological = it
                     }
                 }
                 healthStatusOptions.forEach {
-                    if (it.dic_key == temp.healthStatus) {
+                    if (it.dic_key == saved.healthStatus) {
                         tvHealthStatus?.text = it.dic_value ?: ""
                         healthStatus = it
                     }
                 }
-                etRemark.setText(temp.remark ?: "")
-                imageAdapter?.setList(temp.imgUrl)
-                val specimen = temp.spliceSpecimenNum()
+                etRemark.setText(saved.remark ?: "")
+                imageAdapter?.setList(saved.imgUrl)
+                val specimen = saved.spliceSpecimenNum()
                 if(specimen.size == 3){
                     etSpecimenNo.setText(CodeGroupView.TextValue(specimen[0], specimen[1], specimen[2]))
                 }

@@ -105,7 +105,7 @@ class VegetationSurveyFragment: BaseListFragment<BaseSmartRefreshBinding, SelleN
                     // next load.
                     pageIndex--
                 }
-                it.dataList?.let { it1 -> adapter.addData(it1) }
+                it.dataList?.let { dataList -> adapter.addData(dataList) }
             }
         }
     }
