@@ -139,7 +139,7 @@ class AmphibianRecordTabFragment : BaseFragment<BaseVpTabLayoutBinding, Amphibia
     private fun showConfigPop(
         joggerManagerUserIdList: List<String>, collection: CollectionBean?
     ) {
-        val b = XPopup.Builder(context).popupPosition(PopupPosition.Right).asCustom(
+        val popup = XPopup.Builder(context).popupPosition(PopupPosition.Right).asCustom(
             ManagerConfigPop(
                 this,
                 { configResult, pop ->
@@ -169,26 +169,26 @@ class AmphibianRecordTabFragment : BaseFragment<BaseVpTabLayoutBinding, Amphibia
                                 newCollection.id
                             )
                         // One result object is shared by both update calls.
-                        val w = ManagerConfigResult()
+                        val result = ManagerConfigResult()
                         // Loading is shown only when a request will be sent; the config-result
                         // observer dismisses it.
                         if (isConfigUserChange || isConfigCollectionChange) {
                             showLoading()
                         }
                         if (!isConfigUserChange) {
-                            w.configManagerResult = true
+                            result.configManagerResult = true
                         }
                         if (!isConfigCollectionChange) {
-                            w.configCollection = true
+                            result.configCollection = true
                         }
                         if (isConfigUserChange) {
                             // Non-null here, since isConfigUserChange requires a non-empty list.
-                            getViewModel().configManager(newUserIds!!, w)
+                            getViewModel().configManager(newUserIds!!, result)
                         }
                         if (isConfigCollectionChange) {
-                            w.collection = newCollection!!
+                            result.collection = newCollection!!
                             val id = newCollection.id ?: ""
-                            getViewModel().configCollection(id, w)
+                            getViewModel().configCollection(id, result)
                         }
                     } else {
                         //没有权限
@@ -201,6 +201,6 @@ class AmphibianRecordTabFragment : BaseFragment<BaseVpTabLayoutBinding, Amphibia
                 showCollection = true
             )
         )
-        b.show()
+        popup.show()
     }
 }

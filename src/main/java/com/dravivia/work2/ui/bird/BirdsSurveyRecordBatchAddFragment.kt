@@ -54,9 +54,9 @@ class BirdsSurveyRecordBatchAddFragment :
         }
         // Only species that already have a row are skipped. Duplicates inside the incoming list
         // are not removed, so the same species appearing twice there adds two rows.
-        val fList = list.filter { s->  !recordAdapter.data.any { s.species_id == it.speciesId } }
-        val l = arrayListOf<BirdSurveyRecordDTO>()
-        fList.forEach {
+        val newSpecies = list.filter { s->  !recordAdapter.data.any { s.species_id == it.speciesId } }
+        val newRecords = arrayListOf<BirdSurveyRecordDTO>()
+        newSpecies.forEach {
             val dto = BirdSurveyRecordDTO()
             dto.trackUuid = trackId
             dto.createUser = UserCache.userId
@@ -104,9 +104,9 @@ class BirdsSurveyRecordBatchAddFragment :
             if (!BirdSurveyValidator.containsCode128(dto.birdTrace?.split(","))) dto.eggsCount = 0
 
             dto.speciesTable = it
-            l.add(dto)
+            newRecords.add(dto)
         }
-        recordAdapter.addData(l)
+        recordAdapter.addData(newRecords)
     }
 
     private fun fillHeader() {

@@ -192,32 +192,32 @@ class PlantsCollectionListFragment : BaseListFragment<BaseSmartRefreshBinding, P
                             gongaCollectionBean?.id != config.collectionBean?.id && config.collectionBean != null && !TextUtils.isEmpty(
                                 config.collectionBean?.id
                             )
-                        val r = ManagerConfigResult()
+                        val result = ManagerConfigResult()
                         // Loading is shown only when at least one request will be sent.
                         if (selectUsers || selectCollection) {
                             showLoading()
                         }
                         //管理员未变动
                         if (!selectUsers) {
-                            r.configManagerResult = true
+                            result.configManagerResult = true
                         }
                         //图集未变动
                         if (!selectCollection) {
-                            r.configCollection = true
+                            result.configCollection = true
                         }
                         if (selectUsers) {
                             viewModel.configManagers(
                                 config.userIds!!.toMutableList(),
-                                r
+                                result
                             )
                         }
                         if (selectCollection) {
                             // Set before the request so the result observer can save the chosen
                             // collection.
-                            r.collection = config.collectionBean
+                            result.collection = config.collectionBean
 
                             viewModel.configPlantCollection(
-                                config.collectionBean?.id ?: "", r
+                                config.collectionBean?.id ?: "", result
                             )
                         }
                     }
