@@ -72,8 +72,7 @@ class AmphibianSurveyBatchAddAdapter(val fragment: AmphibianSurveyRecordBatchAdd
                     if (!TextUtils.isEmpty(value) && CommonUtils2.isDigitsOrDots(value)) {
                         // Stepper buttons write text such as "4.0", so the text is parsed as a
                         // Double and then truncated, giving 4.
-                        val v = value.toDouble().toInt()
-                        item.adultCount = v
+                        item.adultCount = value.toDouble().toInt()
                     }
                 }
             }

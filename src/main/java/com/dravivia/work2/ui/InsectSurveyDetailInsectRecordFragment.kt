@@ -218,8 +218,7 @@ class InsectSurveyDetailInsectRecordFragment : BaseFragment<Work2InsectSurveyRec
 
     private fun bindData() {
         // Nothing is bound until both the detail and its vo are present.
-        val d = detail ?: return
-        val vo = d.vo ?: return
+        val vo = detail?.vo ?: return
         updateActionButtons()
         vo.fmateV4DataInsectPlotVO?.let { plot ->
             binding.tvPlotCode.text = plot.plotCode ?: ""

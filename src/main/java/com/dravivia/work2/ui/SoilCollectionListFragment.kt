@@ -159,10 +159,9 @@ class SoilCollectionListFragment : BaseListFragment<BaseSmartRefreshBinding, Soi
 
     override fun onEmptyAddClick() {
         super.onEmptyAddClick()
-        val i = Intent()
         // The host activity gets RESULT_OK with an empty Intent and closes, then the start event
         // is posted with the soil survey type.
-        activity?.setResult(Activity.RESULT_OK, i)
+        activity?.setResult(Activity.RESULT_OK, Intent())
         activity?.finish()
         LiveBusCenter.postStartPatrolEvent(SurveyTypes.instance.soil)
     }

@@ -189,10 +189,8 @@ class FishSurveyStatisticsViewModel(application: BaseApplication, model: DataRep
             }
         }
         items.forEach {
-            val u = contactMap[it.vo?.createUser ?: ""]
-            it.createUser = u
-            val s = speciesMap[it.vo?.speciesId ?: ""]
-            it.species = s
+            it.createUser = contactMap[it.vo?.createUser ?: ""]
+            it.species = speciesMap[it.vo?.speciesId ?: ""]
         }
         return items
     }
