@@ -143,11 +143,11 @@ class InsectRecordAddFragment :
             // one yet.
             if (collectionBean == null) collectionBean = CollectionRepository.getInsectCollection()
             val bean = collectionBean
-            val bd = Bundle().also {
+            val args = Bundle().also {
                 it.putString("collect_id", bean?.id)
                 it.putBoolean("is_multiple", false)
             }
-            navigateForResult("/base/CommonSpeciesSelectorFragment", bd, 162)
+            navigateForResult("/base/CommonSpeciesSelectorFragment", args, 162)
         }
 
         // AI 识别物种

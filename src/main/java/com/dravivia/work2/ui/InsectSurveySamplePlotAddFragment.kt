@@ -525,9 +525,9 @@ class InsectSurveySamplePlotAddFragment :
             110 -> {
                 data?.let {
                     // The picked location comes back under "location_out" and replaces gps.
-                    val g = it.getSerializableExtra("location_out")
-                    if (g != null) {
-                        (g as Gps).apply {
+                    val location = it.getSerializableExtra("location_out")
+                    if (location != null) {
+                        (location as Gps).apply {
                             gps = this
                             binding.tvLoc.text = LocationUtils.formatLocationWithAltitude(
                                 this.lat,

@@ -136,15 +136,15 @@ class SignInFragment : BaseFragment<Work2LocSignInRecordBinding, LocationSignInV
                     DateUtil.now(),
                     { date, _ ->
                         // 如果选中时间大于当前时间，视为非法
-                        val d = date.toDate() ?: return@EjDateTimePicker
+                        val picked = date.toDate() ?: return@EjDateTimePicker
                         // The check runs against the clock at confirm time, so any instant after
                         // now is rejected.
-                        if (d.after(DateUtil.now())) {
+                        if (picked.after(DateUtil.now())) {
                             showErrorToast("不能晚于当前时间")
                             return@EjDateTimePicker
                         }
 
-                        signTime = d
+                        signTime = picked
                         binding.tvTime.text = DateUtil.formatMinute(signTime)
                     }
                 )

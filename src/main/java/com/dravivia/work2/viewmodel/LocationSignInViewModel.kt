@@ -78,11 +78,11 @@ class LocationSignInViewModel(application: BaseApplication, model: DataRepositor
                 // buffer is read as a whole-number radius in the same unit as distanceMeters. A
                 // distance equal to the radius counts as inside.
                 val radius = buffer!!.toInt()
-                val p = GeoPointParser.parseSimplePoint(point.json)
+                val center = GeoPointParser.parseSimplePoint(point.json)
 
                 //如果在围栏内，则加入结果
-                if (p != null && LocationUtils.distanceBetween(
-                        model.lat, model.lng, p.latitude, p.longitude
+                if (center != null && LocationUtils.distanceBetween(
+                        model.lat, model.lng, center.latitude, center.longitude
                     ) <= radius
                 ) {
                     points.add(point)

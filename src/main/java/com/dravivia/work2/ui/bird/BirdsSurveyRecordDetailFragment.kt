@@ -242,16 +242,16 @@ class BirdsSurveyRecordDetailFragment :
         }
 
         binding.tvPlace.clickWithTrigger {
-            val r = recordInfo?.record
+            val detailRecord = recordInfo?.record
             // The map opens only when latitude is present; a missing longitude falls back to 0.0.
             // The label is "title--name" once a species name is shown, otherwise just the title.
-            if (r?.latitude != null) {
+            if (detailRecord?.latitude != null) {
                 val title = getString(R.string.base_bird_survey_name)
                 val name = binding.tvSpeciesName.text
                 NavigationIntentUtil.openMap(
                     requireContext(),
-                    r.latitude ?: 0.0,
-                    r.longitude ?: 0.0,
+                    detailRecord.latitude ?: 0.0,
+                    detailRecord.longitude ?: 0.0,
                     if (name.isNotEmpty()) title + "--" + name else title
                 )
             }

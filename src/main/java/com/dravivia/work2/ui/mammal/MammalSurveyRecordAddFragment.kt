@@ -297,9 +297,9 @@ class MammalSurveyRecordAddFragment :
             block = {
                 collectRecordFromForm()
                 if (batchAdd) {
-                    val s = species
-                    if (s != null) {
-                        recordDto?.speciesTable = SpeciesMapper.toEntity(s)
+                    val pickedSpecies = species
+                    if (pickedSpecies != null) {
+                        recordDto?.speciesTable = SpeciesMapper.toEntity(pickedSpecies)
                     }
                     recordDto?.let { dto ->
                         CollectionRepository.saveJson(
