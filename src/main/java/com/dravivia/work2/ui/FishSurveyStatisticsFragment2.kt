@@ -70,41 +70,41 @@ class FishSurveyStatisticsFragment2 : BaseListFragment<BaseSmartRefreshBinding, 
             flContainer.setBackgroundColor(Utils.getApp().getColor(R.color.main_bg_gray))
             // Inflating with a null parent drops the layout params from the XML root. The params
             // given to addView below are the ones that apply.
-            val addClick = layoutInflater.inflate(R.layout.base_add_circle_view, null)
-            addClick?.clickWithTrigger {
-                val data = Bundle()
+            val addButton = layoutInflater.inflate(R.layout.base_add_circle_view, null)
+            addButton?.clickWithTrigger {
+                val args = Bundle()
                 // plotUuid and trackUuid are forwarded as they are and may be null if the
                 // arguments did not contain them.
-                data.putString("uuid", plotUuid)
-                data.putString("track_id", trackUuid)
-                startFragment("/work2/FishingSurveyStatisticsAddFragment", data)
+                args.putString("uuid", plotUuid)
+                args.putString("track_id", trackUuid)
+                startFragment("/work2/FishingSurveyStatisticsAddFragment", args)
             }
-            val p = ConstraintLayout.LayoutParams(
+            val layoutParams = ConstraintLayout.LayoutParams(
                 ConstraintLayout.LayoutParams.WRAP_CONTENT,
                 ConstraintLayout.LayoutParams.WRAP_CONTENT
             )
-            p.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
-            p.rightToRight = ConstraintLayout.LayoutParams.PARENT_ID
-            p.bottomMargin = SizeUtils.dp2px(16f)
-            p.rightMargin = SizeUtils.dp2px(16f)
-            rootViewCl.addView(addClick, p)
+            layoutParams.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
+            layoutParams.rightToRight = ConstraintLayout.LayoutParams.PARENT_ID
+            layoutParams.bottomMargin = SizeUtils.dp2px(16f)
+            layoutParams.rightMargin = SizeUtils.dp2px(16f)
+            rootViewCl.addView(addButton, layoutParams)
 
             adapter.setOnItemClickListener { _, _, position ->
-                val data = adapter.getItem(position)
+                val item = adapter.getItem(position)
                 // The item's own plot and track uuids win. This fragment's arguments are used only
                 // when the item's vo or those fields are null.
-                val guideData = Bundle().apply {
+                val args = Bundle().apply {
                     putString(
                         "uuid",
-                        data.vo?.plotUuid ?: plotUuid
+                        item.vo?.plotUuid ?: plotUuid
                     )
-                    putString("statistics_uuid", data.vo?.uuid)
+                    putString("statistics_uuid", item.vo?.uuid)
                     putString(
                         "track_id",
-                        data.vo?.trackUuid ?: trackUuid
+                        item.vo?.trackUuid ?: trackUuid
                     )
                 }
-                startFragment("/work2/FishingSurveyStatisticsFragment", guideData)
+                startFragment("/work2/FishingSurveyStatisticsFragment", args)
             }
 
         }
