@@ -59,7 +59,6 @@ class InsectSurveySpecimenFragment2 : BaseListFragment<BaseSmartRefreshBinding, 
 
     override fun initView() {
         super.initView()
-        val binding = binding
         flContainer.setBackgroundColor(
             Utils.getApp().getColor(R.color.main_bg_gray)
         )
