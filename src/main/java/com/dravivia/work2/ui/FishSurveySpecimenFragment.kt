@@ -80,8 +80,8 @@ class FishSurveySpecimenFragment : BaseListFragment<BaseSmartRefreshBinding,Fish
             ViewGroup.LayoutParams.WRAP_CONTENT,
             ViewGroup.LayoutParams.WRAP_CONTENT
         )
-        layoutParams.bottomToBottom = 0
-        layoutParams.rightToRight = 0
+        layoutParams.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
+        layoutParams.rightToRight = ConstraintLayout.LayoutParams.PARENT_ID
         layoutParams.bottomMargin = SizeUtils.dp2px(16f)
         layoutParams.rightMargin = SizeUtils.dp2px(16f)
         binding.rootViewCl.addView(dxqView, layoutParams)

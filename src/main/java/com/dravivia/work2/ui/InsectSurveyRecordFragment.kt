@@ -91,8 +91,8 @@ class InsectSurveyRecordFragment : BaseListFragment<BaseSmartRefreshBinding, Ins
             }
         }
         val leyLp = ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT).apply {
-            bottomToBottom = 0
-            rightToRight = 0
+            bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
+            rightToRight = ConstraintLayout.LayoutParams.PARENT_ID
             bottomMargin = SizeUtils.dp2px(
                 16f
             )

@@ -79,8 +79,8 @@ class InsectSurveySpecimenFragment2 : BaseListFragment<BaseSmartRefreshBinding, 
             ViewGroup.LayoutParams.WRAP_CONTENT,
             ViewGroup.LayoutParams.WRAP_CONTENT
         )
-        layoutParams.bottomToBottom = 0
-        layoutParams.rightToRight = 0
+        layoutParams.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
+        layoutParams.rightToRight = ConstraintLayout.LayoutParams.PARENT_ID
         layoutParams.bottomMargin = SizeUtils.dp2px(16f)
         layoutParams.rightMargin = SizeUtils.dp2px(16f)
         binding.rootViewCl.addView(addButton, layoutParams)
