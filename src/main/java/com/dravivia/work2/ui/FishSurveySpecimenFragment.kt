@@ -63,16 +63,16 @@ class FishSurveySpecimenFragment : BaseListFragment<BaseSmartRefreshBinding,Fish
         flContainer.setBackgroundColor(
             Utils.getApp().getColor(R.color.main_bg_gray)
         )
-        val dxqView = layoutInflater.inflate(R.layout.base_add_circle_view, null)
-        if (dxqView != null) {
-            dxqView.clickWithTrigger {
-                val bun = Bundle()
+        val addButton = layoutInflater.inflate(R.layout.base_add_circle_view, null)
+        if (addButton != null) {
+            addButton.clickWithTrigger {
+                val args = Bundle()
                 // Either id may be null if the argument was missing. It is then passed on as null.
-                bun.putString("uuid", plotUuid)
-                bun.putString("track_id", trackUuid)
+                args.putString("uuid", plotUuid)
+                args.putString("track_id", trackUuid)
                 navigateTo(
                     "/work2/FishingSurveySpecimenAddFragment",
-                    bun
+                    args
                 )
             }
         }
@@ -84,19 +84,16 @@ class FishSurveySpecimenFragment : BaseListFragment<BaseSmartRefreshBinding,Fish
         layoutParams.rightToRight = ConstraintLayout.LayoutParams.PARENT_ID
         layoutParams.bottomMargin = SizeUtils.dp2px(16f)
         layoutParams.rightMargin = SizeUtils.dp2px(16f)
-        binding.rootViewCl.addView(dxqView, layoutParams)
+        binding.rootViewCl.addView(addButton, layoutParams)
         adapter.setOnItemClickListener { _, _, position ->
             val item = adapter.getItem(position)
-            val plotBun = Bundle()
+            val args = Bundle()
             // The item's own plot and track ids win, and this fragment's ids are only the
             // fallback. The specimen id has no fallback and may be put as null.
-            val plotUUid = item.specimen?.plotUuid ?: plotUuid
-            plotBun.putString("uuid", plotUUid)
-            val specimensUUid = item.specimen?.uuid
-            plotBun.putString("specimens_uuid", specimensUUid)
-            val trackUUid = item.specimen?.trackUuid ?: trackUuid
-            plotBun.putString("track_id",trackUUid)
-            navigateTo("/work2/FishingSurveySpecimenFragment", plotBun)
+            args.putString("uuid", item.specimen?.plotUuid ?: plotUuid)
+            args.putString("specimens_uuid", item.specimen?.uuid)
+            args.putString("track_id", item.specimen?.trackUuid ?: trackUuid)
+            navigateTo("/work2/FishingSurveySpecimenFragment", args)
         }
     }
 

@@ -90,7 +90,7 @@ class InsectSurveyRecordFragment : BaseListFragment<BaseSmartRefreshBinding, Ins
                 )
             }
         }
-        val leyLp = ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT).apply {
+        val layoutParams = ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT).apply {
             bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
             rightToRight = ConstraintLayout.LayoutParams.PARENT_ID
             bottomMargin = SizeUtils.dp2px(
@@ -98,7 +98,7 @@ class InsectSurveyRecordFragment : BaseListFragment<BaseSmartRefreshBinding, Ins
             )
             rightMargin = SizeUtils.dp2px(16f)
         }
-        vb.rootViewCl.addView(addBtn, leyLp)
+        vb.rootViewCl.addView(addBtn, layoutParams)
         recordAdapter?.setOnItemClickListener(OnItemClickListener { adapter1: BaseQuickAdapter<*, *>, view: View, position: Int -> this.onRecordItemClick(adapter1, view, position) })
     }
 
