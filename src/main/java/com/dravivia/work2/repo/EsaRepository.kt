@@ -545,8 +545,8 @@ class EsaRepository : TrackRelRecordSource, MarkerTypeProvider {
             tempRecord.esaInsectRecord.add(TrackRelInsect(InsectSurveyPlotDTO.toInsectSurveySampleSiteVo(it), true))
         }
         //大型哺乳动物
-        val trackPointRecord = TrackPointDao2()
-        trackPointRecord.queryByTrackUuid(trackId)?.filterNot { it.delete() == true }?.forEach {
+        val mammalDao = TrackPointDao2()
+        mammalDao.queryByTrackUuid(trackId)?.filterNot { it.delete() == true }?.forEach {
             tempRecord.esaMammalRecord.add(TrackRelMammal(MammalSurveyRecordDTO.toDTO(it), true))
         }
         //两栖动物
@@ -560,8 +560,8 @@ class EsaRepository : TrackRelRecordSource, MarkerTypeProvider {
             )
         }
         //鸟类
-        val trackRecord = TrackDao3()
-        trackRecord.queryByTrack(trackId)?.filterNot { it.delete() == true }?.forEach { surveyRecord ->
+        val birdDao = TrackDao3()
+        birdDao.queryByTrack(trackId)?.filterNot { it.delete() == true }?.forEach { surveyRecord ->
             tempRecord.esaBirdRecord.add(
                 TrackRelBird(
                     BirdSurveyRecordDTO.toDTO(
@@ -572,8 +572,8 @@ class EsaRepository : TrackRelRecordSource, MarkerTypeProvider {
             )
         }
         //植物
-        val trackRecord1 = TrackRecordDao()
-        trackRecord1.queryByTrackUuid(trackId)?.filterNot { it.delete() == true }?.forEach { surveyRecord ->
+        val plantDao = TrackRecordDao()
+        plantDao.queryByTrackUuid(trackId)?.filterNot { it.delete() == true }?.forEach { surveyRecord ->
             tempRecord.esaPlantRecord.add(
                 TrackRelPlant(
                     PlantCollectionDTO.toPlantCollectionVO(surveyRecord),

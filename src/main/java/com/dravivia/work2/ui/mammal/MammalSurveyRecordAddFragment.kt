@@ -831,81 +831,81 @@ class MammalSurveyRecordAddFragment :
             val mammalSurveyRecordDTO = recordDto
             mammalSurveyRecordDTO?.createUser = UserCache.getUserId()
         }
-        val mammalSurveyRecordDTO2 = recordDto
-        if (mammalSurveyRecordDTO2 != null) {
-            mammalSurveyRecordDTO2.recordTime = recordDate?.getTime()
+        val record = recordDto
+        if (record != null) {
+            record.recordTime = recordDate?.getTime()
             // createTime is filled only when empty, so edits keep the first creation time while
             // updateTime and updateUser change on every save.
-            if (TextUtils.isEmpty(mammalSurveyRecordDTO2.createTime)) {
-                mammalSurveyRecordDTO2.createTime =
+            if (TextUtils.isEmpty(record.createTime)) {
+                record.createTime =
                     DateUtils2.getNowDateTime()
             }
             // When uuid is empty, every call assigns a fresh uuid, so a new record gets a
             // different id each time the form is collected.
-            mammalSurveyRecordDTO2.uuid =
+            record.uuid =
                 if (TextUtils.isEmpty(uuid)) CommonUtils2.generateUuid() else uuid
-            mammalSurveyRecordDTO2.updateTime =
+            record.updateTime =
                 DateUtils2.getNowDateTime()
-            mammalSurveyRecordDTO2.updateUser = UserCache.getUserId()
-            mammalSurveyRecordDTO2.sync = 1
+            record.updateUser = UserCache.getUserId()
+            record.sync = 1
             // The code has three dash-separated parts: the domain code, the mammal survey type,
             // and the code shown in tvRef.
-            mammalSurveyRecordDTO2.recordCode = UserCache.getDomainCode() + "-" + SurveyTypes.mammal +
+            record.recordCode = UserCache.getDomainCode() + "-" + SurveyTypes.mammal +
                     "-" + binding.tvRef.getCode()
             // Without a location the record stores 0.0 for latitude and longitude and a null
             // altitude.
-            mammalSurveyRecordDTO2.latitude = gps?.lat ?: 0.0
-            mammalSurveyRecordDTO2.longitude = gps?.lng ?: 0.0
-            mammalSurveyRecordDTO2.altitude = gps?.alt
+            record.latitude = gps?.lat ?: 0.0
+            record.longitude = gps?.lng ?: 0.0
+            record.altitude = gps?.alt
             // A species picked on this screen wins; otherwise the DTO keeps the species id it
             // already had.
-            mammalSurveyRecordDTO2.speciesId =
-                species?.speciesId ?: mammalSurveyRecordDTO2.speciesId
-            mammalSurveyRecordDTO2.speciesInfo =
+            record.speciesId =
+                species?.speciesId ?: record.speciesId
+            record.speciesInfo =
                 binding.etSpeciesDes.text.toString().trim()
 
             // Counts are saved only when at least one trace is selected. The empty check is
             // repeated because shouldShowCounts returns true for an empty selection, so with no
             // traces the count fields are visible but stored as 0.
             val showCounts = selectedTraces.isNotEmpty() && shouldShowCounts()
-            mammalSurveyRecordDTO2.count = if (showCounts) binding.etCount.valueInt else 0
-            mammalSurveyRecordDTO2.femaleCount =
+            record.count = if (showCounts) binding.etCount.valueInt else 0
+            record.femaleCount =
                 if (showCounts) binding.etFemaleCount.valueInt else 0
-            mammalSurveyRecordDTO2.maleCount = if (showCounts) binding.etMaleCount.valueInt else 0
-            mammalSurveyRecordDTO2.subadultCount =
+            record.maleCount = if (showCounts) binding.etMaleCount.valueInt else 0
+            record.subadultCount =
                 if (showCounts) binding.etSubadultCount.valueInt else 0
-            mammalSurveyRecordDTO2.larvaeCount =
+            record.larvaeCount =
                 if (showCounts) binding.etLarvaeCount.valueInt else 0
-            mammalSurveyRecordDTO2.eggsCount =
+            record.eggsCount =
                 if (selectedTraces.isNotEmpty() && shouldShowEggCount()) binding.etEggCount.valueInt else 0
             // With no trace selected, mammalTrace is left as it was, so an edited record keeps its
             // earlier trace keys.
             if (selectedTraces.isNotEmpty()) {
-                mammalSurveyRecordDTO2.mammalTrace =
+                record.mammalTrace =
                     CommonUtils2.joinDicKeys(selectedTraces, ",")
             }
             // Abundance becomes null when no trace is selected or when none of the selected traces
             // shows the abundance group. Otherwise the picked item wins, and the value already
             // stored is the fallback.
-            mammalSurveyRecordDTO2.traceAbundance =
+            record.traceAbundance =
                 if (selectedTraces.isNotEmpty() && shouldShowTraceAbundance()) {
-                    traceAbundanceItem?.dic_key ?: mammalSurveyRecordDTO2.traceAbundance
+                    traceAbundanceItem?.dic_key ?: record.traceAbundance
                 } else {
                     null
                 }
-            mammalSurveyRecordDTO2.habitatType =
-                habitatItem?.dic_key ?: mammalSurveyRecordDTO2.habitatType
-            mammalSurveyRecordDTO2.imgUrl = imageAdapter?.getSelectedMedia()
+            record.habitatType =
+                habitatItem?.dic_key ?: record.habitatType
+            record.imgUrl = imageAdapter?.getSelectedMedia()
             // Audio is kept only when trace key "2" is selected. Video on the next line is saved
             // whatever the trace selection.
-            mammalSurveyRecordDTO2.audioUrl =
+            record.audioUrl =
                 if (selectedTraces.isNotEmpty() && shouldShowAudio()) audioAdapter().getData() else null
-            mammalSurveyRecordDTO2.videoUrl = videoAdapter().getData()
-            mammalSurveyRecordDTO2.smallSiteName =
+            record.videoUrl = videoAdapter().getData()
+            record.smallSiteName =
                 binding.etSmallPlaceName.text.toString().trim()
-            mammalSurveyRecordDTO2.sampleLineCode =
+            record.sampleLineCode =
                 binding.etSampleLineCode.text.toString().trim()
-            mammalSurveyRecordDTO2.remark =
+            record.remark =
                 binding.etRemark.getText().trim()
         }
     }

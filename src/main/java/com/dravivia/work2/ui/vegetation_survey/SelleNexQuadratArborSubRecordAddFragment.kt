@@ -300,17 +300,17 @@ class SelleNexQuadratArborSubRecordAddFragment :
             speciesInfo = mBinding.tvSpeciesDes.text.toString()
 
             // 33 以下数量
-            val text = mBinding.etUnder33.getText().toString()
+            val under33Text = mBinding.etUnder33.getText().toString()
             // A blank field is stored as null rather than 0, so "not entered" stays distinct from
             // a zero count.
-            saplingNumUnder33 = if (TextUtils.isEmpty(text)) null else {
-                text.toInt()
+            saplingNumUnder33 = if (TextUtils.isEmpty(under33Text)) null else {
+                under33Text.toInt()
             }
 
             // 33 以上数量
-            val text2 = mBinding.etAbove33.getText().toString()
-            saplingNumAbove33 = if (TextUtils.isEmpty(text2)) null else {
-                text2.toInt()
+            val above33Text = mBinding.etAbove33.getText().toString()
+            saplingNumAbove33 = if (TextUtils.isEmpty(above33Text)) null else {
+                above33Text.toInt()
             }
 
             //保存
