@@ -828,8 +828,7 @@ class MammalSurveyRecordAddFragment :
         if (recordDto == null) {
             recordDto = MammalSurveyRecordDTO()
             recordDto!!.trackUuid = trackId
-            val mammalSurveyRecordDTO = recordDto
-            mammalSurveyRecordDTO?.createUser = UserCache.getUserId()
+            recordDto?.createUser = UserCache.getUserId()
         }
         val record = recordDto
         if (record != null) {
