@@ -18,7 +18,6 @@ import com.elranix.lib_base.data.bean.FishSurveyFilterParam
 import com.elranix.lib_base.databinding.BaseVpTabLayoutBinding
 import com.elranix.lib_base.util.CommonUtils2
 import com.dravivia.module_work2.R
-import com.dravivia.work2.viewmodel.FishSurveyPlotViewModel
 import com.dravivia.work2.viewmodel.FishSurveyViewModel
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
@@ -210,7 +209,7 @@ class FishSurveyListTabFragment : BaseFragment<BaseVpTabLayoutBinding, FishSurve
                     // 人员配置了新值
                     if (isUserEdit) {
                         // 通过 plot model 配置人员
-                        (viewModel as FishSurveyPlotViewModel).configureManagers(
+                        viewModel.configureManagers(
                             config.userIds!!.toMutableList(), configResult
                         )
                     }
@@ -219,7 +218,7 @@ class FishSurveyListTabFragment : BaseFragment<BaseVpTabLayoutBinding, FishSurve
                         // 保存下新集合的记录
                         configResult.collection = config.collectionBean
                         // 通过 plot model 配置新采集库
-                        (viewModel as FishSurveyPlotViewModel).bindConfigMap(
+                        viewModel.bindConfigMap(
                             config.collectionBean?.id ?: "", configResult
                         )
                     }

@@ -1,7 +1,6 @@
 package com.dravivia.work2.ui.bird
 
 import app.collection.CollectionRepository
-import app.repository.DataRepository
 import app.species.SpeciesUiModel
 import kotlinx.coroutines.CoroutineScope
 
@@ -10,8 +9,7 @@ internal class FetchSpeciesCoroutine (
     private val speciesIds: ArrayList<String>
 ) {
     suspend fun invoke(pre: CoroutineScope): List<SpeciesUiModel> {
-        // The cast throws ClassCastException if the model isn't a DataRepository.
-        val dataRepository = fragment.getViewModel().model as DataRepository
+        val dataRepository = fragment.getViewModel().model
 
         val collection = CollectionRepository.getBirdCollection()
 

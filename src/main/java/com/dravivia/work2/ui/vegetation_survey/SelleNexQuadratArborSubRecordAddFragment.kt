@@ -26,7 +26,6 @@ import com.dravivia.work2.ui.view.CodeGroupView
 import com.dravivia.work2.viewmodel.SelleNexRecordViewModel
 import app.collection.CollectionRepository
 import app.nav.AiRecognizeLauncher
-import app.repository.DataRepository
 import app.species.SpeciesUiModel
 import app.survey.SelleNexRecordAdapterData
 import kotlinx.coroutines.Dispatchers
@@ -334,7 +333,7 @@ class SelleNexQuadratArborSubRecordAddFragment :
                         // Runs the repository lookup off the main thread; the selector is
                         // single-choice, so only the first match is used.
                         val list: List<SpeciesUiModel> = withContext(Dispatchers.IO) {
-                            (mViewModel.model as DataRepository).listByFilter(ids, CollectionRepository.getForestSiteCollection().id)
+                            mViewModel.model.listByFilter(ids, CollectionRepository.getForestSiteCollection().id)
                         }
                         list.firstOrNull()?.let {
                             species = it

@@ -36,7 +36,6 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import com.lxj.xpopup.XPopup
 import app.nav.AiRecognizeLauncher
-import app.repository.DataRepository
 import app.species.SpeciesUiModel
 import app.survey.SelleNexRecordAdapterData
 
@@ -500,7 +499,7 @@ class SelleNexQuadratBushRecordAddFragment :
                     // The lookup runs on the IO dispatcher. The view is updated back on the main
                     // thread inside lifecycleScope.
                     val first = withContext(Dispatchers.IO) {
-                        val repo = viewModel.model as DataRepository
+                        val repo = viewModel.model
                         val collection = CollectionRepository.getForestSiteCollection()
                         repo.listByFilter(names, collection.id)
                     }.firstOrNull()

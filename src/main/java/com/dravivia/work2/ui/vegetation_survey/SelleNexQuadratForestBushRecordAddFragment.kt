@@ -34,7 +34,6 @@ import com.dravivia.work2.viewmodel.SelleNexRecordViewModel
 import com.luck.picture.lib.config.SelectMimeType
 import app.collection.CollectionRepository
 import app.nav.AiRecognizeLauncher
-import app.repository.DataRepository
 import app.species.SpeciesUiModel
 import app.survey.SelleNexRecordAdapterData
 import com.lxj.xpopup.XPopup
@@ -552,7 +551,7 @@ class SelleNexQuadratForestBushRecordAddFragment :
                     // The species lookup runs on the IO dispatcher, and the UI is updated back on
                     // the lifecycle scope.
                     val list = withContext(Dispatchers.IO) {
-                        (viewModel.model as DataRepository).listByFilter(
+                        viewModel.model.listByFilter(
                             idList, CollectionRepository.getForestSiteCollection().id
                         )
                     }

@@ -33,7 +33,6 @@ import com.dravivia.work2.viewmodel.SelleNexRecordViewModel
 import com.luck.picture.lib.config.SelectMimeType
 import app.collection.CollectionRepository
 import app.nav.AiRecognizeLauncher
-import app.repository.DataRepository
 import app.species.SpeciesUiModel
 import app.survey.SelleNexRecordAdapterData
 import com.lxj.xpopup.XPopup
@@ -234,7 +233,7 @@ class SelleNexQuadratWetlandPlantRecordAddFragment :
                     // The species lookup runs on the IO dispatcher. The view is updated back on
                     // the main thread.
                     val list = withContext(Dispatchers.IO) {
-                        (viewModel.model as DataRepository).listByFilter(ids, CollectionRepository.getForestSiteCollection().id)
+                        viewModel.model.listByFilter(ids, CollectionRepository.getForestSiteCollection().id)
                     }
                     list.firstOrNull()?.let { sp ->
                         selectedSpecies = sp

@@ -13,7 +13,6 @@ import com.elranix.lib_base.base.ext.setFragmentTitle
 import com.elranix.lib_base.base.ui.BaseFragment
 import com.elranix.lib_base.data.bean.CollectionBean
 import com.elranix.lib_base.databinding.BaseVpTabLayoutBinding
-import com.elranix.lib_base.mvvm.BaseViewModel
 import com.elranix.lib_base.util.CommonUtils2
 import com.dravivia.module_work2.R
 import com.dravivia.work2.ui.ManagerConfigPop
@@ -143,7 +142,7 @@ class SelleNexSampleAreaTabFragment :
                     this@SelleNexSampleAreaTabFragment,
                     onConfirm,
                     ManagerConfigPop.ManagerConfig(managerUserIds, bean),
-                    getViewModel() as BaseViewModel<*>,
+                    getViewModel(),
                     true
                 )
             )

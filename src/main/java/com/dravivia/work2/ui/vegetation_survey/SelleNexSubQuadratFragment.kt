@@ -24,7 +24,6 @@ import com.dravivia.module_work2.R
 import com.dravivia.work2.adapter.VegeQuadratSubNumAdapter
 import com.dravivia.work2.adapter.SelleNexForestSampleAreaAdapter
 import com.dravivia.work2.viewmodel.SelleNexRecordViewModel
-import com.dravivia.work2.viewmodel.SelleNexViewModel
 
 /**
  * 植被调查-样方记录列表界面
@@ -209,7 +208,7 @@ class SelleNexSubQuadratFragment : BaseListFragment<BaseSmartRefreshBinding, Sel
         // Forest ground waits for the sub-quadrat config before loading any detail. Other types
         // load the quadrat-level detail with a null sub code.
         if (groundType == "forest") {
-            (viewModel as SelleNexViewModel).loadSubQuadratConfig(
+            viewModel.loadSubQuadratConfig(
                 groundUuid ?: ""
             )
         } else {
