@@ -22,7 +22,7 @@ class AmphibianTrackListFragment : BaseListFragment<BaseSmartRefreshBinding, Amp
 
     override fun createAdapter(): BaseQuickAdapter<*, *> {
         adapter.setOnItemClickListener { _, _, position ->
-            val trackBean: EsaTrack = adapter.getItem(position) as EsaTrack
+            val trackBean: EsaTrack = adapter.getItem(position)
             val bundle = Bundle()
             bundle.putString("track_id", trackBean.uuid)
             bundle.putBoolean("on_line", true)

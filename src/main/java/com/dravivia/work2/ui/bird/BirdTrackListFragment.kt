@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.elranix.lib_base.base.ui.BaseListFragment
-import com.elranix.lib_base.data.bean.DTO.EsaTrack
 import com.elranix.lib_base.databinding.BaseSmartRefreshBinding
 import com.dravivia.module_work2.R
 import com.dravivia.work2.adapter.BirdSurveyRecordStatisticsAdapter
@@ -70,7 +69,7 @@ class BirdTrackListFragment:BaseListFragment<BaseSmartRefreshBinding, BirdsSurve
     }
 
     private fun onTrackClick(baseAdapter: BaseQuickAdapter<*, *>, view: View, i: Int) {
-        val item = adapter.getItem(i) as EsaTrack
+        val item = adapter.getItem(i)
         val id = item.uuid
         val bundle = Bundle().apply {
             putString("track_id", id)

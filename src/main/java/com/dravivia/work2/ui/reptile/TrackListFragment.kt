@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.elranix.lib_base.base.ui.BaseListFragment
-import com.elranix.lib_base.data.bean.DTO.EsaTrack
 import com.elranix.lib_base.databinding.BaseSmartRefreshBinding
 import com.dravivia.module_work2.R
 import com.dravivia.work2.adapter.BirdSurveyStatisticsAdapter
@@ -26,7 +25,7 @@ class TrackListFragment : BaseListFragment<BaseSmartRefreshBinding, ReptileSurve
 
     private fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // Assumes every adapter item is an EsaTrack.
-        val item = this.adapter.getItem(position) as EsaTrack
+        val item = this.adapter.getItem(position)
         val bundle = Bundle()
         bundle.putString("track_id", item.uuid)
         bundle.putBoolean("on_line", true)

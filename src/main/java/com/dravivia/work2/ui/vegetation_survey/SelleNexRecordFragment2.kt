@@ -92,7 +92,7 @@ class SelleNexRecordFragment2 : BaseListFragment<BaseSmartRefreshBinding, SelleN
     }
 
     private fun onSubQuadratSelected(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        subQuadratCode = subQuadratAdapter.getItem(position) as Int?
+        subQuadratCode = subQuadratAdapter.getItem(position)
         quadratSubCodeView?.text = "$quadratNum-$subQuadratCode"
         // Clear the old coverage until the detail for the new selection arrives.
         coverageEdit?.setText("")
