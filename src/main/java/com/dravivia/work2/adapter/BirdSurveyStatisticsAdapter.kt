@@ -14,13 +14,13 @@ class BirdSurveyStatisticsAdapter :
 
     override fun convert(holder: BaseViewHolder, item: EsaTrack) {
         //时长
-        val channel = item.duration ?: 0L
-        TimeUtils.getFitTimeSpan(channel, 0L, 4)
+        val duration = item.duration ?: 0L
+        TimeUtils.getFitTimeSpan(duration, 0L, 4)
         // The duration is scaled by 1000 before being split into days, hours and minutes.
-        val allSecond = channel * 1000
-        val day = DateUtils2.convertDuration(allSecond, TimeUnit.DAYS)
-        val hour = DateUtils2.convertDuration(allSecond, TimeUnit.HOURS)
-        val minute = DateUtils2.convertDuration(allSecond, TimeUnit.MINUTES)
+        val millis = duration * 1000
+        val day = DateUtils2.convertDuration(millis, TimeUnit.DAYS)
+        val hour = DateUtils2.convertDuration(millis, TimeUnit.HOURS)
+        val minute = DateUtils2.convertDuration(millis, TimeUnit.MINUTES)
         val distanceMeters = item.distance ?: 0f
         val distanceStr = DistanceFormatter.formatKilometers(distanceMeters)
 
