@@ -99,7 +99,7 @@ class InsectSurveyRecordFragment : BaseListFragment<BaseSmartRefreshBinding, Ins
             rightMargin = SizeUtils.dp2px(16f)
         }
         vb.rootViewCl.addView(addBtn, layoutParams)
-        recordAdapter?.setOnItemClickListener(OnItemClickListener { adapter1: BaseQuickAdapter<*, *>, view: View, position: Int -> this.onRecordItemClick(adapter1, view, position) })
+        recordAdapter?.setOnItemClickListener(OnItemClickListener { clickedAdapter: BaseQuickAdapter<*, *>, view: View, position: Int -> this.onRecordItemClick(clickedAdapter, view, position) })
     }
 
     fun onRecordItemClick(

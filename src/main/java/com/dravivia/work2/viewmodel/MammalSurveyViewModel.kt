@@ -214,7 +214,7 @@ class MammalSurveyViewModel(application: BaseApplication, model: DataRepository)
 
                 // Local detail takes its flag from sync == 1 and passes true as the last argument,
                 // which the cloud path leaves at its default.
-                val adapterObj = MammalSurveyRecordAdapterVO(
+                val detail = MammalSurveyRecordAdapterVO(
                     MammalSurveyRecordDTO.toDTO(trackEntity),
                     trackEntity.sync == 1,
                     contact,
@@ -222,7 +222,7 @@ class MammalSurveyViewModel(application: BaseApplication, model: DataRepository)
                     true
                 )
 
-                detailResult.postValue(adapterObj)
+                detailResult.postValue(detail)
                 return@launch
             }
 
@@ -247,8 +247,8 @@ class MammalSurveyViewModel(application: BaseApplication, model: DataRepository)
                     val users = model.findNamedUsers(userQueryIds, null)
                     val contact = users?.firstOrNull()
 
-                    val adapterObj = MammalSurveyRecordAdapterVO(data, false, contact, species)
-                    detailResult.postValue(adapterObj)
+                    val detail = MammalSurveyRecordAdapterVO(data, false, contact, species)
+                    detailResult.postValue(detail)
                 }
             }
         }
