@@ -90,16 +90,16 @@ class InsectSurveyRecordFragment : BaseListFragment<BaseSmartRefreshBinding, Ins
                 )
             }
         }
-        val leyLp = ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT).apply {
-            bottomToBottom = 0
-            rightToRight = 0
+        val layoutParams = ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT).apply {
+            bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
+            rightToRight = ConstraintLayout.LayoutParams.PARENT_ID
             bottomMargin = SizeUtils.dp2px(
                 16f
             )
             rightMargin = SizeUtils.dp2px(16f)
         }
-        vb.rootViewCl.addView(addBtn, leyLp)
-        recordAdapter?.setOnItemClickListener(OnItemClickListener { adapter1: BaseQuickAdapter<*, *>, view: View, position: Int -> this.onRecordItemClick(adapter1, view, position) })
+        vb.rootViewCl.addView(addBtn, layoutParams)
+        recordAdapter?.setOnItemClickListener(OnItemClickListener { clickedAdapter: BaseQuickAdapter<*, *>, view: View, position: Int -> this.onRecordItemClick(clickedAdapter, view, position) })
     }
 
     fun onRecordItemClick(
