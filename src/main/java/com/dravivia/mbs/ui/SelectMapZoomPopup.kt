@@ -44,11 +44,11 @@ class SelectMapZoomPopup(
         if(size in 1..2000){
             // Estimated size, e.g. 1000 tiles gives 1000 * 15 / 1024.0 * 5 ≈ 73.24, shown as
             // "73.24M".
-            val size2 = size * 15 / 1024.0 *5
-            Log.e("Size","size:$size2")
+            val sizeMb = size * 15 / 1024.0 *5
+            Log.e("Size","size:$sizeMb")
             // Values above 5000 are divided by 1024 and labelled G, e.g. 6144 becomes "6.00G".
-            val unit = if (size2 > 5000) "G" else "M"
-            val value = if (size2 > 5000) size2 / 1024 else size2
+            val unit = if (sizeMb > 5000) "G" else "M"
+            val value = if (sizeMb > 5000) sizeMb / 1024 else sizeMb
             val formatStr = String.format("%.2f",value)
             btnDownload.text = "下载($formatStr$unit)"
             btnDownload.isClickable = true

@@ -142,17 +142,17 @@ class MbsDeviceModel(application: BaseApplication, model: DataRepository) :
         val url = "http://$ip:$port"
         viewModelScope.launch(Dispatchers.IO) {
             //battery voltage
-            val response = model.queryBatteryVoltage(url)
+            val voltageResponse = model.queryBatteryVoltage(url)
             // A failed response is posted as null, so observers get a value for every call.
-            batteryVoltageLiveData.postValue(if (response?.success() == true) response else null)
+            batteryVoltageLiveData.postValue(if (voltageResponse?.success() == true) voltageResponse else null)
 
             //bms sensor
-            val response2 = model.queryBmsSensor(url)
-            bmsSensorLiveData.postValue(if (response2?.success() == true) response2 else null)
+            val sensorResponse = model.queryBmsSensor(url)
+            bmsSensorLiveData.postValue(if (sensorResponse?.success() == true) sensorResponse else null)
 
             //version info
-            val response3 = model.queryVersionInfo(url)
-            versionInfoLiveData.postValue(if (response3?.success() == true) response3 else null)
+            val versionResponse = model.queryVersionInfo(url)
+            versionInfoLiveData.postValue(if (versionResponse?.success() == true) versionResponse else null)
 
             // Switches to Main only after all three values have been posted.
             viewModelScope.launch(Dispatchers.Main) {
