@@ -60,9 +60,9 @@ class AirportProjectMediaFilterDrawer(
                 val pickerUI = EjDateTimePicker(this,
                     EjDateTimePicker.DATE_ONLY,
                     "创建时间",
-                    callBack = { ejDate: EjDate, ejDate2: EjDate ->
-                        filterParam.startDate = ejDate.toDate()
-                        filterParam.endDate = ejDate2.toDate()
+                    callBack = { startDate: EjDate, endDate: EjDate ->
+                        filterParam.startDate = startDate.toDate()
+                        filterParam.endDate = endDate.toDate()
                         updateCreateTimeText()
                     },
                     sDate = filterParam.startDate,

@@ -331,15 +331,15 @@ class DeployCameraFragment : BaseFragment<WorkFragmentDeployCameraBinding, Infra
 
             // Every requirement must be ticked before saving. The first unticked one shows a toast
             // and stops the save.
-            val list1 = mutableListOf<SystemDict>()
+            val requirementDicts = mutableListOf<SystemDict>()
             requestAdapter?.data?.forEach {
                 if (!it.selected) {
                     showToast("${it.dict.dic_value}未确认")
                     return@clickWithTrigger
                 }
-                list1.add(it.dict)
+                requirementDicts.add(it.dict)
             }
-            val list4 = imageAdapter?.getSelectedMedia().orEmpty()
+            val selectedMedia = imageAdapter?.getSelectedMedia().orEmpty()
             val install = binding.tvInstallValue.text.toString()
             var height = ""
             var angle = ""
@@ -373,8 +373,8 @@ class DeployCameraFragment : BaseFragment<WorkFragmentDeployCameraBinding, Infra
                 // one.
                 this.uuid = this@DeployCameraFragment.uuid ?: CommonUtils2.generateUuid()
                 this.remark = binding.etRemark.text.toString()
-                this.installRequirements = CommonUtils2.joinDicKeys(list1, ",")
-                imgUrl = list4
+                this.installRequirements = CommonUtils2.joinDicKeys(requirementDicts, ",")
+                imgUrl = selectedMedia
 
             }
             returnResult(b)

@@ -46,7 +46,7 @@ class MicroStationsFragment : BaseListFragment<BaseSmartRefreshBinding, DevDeplo
      * Map mode asks for every station at once; the map observer only requests a further page when
      * a batch reaches this size.
      */
-    private var pageSize2 = Int.MAX_VALUE
+    private var mapPageSize = Int.MAX_VALUE
     private var searching = false
     private var bounds: BoundingBox? = null
 
@@ -84,7 +84,7 @@ class MicroStationsFragment : BaseListFragment<BaseSmartRefreshBinding, DevDeplo
         bounds = null
         showLoading()
         commonMap.showMicroStationMarkers()
-        viewModel.loadDevices(curMapPage, pageSize2, searching)
+        viewModel.loadDevices(curMapPage, mapPageSize, searching)
     }
 
     override fun intentLoadData(reload: Boolean) {
@@ -155,7 +155,7 @@ class MicroStationsFragment : BaseListFragment<BaseSmartRefreshBinding, DevDeplo
             val bundle = Bundle()
             navigateTo("/work/MicroStationDeployAddFragment", bundle)
         }
-        val lParams2 = ConstraintLayout.LayoutParams(
+        val addButtonLayoutParams = ConstraintLayout.LayoutParams(
             ConstraintLayout.LayoutParams.WRAP_CONTENT,
             ConstraintLayout.LayoutParams.WRAP_CONTENT,
         ).apply {
@@ -164,7 +164,7 @@ class MicroStationsFragment : BaseListFragment<BaseSmartRefreshBinding, DevDeplo
             bottomMargin = SizeUtils.dp2px(16F)
             rightMargin = SizeUtils.dp2px(16F)
         }
-        binding.rootViewCl.addView(addCircleView, lParams2)
+        binding.rootViewCl.addView(addCircleView, addButtonLayoutParams)
 
         // Runs after the map and add button are put into rootViewCl.
         super.initView()
@@ -182,7 +182,7 @@ class MicroStationsFragment : BaseListFragment<BaseSmartRefreshBinding, DevDeplo
                 noMoreData = false
                 bounds = null
                 commonMap.showMicroStationMarkers()
-                viewModel.loadDevices(curMapPage, pageSize2, searching)
+                viewModel.loadDevices(curMapPage, mapPageSize, searching)
                 refreshLayout.setVisibility(View.GONE)
                 mapRootView.setVisibility(View.VISIBLE)
             }
@@ -223,13 +223,13 @@ class MicroStationsFragment : BaseListFragment<BaseSmartRefreshBinding, DevDeplo
                 noMoreData = true
                 return@observe
             }
-            // A batch as large as pageSize2 may have more behind it, so the next map page is
+            // A batch as large as mapPageSize may have more behind it, so the next map page is
             // requested; a shorter batch, or list mode, ends the paging.
-            if (it.size < pageSize2 || !searching) {
+            if (it.size < mapPageSize || !searching) {
                 noMoreData = true
             } else {
                 curMapPage ++
-                viewModel.loadDevices(curMapPage, pageSize2, searching)
+                viewModel.loadDevices(curMapPage, mapPageSize, searching)
             }
             val boundingBox = commonMap.addMicroStationMarkers(it.filterNotNull(), noMoreData) { station ->
                 XPopup.Builder(this@MicroStationsFragment.context)

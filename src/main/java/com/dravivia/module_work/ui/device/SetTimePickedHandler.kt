@@ -6,11 +6,11 @@ import com.elranix.lib_base.widget.EjDateTimePicker
 class SetTimePickedHandler(private val fragment: VoicePrintMonitorDeployFragment) :
     (EjDateTimePicker.EjDate, EjDateTimePicker.EjDate) -> Unit {
     /**
-     * Only the first date is used and ejDate2 is ignored. The label uses the same day format as
+     * Only the first date is used and the end date is ignored. The label uses the same day format as
      * deploy_time.
      */
-    override fun invoke(ejDate: EjDateTimePicker.EjDate, ejDate2: EjDateTimePicker.EjDate) {
-        fragment.deployTime = ejDate.toDate()
-        fragment.binding.tvSetTime.text = DateUtil.formatDay(ejDate.toDate())
+    override fun invoke(startDate: EjDateTimePicker.EjDate, endDate: EjDateTimePicker.EjDate) {
+        fragment.deployTime = startDate.toDate()
+        fragment.binding.tvSetTime.text = DateUtil.formatDay(startDate.toDate())
     }
 }

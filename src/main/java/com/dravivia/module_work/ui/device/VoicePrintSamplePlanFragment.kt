@@ -48,9 +48,9 @@ class VoicePrintSamplePlanFragment :
                         "工作时间段",
                         sDate = workStart,
                         eDate = workEnd,
-                        callBack = { ejDate, ejDate2 ->
-                            workStart = ejDate.toDate()
-                            workEnd = ejDate2.toDate()
+                        callBack = { startDate, endDate ->
+                            workStart = startDate.toDate()
+                            workEnd = endDate.toDate()
                             binding.tvWorkTime.text = "${
                                 DateUtils2.formatDate(workStart, "HH:mm:ss")
                             } - ${
@@ -118,13 +118,13 @@ class VoicePrintSamplePlanFragment :
     override fun initParam() {
         super.initParam()
         arguments?.also {
-            val obj = it.getSerializable("sample_plan")
-            obj ?: return
-            val itt = obj as VoicePrintSamplePlan
-            samplePlan = itt
+            val planArg = it.getSerializable("sample_plan")
+            planArg ?: return
+            val plan = planArg as VoicePrintSamplePlan
+            samplePlan = plan
             // Parsing the stored hours here lets an existing plan be saved without picking the
             // time range again.
-            itt.workHours?.also { hours->
+            plan.workHours?.also { hours->
                 hours.let {
                     workStart = DateUtils2.parseDateWithPattern(it.getOrNull(0), "HH:mm:ss")
                     workEnd = DateUtils2.parseDateWithPattern(it.getOrNull(1), "HH:mm:ss")

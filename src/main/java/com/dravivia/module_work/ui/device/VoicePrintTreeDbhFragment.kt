@@ -102,11 +102,11 @@ class VoicePrintTreeDbhFragment :
     override fun initParam() {
         super.initParam()
         arguments?.also {
-            val obj = it.getSerializable("sample_plan")
-            obj ?: return
+            val dbhArg = it.getSerializable("sample_plan")
+            dbhArg ?: return
             // The cast throws ClassCastException if another Serializable type is stored under this
             // key.
-            dbh = obj as VoicePrintTreeDbh
+            dbh = dbhArg as VoicePrintTreeDbh
         }
     }
 
