@@ -150,8 +150,8 @@ class AirportFlightLinesFragment : BaseFragment<DjiairportRefreshListHasToolbarL
         XPopup.Builder(context)
             .popupPosition(PopupPosition.Right)
             .asCustom(
-                AirportFlightLineFilterDrawer(this,filter,viewModel){ it2->
-                    filter=it2
+                AirportFlightLineFilterDrawer(this,filter,viewModel){ newFilter->
+                    filter=newFilter
                     // The filter is replaced before this call, so any reload reads the new device
                     // models.
                     binding.refresh?.autoRefresh()

@@ -360,24 +360,24 @@ class AirportProjectWorkBenchActivity : AirportProjectBaseDroneActivity<Djiairpo
                 deviceAdapter.setList(list)
             } else {
                 deviceAdapter.data.forEach { vo ->
-                    list.forEach { vo2 ->
-                        if (vo.droneDevice?.sn == vo2.droneDevice?.sn
-                            && vo.airportDevice?.sn == vo2.airportDevice?.sn
+                    list.forEach { newRow ->
+                        if (vo.droneDevice?.sn == newRow.droneDevice?.sn
+                            && vo.airportDevice?.sn == newRow.airportDevice?.sn
                         ) {
                             vo.droneCameraList =
-                                AirportWorkbenchDeviceModel.camerasFilter(cameras = vo2.droneCameraList)
+                                AirportWorkbenchDeviceModel.camerasFilter(cameras = newRow.droneCameraList)
                         }
                     }
                 }
             }
         }
-        viewModel.topologies.observe(this) { obj ->
+        viewModel.topologies.observe(this) { topologies ->
             dismissLoading()
             videoQualityIndex = AirportProjectBaseDroneActivity.DEFAULT_INDEX
             val list = ArrayList<AirportWorkbenchDeviceModel>()
             // One row is built per host and parent pair, so a host with two parents gives two
             // rows. This result always replaces the whole list.
-            obj?.filter { !it.parents.isNullOrEmpty() }?.forEach {
+            topologies?.filter { !it.parents.isNullOrEmpty() }?.forEach {
                 it.parents?.forEach { parent ->
                     val droneDevice = DjiAirportProjectDeviceDTO(
                         nickname = it.host.deviceProjectCallsign,

@@ -8,7 +8,7 @@ class TrackPointTimestampComparator: Comparator<DjiAirportFlightTrackPointDTO> {
     /**
      * Sorts by ascending timestamp; compareValues puts a null timestamp before any value.
      */
-    override fun compare(p0: DjiAirportFlightTrackPointDTO, p1: DjiAirportFlightTrackPointDTO): Int {
-        return compareValues(p0.timestamp, p1.timestamp)
+    override fun compare(first: DjiAirportFlightTrackPointDTO, second: DjiAirportFlightTrackPointDTO): Int {
+        return compareValues(first.timestamp, second.timestamp)
     }
 }

@@ -225,26 +225,26 @@ class AirportStreamPlayerFloatView @JvmOverloads constructor(
     }
 
     fun toggleAirportVideo(visible: Boolean) {
-        // Read before the panel is hidden. On close the view shrinks by this height, or by h2 if
+        // Read before the panel is hidden. On close the view shrinks by this height, or by otherPlayerHeight if
         // the panel was never measured. For example, a 400 high view with a 200 high panel ends at
         // 200.
-        val h1:Int = binding.flAirportPlayer?.measuredHeight ?: 0
+        val panelHeight:Int = binding.flAirportPlayer?.measuredHeight ?: 0
         binding.flAirportPlayer?.isVisible = visible
         binding.airportPlayer?.isVisible = visible
         val vHeight = measuredHeight
         val vWidth = measuredWidth
-        var h2 = binding.dronePlayer?.measuredHeight ?: 0
+        var otherPlayerHeight = binding.dronePlayer?.measuredHeight ?: 0
         // Falls back to SizeUtils.dp2px(124f) when the other player has not been measured yet and reports
         // 0.
-        h2 = if(h2<=0) SizeUtils.dp2px(124f) else h2
+        otherPlayerHeight = if(otherPlayerHeight<=0) SizeUtils.dp2px(124f) else otherPlayerHeight
         // The view grows or shrinks only when the open flag actually changes, so repeated calls
         // with the same value never resize it twice.
         if (visible){
             if(!airVideoOpen)
-                setAviewSize(vWidth,vHeight+h2)
+                setAviewSize(vWidth,vHeight+otherPlayerHeight)
         }else{
             if(airVideoOpen)
-                setAviewSize(vWidth,vHeight-(if(h1<=0) h2 else h1))
+                setAviewSize(vWidth,vHeight-(if(panelHeight<=0) otherPlayerHeight else panelHeight))
         }
         airVideoOpen = visible
         // Drag and scale stay enabled only while at least one player panel is visible.
@@ -252,19 +252,19 @@ class AirportStreamPlayerFloatView @JvmOverloads constructor(
 
     }
     fun toggleDroneVideo(visible: Boolean) {
-        val h1:Int = binding.flDronePlayer?.measuredHeight ?: 0
+        val panelHeight:Int = binding.flDronePlayer?.measuredHeight ?: 0
         binding.flDronePlayer?.isVisible = visible
         binding.dronePlayer?.isVisible = visible
         val vHeight = measuredHeight
         val vWidth = measuredWidth
-        var h2 = binding.airportPlayer?.measuredHeight ?: 0
-        h2 = if(h2<=0) SizeUtils.dp2px(124f) else h2
+        var otherPlayerHeight = binding.airportPlayer?.measuredHeight ?: 0
+        otherPlayerHeight = if(otherPlayerHeight<=0) SizeUtils.dp2px(124f) else otherPlayerHeight
         if (visible){
             if(!droneVideoOpen)
-                setAviewSize(vWidth,vHeight+h2)
+                setAviewSize(vWidth,vHeight+otherPlayerHeight)
         }else{
             if(droneVideoOpen)
-                setAviewSize(vWidth,vHeight-(if(h1<=0) h2 else h1))
+                setAviewSize(vWidth,vHeight-(if(panelHeight<=0) otherPlayerHeight else panelHeight))
         }
         droneVideoOpen = visible
         enableDragScale = binding.flAirportPlayer?.isVisible == true || binding.flDronePlayer?.isVisible == true

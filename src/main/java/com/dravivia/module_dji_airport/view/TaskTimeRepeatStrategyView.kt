@@ -613,15 +613,15 @@ class TaskTimeRepeatStrategyView @JvmOverloads constructor(
          * from = 1 Jan 14:37:52 gives 5 March 14:37:00.
          */
         fun getCombineDateTime(to: Date, from: Date): Date {
-            val c1 = Calendar.getInstance()
-            c1.time = to
-            val c2 = Calendar.getInstance()
-            c2.time = from
-            c1.set(Calendar.HOUR_OF_DAY, c2.get(Calendar.HOUR_OF_DAY))
-            c1.set(Calendar.MINUTE, c2.get(Calendar.MINUTE))
-            c1.set(Calendar.SECOND, 0)
-            c1.set(Calendar.MILLISECOND, 0)
-            return c1.time
+            val dayCalendar = Calendar.getInstance()
+            dayCalendar.time = to
+            val timeCalendar = Calendar.getInstance()
+            timeCalendar.time = from
+            dayCalendar.set(Calendar.HOUR_OF_DAY, timeCalendar.get(Calendar.HOUR_OF_DAY))
+            dayCalendar.set(Calendar.MINUTE, timeCalendar.get(Calendar.MINUTE))
+            dayCalendar.set(Calendar.SECOND, 0)
+            dayCalendar.set(Calendar.MILLISECOND, 0)
+            return dayCalendar.time
         }
 
     }
