@@ -87,15 +87,15 @@ class TaskContinueRepeatStrategyView : FrameLayout {
                                 // new time is rejected when another row starts before the new end
                                 // and ends later than the new start. Example: an existing row of
                                 // 09:00–10:00 refuses a new start of 09:30 and allows one of 10:00.
-                                if (executeTimeAdapter.data[i] !== item && executeTimeAdapter.data[i].value != null && executeTimeAdapter.data[i].value2 != null && executeTimeAdapter.data[i].value!!.time < endDate.toDate()!!.time && executeTimeAdapter.data[i].value2!!.time > startDate.toDate()!!.time) {
+                                if (executeTimeAdapter.data[i] !== item && executeTimeAdapter.data[i].value != null && executeTimeAdapter.data[i].endValue != null && executeTimeAdapter.data[i].value!!.time < endDate.toDate()!!.time && executeTimeAdapter.data[i].endValue!!.time > startDate.toDate()!!.time) {
                                     ToastUtils.showLong("新设时间段与已存在的时间段有重叠，请重新填写")
                                     return@EjDateTimePicker
                                 }
                             }
                             item.value = startDate.toDate()
-                            item.value2 = endDate.toDate()
+                            item.endValue = endDate.toDate()
                             executeTimeAdapter.notifyItemChanged(position)
-                        }, item.value, item.value2
+                        }, item.value, item.endValue
                     )
                 )
                 .show()
@@ -155,20 +155,20 @@ class TaskContinueRepeatStrategyView : FrameLayout {
         var day = false
         // 对开始时间晚于结束时间的情况进行校验和打印提示
         for (i in executeTimeAdapter.data.indices) {
-            if (executeTimeAdapter.data.get(i).value == null || executeTimeAdapter.data.get(i).value2 == null) {
+            if (executeTimeAdapter.data.get(i).value == null || executeTimeAdapter.data.get(i).endValue == null) {
                 ToastUtils.showLong("请选择执行时间")
                 return false
             }
             // Both ends of each period are joined to startDate, so only the first day is checked
             // against now. Example: startDate today, period 09:00–10:00, now 09:30 gives a start
             // in the past and is rejected.
-            if (TaskTimeRepeatStrategyView.getCombineDateTime(startDate!!, executeTimeAdapter.data[i].value!!).time < DateUtils2.now().time || TaskTimeRepeatStrategyView.getCombineDateTime(startDate!!, executeTimeAdapter.data[i].value2!!).time < DateUtils2.now().time) {
+            if (TaskTimeRepeatStrategyView.getCombineDateTime(startDate!!, executeTimeAdapter.data[i].value!!).time < DateUtils2.now().time || TaskTimeRepeatStrategyView.getCombineDateTime(startDate!!, executeTimeAdapter.data[i].endValue!!).time < DateUtils2.now().time) {
                 ToastUtils.showLong("执行时间需要大于当前时间")
                 return false
             }
             // Both ends sit on the same day, so an end earlier than the start is rejected; equal
             // start and end pass.
-            if (TaskTimeRepeatStrategyView.getCombineDateTime(startDate!!, executeTimeAdapter.data[i].value!!).time > TaskTimeRepeatStrategyView.getCombineDateTime(startDate!!, executeTimeAdapter.data.get(i).value2!!).time) {
+            if (TaskTimeRepeatStrategyView.getCombineDateTime(startDate!!, executeTimeAdapter.data[i].value!!).time > TaskTimeRepeatStrategyView.getCombineDateTime(startDate!!, executeTimeAdapter.data.get(i).endValue!!).time) {
                 ToastUtils.showLong("执行时间的截止时间需要大于起始时间")
                 return false
             } else {
@@ -201,11 +201,11 @@ class TaskContinueRepeatStrategyView : FrameLayout {
                     )
                 )
             }
-            if (executeTimeAdapter.data[i].value2 != null) {
+            if (executeTimeAdapter.data[i].endValue != null) {
                 period.add(
                     DateUtils2.millisToSeconds(
                         TaskTimeRepeatStrategyView.getCombineDateTime(
-                            startDate!!, executeTimeAdapter.data[i].value2!!
+                            startDate!!, executeTimeAdapter.data[i].endValue!!
                         ).time
                     )
                 )

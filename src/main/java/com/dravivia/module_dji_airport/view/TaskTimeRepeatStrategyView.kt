@@ -50,7 +50,7 @@ class TaskTimeRepeatStrategyView @JvmOverloads constructor(
         var name: String,
         var value: T?,
         var select: Boolean = false,
-        var value2: T? = null, // 时间范围时的结束值
+        var endValue: T? = null, // 时间范围时的结束值
     )
 
 
@@ -546,13 +546,13 @@ class TaskTimeRepeatStrategyView @JvmOverloads constructor(
         }
 
         /**
-         * value2 is shown as a range end when present; addNewExecuteTime never sets it.
+         * endValue is shown as a range end when present; addNewExecuteTime never sets it.
          */
         override fun convert(holder: BaseViewHolder, item: SelectItem<Date>) {
             val beginTime = item.value
-            val value2 = item.value2
-            if (value2 != null && beginTime != null) {
-                val value = DateUtils2.formatTime(beginTime) + " - " + DateUtils2.formatTime(value2)
+            val endTime = item.endValue
+            if (endTime != null && beginTime != null) {
+                val value = DateUtils2.formatTime(beginTime) + " - " + DateUtils2.formatTime(endTime)
                 holder.setText(
                     R.id.tvExecute, value
                 )
