@@ -38,7 +38,7 @@ class DeviceDirFileFragment : BaseBindingFragment<MbsDeviceDirFileFragmentBindin
 
     override fun createObserver() {
         super.createObserver()
-        (mViewModel as MbsDeviceModel).getFileClassifyLiveDataView().observe(this) {
+        mViewModel.getFileClassifyLiveDataView().observe(this) {
             dismissLoading()
             adapter.setList(it)
             // An empty list shows a toast and hides the bottom bar.
@@ -47,7 +47,7 @@ class DeviceDirFileFragment : BaseBindingFragment<MbsDeviceDirFileFragmentBindin
             }
             binding.flBottom?.visibility = if (it.isNotEmpty()) View.VISIBLE else View.GONE
         }
-        (mViewModel as MbsDeviceModel).getFileClassifyDownloadLiveDataView().observe(this) {
+        mViewModel.getFileClassifyDownloadLiveDataView().observe(this) {
             showDownloadBar()
             binding.flBottom?.visibility = View.GONE
             updateCountSummary()
@@ -258,7 +258,7 @@ class DeviceDirFileFragment : BaseBindingFragment<MbsDeviceDirFileFragmentBindin
                     EventBus.getDefault().post(MbsFileDownloadEvent(MbsFileDownloadEvent.eventTypeStart))
                     registerDownloadListener()
                     cancelOnExit = false
-                    (mViewModel as MbsDeviceModel).starMbsFileDownload(adapter.data,checked)
+                    mViewModel.starMbsFileDownload(adapter.data,checked)
                 }
             )).show()
     }

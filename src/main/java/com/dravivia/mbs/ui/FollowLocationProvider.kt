@@ -2,7 +2,6 @@ package com.dravivia.mbs.ui
 
 import android.content.Context
 import android.location.Location
-import com.dravivia.mbs.databinding.MbsMicroStationsMapFragmentBinding
 import org.osmdroid.util.GeoPoint
 import org.osmdroid.views.overlay.mylocation.GpsMyLocationProvider
 
@@ -15,7 +14,7 @@ class FollowLocationProvider(
         super.onLocationChanged(location)
         // Keep user centered if auto-follow is enabled
         if (fragment.mapModeOn && fragment.mapHost()?.isFollowLocationEnabled() == true) {
-            (fragment.binding as MbsMicroStationsMapFragmentBinding).includeMapView.commonMap?.let {
+            fragment.binding.includeMapView.commonMap?.let {
                 it.centerAt(GeoPoint(location))
             }
         }

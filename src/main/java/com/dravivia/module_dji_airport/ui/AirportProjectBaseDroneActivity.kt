@@ -521,7 +521,7 @@ abstract class AirportProjectBaseDroneActivity<VB : ViewBinding, VM : AirportPro
                         bean.code = 400
                         return@withContext bean
                     }
-                    (viewModel as AirportProjectViewModel).queryDroneControl(DjiAirportDroneControlDTO(cameraIndexs, droneSn, projectId))
+                    viewModel.queryDroneControl(DjiAirportDroneControlDTO(cameraIndexs, droneSn, projectId))
                 }
                 dismissLoading()
                 if (!baseBean.ok()) {

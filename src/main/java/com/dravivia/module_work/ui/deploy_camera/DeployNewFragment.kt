@@ -402,7 +402,7 @@ class DeployNewFragment :
                 _,
                 _,
                 position ->
-            val item = mCameraAdapter.data[position] as DeployCameraBean
+            val item = mCameraAdapter.data[position]
             // The adapter row is matched back to the list entry by uuid, so the picker receives
             // the object held in cameras.
             val camera = cameras.first { it.uuid == item.uuid }
