@@ -63,12 +63,12 @@ public class Ch344Port extends EventCounter implements ChipDriver {
         if (limit < 4) return;
         byte status = bytes[0];
         //CH344L/CH344Q的状态码在第二个字节
-        ChipType tar = ChipTypeDetector.detect(connection, chipInfo.getUsbDevice());
-        if (tar == ChipType.CHIP_CH344L) {
+        ChipType detectedType = ChipTypeDetector.detect(connection, chipInfo.getUsbDevice());
+        if (detectedType == ChipType.CHIP_CH344L) {
             // Here CH344L takes the second byte whatever the first byte holds; other detected
             // types keep the first byte.
             status = bytes[1];
-        } else if (tar == ChipType.CHIP_CH344Q) {
+        } else if (detectedType == ChipType.CHIP_CH344Q) {
             status = bytes[1];
         }
         if (status == (byte) 0x08) {

@@ -63,13 +63,13 @@ public class Ch9103Port extends EventCounter implements ChipDriver {
         if (limit < 4) return;
         byte status = bytes[0];
         //CH344L/CH344Q的状态码在第二个字节
-        ChipType tar = ChipTypeDetector.detect(connection, chipInfo.getUsbDevice());
-        if (tar == ChipType.CHIP_CH344L) {
+        ChipType detectedType = ChipTypeDetector.detect(connection, chipInfo.getUsbDevice());
+        if (detectedType == ChipType.CHIP_CH344L) {
             // A CH344L packet whose first byte is nonzero is discarded; for any other detected
             // type the status stays the first byte.
             if (status != 0) return;
             status = bytes[1];
-        } else if (tar == ChipType.CHIP_CH344Q) {
+        } else if (detectedType == ChipType.CHIP_CH344Q) {
             status = bytes[1];
         }
 

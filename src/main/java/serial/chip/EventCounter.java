@@ -19,10 +19,10 @@ public abstract class EventCounter {
             return;
         }
 
-        Counters p = counters.get(portID);
-        if(p != null){
-            p.counterC++;
-            counters.put(portID,p);
+        Counters portCounters = counters.get(portID);
+        if(portCounters != null){
+            portCounters.counterC++;
+            counters.put(portID,portCounters);
         }
 
     }
@@ -32,10 +32,10 @@ public abstract class EventCounter {
             return;
         }
 
-        Counters p = counters.get(portID);
-        if(p != null){
-            p.counterA++;
-            counters.put(portID,p);
+        Counters portCounters = counters.get(portID);
+        if(portCounters != null){
+            portCounters.counterA++;
+            counters.put(portID,portCounters);
         }
     }
 
@@ -44,10 +44,10 @@ public abstract class EventCounter {
             return;
         }
 
-        Counters p = counters.get(portID);
-        if(p != null){
-            p.counterB++;
-            counters.put(portID,p);
+        Counters portCounters = counters.get(portID);
+        if(portCounters != null){
+            portCounters.counterB++;
+            counters.put(portID,portCounters);
         }
     }
 
