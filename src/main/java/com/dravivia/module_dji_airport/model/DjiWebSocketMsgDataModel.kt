@@ -8,20 +8,20 @@ data class DjiWebSocketMsgDataModel(
 
     companion object {
         // 任务状态 0、1、2 视为忙碌
-        fun airportTaskBusy(integer: Int?): Boolean {
-            return integer == 0
-                    || integer == 1
-                    || integer == 2
+        fun airportTaskBusy(stepCode: Int?): Boolean {
+            return stepCode == 0
+                    || stepCode == 1
+                    || stepCode == 2
         }
 
         // 任务状态 5 视为空闲
-        fun airportTaskIdle(integer: Int?): Boolean {
-            return integer == 5
+        fun airportTaskIdle(stepCode: Int?): Boolean {
+            return stepCode == 5
         }
 
         // 飞机状态 1、2 视为飞行中
-        fun airportDroneFlight(integer: Int?): Boolean {
-            return integer == 1 || integer == 2
+        fun airportDroneFlight(modeCode: Int?): Boolean {
+            return modeCode == 1 || modeCode == 2
         }
     }
 
