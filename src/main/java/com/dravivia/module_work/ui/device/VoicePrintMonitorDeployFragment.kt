@@ -1132,19 +1132,19 @@ class VoicePrintMonitorDeployFragment : BaseFragment<WorkVoicePrintMonitorDeploy
 
     internal inner class WaterTypeSetter(private val binding: WorkVoicePrintMonitorDeployBinding) : (SystemDict?) -> Unit {
         /**
-         * A null p clears selectedWaterType and sets the text to null, so the field and the label
+         * A null dict clears selectedWaterType and sets the text to null, so the field and the label
          * stay in step.
          */
-        override fun invoke(p: SystemDict?) {
-            setWaterType(p)
-            binding.tvWaterType.text = p?.dic_value
+        override fun invoke(dict: SystemDict?) {
+            setWaterType(dict)
+            binding.tvWaterType.text = dict?.dic_value
         }
     }
 
     internal inner class WaterDistanceSetter(private val binding: WorkVoicePrintMonitorDeployBinding) : (SystemDict?) -> Unit {
-        override fun invoke(p: SystemDict?) {
-            setWaterDistance(p)
-            binding.tvWaterDistance.text = p?.dic_value
+        override fun invoke(dict: SystemDict?) {
+            setWaterDistance(dict)
+            binding.tvWaterDistance.text = dict?.dic_value
         }
     }
 
@@ -1153,35 +1153,35 @@ class VoicePrintMonitorDeployFragment : BaseFragment<WorkVoicePrintMonitorDeploy
          * A null list clears the stored selection and the text. TreeTypeSetter behaves
          * differently: on null it returns early and keeps the previous selection.
          */
-        override fun invoke(l: List<SystemDict>?) {
+        override fun invoke(items: List<SystemDict>?) {
             envThreatFactorList.clear()
-            l?.let { envThreatFactorList.addAll(l) }
+            items?.let { envThreatFactorList.addAll(items) }
             binding.tvEnvThreatFactor.text = TextFormatUtils.joinDicValues(envThreatFactorList)
         }
     }
 
     internal inner class VegetationTypeSetter(private val binding: WorkVoicePrintMonitorDeployBinding) : (SystemDict?) -> Unit {
-        override fun invoke(p: SystemDict?) {
-            setVegetationType(p)
-            binding.tvVegetationType.text = p?.dic_value
+        override fun invoke(dict: SystemDict?) {
+            setVegetationType(dict)
+            binding.tvVegetationType.text = dict?.dic_value
         }
     }
 
     internal inner class TreeTypeSetter(private val binding: WorkVoicePrintMonitorDeployBinding) : (List<String>?) -> Unit {
-        override fun invoke(l: List<String>?) {
+        override fun invoke(items: List<String>?) {
             // On null, both treeTypeList and the text keep their previous values.
-            if (l == null) return
+            if (items == null) return
             // Clearing before addAll replaces the cached selection instead of appending to it.
             treeTypeList.clear()
-            treeTypeList.addAll(l)
-            binding.tvTreeType.text = TextFormatUtils.joinStrings(l)
+            treeTypeList.addAll(items)
+            binding.tvTreeType.text = TextFormatUtils.joinStrings(items)
         }
     }
 
     internal inner class TreeDensitySetter(private val binding: WorkVoicePrintMonitorDeployBinding) : (SystemDict?) -> Unit {
-        override fun invoke(p: SystemDict?) {
-            setTreeDensity(p)
-            binding.tvTreeDensity.text = p?.dic_value
+        override fun invoke(dict: SystemDict?) {
+            setTreeDensity(dict)
+            binding.tvTreeDensity.text = dict?.dic_value
         }
     }
 
@@ -1196,57 +1196,57 @@ class VoicePrintMonitorDeployFragment : BaseFragment<WorkVoicePrintMonitorDeploy
     }
 
     internal inner class AvgHeightSetter(private val binding: WorkVoicePrintMonitorDeployBinding) : (SystemDict?) -> Unit {
-        override fun invoke(p: SystemDict?) {
-            setAvgHeight(p)
-            binding.tvAvgheight.text = p?.dic_value
+        override fun invoke(dict: SystemDict?) {
+            setAvgHeight(dict)
+            binding.tvAvgheight.text = dict?.dic_value
         }
     }
 
     internal inner class TreeModelSetter(private val binding: WorkVoicePrintMonitorDeployBinding) : (SystemDict?) -> Unit {
-        override fun invoke(p: SystemDict?) {
-            setTreeModel(p)
-            binding.tvTreeModel.text = p?.dic_value
+        override fun invoke(dict: SystemDict?) {
+            setTreeModel(dict)
+            binding.tvTreeModel.text = dict?.dic_value
         }
     }
 
     internal inner class ShrubTypeSetter(private val binding: WorkVoicePrintMonitorDeployBinding) : (List<String>?) -> Unit {
-        override fun invoke(l: List<String>?) {
+        override fun invoke(items: List<String>?) {
             // On null, both shrubTypeList and the text keep their previous values.
-            if (l == null) return
+            if (items == null) return
             shrubTypeList.clear()
-            shrubTypeList.addAll(l)
-            binding.tvShrubType.text = TextFormatUtils.joinStrings(l)
+            shrubTypeList.addAll(items)
+            binding.tvShrubType.text = TextFormatUtils.joinStrings(items)
         }
     }
 
     internal inner class ShrubCoverSetter(private val binding: WorkVoicePrintMonitorDeployBinding) : (SystemDict?) -> Unit {
-        override fun invoke(p: SystemDict?) {
-            setShrubCover(p)
-            binding.tvShrubCover.text = p?.dic_value
+        override fun invoke(dict: SystemDict?) {
+            setShrubCover(dict)
+            binding.tvShrubCover.text = dict?.dic_value
         }
     }
 
     internal inner class ShrubAvgHeightSetter(private val binding: WorkVoicePrintMonitorDeployBinding) : (SystemDict?) -> Unit {
-        override fun invoke(p: SystemDict?) {
-            setShrubAvgHeight(p)
-            binding.tvShrubAvgHeight.text = p?.dic_value
+        override fun invoke(dict: SystemDict?) {
+            setShrubAvgHeight(dict)
+            binding.tvShrubAvgHeight.text = dict?.dic_value
         }
     }
 
     internal inner class ShrubModelSetter(private val binding: WorkVoicePrintMonitorDeployBinding) : (SystemDict?) -> Unit {
-        override fun invoke(p: SystemDict?) {
-            setShrubModel(p)
-            binding.tvShrubModel.text = p?.dic_value
+        override fun invoke(dict: SystemDict?) {
+            setShrubModel(dict)
+            binding.tvShrubModel.text = dict?.dic_value
         }
     }
 
     internal inner class GrassTypeSetter(private val binding: WorkVoicePrintMonitorDeployBinding) : (List<String>?) -> Unit {
-        override fun invoke(l: List<String>?) {
+        override fun invoke(items: List<String>?) {
             // On null, both grassTypeList and the text keep their previous values.
-            if (l == null) return
+            if (items == null) return
             grassTypeList.clear()
-            grassTypeList.addAll(l)
-            binding.tvGrassType.text = TextFormatUtils.joinStrings(l)
+            grassTypeList.addAll(items)
+            binding.tvGrassType.text = TextFormatUtils.joinStrings(items)
         }
     }
 
@@ -1335,7 +1335,7 @@ class VoicePrintMonitorDeployFragment : BaseFragment<WorkVoicePrintMonitorDeploy
      * A no-op listener for places that need a callback but have no action to take.
      */
     object EmptyDictListListener: (MutableList<SystemDict>?) -> Unit{
-        override fun invoke(p1: MutableList<SystemDict>?) {
+        override fun invoke(dicts: MutableList<SystemDict>?) {
         }
     }
 
