@@ -9,20 +9,20 @@ class FilterByKeywordAction(
     private val fragment: MbsDeviceMapFragment
 ): Function1<TextView, Unit> {
     override fun invoke(it: TextView) {
-        val t = mutableListOf<MbsDeviceLoRa>()
-        val k = binding.includeMapView?.etSearch?.text?.toString()?.trim().orEmpty()
+        val matches = mutableListOf<MbsDeviceLoRa>()
+        val keyword = binding.includeMapView?.etSearch?.text?.toString()?.trim().orEmpty()
         // Case-sensitive substring match on the serial. An empty keyword matches every device with
         // a non-null sn, and a null sn never matches.
-        fragment.loadedDevices()?.forEach { dla ->
-            if (dla.device.sn?.contains(k) == true) {
-                t.add(dla)
+        fragment.loadedDevices()?.forEach { deviceLoRa ->
+            if (deviceLoRa.device.sn?.contains(keyword) == true) {
+                matches.add(deviceLoRa)
             }
         }
         // This branch is also reached when loadedDevices() returns null.
-        if(t.isEmpty()){
+        if(matches.isEmpty()){
             fragment.showMessage("没有满足条件的数据")
         } else {
-            fragment.showFilteredDevices(t)
+            fragment.showFilteredDevices(matches)
         }
 
     }

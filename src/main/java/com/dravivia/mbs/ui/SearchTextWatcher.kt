@@ -11,7 +11,7 @@ class SearchTextWatcher(
     override fun afterTextChanged(s: Editable?) {
         super.afterTextChanged(s)
         // Trimmed, so input of only whitespace counts as empty and hides the delete icon.
-        val n = binding.includeMapView?.etSearch?.text?.toString()?.trim().orEmpty()
-        binding.includeMapView?.ivDel?.visibility = if (n.isEmpty()) View.INVISIBLE else View.VISIBLE
+        val keyword = binding.includeMapView?.etSearch?.text?.toString()?.trim().orEmpty()
+        binding.includeMapView?.ivDel?.visibility = if (keyword.isEmpty()) View.INVISIBLE else View.VISIBLE
     }
 }

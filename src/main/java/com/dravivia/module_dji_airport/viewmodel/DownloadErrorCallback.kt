@@ -8,20 +8,20 @@ import com.dravivia.module_dji_airport.model.AirportDownloadFlightLineResult
 class DownloadErrorCallback(
     private val model: AirportProjectViewModel,
     private val showToast: Boolean,
-    private val t: BaseBean<DjiFhFileDetailDTO>,
+    private val fileDetail: BaseBean<DjiFhFileDetailDTO>,
     private val taskId: String?,
     private val waylineId: String
 ) : Function2<Int?, String, Unit> {
     /**
-     * Reports failure with no paths and clears downloadLineState. When showToast is true, t.data
+     * Reports failure with no paths and clears downloadLineState. When showToast is true, fileDetail.data
      * must be non-null.
      */
     override fun invoke(code: Int?, msg: String) {
         model.dismissLoading()
         if (showToast) {
-            ToastUtils.showLong("${t.data!!.name} 下载失败 $msg")
+            ToastUtils.showLong("${fileDetail.data!!.name} 下载失败 $msg")
         }
-        model.downloadLine.postValue(AirportDownloadFlightLineResult(false, taskId, waylineId, null, null, t.data))
+        model.downloadLine.postValue(AirportDownloadFlightLineResult(false, taskId, waylineId, null, null, fileDetail.data))
         model.downloadLineState.set(null)
     }
 }

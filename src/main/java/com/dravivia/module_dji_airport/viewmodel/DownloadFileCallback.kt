@@ -13,7 +13,7 @@ import java.io.File
 class DownloadFileCallback(
     private val model: AirportProjectViewModel,
     private val showToast: Boolean,
-    private val t: BaseBean<DjiFhFileDetailDTO>,
+    private val fileDetail: BaseBean<DjiFhFileDetailDTO>,
     private val destPath: String,
     private val taskId: String?,
     private val waylineId: String,
@@ -21,7 +21,7 @@ class DownloadFileCallback(
     private val finalFileName: String
 ) : Function1<File, Unit> {
     /**
-     * Runs once the download has finished. When showToast is true, t.data must be non-null.
+     * Runs once the download has finished. When showToast is true, fileDetail.data must be non-null.
      */
     override fun invoke(file: File) {
         model.dismissLoading()
@@ -35,13 +35,13 @@ class DownloadFileCallback(
             copyFileTask.start()
 
             if (showToast) {
-                ToastUtils.showLong("${t.data!!.name} 下载完成 $destPath")
+                ToastUtils.showLong("${fileDetail.data!!.name} 下载完成 $destPath")
             }
             val copyResult = copyFileTask.await()
             // A failed copy still counts as a successful download: the flag stays true and
             // destPath becomes null.
             val result =
-                AirportDownloadFlightLineResult(true, taskId, waylineId, path, if (copyResult) destPath else null, t.data)
+                AirportDownloadFlightLineResult(true, taskId, waylineId, path, if (copyResult) destPath else null, fileDetail.data)
             model.downloadLine.postValue(result)
             model.downloadLineState.set(result)
         }

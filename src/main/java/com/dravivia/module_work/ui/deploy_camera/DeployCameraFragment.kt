@@ -323,7 +323,7 @@ class DeployCameraFragment : BaseFragment<WorkFragmentDeployCameraBinding, Infra
         binding.tvBtn.clickWithTrigger() {
             // This needs a bean set from the "deploy_camera" argument in initView. The !! throws
             // otherwise.
-            val b = viewModel.liveEvents.deployCamera!!
+            val deployCamera = viewModel.liveEvents.deployCamera!!
             if (deviceUuid.isNullOrEmpty()) {
                 ToastUtils.showLong("必须选择设备")
                 return@clickWithTrigger
@@ -359,7 +359,7 @@ class DeployCameraFragment : BaseFragment<WorkFragmentDeployCameraBinding, Infra
             // zeros: "" gives "0" and "015" gives "15". Non-digit text, or a value beyond Int
             // range, throws NumberFormatException.
             val interval = ("0${binding.etCameraIntervalValue.text}").toInt().toString()
-            b.apply {
+            deployCamera.apply {
                 // The deviceUuid emptiness check above guarantees this is non-null.
                 deviceUuid = this@DeployCameraFragment.deviceUuid!!
                 devId = this@DeployCameraFragment.devId ?: ""
@@ -377,7 +377,7 @@ class DeployCameraFragment : BaseFragment<WorkFragmentDeployCameraBinding, Infra
                 imgUrl = selectedMedia
 
             }
-            returnResult(b)
+            returnResult(deployCamera)
         }
     }
 

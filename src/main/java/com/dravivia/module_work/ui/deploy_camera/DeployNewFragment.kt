@@ -262,9 +262,9 @@ class DeployNewFragment :
             }
 
             override fun afterTextChanged(s: android.text.Editable?) {
-                val s = s?.length ?: 0
+                val length = s?.length ?: 0
                 // Shows the current length against a 200-character limit, for example "37/200".
-                binding.etRemarkLen.text = "${s}/200"
+                binding.etRemarkLen.text = "${length}/200"
             }
         })
 
