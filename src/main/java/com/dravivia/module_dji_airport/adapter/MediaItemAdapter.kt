@@ -91,10 +91,10 @@ class MediaItemAdapter :
             AirportMediaModel.downloadStateIng -> {
                 progress_horizontal.isVisible = true
                 // Divides by 1024 × 1024, so 3145728 bytes per second shows as 3 M/s.
-                val s =
+                val speedMb =
                     item.speed / 1048576//格式化  speed表示每秒下载多少byte 1byte=8bit 这里是一兆换算成MB
                 holder.setGone(R.id.tvSpeed, false)
-                    .setText(R.id.tvSpeed, TextFormatUtils.formatFloat(s) + "M/s")
+                    .setText(R.id.tvSpeed, TextFormatUtils.formatFloat(speedMb) + "M/s")
             }
 
             else -> {

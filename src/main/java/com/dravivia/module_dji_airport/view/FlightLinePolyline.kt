@@ -156,7 +156,7 @@ class FlightLinePolyline(mapView: MapView) : Polyline(mapView) {
                                 it.index.toIntOrNull()?.let { n -> "${n + 1}" } ?: it.index
                             }
                         }
-                        val a = LabelMarker(
+                        val label = LabelMarker(
                             mapView,
                             it.point,
                             size = SizeUtils.dp2px(56f),
@@ -164,8 +164,8 @@ class FlightLinePolyline(mapView: MapView) : Polyline(mapView) {
                             textSize = SizeUtils.dp2px(14f)
                         )
                         // Labels carry the same id as the route's line and arrows.
-                        a.id = id
-                        mapView.overlayManager.add(a)
+                        label.id = id
+                        mapView.overlayManager.add(label)
 
                     }
                 }

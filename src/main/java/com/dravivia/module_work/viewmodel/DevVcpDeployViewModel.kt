@@ -266,8 +266,8 @@ class DevVcpDeployViewModel(application: BaseApplication, model: DataRepository)
     ) {
         viewModelScope.launch(Dispatchers.IO) {
             val now = DateUtil.getNowDateTime()
-            val p = position ?: VcpPosition()
-            p.run {
+            val vcpPosition = position ?: VcpPosition()
+            vcpPosition.run {
                 if (uuid.isNullOrEmpty()) {
                     uuid = positionUuid?.takeIf { it.isNotEmpty() } ?: CommonUtils2.generateUuid()
                     create_time = now
@@ -310,9 +310,9 @@ class DevVcpDeployViewModel(application: BaseApplication, model: DataRepository)
                 update_time = now
                 sync = 1
             }
-            val d = deploy ?: VoicePrintDeploy()
+            val vcpDeploy = deploy ?: VoicePrintDeploy()
             val device = model.findGroups(1, 1, listOf(deviceUuid), true, null, null, null, null)?.firstOrNull()
-            d.run {
+            vcpDeploy.run {
                 if (uuid.isNullOrEmpty()) {
                     uuid = CommonUtils2.generateUuid()
                     create_time = now
@@ -322,7 +322,7 @@ class DevVcpDeployViewModel(application: BaseApplication, model: DataRepository)
                 device_uuid = deviceUuid
                 device?.let { device_id = it.device_id }
                 if (position_uuid.isNullOrEmpty()) {
-                    position_uuid = p.uuid
+                    position_uuid = vcpPosition.uuid
                 }
                 deploy_time = DateUtil.formatDay(deployTime)
                 sample_mode = JsonUtils.toJson(planList)
@@ -332,7 +332,7 @@ class DevVcpDeployViewModel(application: BaseApplication, model: DataRepository)
                 }
                 update_time = now
             }
-            saveOrUpdateVcpDeploy(p, d, env)
+            saveOrUpdateVcpDeploy(vcpPosition, vcpDeploy, env)
         }
     }
 }

@@ -80,10 +80,10 @@ class MicroStationDeployAddFragment :
                 fragment = this@MicroStationDeployAddFragment,
                 null,
                 onAddClickListener = { _, selectedCount ->
-                    val m = SelectMimeType.ofImage()
+                    val imageMimeType = SelectMimeType.ofImage()
                     PictureHelper.selectMediaForFragment(
                         this@MicroStationDeployAddFragment,
-                        m, selectedCount, resultCallback = OnImageResultCallback(
+                        imageMimeType, selectedCount, resultCallback = OnImageResultCallback(
                             imageAdapter!!,
                             this@MicroStationDeployAddFragment
                         )
@@ -298,8 +298,8 @@ class MicroStationDeployAddFragment :
         // Stays -1 when devices is null or no entry matches uuid.
         var index = -1
         devices?.forEachIndexed { innerIndex, device ->
-            val s: String = "${device.model_name} ${device.sn}"
-            list.add(SingleOpPopup.SingleOpBean(s, device))
+            val optionText: String = "${device.model_name} ${device.sn}"
+            list.add(SingleOpPopup.SingleOpBean(optionText, device))
             if (uuid == device.uuid) {
                 index = innerIndex
             }

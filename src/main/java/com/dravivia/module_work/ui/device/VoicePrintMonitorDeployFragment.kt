@@ -501,14 +501,14 @@ class VoicePrintMonitorDeployFragment : BaseFragment<WorkVoicePrintMonitorDeploy
 
                 // Only the habitat type and the vegetation type are required here. Only the first
                 // missing one is reported.
-                var e = ""
+                var errorMsg = ""
                 if (envTypeDict == null || envTypeDict?.dic_key.isNullOrEmpty()) {
-                    e = "生境特点不能为空"
+                    errorMsg = "生境特点不能为空"
                 } else if (StringUtils.isEmpty(tvVegetationType.text)) {
-                    e = "植被覆盖类型必填"
+                    errorMsg = "植被覆盖类型必填"
                 }
-                if (!TextUtils.isEmpty(e)) {
-                    ToastUtils.showLong(e)
+                if (!TextUtils.isEmpty(errorMsg)) {
+                    ToastUtils.showLong(errorMsg)
                     return@clickWithTrigger
                 }
 
