@@ -50,7 +50,7 @@ class TaskTimeRepeatStrategyView @JvmOverloads constructor(
         var name: String,
         var value: T?,
         var select: Boolean = false,
-        var value2: T? = null, // 时间范围时的结束值
+        var endValue: T? = null, // 时间范围时的结束值
     )
 
 
@@ -546,13 +546,13 @@ class TaskTimeRepeatStrategyView @JvmOverloads constructor(
         }
 
         /**
-         * value2 is shown as a range end when present; addNewExecuteTime never sets it.
+         * endValue is shown as a range end when present; addNewExecuteTime never sets it.
          */
         override fun convert(holder: BaseViewHolder, item: SelectItem<Date>) {
             val beginTime = item.value
-            val value2 = item.value2
-            if (value2 != null && beginTime != null) {
-                val value = DateUtils2.formatTime(beginTime) + " - " + DateUtils2.formatTime(value2)
+            val endTime = item.endValue
+            if (endTime != null && beginTime != null) {
+                val value = DateUtils2.formatTime(beginTime) + " - " + DateUtils2.formatTime(endTime)
                 holder.setText(
                     R.id.tvExecute, value
                 )
@@ -613,15 +613,15 @@ class TaskTimeRepeatStrategyView @JvmOverloads constructor(
          * from = 1 Jan 14:37:52 gives 5 March 14:37:00.
          */
         fun getCombineDateTime(to: Date, from: Date): Date {
-            val c1 = Calendar.getInstance()
-            c1.time = to
-            val c2 = Calendar.getInstance()
-            c2.time = from
-            c1.set(Calendar.HOUR_OF_DAY, c2.get(Calendar.HOUR_OF_DAY))
-            c1.set(Calendar.MINUTE, c2.get(Calendar.MINUTE))
-            c1.set(Calendar.SECOND, 0)
-            c1.set(Calendar.MILLISECOND, 0)
-            return c1.time
+            val dayCalendar = Calendar.getInstance()
+            dayCalendar.time = to
+            val timeCalendar = Calendar.getInstance()
+            timeCalendar.time = from
+            dayCalendar.set(Calendar.HOUR_OF_DAY, timeCalendar.get(Calendar.HOUR_OF_DAY))
+            dayCalendar.set(Calendar.MINUTE, timeCalendar.get(Calendar.MINUTE))
+            dayCalendar.set(Calendar.SECOND, 0)
+            dayCalendar.set(Calendar.MILLISECOND, 0)
+            return dayCalendar.time
         }
 
     }

@@ -323,7 +323,7 @@ class DeployCameraFragment : BaseFragment<WorkFragmentDeployCameraBinding, Infra
         binding.tvBtn.clickWithTrigger() {
             // This needs a bean set from the "deploy_camera" argument in initView. The !! throws
             // otherwise.
-            val b = viewModel.liveEvents.deployCamera!!
+            val deployCamera = viewModel.liveEvents.deployCamera!!
             if (deviceUuid.isNullOrEmpty()) {
                 ToastUtils.showLong("必须选择设备")
                 return@clickWithTrigger
@@ -331,15 +331,15 @@ class DeployCameraFragment : BaseFragment<WorkFragmentDeployCameraBinding, Infra
 
             // Every requirement must be ticked before saving. The first unticked one shows a toast
             // and stops the save.
-            val list1 = mutableListOf<SystemDict>()
+            val requirementDicts = mutableListOf<SystemDict>()
             requestAdapter?.data?.forEach {
                 if (!it.selected) {
                     showToast("${it.dict.dic_value}未确认")
                     return@clickWithTrigger
                 }
-                list1.add(it.dict)
+                requirementDicts.add(it.dict)
             }
-            val list4 = imageAdapter?.getSelectedMedia().orEmpty()
+            val selectedMedia = imageAdapter?.getSelectedMedia().orEmpty()
             val install = binding.tvInstallValue.text.toString()
             var height = ""
             var angle = ""
@@ -359,7 +359,7 @@ class DeployCameraFragment : BaseFragment<WorkFragmentDeployCameraBinding, Infra
             // zeros: "" gives "0" and "015" gives "15". Non-digit text, or a value beyond Int
             // range, throws NumberFormatException.
             val interval = ("0${binding.etCameraIntervalValue.text}").toInt().toString()
-            b.apply {
+            deployCamera.apply {
                 // The deviceUuid emptiness check above guarantees this is non-null.
                 deviceUuid = this@DeployCameraFragment.deviceUuid!!
                 devId = this@DeployCameraFragment.devId ?: ""
@@ -373,11 +373,11 @@ class DeployCameraFragment : BaseFragment<WorkFragmentDeployCameraBinding, Infra
                 // one.
                 this.uuid = this@DeployCameraFragment.uuid ?: CommonUtils2.generateUuid()
                 this.remark = binding.etRemark.text.toString()
-                this.installRequirements = CommonUtils2.joinDicKeys(list1, ",")
-                imgUrl = list4
+                this.installRequirements = CommonUtils2.joinDicKeys(requirementDicts, ",")
+                imgUrl = selectedMedia
 
             }
-            returnResult(b)
+            returnResult(deployCamera)
         }
     }
 
