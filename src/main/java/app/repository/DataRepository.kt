@@ -128,38 +128,16 @@ import com.elranix.lib_base.data.bean.ReportInfoBean
 import com.elranix.lib_base.data.bean.UserBean
 import com.elranix.lib_base.data.bean.mbs.MbsBatteryVoltage
 import com.elranix.lib_base.data.bean.mbs.MbsLog
-import com.elranix.lib_base.data.ormlite_db.table.DeployTable as DeviceItem
-import com.elranix.lib_base.data.ormlite_db.table.FishSurveyStatistics as DeviceStatus
-import com.elranix.lib_base.data.ormlite_db.table.FungusCollection as Fly
-import com.elranix.lib_base.data.ormlite_db.table.Device as MissionCode
 import com.elranix.lib_base.data.ormlite_db.table.SelleNexQuadrat as Quadrat
 import com.elranix.lib_base.data.ormlite_db.table.SelleNexQuadratSub as QuadratSub
 import com.elranix.lib_base.data.ormlite_db.table.SoilCollection
-import com.elranix.lib_base.data.ormlite_db.table.SpeciesShorthandRecord as SpeciesFormRecord
-import com.elranix.lib_base.data.ormlite_db.table.PlantCollection as SpeciesRecord
-import com.elranix.lib_base.data.ormlite_db.table.LocSignInRecord as SpecimenEntry
-import com.elranix.lib_base.data.ormlite_db.table.InsectSurveyRecord as TourItemVO
-import com.elranix.lib_base.data.ormlite_db.table.PlantCollection as TrackRecord
-import com.elranix.lib_base.data.ormlite_db.table.MapLayerTable as VCPEventMap
-import com.elranix.lib_base.data.ormlite_db.table.LocSignInReviewRecord as VCPLocationReviewHistory
-import com.elranix.lib_base.data.ormlite_db.table.LocSignInRecord as VDevice
-import com.elranix.lib_base.data.ormlite_db.table.MammalSurveyRecord as VDeviceCard
-import com.elranix.lib_base.data.ormlite_db.table.InsectSurveySpecimen as VDeviceItem
-import com.elranix.lib_base.data.ormlite_db.table.OfflineMap as VcpAssociation
-import com.elranix.lib_base.data.ormlite_db.table.VoicePrintDeploy as VcpPlan
-import com.elranix.lib_base.data.ormlite_db.table.ReptileSurveyRecord as VcpTask
+import com.elranix.lib_base.data.ormlite_db.table.MapLayerTable
 import com.elranix.lib_base.data.ormlite_db.table.WaterCollection
 import com.elranix.lib_base.util.FileDownloader
-import app.dao.MissionItemDao as DeviceItemDao
-import app.dao.StatisticsCountDao as DeviceStatusDao
-import app.dao.TrackDao as FlyDao
-import app.dao.DeviceDao as MissionCodeDao
+import app.dao.StatisticsCountDao
 import app.dao.PositionDao
 import app.dao.TrackPageDao as SoilCollectionDao
-import app.dao.RecordDao as SpeciesFormRecordDao
-import app.dao.TrackRecordDao as SpeciesRecordDao
-import app.dao.TrackDao4 as VcpTaskDao
-import app.dao.TrackPointDao3 as WaterCollectionDao
+import app.dao.TrackDao4
 import okhttp3.RequestBody
 import java.io.File
 import app.community.CommunityPublicizeModel
@@ -1426,10 +1404,10 @@ class DataRepository(
 
 
     /** 按 position_uuid 查询列表 */
-    fun findPositionItems(positionUuid: String): List<VcpPlan>? = PositionDao().queryByField("position_uuid", positionUuid)
+    fun findPositionItems(positionUuid: String): List<VoicePrintDeploy>? = PositionDao().queryByField("position_uuid", positionUuid)
 
     /** 批量保存到本地 */
-    fun saveItems(items: List<TourItemVO>, replace: Boolean) {
+    fun saveItems(items: List<InsectSurveyRecord>, replace: Boolean) {
         // The replace flag is passed through unchanged, and its effect is decided by
         // OrmDataSource.
         localSource.saveOrUpdateInsectSurveyRecords(items, replace)
@@ -1448,16 +1426,16 @@ class DataRepository(
     override fun getWaterCollection(token: String, bladeAuth: String, uuid: String): Observable<BaseBean<WaterCollectionDTO>> = remoteSource.getWaterCollection(token, bladeAuth, uuid)
 
     /** 删除记录 */
-    fun deleteSpecies(item: SpeciesRecord): Boolean = SpeciesRecordDao().delete2(item)
+    fun deleteSpecies(item: PlantCollection): Boolean = TrackRecordDao().delete2(item)
 
     /** 按表单ID和物种ID查询第一条记录 */
-    fun findFormBySpecies(formId: String, spId: String, uavUuid: String?): SpeciesFormRecord? = SpeciesFormRecordDao().listByFormAndSp(formId, spId, uavUuid)?.firstOrNull()
+    fun findFormBySpecies(formId: String, spId: String, uavUuid: String?): SpeciesShorthandRecord? = RecordDao().listByFormAndSp(formId, spId, uavUuid)?.firstOrNull()
 
     /** 根据ID查询 */
     fun findQuadratByUuid(uuid: String): Device? = DeviceDao().queryById(uuid)
 
     /** 批量保存到本地 */
-    fun saveQuadrats(items: List<VDevice>, replace: Boolean) {
+    fun saveQuadrats(items: List<LocSignInRecord>, replace: Boolean) {
         localSource.saveOrUpdateDevices(items, replace)
     }
 
@@ -1471,7 +1449,7 @@ class DataRepository(
     override fun getAirportToken(bladeAuth: String, prjId: String): Observable<BaseBean<DjiAirportProTokenDTO>> = remoteSource.getAirportToken(bladeAuth, prjId)
 
     /** 删除记录 */
-    fun deleteRecord(item: VcpTask): Boolean = VcpTaskDao().delete2(item)
+    fun deleteRecord(item: ReptileSurveyRecord): Boolean = TrackDao4().delete2(item)
 
     /** 根据样地下已有标本编号计算最大序号和前缀 */
     fun generateSpecimenCode(plotUuid: String): CodeCache {
@@ -1508,13 +1486,13 @@ class DataRepository(
     }
 
     /** 根据ID查询 */
-    fun findFormByUuid(uuid: String): SpeciesFormRecord? = SpeciesFormRecordDao().queryById(uuid)
+    fun findFormByUuid(uuid: String): SpeciesShorthandRecord? = RecordDao().queryById(uuid)
 
     /** 分页查询 */
     fun pageQuadrats(page: Int, size: Int, category: Int?, status: Int?): List<Device>? = DeviceDao().queryByPage(page, size, category, status, null)
 
     /** 批量保存 */
-    fun saveLayers(items: List<VDeviceItem>, replace: Boolean) {
+    fun saveLayers(items: List<InsectSurveySpecimen>, replace: Boolean) {
         localSource.saveOrUpdateInsectSurveySpecimens(items, replace)
     }
 
@@ -1531,13 +1509,13 @@ class DataRepository(
     fun deleteCollection(item: SoilCollection): Boolean = SoilCollectionDao().delete2(item)
 
     /** 根据ID查询 */
-    fun findPlotRecordByUuid(uuid: String): DeviceStatus? = DeviceStatusDao().queryById(uuid)
+    fun findPlotRecordByUuid(uuid: String): FishSurveyStatistics? = StatisticsCountDao().queryById(uuid)
 
     /** 分页查询 */
-    fun pageTrackRecords(page: Int, size: Int, category: Int?, status: Int?): List<TrackRecord>? = localSource.getPlantCollections(page, size, category)
+    fun pageTrackRecords(page: Int, size: Int, category: Int?, status: Int?): List<PlantCollection>? = localSource.getPlantCollections(page, size, category)
 
     /** 批量保存 */
-    fun saveSpecimenList(items: List<SpecimenEntry>, replace: Boolean): Boolean = localSource.saveOrUpdateLocSignRecords(items, replace)
+    fun saveSpecimenList(items: List<LocSignInRecord>, replace: Boolean): Boolean = localSource.saveOrUpdateLocSignRecords(items, replace)
 
     /** 删除记录 */
     override fun deleteSurveyRecord(token: String, bladeAuth: String, userIds: String): Observable<BaseBean<Boolean>> = remoteSource.deleteSurveyRecord(token, bladeAuth, userIds)
@@ -1562,19 +1540,19 @@ class DataRepository(
     )
 
     /** 删除记录 */
-    fun deleteSpeciesRecord(item: WaterCollection): Boolean = WaterCollectionDao().delete2(item)
+    fun deleteSpeciesRecord(item: WaterCollection): Boolean = TrackPointDao3().delete2(item)
 
     /** 批量查询统计 */
-    fun mapPlotRecordCounts(plotUuids: List<String>): Map<String, Any> = DeviceStatusDao().countStatisticsByPlot(plotUuids.toMutableList())
+    fun mapPlotRecordCounts(plotUuids: List<String>): Map<String, Any> = StatisticsCountDao().countStatisticsByPlot(plotUuids.toMutableList())
 
     /** 根据ID查询记录 */
-    fun findRecordByUuid2(uuid: String): VcpTask? = VcpTaskDao().queryById(uuid)
+    fun findRecordByUuid2(uuid: String): ReptileSurveyRecord? = TrackDao4().queryById(uuid)
 
     /** 按类型获取编码缓存 */
     fun generateCodeByType(type: String, usedStatus: Int?, cacheStatus: Int?): CodeCache = localSource.getCodeCacheByName(type, usedStatus, cacheStatus)
 
     /** 批量保存 */
-    fun saveSurveyItems(items: List<VCPLocationReviewHistory>, replace: Boolean): Boolean = localSource.saveOrUpdateSurveyHistories(items, replace)
+    fun saveSurveyItems(items: List<LocSignInReviewRecord>, replace: Boolean): Boolean = localSource.saveOrUpdateSurveyHistories(items, replace)
 
     /** 分页查询调查记录 */
     fun queryRecordPage(token: String, bladeAuth: String, current: Int, size: Int, speciesName: String?, collectionSign: String?): Observable<BaseBean<PageBean2<InsectSurveyRecordDTO>>> = remoteSource.getInsectSurveyRecordPage(token,bladeAuth,current,size,speciesName,collectionSign)
@@ -1588,7 +1566,7 @@ class DataRepository(
     /** 按ID删除 */
     fun deletePlot(uuid: String): Boolean {
         // The row is looked up first because delete2 takes an entity rather than an id.
-        val dao: BaseDao<MissionCode, String> = MissionCodeDao()
+        val dao: BaseDao<Device, String> = DeviceDao()
         val item = dao.queryById(uuid)
         if (item != null) {
             return dao.delete2(item)
@@ -1599,13 +1577,13 @@ class DataRepository(
     }
 
     /** 分页查询 */
-    fun queryPlotsPage(page: Int, size: Int, missionCode: String?, category: Int?, status: Int?): List<DeviceStatus>? = localSource.getFishSurveyStatisticsList(page, size, missionCode, category)
+    fun queryPlotsPage(page: Int, size: Int, missionCode: String?, category: Int?, status: Int?): List<FishSurveyStatistics>? = localSource.getFishSurveyStatisticsList(page, size, missionCode, category)
 
     /** 按轨迹UUID查询第一条记录 */
-    fun findLatestTrack(trackUuid: String): VcpTask? = VcpTaskDao().queryByTrackUuid(trackUuid)?.firstOrNull()
+    fun findLatestTrack(trackUuid: String): ReptileSurveyRecord? = TrackDao4().queryByTrackUuid(trackUuid)?.firstOrNull()
 
     /** 批量保存 */
-    fun saveGroundItems(items: List<VDeviceCard>, replace: Boolean) {
+    fun saveGroundItems(items: List<MammalSurveyRecord>, replace: Boolean) {
         localSource.saveOrUpdateMammalSurveyRecords(items, replace)
     }
 
@@ -1621,7 +1599,7 @@ class DataRepository(
     /** 按ID删除全部匹配记录 */
     fun deleteEvent(uuid: String): Boolean {
         // Every row whose "id" field matches is deleted in one batch, not just the first one.
-        val dao: BaseDao<DeviceItem, String> = DeviceItemDao()
+        val dao: BaseDao<DeployTable, String> = MissionItemDao()
         val list = dao.queryByField("id", uuid)
         // Only a null query result returns false. An empty list is still passed to deleteBatch, so
         // its return value decides the outcome.
@@ -1634,7 +1612,7 @@ class DataRepository(
     /**
      * 根据当前用户已有记录编号计算最大序号和前缀
      *
-     * The records are read through the given DAO (the reptile survey's VcpTask records, the mammal
+     * The records are read through the given DAO (the reptile survey's ReptileSurveyRecord records, the mammal
      * survey's records, ...), and recordCodeOf reads each record's code.
      */
     fun <T : BaseEntity> nextRecordCode(dao: BaseDao<T, String>, recordCodeOf: (T) -> String?): CodeCache {
@@ -1666,7 +1644,7 @@ class DataRepository(
     fun findQuadratsByGround(groundUuid: String, category: Int?): List<Quadrat>? = localSource.getQuadrats(groundUuid, category)
 
     /** 批量保存 */
-    fun saveEventItems(items: List<VCPEventMap>, replace: Boolean) {
+    fun saveEventItems(items: List<MapLayerTable>, replace: Boolean) {
         localSource.saveOrUpdateVegeSurveys(items, replace)
     }
 
@@ -1717,9 +1695,9 @@ class DataRepository(
 
     /** 根据样地下已有记录编号计算最大序号和前缀 */
     fun nextPlotCode(plotUuid: String): CodeCache {
-        // This uses the same scheme as generateSpecimenCode, applied to DeviceStatus record codes
+        // This uses the same scheme as generateSpecimenCode, applied to FishSurveyStatistics record codes
         // on one plot for the current user with status 0.
-        val dao = DeviceStatusDao()
+        val dao = StatisticsCountDao()
         var maxNo = 0
         var prefix: String? = null
         // Only the first 1000 records are read, so higher numbers on later pages are missed.
@@ -1743,7 +1721,7 @@ class DataRepository(
     }
 
     /** 分页查询 */
-    fun pageRecordItems(page: Int, size: Int, status: Int?): List<VcpTask>? = localSource.getSurveyAssignments(page, size, status)
+    fun pageRecordItems(page: Int, size: Int, status: Int?): List<ReptileSurveyRecord>? = localSource.getSurveyAssignments(page, size, status)
 
     /** 根据ID查询 */
     fun findGroundByUuid(uuid: String): Quadrat? = localSource.getQuadratById(uuid)
@@ -1758,13 +1736,13 @@ class DataRepository(
     override fun updateUserStatus(token: String, bladeAuth: String, postJson: String): Observable<BaseBean<Void>> = remoteSource.updateUserStatus(token, bladeAuth, postJson)
 
     /** 根据ID查询 */
-    fun findLayerByUuid(uuid: String): Fly? = FlyDao().queryById(uuid)
+    fun findLayerByUuid(uuid: String): FungusCollection? = TrackDao().queryById(uuid)
 
     /** 按 groundUuid、quadratUuid 和 formId 查询 */
     fun findGroundQuadrat(groundUuid: String, quadratUuid: String, category: Int?, formId: String): QuadratSub? = localSource.getSurveySiteByCode(groundUuid, quadratUuid, category, formId)
 
     /** 批量保存 */
-    fun saveSpecimenItems(items: List<VcpAssociation>) {
+    fun saveSpecimenItems(items: List<OfflineMap>) {
         // Unlike the other batch saves, this takes no replace flag and returns no result.
         localSource.saveCommunityLinks(items)
     }
