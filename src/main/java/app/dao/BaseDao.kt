@@ -49,8 +49,8 @@ open class BaseDao<T: BaseEntity, ID>(private val entityClass: Class<T>) : IBase
                 getDao2().createOrUpdate(t)
                 true
             } else {
-                val deleteBuilder = getDao2().queryBuilder()
-                val where = deleteBuilder.where()
+                val queryBuilder = getDao2().queryBuilder()
+                val where = queryBuilder.where()
                 where.eq("id", t.uuid).and().eq("tenant_id", UserCache.instance.tenantId)
                 val exist = getDao2().queryForFirst(where.prepare()) as BaseEntity?
                 if (exist == null) insert(t) else update2(t, force)
@@ -169,8 +169,8 @@ open class BaseDao<T: BaseEntity, ID>(private val entityClass: Class<T>) : IBase
                 if (t.sync == 1) {
                     getDao2().update(t) > 0
                 } else {
-                    val deleteBuilder = getDao2().queryBuilder()
-                    val where = deleteBuilder.where()
+                    val queryBuilder = getDao2().queryBuilder()
+                    val where = queryBuilder.where()
                     where.eq("id", t.uuid).and().eq("tenant_id", UserCache.instance.tenantId)
                     // A stored row with sync 0 is always overwritten. A missing row or an empty
                     // update_time on either side also goes straight to update. On a missing row
@@ -252,8 +252,8 @@ open class BaseDao<T: BaseEntity, ID>(private val entityClass: Class<T>) : IBase
 
     open fun deleteByField(column: String, value: Any): Boolean {
         return try {
-            val deleteBuilder = getDao2().queryBuilder()
-            val where = deleteBuilder.where()
+            val queryBuilder = getDao2().queryBuilder()
+            val where = queryBuilder.where()
             where.eq("tenant_id", UserCache.instance.tenantId).and().eq(column, value)
             // The matching rows are loaded first and then deleted as a collection. Returns false
             // when nothing matches.
@@ -285,8 +285,8 @@ open class BaseDao<T: BaseEntity, ID>(private val entityClass: Class<T>) : IBase
 
     open fun queryAll(): List<T>? {
         return try {
-            val deleteBuilder = getDao2().queryBuilder()
-            val where = deleteBuilder.where().eq("tenant_id", UserCache.instance.tenantId)
+            val queryBuilder = getDao2().queryBuilder()
+            val where = queryBuilder.where().eq("tenant_id", UserCache.instance.tenantId)
             var query = getDao2().query(where.prepare())
             query
         } catch (e: Exception) {
@@ -298,8 +298,8 @@ open class BaseDao<T: BaseEntity, ID>(private val entityClass: Class<T>) : IBase
 
     open fun queryByField(field: String, value: Any): List<T>? {
         return try {
-            val deleteBuilder = getDao2().queryBuilder()
-            val where = deleteBuilder.where()
+            val queryBuilder = getDao2().queryBuilder()
+            val where = queryBuilder.where()
             where.eq("tenant_id", UserCache.instance.tenantId).and().eq(field, value)
             var query = getDao2().query(where.prepare())
             query
@@ -311,8 +311,8 @@ open class BaseDao<T: BaseEntity, ID>(private val entityClass: Class<T>) : IBase
 
     open fun queryById(id: ID): T? {
         return try {
-            val deleteBuilder = getDao2().queryBuilder()
-            val where = deleteBuilder.where()
+            val queryBuilder = getDao2().queryBuilder()
+            val where = queryBuilder.where()
             where.eq("id", id).and().eq("tenant_id", UserCache.instance.tenantId)
             var query = getDao2().queryForFirst(where.prepare())
             query
@@ -324,8 +324,8 @@ open class BaseDao<T: BaseEntity, ID>(private val entityClass: Class<T>) : IBase
 
     open fun queryByIds(ids: List<ID>): List<T>? {
         return try {
-            val deleteBuilder = getDao2().queryBuilder()
-            val where = deleteBuilder.where()
+            val queryBuilder = getDao2().queryBuilder()
+            val where = queryBuilder.where()
             where.`in`("id", ids)?.and()?.eq("tenant_id", UserCache.instance.tenantId)
             var query = getDao2().query(where.prepare())
             query
@@ -337,8 +337,8 @@ open class BaseDao<T: BaseEntity, ID>(private val entityClass: Class<T>) : IBase
 
     fun queryInIds(ids: List<String>?): List<T>? {
         return try {
-            val deleteBuilder = getDao2().queryBuilder()
-            val where = deleteBuilder.where()
+            val queryBuilder = getDao2().queryBuilder()
+            val where = queryBuilder.where()
             where.`in`("id", ids)?.and()?.eq("tenant_id", UserCache.instance.tenantId)
             var query = getDao2().query(where.prepare())
             query
@@ -350,8 +350,8 @@ open class BaseDao<T: BaseEntity, ID>(private val entityClass: Class<T>) : IBase
 
     open fun queryBySync(sync:Int): List<T>? {
         return try {
-            val deleteBuilder = getDao2().queryBuilder()
-            val where = deleteBuilder.where().eq("tenant_id", UserCache.instance.tenantId).and().eq("sync", sync)
+            val queryBuilder = getDao2().queryBuilder()
+            val where = queryBuilder.where().eq("tenant_id", UserCache.instance.tenantId).and().eq("sync", sync)
             var query = getDao2().query(where.prepare())
             query
         } catch (e: Exception) {
@@ -365,12 +365,12 @@ open class BaseDao<T: BaseEntity, ID>(private val entityClass: Class<T>) : IBase
         // offset 40.
         val page = (page -1) *pageSize
         return try {
-            val deleteBuilder = getDao2().queryBuilder()
-            deleteBuilder?.limit(pageSize?.toLong())
-            deleteBuilder?.offset(page?.toLong())
+            val queryBuilder = getDao2().queryBuilder()
+            queryBuilder?.limit(pageSize?.toLong())
+            queryBuilder?.offset(page?.toLong())
             // Newest create_time first, so page 1 holds the latest rows.
-            deleteBuilder?.orderBy("create_time",false)
-            val where = deleteBuilder.where()
+            queryBuilder?.orderBy("create_time",false)
+            val where = queryBuilder.where()
             where?.eq("tenant_id", UserCache.instance.tenantId)
             if (sync != null) where?.and()?.eq("sync", sync)
             if (isDeleted != null) where?.and()?.eq("is_deleted", isDeleted)

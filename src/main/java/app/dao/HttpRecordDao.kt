@@ -11,10 +11,10 @@ class HttpRecordDao : BaseDao<UploadLog, String>(UploadLog::class.java) {
      */
     fun queryByHash(api: String, msgHashCode: Int?, contentHashCode: Int?): List<UploadLog>? {
         return try {
-            val deleteBuilder = getDao2().queryBuilder()
-            deleteBuilder?.limit(1)
-            deleteBuilder?.offset(0)
-            val where = deleteBuilder.where()
+            val queryBuilder = getDao2().queryBuilder()
+            queryBuilder?.limit(1)
+            queryBuilder?.offset(0)
+            val where = queryBuilder.where()
             where?.eq("tenant_id", UserCache.instance.tenantId)
             where.and()?.eq("msg_hash_code", msgHashCode)
             where.and()?.eq("content_hash_code", contentHashCode)

@@ -20,10 +20,10 @@ class PendingRecordDao : BaseDao<VegetationEnvTable, String>(VegetationEnvTable:
         // 1-based: page 1 starts at offset 0.
         val page = (page -1) *pageSize
         return try {
-            val deleteBuilder = getDao2().queryBuilder()
-            deleteBuilder?.limit(pageSize?.toLong())
-            deleteBuilder?.offset(page?.toLong())
-            val where = deleteBuilder.where()
+            val queryBuilder = getDao2().queryBuilder()
+            queryBuilder?.limit(pageSize?.toLong())
+            queryBuilder?.offset(page?.toLong())
+            val where = queryBuilder.where()
             where?.eq("tenant_id", UserCache.instance.tenantId)
             if (sync != null) where?.and()?.eq("sync", sync)
             if (isDeleted != null) where?.and()?.eq("is_deleted", isDeleted)

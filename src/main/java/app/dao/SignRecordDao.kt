@@ -22,11 +22,11 @@ class SignRecordDao : BaseDao<LocSignInRecord, String>(LocSignInRecord::class.ja
 
         val page = (page -1) *pageSize
         return try {
-            val deleteBuilder = getDao2().queryBuilder()
-            deleteBuilder?.limit(pageSize?.toLong())
-            deleteBuilder?.offset(page?.toLong())
-            deleteBuilder?.orderBy("sign_time",false)
-            val where = deleteBuilder.where()
+            val queryBuilder = getDao2().queryBuilder()
+            queryBuilder?.limit(pageSize?.toLong())
+            queryBuilder?.offset(page?.toLong())
+            queryBuilder?.orderBy("sign_time",false)
+            val where = queryBuilder.where()
             where?.eq("tenant_id", UserCache.instance.tenantId)
             if (sync != null) where?.and()?.eq("sync", sync)
             if (isDeleted != null) where?.and()?.eq("is_deleted", isDeleted)

@@ -11,9 +11,9 @@ class SignRecordItemDao : BaseDao<LocSignInReviewRecord, String>(LocSignInReview
      */
     fun queryBySignRecordId(signRecordId: String): List<LocSignInReviewRecord>? {
         return try {
-            val deleteBuilder = getDao2().queryBuilder()
-            deleteBuilder?.orderBy("update_time",true)
-            val where = deleteBuilder.where()
+            val queryBuilder = getDao2().queryBuilder()
+            queryBuilder?.orderBy("update_time",true)
+            val where = queryBuilder.where()
             where?.eq("tenant_id", UserCache.instance.tenantId)
             where?.and()?.eq("sign_record_id", signRecordId)
             val query = getDao2().query(where?.prepare())
@@ -30,9 +30,9 @@ class SignRecordItemDao : BaseDao<LocSignInReviewRecord, String>(LocSignInReview
      */
     fun queryBySignRecordUuid(signRecordUuid: String): List<LocSignInReviewRecord>? {
         return try {
-            val deleteBuilder = getDao2().queryBuilder()
-            deleteBuilder?.orderBy("update_time",true)
-            val where = deleteBuilder.where()
+            val queryBuilder = getDao2().queryBuilder()
+            queryBuilder?.orderBy("update_time",true)
+            val where = queryBuilder.where()
             where?.eq("tenant_id", UserCache.instance.tenantId)
             where?.and()?.eq("sign_record_uuid", signRecordUuid)
             val query = getDao2().query(where?.prepare())

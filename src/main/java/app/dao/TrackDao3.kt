@@ -12,9 +12,9 @@ class TrackDao3 : BaseDao<BirdSurveyRecord, String>(BirdSurveyRecord::class.java
      */
     fun queryByTrack(trackUuid: String): List<BirdSurveyRecord>? {
         return try {
-            val deleteBuilder = getDao2().queryBuilder()
-            deleteBuilder?.orderBy("create_time", false) // 按创建时间倒序
-            val where = deleteBuilder.where()
+            val queryBuilder = getDao2().queryBuilder()
+            queryBuilder?.orderBy("create_time", false) // 按创建时间倒序
+            val where = queryBuilder.where()
             where?.eq("tenant_id", UserCache.instance.tenantId)
                 ?.and()?.eq("create_user", UserCache.instance.userId)
                 ?.and()?.eq("track_uuid", trackUuid)
@@ -36,11 +36,11 @@ class TrackDao3 : BaseDao<BirdSurveyRecord, String>(BirdSurveyRecord::class.java
 
         val page = (page -1) *pageSize
         return try {
-            val deleteBuilder = getDao2().queryBuilder()
-            deleteBuilder?.limit(pageSize?.toLong())
-            deleteBuilder?.offset(page?.toLong())
-            deleteBuilder?.orderBy("update_time",false)
-            val where = deleteBuilder.where()
+            val queryBuilder = getDao2().queryBuilder()
+            queryBuilder?.limit(pageSize?.toLong())
+            queryBuilder?.offset(page?.toLong())
+            queryBuilder?.orderBy("update_time",false)
+            val where = queryBuilder.where()
             where?.eq("tenant_id", UserCache.instance.tenantId)
             if (sync != null) where?.and()?.eq("sync", sync)
             if (isDeleted != null) where?.and()?.eq("is_deleted", isDeleted)
