@@ -363,11 +363,11 @@ open class BaseDao<T: BaseEntity, ID>(private val entityClass: Class<T>) : IBase
     override fun queryByPage(page: Int,pageSize: Int,sync:Int?,isDeleted:Int?,createUser:String?): List<T>? {
         // Pages are 1-based: page 1 starts at offset 0, and page 3 with pageSize 20 starts at
         // offset 40.
-        val page = (page -1) *pageSize
+        val offset = (page -1) *pageSize
         return try {
             val queryBuilder = getDao2().queryBuilder()
             queryBuilder?.limit(pageSize?.toLong())
-            queryBuilder?.offset(page?.toLong())
+            queryBuilder?.offset(offset?.toLong())
             // Newest create_time first, so page 1 holds the latest rows.
             queryBuilder?.orderBy("create_time",false)
             val where = queryBuilder.where()

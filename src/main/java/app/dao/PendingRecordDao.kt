@@ -18,11 +18,11 @@ class PendingRecordDao : BaseDao<VegetationEnvTable, String>(VegetationEnvTable:
     ): List<VegetationEnvTable>? {
 
         // 1-based: page 1 starts at offset 0.
-        val page = (page -1) *pageSize
+        val offset = (page -1) *pageSize
         return try {
             val queryBuilder = getDao2().queryBuilder()
             queryBuilder?.limit(pageSize?.toLong())
-            queryBuilder?.offset(page?.toLong())
+            queryBuilder?.offset(offset?.toLong())
             val where = queryBuilder.where()
             where?.eq("tenant_id", UserCache.instance.tenantId)
             if (sync != null) where?.and()?.eq("sync", sync)

@@ -20,11 +20,11 @@ class SignRecordDao : BaseDao<LocSignInRecord, String>(LocSignInRecord::class.ja
         createUser:String?
     ): List<LocSignInRecord>? {
 
-        val page = (page -1) *pageSize
+        val offset = (page -1) *pageSize
         return try {
             val queryBuilder = getDao2().queryBuilder()
             queryBuilder?.limit(pageSize?.toLong())
-            queryBuilder?.offset(page?.toLong())
+            queryBuilder?.offset(offset?.toLong())
             queryBuilder?.orderBy("sign_time",false)
             val where = queryBuilder.where()
             where?.eq("tenant_id", UserCache.instance.tenantId)

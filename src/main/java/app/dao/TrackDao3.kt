@@ -34,11 +34,11 @@ class TrackDao3 : BaseDao<BirdSurveyRecord, String>(BirdSurveyRecord::class.java
      */
     override fun queryByPage(page: Int,pageSize: Int,sync:Int?,isDeleted:Int?,createUser:String?): List<BirdSurveyRecord>? {
 
-        val page = (page -1) *pageSize
+        val offset = (page -1) *pageSize
         return try {
             val queryBuilder = getDao2().queryBuilder()
             queryBuilder?.limit(pageSize?.toLong())
-            queryBuilder?.offset(page?.toLong())
+            queryBuilder?.offset(offset?.toLong())
             queryBuilder?.orderBy("update_time",false)
             val where = queryBuilder.where()
             where?.eq("tenant_id", UserCache.instance.tenantId)
