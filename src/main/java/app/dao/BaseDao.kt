@@ -287,8 +287,7 @@ open class BaseDao<T: BaseEntity, ID>(private val entityClass: Class<T>) : IBase
         return try {
             val queryBuilder = getDao2().queryBuilder()
             val where = queryBuilder.where().eq("tenant_id", UserCache.instance.tenantId)
-            var query = getDao2().query(where.prepare())
-            query
+            getDao2().query(where.prepare())
         } catch (e: Exception) {
             e.printStackTrace()
             // Null means the query threw. No matching rows gives an empty list.
@@ -301,8 +300,7 @@ open class BaseDao<T: BaseEntity, ID>(private val entityClass: Class<T>) : IBase
             val queryBuilder = getDao2().queryBuilder()
             val where = queryBuilder.where()
             where.eq("tenant_id", UserCache.instance.tenantId).and().eq(field, value)
-            var query = getDao2().query(where.prepare())
-            query
+            getDao2().query(where.prepare())
         } catch (e: Exception) {
             e.printStackTrace()
             null
@@ -314,8 +312,7 @@ open class BaseDao<T: BaseEntity, ID>(private val entityClass: Class<T>) : IBase
             val queryBuilder = getDao2().queryBuilder()
             val where = queryBuilder.where()
             where.eq("id", id).and().eq("tenant_id", UserCache.instance.tenantId)
-            var query = getDao2().queryForFirst(where.prepare())
-            query
+            getDao2().queryForFirst(where.prepare())
         } catch (e: Exception) {
             e.printStackTrace()
             null
@@ -327,8 +324,7 @@ open class BaseDao<T: BaseEntity, ID>(private val entityClass: Class<T>) : IBase
             val queryBuilder = getDao2().queryBuilder()
             val where = queryBuilder.where()
             where.`in`("id", ids)?.and()?.eq("tenant_id", UserCache.instance.tenantId)
-            var query = getDao2().query(where.prepare())
-            query
+            getDao2().query(where.prepare())
         } catch (e: Exception) {
             e.printStackTrace()
             null
@@ -340,8 +336,7 @@ open class BaseDao<T: BaseEntity, ID>(private val entityClass: Class<T>) : IBase
             val queryBuilder = getDao2().queryBuilder()
             val where = queryBuilder.where()
             where.`in`("id", ids)?.and()?.eq("tenant_id", UserCache.instance.tenantId)
-            var query = getDao2().query(where.prepare())
-            query
+            getDao2().query(where.prepare())
         } catch (e: Exception) {
             e.printStackTrace()
             null
@@ -352,8 +347,7 @@ open class BaseDao<T: BaseEntity, ID>(private val entityClass: Class<T>) : IBase
         return try {
             val queryBuilder = getDao2().queryBuilder()
             val where = queryBuilder.where().eq("tenant_id", UserCache.instance.tenantId).and().eq("sync", sync)
-            var query = getDao2().query(where.prepare())
-            query
+            getDao2().query(where.prepare())
         } catch (e: Exception) {
             e.printStackTrace()
             null
@@ -376,8 +370,7 @@ open class BaseDao<T: BaseEntity, ID>(private val entityClass: Class<T>) : IBase
             if (isDeleted != null) where?.and()?.eq("is_deleted", isDeleted)
             // A null or empty createUser adds no user filter.
             if (!TextUtils.isEmpty(createUser)) where.and()?.eq("create_user", createUser)
-            var query = getDao2().query(where?.prepare())
-            query
+            getDao2().query(where?.prepare())
         } catch (e: Exception) {
             e.printStackTrace()
             null

@@ -19,8 +19,7 @@ class HttpRecordDao : BaseDao<UploadLog, String>(UploadLog::class.java) {
             where.and()?.eq("msg_hash_code", msgHashCode)
             where.and()?.eq("content_hash_code", contentHashCode)
             where.and()?.eq("url", api)
-            val query = getDao2().query(where?.prepare())
-            query
+            getDao2().query(where?.prepare())
         } catch (e: Exception) {
             e.printStackTrace()
             null

@@ -30,8 +30,7 @@ class PendingRecordDao : BaseDao<VegetationEnvTable, String>(VegetationEnvTable:
             if(!ids.isNullOrEmpty()){
                 where?.and()?.`in`("id",ids)
             }
-            val query = getDao2().query(where?.prepare())
-            query
+            getDao2().query(where?.prepare())
         } catch (e: Exception) {
             e.printStackTrace()
             null

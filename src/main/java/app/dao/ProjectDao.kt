@@ -48,8 +48,7 @@ class ProjectDao() : BaseDao<ProjectEntity, String>(ProjectEntity::class.java), 
         var iterator: GenericRawResults<ProjectEntity>? = null
         try {
             iterator = dao.queryRaw(sql, ProjectRowMapper())
-            val list = iterator.getResults()
-            return list
+            return iterator.getResults()
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
         } finally {

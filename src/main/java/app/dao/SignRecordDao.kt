@@ -31,8 +31,7 @@ class SignRecordDao : BaseDao<LocSignInRecord, String>(LocSignInRecord::class.ja
             if (sync != null) where?.and()?.eq("sync", sync)
             if (isDeleted != null) where?.and()?.eq("is_deleted", isDeleted)
             if (!TextUtils.isEmpty(createUser)) where.and()?.eq("create_user", createUser)
-            val query = getDao2().query(where?.prepare())
-            query
+            getDao2().query(where?.prepare())
         } catch (e: Exception) {
             e.printStackTrace()
             null

@@ -16,8 +16,7 @@ class SignRecordItemDao : BaseDao<LocSignInReviewRecord, String>(LocSignInReview
             val where = queryBuilder.where()
             where?.eq("tenant_id", UserCache.instance.tenantId)
             where?.and()?.eq("sign_record_id", signRecordId)
-            val query = getDao2().query(where?.prepare())
-            query
+            getDao2().query(where?.prepare())
         } catch (e: Exception) {
             e.printStackTrace()
             null
@@ -35,8 +34,7 @@ class SignRecordItemDao : BaseDao<LocSignInReviewRecord, String>(LocSignInReview
             val where = queryBuilder.where()
             where?.eq("tenant_id", UserCache.instance.tenantId)
             where?.and()?.eq("sign_record_uuid", signRecordUuid)
-            val query = getDao2().query(where?.prepare())
-            query
+            getDao2().query(where?.prepare())
         } catch (e: Exception) {
             e.printStackTrace()
             null

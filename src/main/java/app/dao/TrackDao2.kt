@@ -310,8 +310,7 @@ class TrackDao2 : BaseDao<TrackEntity2, String>(TrackEntity2::class.java), Surve
             aStmt = dao.queryRaw(querySql.toString(),
                 TrackRowMapper( pDao,tDao, cDao), *queryArgs.toTypedArray())
             // results reads all rows into a list before the finally block closes the raw results.
-            val results = aStmt.results
-            return results
+            return aStmt.results
         } catch (e: Exception) {
             e.printStackTrace()
         } finally {

@@ -45,8 +45,7 @@ class TrackDao3 : BaseDao<BirdSurveyRecord, String>(BirdSurveyRecord::class.java
             if (sync != null) where?.and()?.eq("sync", sync)
             if (isDeleted != null) where?.and()?.eq("is_deleted", isDeleted)
             if (!TextUtils.isEmpty(createUser)) where.and()?.eq("create_user", createUser)
-            val query = getDao2().query(where?.prepare())
-            query
+            getDao2().query(where?.prepare())
         } catch (e: Exception) {
             e.printStackTrace()
             null
