@@ -268,15 +268,15 @@ open class BaseDao<T: BaseEntity, ID>(private val entityClass: Class<T>) : IBase
     open fun deleteBatch(ts: List<T>): Boolean {
         return try {
             // True only when every delete2 removed a row. An empty list returns true.
-            var integer = getDao2().callBatchTasks {
+            var deletedCount = getDao2().callBatchTasks {
                 var count = 0
                 ts?.forEach {
-                    val delete2 = delete2(it)
-                    if (delete2) count++
+                    val deleted = delete2(it)
+                    if (deleted) count++
                 }
                 count
             }
-            integer == ts.size
+            deletedCount == ts.size
         } catch (e: Exception) {
             e.printStackTrace()
             false

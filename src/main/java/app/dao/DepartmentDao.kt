@@ -18,9 +18,9 @@ class DepartmentDao : BaseDao<Department, String>(Department::class.java) {
                     return department
                 }
                 if (department.children != null) {
-                    val department1 = findDepartmentById(department.children, id)
-                    if (department1 != null) {
-                        return department1
+                    val found = findDepartmentById(department.children, id)
+                    if (found != null) {
+                        return found
                     }
                 }
             }

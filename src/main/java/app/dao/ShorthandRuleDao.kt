@@ -119,10 +119,10 @@ class ShorthandRuleDao: BaseDao<SpeciesShorthandRule,String>(SpeciesShorthandRul
     fun queryAncestorRules(speciesId: String) :List<SpeciesShorthandRule>?{
 
         // 查询ss_rule记录
-        val builder2 = StringBuffer();
+        val sql = StringBuffer();
         // The five placeholders take the species id, the sixth the tenant id; UNION drops
         // duplicate rows matched at several ranks.
-        builder2.append("select *from (")
+        sql.append("select *from (")
         .append(
             "select *from species_shorthand_rule where species_group_id in(select family_id from species where species_id=?) and species_group_rank='Family'" +
                         "UNION " +
@@ -140,7 +140,7 @@ class ShorthandRuleDao: BaseDao<SpeciesShorthandRule,String>(SpeciesShorthandRul
         var rawResults: GenericRawResults<SpeciesShorthandRule>? = null
         try {
              rawResults= getDao2().queryRaw(
-                 builder2.toString(),
+                 sql.toString(),
                  buildRule,
                  speciesId,
                  speciesId,

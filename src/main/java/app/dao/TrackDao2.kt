@@ -151,94 +151,94 @@ class TrackDao2 : BaseDao<TrackEntity2, String>(TrackEntity2::class.java), Surve
             //添加查询参数
             val buffer = StringBuilder().append("and ( ")
             // 添加查询参数
-            val buffer1 = StringBuffer()
+            val orConditions = StringBuffer()
             // A flag is appended only when it equals 1, so the inlined value is always the literal
             // 1.
             if (param.ciSpecimen == 1) {
-                buffer1.append(" r.ci_specimen ="+param.ciSpecimen+" ")
+                orConditions.append(" r.ci_specimen ="+param.ciSpecimen+" ")
             }
             if (param.ciSoil == 1) {
-                if (buffer1.length > 0) {
-                    buffer1.append(" or ")
+                if (orConditions.length > 0) {
+                    orConditions.append(" or ")
                 }
-                buffer1.append(" r.ci_soil ="+param.ciSoil+" ")
+                orConditions.append(" r.ci_soil ="+param.ciSoil+" ")
             }
             if (param.ciWater == 1) {
-                if (buffer1.length > 0) {
-                    buffer1.append(" or ")
+                if (orConditions.length > 0) {
+                    orConditions.append(" or ")
                 }
-                buffer1.append(" r.ci_water ="+param.ciWater+" ")
+                orConditions.append(" r.ci_water ="+param.ciWater+" ")
             }
             if (param.ciPlant == 1) {
-                if (buffer1.length > 0) {
-                    buffer1.append(" or ")
+                if (orConditions.length > 0) {
+                    orConditions.append(" or ")
                 }
-                buffer1.append(" r.ci_plant ="+param.ciPlant+" ")
+                orConditions.append(" r.ci_plant ="+param.ciPlant+" ")
             }
             if (param.ciFungus == 1) {
-                if (buffer1.length > 0) {
-                    buffer1.append(" or ")
+                if (orConditions.length > 0) {
+                    orConditions.append(" or ")
                 }
-                buffer1.append(" r.ci_fungus ="+param.ciFungus+" ")
+                orConditions.append(" r.ci_fungus ="+param.ciFungus+" ")
             }
             if (param.ciFish == 1) {
-                if (buffer1.length > 0) {
-                    buffer1.append(" or ")
+                if (orConditions.length > 0) {
+                    orConditions.append(" or ")
                 }
-                buffer1.append(" r.ci_fish ="+param.ciFish+" ")
+                orConditions.append(" r.ci_fish ="+param.ciFish+" ")
             }
             if (param.ciInsect == 1) {
-                if (buffer1.length > 0) {
-                    buffer1.append(" or ")
+                if (orConditions.length > 0) {
+                    orConditions.append(" or ")
                 }
-                buffer1.append(" r.ci_insect ="+param.ciInsect+" ")
+                orConditions.append(" r.ci_insect ="+param.ciInsect+" ")
             }
             if (param.ciBird == 1) {
-                if (buffer1.length > 0) {
-                    buffer1.append(" or ")
+                if (orConditions.length > 0) {
+                    orConditions.append(" or ")
                 }
-                buffer1.append(" r.ci_bird ="+param.ciBird+" ")
+                orConditions.append(" r.ci_bird ="+param.ciBird+" ")
             }
 
             if (param.ciMammal == 1) {
-                if (buffer1.length > 0) {
-                    buffer1.append(" or ")
+                if (orConditions.length > 0) {
+                    orConditions.append(" or ")
                 }
-                buffer1.append(" r.ci_mammal ="+param.ciMammal+" ")
+                orConditions.append(" r.ci_mammal ="+param.ciMammal+" ")
             }
 
             if (param.ciReptile == 1) {
-                if (buffer1.length > 0) {
-                    buffer1.append(" or ")
+                if (orConditions.length > 0) {
+                    orConditions.append(" or ")
                 }
-                buffer1.append(" r.ci_reptile ="+param.ciReptile+" ")
+                orConditions.append(" r.ci_reptile ="+param.ciReptile+" ")
             }
 
             if (param.ciAmphibian == 1) {
-                if (buffer1.length > 0) {
-                    buffer1.append(" or ")
+                if (orConditions.length > 0) {
+                    orConditions.append(" or ")
                 }
-                buffer1.append(" r.ci_amphibian ="+param.ciAmphibian+" ")
+                orConditions.append(" r.ci_amphibian ="+param.ciAmphibian+" ")
             }
 
             if (param.ciVegetation == 1 ) {
-                if (buffer1.length > 0) {
-                    buffer1.append(" or ")
+                if (orConditions.length > 0) {
+                    orConditions.append(" or ")
                 }
-                buffer1.append(" r.ci_vegetation ="+param.ciVegetation+" ")
+                orConditions.append(" r.ci_vegetation ="+param.ciVegetation+" ")
             }
 
             // Each comma-separated term becomes one LIKE placeholder. For example, "a,b" gives
             // "like ? or ... like ?" with the arguments "%a%" and "%b%".
             if (!param.relateDisaster.isNullOrEmpty()) {
-                if (buffer1.length > 0) {
-                    buffer1.append(" or ")
+                if (orConditions.length > 0) {
+                    orConditions.append(" or ")
                 }
                 param.relateDisaster?.split(",")?.forEachIndexed { index, s ->
                     if(index<((param.relateDisaster?.split(",")?.size) ?: 0)-1){
-                        buffer1.append(" r.relate_disaster  like ? or")
+                        orConditions.append(" r.relate_disaster  like ? or")
                     }else{
-                        buffer1.append(" r.relate_disaster  like ? ")
+                        orConditions.append(" r.relate_disaster  like ? ")
                     }
                     queryArgs.add("%$s%")
                 }
@@ -247,21 +247,21 @@ class TrackDao2 : BaseDao<TrackEntity2, String>(TrackEntity2::class.java), Surve
             // The ids are inlined as quoted text, not bound. sourceType "proj" matches project_id
             // and "patrol" matches mission_id. Any other value matches either column.
             if (!projectIds.isNullOrEmpty()) {
-                if (buffer1.length > 0) {
-                    buffer1.append(" or ")
+                if (orConditions.length > 0) {
+                    orConditions.append(" or ")
                 }
                 if (sourceType == "proj") {
-                    buffer1.append("  r.project_id in(  ")
+                    orConditions.append("  r.project_id in(  ")
                         .append(CommonUtils2.joinQuotedIds(projectIds)).append(")")
                 }else if(sourceType=="patrol"){
-                    buffer1.append("  r.mission_id in(  ")
+                    orConditions.append("  r.mission_id in(  ")
                         .append(CommonUtils2.joinQuotedIds(projectIds)).append(")")
                 }else {
-                    buffer1.append("  r.project_id in(  ")
+                    orConditions.append("  r.project_id in(  ")
                         .append(CommonUtils2.joinQuotedIds(projectIds)).append(")")
 
-                    buffer1.append(" or ")
-                    buffer1.append("  r.mission_id in(  ")
+                    orConditions.append(" or ")
+                    orConditions.append("  r.mission_id in(  ")
                         .append(CommonUtils2.joinQuotedIds(projectIds)).append(")")
                 }
 
@@ -269,8 +269,8 @@ class TrackDao2 : BaseDao<TrackEntity2, String>(TrackEntity2::class.java), Surve
 
             // If param is given but no filter is set, the group becomes "( 1=1 )" so the leading
             // "and" stays valid SQL.
-            if (buffer1.isNotEmpty()) {
-                buffer.append(buffer1.toString())
+            if (orConditions.isNotEmpty()) {
+                buffer.append(orConditions.toString())
             }else {
                 buffer.append(" 1=1 ")
             }
