@@ -52,7 +52,7 @@ open class BaseDao<T: BaseEntity, ID>(private val entityClass: Class<T>) : IBase
                 val queryBuilder = getDao2().queryBuilder()
                 val where = queryBuilder.where()
                 where.eq("id", t.uuid).and().eq("tenant_id", UserCache.instance.tenantId)
-                val exist = getDao2().queryForFirst(where.prepare()) as BaseEntity?
+                val exist = getDao2().queryForFirst(where.prepare())
                 if (exist == null) insert(t) else update2(t, force)
             }
         } catch (e: Exception) {
@@ -175,7 +175,7 @@ open class BaseDao<T: BaseEntity, ID>(private val entityClass: Class<T>) : IBase
                     // A stored row with sync 0 is always overwritten. A missing row or an empty
                     // update_time on either side also goes straight to update. On a missing row
                     // update affects nothing and returns false.
-                    val exist = getDao2().queryForFirst(where.prepare()) as BaseEntity?
+                    val exist = getDao2().queryForFirst(where.prepare())
                     if (exist != null && exist.sync == 0) {
                         getDao2().update(t) > 0
                     } else if (exist == null || StringUtil.isEmpty(exist.update_time) || StringUtil.isEmpty(t.update_time)) {

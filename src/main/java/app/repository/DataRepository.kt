@@ -1771,7 +1771,7 @@ class DataRepository(
             (if (it.map_custom_id == null || it.map_custom_id == "null" || it.map_custom_id == "0") "" else it.map_custom_id) + "_" + it.type
         } ?: mapOf()
 
-        val offlineMapDao = MapCustomDao() as BaseDao<OfflineMap, String>
+        val offlineMapDao = MapCustomDao()
         val offlineQuery = offlineMapDao.queryAll()
         val dataKeyMap = offlineQuery?.associateBy {
             (if (it.map_custom_id == null || it.map_custom_id == "null" || it.map_custom_id == "0") "" else it.map_custom_id) + "_" + it.type
