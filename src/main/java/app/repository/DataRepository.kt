@@ -136,7 +136,6 @@ import com.elranix.lib_base.data.ormlite_db.table.WaterCollection
 import com.elranix.lib_base.util.FileDownloader
 import app.dao.StatisticsCountDao
 import app.dao.PositionDao
-import app.dao.TrackPageDao as SoilCollectionDao
 import app.dao.TrackDao4
 import okhttp3.RequestBody
 import java.io.File
@@ -173,7 +172,7 @@ import com.elranix.lib_base.data.ormlite_db.table.SpeciesCollection
 import com.elranix.lib_base.data.ormlite_db.table.VcpPosition
 import com.elranix.lib_base.data.ormlite_db.table.SelleNexGround
 import com.elranix.lib_base.data.ormlite_db.table.VoicePrintDeploy
-import app.dao.FeatureDao as CustomMapSourceDao
+import app.dao.FeatureDao
 import app.dao.DepartmentDao
 import app.dao.InsectSurveyDao
 import app.dao.MissionItemDao
@@ -1506,7 +1505,7 @@ class DataRepository(
     override fun getCollectionSpeciesDetail(token: String, bladeAuth: String, colId: String): Observable<BaseBean<SpeciesColDetailBean>> = remoteSource.getCollectionSpeciesDetail(token, bladeAuth, colId)
 
     /** 删除记录 */
-    fun deleteCollection(item: SoilCollection): Boolean = SoilCollectionDao().delete2(item)
+    fun deleteCollection(item: SoilCollection): Boolean = TrackPageDao().delete2(item)
 
     /** 根据ID查询 */
     fun findPlotRecordByUuid(uuid: String): FishSurveyStatistics? = StatisticsCountDao().queryById(uuid)
@@ -2650,7 +2649,7 @@ class DataRepository(
      */
     fun buildCustomMaps(tenantId: String): List<CustomMapBean?> {
         val queryAll =
-            CustomMapSourceDao().queryByPage(1, Int.MAX_VALUE, null, 0, null)
+            FeatureDao().queryByPage(1, Int.MAX_VALUE, null, 0, null)
         val mapIds = ArrayList<String>()
         // A null map_id becomes "" so the id list holds no nulls. The bean itself still gets the
         // original null id.
