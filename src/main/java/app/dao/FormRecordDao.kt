@@ -367,24 +367,24 @@ class FormRecordDao : BaseDao<FormRecord, String>(FormRecord::class.java),
                 } else {
                     // The uuid field is stored in the "id" column, which is what the lookup
                     // matches.
-                    val b =
+                    val stored =
                         dao2.queryBuilder().where().eq("id", newT.uuid).and().eq(
                             "tenant_id",
                             UserCache.instance.tenantId
                         ).queryForFirst()
                     // The stored copy still has unsynced local changes, so an incoming record
                     // never overwrites it.
-                    if (b != null && b.sync == 0) {
+                    if (stored != null && stored.sync == 0) {
                         false
                     } else {
                         // The stored copy is already synced, so the incoming record replaces it
                         // without a time check.
-                        if (b != null && b.sync == 1) {
+                        if (stored != null && stored.sync == 1) {
                             dao2.update(newT) > 0
-                        } else if (b != null && !StringUtil.isEmpty(b.update_time) && !StringUtil.isEmpty(newT.update_time)) {
+                        } else if (stored != null && !StringUtil.isEmpty(stored.update_time) && !StringUtil.isEmpty(newT.update_time)) {
                             //都有时间字段
                             //比较sql原生时间
-                            if (DateUtil.parseDateTime(b.update_time).after(
+                            if (DateUtil.parseDateTime(stored.update_time).after(
                                     DateUtil.parseDateTime(
                                         newT.update_time
                                     )

@@ -2351,8 +2351,8 @@ class DataRepository(
      */
     fun findSpeciesCodeType(pTypeId: String): SpeciesCodeTypeEntity? {
         val baseDao: BaseDao<SpeciesCodeType, String> = SimpleTableDao()
-        val x = baseDao.queryByField("type_id", pTypeId)
-        return EntityConverter.toSpeciesCodeTypeEntity(x?.firstOrNull())
+        val codeTypes = baseDao.queryByField("type_id", pTypeId)
+        return EntityConverter.toSpeciesCodeTypeEntity(codeTypes?.firstOrNull())
     }
 
     fun listSpeciesCodeTypes(ids: List<String>?): List<SpeciesCodeTypeEntity?> {

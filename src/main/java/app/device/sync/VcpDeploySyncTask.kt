@@ -83,7 +83,7 @@ class VcpDeploySyncTask : BaseSyncTask() {
                     if (t.ok()) {
                         handleFailedStop(syncBean)
                         // A missing data body counts as the last page.
-                        val b = t.data?.hasNextPage() ?: false
+                        val hasNextPage = t.data?.hasNextPage() ?: false
                         // Only the first page records a sync time, taken from its first item.
                         // getCoreTask reads it back under the same table-name key. An empty first
                         // page leaves the stored time as it was.
@@ -100,7 +100,7 @@ class VcpDeploySyncTask : BaseSyncTask() {
                         }
                         // Success is reported only after the last page. Saving this page follows
                         // in both cases.
-                        if (b) {
+                        if (hasNextPage) {
                             onTaskStart(syncBean)
                         } else {
                             notifySyncState(syncBean, getTaskId(), true)

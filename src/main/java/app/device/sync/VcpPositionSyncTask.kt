@@ -81,7 +81,7 @@ class VcpPositionSyncTask : BaseSyncTask() {
                     if (t.ok()) {
                         handleFailedStop(syncBean)
                         // A null data body is treated as having no next page.
-                        val b = t.data?.hasNextPage() ?: false
+                        val hasNextPage = t.data?.hasNextPage() ?: false
                         // Only page 1 stores a new sync time, taken from its first item under the
                         // VcpPosition table-name key that getCoreTask reads. If page 1 is empty,
                         // the previous time stays.
@@ -98,7 +98,7 @@ class VcpPositionSyncTask : BaseSyncTask() {
                         }
                         // More pages restart the task through onTaskStart. Completion is reported
                         // only when none remain.
-                        if (b) {
+                        if (hasNextPage) {
                             onTaskStart(syncBean)
                         } else {
                             notifySyncState(syncBean, getTaskId(), true)

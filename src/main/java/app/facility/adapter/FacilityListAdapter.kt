@@ -24,11 +24,11 @@ class FacilityListAdapter(
         } else {
             holder.setText(
                 R.id.tvLocation,
-                facilityInst.latitude?.let {
-                    facilityInst.longitude?.let { it1 ->
+                facilityInst.latitude?.let { latitude ->
+                    facilityInst.longitude?.let { longitude ->
                         CoordinateFormatter.formatLatLng(
-                            it,
-                            it1
+                            latitude,
+                            longitude
                         )
                     }
                 } ?: ""
