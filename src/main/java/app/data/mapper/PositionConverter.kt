@@ -8,16 +8,16 @@ import facility.ui.VcpPositionUiModel
  */
 object PositionConverter {
     /**
-     * A null h1 gives null; the five fields are copied unchanged.
+     * A null position gives null; the five fields are copied unchanged.
      */
-    fun fromPositionTable(h1: VcpPosition?): VcpPositionUiModel? {
-        return h1?.run {
+    fun fromPositionTable(position: VcpPosition?): VcpPositionUiModel? {
+        return position?.run {
             VcpPositionUiModel(
-                positionId = h1.position_id,
-                name = h1.name,
-                latitude = h1.latitude,
-                longitude = h1.longitude,
-                uuid = h1.uuid
+                positionId = position.position_id,
+                name = position.name,
+                latitude = position.latitude,
+                longitude = position.longitude,
+                uuid = position.uuid
             )
         }
     }

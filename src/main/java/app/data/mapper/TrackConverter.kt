@@ -96,8 +96,8 @@ object TrackConverter {
      * Copies tenantId and remark as well. This is the inverse of toPointTable, so a field added to
      * one should be added to the other.
      */
-    fun fromPointTable(c1: TrackPoint?): TrackPointUiModel? {
-        return c1?.run {
+    fun fromPointTable(point: TrackPoint?): TrackPointUiModel? {
+        return point?.run {
             TrackPointUiModel(
                 trackUuid = track_uuid,
                 polylineUuid = polyline_uuid,
@@ -130,8 +130,8 @@ object TrackConverter {
      * The inverse of toTrackTable. Keep the field lists of both in step, or a
      * table-to-model-to-table round trip loses data.
      */
-    fun fromTrackTable(d1: TrackEntity2?): TrackUiModel? {
-        return d1?.run {
+    fun fromTrackTable(track: TrackEntity2?): TrackUiModel? {
+        return track?.run {
             TrackUiModel(
                 userId=this@run.userId,
                 startTime = start_time,
