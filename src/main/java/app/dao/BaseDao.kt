@@ -49,10 +49,10 @@ open class BaseDao<T: BaseEntity, ID>(private val entityClass: Class<T>) : IBase
                 getDao2().createOrUpdate(t)
                 true
             } else {
-                val deleteBuilder = getDao2().queryBuilder()
-                val where = deleteBuilder.where()
+                val queryBuilder = getDao2().queryBuilder()
+                val where = queryBuilder.where()
                 where.eq("id", t.uuid).and().eq("tenant_id", UserCache.instance.tenantId)
-                val exist = getDao2().queryForFirst(where.prepare()) as BaseEntity?
+                val exist = getDao2().queryForFirst(where.prepare())
                 if (exist == null) insert(t) else update2(t, force)
             }
         } catch (e: Exception) {
@@ -169,13 +169,13 @@ open class BaseDao<T: BaseEntity, ID>(private val entityClass: Class<T>) : IBase
                 if (t.sync == 1) {
                     getDao2().update(t) > 0
                 } else {
-                    val deleteBuilder = getDao2().queryBuilder()
-                    val where = deleteBuilder.where()
+                    val queryBuilder = getDao2().queryBuilder()
+                    val where = queryBuilder.where()
                     where.eq("id", t.uuid).and().eq("tenant_id", UserCache.instance.tenantId)
                     // A stored row with sync 0 is always overwritten. A missing row or an empty
                     // update_time on either side also goes straight to update. On a missing row
                     // update affects nothing and returns false.
-                    val exist = getDao2().queryForFirst(where.prepare()) as BaseEntity?
+                    val exist = getDao2().queryForFirst(where.prepare())
                     if (exist != null && exist.sync == 0) {
                         getDao2().update(t) > 0
                     } else if (exist == null || StringUtil.isEmpty(exist.update_time) || StringUtil.isEmpty(t.update_time)) {
@@ -252,8 +252,8 @@ open class BaseDao<T: BaseEntity, ID>(private val entityClass: Class<T>) : IBase
 
     open fun deleteByField(column: String, value: Any): Boolean {
         return try {
-            val deleteBuilder = getDao2().queryBuilder()
-            val where = deleteBuilder.where()
+            val queryBuilder = getDao2().queryBuilder()
+            val where = queryBuilder.where()
             where.eq("tenant_id", UserCache.instance.tenantId).and().eq(column, value)
             // The matching rows are loaded first and then deleted as a collection. Returns false
             // when nothing matches.
@@ -268,15 +268,15 @@ open class BaseDao<T: BaseEntity, ID>(private val entityClass: Class<T>) : IBase
     open fun deleteBatch(ts: List<T>): Boolean {
         return try {
             // True only when every delete2 removed a row. An empty list returns true.
-            var integer = getDao2().callBatchTasks {
+            var deletedCount = getDao2().callBatchTasks {
                 var count = 0
                 ts?.forEach {
-                    val delete2 = delete2(it)
-                    if (delete2) count++
+                    val deleted = delete2(it)
+                    if (deleted) count++
                 }
                 count
             }
-            integer == ts.size
+            deletedCount == ts.size
         } catch (e: Exception) {
             e.printStackTrace()
             false
@@ -285,10 +285,9 @@ open class BaseDao<T: BaseEntity, ID>(private val entityClass: Class<T>) : IBase
 
     open fun queryAll(): List<T>? {
         return try {
-            val deleteBuilder = getDao2().queryBuilder()
-            val where = deleteBuilder.where().eq("tenant_id", UserCache.instance.tenantId)
-            var query = getDao2().query(where.prepare())
-            query
+            val queryBuilder = getDao2().queryBuilder()
+            val where = queryBuilder.where().eq("tenant_id", UserCache.instance.tenantId)
+            getDao2().query(where.prepare())
         } catch (e: Exception) {
             e.printStackTrace()
             // Null means the query threw. No matching rows gives an empty list.
@@ -298,11 +297,10 @@ open class BaseDao<T: BaseEntity, ID>(private val entityClass: Class<T>) : IBase
 
     open fun queryByField(field: String, value: Any): List<T>? {
         return try {
-            val deleteBuilder = getDao2().queryBuilder()
-            val where = deleteBuilder.where()
+            val queryBuilder = getDao2().queryBuilder()
+            val where = queryBuilder.where()
             where.eq("tenant_id", UserCache.instance.tenantId).and().eq(field, value)
-            var query = getDao2().query(where.prepare())
-            query
+            getDao2().query(where.prepare())
         } catch (e: Exception) {
             e.printStackTrace()
             null
@@ -311,11 +309,10 @@ open class BaseDao<T: BaseEntity, ID>(private val entityClass: Class<T>) : IBase
 
     open fun queryById(id: ID): T? {
         return try {
-            val deleteBuilder = getDao2().queryBuilder()
-            val where = deleteBuilder.where()
+            val queryBuilder = getDao2().queryBuilder()
+            val where = queryBuilder.where()
             where.eq("id", id).and().eq("tenant_id", UserCache.instance.tenantId)
-            var query = getDao2().queryForFirst(where.prepare())
-            query
+            getDao2().queryForFirst(where.prepare())
         } catch (e: Exception) {
             e.printStackTrace()
             null
@@ -324,11 +321,10 @@ open class BaseDao<T: BaseEntity, ID>(private val entityClass: Class<T>) : IBase
 
     open fun queryByIds(ids: List<ID>): List<T>? {
         return try {
-            val deleteBuilder = getDao2().queryBuilder()
-            val where = deleteBuilder.where()
+            val queryBuilder = getDao2().queryBuilder()
+            val where = queryBuilder.where()
             where.`in`("id", ids)?.and()?.eq("tenant_id", UserCache.instance.tenantId)
-            var query = getDao2().query(where.prepare())
-            query
+            getDao2().query(where.prepare())
         } catch (e: Exception) {
             e.printStackTrace()
             null
@@ -337,11 +333,10 @@ open class BaseDao<T: BaseEntity, ID>(private val entityClass: Class<T>) : IBase
 
     fun queryInIds(ids: List<String>?): List<T>? {
         return try {
-            val deleteBuilder = getDao2().queryBuilder()
-            val where = deleteBuilder.where()
+            val queryBuilder = getDao2().queryBuilder()
+            val where = queryBuilder.where()
             where.`in`("id", ids)?.and()?.eq("tenant_id", UserCache.instance.tenantId)
-            var query = getDao2().query(where.prepare())
-            query
+            getDao2().query(where.prepare())
         } catch (e: Exception) {
             e.printStackTrace()
             null
@@ -350,10 +345,9 @@ open class BaseDao<T: BaseEntity, ID>(private val entityClass: Class<T>) : IBase
 
     open fun queryBySync(sync:Int): List<T>? {
         return try {
-            val deleteBuilder = getDao2().queryBuilder()
-            val where = deleteBuilder.where().eq("tenant_id", UserCache.instance.tenantId).and().eq("sync", sync)
-            var query = getDao2().query(where.prepare())
-            query
+            val queryBuilder = getDao2().queryBuilder()
+            val where = queryBuilder.where().eq("tenant_id", UserCache.instance.tenantId).and().eq("sync", sync)
+            getDao2().query(where.prepare())
         } catch (e: Exception) {
             e.printStackTrace()
             null
@@ -363,21 +357,20 @@ open class BaseDao<T: BaseEntity, ID>(private val entityClass: Class<T>) : IBase
     override fun queryByPage(page: Int,pageSize: Int,sync:Int?,isDeleted:Int?,createUser:String?): List<T>? {
         // Pages are 1-based: page 1 starts at offset 0, and page 3 with pageSize 20 starts at
         // offset 40.
-        val page = (page -1) *pageSize
+        val offset = (page -1) *pageSize
         return try {
-            val deleteBuilder = getDao2().queryBuilder()
-            deleteBuilder?.limit(pageSize?.toLong())
-            deleteBuilder?.offset(page?.toLong())
+            val queryBuilder = getDao2().queryBuilder()
+            queryBuilder?.limit(pageSize?.toLong())
+            queryBuilder?.offset(offset?.toLong())
             // Newest create_time first, so page 1 holds the latest rows.
-            deleteBuilder?.orderBy("create_time",false)
-            val where = deleteBuilder.where()
+            queryBuilder?.orderBy("create_time",false)
+            val where = queryBuilder.where()
             where?.eq("tenant_id", UserCache.instance.tenantId)
             if (sync != null) where?.and()?.eq("sync", sync)
             if (isDeleted != null) where?.and()?.eq("is_deleted", isDeleted)
             // A null or empty createUser adds no user filter.
             if (!TextUtils.isEmpty(createUser)) where.and()?.eq("create_user", createUser)
-            var query = getDao2().query(where?.prepare())
-            query
+            getDao2().query(where?.prepare())
         } catch (e: Exception) {
             e.printStackTrace()
             null
