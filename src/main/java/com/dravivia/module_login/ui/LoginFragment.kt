@@ -169,9 +169,9 @@ class LoginFragment : BaseLoginFragment<LoginFragmentLoginBinding, LoginViewMode
      * Apply the visual state for password/captcha login modes.
      */
     @SuppressLint("UseCompatLoadingForDrawables")
-    private fun applyLoginType(isPhoneLogin: Boolean) {
+    private fun applyLoginType(isPasswordLogin: Boolean) {
         val binding = binding
-        if (isPhoneLogin) {
+        if (isPasswordLogin) {
             viewModel?.tipText?.set(getString(R.string.login_type_phone))
             binding.btnGetCaptcha.visibility = View.GONE
             // The code field is cleared on every switch so a value from one mode is not submitted

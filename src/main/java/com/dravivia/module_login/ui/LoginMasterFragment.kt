@@ -41,8 +41,8 @@ class LoginMasterFragment : BaseLoginFragment<LoginFragmentLoginMasterBinding, L
         }
     }
 
-    private fun switchLoginType(z: Boolean) {
-            applyLoginType(z)
+    private fun switchLoginType(isPasswordLogin: Boolean) {
+            applyLoginType(isPasswordLogin)
     }
 
     private fun setupListeners() {
@@ -141,8 +141,8 @@ class LoginMasterFragment : BaseLoginFragment<LoginFragmentLoginMasterBinding, L
 
 
     @SuppressLint("UseCompatLoadingForDrawables")
-    fun applyLoginType(z: Boolean) {
-        if (z) {
+    fun applyLoginType(isPasswordLogin: Boolean) {
+        if (isPasswordLogin) {
             val binding = getBinding()
             getViewModel().tipText.set(getString(R.string.login_type_phone))
             binding.btnGetCaptcha.visibility = View.GONE
