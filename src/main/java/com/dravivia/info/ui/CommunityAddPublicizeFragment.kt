@@ -160,16 +160,16 @@ class CommunityAddPublicizeFragment :
         // 活动类型
         binding.tvCampaignType.clickWithTrigger {
             val items = arrayListOf<MultiOpPopup.MultiOpBean<SystemDict>>()
-            allTypes.forEach { p1 ->
+            allTypes.forEach { type ->
                 var selected = false
                 // Type selection is matched by uuid. The staff picker below matches by contacts_id
                 // instead.
-                selectedTypes.forEach { p2 ->
-                    if (p2.uuid == p1.uuid) {
+                selectedTypes.forEach { selectedType ->
+                    if (selectedType.uuid == type.uuid) {
                         selected = true
                     }
                 }
-                items.add(MultiOpPopup.MultiOpBean(p1.dic_value ?: "", selected, p1))
+                items.add(MultiOpPopup.MultiOpBean(type.dic_value ?: "", selected, type))
             }
             showMultiSelectPopup(items, getString(R.string.info_community_campaign_type)) { selects ->
                 selectedTypes.clear()
@@ -343,21 +343,21 @@ class CommunityAddPublicizeFragment :
     private fun showStaffPicker() {
         val items = arrayListOf<MultiOpPopup.MultiOpBean<Contact>>()
         val selectedItems = arrayListOf<MultiOpPopup.MultiOpBean<Contact>>()
-        allStaff.forEach { p1 ->
+        allStaff.forEach { staff ->
             var selected = false
             // return@outer ends only the current lambda call. The iteration continues, and
             // selected stays true once set.
-            selectedStaff.forEach outer@{ p2 ->
-                if (p2.contacts_id == p1.contacts_id) {
+            selectedStaff.forEach outer@{ chosen ->
+                if (chosen.contacts_id == staff.contacts_id) {
                     selected = true
                     return@outer
                 }
             }
             // Selected contacts are labelled with name, unselected ones with realName.
             if (selected) {
-                selectedItems.add(MultiOpPopup.MultiOpBean(p1.name, selected, p1))
+                selectedItems.add(MultiOpPopup.MultiOpBean(staff.name, selected, staff))
             } else {
-                items.add(MultiOpPopup.MultiOpBean(p1.realName ?: "", selected, p1))
+                items.add(MultiOpPopup.MultiOpBean(staff.realName ?: "", selected, staff))
             }
         }
         // Unselected staff are sorted alphabetically. Already selected staff are then put in front
