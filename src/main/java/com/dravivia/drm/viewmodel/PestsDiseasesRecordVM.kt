@@ -236,10 +236,10 @@ class PestsDiseasesRecordVM(application: BaseApplication) : DrmBaseVM(applicatio
 
                 //获取本地未同步的数据
                 val records = repo.getPestsDiseasesPage(current, pageSize)
-                val list2 = buildItems(records, null)
+                val items = buildItems(records, null)
                 // More pages are assumed when the page came back full. With pageSize 20, 20 rows
                 // means true and 19 means false.
-                listMutable.postValue(PestsDiseasesRecordList(list2, (records?.size ?: 0) >= pageSize))
+                listMutable.postValue(PestsDiseasesRecordList(items, (records?.size ?: 0) >= pageSize))
             }
             return
         }
@@ -258,9 +258,9 @@ class PestsDiseasesRecordVM(application: BaseApplication) : DrmBaseVM(applicatio
 
                 override fun onSuccess(t: BaseBean<PageBean2<LanvaRex>>) {
                     if(t.ok()) {
-                        var page2 = t.data
-                        val list2 = buildItems(unSyncList, page2?.dataList)
-                        listMutable.postValue(PestsDiseasesRecordList(list2, t.data?.hasNextPage() ?: false))
+                        var page = t.data
+                        val items = buildItems(unSyncList, page?.dataList)
+                        listMutable.postValue(PestsDiseasesRecordList(items, t.data?.hasNextPage() ?: false))
                         return
                     } else {
                         val list= buildItems(unSyncList, null)
