@@ -57,7 +57,7 @@ import app.sync2.SyncScheduler
 class MainActivity : BaseDBVMActivity<MainActivityMainBinding, MainViewModel>() {
 
     var pageChangeCallback: ViewPager2.OnPageChangeCallback? = null
-    var mapFragment: SupportFragment? = null
+    var workFragment: SupportFragment? = null
     var dataFormPopup: DataFormDownloadPopup? = null
 
 
@@ -237,24 +237,24 @@ class MainActivity : BaseDBVMActivity<MainActivityMainBinding, MainViewModel>() 
             scope.launch {
                 // Each route lookup runs on the IO dispatcher. The adapter is only set after all
                 // three have returned.
-                val fragment1 = withContext(Dispatchers.IO) {
+                val mapPage = withContext(Dispatchers.IO) {
                     RouteNavigator.navigateByPath("/map/MapFragment2") as SupportFragment
                 }
-                val fragment2 = withContext(Dispatchers.IO) {
+                val workPage = withContext(Dispatchers.IO) {
                     RouteNavigator.navigateByPath("/main/WorkFragment") as SupportFragment
                 }
-                // The second page is kept in mapFragment, and the list below reads it back with
+                // The second page is kept in workFragment, and the list below reads it back with
                 // !!, so this assignment must stay ahead of building that list.
-                mapFragment = fragment2
+                workFragment = workPage
 
-                val fragment3 = withContext(Dispatchers.IO) {
+                val minePage = withContext(Dispatchers.IO) {
                     RouteNavigator.navigateByPath("/mine/MineFragment") as SupportFragment
                 }
 
                 // Page order is map, work, mine. These indices must match the bottom bar's tab
                 // order, because tab and page positions are passed between them as plain Ints, and
                 // the patrol event jumps to index 0.
-                val list = arrayListOf(fragment1, mapFragment!!, fragment3)
+                val list = arrayListOf(mapPage, workFragment!!, minePage)
                 // A limit equal to the page count (3) keeps every page alive, so switching tabs
                 // does not recreate the fragments.
                 viewPager2?.offscreenPageLimit = list.size
