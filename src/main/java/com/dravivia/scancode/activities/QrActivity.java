@@ -64,16 +64,16 @@ public class QrActivity extends AppCompatActivity implements ScanListener, ScanL
         // Only results for REQUEST_IMAGE are handled. A null code from an unreadable image falls
         // through finishWithResult without finishing.
         if (resultCode == Activity.RESULT_OK && requestCode == REQUEST_IMAGE) {
-            String path = getImagePath(data);
-            finishWithResult(path);
+            String code = readCodeFromImage(data);
+            finishWithResult(code);
         }
     }
 
     /**
-     * Despite its name, this returns the decoded code text, not the path. It returns null when the
+     * Returns the decoded code text of the picked image, not its path. It returns null when the
      * intent has no URI, the query returns no cursor, or no code is found in the image.
      */
-    public final String getImagePath(Intent data){
+    public final String readCodeFromImage(Intent data){
         Uri uri = data.getData();
         if (uri == null) return null;
         String[] filePathColumn = { MediaStore.Images.Media.DATA };
