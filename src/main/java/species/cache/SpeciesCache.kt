@@ -96,8 +96,7 @@ object SpeciesCache : HotSpeciesCache {
         val key = cacheKey("col_url")
         // The value is keyed by tenant and by base URL, so switching servers reads a separate
         // entry.
-        val value = MmkvStore.getString(key + baseUrl)
-        return value
+        return MmkvStore.getString(key + baseUrl)
     }
 
     set(url) {

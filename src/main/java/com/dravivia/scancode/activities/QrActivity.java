@@ -85,8 +85,7 @@ public class QrActivity extends AppCompatActivity implements ScanListener, ScanL
         String imagePath = cursor.getString(columnIndex);
         cursor.close();
 
-        String code = readCodeFromPath(imagePath);
-        return code;
+        return readCodeFromPath(imagePath);
     }
 
     public final String readCodeFromPath(String imagePath){
