@@ -101,8 +101,8 @@ object SpeciesCache : HotSpeciesCache {
 
     set(url) {
         val baseUrl = AppConfig.baseUrl
-        val k = cacheKey("col_url")
-        MmkvStore.put(k + baseUrl, url)
+        val key = cacheKey("col_url")
+        MmkvStore.put(key + baseUrl, url)
     }
 
     fun cacheKey(key: String): String = "${UserCache.tenantId}_$key"
