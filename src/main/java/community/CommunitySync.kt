@@ -74,8 +74,8 @@ class CommunitySync : BaseSyncTask() {
                     }
                 }
 
-                override fun onFailed(s: String?, code: Int?) {
-                    Log.e(getTaskName(), "syncCommunityEvent $s")
+                override fun onFailed(msg: String?, code: Int?) {
+                    Log.e(getTaskName(), "syncCommunityEvent $msg")
                     semaphoreRelease.invoke()
                     notifySyncState(syncBean,"Community", false)
                     enqueueTask(syncBean)

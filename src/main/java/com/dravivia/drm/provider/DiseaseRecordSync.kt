@@ -113,15 +113,15 @@ object DiseaseRecordSync : UploadExecutor {
             repository.saveDiseaseRecordRemote(bean).compose(
                 RxSchedulers.applyIoIoTransformerWithLoading(null)
             ).subscribe(object : ApiObserver<BaseBean<DiseaseRecordUiModel>>() {
-                override fun onFailed(s: String?, code: Int?) {
+                override fun onFailed(msg: String?, code: Int?) {
                     insertUploadLog(
                         localDataImpl,
                         "fmate/v4/disaster/epidemics/submit",
-                        s ?: "",
+                        msg ?: "",
                         Gson().toJson(bean)
                     )
                     discardMessage(message)
-                    Log.e(getLogTag(), "====submitDiseaseRecord====onFailed==$s")
+                    Log.e(getLogTag(), "====submitDiseaseRecord====onFailed==$msg")
                 }
 
                 override fun onSuccess(baseBean: BaseBean<DiseaseRecordUiModel>) {

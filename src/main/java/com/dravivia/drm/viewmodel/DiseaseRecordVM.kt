@@ -179,8 +179,8 @@ class DiseaseRecordVM(application: BaseApplication) : DrmBaseVM(application) {
                     collectionsSource.postValue(VMLiveEvent(t.ok(), t.data?.dataList?.toMutableList(), t.msg))
                 }
 
-                override fun onFailed(s: String?, code: Int?) {
-                    collectionsSource.postValue(VMLiveEvent(false, null, s))
+                override fun onFailed(msg: String?, code: Int?) {
+                    collectionsSource.postValue(VMLiveEvent(false, null, msg))
                 }
             })
     }
@@ -197,8 +197,8 @@ class DiseaseRecordVM(application: BaseApplication) : DrmBaseVM(application) {
                     }
                 }
 
-                override fun onFailed(s: String?, code: Int?) {
-                    callback?.invoke(null, s)
+                override fun onFailed(msg: String?, code: Int?) {
+                    callback?.invoke(null, msg)
                 }
             })
     }
@@ -313,8 +313,8 @@ class DiseaseRecordVM(application: BaseApplication) : DrmBaseVM(application) {
                     bindSource.postValue(VMLiveEvent(t.ok(), t.data, t.msg))
                 }
 
-                override fun onFailed(s: String?, code: Int?) {
-                    bindSource.postValue(VMLiveEvent(false, null, s))
+                override fun onFailed(msg: String?, code: Int?) {
+                    bindSource.postValue(VMLiveEvent(false, null, msg))
                 }
             })
     }
@@ -332,8 +332,8 @@ class DiseaseRecordVM(application: BaseApplication) : DrmBaseVM(application) {
                     }
                 }
 
-                override fun onFailed(s: String?, code: Int?) {
-                    saveResultSource.postValue(VMLiveEvent(false, null, s))
+                override fun onFailed(msg: String?, code: Int?) {
+                    saveResultSource.postValue(VMLiveEvent(false, null, msg))
                 }
             })
     }

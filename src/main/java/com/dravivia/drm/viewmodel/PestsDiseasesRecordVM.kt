@@ -190,8 +190,8 @@ class PestsDiseasesRecordVM(application: BaseApplication) : DrmBaseVM(applicatio
             .compose(RxSchedulers.applyIoMainTransformerWithLoading(this))
             .subscribe(object : ApiObserver<BaseBean<PageBean2<SoilCollectionManagerDTO>>>() {
 
-                override fun onFailed(e: String?, code: Int?) {
-                    managersMutable.postValue(VMLiveEvent(false, null, e))
+                override fun onFailed(msg: String?, code: Int?) {
+                    managersMutable.postValue(VMLiveEvent(false, null, msg))
                 }
 
                 override fun onSuccess(t: BaseBean<PageBean2<SoilCollectionManagerDTO>>) {

@@ -90,10 +90,10 @@ class TourResourceViewModel(application: BaseApplication, model: DataRepository)
                     resourceData.postValue(VMLiveEvent(t.ok(), t.data, t.msg));
                 }
 
-                override fun onFailed(s: String?, i: Int?) {
+                override fun onFailed(msg: String?, code: Int?) {
                     // Errors post a failed event with null data, so observers always get one event
                     // per request.
-                    resourceData.postValue(VMLiveEvent(false, null, s));
+                    resourceData.postValue(VMLiveEvent(false, null, msg));
                 }
             })
     }
@@ -112,8 +112,8 @@ class TourResourceViewModel(application: BaseApplication, model: DataRepository)
                     pointListData.postValue(VMLiveEvent(t.ok(), t.data?.dataList, t.msg));
                 }
 
-                override fun onFailed(s: String?, i: Int?) {
-                    pointListData.postValue(VMLiveEvent(false, null, s));
+                override fun onFailed(msg: String?, code: Int?) {
+                    pointListData.postValue(VMLiveEvent(false, null, msg));
                 }
             })
     }
@@ -199,8 +199,8 @@ class TourResourceViewModel(application: BaseApplication, model: DataRepository)
                         uploadResourceData.postValue(VMLiveEvent(t.ok(), t.data, t.msg));
                     }
 
-                    override fun onFailed(s: String?, i: Int?) {
-                        uploadResourceData.postValue(VMLiveEvent(false, null, s));
+                    override fun onFailed(msg: String?, code: Int?) {
+                        uploadResourceData.postValue(VMLiveEvent(false, null, msg));
                     }
                 })
         };
@@ -247,8 +247,8 @@ class TourResourceViewModel(application: BaseApplication, model: DataRepository)
                         pointUploadData.postValue(VMLiveEvent(t.ok(), t.data, t.msg));
                     }
 
-                    override fun onFailed(s: String?, i: Int?) {
-                        pointUploadData.postValue(VMLiveEvent(false, null, s));
+                    override fun onFailed(msg: String?, code: Int?) {
+                        pointUploadData.postValue(VMLiveEvent(false, null, msg));
                     }
                 })
         };
