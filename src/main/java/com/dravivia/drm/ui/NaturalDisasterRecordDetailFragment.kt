@@ -67,9 +67,9 @@ class NaturalDisasterRecordDetailFragment : AbsDbVmFragment<DrmNaturalDisasterRe
      * A null record takes the new-record path: only the trailing lines run, using the date and GPS
      * preset by the dictionary observer.
      */
-    private fun bindRecord(f: LanvaRex?) {
-        if (f != null) {
-            val l = f.location
+    private fun bindRecord(detail: LanvaRex?) {
+        if (detail != null) {
+            val l = detail.location
             if (l != null) {
                 record.location = l
                 // Refreshed here as well as when collection tags arrive, because either result can
@@ -79,14 +79,14 @@ class NaturalDisasterRecordDetailFragment : AbsDbVmFragment<DrmNaturalDisasterRe
                 record.gps = Gps(l.altitude, l.latitude ?: 0.0, l.longitude ?: 0.0)
                 record.date = DateUtil.toDate(l.recordTime)
                 record.area = l.impactArea
-                record.diseaseInfo = f.diseaseInfo
-                record.items = f.items
+                record.diseaseInfo = detail.diseaseInfo
+                record.items = detail.items
                 record.gps?.let { g ->
                     binding.tvPlace.text = LocationUtils.formatLocationWithAltitude(g.lat, g.lng, g.alt)
                 }
                 binding.tvTime.text = DateUtil.formatMinute(DateUtil.toDate(l.recordTime))
                 binding.tvCode.text = l.recordCode
-                binding.tvSpecies.text = f.diseaseInfo?.nameCn ?: ""
+                binding.tvSpecies.text = detail.diseaseInfo?.nameCn ?: ""
                 binding.tvSpeciesDes.text = l.speciesInfo ?: "—— ——"
                 // 灾害基本信息
                 record.pests.forEach { p ->
@@ -142,7 +142,7 @@ class NaturalDisasterRecordDetailFragment : AbsDbVmFragment<DrmNaturalDisasterRe
                 imageAdapter?.setList(DrmRecordMapper.toMediaBeanList(l.imgUrl))
                 videoAdapter.setList(DrmRecordMapper.toMediaBeanList(l.videoUrl))
                 binding.tvRemark.text = l.supplementaryNote ?: ""
-                binding.tvCreateUser.text = f.task?.realName ?: ""
+                binding.tvCreateUser.text = detail.task?.realName ?: ""
                 binding.tvCreateTime.text = l.createTime
             }
         }
@@ -153,7 +153,7 @@ class NaturalDisasterRecordDetailFragment : AbsDbVmFragment<DrmNaturalDisasterRe
             binding.tvPlace.text = LocationUtils.formatLocationWithAltitude(g.lat, g.lng, g.alt, false)
         }
         binding.tvTime.text = DateUtil.formatDateTime(record.date)
-        binding.tvCollectUser.text = CommonUtils2.joinContactRealNames(f?.taskList)
+        binding.tvCollectUser.text = CommonUtils2.joinContactRealNames(detail?.taskList)
     }
 
     private fun updateActionButtons() {

@@ -87,18 +87,18 @@ class PestsDiseasesRecordVM(application: BaseApplication) : DrmBaseVM(applicatio
     /**
      * 填充
      */
-    private fun fillRelations(h: LanvaRexItem) {
-        h.location?.run {
+    private fun fillRelations(item: LanvaRexItem) {
+        item.location?.run {
             if(!TextUtils.isEmpty(speciesId)) {
                 // The isEmpty check above ensures speciesId is non-null here.
                 val speciesIdAry = listOf(speciesId!!)
-                val bean = CollectionPresets.getCollectionV3(null, h.location?.victimSpecies)
-                h.diseaseInfo = repo.getSpeciesList(speciesIdAry, bean?.id)?.firstOrNull()
+                val bean = CollectionPresets.getCollectionV3(null, item.location?.victimSpecies)
+                item.diseaseInfo = repo.getSpeciesList(speciesIdAry, bean?.id)?.firstOrNull()
             }
 
             // 填充检查人员
             if(!TextUtils.isEmpty(createUser)) {
-                h.task = repo.getContactByUserId(createUser!!)
+                item.task = repo.getContactByUserId(createUser!!)
             }
             // 填充采集人员
             val assist = collectorUserIds?.split(",") ?: emptyList()
@@ -106,7 +106,7 @@ class PestsDiseasesRecordVM(application: BaseApplication) : DrmBaseVM(applicatio
                 repo.getContactsWithRealName(assist)?.run {
                     // Contacts are appended, not replaced, so each LanvaRexItem must be filled
                     // only once.
-                    h.taskList.addAll(this)
+                    item.taskList.addAll(this)
                 }
             }
         }
@@ -117,7 +117,7 @@ class PestsDiseasesRecordVM(application: BaseApplication) : DrmBaseVM(applicatio
      */
     fun getPestsDiseasesRecord(uuid: String, trackUuid: String? = null) {
         viewModelScope.launch(Dispatchers.IO) {
-            val h = LanvaRexItem()
+            val item = LanvaRexItem()
             // uuid 为空时为新建
             val locVoId = uuid
             // An empty uuid means a new record. It gets a fresh code prefix, sequence number and
@@ -128,11 +128,11 @@ class PestsDiseasesRecordVM(application: BaseApplication) : DrmBaseVM(applicatio
                 // 默认值里取
                 val prefix = repo.getCurrentContact()?.recordCodePrefix ?: ""
                 // 没有前缀时用助记码
-                h.note = if (TextUtils.isEmpty(prefix)) buildIndex.userCode else prefix
+                item.note = if (TextUtils.isEmpty(prefix)) buildIndex.userCode else prefix
                 // The sequence number is capped at TimeoutConfig.timeout rather than growing past
                 // it. If the cap were 100, a maxCode of 41 gives 42, while a maxCode of 100 or
                 // more gives 100.
-                h.count = if(buildIndex.maxCode >= TimeoutConfig.timeout) {
+                item.count = if(buildIndex.maxCode >= TimeoutConfig.timeout) {
                     TimeoutConfig.timeout
                 } else {
                     buildIndex.maxCode + 1
@@ -142,22 +142,22 @@ class PestsDiseasesRecordVM(application: BaseApplication) : DrmBaseVM(applicatio
                 }
                 // 默认检查人
                 repo.getCurrentContact()?.run {
-                    h.taskList.add(this)
+                    item.taskList.add(this)
                 }
                 // 要切换到主线程处理
-                detailMutable.postValue(VMLiveEvent(true, h))
+                detailMutable.postValue(VMLiveEvent(true, item))
                 return@launch
             }
 
             // A local copy takes precedence. The server is queried only when no local record
             // exists for this uuid.
             repo.getPestsDiseasesLocal(locVoId)?.run {
-                h.location = this
+                item.location = this
 
                 // 填充relations
-                fillRelations(h)
+                fillRelations(item)
                 // 要切换到主线程处理
-                detailMutable.postValue(VMLiveEvent(true, h))
+                detailMutable.postValue(VMLiveEvent(true, item))
                 return@launch
             }
 
@@ -171,12 +171,12 @@ class PestsDiseasesRecordVM(application: BaseApplication) : DrmBaseVM(applicatio
                 }
 
                 viewModelScope.launch(Dispatchers.IO) {
-                h.location = result
+                item.location = result
 
                 // 填充relations
-                fillRelations(h)
+                fillRelations(item)
                 // 要切换到主线程处理
-                detailMutable.postValue(VMLiveEvent(true, h))
+                detailMutable.postValue(VMLiveEvent(true, item))
                 }
             }
         }
