@@ -119,10 +119,9 @@ class PestsDiseasesRecordVM(application: BaseApplication) : DrmBaseVM(applicatio
         viewModelScope.launch(Dispatchers.IO) {
             val item = LanvaRexItem()
             // uuid 为空时为新建
-            val locVoId = uuid
             // An empty uuid means a new record. It gets a fresh code prefix, sequence number and
             // default inspector instead of a lookup.
-            if (TextUtils.isEmpty(locVoId)) {
+            if (TextUtils.isEmpty(uuid)) {
                 val buildIndex = repo.buildPestsCodeCache()
 
                 // 默认值里取
@@ -151,7 +150,7 @@ class PestsDiseasesRecordVM(application: BaseApplication) : DrmBaseVM(applicatio
 
             // A local copy takes precedence. The server is queried only when no local record
             // exists for this uuid.
-            repo.getPestsDiseasesLocal(locVoId)?.run {
+            repo.getPestsDiseasesLocal(uuid)?.run {
                 item.location = this
 
                 // 填充relations
@@ -163,7 +162,7 @@ class PestsDiseasesRecordVM(application: BaseApplication) : DrmBaseVM(applicatio
 
             // Reached only when no local record exists. The result arrives through the callback,
             // and every outcome is posted with postValue, so any thread may deliver it.
-            fetchRecord(locVoId) { result, msg ->
+            fetchRecord(uuid) { result, msg ->
                 if(result == null) {
                     // 要切换到主线程处理
                     detailMutable.postValue(VMLiveEvent(false, null, msg))
