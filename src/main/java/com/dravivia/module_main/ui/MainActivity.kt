@@ -386,7 +386,7 @@ class MainActivity : BaseDBVMActivity<MainActivityMainBinding, MainViewModel>() 
 
     fun fetchAppVersion() {
         if (NetworkUtils.isConnected()) {
-            (viewModel as MainViewModel).checkAppVersion(
+            viewModel.checkAppVersion(
                 appPackageName = VersionChecker.getAppPackageName(),
                 baseApkState = AppConfig.getBuildType(),
                 location = if (VersionChecker.isUpdateEnabled()) DeviceChecker.manufacturer else null

@@ -139,7 +139,7 @@ class TourResourceViewModel(application: BaseApplication, model: DataRepository)
         if (list.isNullOrEmpty()) {
 
             viewModelScope.launch(Dispatchers.IO) {
-                val localList = (model as DataRepository).findLocalProjects("tourism_type");
+                val localList = model.findLocalProjects("tourism_type");
                 tourismTypeList.set(localList?.toMutableList());
 
                 // This is posted after the list is set, so observers can read tourismTypeList when
