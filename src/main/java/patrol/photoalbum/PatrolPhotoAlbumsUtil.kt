@@ -300,10 +300,10 @@ object PatrolPhotoAlbumsUtil {
             if (offset >= memoryCached.size) return emptyList()
             val showingCount = (offset + pageSize).coerceAtMost(memoryCached.size)
             Log.e(TAG, "=====loadCache= memoryCached===$page==")
-            val _111 = memoryCached.subList(offset, showingCount)
-            if (_111.size == pageSize) {
+            val pageItems = memoryCached.subList(offset, showingCount)
+            if (pageItems.size == pageSize) {
                 // The page is copied, so the caller does not hold a view into the cached list.
-                return ArrayList(_111)
+                return ArrayList(pageItems)
             }
         }
         val diskCached = loadDiskCache()
@@ -314,9 +314,9 @@ object PatrolPhotoAlbumsUtil {
             if (offset >= diskCached.size) return emptyList()
             val showingCount = (offset + pageSize).coerceAtMost(diskCached.size)
             Log.e(TAG, "=====loadCache= diskCached===$page==")
-            val _111 = diskCached.subList(offset, showingCount)
-            if (_111.size == pageSize) {
-                return ArrayList(_111)
+            val pageItems = diskCached.subList(offset, showingCount)
+            if (pageItems.size == pageSize) {
+                return ArrayList(pageItems)
             }
         }
         return emptyList()

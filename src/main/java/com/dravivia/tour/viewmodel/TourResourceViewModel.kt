@@ -285,9 +285,9 @@ class TourResourceViewModel(application: BaseApplication, model: DataRepository)
             if (it.id == id) {
                 return it;
             } else {
-                val temp = findCommunityInList(it.children, id);
-                if (temp != null) {
-                    return temp;
+                val found = findCommunityInList(it.children, id);
+                if (found != null) {
+                    return found;
                 }
             }
         }
@@ -302,9 +302,9 @@ class TourResourceViewModel(application: BaseApplication, model: DataRepository)
             if (it.id == id) {
                 return it;
             } else {
-                val temp = findCommunityInList(it.children, id);
-                if (temp != null) {
-                    return temp;
+                val found = findCommunityInList(it.children, id);
+                if (found != null) {
+                    return found;
                 }
             }
         }
