@@ -94,14 +94,14 @@ class MineViewModel(application: BaseApplication, model: DataRepository) :
      * An avatar that is non-empty and does not start with "http" is taken as a local file and
      * uploaded first; an empty or remote avatar goes straight to the server update.
      */
-    fun updateUserInfo(d: UserResp) {
+    fun updateUserInfo(resp: UserResp) {
         Log.e(tag, "==updateUserInfo2Server=${AppConfig.getBaseUrl()}")
 
-        val path = d.avatar.orEmpty()
+        val path = resp.avatar.orEmpty()
         val isLocalFile = path.isNotEmpty() && !path.startsWith("http")
 
         if (!isLocalFile) {
-            updateUserInfo2Server2(d)
+            updateUserInfo2Server(resp)
             return
         }
 
@@ -124,7 +124,7 @@ class MineViewModel(application: BaseApplication, model: DataRepository) :
                         showErrorToast("更新头像失败")
                         return
                     }
-                    uploadAvatar(d, ossConfig)
+                    uploadAvatar(resp, ossConfig)
 
                 }
             })
@@ -133,7 +133,7 @@ class MineViewModel(application: BaseApplication, model: DataRepository) :
     /**
      * Blank name or avatar are sent as null rather than as empty strings.
      */
-    fun updateUserInfo2Server2(resp: UserResp) {
+    fun updateUserInfo2Server(resp: UserResp) {
         val nickname = resp.realName?.takeIf { it.isNotBlank() }
         val avatar = resp.avatar?.takeIf { it.isNotBlank() }
         val body = UserModifyDto(
@@ -203,7 +203,7 @@ class MineViewModel(application: BaseApplication, model: DataRepository) :
                     return
                 }
                 user.avatar = url
-                updateUserInfo2Server2(user)
+                updateUserInfo2Server(user)
             }
 
             override fun onError(e: Exception) {
