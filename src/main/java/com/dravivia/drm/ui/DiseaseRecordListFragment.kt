@@ -23,7 +23,7 @@ import o8.DiseaseRecordAdapter
 @SuppressLint("MissingPermission")
 @Route(path = "/drm/DiseaseRecordListFragment")
 class DiseaseRecordListFragment: AbsSmartRefreshFragment<BaseSmartRefreshBinding, DiseaseRecordVM>() {
-    private var RecordAdapter: DiseaseRecordAdapter? = null
+    private var recordAdapter: DiseaseRecordAdapter? = null
     private var online = true
     override fun loadData(init: Boolean)  {
         if(!init) {
@@ -86,7 +86,7 @@ class DiseaseRecordListFragment: AbsSmartRefreshFragment<BaseSmartRefreshBinding
             // changed. With no match, or no adapter yet, it falls through to a full reload from
             // page 1.
             if (it.actionCode == "remove") {
-                RecordAdapter?.let { adapter ->
+                recordAdapter?.let { adapter ->
                     adapter.data.forEachIndexed { index, item ->
                         if (item.record?.uuid == it.key) {
                             adapter.removeAt(index)
@@ -106,9 +106,9 @@ class DiseaseRecordListFragment: AbsSmartRefreshFragment<BaseSmartRefreshBinding
             // Page 1 replaces the list. Later pages append, and a null list on those pages adds
             // nothing.
             if (pageIndex == 1) {
-                RecordAdapter?.setList(it.list)
+                recordAdapter?.setList(it.list)
             } else {
-                it.list?.let { it1 -> RecordAdapter?.addData(it1) }
+                it.list?.let { it1 -> recordAdapter?.addData(it1) }
             }
         }
 
@@ -135,9 +135,9 @@ class DiseaseRecordListFragment: AbsSmartRefreshFragment<BaseSmartRefreshBinding
     }
 
     override fun createAdapter(): BaseQuickAdapter<*, *> {
-         RecordAdapter =   DiseaseRecordAdapter()
-        RecordAdapter!!.setOnItemClickListener { _, _, position ->
-            RecordAdapter?.getItem(position)?.record?.let {
+         recordAdapter =   DiseaseRecordAdapter()
+        recordAdapter!!.setOnItemClickListener { _, _, position ->
+            recordAdapter?.getItem(position)?.record?.let {
                 val bundle = Bundle()
                 bundle.putString("uuid", it.uuid)
                 startContainerActivity(
@@ -146,7 +146,7 @@ class DiseaseRecordListFragment: AbsSmartRefreshFragment<BaseSmartRefreshBinding
                 )
             }
         }
-        return RecordAdapter!!
+        return recordAdapter!!
     }
 
 }

@@ -146,9 +146,9 @@ class NaturalDisasterRecordListFragment :
     override fun createAdapter(): BaseQuickAdapter<*, *> {
         return DiseaseRecordAdapterC().also {
             adapter = it
-            it.setOnItemClickListener { adapter1, view, pos ->
+            it.setOnItemClickListener { clickedAdapter, view, pos ->
                 onRecordClick(
-                    adapter1, view, pos
+                    clickedAdapter, view, pos
                 )
             }
         }
