@@ -28,7 +28,7 @@ class TourResourceListFragment : BaseListFragment<BaseSmartRefreshBinding, TourR
         adapter.setOnItemClickListener { adapter, _, position ->
             val data = adapter.getItem(position) as TourResourceItem
             // Only point items (type 2) open the point detail page
-            if (data.type != 2) {
+            if (data.type != TourResourceItem.POINT) {
                 return@setOnItemClickListener
             }
             // The same point detail page is also reached from the clPoint child view, always with
@@ -133,8 +133,8 @@ class TourResourceListFragment : BaseListFragment<BaseSmartRefreshBinding, TourR
             dismissLoading()
             adapter.setList(
                 listOf(
-                    TourResourceItem(0, event.result),
-                    TourResourceItem(1, event.result)
+                    TourResourceItem(TourResourceItem.DES, event.result),
+                    TourResourceItem(TourResourceItem.SCORE, event.result)
                 )
             )
             viewModel.loadResourcePoints()
@@ -149,7 +149,7 @@ class TourResourceListFragment : BaseListFragment<BaseSmartRefreshBinding, TourR
             if (event.success) {
                 val list = mutableListOf<TourResourceItem>()
                 event.result?.forEach {
-                    list.add(TourResourceItem(2, null, it))
+                    list.add(TourResourceItem(TourResourceItem.POINT, null, it))
                 }
                 // addData appends, so the points always follow the two resource rows.
                 adapter.addData(list)
