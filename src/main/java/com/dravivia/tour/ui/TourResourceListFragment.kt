@@ -102,22 +102,22 @@ class TourResourceListFragment : BaseListFragment<BaseSmartRefreshBinding, TourR
             when (it.type) {
                 UpdateEvent.TYPE_DEL -> {
                     if (it.t is TourResourcePointDTO) {
-                        adapter.removePointItem(it.t as TourResourcePointDTO)
+                        adapter.removePointItem(it.t)
                     }
                 }
                 UpdateEvent.TYPE_INSERT -> {
                     if (it.t is TourResourcePointDTO) {
-                        adapter.addPointItem(it.t as TourResourcePointDTO)
+                        adapter.addPointItem(it.t)
                     }
                 }
                 // REPLACE can carry either a point or a resource, and each goes to its own update.
                 UpdateEvent.TYPE_REPLACE -> {
                     if (it.t is TourResourcePointDTO) {
-                        adapter.updatePointItem(it.t as TourResourcePointDTO)
+                        adapter.updatePointItem(it.t)
                     }
 
                     if (it.t is TourResourceDTO) {
-                        adapter.updateResourceItem(it.t as TourResourceDTO)
+                        adapter.updateResourceItem(it.t)
                     }
                 }
                 UpdateEvent.TYPE_RELOAD -> {
