@@ -150,10 +150,10 @@ class UserListFragment :
                 Bundle()
             )
         }
-        // -2 is WRAP_CONTENT for both width and height.
-        val layoutParams = ConstraintLayout.LayoutParams(-2, -2)
-        layoutParams.bottomToBottom = 0
-        layoutParams.rightToRight = 0
+        // WRAP_CONTENT for both width and height.
+        val layoutParams = ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT)
+        layoutParams.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
+        layoutParams.rightToRight = ConstraintLayout.LayoutParams.PARENT_ID
         layoutParams.bottomMargin = SizeUtils.dp2px(16f)
         layoutParams.rightMargin = SizeUtils.dp2px(16f)
         binding.rootViewCl.addView(fabView, layoutParams)
