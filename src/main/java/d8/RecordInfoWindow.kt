@@ -68,12 +68,12 @@ class RecordInfoWindow(
         super.draw()
         if (mIsVisible) {
             try {
-                // Width comes from SizeUtils.dp2px(108f) and height wraps the content. 8 is passed as the
+                // Width comes from SizeUtils.dp2px(108f) and height wraps the content. BOTTOM_CENTER is passed as the
                 // alignment, along with the stored point and offsets.
                 val default = MapView.LayoutParams(
                     SizeUtils.dp2px(108f),
                     ViewGroup.LayoutParams.WRAP_CONTENT,
-                    position, 8, offsetX, offsetY
+                    position, MapView.LayoutParams.BOTTOM_CENTER, offsetX, offsetY
                 )
                 mMapView.updateViewLayout(mView, default)
             } catch (e: Exception) {
