@@ -70,12 +70,12 @@ class RecordInfoWindow(
             try {
                 // Width comes from SizeUtils.dp2px(108f) and height wraps the content. BOTTOM_CENTER is passed as the
                 // alignment, along with the stored point and offsets.
-                val default = MapView.LayoutParams(
+                val layoutParams = MapView.LayoutParams(
                     SizeUtils.dp2px(108f),
                     ViewGroup.LayoutParams.WRAP_CONTENT,
                     position, MapView.LayoutParams.BOTTOM_CENTER, offsetX, offsetY
                 )
-                mMapView.updateViewLayout(mView, default)
+                mMapView.updateViewLayout(mView, layoutParams)
             } catch (e: Exception) {
                 // Layout failures are rethrown only on the UI thread. Off it, this redraw skips
                 // the layout update.
