@@ -96,14 +96,13 @@ object SpeciesCache : HotSpeciesCache {
         val key = cacheKey("col_url")
         // The value is keyed by tenant and by base URL, so switching servers reads a separate
         // entry.
-        val value = MmkvStore.getString(key + baseUrl)
-        return value
+        return MmkvStore.getString(key + baseUrl)
     }
 
     set(url) {
         val baseUrl = AppConfig.baseUrl
-        val k = cacheKey("col_url")
-        MmkvStore.put(k + baseUrl, url)
+        val key = cacheKey("col_url")
+        MmkvStore.put(key + baseUrl, url)
     }
 
     fun cacheKey(key: String): String = "${UserCache.tenantId}_$key"

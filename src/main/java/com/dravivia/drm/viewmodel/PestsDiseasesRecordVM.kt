@@ -87,18 +87,18 @@ class PestsDiseasesRecordVM(application: BaseApplication) : DrmBaseVM(applicatio
     /**
      * 填充
      */
-    private fun fillRelations(h: LanvaRexItem) {
-        h.location?.run {
+    private fun fillRelations(item: LanvaRexItem) {
+        item.location?.run {
             if(!TextUtils.isEmpty(speciesId)) {
                 // The isEmpty check above ensures speciesId is non-null here.
                 val speciesIdAry = listOf(speciesId!!)
-                val bean = CollectionPresets.getCollectionV3(null, h.location?.victimSpecies)
-                h.diseaseInfo = repo.getSpeciesList(speciesIdAry, bean?.id)?.firstOrNull()
+                val bean = CollectionPresets.getCollectionV3(null, item.location?.victimSpecies)
+                item.diseaseInfo = repo.getSpeciesList(speciesIdAry, bean?.id)?.firstOrNull()
             }
 
             // 填充检查人员
             if(!TextUtils.isEmpty(createUser)) {
-                h.task = repo.getContactByUserId(createUser!!)
+                item.task = repo.getContactByUserId(createUser!!)
             }
             // 填充采集人员
             val assist = collectorUserIds?.split(",") ?: emptyList()
@@ -106,7 +106,7 @@ class PestsDiseasesRecordVM(application: BaseApplication) : DrmBaseVM(applicatio
                 repo.getContactsWithRealName(assist)?.run {
                     // Contacts are appended, not replaced, so each LanvaRexItem must be filled
                     // only once.
-                    h.taskList.addAll(this)
+                    item.taskList.addAll(this)
                 }
             }
         }
@@ -117,22 +117,21 @@ class PestsDiseasesRecordVM(application: BaseApplication) : DrmBaseVM(applicatio
      */
     fun getPestsDiseasesRecord(uuid: String, trackUuid: String? = null) {
         viewModelScope.launch(Dispatchers.IO) {
-            val h = LanvaRexItem()
+            val item = LanvaRexItem()
             // uuid 为空时为新建
-            val locVoId = uuid
             // An empty uuid means a new record. It gets a fresh code prefix, sequence number and
             // default inspector instead of a lookup.
-            if (TextUtils.isEmpty(locVoId)) {
+            if (TextUtils.isEmpty(uuid)) {
                 val buildIndex = repo.buildPestsCodeCache()
 
                 // 默认值里取
                 val prefix = repo.getCurrentContact()?.recordCodePrefix ?: ""
                 // 没有前缀时用助记码
-                h.note = if (TextUtils.isEmpty(prefix)) buildIndex.userCode else prefix
+                item.note = if (TextUtils.isEmpty(prefix)) buildIndex.userCode else prefix
                 // The sequence number is capped at TimeoutConfig.timeout rather than growing past
                 // it. If the cap were 100, a maxCode of 41 gives 42, while a maxCode of 100 or
                 // more gives 100.
-                h.count = if(buildIndex.maxCode >= TimeoutConfig.timeout) {
+                item.count = if(buildIndex.maxCode >= TimeoutConfig.timeout) {
                     TimeoutConfig.timeout
                 } else {
                     buildIndex.maxCode + 1
@@ -142,28 +141,28 @@ class PestsDiseasesRecordVM(application: BaseApplication) : DrmBaseVM(applicatio
                 }
                 // 默认检查人
                 repo.getCurrentContact()?.run {
-                    h.taskList.add(this)
+                    item.taskList.add(this)
                 }
                 // 要切换到主线程处理
-                detailMutable.postValue(VMLiveEvent(true, h))
+                detailMutable.postValue(VMLiveEvent(true, item))
                 return@launch
             }
 
             // A local copy takes precedence. The server is queried only when no local record
             // exists for this uuid.
-            repo.getPestsDiseasesLocal(locVoId)?.run {
-                h.location = this
+            repo.getPestsDiseasesLocal(uuid)?.run {
+                item.location = this
 
                 // 填充relations
-                fillRelations(h)
+                fillRelations(item)
                 // 要切换到主线程处理
-                detailMutable.postValue(VMLiveEvent(true, h))
+                detailMutable.postValue(VMLiveEvent(true, item))
                 return@launch
             }
 
             // Reached only when no local record exists. The result arrives through the callback,
             // and every outcome is posted with postValue, so any thread may deliver it.
-            fetchRecord(locVoId) { result, msg ->
+            fetchRecord(uuid) { result, msg ->
                 if(result == null) {
                     // 要切换到主线程处理
                     detailMutable.postValue(VMLiveEvent(false, null, msg))
@@ -171,12 +170,12 @@ class PestsDiseasesRecordVM(application: BaseApplication) : DrmBaseVM(applicatio
                 }
 
                 viewModelScope.launch(Dispatchers.IO) {
-                h.location = result
+                item.location = result
 
                 // 填充relations
-                fillRelations(h)
+                fillRelations(item)
                 // 要切换到主线程处理
-                detailMutable.postValue(VMLiveEvent(true, h))
+                detailMutable.postValue(VMLiveEvent(true, item))
                 }
             }
         }
@@ -190,8 +189,8 @@ class PestsDiseasesRecordVM(application: BaseApplication) : DrmBaseVM(applicatio
             .compose(RxSchedulers.applyIoMainTransformerWithLoading(this))
             .subscribe(object : ApiObserver<BaseBean<PageBean2<SoilCollectionManagerDTO>>>() {
 
-                override fun onFailed(e: String?, code: Int?) {
-                    managersMutable.postValue(VMLiveEvent(false, null, e))
+                override fun onFailed(msg: String?, code: Int?) {
+                    managersMutable.postValue(VMLiveEvent(false, null, msg))
                 }
 
                 override fun onSuccess(t: BaseBean<PageBean2<SoilCollectionManagerDTO>>) {
@@ -236,10 +235,10 @@ class PestsDiseasesRecordVM(application: BaseApplication) : DrmBaseVM(applicatio
 
                 //获取本地未同步的数据
                 val records = repo.getPestsDiseasesPage(current, pageSize)
-                val list2 = buildItems(records, null)
+                val items = buildItems(records, null)
                 // More pages are assumed when the page came back full. With pageSize 20, 20 rows
                 // means true and 19 means false.
-                listMutable.postValue(PestsDiseasesRecordList(list2, (records?.size ?: 0) >= pageSize))
+                listMutable.postValue(PestsDiseasesRecordList(items, (records?.size ?: 0) >= pageSize))
             }
             return
         }
@@ -258,9 +257,9 @@ class PestsDiseasesRecordVM(application: BaseApplication) : DrmBaseVM(applicatio
 
                 override fun onSuccess(t: BaseBean<PageBean2<LanvaRex>>) {
                     if(t.ok()) {
-                        var page2 = t.data
-                        val list2 = buildItems(unSyncList, page2?.dataList)
-                        listMutable.postValue(PestsDiseasesRecordList(list2, t.data?.hasNextPage() ?: false))
+                        var page = t.data
+                        val items = buildItems(unSyncList, page?.dataList)
+                        listMutable.postValue(PestsDiseasesRecordList(items, t.data?.hasNextPage() ?: false))
                         return
                     } else {
                         val list= buildItems(unSyncList, null)
