@@ -8,6 +8,6 @@ import com.elranix.lib_base.data.bean.CommunityBean
  * Takes a nullable list, so a missing payload reaches the converter as null.
  */
 object AmbitusListMapper : (List<CommunityBean.CommunityAmbitus>?) -> List<CommunityAmbitusUiModel>? {
-    override fun invoke(p1: List<CommunityBean.CommunityAmbitus>?): List<CommunityAmbitusUiModel>? =
-        CommunityConverter.convertAmbitusList(p1)
+    override fun invoke(ambitusList: List<CommunityBean.CommunityAmbitus>?): List<CommunityAmbitusUiModel>? =
+        CommunityConverter.convertAmbitusList(ambitusList)
 }

@@ -8,6 +8,6 @@ import com.elranix.lib_base.data.bean.CommunityBean
  * Nullable list in, nullable list out; each entry is converted by CommunityConverter.
  */
 object CommunityListMapper : (List<CommunityBean>?) -> List<CommunityUiModel>? {
-    override fun invoke(p1: List<CommunityBean>?): List<CommunityUiModel>? =
-        CommunityConverter.convertCommunityList(p1)
+    override fun invoke(communities: List<CommunityBean>?): List<CommunityUiModel>? =
+        CommunityConverter.convertCommunityList(communities)
 }

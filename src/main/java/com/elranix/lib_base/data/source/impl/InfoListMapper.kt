@@ -8,6 +8,6 @@ import com.elranix.lib_base.data.bean.CommunityBean
  * Nullable list in, nullable list out, delegated to convertInfoList.
  */
 object InfoListMapper : (List<CommunityBean.CommunityInfo>?) -> List<CommunityInfoUiModel>? {
-    override fun invoke(p1: List<CommunityBean.CommunityInfo>?): List<CommunityInfoUiModel>? =
-        CommunityConverter.convertInfoList(p1)
+    override fun invoke(infoList: List<CommunityBean.CommunityInfo>?): List<CommunityInfoUiModel>? =
+        CommunityConverter.convertInfoList(infoList)
 }

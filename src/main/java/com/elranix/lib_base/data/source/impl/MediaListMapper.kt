@@ -8,6 +8,6 @@ import com.elranix.lib_base.data.bean.CommunityBean
  * Nullable list in, nullable list out, delegated to convertMediaFileList.
  */
 object MediaListMapper : (List<CommunityBean.CommunityMedia>?) -> List<CommunityMediaUiModel>? {
-    override fun invoke(p1: List<CommunityBean.CommunityMedia>?): List<CommunityMediaUiModel>? =
-        CommunityConverter.convertMediaFileList(p1)
+    override fun invoke(mediaList: List<CommunityBean.CommunityMedia>?): List<CommunityMediaUiModel>? =
+        CommunityConverter.convertMediaFileList(mediaList)
 }

@@ -10,6 +10,6 @@ object MemberPageMapper : (PageBean2<CommunityBean.CommunityMember>?) -> PageBea
      * A null page returns null before convertMemberList runs; otherwise dataList is converted and
      * given to mapData.
      */
-    override fun invoke(p1: PageBean2<CommunityBean.CommunityMember>?): PageBean2<CommunityMemberModel>? =
-        p1?.mapData(CommunityConverter.convertMemberList(p1.dataList))
+    override fun invoke(page: PageBean2<CommunityBean.CommunityMember>?): PageBean2<CommunityMemberModel>? =
+        page?.mapData(CommunityConverter.convertMemberList(page.dataList))
 }

@@ -8,6 +8,6 @@ import com.elranix.lib_base.data.bean.CommunityBean
  * Payload converter that accepts a null publicize entry, so its result may be null too.
  */
 object PublicizeMapper : (CommunityBean.CommunityPublicize?) -> CommunityPublicizeModel? {
-    override fun invoke(p1: CommunityBean.CommunityPublicize?): CommunityPublicizeModel? =
-        with(CommunityConverter) { p1.toCommunityPublicizeModel() }
+    override fun invoke(publicize: CommunityBean.CommunityPublicize?): CommunityPublicizeModel? =
+        with(CommunityConverter) { publicize.toCommunityPublicizeModel() }
 }

@@ -8,6 +8,6 @@ import com.elranix.lib_base.data.bean.CommunityBean
  * Same as PublicizeMapper; both delegate a nullable entry to convertPublicize.
  */
 object PublicizeMapperC : (CommunityBean.CommunityPublicize?) -> CommunityPublicizeModel? {
-    override fun invoke(p1: CommunityBean.CommunityPublicize?): CommunityPublicizeModel? =
-        CommunityConverter.convertPublicize(p1)
+    override fun invoke(publicize: CommunityBean.CommunityPublicize?): CommunityPublicizeModel? =
+        CommunityConverter.convertPublicize(publicize)
 }

@@ -10,6 +10,6 @@ object PublicizePageMapper : (PageBean2<CommunityBean.CommunityPublicize>?) -> P
      * A null page returns null before convertPublicizeList runs; otherwise dataList is converted
      * and given to mapData.
      */
-    override fun invoke(p1: PageBean2<CommunityBean.CommunityPublicize>?): PageBean2<CommunityPublicizeModel>? =
-        p1?.mapData(CommunityConverter.convertPublicizeList(p1.dataList))
+    override fun invoke(page: PageBean2<CommunityBean.CommunityPublicize>?): PageBean2<CommunityPublicizeModel>? =
+        page?.mapData(CommunityConverter.convertPublicizeList(page.dataList))
 }
