@@ -75,13 +75,13 @@ data class PatrolMissionFormBean(
          * A null list gives an empty list; output order matches input order.
          */
         fun toPatrolMissionFormRelTables(patrolMissionForms: List<PatrolMissionFormBean>?): List<PatrolMissionFormRel2> {
-            val patrolMissionForms2 = mutableListOf<PatrolMissionFormRel2>()
+            val relTables = mutableListOf<PatrolMissionFormRel2>()
             patrolMissionForms?.run {
                 this.forEach {
-                    patrolMissionForms2.add(toPatrolMissionFormRelTable(it))
+                    relTables.add(toPatrolMissionFormRelTable(it))
                 }
             }
-            return patrolMissionForms2
+            return relTables
         }
 
         /**
@@ -111,13 +111,13 @@ data class PatrolMissionFormBean(
          * A null list gives an empty list; output order matches input order.
          */
         fun toPatrolMissionFormRels(patrolMissionForms: List<PatrolMissionFormBean>?): List<PatrolMissionFormRel> {
-            val patrolMissionForms2 = mutableListOf<PatrolMissionFormRel>()
+            val rels = mutableListOf<PatrolMissionFormRel>()
             patrolMissionForms?.run {
                 this.forEach {
-                    patrolMissionForms2.add(toPatrolMissionFormRel(it))
+                    rels.add(toPatrolMissionFormRel(it))
                 }
             }
-            return patrolMissionForms2
+            return rels
         }
     }
 }

@@ -27,10 +27,10 @@ data class SimpleMediaBean(
         fun objectFromData(any: Any): SimpleMediaBean {
             if (any is String)
                 return SimpleMediaBean(any)
-            val str = JsonUtils.toJson(any)!!
-            return if (str.startsWith("{") && str.endsWith("}"))
-                Gson().fromJson(str, SimpleMediaBean::class.java)
-            else SimpleMediaBean(str)
+            val json = JsonUtils.toJson(any)!!
+            return if (json.startsWith("{") && json.endsWith("}"))
+                Gson().fromJson(json, SimpleMediaBean::class.java)
+            else SimpleMediaBean(json)
         }
     }
 }

@@ -60,11 +60,11 @@ class SpeciesShorthandRuleBean : Serializable {
          * input.
          */
         fun toSpeciesShorthandRuleTables(list: List<SpeciesShorthandRuleBean>?): List<SpeciesShorthandRule> {
-            val list1 = arrayListOf<SpeciesShorthandRule>()
+            val rules = arrayListOf<SpeciesShorthandRule>()
             list?.forEach {
-                list1.add(toSpeciesShorthandRuleTable(it))
+                rules.add(toSpeciesShorthandRuleTable(it))
             }
-            return list1
+            return rules
         }
     }
 }

@@ -121,10 +121,10 @@ class MapLayerTable : BaseEntity() {
     fun getGeoLines(): List<GeoPoint> {
         // Returns an empty list when json_data is null or cannot be parsed, instead of throwing.
         return if (this.json_data != null) {
-            val obj =
+            val layerData =
                 JsonUtils.fromJsonQuietly<LayerData>(this.json_data!!, LayerData::class.java)
-            if (obj != null) {
-                this.getGeoLines(obj)
+            if (layerData != null) {
+                this.getGeoLines(layerData)
             } else {
                 mutableListOf()
             }
