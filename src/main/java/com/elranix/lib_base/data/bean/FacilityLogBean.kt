@@ -101,7 +101,7 @@ class FacilityLogBean : Serializable {
                         // A fresh ArrayList is assigned so the cast in the loop below holds.
                         picture = ArrayList<String>()
                         val type = object : TypeToken<List<MediaBean?>?>() {}.type
-                        (Gson().fromJson<List<MediaBean>>(it, type) as List<MediaBean>?)?.forEach { mediaBean ->
+                        Gson().fromJson<List<MediaBean>>(it, type)?.forEach { mediaBean ->
                             (picture as ArrayList<String>).add(mediaBean.url)
                         }
                     } else {

@@ -58,7 +58,7 @@ data class MapLayerUserEntity(
         get() {
             val layerData = Gson().fromJson(json_data, LayerData::class.java)
             val coordinates =
-                (layerData.features[0] as LayerData.Feature).geometry.coordinates as List<List<Number>>
+                layerData.features[0].geometry.coordinates as List<List<Number>>
             // size / 2 picks the upper middle on even counts: 5 points give index 2, 4 points also
             // give index 2. An empty coordinate list throws here.
             val num = coordinates[coordinates.size / 2]
@@ -70,7 +70,7 @@ data class MapLayerUserEntity(
         get() {
             val layerData = Gson().fromJson(json_data, LayerData::class.java)
             val coordinates =
-                (layerData.features[0] as LayerData.Feature).geometry.coordinates as List<List<Number>>
+                layerData.features[0].geometry.coordinates as List<List<Number>>
             val num = coordinates.first()
             return GeoPoint(num[1].toDouble(), num[0].toDouble())
         }

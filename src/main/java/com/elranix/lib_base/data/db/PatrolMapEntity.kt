@@ -42,7 +42,7 @@ data class PatrolMapEntity(
 
         if (other == null || other !is PatrolMapEntity) return false
 
-        val that = other as PatrolMapEntity
+        val that = other
 
         if (this.map_id != that.map_id) return false
         if (this.tenant_id != that.tenant_id) return false
