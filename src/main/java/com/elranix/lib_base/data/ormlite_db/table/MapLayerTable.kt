@@ -163,8 +163,7 @@ class MapLayerTable : BaseEntity() {
         val coordinates = layerData.features!![0].geometry!!.coordinates as List<Double>
         val lat = coordinates[1]
         val lng = coordinates[0]
-        val point = GeoPoint(lat, lng)
-        return point
+        return GeoPoint(lat, lng)
     }
 
     //Point
@@ -203,8 +202,7 @@ class MapLayerTable : BaseEntity() {
 
     //Polygon
     fun getGeoPolygonCenter(points: List<GeoPoint>): GeoPoint? {
-        val result = GeoJsonUtil.getCentroidOfPoints(points)
-        return result
+        return GeoJsonUtil.getCentroidOfPoints(points)
     }
 
     //Polygon
@@ -295,8 +293,7 @@ class MapLayerTable : BaseEntity() {
         // with 4 vertices it is also index 2.
         val lat = coordinates[coordinates.size / 2][1]
         val lng = coordinates[coordinates.size / 2][0]
-        val center = GeoPoint(lat, lng)
-        return center
+        return GeoPoint(lat, lng)
     }
 
     /**
@@ -307,8 +304,7 @@ class MapLayerTable : BaseEntity() {
             .features!![0].geometry!!.coordinates as List<List<Double>>
         val lat = coordinates.first()[1]
         val lng = coordinates.first()[0]
-        val center = GeoPoint(lat, lng)
-        return center
+        return GeoPoint(lat, lng)
     }
 
     fun getGeoLinesStart(layerData: LayerData?): GeoPoint? {
@@ -348,8 +344,7 @@ class MapLayerTable : BaseEntity() {
             .features!![0].geometry!!.coordinates as List<List<Double>>
         val lat = coordinates.last()[1]
         val lng = coordinates.last()[0]
-        val center = GeoPoint(lat, lng)
-        return center
+        return GeoPoint(lat, lng)
     }
 
     fun getGeoLinesEnd(layerData: LayerData?): GeoPoint? {
