@@ -460,10 +460,10 @@ class RecordBean(
                                 val dao = MapLayerDao()
 
                                 mainScope.launch {
-                                    val str = layerIdList.mapNotNull { layerId ->
+                                    val layerNames = layerIdList.mapNotNull { layerId ->
                                         dao.queryByLayerId(listOf(layerId))?.firstOrNull()?.layer_name
                                     }.joinToString("、")
-                                    callBack(str)
+                                    callBack(layerNames)
                                 }
                                 return
                             }
@@ -619,12 +619,12 @@ class RecordBean(
                                     // stored.
                                     val format = FormFieldAttr.objectFromData(it.ext_attr).format
                                     FormUtil.toDatePattern(format)
-                                    val time1 = map?.get("start")?.takeIf { it.isNotEmpty() }
-                                    val time2 = map?.get("end")?.takeIf { it.isNotEmpty() }
+                                    val startTime = map?.get("start")?.takeIf { it.isNotEmpty() }
+                                    val endTime = map?.get("end")?.takeIf { it.isNotEmpty() }
                                     // Both ends must be present and non-empty. For example, start
                                     // "08:00" and end "09:00" give "08:00--09:00", while a missing
                                     // end gives "".
-                                    val res = if (time1 != null && time2 != null) "$time1--$time2" else ""
+                                    val res = if (startTime != null && endTime != null) "$startTime--$endTime" else ""
                                     callBack(res)
                                 } catch (e: Exception) {
                                     e.printStackTrace()

@@ -242,13 +242,13 @@ object MapTileSources : TileSourceFactory() {
                 // name gives "0_…", and the same name and type always give the same key.
                 val name = (it.name?.hashCode() ?: 0).toString() + "_" + it.type + "_"+"_online"
                 // Always a non-null String. A null url becomes the text "null".
-                val temp = it.url + ""
+                val url = it.url + ""
                 // Only the exact type "TMS" gets a flipped y. Every other type uses XY order. Zoom
                 // runs from 1 to it.zoom.
                 val fromUrl = if (it.type == "TMS")
-                    createTmsSource(temp,name, 1, it.zoom, 256)
+                    createTmsSource(url,name, 1, it.zoom, 256)
                 else
-                    createXySource(temp, name, 1, it.zoom, 256)
+                    createXySource(url, name, 1, it.zoom, 256)
                 // A null name is shown as an empty title.
                 tileSources.add(MapTileSourceBean(fromUrl, it.name ?: "", name).apply {
                     localMapPath = it.localMapPath

@@ -342,8 +342,8 @@ class LocalDataImpl : OrmDataSource {
         val type = object : TypeToken<List<LoginBean>>() {}.type
         // Gson throws if the stored text is not valid JSON for this type, and that exception is
         // not caught here, so it reaches the caller.
-        val list2: List<LoginBean> = Gson().fromJson(json, type)
-        for (item in list2) {
+        val storedLogins: List<LoginBean> = Gson().fromJson(json, type)
+        for (item in storedLogins) {
             // The tenant id is read from UserCache for every item, so the filter always uses the
             // tenant current at call time. Kotlin == compares string contents, so accounts of
             // other tenants in the same stored array are skipped, not removed from storage.
