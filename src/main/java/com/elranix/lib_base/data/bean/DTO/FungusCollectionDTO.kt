@@ -179,19 +179,19 @@ class FungusCollectionDTO : PojoBean() {
          * A null input list gives an empty list.
          */
         fun toFungusCollectionsTable(list: List<FungusCollectionDTO>?): List<FungusCollection> {
-            val temp = ArrayList<FungusCollection>()
+            val tables = ArrayList<FungusCollection>()
             list?.forEach {
-                temp.add(toFungusCollectionTable(it))
+                tables.add(toFungusCollectionTable(it))
             }
-            return temp
+            return tables
         }
 
         fun toFungusCollectionsVO(list: List<FungusCollection>?): List<FungusCollectionDTO> {
-            val temp = ArrayList<FungusCollectionDTO>()
+            val dtos = ArrayList<FungusCollectionDTO>()
             list?.forEach {
-                temp.add(toFungusCollectionVO(it))
+                dtos.add(toFungusCollectionVO(it))
             }
-            return temp
+            return dtos
         }
     }
 }

@@ -222,39 +222,39 @@ class ReptileSurveyRecordDTO : PojoBean() {
         }
 
         fun toTable(item: ReptileSurveyRecordDTO): ReptileSurveyRecord {
-            val t = ReptileSurveyRecord()
+            val table = ReptileSurveyRecord()
             // Id, uuid, code and species are never null in the table, so missing values become "".
-            t.pcId = item.id ?: ""
-            t.remark = item.remark
-            t.uuid = item.uuid ?: ""
-            t.create_time = item.createTime
-            t.create_dept = item.createDept
-            t.create_user = item.createUser
-            t.update_time = item.updateTime
-            t.update_user = item.updateUser
-            t.sync = item.sync
+            table.pcId = item.id ?: ""
+            table.remark = item.remark
+            table.uuid = item.uuid ?: ""
+            table.create_time = item.createTime
+            table.create_dept = item.createDept
+            table.create_user = item.createUser
+            table.update_time = item.updateTime
+            table.update_user = item.updateUser
+            table.sync = item.sync
             // A record without a tenant takes the current user's tenant.
-            t.tenant_id = item.tenantId ?: UserCache.instance.tenantId
-            t.recordTime = DateUtils2.formatDateTime(item.recordTime)
-            t.recordCode = item.recordCode ?: ""
-            t.speciesId = item.speciesId ?: ""
-            t.imgUrl = JsonUtils.toJson(item.imgUrl)
-            t.videoUrl = JsonUtils.toJson(item.videoUrl)
-            t.audioUrl = JsonUtils.toJson(item.audioUrl)
-            t.speciesInfo = item.speciesInfo
-            t.habitatType = item.habitatType
-            t.adultCount = item.adultCount
-            t.subadultCount = item.subadultCount
-            t.larvaeCount = item.larvaeCount
-            t.reptileEggCount = item.reptileEggCount
-            t.altitude = item.altitude
-            t.longitude = item.longitude
-            t.latitude = item.latitude
-            t.trackUuid = item.trackUuid
-            t.mapGridId = item.mapGridId
-            t.sampleLineCode = item.sampleLineCode
-            t.smallSiteName = item.smallSiteName
-            return t
+            table.tenant_id = item.tenantId ?: UserCache.instance.tenantId
+            table.recordTime = DateUtils2.formatDateTime(item.recordTime)
+            table.recordCode = item.recordCode ?: ""
+            table.speciesId = item.speciesId ?: ""
+            table.imgUrl = JsonUtils.toJson(item.imgUrl)
+            table.videoUrl = JsonUtils.toJson(item.videoUrl)
+            table.audioUrl = JsonUtils.toJson(item.audioUrl)
+            table.speciesInfo = item.speciesInfo
+            table.habitatType = item.habitatType
+            table.adultCount = item.adultCount
+            table.subadultCount = item.subadultCount
+            table.larvaeCount = item.larvaeCount
+            table.reptileEggCount = item.reptileEggCount
+            table.altitude = item.altitude
+            table.longitude = item.longitude
+            table.latitude = item.latitude
+            table.trackUuid = item.trackUuid
+            table.mapGridId = item.mapGridId
+            table.sampleLineCode = item.sampleLineCode
+            table.smallSiteName = item.smallSiteName
+            return table
         }
 
         fun toTables(list: MutableList<ReptileSurveyRecordDTO>?): MutableList<ReptileSurveyRecord> {

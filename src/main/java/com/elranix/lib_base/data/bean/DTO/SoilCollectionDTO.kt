@@ -84,31 +84,31 @@ class SoilCollectionDTO : PojoBean() {
     companion object {
 
         fun toSoilCollectionTable(item: SoilCollectionDTO): SoilCollection {
-            val t = SoilCollection()
-            t.pcId = item.id ?: ""
-            t.remark = item.remark
-            t.uuid = item.uuid ?: ""
-            t.create_time = item.createTime
-            t.create_dept = item.createDept
-            t.create_user = item.createUser
-            t.update_time = item.updateTime
-            t.update_user = item.updateUser
+            val table = SoilCollection()
+            table.pcId = item.id ?: ""
+            table.remark = item.remark
+            table.uuid = item.uuid ?: ""
+            table.create_time = item.createTime
+            table.create_dept = item.createDept
+            table.create_user = item.createUser
+            table.update_time = item.updateTime
+            table.update_user = item.updateUser
             // Falls back to the current user's tenant when none is set.
-            t.tenant_id = item.tenantId ?: UserCache.instance.tenantId
-            t.collectionTime = DateUtils2.formatDateTime(item.collectionTime)
+            table.tenant_id = item.tenantId ?: UserCache.instance.tenantId
+            table.collectionTime = DateUtils2.formatDateTime(item.collectionTime)
             // Only soilType, collectionCode, id and uuid default to ""; other nullable fields stay
             // null.
-            t.soilType = item.soilType ?: ""
-            t.collectionCode = item.collectionCode ?: ""
-            t.deadwoodDeepth = item.deadwoodDeepth
-            t.imgUrl = JsonUtils.toJson(item.imgUrl)
-            t.altitude = item.altitude
-            t.longitude = item.longitude
-            t.latitude = item.latitude
-            t.sync = item.sync
-            t.trackUuid = item.trackUuid
-            t.mapGridId = item.mapGridId
-            return t
+            table.soilType = item.soilType ?: ""
+            table.collectionCode = item.collectionCode ?: ""
+            table.deadwoodDeepth = item.deadwoodDeepth
+            table.imgUrl = JsonUtils.toJson(item.imgUrl)
+            table.altitude = item.altitude
+            table.longitude = item.longitude
+            table.latitude = item.latitude
+            table.sync = item.sync
+            table.trackUuid = item.trackUuid
+            table.mapGridId = item.mapGridId
+            return table
         }
 
         fun toSoilCollectionVO(item: SoilCollection): SoilCollectionDTO {

@@ -175,7 +175,7 @@ class WaterCollectionDTO : PojoBean(){
     }
     // 取编号中调查类型段之后的部分
     fun getSuffixCode(): String {
-        var str: String
+        var suffixCode: String
         // Only codes that begin with "-" followed by the water type are trimmed. For example,
         // "-<water>-A-7" splits into ["", <water>, "A", "7"] and yields "A-7". Any other code is
         // returned whole, and a null code is returned as "".
@@ -200,11 +200,11 @@ class WaterCollectionDTO : PojoBean(){
                 i++
             }
 
-            str = java.lang.String.valueOf(stringBuffer)
+            suffixCode = java.lang.String.valueOf(stringBuffer)
         } else {
-            str = collectionCode ?: ""
+            suffixCode = collectionCode ?: ""
         }
-        return str
+        return suffixCode
     }
     //拼接后显示编号列表
     fun spliceRecordCode(): List<String> {
