@@ -209,7 +209,6 @@ class WaterCollectionDTO : PojoBean(){
     //拼接后显示编号列表
     fun spliceRecordCode(): List<String> {
         // An empty suffix gives a one-element list holding an empty string, not an empty list.
-        val str = getSuffixCode()
-        return str.split("-")
+        return getSuffixCode().split("-")
     }
 }
