@@ -266,15 +266,15 @@ object FtpUtils {
                     inputStream = ftpClient.retrieveFileStream(remoteFile)
 
                     outputStream = FileOutputStream(localFile, true)
-                    var temp: Int
+                    var bytesRead: Int
                     val bytesIn = ByteArray(1024)
 
                     var lastBytes = 0L
                     var lastUpdateTime = System.currentTimeMillis()
-                    while (inputStream.read(bytesIn).also { temp = it } != -1) {
-                        outputStream.write(bytesIn, 0, temp)
+                    while (inputStream.read(bytesIn).also { bytesRead = it } != -1) {
+                        outputStream.write(bytesIn, 0, bytesRead)
 
-                        localFileSize += temp
+                        localFileSize += bytesRead
 
                         val startTime = System.currentTimeMillis()
                         if (startTime - lastUpdateTime >= 1000) {  // 大于1秒更新一次UI
@@ -604,22 +604,22 @@ object FtpUtils {
                 // offset land after the bytes already on disk.
                 outputStream = FileOutputStream(localFile, localFile!!.length() > 0 && !request.isExistCover)
                 val bytesArray = ByteArray(1024)
-                var c: Int
+                var bytesRead: Int
 
                 // 本次下载开始时的累计字节数，用于计算速度
                 remoteFileSize = dir.lastBytes
 
                 // 本地文件已完整时首次读取即为-1，直接计入已下载字节数
-                if ((inputStream.read(bytesArray).also { c = it }) == -1 && localFileSize == remoteSize) {
+                if ((inputStream.read(bytesArray).also { bytesRead = it }) == -1 && localFileSize == remoteSize) {
                     dir.lastBytes = dir.lastBytes + remoteSize
                 }
                 // The next chunk is read before the counters change, so the loop ends right after
                 // the last chunk is written.
-                while (c != -1) {
-                    outputStream.write(bytesArray, 0, c)
+                while (bytesRead != -1) {
+                    outputStream.write(bytesArray, 0, bytesRead)
                     outputStream.flush()
-                    val written = c
-                    c = inputStream.read(bytesArray)
+                    val written = bytesRead
+                    bytesRead = inputStream.read(bytesArray)
 
                     // 本地文件大小
                     localFileSize += written.toLong()
