@@ -114,7 +114,7 @@ data class DeployBean (
         fun toDeployTables(list : MutableList<DeployBean>?): MutableList<DeployTable> {
             val deployList = mutableListOf<DeployTable>()
             list?.iterator()?.forEach {
-                toDeployTable(it)?.let { it1 -> deployList.add(it1) }
+                toDeployTable(it)?.let { table -> deployList.add(table) }
             }
             return deployList
         }

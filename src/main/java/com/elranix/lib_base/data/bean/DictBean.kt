@@ -50,7 +50,7 @@ class DictBean(
         fun toDicDataTables(list:List<DictBean>?): List<SystemDict>{
             val result = arrayListOf<SystemDict>()
             list?.forEach{
-                toDicDataTable(it)?.let {it1-> result.add(it1) }
+                toDicDataTable(it)?.let {table-> result.add(table) }
             }
             return result
         }

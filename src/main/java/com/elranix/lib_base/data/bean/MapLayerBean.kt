@@ -79,8 +79,8 @@ data class MapLayerBean(
             }
             val picType = object : TypeToken<List<PictureBean>>() {}.type
             // A null pictures string stays null, not an empty list.
-            val pictures = item.pictures?.let { it1 ->
-                Gson().fromJson<MutableList<PictureBean>>(it1, picType)
+            val pictures = item.pictures?.let { picturesJson ->
+                Gson().fromJson<MutableList<PictureBean>>(picturesJson, picType)
             }
             // 图层是否在地图上显示，按图层ID保存在本地
             val show_on_map = MmkvStore.getBoolean("marker_usr" + item.layerId, true)
@@ -189,8 +189,8 @@ data class MapLayerBean(
                             emptyList<String>()
                         }
                         val picType = object : TypeToken<List<PictureBean>>() {}.type
-                        val pictures = item.pictures?.let { it1 ->
-                            Gson().fromJson<MutableList<PictureBean>>(it1, picType)
+                        val pictures = item.pictures?.let { picturesJson ->
+                            Gson().fromJson<MutableList<PictureBean>>(picturesJson, picType)
                         }
                         // Same MMKV key as the other converters, so visibility stays consistent
                         // whichever source the layer came from.

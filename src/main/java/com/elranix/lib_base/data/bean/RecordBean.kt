@@ -675,7 +675,7 @@ class RecordBean(
                 if (it.type == type) {
                     if (!it.value.isNullOrEmpty()) {
                         for (i in it.value.indices) {
-                            MediaBean.objectFromData(it.value[i])?.let { it1 -> imageFillList.add(it1) }
+                            MediaBean.objectFromData(it.value[i])?.let { media -> imageFillList.add(media) }
                         }
                     }
                 }
