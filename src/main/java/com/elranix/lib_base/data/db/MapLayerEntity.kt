@@ -130,16 +130,16 @@ data class MapLayerEntity (
         // becomes one hole list.
         return if (polygon.size > 1) {
                 val rings = polygon as List<List<List<Double>>>
-                val list : MutableList<MutableList<GeoPoint>> = mutableListOf()
+                val holes : MutableList<MutableList<GeoPoint>> = mutableListOf()
                 for(i in 1..rings.lastIndex) {
-                    val list1 = rings[i]
-                    val l: MutableList<GeoPoint> = arrayListOf()
-                    list1.forEach {
-                        l.add(GeoPoint(it[1], it[0]))
+                    val ring = rings[i]
+                    val hole: MutableList<GeoPoint> = arrayListOf()
+                    ring.forEach {
+                        hole.add(GeoPoint(it[1], it[0]))
                     }
-                    list.add(l)
+                    holes.add(hole)
                 }
-                list
+                holes
             } else null
     }
 

@@ -198,9 +198,9 @@ data class PatrolMapEntity(
     // 多边形内部的一个点
     fun getGeoPolygonCenter(): GeoPoint {
 
-        val list0 = mutableListOf<Double>()
-        val list1 = mutableListOf<Double>()
-        val list2 = mutableListOf<GeoPoint>()
+        val lats = mutableListOf<Double>()
+        val lngs = mutableListOf<Double>()
+        val points = mutableListOf<GeoPoint>()
 
         Gson().fromJson(
             if (json == "") "{}" else json,
@@ -213,9 +213,9 @@ data class PatrolMapEntity(
                     (coordinate as List<List<String>>).forEach { strCoordinate ->
                         val lat = strCoordinate.getOrNull(1)?.toDouble() ?: 0.0
                         val lng = strCoordinate.getOrNull(0)?.toDouble() ?: 0.0
-                        list0.add(lat)
-                        list1.add(lng)
-                        list2.add(
+                        lats.add(lat)
+                        lngs.add(lng)
+                        points.add(
                             GeoPoint(
                                 lat,
                                 lng
@@ -229,9 +229,9 @@ data class PatrolMapEntity(
                     (coordinate as List<List<Double>>).forEach { strCoordinate ->
                         val lat = strCoordinate.getOrNull(1) ?: 0.0
                         val lng = strCoordinate.getOrNull(0) ?: 0.0
-                        list0.add(lat)
-                        list1.add(lng)
-                        list2.add(
+                        lats.add(lat)
+                        lngs.add(lng)
+                        points.add(
                             GeoPoint(
                                 lat,
                                 lng
@@ -242,6 +242,6 @@ data class PatrolMapEntity(
             }
         }
 
-        return LocationUtils.polygonInteriorPoint(list2)
+        return LocationUtils.polygonInteriorPoint(points)
     }
 }
