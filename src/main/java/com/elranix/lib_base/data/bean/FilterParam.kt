@@ -44,18 +44,18 @@ class FilterParam : Serializable {
 
     companion object {
         /**
-         * Default window runs from i months before today at 00:00:00 to today at 23:59:59.
+         * Default window runs from [months] months before today at 00:00:00 to today at 23:59:59.
          * Milliseconds are not reset.
          */
-        fun newFilterParam(i: Int = 6): FilterParam {
+        fun newFilterParam(months: Int = 6): FilterParam {
             val filterParam = FilterParam()
             val c = Calendar.getInstance()
             c.set(Calendar.HOUR_OF_DAY, 23)
             c.set(Calendar.MINUTE, 59)
             c.set(Calendar.SECOND, 59)
             filterParam.endDate = c.time
-            //向前推 i 个月
-            c.add(Calendar.MONTH, -i)
+            //向前推 months 个月
+            c.add(Calendar.MONTH, -months)
             c.set(Calendar.HOUR_OF_DAY, 0)
             c.set(Calendar.MINUTE, 0)
             c.set(Calendar.SECOND, 0)

@@ -33,8 +33,8 @@ data class FormBean(
         /**
          * Unlike objectFromData, a null string gets no default.
          */
-        fun fromJsonFields(s: String?): List<FormField> {
-            return Gson().fromJson(s, object : TypeToken<List<FormField>>() {}.type)
+        fun fromJsonFields(json: String?): List<FormField> {
+            return Gson().fromJson(json, object : TypeToken<List<FormField>>() {}.type)
         }
 
         /**
