@@ -80,7 +80,7 @@ data class PatrolPhotoAlbumDTO(
             val tableList = mutableListOf<FormRecord>()
             // A null list gives an empty result.
             list?.forEach {
-                toTable(it)?.let { r -> tableList.add(r) }
+                toTable(it)?.let { table -> tableList.add(table) }
             }
             return tableList
         }
