@@ -43,7 +43,7 @@ data class MapLayerUserEntity(
             val layerData = Gson().fromJson(json_data, LayerData::class.java)
             // Only the first feature is read; any further features in json_data are ignored, and a
             // null json_data or an empty feature list throws.
-            val coordinates = (layerData.features[0] as LayerData.Feature).geometry.coordinates
+            val coordinates = layerData.features[0].geometry.coordinates
             for (coordinate in coordinates as List<List<Number>>) {
                 // GeoJSON stores each position as [longitude, latitude], while GeoPoint takes
                 // (latitude, longitude), so the indices are swapped here and in every getter
@@ -78,7 +78,7 @@ data class MapLayerUserEntity(
     val geoPoint: GeoPoint
         get() {
             val layerData = Gson().fromJson(json_data, LayerData::class.java)
-            val coordinates = (layerData.features[0] as LayerData.Feature).geometry.coordinates
+            val coordinates = layerData.features[0].geometry.coordinates
             // Each coordinate must already be a Double; the cast throws for any other number type.
             val num = coordinates[1] as Double
             val num2 = coordinates[0] as Double
@@ -88,7 +88,7 @@ data class MapLayerUserEntity(
     val geoPolygonCenter: GeoPoint
         get() {
             val layerData = Gson().fromJson(json_data, LayerData::class.java)
-            val coordinates = (layerData.features[0] as LayerData.Feature).geometry.coordinates
+            val coordinates = layerData.features[0].geometry.coordinates
             val latList = mutableListOf<Double>()
             val lngList = mutableListOf<Double>()
             for (polygon in coordinates as List<List<List<Number>>>) {
@@ -108,7 +108,7 @@ data class MapLayerUserEntity(
         get() {
             val list = mutableListOf<GeoPoint>()
             val layerData = Gson().fromJson(json_data, LayerData::class.java)
-            val coordinates = (layerData.features[0] as LayerData.Feature).geometry.coordinates
+            val coordinates = layerData.features[0].geometry.coordinates
             // Only ring 0, the outer boundary, is read here; hole rings are returned by holes.
             for (polygon in (coordinates as List<List<List<Number>>>).take(1)) {
                 for (point in polygon) {
@@ -122,7 +122,7 @@ data class MapLayerUserEntity(
         get() {
             val listHoles = mutableListOf<List<GeoPoint>>()
             val layerData = Gson().fromJson(json_data, LayerData::class.java)
-            val coordinates = (layerData.features[0] as LayerData.Feature).geometry.coordinates
+            val coordinates = layerData.features[0].geometry.coordinates
             // Ring 0 is the outer boundary, so a polygon with one ring has no holes and yields
             // null rather than an empty list.
             if (coordinates.size <= 1) {
