@@ -58,19 +58,19 @@ class DeployEntity(
      */
     fun toDeployBean(): DeployBean {
         var envList = listOf<String>()
-        val listType: Type = StringListTypeToken().type
-        if (isArrJsonStr(env_list)) envList = Gson().fromJson(env_list, listType)
+        val stringListType: Type = StringListTypeToken().type
+        if (isArrJsonStr(env_list)) envList = Gson().fromJson(env_list, stringListType)
         var attrList = listOf<String>()
-        if (isArrJsonStr(attr_list)) attrList = Gson().fromJson(attr_list, listType)
+        if (isArrJsonStr(attr_list)) attrList = Gson().fromJson(attr_list, stringListType)
         // Coordinates default to ["0", "0"], not an empty list.
         var coordList = listOf("0", "0")
-        if (isArrJsonStr(coord)) coordList = Gson().fromJson(coord, listType)
-        val listType2: Type = CameraListTypeToken().type
+        if (isArrJsonStr(coord)) coordList = Gson().fromJson(coord, stringListType)
+        val cameraListType: Type = CameraListTypeToken().type
         var camList = listOf<DeployCameraBean>()
-        if (isArrJsonStr(deploy_list)) camList = Gson().fromJson(deploy_list, listType2)
-        val listType3: Type = RecordListTypeToken().type
+        if (isArrJsonStr(deploy_list)) camList = Gson().fromJson(deploy_list, cameraListType)
+        val recordListType: Type = RecordListTypeToken().type
         var recordList = listOf<McpRecordDetail>()
-        if (isArrJsonStr(record_list)) recordList = Gson().fromJson(record_list, listType3)
+        if (isArrJsonStr(record_list)) recordList = Gson().fromJson(record_list, recordListType)
         val bean = DeployBean(uuid, dep_id, name, coordList, remark, altitude, attrList, envList, camList, recordList)
         // Only these two audit fields are copied to the bean.
         bean.createUser = create_user

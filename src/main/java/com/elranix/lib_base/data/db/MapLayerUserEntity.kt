@@ -61,8 +61,8 @@ data class MapLayerUserEntity(
                 layerData.features[0].geometry.coordinates as List<List<Number>>
             // size / 2 picks the upper middle on even counts: 5 points give index 2, 4 points also
             // give index 2. An empty coordinate list throws here.
-            val num = coordinates[coordinates.size / 2]
-            return GeoPoint(num[1].toDouble(), num[0].toDouble())
+            val middle = coordinates[coordinates.size / 2]
+            return GeoPoint(middle[1].toDouble(), middle[0].toDouble())
         }
 
     //获取起始点
@@ -71,8 +71,8 @@ data class MapLayerUserEntity(
             val layerData = Gson().fromJson(json_data, LayerData::class.java)
             val coordinates =
                 layerData.features[0].geometry.coordinates as List<List<Number>>
-            val num = coordinates.first()
-            return GeoPoint(num[1].toDouble(), num[0].toDouble())
+            val start = coordinates.first()
+            return GeoPoint(start[1].toDouble(), start[0].toDouble())
         }
 
     val geoPoint: GeoPoint
@@ -80,9 +80,9 @@ data class MapLayerUserEntity(
             val layerData = Gson().fromJson(json_data, LayerData::class.java)
             val coordinates = layerData.features[0].geometry.coordinates
             // Each coordinate must already be a Double; the cast throws for any other number type.
-            val num = coordinates[1] as Double
-            val num2 = coordinates[0] as Double
-            return GeoPoint(num, num2)
+            val lat = coordinates[1] as Double
+            val lng = coordinates[0] as Double
+            return GeoPoint(lat, lng)
         }
 
     val geoPolygonCenter: GeoPoint

@@ -44,7 +44,7 @@ data class MapLayerDTO(
 
     companion object {
         fun toDTO(item: MapLayerTable): MapLayerDTO {
-            val type01 = object : TypeToken<LayerData>() {}.type
+            val layerDataType = object : TypeToken<LayerData>() {}.type
             // A null result trips the !! inside the try, so both a null and a malformed tag string
             // give an empty list.
             val tagsList: List<String> = try {
@@ -70,7 +70,7 @@ data class MapLayerDTO(
                 name = item.layer_name,
                 type = item.type,
                 classify = item.getClassifyList(),
-                jsonData = Gson().fromJson(item.json_data, type01),
+                jsonData = Gson().fromJson(item.json_data, layerDataType),
                 geomType = item.geom_type,
                 tag = tagsList,
                 create_time = item.create_time,
