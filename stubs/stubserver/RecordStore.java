@@ -314,7 +314,7 @@ final class RecordStore {
         }
     }
 
-    /** A page in both shapes the app reads: "data" (PageBean) and "records" (PageBean2). */
+    /** A page in both shapes the app reads: "data" (PageBean) and "records" (RecordsPageBean). */
     static JsonObject page(List<JsonObject> found, Map<String, String> query) {
         long current = Math.max(1, number(query.get("current"), 1));
         long size = Math.max(1, number(query.get("size"), Integer.MAX_VALUE));

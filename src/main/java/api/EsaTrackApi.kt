@@ -2,7 +2,7 @@ package api
 
 import com.elranix.lib_base.data.bean.BaseBean
 import com.elranix.lib_base.data.bean.DTO.EsaTrack
-import com.elranix.lib_base.data.bean.PageBean2
+import com.elranix.lib_base.data.bean.RecordsPageBean
 import io.reactivex.Observable
 import retrofit2.http.GET
 import retrofit2.http.Header
@@ -19,5 +19,5 @@ interface EsaTrackApi {
         @Header("Blade-Auth") authorization: String,
         @Query("current") current: Int,
         @Query("size") size: Int
-    ): Observable<BaseBean<PageBean2<EsaTrack>>>
+    ): Observable<BaseBean<RecordsPageBean<EsaTrack>>>
 }

@@ -2,7 +2,7 @@ package api
 
 import com.elranix.lib_base.data.bean.BaseBean
 import com.elranix.lib_base.data.bean.DTO.LocSignRecordDTO
-import com.elranix.lib_base.data.bean.PageBean2
+import com.elranix.lib_base.data.bean.RecordsPageBean
 import retrofit2.http.GET
 import retrofit2.http.Query
 
@@ -23,5 +23,5 @@ interface LocationSignInApi {
         @Query("recordUserIdList") recordUserIdList: String?,
         @Query("openPointList") openPointList: String?,
         @Query("reviewStatusList") reviewStatusList: String?
-    ): BaseBean<PageBean2<LocSignRecordDTO>>
+    ): BaseBean<RecordsPageBean<LocSignRecordDTO>>
 }

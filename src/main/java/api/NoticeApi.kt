@@ -3,7 +3,7 @@ package api
 import com.elranix.lib_base.data.bean.BaseBean
 import com.elranix.lib_base.data.bean.NoticeDataBean
 import com.elranix.lib_base.data.bean.PageBean
-import com.elranix.lib_base.data.bean.PageBean2
+import com.elranix.lib_base.data.bean.RecordsPageBean
 import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Query
@@ -23,7 +23,7 @@ interface NoticeApi {
     suspend fun getTaskMessages(
         @Query("current") page: Int,
         @Query("size") size: Int
-    ): BaseBean<PageBean2<NoticeDataBean.TaskMessage>>
+    ): BaseBean<RecordsPageBean<NoticeDataBean.TaskMessage>>
 
     @GET("fmate/v4/notice/unread-count")
     suspend fun getUnreadCount(): BaseBean<Int>

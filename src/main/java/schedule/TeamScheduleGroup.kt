@@ -2,7 +2,7 @@ package schedule
 
 import com.elranix.lib_base.data.db.TeamEntity
 import com.elranix.lib_base.data.ormlite_db.table.ProjectSchedule
-import com.elranix.lib_base.data.ormlite_db.table.TeamMember2
+import com.elranix.lib_base.data.ormlite_db.table.TeamMemberTable
 import sample.SampleEntity2
 
 /**
@@ -11,7 +11,7 @@ import sample.SampleEntity2
  */
 class TeamScheduleGroup {
     var team: TeamEntity? = null
-    var members: List<TeamMember2>? = null
+    var members: List<TeamMemberTable>? = null
     var schedule: ProjectSchedule? = null
     var samples: List<SampleEntity2> = emptyList()
 }

@@ -1,9 +1,9 @@
 package app.dao
 
-import com.elranix.lib_base.data.ormlite_db.table.CameraRecycleEntity2
+import com.elranix.lib_base.data.ormlite_db.table.CameraRecycleTable
 
 /**
- * Uses BaseDao unchanged for CameraRecycleEntity2, keyed by String.
+ * Uses BaseDao unchanged for CameraRecycleTable, keyed by String.
  */
-class DefaultDao : BaseDao<CameraRecycleEntity2, String>(CameraRecycleEntity2::class.java) {
+class DefaultDao : BaseDao<CameraRecycleTable, String>(CameraRecycleTable::class.java) {
 }

@@ -1,8 +1,8 @@
 package app.dao
 
-import com.elranix.lib_base.data.ormlite_db.table.TeamMember2
+import com.elranix.lib_base.data.ormlite_db.table.TeamMemberTable
 
 /**
  * Has no queries of its own and relies only on BaseDao.
  */
-class GenericTableDao : BaseDao<TeamMember2, String>(TeamMember2::class.java)
+class GenericTableDao : BaseDao<TeamMemberTable, String>(TeamMemberTable::class.java)

@@ -9,7 +9,7 @@ import com.j256.ormlite.support.ConnectionSource
 import com.j256.ormlite.table.TableUtils
 import com.elranix.lib_base.data.ormlite_db.table.AmphibianSurveyRecord
 import com.elranix.lib_base.data.ormlite_db.table.BirdSurveyRecord
-import com.elranix.lib_base.data.ormlite_db.table.CameraRecycleEntity2
+import com.elranix.lib_base.data.ormlite_db.table.CameraRecycleTable
 import com.elranix.lib_base.data.ormlite_db.table.CommunityTable
 import com.elranix.lib_base.data.ormlite_db.table.Contact
 import com.elranix.lib_base.data.ormlite_db.table.CustomMapSource
@@ -62,7 +62,7 @@ import com.elranix.lib_base.data.ormlite_db.table.SpeciesShorthandRecord
 import com.elranix.lib_base.data.ormlite_db.table.SpeciesShorthandRule
 import com.elranix.lib_base.data.ormlite_db.table.SpeciesTable
 import com.elranix.lib_base.data.ormlite_db.table.SystemDict
-import com.elranix.lib_base.data.ormlite_db.table.TeamMember2
+import com.elranix.lib_base.data.ormlite_db.table.TeamMemberTable
 import com.elranix.lib_base.data.ormlite_db.table.TrackEntity2
 import com.elranix.lib_base.data.ormlite_db.table.TrackPoint
 import com.elranix.lib_base.data.ormlite_db.table.UploadLog
@@ -113,7 +113,7 @@ class DbHelper private constructor(context: Context) : OrmLiteSqliteOpenHelper(
         private val TABLES: List<Class<*>> = listOf<Class<*>>(
             AmphibianSurveyRecord::class.java,
             BirdSurveyRecord::class.java,
-            CameraRecycleEntity2::class.java,
+            CameraRecycleTable::class.java,
             CommunityTable::class.java,
             Contact::class.java,
             CustomMapSource::class.java,
@@ -166,7 +166,7 @@ class DbHelper private constructor(context: Context) : OrmLiteSqliteOpenHelper(
             SpeciesShorthandRule::class.java,
             SpeciesTable::class.java,
             SystemDict::class.java,
-            TeamMember2::class.java,
+            TeamMemberTable::class.java,
             TrackEntity2::class.java,
             TrackPoint::class.java,
             UploadLog::class.java,

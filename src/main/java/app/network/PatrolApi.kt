@@ -1,7 +1,7 @@
 package app.network
 
 import com.elranix.lib_base.data.bean.BaseBean
-import com.elranix.lib_base.data.bean.PageBean2
+import com.elranix.lib_base.data.bean.RecordsPageBean
 import com.elranix.lib_base.data.bean.PatrolEvenBean
 import com.elranix.lib_base.data.bean.PatrolMissionDetailBean
 import com.elranix.lib_base.data.bean.StatisticsRankBean
@@ -69,5 +69,5 @@ interface PatrolApi {
         @Query("endTime") endTime: String,
         @Query("current") current: Int,
         @Query("size") size: Int
-    ): Observable<BaseBean<PageBean2<StatisticsRankBean>>>
+    ): Observable<BaseBean<RecordsPageBean<StatisticsRankBean>>>
 }

@@ -4,7 +4,7 @@ import com.elranix.lib_base.data.bean.BaseBean
 import com.elranix.lib_base.data.bean.DTO.TrackPoiDTO
 import com.elranix.lib_base.data.bean.DTO.TrackVO
 import com.elranix.lib_base.data.bean.PageBean
-import com.elranix.lib_base.data.bean.PageBean2
+import com.elranix.lib_base.data.bean.RecordsPageBean
 import okhttp3.RequestBody
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -22,7 +22,7 @@ interface TrackApi {
     ): Observable<BaseBean<TrackVO>>
 
     /**
-     * Returns PageBean, while the filtered variant below returns PageBean2.
+     * Returns PageBean, while the filtered variant below returns RecordsPageBean.
      */
     @GET("fmate/v4/data/track/page")
     fun pageTracks(
@@ -61,7 +61,7 @@ interface TrackApi {
         @Query("ciSoil") ciSoil: Int?,
         @Query("ciWater") ciWater: Int?,
         @Query("relateDisasterList") relateDisasterList: String?
-    ): Observable<BaseBean<PageBean2<TrackVO>>>
+    ): Observable<BaseBean<RecordsPageBean<TrackVO>>>
 
     @POST("fmate/v4/track/to-map")
     fun saveTrackToMap(
@@ -110,7 +110,7 @@ interface TrackApi {
     ): Observable<BaseBean<Boolean>>
 
     /**
-     * Pages the points of one track by uuid and returns PageBean2, unlike pageTrackPois.
+     * Pages the points of one track by uuid and returns RecordsPageBean, unlike pageTrackPois.
      */
     @GET("fmate/v4/data/track-poi/query-by-uuid")
     fun pageTrackPoisByUuid(
@@ -119,5 +119,5 @@ interface TrackApi {
         @Query("uuid") uuid: String,
         @Query("current") current: Int,
         @Query("size") size: Int
-    ): Observable<BaseBean<PageBean2<TrackPoiDTO>>>
+    ): Observable<BaseBean<RecordsPageBean<TrackPoiDTO>>>
 }

@@ -2,7 +2,7 @@ package app.remote
 
 import com.elranix.lib_base.data.bean.BaseBean
 import com.elranix.lib_base.data.bean.PageBean
-import com.elranix.lib_base.data.bean.PageBean2
+import com.elranix.lib_base.data.bean.RecordsPageBean
 import com.elranix.lib_base.data.ormlite_db.table.DeleteStatus
 import com.elranix.lib_base.data.ormlite_db.table.SyncState
 import io.reactivex.Observable
@@ -34,7 +34,7 @@ interface TrackApi {
         endTime: String?,
         billStatus: Int?,
         task: TrackQueryUiModel?
-    ): Observable<BaseBean<PageBean2<TrackListUiModel>>>
+    ): Observable<BaseBean<RecordsPageBean<TrackListUiModel>>>
 
     //巡护轨迹点列表
     fun getTrackPointPage(

@@ -21,7 +21,7 @@ import com.elranix.lib_base.data.bean.DelDeviceCameraBean
 import com.elranix.lib_base.data.bean.DocReferenceBean
 import com.elranix.lib_base.data.bean.FormBean
 import com.elranix.lib_base.data.bean.PageBean
-import com.elranix.lib_base.data.bean.PageBean2
+import com.elranix.lib_base.data.bean.RecordsPageBean
 import com.elranix.lib_base.data.bean.PatrolProjRecord
 import com.elranix.lib_base.data.db.DeviceEntity
 import com.elranix.lib_base.data.ormlite_db.table.Contact
@@ -30,7 +30,7 @@ import com.elranix.lib_base.data.ormlite_db.table.Device
 import com.elranix.lib_base.data.ormlite_db.table.MammalSurveyRecord
 import com.elranix.lib_base.data.ormlite_db.table.SpeciesShorthandRecord
 import com.elranix.lib_base.data.ormlite_db.table.SystemDict
-import com.elranix.lib_base.data.ormlite_db.table.TeamMember2
+import com.elranix.lib_base.data.ormlite_db.table.TeamMemberTable
 import com.elranix.lib_base.data.source.AllDataSource
 import com.elranix.lib_base.data.source.OrmDataSource
 import com.elranix.lib_base.mvvm.MvvmStub
@@ -229,7 +229,7 @@ import com.elranix.lib_base.data.bean.UploadCollectionMediaResult
 import com.elranix.lib_base.data.bean.mbs.MbsBmsSensor
 import com.elranix.lib_base.data.db.DevModeEntity
 import com.elranix.lib_base.data.db.DevTypeEntity
-import com.elranix.lib_base.data.ormlite_db.table.CameraRecycleEntity2 as FishSurveyRecord
+import com.elranix.lib_base.data.ormlite_db.table.CameraRecycleTable as FishSurveyRecord
 import com.elranix.lib_base.data.ormlite_db.table.LocSignInReviewRecord
 import com.elranix.lib_base.data.ormlite_db.table.DeployCamera as PatrolPosition
 import com.elranix.lib_base.data.ormlite_db.table.SpeciesShorthandRule
@@ -320,10 +320,10 @@ class DataRepository(
     }
 
     /**
-     * "proj_id" is the column name used in the query, so it must match the TeamMember2 table
+     * "proj_id" is the column name used in the query, so it must match the TeamMemberTable table
      * schema.
      */
-    fun findLocalByProjectId(proId: String): List<TeamMember2>? {
+    fun findLocalByProjectId(proId: String): List<TeamMemberTable>? {
         return TeamMember2Dao().queryByField("proj_id",proId)
     }
 
@@ -345,7 +345,7 @@ class DataRepository(
         sortField: String?,
         startTime: String?,
         endTime: String?
-    ): Observable<BaseBean<PageBean2<DjiAirportProjMediaDTO>>> {
+    ): Observable<BaseBean<RecordsPageBean<DjiAirportProjMediaDTO>>> {
         return mHttpDataSource.getAirportProjMediaPage(
             bladeAuth,
             page,
@@ -366,7 +366,7 @@ class DataRepository(
         communityId: String,
         page: Int,
         pageSize: Int
-    ): Observable<BaseBean<PageBean2<CommunityReportModel>>> =
+    ): Observable<BaseBean<RecordsPageBean<CommunityReportModel>>> =
         mHttpDataSource.getCommunityReports(token, bladeAuth, communityId, page, pageSize)
 
     override fun getCollectionSpeciesReference(
@@ -375,7 +375,7 @@ class DataRepository(
         speciesId: String,
         page: Int,
         pageSize: Int
-    ): Observable<BaseBean<PageBean2<DocReferenceBean>>> =
+    ): Observable<BaseBean<RecordsPageBean<DocReferenceBean>>> =
         mHttpDataSource.getCollectionSpeciesReference(token,bladeAuth,speciesId,page, pageSize)
 
     override fun deleteDeviceCamera(
@@ -479,7 +479,7 @@ class DataRepository(
         sampleName: String?,
         remark: String?,
         remarkLike: String?
-    ): Observable<BaseBean<PageBean2<InsectSurveyPlotDTO>>> {
+    ): Observable<BaseBean<RecordsPageBean<InsectSurveyPlotDTO>>> {
         return mHttpDataSource.getInsectSurveySampleSitePage(
             token,
             bladeAuth,
@@ -507,7 +507,7 @@ class DataRepository(
         collectionId: String,
         speciesName: String?,
         commonSymbol: String?
-    ): Observable<BaseBean<PageBean2<SpeciesColBean>>> {
+    ): Observable<BaseBean<RecordsPageBean<SpeciesColBean>>> {
         return remoteSource.getCollectionSpeciesList(
             token,
             bladeAuth,
@@ -538,7 +538,7 @@ class DataRepository(
         collectionId: String,
         colId: String,
         speciesName: String?
-    ): Observable<BaseBean<PageBean2<SpeciesColRangeBean>>> {
+    ): Observable<BaseBean<RecordsPageBean<SpeciesColRangeBean>>> {
         return remoteSource.getCollectionSpeciesRanges(
             token,
             bladeAuth,
@@ -550,7 +550,7 @@ class DataRepository(
         )
     }
 
-    override fun queryRasterPage(token: String, bladeAuth: String): Observable<BaseBean<PageBean2<RasterBean>>> {
+    override fun queryRasterPage(token: String, bladeAuth: String): Observable<BaseBean<RecordsPageBean<RasterBean>>> {
         return remoteSource.queryRasterPage(token, bladeAuth)
     }
 
@@ -562,7 +562,7 @@ class DataRepository(
         speciesName: String?,
         colId: String,
         commonSymbol: String?
-    ): Observable<BaseBean<PageBean2<SpeciesColDetailBean.SpeciesColMedia>>> {
+    ): Observable<BaseBean<RecordsPageBean<SpeciesColDetailBean.SpeciesColMedia>>> {
         return remoteSource.getCollectionSpeciesMedias(
             token,
             bladeAuth,
@@ -591,7 +591,7 @@ class DataRepository(
         pageSize: Int,
         uuid: String?,
         name: String?
-    ): Observable<BaseBean<PageBean2<FishSurveySpecimenDTO>>> {
+    ): Observable<BaseBean<RecordsPageBean<FishSurveySpecimenDTO>>> {
         return remoteSource.getFishSurveySpecimenPage(
             token,
             bladeAuth,
@@ -609,7 +609,7 @@ class DataRepository(
         pageSize: Int,
         uuid: String?,
         fishCode: String?
-    ): Observable<BaseBean<PageBean2<FishSurveyStatisticsDTO>>> {
+    ): Observable<BaseBean<RecordsPageBean<FishSurveyStatisticsDTO>>> {
         return remoteSource.getFishSurveyStatisticsPage(
             token,
             bladeAuth,
@@ -640,7 +640,7 @@ class DataRepository(
         loginName: String?,
         realName: String?,
         keyword: String?
-    ): Observable<BaseBean<PageBean2<AmphibianSurveyRecordDTO>>> {
+    ): Observable<BaseBean<RecordsPageBean<AmphibianSurveyRecordDTO>>> {
         return remoteSource.getAmphibianSurveyRecordPage(
             token,
             bladeAuth,
@@ -684,7 +684,7 @@ class DataRepository(
         recordUuid: String?,
         userName: String?,
         keyword: String?
-    ): Observable<BaseBean<PageBean2<MammalSurveyRecordDTO>>> {
+    ): Observable<BaseBean<RecordsPageBean<MammalSurveyRecordDTO>>> {
         return remoteSource.getMammalSurveyRecordPage(
             token,
             bladeAuth,
@@ -710,7 +710,7 @@ class DataRepository(
         pageSize: Int,
         workType: Int,
         tagType: String?
-    ): Observable<BaseBean<PageBean2<DjiAirportProjListDTO>>> {
+    ): Observable<BaseBean<RecordsPageBean<DjiAirportProjListDTO>>> {
         return remoteSource.getAirportProjPage(bladeAuth, pageNum, pageSize, workType, tagType)
     }
 
@@ -735,7 +735,7 @@ class DataRepository(
         category9: String?,
         category10: String?,
         category11: String?
-    ): Observable<BaseBean<PageBean2<DocReferenceBean>>> {
+    ): Observable<BaseBean<RecordsPageBean<DocReferenceBean>>> {
         // The eleven category filters are passed by position. Changing their order here would
         // silently move each filter to another category.
         return remoteSource.getDocReferences(
@@ -1496,7 +1496,7 @@ class DataRepository(
     }
 
     /** 分页查询资源点 */
-    override fun getTourResourcePointPage(bladeAuth: String, page: Int, size: Int): Observable<BaseBean<PageBean2<TourResourcePointDTO>>> = remoteSource.getTourResourcePointPage(bladeAuth, page, size)
+    override fun getTourResourcePointPage(bladeAuth: String, page: Int, size: Int): Observable<BaseBean<RecordsPageBean<TourResourcePointDTO>>> = remoteSource.getTourResourcePointPage(bladeAuth, page, size)
 
     /** 删除资源点 */
     override fun delTourResourcePoint(bladeAuth: String, uuid: String): Observable<BaseBean<Boolean>> = remoteSource.delTourResourcePoint(bladeAuth, uuid)
@@ -1535,7 +1535,7 @@ class DataRepository(
         plotCategory: String?,
         plotArea: String?,
         plotType: String?
-    ): Observable<BaseBean<PageBean2<FishSurveyPlotDTO>>> = remoteSource.getFishSurveyPlotPage(token,bladeAuth,current,size,buildStartTime,buildEndTime,name,plotCode,plotCategory,plotArea,plotType
+    ): Observable<BaseBean<RecordsPageBean<FishSurveyPlotDTO>>> = remoteSource.getFishSurveyPlotPage(token,bladeAuth,current,size,buildStartTime,buildEndTime,name,plotCode,plotCategory,plotArea,plotType
     )
 
     /** 删除记录 */
@@ -1554,7 +1554,7 @@ class DataRepository(
     fun saveSurveyItems(items: List<LocSignInReviewRecord>, replace: Boolean): Boolean = localSource.saveOrUpdateSurveyHistories(items, replace)
 
     /** 分页查询调查记录 */
-    fun queryRecordPage(token: String, bladeAuth: String, current: Int, size: Int, speciesName: String?, collectionSign: String?): Observable<BaseBean<PageBean2<InsectSurveyRecordDTO>>> = remoteSource.getInsectSurveyRecordPage(token,bladeAuth,current,size,speciesName,collectionSign)
+    fun queryRecordPage(token: String, bladeAuth: String, current: Int, size: Int, speciesName: String?, collectionSign: String?): Observable<BaseBean<RecordsPageBean<InsectSurveyRecordDTO>>> = remoteSource.getInsectSurveyRecordPage(token,bladeAuth,current,size,speciesName,collectionSign)
 
     /** 分页查询采集管理信息 */
     override fun getFishSurveyManagerList(token: String, bladeAuth: String, current: Int, size: Int): Observable<BaseBean<PlantCollectionManagerVO>> = remoteSource.getFishSurveyManagerList(token, bladeAuth, current,size)
@@ -1651,7 +1651,7 @@ class DataRepository(
     override fun getDevice(token: String, bladeAuth: String): Observable<BaseBean<List<DeviceBean>>> = remoteSource.getDevice(token, bladeAuth)
 
     /** 分页查询事件列表 */
-    override fun getEventReports(token: String, bladeAuth: String, page: Int, size: Int, warningLevel: Int, speciesName: String?): Observable<BaseBean<PageBean2<EventBean>>> = remoteSource.getEventReports(token, bladeAuth, page, size, warningLevel, speciesName)
+    override fun getEventReports(token: String, bladeAuth: String, page: Int, size: Int, warningLevel: Int, speciesName: String?): Observable<BaseBean<RecordsPageBean<EventBean>>> = remoteSource.getEventReports(token, bladeAuth, page, size, warningLevel, speciesName)
 
     /** 查询日志 */
     override suspend fun queryLog(deviceId: String, day: String): MbsLog? = remoteSource.queryLog(deviceId, day)
@@ -1726,7 +1726,7 @@ class DataRepository(
     fun findGroundByUuid(uuid: String): Quadrat? = localSource.getQuadratById(uuid)
 
     /** 分页查询植被调查样地列表 */
-    override fun getSelleNexGroundPage(token: String, bladeAuth: String, page: Int, size: Int, type: String): Observable<BaseBean<PageBean2<SelleNexGroundDTO>>> = remoteSource.getSelleNexGroundPage(token,bladeAuth,page,size,type)
+    override fun getSelleNexGroundPage(token: String, bladeAuth: String, page: Int, size: Int, type: String): Observable<BaseBean<RecordsPageBean<SelleNexGroundDTO>>> = remoteSource.getSelleNexGroundPage(token,bladeAuth,page,size,type)
 
     /** 删除水质采样 */
     override fun deleteWaterCollection(token: String, bladeAuth: String, collectionId: String): Observable<BaseBean<Boolean>> = remoteSource.deleteWaterCollection(token, bladeAuth, collectionId)
@@ -1974,7 +1974,7 @@ class DataRepository(
         communityId: String,
         current: Int,
         size: Int
-    ): Observable<BaseBean<PageBean2<CommunityPublicizeModel>>> {
+    ): Observable<BaseBean<RecordsPageBean<CommunityPublicizeModel>>> {
         return remoteSource.getCommunityPublicizePage(
             token,
             bladeAuth,
@@ -2013,7 +2013,7 @@ class DataRepository(
         keywords: String?,
         city: String?,
         town: String?
-    ): Observable<BaseBean<PageBean2<WaterCollectionDTO>>> {
+    ): Observable<BaseBean<RecordsPageBean<WaterCollectionDTO>>> {
         return remoteSource.getWaterCollectionPage(
             token,
             bladeAuth,
@@ -2407,7 +2407,7 @@ class DataRepository(
         current: Int,
         size: Int,
         barcode: String?
-    ): Observable<BaseBean<PageBean2<SpeciesColLibBean>>> {
+    ): Observable<BaseBean<RecordsPageBean<SpeciesColLibBean>>> {
         return remoteSource.getCollectionLibs(token, bladeAuth, current, size, barcode)
     }
 
@@ -2419,7 +2419,7 @@ class DataRepository(
         keywords: String?,
         city: String?,
         town: String?
-    ): Observable<BaseBean<PageBean2<FungusCollectionDTO>>> {
+    ): Observable<BaseBean<RecordsPageBean<FungusCollectionDTO>>> {
         return remoteSource.getFungusCollectionPage(
             token, bladeAuth, current,
             size, keywords, city, town
@@ -2489,7 +2489,7 @@ class DataRepository(
 
     suspend fun queryProjFormRecordByTrackUuid(
         token: String, uuid: String, current: Int?, size: Int?
-    ): BaseBean<PageBean2<ProjFormRecordVO>>? {
+    ): BaseBean<RecordsPageBean<ProjFormRecordVO>>? {
         return remoteSource.getProjFormRecordByTrackUuidSuspend(token, uuid, current, size)
     }
 
@@ -2576,7 +2576,7 @@ class DataRepository(
     override fun getSoilCollectionPage(
         token: String, bladeAuth: String, current: Int, size: Int,
         endTime: String?, column: String?, order: String?
-    ): Observable<BaseBean<PageBean2<SoilCollectionDTO>>> {
+    ): Observable<BaseBean<RecordsPageBean<SoilCollectionDTO>>> {
         return remoteSource.getSoilCollectionPage(token, bladeAuth, current, size, endTime, column, order)
     }
 
@@ -2718,7 +2718,7 @@ class DataRepository(
     fun queryMapAtlasPage(
         token: String, bladeAuth: String, page: Int, limit: Int,
         beanStr: String?, column: String?, order: String?
-    ): Observable<BaseBean<PageBean2<MapAtlasBean>>> {
+    ): Observable<BaseBean<RecordsPageBean<MapAtlasBean>>> {
         return remoteSource.getMapAtlas(token, bladeAuth, page, limit, beanStr, column, order)
     }
 
@@ -2777,7 +2777,7 @@ class DataRepository(
         bladeAuth: String, projectUuid: String, current: Int, size: Int,
         keyword: String?, order: String?, startTime: Long?, endTime: Long?,
         type: Int?, status: Int?
-    ): Observable<BaseBean<PageBean2<DjiAirportProjectFlightTaskVO>>> {
+    ): Observable<BaseBean<RecordsPageBean<DjiAirportProjectFlightTaskVO>>> {
         return remoteSource.getAirportProjFlightPlanPage(
             bladeAuth,
             projectUuid,
@@ -2901,7 +2901,7 @@ class DataRepository(
         token: String, bladeAuth: String, current: Int, size: Int,
         createTimeGe: Long?, createTimeLe: Long?, beanStr: String?,
         column: String?, order: String?, status: String?, diffTime: String?
-    ): Observable<BaseBean<PageBean2<LocSignRecordDTO>>> {
+    ): Observable<BaseBean<RecordsPageBean<LocSignRecordDTO>>> {
         return remoteSource.queryLocSignRecordPage(
             token,
             bladeAuth,
@@ -3312,7 +3312,7 @@ class DataRepository(
         pageNum: Int,
         pageSize: Int,
         keyword: String?
-    ): Observable<BaseBean<PageBean2<DjiAirportFlightWaylineDTO>>> {
+    ): Observable<BaseBean<RecordsPageBean<DjiAirportFlightWaylineDTO>>> {
         return remoteSource.getAirportProjFlightWayline(bladeAuth, projectUuid, pageNum, pageSize, keyword)
     }
 
@@ -3332,7 +3332,7 @@ class DataRepository(
         keyword: String?,
         startTime: String?,
         endTime: String?
-    ): Observable<BaseBean<PageBean2<BirdSurveyRecordDTO>>> {
+    ): Observable<BaseBean<RecordsPageBean<BirdSurveyRecordDTO>>> {
         return remoteSource.getBirdsSurveyRecordPage(token, bladeAuth, pageNum, pageSize, keyword, startTime, endTime)
     }
 
@@ -3371,7 +3371,7 @@ class DataRepository(
         userId: String?,
         startTime: Long?,
         endTime: Long?
-    ): Observable<BaseBean<PageBean2<PatrolPhotoAlbumDTO>>> {
+    ): Observable<BaseBean<RecordsPageBean<PatrolPhotoAlbumDTO>>> {
         return remoteSource.getPatrolPhotoAlbumPage(
             token,
             bladeAuth,
@@ -3386,7 +3386,7 @@ class DataRepository(
         )
     }
 
-    fun getPostPage(bladeAuth: String, pageNum: Int, pageSize: Int): Observable<BaseBean<PageBean2<PostBean>>> {
+    fun getPostPage(bladeAuth: String, pageNum: Int, pageSize: Int): Observable<BaseBean<RecordsPageBean<PostBean>>> {
         return remoteSource.getPostList(bladeAuth, pageNum, pageSize)
     }
 
@@ -3398,7 +3398,7 @@ class DataRepository(
         keyword: String?,
         startTime: String?,
         endTime: String?
-    ): Observable<BaseBean<PageBean2<ReptileSurveyRecordDTO>>> {
+    ): Observable<BaseBean<RecordsPageBean<ReptileSurveyRecordDTO>>> {
         return remoteSource.getReptileSurveyRecordPage(token, bladeAuth, pageNum, pageSize, keyword, startTime, endTime)
     }
 
@@ -3415,7 +3415,7 @@ class DataRepository(
         pageNum: Int,
         pageSize: Int,
         keyword: String?
-    ): Observable<BaseBean<PageBean2<AppHelpVideoDTO>>> {
+    ): Observable<BaseBean<RecordsPageBean<AppHelpVideoDTO>>> {
         return remoteSource.getAppHelpVideoList(bladeAuth, pageNum, pageSize, keyword)
     }
 
@@ -3448,7 +3448,7 @@ class DataRepository(
         quadratUuid: String,
         formId: String,
         status: Int?
-    ): Observable<BaseBean<PageBean2<SelleNexRecordDTO>>> {
+    ): Observable<BaseBean<RecordsPageBean<SelleNexRecordDTO>>> {
         return remoteSource.getSelleNexRecordPage(
             token,
             bladeAuth,
@@ -3474,7 +3474,7 @@ class DataRepository(
         keyword: String?,
         startTime: String?,
         endTime: String?
-    ): Observable<BaseBean<PageBean2<PlantCollectionDTO>>> {
+    ): Observable<BaseBean<RecordsPageBean<PlantCollectionDTO>>> {
         return remoteSource.getPlantCollectionPage(token, bladeAuth, pageNum, pageSize, keyword, startTime, endTime)
     }
 
@@ -3487,7 +3487,7 @@ class DataRepository(
         bladeAuth: String,
         pageNum: Int?,
         pageSize: Int?
-    ): BaseBean<PageBean2<PatrolFormRecordVO>>? {
+    ): BaseBean<RecordsPageBean<PatrolFormRecordVO>>? {
         return remoteSource.getPatrolFormRecordByTrackUuidSuspend(token, bladeAuth, pageNum, pageSize)
     }
 
@@ -3519,7 +3519,7 @@ class DataRepository(
         bladeAuth: String,
         pageNum: Int,
         pageSize: Int
-    ): Observable<BaseBean<PageBean2<SoilCollectionManagerDTO>>> {
+    ): Observable<BaseBean<RecordsPageBean<SoilCollectionManagerDTO>>> {
         return remoteSource.getSoilCollectionManager(token, bladeAuth, pageNum, pageSize)
     }
 
@@ -3541,7 +3541,7 @@ class DataRepository(
         communityId: String,
         pageNum: Int,
         pageSize: Int
-    ): Observable<BaseBean<PageBean2<CommunityMemberModel>>> {
+    ): Observable<BaseBean<RecordsPageBean<CommunityMemberModel>>> {
         return remoteSource.getCommunityMembers(token, bladeAuth, communityId, pageNum, pageSize)
     }
 

@@ -25,7 +25,7 @@ import com.elranix.lib_base.data.ormlite_db.table.DeployTable
 import com.elranix.lib_base.data.ormlite_db.table.TrackPoint
 import com.elranix.lib_base.data.ormlite_db.table.TrackEntity2
 import com.elranix.lib_base.data.ormlite_db.table.Sample
-import com.elranix.lib_base.data.ormlite_db.table.CameraRecycleEntity2
+import com.elranix.lib_base.data.ormlite_db.table.CameraRecycleTable
 import com.elranix.lib_base.data.ormlite_db.table.OfflineMap
 import com.elranix.lib_base.util.EntityConverter
 import com.elranix.lib_base.util.MmkvStore
@@ -213,9 +213,9 @@ class DataMigrator {
             if (list.isNullOrEmpty()) return true
             // Fields are copied by hand, so a field added to either entity has to be added here
             // too.
-            val tables = ArrayList<CameraRecycleEntity2>()
+            val tables = ArrayList<CameraRecycleTable>()
             list?.forEach { item ->
-                tables.add(CameraRecycleEntity2().apply {
+                tables.add(CameraRecycleTable().apply {
                     uuid = item.uuid
                     content = item.content
                     update_time = item.update_time

@@ -81,7 +81,7 @@ import com.elranix.lib_base.data.bean.MapAtlasBean
 import com.elranix.lib_base.data.bean.OfflineMapBean
 import com.elranix.lib_base.data.bean.OssResp
 import com.elranix.lib_base.data.bean.PageBean
-import com.elranix.lib_base.data.bean.PageBean2
+import com.elranix.lib_base.data.bean.RecordsPageBean
 import com.elranix.lib_base.data.bean.PatrolFormRecordVO
 import com.elranix.lib_base.data.bean.PatrolMapBean
 import com.elranix.lib_base.data.bean.PatrolMissionBean
@@ -281,7 +281,7 @@ interface ApiService {
         @Query("current") current: Int=1,
         @Query("size") size: Int=Int.MAX_VALUE,
         @Query("trackUuid") trackUuid: String
-    ): BaseBean<PageBean2<TrackRelEsaRecordDTO>>
+    ): BaseBean<RecordsPageBean<TrackRelEsaRecordDTO>>
 
     /**
      * app关于我们帮助视频列表
@@ -292,7 +292,7 @@ interface ApiService {
         @Query("current") current: Int,
         @Query("size") size: Int,
         @Query("name") name: String?
-    ): Observable<BaseBean<PageBean2<AppHelpVideoDTO>>>
+    ): Observable<BaseBean<RecordsPageBean<AppHelpVideoDTO>>>
 
     /**
      * 获取组织角色列表
@@ -360,7 +360,7 @@ interface ApiService {
         @Query("trackUuid") uuid: String,
         @Query("current") current: Int?,
         @Query("size") size: Int?
-    ): BaseBean<PageBean2<ProjFormRecordVO>>
+    ): BaseBean<RecordsPageBean<ProjFormRecordVO>>
 
     /**
      * 根据轨迹获取巡护表单记录
@@ -371,7 +371,7 @@ interface ApiService {
         @Query("trackUuid") uuid: String,
         @Query("current") current: Int?,
         @Query("size") size: Int?
-    ): BaseBean<PageBean2<PatrolFormRecordVO>>
+    ): BaseBean<RecordsPageBean<PatrolFormRecordVO>>
 
     /**
      * 得到事件流类型列表
@@ -420,7 +420,7 @@ interface ApiService {
         @Query("size") size:Int,
         @Query("queryType") queryType:Int,
         @Query("flowId") flowId:String?
-    ): Observable<BaseBean<PageBean2<EventBean>>>
+    ): Observable<BaseBean<RecordsPageBean<EventBean>>>
 
     /**
      *事件流详情
@@ -683,7 +683,7 @@ interface ApiService {
         @Query("startTime") startTime:String?,
         @Query("endTime") endTime:String?,
         @Query("lastSyncTime") lastSyncTime:String?
-    ):Observable<BaseBean<PageBean2<LocSignRecordDTO>>>
+    ):Observable<BaseBean<RecordsPageBean<LocSignRecordDTO>>>
 
     /**
      * 按条件获取签到列表
@@ -701,7 +701,7 @@ interface ApiService {
         @Query("recordUserIdList") recordUserIdList:String?,
         @Query("openPointList") openPointList:String?,
         @Query("reviewStatusList") reviewStatusList:String?
-    ):Observable<BaseBean<PageBean2<LocSignRecordDTO>>>
+    ):Observable<BaseBean<RecordsPageBean<LocSignRecordDTO>>>
 
     /**
      * 获取巡护相册列表
@@ -718,7 +718,7 @@ interface ApiService {
         @Query("projectIdList") projectIdList:String?,
         @Query("startLongTime") startLongTime:Long?,
         @Query("endLongTime") endLongTime:Long?
-    ):Observable<BaseBean<PageBean2<PatrolPhotoAlbumDTO>>>
+    ):Observable<BaseBean<RecordsPageBean<PatrolPhotoAlbumDTO>>>
 
     /**
      * 获取巡护相册查询条件
@@ -1100,7 +1100,7 @@ interface ApiService {
     fun getRasterList(
         @Header("x-token") token: String,
         @Header("Blade-Auth") bladeToken: String
-    ):Observable<BaseBean<PageBean2<RasterBean>>>
+    ):Observable<BaseBean<RecordsPageBean<RasterBean>>>
 
     /**
      * 获取地图包列表
@@ -1114,7 +1114,7 @@ interface ApiService {
         @Query("name") name:String?,
         @Query("tag") tag:String?,
         @Query("type") type:String?
-    ):Observable<BaseBean<PageBean2<MapAtlasBean>>>
+    ):Observable<BaseBean<RecordsPageBean<MapAtlasBean>>>
 
     /**
      * 获取参考文献列表
@@ -1137,7 +1137,7 @@ interface ApiService {
         @Query("speciesId") speciesId:String?,
         @Query("startDate") startDate:String?,
         @Query("endDate") endDate:String?
-    ):Observable<BaseBean<PageBean2<DocReferenceBean>>>
+    ):Observable<BaseBean<RecordsPageBean<DocReferenceBean>>>
 
     /**
      * 获取参考文献详情
@@ -1322,7 +1322,7 @@ interface ApiService {
         @Query("name") name:String?,
         @Query("code") code:String?,
         @Query("lastSyncTime") lastSyncTime:String?
-    ):Observable<BaseBean<PageBean2<FacilityBean>>>
+    ):Observable<BaseBean<RecordsPageBean<FacilityBean>>>
 
     /**
      * 保存设施日志
@@ -1355,7 +1355,7 @@ interface ApiService {
         @Query("size") size:Int?,
         @Query("instUuid") instUuid:String?,
         @Query("lastSyncTime") lastSyncTime:String?
-    ):Observable<BaseBean<PageBean2<FacilityLogBean>>>
+    ):Observable<BaseBean<RecordsPageBean<FacilityLogBean>>>
 
     /**
      * 添加设备实例
@@ -1437,7 +1437,7 @@ interface ApiService {
         @Query("size") size:Int,
         @Query("isDeleted") isDeleted:Int?,
         @Query("lastSyncTime") lastSyncTime:String?
-    ):Observable<BaseBean<PageBean2<VcpDeployBean>>>
+    ):Observable<BaseBean<RecordsPageBean<VcpDeployBean>>>
 
     /**
      * 获取设备实例列表
@@ -1450,7 +1450,7 @@ interface ApiService {
         @Query("size") size:Int,
         @Query("isDeleted") isDeleted:Int?,
         @Query("lastSyncTime") lastSyncTime:String?
-    ):Observable<BaseBean<PageBean2<DevInstBean>>>
+    ):Observable<BaseBean<RecordsPageBean<DevInstBean>>>
 
     /**
      * 获取VCP部署环境列表
@@ -1463,7 +1463,7 @@ interface ApiService {
         @Query("size") size:Int,
         @Query("isDeleted") isDeleted:Int?,
         @Query("lastSyncTime") lastSyncTime:String?
-    ):Observable<BaseBean<PageBean2<VcpDeployEnvBean>>>
+    ):Observable<BaseBean<RecordsPageBean<VcpDeployEnvBean>>>
 
     /**
      * 获取VCP部署位置列表
@@ -1476,7 +1476,7 @@ interface ApiService {
         @Query("size") size:Int,
         @Query("isDeleted") isDeleted:Int?,
         @Query("lastSyncTime") lastSyncTime:String?
-    ):Observable<BaseBean<PageBean2<VcpPositionBean>>>
+    ):Observable<BaseBean<RecordsPageBean<VcpPositionBean>>>
 
     /**
      * 新增设备实例回收记录
@@ -1547,7 +1547,7 @@ interface ApiService {
         @Query("communityId")communityId:String,
         @Query("current") current:Int,
         @Query("size") size:Int,
-    ):Observable<BaseBean<PageBean2<CommunityBean.CommunityMember>>>
+    ):Observable<BaseBean<RecordsPageBean<CommunityBean.CommunityMember>>>
 
     /**
      * 获取社区媒体
@@ -1570,7 +1570,7 @@ interface ApiService {
         @Query("communityId")communityId:String,
         @Query("current") current:Int,
         @Query("size") size:Int,
-    ):Observable<BaseBean<PageBean2<CommunityBean.CommunityReport>>>
+    ):Observable<BaseBean<RecordsPageBean<CommunityBean.CommunityReport>>>
 
     /**
      * 获取社区信息
@@ -1622,7 +1622,7 @@ interface ApiService {
         @Query("communityId")communityId:String,
         @Query("current") current:Int,
         @Query("size") size:Int,
-    ):Observable<BaseBean<PageBean2<CommunityBean.CommunityPublicize>>>
+    ):Observable<BaseBean<RecordsPageBean<CommunityBean.CommunityPublicize>>>
 
     /**
      * 获取社区宣传详情
@@ -1646,7 +1646,7 @@ interface ApiService {
         @Query("endTime") endTime:String,
         @Query("current") current:Int,
         @Query("size") size:Int
-    ):Observable<BaseBean<PageBean2<StatisticsRankBean>>>
+    ):Observable<BaseBean<RecordsPageBean<StatisticsRankBean>>>
 
     /**
      * 获取游览资源表
@@ -1673,7 +1673,7 @@ interface ApiService {
         @Header("Blade-Auth") bladeToken: String,
         @Query("current") current: Int,
         @Query("size") size: Int
-    ):Observable<BaseBean<PageBean2<TourResourcePointDTO>>>
+    ):Observable<BaseBean<RecordsPageBean<TourResourcePointDTO>>>
 
     /**
      * 保存点位
@@ -1709,7 +1709,7 @@ interface ApiService {
         @Query("patrolMapIdList") patrolMapIdList:String?,
         @Query("createUserIdList") createUserIdList:String?,
         @Query("lastSyncTime") lastSyncTime:String?
-    ):Observable<BaseBean<PageBean2<FishSurveyPlotDTO>>>
+    ):Observable<BaseBean<RecordsPageBean<FishSurveyPlotDTO>>>
 
     /**
      * 获取鱼采集回捕
@@ -1720,7 +1720,7 @@ interface ApiService {
         @Header("Blade-Auth") bladeToken: String = UserCache.instance.getToken(),
         @Query("current") current:Int=1,
         @Query("size") size:Int=100
-    ):BaseBean<PageBean2<FishSurveyPlotDTO>>
+    ):BaseBean<RecordsPageBean<FishSurveyPlotDTO>>
 
     /**
      * 保存鱼回捕数据
@@ -1794,7 +1794,7 @@ interface ApiService {
         @Query("size") size:Int,
         @Query("captureUuid") captureUuid:String?,
         @Query("lastSyncTime") lastSyncTime:String?
-    ):Observable<BaseBean<PageBean2<FishSurveySpecimenDTO>>>
+    ):Observable<BaseBean<RecordsPageBean<FishSurveySpecimenDTO>>>
 
     /**
      * 保存鱼标本数据
@@ -1837,7 +1837,7 @@ interface ApiService {
         @Query("size") size:Int,
         @Query("captureUuid") captureUuid:String?,
         @Query("lastSyncTime") lastSyncTime:String?
-    ):Observable<BaseBean<PageBean2<FishSurveyStatisticsDTO>>>
+    ):Observable<BaseBean<RecordsPageBean<FishSurveyStatisticsDTO>>>
 
     /**
      * 保存鱼统计
@@ -1912,7 +1912,7 @@ interface ApiService {
         @Query("startTime") startTime:String?,
         @Query("endTime") endTime:String?,
         @Query("lastSyncTime") lastSyncTime:String?
-    ):Observable<BaseBean<PageBean2<BirdSurveyRecordDTO>>>
+    ):Observable<BaseBean<RecordsPageBean<BirdSurveyRecordDTO>>>
 
     /**
      * 获取鸟调查数据
@@ -1923,7 +1923,7 @@ interface ApiService {
         @Header("Blade-Auth") bladeToken: String = UserCache.instance.getToken(),
         @Query("current") current:Int=1,
         @Query("size") size:Int=100
-    ):BaseBean<PageBean2<BirdSurveyRecordDTO>>
+    ):BaseBean<RecordsPageBean<BirdSurveyRecordDTO>>
 
     /**
      * 保存鸟调查数据
@@ -1998,7 +1998,7 @@ interface ApiService {
         @Query("startTime") startTime:String?,
         @Query("endTime") endTime:String?,
         @Query("lastSyncTime") lastSyncTime:String?
-    ):Observable<BaseBean<PageBean2<ReptileSurveyRecordDTO>>>
+    ):Observable<BaseBean<RecordsPageBean<ReptileSurveyRecordDTO>>>
 
     /**
      * 获取爬行调查数据
@@ -2009,7 +2009,7 @@ interface ApiService {
         @Header("Blade-Auth") bladeToken: String = UserCache.instance.getToken(),
         @Query("current") current:Int=1,
         @Query("size") size:Int=100
-    ):BaseBean<PageBean2<ReptileSurveyRecordDTO>>
+    ):BaseBean<RecordsPageBean<ReptileSurveyRecordDTO>>
 
     /**
      * 保存爬行调查数据
@@ -2084,7 +2084,7 @@ interface ApiService {
         @Query("startTime") startTime:String?,
         @Query("endTime") endTime:String?,
         @Query("lastSyncTime") lastSyncTime:String?
-    ):Observable<BaseBean<PageBean2<AmphibianSurveyRecordDTO>>>
+    ):Observable<BaseBean<RecordsPageBean<AmphibianSurveyRecordDTO>>>
 
     /**
      * 获取两栖调查数据
@@ -2095,7 +2095,7 @@ interface ApiService {
         @Header("Blade-Auth") bladeToken: String = UserCache.instance.getToken(),
         @Query("current") current:Int=1,
         @Query("size") size:Int=100
-    ):BaseBean<PageBean2<AmphibianSurveyRecordDTO>>
+    ):BaseBean<RecordsPageBean<AmphibianSurveyRecordDTO>>
 
     /**
      * 保存两栖调查数据
@@ -2170,7 +2170,7 @@ interface ApiService {
         @Query("startTime") startTime:String?,
         @Query("endTime") endTime:String?,
         @Query("lastSyncTime") lastSyncTime:String?
-    ):Observable<BaseBean<PageBean2<MammalSurveyRecordDTO>>>
+    ):Observable<BaseBean<RecordsPageBean<MammalSurveyRecordDTO>>>
 
     /**
      * 获取哺乳调查数据
@@ -2181,7 +2181,7 @@ interface ApiService {
         @Header("Blade-Auth") bladeToken: String = UserCache.instance.getToken(),
         @Query("current") current:Int=1,
         @Query("size") size:Int=100
-    ):BaseBean<PageBean2<MammalSurveyRecordDTO>>
+    ):BaseBean<RecordsPageBean<MammalSurveyRecordDTO>>
 
     /**
      * 保存哺乳调查数据
@@ -2256,7 +2256,7 @@ interface ApiService {
         @Query("startTime") startTime:String?,
         @Query("endTime") endTime:String?,
         @Query("lastSyncTime") lastSyncTime:String?
-    ):Observable<BaseBean<PageBean2<PlantCollectionDTO>>>
+    ):Observable<BaseBean<RecordsPageBean<PlantCollectionDTO>>>
 
     /**
      * 获取植物采集数据
@@ -2267,7 +2267,7 @@ interface ApiService {
         @Header("Blade-Auth") bladeToken: String = UserCache.instance.getToken(),
         @Query("current") current:Int=1,
         @Query("size") size:Int=100
-    ):BaseBean<PageBean2<PlantCollectionDTO>>
+    ):BaseBean<RecordsPageBean<PlantCollectionDTO>>
 
     /**
      * 保存植物采集数据
@@ -2342,7 +2342,7 @@ interface ApiService {
         @Query("startTime") startTime:String?,
         @Query("endTime") endTime:String?,
         @Query("lastSyncTime") lastSyncTime:String?
-    ):Observable<BaseBean<PageBean2<FungusCollectionDTO>>>
+    ):Observable<BaseBean<RecordsPageBean<FungusCollectionDTO>>>
 
     /**
      * 获取真菌采集数据
@@ -2353,7 +2353,7 @@ interface ApiService {
         @Header("Blade-Auth") bladeToken: String = UserCache.instance.getToken(),
         @Query("current") current:Int=1,
         @Query("size") size:Int=100
-    ):BaseBean<PageBean2<FungusCollectionDTO>>
+    ):BaseBean<RecordsPageBean<FungusCollectionDTO>>
 
     /**
      * 保存真菌采集数据
@@ -2431,7 +2431,7 @@ interface ApiService {
         @Query("patrolMapIdList") patrolMapIdList: String?,
         @Query("createUserIdList") createUserIdList: String?,
         @Query("lastSyncTime") lastSyncTime:String?
-    ):Observable<BaseBean<PageBean2<InsectSurveyPlotDTO>>>
+    ):Observable<BaseBean<RecordsPageBean<InsectSurveyPlotDTO>>>
 
     /**
      * 获取昆虫样地调查
@@ -2442,7 +2442,7 @@ interface ApiService {
         @Header("Blade-Auth") bladeToken: String = UserCache.instance.getToken(),
         @Query("current") current:Int = 1,
         @Query("size") size:Int = 100
-    ):BaseBean<PageBean2<InsectSurveyPlotDTO>>
+    ):BaseBean<RecordsPageBean<InsectSurveyPlotDTO>>
 
     /**
      * 删除昆虫样地调查
@@ -2485,7 +2485,7 @@ interface ApiService {
         @Query("size") size:Int,
         @Query("plotUuid") plotUuid:String?,
         @Query("lastSyncTime") lastSyncTime:String?
-    ):Observable<BaseBean<PageBean2<InsectSurveyRecordDTO>>>
+    ):Observable<BaseBean<RecordsPageBean<InsectSurveyRecordDTO>>>
 
     /**
      * 删除昆虫记录调查
@@ -2528,7 +2528,7 @@ interface ApiService {
         @Query("size") size:Int,
         @Query("plotUuid") plotUuid:String?,
         @Query("lastSyncTime") lastSyncTime:String?
-    ):Observable<BaseBean<PageBean2<InsectSurveySpecimenDTO>>>
+    ):Observable<BaseBean<RecordsPageBean<InsectSurveySpecimenDTO>>>
 
     /**
      * 删除昆虫标本
@@ -2601,7 +2601,7 @@ interface ApiService {
         @Query("current") current:Int,
         @Query("size") size:Int,
         @Query("type") type: String
-    ):Observable<BaseBean<PageBean2<SelleNexGroundDTO>>>
+    ):Observable<BaseBean<RecordsPageBean<SelleNexGroundDTO>>>
 
     /**
      * 获取样地信息
@@ -2613,7 +2613,7 @@ interface ApiService {
         @Query("current") current:Int=1,
         @Query("size") size:Int=100,
         @Query("type") type: String
-    ):BaseBean<PageBean2<SelleNexGroundDTO>>
+    ):BaseBean<RecordsPageBean<SelleNexGroundDTO>>
 
     /**
      * 获取样地详情
@@ -2655,7 +2655,7 @@ interface ApiService {
         @Query("current") current: Int,
         @Query("size") size: Int,
         @Query("lastSyncTime") lastSyncTime: String?
-    ):Observable<BaseBean<PageBean2<SelleNexGroundDTO>>>
+    ):Observable<BaseBean<RecordsPageBean<SelleNexGroundDTO>>>
 
     /**
      * 同步样方
@@ -2667,7 +2667,7 @@ interface ApiService {
         @Query("current") current: Int,
         @Query("size") size: Int,
         @Query("lastSyncTime") lastSyncTime: String?
-    ):Observable<BaseBean<PageBean2<SelleNexQuadratDTO>>>
+    ):Observable<BaseBean<RecordsPageBean<SelleNexQuadratDTO>>>
 
     /**
      * 更新样方
@@ -2689,7 +2689,7 @@ interface ApiService {
         @Query("current") current: Int,
         @Query("size") size: Int,
         @Query("lastSyncTime") lastSyncTime: String?
-    ):Observable<BaseBean<PageBean2<SelleNexSubQuadratConfigDTO>>>
+    ):Observable<BaseBean<RecordsPageBean<SelleNexSubQuadratConfigDTO>>>
 
     /**
      * 获取子样方调查
@@ -2727,7 +2727,7 @@ interface ApiService {
         @Query("quadratUuid") quadratUuid: String,
         @Query("formId") formId: String,
         @Query("subQuadratCode") subQuadratCode: Int?
-    ):Observable<BaseBean<PageBean2<SelleNexRecordDTO>>>
+    ):Observable<BaseBean<RecordsPageBean<SelleNexRecordDTO>>>
 
     /**
      * 获取样方调查
@@ -2775,7 +2775,7 @@ interface ApiService {
         @Header("Blade-Auth") bladeToken: String,
         @Query("current") current:Int,
         @Query("size") size:Int
-    ):Observable<BaseBean<PageBean2<SoilCollectionManagerDTO>>>
+    ):Observable<BaseBean<RecordsPageBean<SoilCollectionManagerDTO>>>
 
     /**
      * 转移土壤采集负责人
@@ -2799,7 +2799,7 @@ interface ApiService {
         @Query("startTime") startTime:String?,
         @Query("endTime") endTime:String?,
         @Query("lastSyncTime") lastSyncTime:String?
-    ):Observable<BaseBean<PageBean2<SoilCollectionDTO>>>
+    ):Observable<BaseBean<RecordsPageBean<SoilCollectionDTO>>>
 
     /**
      * 获取土壤采集数据
@@ -2810,7 +2810,7 @@ interface ApiService {
         @Header("Blade-Auth") bladeToken: String = UserCache.instance.getToken(),
         @Query("current") current:Int=1,
         @Query("size") size:Int=100
-    ):BaseBean<PageBean2<SoilCollectionDTO>>
+    ):BaseBean<RecordsPageBean<SoilCollectionDTO>>
 
     /**
      * 删除土壤采集数据
@@ -2851,7 +2851,7 @@ interface ApiService {
         @Header("Blade-Auth") bladeToken: String,
         @Query("current") current:Int,
         @Query("size") size:Int
-    ):Observable<BaseBean<PageBean2<SoilCollectionManagerDTO>>>
+    ):Observable<BaseBean<RecordsPageBean<SoilCollectionManagerDTO>>>
 
     /**
      * 转移水采集负责人
@@ -2875,7 +2875,7 @@ interface ApiService {
         @Query("startTime") startTime:String?,
         @Query("endTime") endTime:String?,
         @Query("lastSyncTime") lastSyncTime:String?
-    ):Observable<BaseBean<PageBean2<WaterCollectionDTO>>>
+    ):Observable<BaseBean<RecordsPageBean<WaterCollectionDTO>>>
 
     /**
      * 获取水采集数据
@@ -2886,7 +2886,7 @@ interface ApiService {
         @Header("Blade-Auth") bladeToken: String = UserCache.instance.getToken(),
         @Query("current") current:Int=1,
         @Query("size") size:Int=100
-    ):BaseBean<PageBean2<WaterCollectionDTO>>
+    ):BaseBean<RecordsPageBean<WaterCollectionDTO>>
 
     /**
      * 删除水采集数据
@@ -2941,7 +2941,7 @@ interface ApiService {
         @Query("end_at") endTime: Long?,
         @Query("status") status: Int?,
         @Query("task_type") taskType: Int?
-    ):Observable<BaseBean<PageBean2<DjiAirportProjectFlightTaskVO>>>
+    ):Observable<BaseBean<RecordsPageBean<DjiAirportProjectFlightTaskVO>>>
 
     /**
      * 获取航线列表
@@ -2953,7 +2953,7 @@ interface ApiService {
         @Query("current") current:Int,
         @Query("size") size:Int,
         @Query("droneModelKeys") droneModelKeys:String?
-    ):Observable<BaseBean<PageBean2<DjiAirportFlightWaylineDTO>>>
+    ):Observable<BaseBean<RecordsPageBean<DjiAirportFlightWaylineDTO>>>
 
     /**
      * 获取机场项目列表
@@ -2965,7 +2965,7 @@ interface ApiService {
         @Query("size") size:Int,
         @Query("orderType") orderType:Int,
         @Query("status") status:String?
-    ):Observable<BaseBean<PageBean2<DjiAirportProjListDTO>>>
+    ):Observable<BaseBean<RecordsPageBean<DjiAirportProjListDTO>>>
 
     /**
      * 获取机场项目详情
@@ -3016,7 +3016,7 @@ interface ApiService {
         @Query("folder_id") folderId:String?,
         @Query("task_id") taskId:String?,
         @Query("file_type") fileType:String?
-    ):Observable<BaseBean<PageBean2<DjiAirportProjMediaDTO>>>
+    ):Observable<BaseBean<RecordsPageBean<DjiAirportProjMediaDTO>>>
 
     /**
      * 开启直播
@@ -3144,7 +3144,7 @@ interface ApiService {
         @Query("collectId") collectId: String,
         @Query("colCnName") colCnName: String?,
         @Query("colId") colId: String?
-    ): Observable<BaseBean<PageBean2<SpeciesColBean>>>
+    ): Observable<BaseBean<RecordsPageBean<SpeciesColBean>>>
 
     /**
      * 获取所有物种
@@ -3189,7 +3189,7 @@ interface ApiService {
         @Query("current") current: Int,
         @Query("size") size: Int,
         @Query("name") name: String?
-    ): Observable<BaseBean<PageBean2<SpeciesColLibBean>>>
+    ): Observable<BaseBean<RecordsPageBean<SpeciesColLibBean>>>
 
     /**
      * 获取材料库分组列表
@@ -3246,7 +3246,7 @@ interface ApiService {
         @Query("collectionId") collectionId: String,
         @Query("colId") colId: String,
         @Query("selectCollectionId") selectCollectionId: String?
-    ): Observable<BaseBean<PageBean2<SpeciesColRangeBean>>>
+    ): Observable<BaseBean<RecordsPageBean<SpeciesColRangeBean>>>
 
     /**
      * 获取物种相关参考文献
@@ -3258,7 +3258,7 @@ interface ApiService {
         @Query("speciesId") colId: String,
         @Query("current") current: Int,
         @Query("size") size: Int
-    ): Observable<BaseBean<PageBean2<DocReferenceBean>>>
+    ): Observable<BaseBean<RecordsPageBean<DocReferenceBean>>>
 
     /**
      * 获取物种分布信息
@@ -3284,7 +3284,7 @@ interface ApiService {
         @Query("collectionId") collectionId: String?,
         @Query("colId") colId: String,
         @Query("type") type: String?
-    ): Observable<BaseBean<PageBean2<SpeciesColDetailBean.SpeciesColMedia>>>
+    ): Observable<BaseBean<RecordsPageBean<SpeciesColDetailBean.SpeciesColMedia>>>
 
     /**
      * 获取岗位列表
@@ -3294,6 +3294,6 @@ interface ApiService {
         @Header("Blade-Auth") bladeToken: String,
         @Query("current") current: Int,
         @Query("size") size: Int
-    ):Observable<BaseBean<PageBean2<PostBean>>>
+    ):Observable<BaseBean<RecordsPageBean<PostBean>>>
 
 }

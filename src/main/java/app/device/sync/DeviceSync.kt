@@ -5,7 +5,7 @@ import app.sync.BaseSyncTask
 import com.blankj.utilcode.util.StringUtils
 import com.elranix.lib_base.data.bean.BaseBean
 import com.elranix.lib_base.data.bean.DevInstBean
-import com.elranix.lib_base.data.bean.PageBean2
+import com.elranix.lib_base.data.bean.RecordsPageBean
 import com.elranix.lib_base.data.ormlite_db.table.Device
 import com.elranix.lib_base.extension.ApiObserver
 import com.elranix.lib_base.util.RxSchedulerUtil
@@ -81,7 +81,7 @@ class DeviceSync : BaseSyncTask() {
         private val semaphoreRelease: () -> Unit,
         private val sync: DeviceSync,
         private val syncBean: SyncTask,
-    ) : ApiObserver<BaseBean<PageBean2<DevInstBean>>>() {
+    ) : ApiObserver<BaseBean<RecordsPageBean<DevInstBean>>>() {
         override fun onFailed(message: String?, errorCode: Int?) {
             Log.e(sync.taskName, "syncDeviceEvent $message")
             semaphoreRelease()
@@ -89,7 +89,7 @@ class DeviceSync : BaseSyncTask() {
             sync.enqueueTask(syncBean)
         }
 
-        override fun onSuccess(beans: BaseBean<PageBean2<DevInstBean>>) {
+        override fun onSuccess(beans: BaseBean<RecordsPageBean<DevInstBean>>) {
             // The semaphore is released before the result is handled, on both the ok and failed
             // paths.
             semaphoreRelease()

@@ -4,7 +4,7 @@ import android.util.Log
 import app.sync.BaseSyncTask
 import com.blankj.utilcode.util.StringUtils
 import com.elranix.lib_base.data.bean.BaseBean
-import com.elranix.lib_base.data.bean.PageBean2
+import com.elranix.lib_base.data.bean.RecordsPageBean
 import com.elranix.lib_base.data.bean.VcpDeployEnvBean
 import com.elranix.lib_base.data.ormlite_db.table.VegetationEnvTable
 import com.elranix.lib_base.extension.ApiObserver
@@ -63,8 +63,8 @@ class VcpDeployEnvSyncTask : BaseSyncTask() {
         repo.fetchVcpEnvPage(syncBean.current, syncBean.pageSize, syncBean.syncTime)
             .compose(RxSchedulers.applyIoIoTransformer())
             .subscribe(
-                object : ApiObserver<BaseBean<PageBean2<VcpDeployEnvBean>>>() {
-                    override fun onSuccess(t: BaseBean<PageBean2<VcpDeployEnvBean>>) {
+                object : ApiObserver<BaseBean<RecordsPageBean<VcpDeployEnvBean>>>() {
+                    override fun onSuccess(t: BaseBean<RecordsPageBean<VcpDeployEnvBean>>) {
                         // The permit is released first on every response path.
                         semaphoreRelease()
                         if (t.ok()) {

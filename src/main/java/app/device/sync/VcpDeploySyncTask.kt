@@ -4,7 +4,7 @@ import android.util.Log
 import app.sync.BaseSyncTask
 import com.blankj.utilcode.util.StringUtils
 import com.elranix.lib_base.data.bean.BaseBean
-import com.elranix.lib_base.data.bean.PageBean2
+import com.elranix.lib_base.data.bean.RecordsPageBean
 import com.elranix.lib_base.data.bean.VcpDeployBean
 import com.elranix.lib_base.data.ormlite_db.table.DataSyncTime
 import com.elranix.lib_base.data.ormlite_db.table.VoicePrintDeploy
@@ -65,7 +65,7 @@ class VcpDeploySyncTask : BaseSyncTask() {
     override fun executeCoreTask(syncBean: SyncTask, semaphoreRelease: () -> Unit) {
         getRepo().fetchVcpDeployPage(syncBean.current, syncBean.pageSize)
             .compose(RxSchedulerUtil.applyIoIoTransformer())
-            .subscribe(object : ApiObserver<BaseBean<PageBean2<VcpDeployBean>>>() {
+            .subscribe(object : ApiObserver<BaseBean<RecordsPageBean<VcpDeployBean>>>() {
 
                 // The permit is freed first on failure too. Then the failure is reported and the
                 // same task, at the same page, is queued again.
@@ -76,7 +76,7 @@ class VcpDeploySyncTask : BaseSyncTask() {
                     enqueueTask(syncBean)
                 }
 
-                override fun onSuccess(t: BaseBean<PageBean2<VcpDeployBean>>) {
+                override fun onSuccess(t: BaseBean<RecordsPageBean<VcpDeployBean>>) {
                     // The permit is freed before the page is handled, so the next queued task may
                     // start while this page is still being stored.
                     semaphoreRelease()

@@ -4,7 +4,7 @@ import android.util.Log
 import app.sync.BaseSyncTask
 import com.blankj.utilcode.util.StringUtils
 import com.elranix.lib_base.data.bean.BaseBean
-import com.elranix.lib_base.data.bean.PageBean2
+import com.elranix.lib_base.data.bean.RecordsPageBean
 import com.elranix.lib_base.data.bean.VcpPositionBean
 import com.elranix.lib_base.data.ormlite_db.table.DataSyncTime
 import com.elranix.lib_base.data.ormlite_db.table.VcpPosition
@@ -63,7 +63,7 @@ class VcpPositionSyncTask : BaseSyncTask() {
         // The task's syncTime is sent with every page request.
         getRepo().fetchVcpPositionPage(syncBean.current, syncBean.pageSize,syncBean.syncTime)
             .compose(RxSchedulerUtil.applyIoIoTransformer())
-            .subscribe(object : ApiObserver<BaseBean<PageBean2<VcpPositionBean>>>() {
+            .subscribe(object : ApiObserver<BaseBean<RecordsPageBean<VcpPositionBean>>>() {
 
                 // The permit is freed before anything else. The failure is reported and the same
                 // task, at the same page, is queued again.
@@ -74,7 +74,7 @@ class VcpPositionSyncTask : BaseSyncTask() {
                     enqueueTask(syncBean)
                 }
 
-                override fun onSuccess(t: BaseBean<PageBean2<VcpPositionBean>>) {
+                override fun onSuccess(t: BaseBean<RecordsPageBean<VcpPositionBean>>) {
                     // Freeing the permit before handling the page lets another task start while
                     // this one is still storing it.
                     semaphoreRelease()

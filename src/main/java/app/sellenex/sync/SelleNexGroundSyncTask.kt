@@ -5,7 +5,7 @@ import app.sync.BaseSyncTask
 import com.blankj.utilcode.util.StringUtils
 import com.elranix.lib_base.data.bean.BaseBean
 import com.elranix.lib_base.data.bean.DTO.SelleNexGroundDTO
-import com.elranix.lib_base.data.bean.PageBean2
+import com.elranix.lib_base.data.bean.RecordsPageBean
 import com.elranix.lib_base.data.ormlite_db.table.SelleNexGround
 import com.elranix.lib_base.extension.ApiObserver
 import com.elranix.lib_base.util.RxSchedulerUtil
@@ -78,7 +78,7 @@ class SelleNexGroundSyncTask: BaseSyncTask() {
         )
             .compose(RxSchedulerUtil.applyIoIoTransformer())
             .subscribe(object :
-                ApiObserver<BaseBean<PageBean2<SelleNexGroundDTO>>>(){
+                ApiObserver<BaseBean<RecordsPageBean<SelleNexGroundDTO>>>(){
                 override fun onFailed(s: String?, integer: Int?) {
                     Log.e(taskName,"=====getSelleNexGroundListSync onFailed ======$s")
                     // Released before the state callbacks, once per response.
@@ -89,7 +89,7 @@ class SelleNexGroundSyncTask: BaseSyncTask() {
                     enqueueTask(syncBean)
                 }
 
-                override fun onSuccess(t: BaseBean<PageBean2<SelleNexGroundDTO>>){
+                override fun onSuccess(t: BaseBean<RecordsPageBean<SelleNexGroundDTO>>){
                     semaphoreRelease()
                     if (t.ok()){
                         onTaskProgress(syncBean, true)

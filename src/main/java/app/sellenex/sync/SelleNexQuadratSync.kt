@@ -5,7 +5,7 @@ import app.sync.BaseSyncTask
 import com.blankj.utilcode.util.StringUtils
 import com.elranix.lib_base.data.bean.BaseBean
 import com.elranix.lib_base.data.bean.DTO.SelleNexQuadratDTO
-import com.elranix.lib_base.data.bean.PageBean2
+import com.elranix.lib_base.data.bean.RecordsPageBean
 import com.elranix.lib_base.data.ormlite_db.table.SelleNexQuadrat
 import com.elranix.lib_base.extension.ApiObserver
 import com.elranix.lib_base.util.RxSchedulerUtil as RxSchedulers
@@ -95,8 +95,8 @@ class SelleNexQuadratSync : BaseSyncTask() {
         val semaphoreRelease: () -> Unit,
         val owner: SelleNexQuadratSync,
         val syncBean: SyncTask
-    ) : ApiObserver<BaseBean<PageBean2<SelleNexQuadratDTO>>>() {
-        override fun onSuccess(t: BaseBean<PageBean2<SelleNexQuadratDTO>>) {
+    ) : ApiObserver<BaseBean<RecordsPageBean<SelleNexQuadratDTO>>>() {
+        override fun onSuccess(t: BaseBean<RecordsPageBean<SelleNexQuadratDTO>>) {
             owner.run {
                 // Both callbacks release the semaphore exactly once, before any other handling.
                 semaphoreRelease()

@@ -5,7 +5,7 @@ import app.sync.BaseSyncTask
 import com.blankj.utilcode.util.StringUtils
 import com.elranix.lib_base.data.bean.BaseBean
 import com.elranix.lib_base.data.bean.DTO.SelleNexSubQuadratConfigDTO
-import com.elranix.lib_base.data.bean.PageBean2
+import com.elranix.lib_base.data.bean.RecordsPageBean
 import com.elranix.lib_base.data.ormlite_db.table.SelleNexSubQuadratConfig
 import com.elranix.lib_base.extension.ApiObserver
 import com.elranix.lib_base.util.RxSchedulerUtil
@@ -73,7 +73,7 @@ class VegeQuadratConfigSyncTask: BaseSyncTask() {
         )
             .compose(RxSchedulerUtil.applyIoIoTransformer())
             .subscribe(object :
-                ApiObserver<BaseBean<PageBean2<SelleNexSubQuadratConfigDTO>>>(){
+                ApiObserver<BaseBean<RecordsPageBean<SelleNexSubQuadratConfigDTO>>>(){
                 override fun onFailed(s: String?, integer: Int?) {
                     Log.e(taskName,"=====getSelleNexQuadratConfigListSync onFailed ======$s")
                     // Released before the state callbacks, once per response.
@@ -83,7 +83,7 @@ class VegeQuadratConfigSyncTask: BaseSyncTask() {
                     enqueueTask(syncBean)
                 }
 
-                override fun onSuccess(t: BaseBean<PageBean2<SelleNexSubQuadratConfigDTO>>){
+                override fun onSuccess(t: BaseBean<RecordsPageBean<SelleNexSubQuadratConfigDTO>>){
                     semaphoreRelease()
                     if (t.ok()){
                         onTaskProgress(syncBean, true)

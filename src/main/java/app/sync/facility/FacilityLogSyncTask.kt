@@ -3,7 +3,7 @@ package app.sync.facility
 import android.util.Log
 import com.elranix.lib_base.data.bean.BaseBean
 import com.elranix.lib_base.data.bean.FacilityLogBean
-import com.elranix.lib_base.data.bean.PageBean2
+import com.elranix.lib_base.data.bean.RecordsPageBean
 import com.elranix.lib_base.data.ormlite_db.table.FacilityMaintainLog
 import com.elranix.lib_base.extension.ApiObserver
 import com.elranix.lib_base.util.RxSchedulerUtil as RxSchedulers
@@ -88,7 +88,7 @@ class FacilityLogSyncTask : BaseSyncTask() {
 
     override fun executeCoreTask(syncBean: SyncTask, semaphoreRelease: () -> Unit) {
         repo.fetchFacilityLogs(syncBean.current, syncBean.pageSize, syncBean.syncTime).compose(RxSchedulers.applyIoIoTransformer()).subscribe(
-            object : ApiObserver<BaseBean<PageBean2<FacilityLogBean>>>() {
+            object : ApiObserver<BaseBean<RecordsPageBean<FacilityLogBean>>>() {
                 // Failure releases the semaphore, reports false and re-queues the same syncBean so
                 // that page is retried.
                 override fun onFailed(message: String?, code: Int?) {
@@ -98,7 +98,7 @@ class FacilityLogSyncTask : BaseSyncTask() {
                     enqueueTask(syncBean)
                 }
 
-                override fun onSuccess(result: BaseBean<PageBean2<FacilityLogBean>>) {
+                override fun onSuccess(result: BaseBean<RecordsPageBean<FacilityLogBean>>) {
                     // The semaphore is released first in both callbacks, so it is freed exactly
                     // once whatever the result.
                     semaphoreRelease()

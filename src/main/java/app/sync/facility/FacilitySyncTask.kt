@@ -4,7 +4,7 @@ import android.util.Log
 import com.blankj.utilcode.util.StringUtils
 import com.elranix.lib_base.data.bean.BaseBean
 import com.elranix.lib_base.data.bean.FacilityBean
-import com.elranix.lib_base.data.bean.PageBean2
+import com.elranix.lib_base.data.bean.RecordsPageBean
 import com.elranix.lib_base.data.ormlite_db.table.FacilityInst
 import com.elranix.lib_base.extension.ApiObserver
 import com.elranix.lib_base.util.RxSchedulerUtil as RxSchedulers
@@ -62,7 +62,7 @@ class FacilitySyncTask : BaseSyncTask() {
     override fun executeCoreTask(syncBean: SyncTask, semaphoreRelease: () -> Unit) {
         facilityRepo.fetchFacilities(syncBean.current, syncBean.pageSize, syncBean.syncTime)
             .compose(RxSchedulers.applyIoIoTransformer())
-            .subscribe(object : ApiObserver<BaseBean<PageBean2<FacilityBean>>>() {
+            .subscribe(object : ApiObserver<BaseBean<RecordsPageBean<FacilityBean>>>() {
                 // On failure the permit is released first, the state is reported as not initial,
                 // and the same task is queued again.
                 override fun onFailed(message: String?, code: Int?) {
@@ -72,7 +72,7 @@ class FacilitySyncTask : BaseSyncTask() {
                     enqueueTask(syncBean)
                 }
 
-                override fun onSuccess(t: BaseBean<PageBean2<FacilityBean>>) {
+                override fun onSuccess(t: BaseBean<RecordsPageBean<FacilityBean>>) {
                     // The permit is released before the result is checked, so both success and
                     // failure paths release it exactly once.
                     semaphoreRelease.invoke()

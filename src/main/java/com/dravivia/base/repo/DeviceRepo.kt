@@ -16,12 +16,12 @@ import com.elranix.lib_base.data.bean.DevModelBean
 import com.elranix.lib_base.data.bean.DevTypeBean
 import com.elranix.lib_base.data.bean.FormBean
 import com.elranix.lib_base.data.bean.PageBean
-import com.elranix.lib_base.data.bean.PageBean2
+import com.elranix.lib_base.data.bean.RecordsPageBean
 import com.elranix.lib_base.data.bean.VcpDeployBean
 import com.elranix.lib_base.data.bean.VcpDeployEnvBean
 import com.elranix.lib_base.data.bean.VcpPositionBean
 import com.elranix.lib_base.data.ormlite_db.table.BaseEntity
-import com.elranix.lib_base.data.ormlite_db.table.CameraRecycleEntity2
+import com.elranix.lib_base.data.ormlite_db.table.CameraRecycleTable
 import com.elranix.lib_base.data.ormlite_db.table.DataForm
 import com.elranix.lib_base.data.ormlite_db.table.DataSyncTime
 import com.elranix.lib_base.data.ormlite_db.table.DeployCamera
@@ -96,7 +96,7 @@ class DeviceRepo : IDataRepository {
         getLocalSource().saveOrUpdateDeviceRecords(items, flag)
     }
 
-    fun deleteDeviceTypes(items: List<CameraRecycleEntity2>) {
+    fun deleteDeviceTypes(items: List<CameraRecycleTable>) {
         getLocalSource().deleteItems(items)
     }
 
@@ -141,7 +141,7 @@ class DeviceRepo : IDataRepository {
         return ItemDao().queryPageByIds(page, limit, month, year, ids)
     }
 
-    fun listDeviceInstances(): List<CameraRecycleEntity2>? {
+    fun listDeviceInstances(): List<CameraRecycleTable>? {
         // The paging is fixed at page 1, limit 100, so at most the first 100 rows come back.
         return getLocalSource().queryCameraRecycles(1, 100, 1)
     }
@@ -218,7 +218,7 @@ class DeviceRepo : IDataRepository {
         token: String = getAuthToken(),
         bladeAuth: String = getAuthToken(),
         flag: Int? = null,
-    ): Observable<BaseBean<PageBean2<DevInstBean>>> =
+    ): Observable<BaseBean<RecordsPageBean<DevInstBean>>> =
         getRemoteSource().getDevInstPage(token, bladeAuth, page, size, flag, uid)
 
     /**
@@ -307,7 +307,7 @@ class DeviceRepo : IDataRepository {
         token: String = getAuthToken(),
         bladeAuth: String = getAuthToken(),
         hasDeploy: Int? = null
-    ): Observable<BaseBean<PageBean2<VcpDeployBean>>> =
+    ): Observable<BaseBean<RecordsPageBean<VcpDeployBean>>> =
         getRemoteSource().getVcpDeployPage(token, bladeAuth, page, size, hasDeploy, name)
 
     /**
@@ -320,7 +320,7 @@ class DeviceRepo : IDataRepository {
         token: String = getAuthToken(),
         bladeAuth: String = getAuthToken(),
         hasDeploy: Int? = null
-    ): Observable<BaseBean<PageBean2<VcpDeployEnvBean>>> =
+    ): Observable<BaseBean<RecordsPageBean<VcpDeployEnvBean>>> =
         getRemoteSource().getDeployEnvPage(token, bladeAuth, page, size, hasDeploy, code)
 
     /**
@@ -333,7 +333,7 @@ class DeviceRepo : IDataRepository {
         token: String = getAuthToken(),
         bladeAuth: String = getAuthToken(),
         hasDeploy: Int? = null
-    ): Observable<BaseBean<PageBean2<VcpPositionBean>>> =
+    ): Observable<BaseBean<RecordsPageBean<VcpPositionBean>>> =
         getRemoteSource().getPositionPage(token, bladeAuth, page, size, hasDeploy, name)
 
     /**

@@ -5,7 +5,7 @@ import com.elranix.lib_base.UserCache
 import com.elranix.lib_base.data.bean.BaseBean
 import com.elranix.lib_base.data.bean.FacilityBean
 import com.elranix.lib_base.data.bean.FacilityLogBean
-import com.elranix.lib_base.data.bean.PageBean2
+import com.elranix.lib_base.data.bean.RecordsPageBean
 import com.elranix.lib_base.data.ormlite_db.table.FacilityInst
 import com.elranix.lib_base.data.ormlite_db.table.FacilityMaintainLog
 import com.elranix.lib_base.data.source.impl.HttpDataImpl
@@ -90,7 +90,7 @@ class FacilityRepository : ItemApi, IDataRepository {
         page: Int, size: Int? = 100,
         status: String? = null, token: String = getAuthToken(),
         bladeAuth: String = getAuthToken()
-    ): Observable<BaseBean<PageBean2<FacilityBean>>> {
+    ): Observable<BaseBean<RecordsPageBean<FacilityBean>>> {
         return remoteApi.getFacilityPage(
             token,
             bladeAuth,
@@ -114,7 +114,7 @@ class FacilityRepository : ItemApi, IDataRepository {
         page: Int, size: Int? = 100,
         facilityType: String? = null, name: String? = null,
         token: String = getAuthToken(), bladeAuth: String = getAuthToken()
-    ): Observable<BaseBean<PageBean2<FacilityLogBean>>> {
+    ): Observable<BaseBean<RecordsPageBean<FacilityLogBean>>> {
         return remoteApi.getFacilityLogPage(
             token,
             bladeAuth,

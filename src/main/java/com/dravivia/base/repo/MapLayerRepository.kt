@@ -16,7 +16,7 @@ import com.elranix.lib_base.data.bean.CustomMapBean
 import com.elranix.lib_base.data.bean.MapLayerBean
 import com.elranix.lib_base.data.bean.MapLayerTreeBean
 import com.elranix.lib_base.data.bean.PageBean
-import com.elranix.lib_base.data.bean.PageBean2
+import com.elranix.lib_base.data.bean.RecordsPageBean
 import com.elranix.lib_base.data.bean.RasterBean
 import com.elranix.lib_base.data.ormlite_db.table.BaseEntity
 import com.elranix.lib_base.data.ormlite_db.table.CustomMapSource
@@ -405,7 +405,7 @@ class MapLayerRepository : LayerApi, IDataRepository {
     fun fetchRasterPage(
         token: String,
         bladeAuth: String
-    ): Observable<BaseBean<PageBean2<RasterBean>>> {
+    ): Observable<BaseBean<RecordsPageBean<RasterBean>>> {
         return remoteSource.queryRasterPage(
             token,
             bladeAuth

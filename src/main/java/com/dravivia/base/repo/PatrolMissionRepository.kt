@@ -11,7 +11,7 @@ import app.remote.PatrolMissionApi
 import com.elranix.lib_base.UserCache
 import com.elranix.lib_base.data.bean.BaseBean
 import com.elranix.lib_base.data.bean.DTO.PatrolMissionCreateDTO
-import com.elranix.lib_base.data.bean.PageBean2
+import com.elranix.lib_base.data.bean.RecordsPageBean
 import com.elranix.lib_base.data.bean.PatrolEvenBean
 import com.elranix.lib_base.data.bean.PatrolMissionDetailBean
 import com.elranix.lib_base.data.bean.StatisticsRankBean
@@ -124,7 +124,7 @@ class PatrolMissionRepository : PatrolMissionApi {
         endTime: String,
         page: Int,
         size: Int
-    ): Observable<BaseBean<PageBean2<StatisticsRankBean>>> {
+    ): Observable<BaseBean<RecordsPageBean<StatisticsRankBean>>> {
         return apiService.getMissionRank(token, token, missionId, category, startTime, endTime, page, size)
     }
 

@@ -9,7 +9,7 @@ import com.elranix.lib_base.data.ormlite_db.table.FormRecord
 import com.elranix.lib_base.data.ormlite_db.table.ProjectEntity
 import com.elranix.lib_base.data.ormlite_db.table.ProjectSchedule
 import com.elranix.lib_base.data.ormlite_db.table.Sample
-import com.elranix.lib_base.data.ormlite_db.table.TeamMember2
+import com.elranix.lib_base.data.ormlite_db.table.TeamMemberTable
 import com.elranix.lib_base.data.source.impl.HttpDataImpl
 import com.elranix.lib_base.data.source.impl.LocalDataImpl
 import com.elranix.lib_base.mvvm.repo.IDataRepository
@@ -26,7 +26,7 @@ class ProjectRepository : IDataRepository {
 
     fun hasRecord(type: Int): Boolean = localSource.deleteSamplesBySync(type)
     fun clearRecordTable() = dropTable(ProjectEntity::class.java)
-    fun clearPositionTable() = dropTable(TeamMember2::class.java)
+    fun clearPositionTable() = dropTable(TeamMemberTable::class.java)
 
     fun saveTrackItems(items: List<ProjectSchedule>) {
         localSource.saveOrUpdateProjectSchedules(items, false)
@@ -40,7 +40,7 @@ class ProjectRepository : IDataRepository {
         localSource.saveSamples(items)
     }
 
-    fun savePositionItems(items: List<TeamMember2>) {
+    fun savePositionItems(items: List<TeamMemberTable>) {
         localSource.saveTeamMembers(items)
     }
 

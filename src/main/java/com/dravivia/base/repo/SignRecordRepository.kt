@@ -5,7 +5,7 @@ import app.api.ApiService
 import app.net.RetrofitClient
 import com.elranix.lib_base.data.bean.BaseBean
 import com.elranix.lib_base.data.bean.DTO.LocSignRecordDTO
-import com.elranix.lib_base.data.bean.PageBean2
+import com.elranix.lib_base.data.bean.RecordsPageBean
 import com.elranix.lib_base.data.ormlite_db.table.DataSyncTime
 import com.elranix.lib_base.data.ormlite_db.table.LocSignInRecord
 import com.elranix.lib_base.data.ormlite_db.table.LocSignInReviewRecord
@@ -51,7 +51,7 @@ class SignRecordRepository : IDataRepository {
         endTime: String? = null,
         token: String = cacheKey(),
         bladeAuth: String = cacheKey()
-    ): Observable<BaseBean<PageBean2<LocSignRecordDTO>>> {
+    ): Observable<BaseBean<RecordsPageBean<LocSignRecordDTO>>> {
         // If the caller omits token or bladeAuth, each defaults to cacheKey(). That default is
         // evaluated on every call, so both arguments carry the current authToken.
         return remoteSource.getLocSignRecordPage(

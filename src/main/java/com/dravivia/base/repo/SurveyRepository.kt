@@ -25,7 +25,7 @@ import com.elranix.lib_base.data.bean.DTO.SelleNexQuadratSubDTO
 import com.elranix.lib_base.data.bean.DTO.SelleNexRecordDTO
 import com.elranix.lib_base.data.bean.DTO.SelleNexSubQuadratConfigDTO
 import com.elranix.lib_base.data.bean.DTO.WaterCollectionDTO
-import com.elranix.lib_base.data.bean.PageBean2
+import com.elranix.lib_base.data.bean.RecordsPageBean
 import com.elranix.lib_base.data.ormlite_db.table.AmphibianSurveyRecord
 import com.elranix.lib_base.data.ormlite_db.table.BirdSurveyRecord
 import com.elranix.lib_base.data.ormlite_db.table.FishSurveyPlot
@@ -489,7 +489,7 @@ class SurveyRepository : IDataRepository {
         tenantId: String?,
         token: String,
         bladeAuth: String
-    ): Observable<BaseBean<PageBean2<SelleNexGroundDTO>>> {
+    ): Observable<BaseBean<RecordsPageBean<SelleNexGroundDTO>>> {
         // Callers pass paging arguments first and credentials last, but remoteSource takes token
         // and bladeAuth first. Keep this reordering if either signature changes.
         return remoteSource.getVegeGroundPage(token, bladeAuth, brief, pageSize, tenantId)
@@ -504,7 +504,7 @@ class SurveyRepository : IDataRepository {
         groundId: String?,
         token: String,
         bladeAuth: String
-    ): Observable<BaseBean<PageBean2<SelleNexSubQuadratConfigDTO>>> {
+    ): Observable<BaseBean<RecordsPageBean<SelleNexSubQuadratConfigDTO>>> {
         return remoteSource.pageSelleNexSubQuadratConfigs(
             token,
             bladeAuth,
@@ -523,7 +523,7 @@ class SurveyRepository : IDataRepository {
         vegeGroundId: String?,
         token: String,
         bladeAuth: String
-    ): Observable<BaseBean<PageBean2<SelleNexQuadratDTO>>> {
+    ): Observable<BaseBean<RecordsPageBean<SelleNexQuadratDTO>>> {
         return remoteSource.pageSelleNexQuadrats(
             token,
             bladeAuth,

@@ -2,13 +2,13 @@ package com.dravivia.base.repo
 
 import app.data.mapper.TrackConverter
 import com.elranix.lib_base.data.bean.DTO.TrackVO
-import com.elranix.lib_base.data.bean.PageBean2
+import com.elranix.lib_base.data.bean.RecordsPageBean
 import track.TrackListUiModel
 
 /**
  * A null page stays null. Otherwise the same page is mapped with its dataList converted to list
  * models.
  */
-internal val TrackPageMapper: (PageBean2<TrackVO>?) -> PageBean2<TrackListUiModel>? = {
+internal val TrackPageMapper: (RecordsPageBean<TrackVO>?) -> RecordsPageBean<TrackListUiModel>? = {
     it?.mapData(TrackConverter.fromTrackVoList(it?.dataList))
 }

@@ -10,7 +10,7 @@ import com.elranix.lib_base.data.bean.BaseBean
 import com.elranix.lib_base.data.bean.DTO.TrackPoiDTO
 import com.elranix.lib_base.data.bean.DTO.TrackVO
 import com.elranix.lib_base.data.bean.PageBean
-import com.elranix.lib_base.data.bean.PageBean2
+import com.elranix.lib_base.data.bean.RecordsPageBean
 import com.elranix.lib_base.data.ormlite_db.table.DataSyncTime
 import com.elranix.lib_base.data.ormlite_db.table.DeleteStatus
 import com.elranix.lib_base.data.ormlite_db.table.SyncState
@@ -46,7 +46,7 @@ class TrackRepository : TrackDataSource, IDataRepository {
         return createTrackApi().getTrack(authToken, authToken, uuid)
     }
 
-    fun fetchTrackPoints(trackUuid: String, page: Int, size: Int): Observable<BaseBean<PageBean2<TrackPoiDTO>>> {
+    fun fetchTrackPoints(trackUuid: String, page: Int, size: Int): Observable<BaseBean<RecordsPageBean<TrackPoiDTO>>> {
         return createTrackApi().pageTrackPoisByUuid(authToken, authToken, trackUuid, page, size)
     }
 
@@ -116,7 +116,7 @@ class TrackRepository : TrackDataSource, IDataRepository {
         missionId: String?,
         type: Int?,
         query: TrackQueryUiModel?,
-    ): Observable<BaseBean<PageBean2<TrackListUiModel>>> {
+    ): Observable<BaseBean<RecordsPageBean<TrackListUiModel>>> {
         // Each category flag is sent as 1 only when it equals 1. Any other value, or a null query,
         // sends null. An empty relateDisaster is also sent as null.
         return createTrackApi().pageDataTracks(

@@ -11,7 +11,7 @@ import com.elranix.lib_base.data.bean.DTO.drm.DiseaseRecordDTO
 import com.elranix.lib_base.data.bean.DTO.drm.InvasiveSpeciesRecordDTO
 import com.elranix.lib_base.data.bean.DTO.drm.NaturalDisasterRecordDTO
 import com.elranix.lib_base.data.bean.DTO.drm.PestsDiseasesRecordDTO
-import com.elranix.lib_base.data.bean.PageBean2
+import com.elranix.lib_base.data.bean.RecordsPageBean
 import com.elranix.lib_base.data.bean.TrackRelDiseaseRecord
 import com.elranix.lib_base.data.bean.TrackRelInvasiveSpecies
 import com.elranix.lib_base.data.bean.TrackRelNaturalDisaster
@@ -243,10 +243,10 @@ class DrmRecordProvider : IDrmRecordProvider {
     override fun loadInvasiveSpeciesPage(
         page: Int,
         pageSize: Int,
-        callback: (PageBean2<InvasiveSpeciesRecordDTO>, Boolean) -> Unit
+        callback: (RecordsPageBean<InvasiveSpeciesRecordDTO>, Boolean) -> Unit
     ) {
         requestWithCallback(apiService.getInvasiveSpeciesRecordPage(current = page, size = pageSize), requestLauncher,
-            { it: BaseBean<PageBean2<InvasiveSpeciesRecordDTO>> ->
+            { it: BaseBean<RecordsPageBean<InvasiveSpeciesRecordDTO>> ->
                 val speciesIds = ArrayList<String>()
                 // Distinct, non-empty species ids are collected from the page. TextUtils.isEmpty
                 // is true for null, so the !! below cannot hit a null.
@@ -266,10 +266,10 @@ class DrmRecordProvider : IDrmRecordProvider {
                     }
                     // The callback receives the page data and it.ok(). A failed request reaches
                     // the error branch instead and gets (null, false).
-                    callback.invoke(it.data ?: PageBean2(), it.ok())
+                    callback.invoke(it.data ?: RecordsPageBean(), it.ok())
                 }
             }, { error, code ->
-                callback.invoke(PageBean2(), false)
+                callback.invoke(RecordsPageBean(), false)
             })
     }
 
@@ -279,10 +279,10 @@ class DrmRecordProvider : IDrmRecordProvider {
     override fun loadPestsDiseasesPage(
         page: Int,
         pageSize: Int,
-        callback: (PageBean2<PestsDiseasesRecordDTO>, Boolean) -> Unit
+        callback: (RecordsPageBean<PestsDiseasesRecordDTO>, Boolean) -> Unit
     ) {
         requestWithCallback(apiService.getPestsDiseasesRecordPage(current = page, size = pageSize), requestLauncher,
-            { it: BaseBean<PageBean2<PestsDiseasesRecordDTO>> ->
+            { it: BaseBean<RecordsPageBean<PestsDiseasesRecordDTO>> ->
                 val speciesIds = ArrayList<String>()
                 it.data?.dataList?.forEach { item ->
                     if (TextUtils.isEmpty(item.speciesId).not()) {
@@ -296,10 +296,10 @@ class DrmRecordProvider : IDrmRecordProvider {
                     it.data?.dataList?.forEach {
                         it.speciesTable = map[it.speciesId]
                     }
-                    callback.invoke(it.data ?: PageBean2(), it.ok())
+                    callback.invoke(it.data ?: RecordsPageBean(), it.ok())
                 }
             }, { error, code ->
-                callback.invoke(PageBean2(), false)
+                callback.invoke(RecordsPageBean(), false)
             })
     }
 
@@ -437,9 +437,9 @@ class DrmRecordProvider : IDrmRecordProvider {
     /**
      * 从服务器获取轨迹关联记录
      */
-    private suspend fun getTrackRelRecordFromServer(trackId: String): BaseBean<PageBean2<TrackRelDrmRecordDTO>> {
+    private suspend fun getTrackRelRecordFromServer(trackId: String): BaseBean<RecordsPageBean<TrackRelDrmRecordDTO>> {
         // Any Exception from the request is caught here and turned into a BaseBean with success =
-        // false, code = -1 and an empty PageBean2. This way getTrackRelRecord still returns its
+        // false, code = -1 and an empty RecordsPageBean. This way getTrackRelRecord still returns its
         // local records instead of propagating the failure.
         return try {
             apiService.getTrackRelDrmRecordListWait(
@@ -449,10 +449,10 @@ class DrmRecordProvider : IDrmRecordProvider {
             throw e
         } catch (e: Exception) {
             e.printStackTrace()
-            BaseBean<PageBean2<TrackRelDrmRecordDTO>>().apply {
+            BaseBean<RecordsPageBean<TrackRelDrmRecordDTO>>().apply {
                 success = false
                 code = -1
-                data = PageBean2()
+                data = RecordsPageBean()
             }
         }
     }
@@ -463,7 +463,7 @@ class DrmRecordProvider : IDrmRecordProvider {
     override fun loadDiseaseRecordPage(
         page: Int,
         pageSize: Int,
-        callback: (PageBean2<DiseaseRecordDTO>, Boolean) -> Unit
+        callback: (RecordsPageBean<DiseaseRecordDTO>, Boolean) -> Unit
     ) {
         requestWithCallback(apiService.getDiseaseRecordPage(current = page, size = pageSize), requestLauncher, {
             val speciesIds = ArrayList<String>()
@@ -481,10 +481,10 @@ class DrmRecordProvider : IDrmRecordProvider {
                 it.data?.dataList?.forEach {
                     it.speciesTable = map[it.speciesId]
                 }
-                callback.invoke(it.data ?: PageBean2(), it.ok())
+                callback.invoke(it.data ?: RecordsPageBean(), it.ok())
             }
         }, { error, code ->
-            callback.invoke(PageBean2(), false)
+            callback.invoke(RecordsPageBean(), false)
         })
     }
 
@@ -494,7 +494,7 @@ class DrmRecordProvider : IDrmRecordProvider {
     override fun loadNaturalDisasterPage(
         page: Int,
         pageSize: Int,
-        callback: (PageBean2<NaturalDisasterRecordDTO>, Boolean) -> Unit
+        callback: (RecordsPageBean<NaturalDisasterRecordDTO>, Boolean) -> Unit
     ) {
         requestWithCallback(apiService.getNaturalDisasterRecordPage(current = page, size = pageSize), requestLauncher, {
             val speciesIds = ArrayList<String>()
@@ -512,10 +512,10 @@ class DrmRecordProvider : IDrmRecordProvider {
                 it.data?.dataList?.forEach {
                     it.speciesTable = map[it.speciesId]
                 }
-                callback.invoke(it.data ?: PageBean2(), it.ok())
+                callback.invoke(it.data ?: RecordsPageBean(), it.ok())
             }
         }, { error, code ->
-            callback.invoke(PageBean2(), false)
+            callback.invoke(RecordsPageBean(), false)
         })
     }
 

@@ -17,7 +17,7 @@ import com.dravivia.drm.R
 import com.dravivia.drm.provider.DrmRecordProvider
 import com.elranix.lib_base.data.bean.BaseBean
 import com.elranix.lib_base.data.bean.Gps
-import com.elranix.lib_base.data.bean.PageBean2
+import com.elranix.lib_base.data.bean.RecordsPageBean
 import com.elranix.lib_base.data.bean.TrackRelRecordTemp
 import com.elranix.lib_base.util.DateUtils2
 import app.data.mapper.DrmRecordMapper
@@ -254,7 +254,7 @@ class DRMDataRepo : TrackRelRecordSource, MarkerTypeProvider {
     /**
      * A response that is not ok gives an empty page with no more pages to load.
      */
-    private fun <T> toPage(baseBean: BaseBean<PageBean2<T>>, point: (T) -> RecordPoint?): MapRecordPage {
+    private fun <T> toPage(baseBean: BaseBean<RecordsPageBean<T>>, point: (T) -> RecordPoint?): MapRecordPage {
         if (!baseBean.ok()) return MapRecordPage()
         val points = baseBean.data?.dataList?.mapNotNull { point(it) }.orEmpty()
         return MapRecordPage(points, baseBean.data?.hasNextPage() == true)
@@ -339,22 +339,22 @@ class DRMDataRepo : TrackRelRecordSource, MarkerTypeProvider {
 
     // ===== 列表、详情与删除 (screens) =====
     /** Maps the items of a remote page and keeps its paging counters. */
-    private fun <S, T> BaseBean<PageBean2<S>>.mapPage(item: (S) -> T): BaseBean<PageBean2<T>> =
+    private fun <S, T> BaseBean<RecordsPageBean<S>>.mapPage(item: (S) -> T): BaseBean<RecordsPageBean<T>> =
         withData(data?.let { page -> page.mapData(page.dataList?.map(item)) })
 
-    fun getDiseasePageRemote(current: Int, size: Int): Observable<BaseBean<PageBean2<SpeciesRecord>>> =
+    fun getDiseasePageRemote(current: Int, size: Int): Observable<BaseBean<RecordsPageBean<SpeciesRecord>>> =
         recordApi.getDiseaseRecordPage(current = current, size = size)
             .map { it.mapPage { dto -> DrmRecordMapper.toDiseaseItem(dto) } }
 
-    fun getInvasiveSpeciesPageRemote(current: Int, size: Int): Observable<BaseBean<PageBean2<DistributionRecord>>> =
+    fun getInvasiveSpeciesPageRemote(current: Int, size: Int): Observable<BaseBean<RecordsPageBean<DistributionRecord>>> =
         recordApi.getInvasiveSpeciesRecordPage(current = current, size = size)
             .map { it.mapPage { dto -> DrmRecordMapper.toInvasiveSpeciesItem(dto) } }
 
-    fun getPestsDiseasesPageRemote(current: Int, size: Int): Observable<BaseBean<PageBean2<LanvaRex>>> =
+    fun getPestsDiseasesPageRemote(current: Int, size: Int): Observable<BaseBean<RecordsPageBean<LanvaRex>>> =
         recordApi.getPestsDiseasesRecordPage(current = current, size = size)
             .map { it.mapPage { dto -> DrmRecordMapper.toPestsDiseasesItem(dto) } }
 
-    fun getNaturalDisasterPageRemote(current: Int, size: Int): Observable<BaseBean<PageBean2<DisasterRecord>>> =
+    fun getNaturalDisasterPageRemote(current: Int, size: Int): Observable<BaseBean<RecordsPageBean<DisasterRecord>>> =
         recordApi.getNaturalDisasterRecordPage(current = current, size = size)
             .map { it.mapPage { dto -> DrmRecordMapper.toNaturalDisasterItem(dto) } }
 
@@ -409,16 +409,16 @@ class DRMDataRepo : TrackRelRecordSource, MarkerTypeProvider {
     fun deleteNaturalDisasterLocal(uuid: String): Boolean = naturalDisasterDao.deleteById(uuid)
 
     // ===== 录入管理员 =====
-    fun getDiseaseManagersRemote(): Observable<BaseBean<PageBean2<SoilCollectionManagerDTO>>> =
+    fun getDiseaseManagersRemote(): Observable<BaseBean<RecordsPageBean<SoilCollectionManagerDTO>>> =
         recordApi.getDiseaseRecordManagers()
 
-    fun getInvasiveSpeciesManagersRemote(): Observable<BaseBean<PageBean2<SoilCollectionManagerDTO>>> =
+    fun getInvasiveSpeciesManagersRemote(): Observable<BaseBean<RecordsPageBean<SoilCollectionManagerDTO>>> =
         recordApi.getInvasiveSpeciesRecordManagers()
 
-    fun getPestsDiseasesManagersRemote(): Observable<BaseBean<PageBean2<SoilCollectionManagerDTO>>> =
+    fun getPestsDiseasesManagersRemote(): Observable<BaseBean<RecordsPageBean<SoilCollectionManagerDTO>>> =
         recordApi.getPestsDiseasesRecordManagers()
 
-    fun getNaturalDisasterManagersRemote(): Observable<BaseBean<PageBean2<SoilCollectionManagerDTO>>> =
+    fun getNaturalDisasterManagersRemote(): Observable<BaseBean<RecordsPageBean<SoilCollectionManagerDTO>>> =
         recordApi.getNaturalDisasterRecordManagers()
 
     /** [userIds] is one comma-joined string of the managers to keep. */

@@ -8,7 +8,7 @@ import com.elranix.lib_base.data.bean.DTO.drm.DiseaseRecordDTO
 import com.elranix.lib_base.data.bean.DTO.drm.InvasiveSpeciesRecordDTO
 import com.elranix.lib_base.data.bean.DTO.drm.NaturalDisasterRecordDTO
 import com.elranix.lib_base.data.bean.DTO.drm.PestsDiseasesRecordDTO
-import com.elranix.lib_base.data.bean.PageBean2
+import com.elranix.lib_base.data.bean.RecordsPageBean
 import okhttp3.RequestBody
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -36,7 +36,7 @@ interface DisasterRecordApi {
                                    @Query("startTime")startTime:String?=null,
                                    @Query("endTime")endTime:String?=null,
                                    @Query("lastSyncTime")lastSyncTime:String?=null
-    ): Observable<BaseBean<PageBean2<PestsDiseasesRecordDTO>>>
+    ): Observable<BaseBean<RecordsPageBean<PestsDiseasesRecordDTO>>>
 
     /**
      * 分页查询病虫害管理员列表
@@ -45,7 +45,7 @@ interface DisasterRecordApi {
     fun getPestsDiseasesRecordManagers(@Header("Blade-Auth") token:String=UserCache.instance.getToken(),
                                        @Query("current")current:Int=1,
                                        @Query("size")size:Int=Int.MAX_VALUE,
-    ): Observable<BaseBean<PageBean2<SoilCollectionManagerDTO>>>
+    ): Observable<BaseBean<RecordsPageBean<SoilCollectionManagerDTO>>>
 
     /**
      * 更改病虫害录入管理员
@@ -62,7 +62,7 @@ interface DisasterRecordApi {
     suspend fun getPestsDiseasesRecordPageWait(@Header("Blade-Auth") token:String=UserCache.instance.getToken(),
                                                @Query("current")current:Int=1,
                                                @Query("size")size:Int=100,
-    ): BaseBean<PageBean2<PestsDiseasesRecordDTO>>
+    ): BaseBean<RecordsPageBean<PestsDiseasesRecordDTO>>
 
     /**
      * 新增或更新病虫害记录
@@ -98,7 +98,7 @@ interface DisasterRecordApi {
                                      @Query("startTime")startTime:String?=null,
                                      @Query("endTime")endTime:String?=null,
                                      @Query("lastSyncTime")lastSyncTime:String?=null,
-    ):Observable<BaseBean<PageBean2<InvasiveSpeciesRecordDTO>>>
+    ):Observable<BaseBean<RecordsPageBean<InvasiveSpeciesRecordDTO>>>
 
     /**
      * 分页查询外来物种灾害记录
@@ -107,7 +107,7 @@ interface DisasterRecordApi {
     suspend fun getInvasiveSpeciesRecordPageWait(@Header("Blade-Auth") token:String=UserCache.instance.getToken(),
                                                  @Query("current")current:Int=1,
                                                  @Query("size")size:Int=100,
-    ):BaseBean<PageBean2<InvasiveSpeciesRecordDTO>>
+    ):BaseBean<RecordsPageBean<InvasiveSpeciesRecordDTO>>
 
     /**
      * 查询外来物种灾害记录录入管理员列表
@@ -116,7 +116,7 @@ interface DisasterRecordApi {
     fun getInvasiveSpeciesRecordManagers(@Header("Blade-Auth") token:String=UserCache.instance.getToken(),
                                          @Query("current")current:Int=1,
                                          @Query("size")size:Int=Int.MAX_VALUE,
-    ):Observable<BaseBean<PageBean2<SoilCollectionManagerDTO>>>
+    ):Observable<BaseBean<RecordsPageBean<SoilCollectionManagerDTO>>>
 
     /**
      * 更改外来物种灾害记录录入管理员
@@ -162,7 +162,7 @@ interface DisasterRecordApi {
                                      @Query("startTime")startTime:String?=null,
                                      @Query("endTime")endTime:String?=null,
                                      @Query("lastSyncTime")lastSyncTime:String?=null
-    ): Observable<BaseBean<PageBean2<NaturalDisasterRecordDTO>>>
+    ): Observable<BaseBean<RecordsPageBean<NaturalDisasterRecordDTO>>>
 
     /**
      * 分页查询天气管理员列表
@@ -171,7 +171,7 @@ interface DisasterRecordApi {
     fun getNaturalDisasterRecordManagers(@Header("Blade-Auth") token:String=UserCache.instance.getToken(),
                                          @Query("current")current:Int=1,
                                          @Query("size")size:Int=Int.MAX_VALUE
-    ): Observable<BaseBean<PageBean2<SoilCollectionManagerDTO>>>
+    ): Observable<BaseBean<RecordsPageBean<SoilCollectionManagerDTO>>>
 
     /**
      * 分页查询天气灾害记录
@@ -180,7 +180,7 @@ interface DisasterRecordApi {
     suspend fun getNaturalDisasterRecordPageWait(@Header("Blade-Auth") token:String=UserCache.instance.getToken(),
                                                  @Query("current")current:Int=1,
                                                  @Query("size")size:Int=100,
-    ): BaseBean<PageBean2<NaturalDisasterRecordDTO>>
+    ): BaseBean<RecordsPageBean<NaturalDisasterRecordDTO>>
     /**
      * 更改天气录入管理员
      */
@@ -220,7 +220,7 @@ interface DisasterRecordApi {
     suspend fun getTrackRelDrmRecordListWait(@Header("Blade-Auth") token:String=UserCache.instance.getToken(),
                                                 @Query("current")current:Int=1,
                                                 @Query("size")size:Int=Int.MAX_VALUE,
-                                                @Query("trackUuid")trackUuid:String,): BaseBean<PageBean2<TrackRelDrmRecordDTO>>
+                                                @Query("trackUuid")trackUuid:String,): BaseBean<RecordsPageBean<TrackRelDrmRecordDTO>>
 
     /**
      * 分页查询传染病记录
@@ -232,7 +232,7 @@ interface DisasterRecordApi {
                                    @Query("startTime")startTime:String?=null,
                                    @Query("endTime")endTime:String?=null,
                                    @Query("lastSyncTime")lastSyncTime:String?=null
-    ): Observable<BaseBean<PageBean2<DiseaseRecordDTO>>>
+    ): Observable<BaseBean<RecordsPageBean<DiseaseRecordDTO>>>
 
     /**
      * 分页查询传染病管理员列表
@@ -241,7 +241,7 @@ interface DisasterRecordApi {
     fun getDiseaseRecordManagers(@Header("Blade-Auth") token:String=UserCache.instance.getToken(),
                                        @Query("current")current:Int=1,
                                        @Query("size")size:Int=Int.MAX_VALUE,
-    ): Observable<BaseBean<PageBean2<SoilCollectionManagerDTO>>>
+    ): Observable<BaseBean<RecordsPageBean<SoilCollectionManagerDTO>>>
 
     /**
      * 更改传染病录入管理员
@@ -258,7 +258,7 @@ interface DisasterRecordApi {
     suspend fun getDiseaseRecordPageWait(@Header("Blade-Auth") token:String=UserCache.instance.getToken(),
                                                @Query("current")current:Int=1,
                                                @Query("size")size:Int=100,
-    ): BaseBean<PageBean2<DiseaseRecordDTO>>
+    ): BaseBean<RecordsPageBean<DiseaseRecordDTO>>
 
     /**
      * 新增或更新传染病记录

@@ -11,7 +11,7 @@ import com.elranix.lib_base.base.BaseApplication
 import com.elranix.lib_base.bus.event.SingleLiveEvent
 import com.elranix.lib_base.data.bean.BaseBean
 import com.elranix.lib_base.data.bean.DTO.SoilCollectionManagerDTO
-import com.elranix.lib_base.data.bean.PageBean2
+import com.elranix.lib_base.data.bean.RecordsPageBean
 import com.elranix.lib_base.data.bean.VMLiveEvent
 import com.elranix.lib_base.data.ormlite_db.table.Contact
 import com.elranix.lib_base.extension.ApiObserver
@@ -54,8 +54,8 @@ class DiseaseRecordVM(application: BaseApplication) : DrmBaseVM(application) {
             val single = repo.getDiseasePageRemote(current, pageSize)
             // Callbacks run off the main thread, which is why results are posted rather than set.
             single.compose(RxSchedulerUtil.applyIoIoTransformer())
-                .subscribe(object : ApiObserver<BaseBean<PageBean2<SpeciesRecord>>>() {
-                    override fun onSuccess(t: BaseBean<PageBean2<SpeciesRecord>>) {
+                .subscribe(object : ApiObserver<BaseBean<RecordsPageBean<SpeciesRecord>>>() {
+                    override fun onSuccess(t: BaseBean<RecordsPageBean<SpeciesRecord>>) {
                         if (t.ok()) {
                             // Local records come first in the list. A remote record whose uuid
                             // matches a local one is dropped, so the local copy is the one shown.
@@ -174,8 +174,8 @@ class DiseaseRecordVM(application: BaseApplication) : DrmBaseVM(application) {
     fun loadCollections() {
         repo.getDiseaseManagersRemote()
             .compose(RxSchedulerUtil.applyIoMainTransformerWithLoading(this))
-            .subscribe(object : ApiObserver<BaseBean<PageBean2<SoilCollectionManagerDTO>>>() {
-                override fun onSuccess(t: BaseBean<PageBean2<SoilCollectionManagerDTO>>) {
+            .subscribe(object : ApiObserver<BaseBean<RecordsPageBean<SoilCollectionManagerDTO>>>() {
+                override fun onSuccess(t: BaseBean<RecordsPageBean<SoilCollectionManagerDTO>>) {
                     collectionsSource.postValue(VMLiveEvent(t.ok(), t.data?.dataList?.toMutableList(), t.msg))
                 }
 

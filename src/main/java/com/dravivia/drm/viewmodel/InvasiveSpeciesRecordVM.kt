@@ -7,7 +7,7 @@ import com.elranix.lib_base.base.BaseApplication
 import com.elranix.lib_base.bus.event.SingleLiveEvent
 import com.elranix.lib_base.data.bean.BaseBean
 import com.elranix.lib_base.data.bean.DTO.SoilCollectionManagerDTO
-import com.elranix.lib_base.data.bean.PageBean2
+import com.elranix.lib_base.data.bean.RecordsPageBean
 import com.elranix.lib_base.data.bean.VMLiveEvent
 import com.elranix.lib_base.data.ormlite_db.table.Contact
 import com.elranix.lib_base.extension.ApiObserver
@@ -97,12 +97,12 @@ class InvasiveSpeciesRecordVM(application: BaseApplication) : DrmBaseVM(applicat
     fun loadCollectionManagers() {
         repo.getInvasiveSpeciesManagersRemote()
             .compose(RxSchedulerUtil.applyIoMainTransformerWithLoading(this))
-            .subscribe(object : ApiObserver<BaseBean<PageBean2<SoilCollectionManagerDTO>>>() {
+            .subscribe(object : ApiObserver<BaseBean<RecordsPageBean<SoilCollectionManagerDTO>>>() {
                 override fun onFailed(msg: String?, code: Int?) {
                     collectionManagerList.postValue(VMLiveEvent(false, null, msg))
                 }
 
-                override fun onSuccess(t: BaseBean<PageBean2<SoilCollectionManagerDTO>>) {
+                override fun onSuccess(t: BaseBean<RecordsPageBean<SoilCollectionManagerDTO>>) {
                     // Success follows t.ok(). The list is null when the response has no page data.
                     collectionManagerList.postValue(VMLiveEvent(t.ok(), t.data?.dataList, t.msg))
                 }
@@ -149,13 +149,13 @@ class InvasiveSpeciesRecordVM(application: BaseApplication) : DrmBaseVM(applicat
         val coreSaved = repo.getInvasiveSpeciesPage(1, Int.MAX_VALUE, 1)
         repo.getInvasiveSpeciesPageRemote(current, pageSize)
             .compose(RxSchedulerUtil.applyIoIoTransformer())
-            .subscribe(object : ApiObserver<BaseBean<PageBean2<DistributionRecord>>>() {
+            .subscribe(object : ApiObserver<BaseBean<RecordsPageBean<DistributionRecord>>>() {
                 override fun onFailed(msg: String?, code: Int?) {
                     val local = mergeRecords(coreSaved, null)
                     recordPage.postValue(RecordPageData(local, false))
                 }
 
-                override fun onSuccess(t: BaseBean<PageBean2<DistributionRecord>>) {
+                override fun onSuccess(t: BaseBean<RecordsPageBean<DistributionRecord>>) {
                     if (t.ok()) {
                         val result = mergeRecords(coreSaved, t.data?.dataList)
                         // The paging flag comes from the server page, not from the size of the

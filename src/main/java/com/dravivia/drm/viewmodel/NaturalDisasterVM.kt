@@ -14,7 +14,7 @@ import com.elranix.lib_base.base.BaseApplication
 import com.elranix.lib_base.bus.event.SingleLiveEvent
 import com.elranix.lib_base.data.bean.BaseBean
 import com.elranix.lib_base.data.bean.DTO.SoilCollectionManagerDTO
-import com.elranix.lib_base.data.bean.PageBean2
+import com.elranix.lib_base.data.bean.RecordsPageBean
 import com.elranix.lib_base.data.bean.VMLiveEvent
 import com.elranix.lib_base.data.ormlite_db.table.Contact
 import com.elranix.lib_base.data.ormlite_db.table.SystemDict
@@ -88,8 +88,8 @@ class NaturalDisasterVM(application: BaseApplication) : DrmBaseVM(application) {
     fun loadCollections() {
         repo.getNaturalDisasterManagersRemote()
             .compose(RxSchedulerUtil.applyIoMainTransformerWithLoading(this))
-            .subscribe(object : ApiObserver<BaseBean<PageBean2<SoilCollectionManagerDTO>>>() {
-                override fun onSuccess(t: BaseBean<PageBean2<SoilCollectionManagerDTO>>) {
+            .subscribe(object : ApiObserver<BaseBean<RecordsPageBean<SoilCollectionManagerDTO>>>() {
+                override fun onSuccess(t: BaseBean<RecordsPageBean<SoilCollectionManagerDTO>>) {
                     collectionEvents.postValue(VMLiveEvent(t.ok(), t.data?.dataList, t.msg))
                 }
                 override fun onFailed(msg: String?, code: Int?) {
@@ -216,8 +216,8 @@ class NaturalDisasterVM(application: BaseApplication) : DrmBaseVM(application) {
         val localRecords = repo.getNaturalDisasterPage(1, Int.MAX_VALUE, 1)
         repo.getNaturalDisasterPageRemote(pageNum, pageSize)
             .compose(RxSchedulerUtil.applyIoIoTransformer())
-            .subscribe(object : ApiObserver<BaseBean<PageBean2<DisasterRecord>>>() {
-                override fun onSuccess(t: BaseBean<PageBean2<DisasterRecord>>) {
+            .subscribe(object : ApiObserver<BaseBean<RecordsPageBean<DisasterRecord>>>() {
+                override fun onSuccess(t: BaseBean<RecordsPageBean<DisasterRecord>>) {
                     if (t.ok()) {
                         // Local status-1 records go first, so a server copy with the same uuid is
                         // dropped. The server page itself is then saved locally inside

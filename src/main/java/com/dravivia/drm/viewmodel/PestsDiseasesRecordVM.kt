@@ -7,7 +7,7 @@ import com.elranix.lib_base.base.BaseApplication
 import com.elranix.lib_base.bus.event.SingleLiveEvent
 import com.elranix.lib_base.data.bean.BaseBean
 import com.elranix.lib_base.data.bean.DTO.SoilCollectionManagerDTO
-import com.elranix.lib_base.data.bean.PageBean2
+import com.elranix.lib_base.data.bean.RecordsPageBean
 import com.elranix.lib_base.data.bean.VMLiveEvent
 import com.elranix.lib_base.data.ormlite_db.table.Contact
 import com.elranix.lib_base.extension.ApiObserver
@@ -187,13 +187,13 @@ class PestsDiseasesRecordVM(application: BaseApplication) : DrmBaseVM(applicatio
     fun loadCollectionManagers() {
         repo.getPestsDiseasesManagersRemote()
             .compose(RxSchedulers.applyIoMainTransformerWithLoading(this))
-            .subscribe(object : ApiObserver<BaseBean<PageBean2<SoilCollectionManagerDTO>>>() {
+            .subscribe(object : ApiObserver<BaseBean<RecordsPageBean<SoilCollectionManagerDTO>>>() {
 
                 override fun onFailed(msg: String?, code: Int?) {
                     managersMutable.postValue(VMLiveEvent(false, null, msg))
                 }
 
-                override fun onSuccess(t: BaseBean<PageBean2<SoilCollectionManagerDTO>>) {
+                override fun onSuccess(t: BaseBean<RecordsPageBean<SoilCollectionManagerDTO>>) {
                     // Success follows t.ok(). The list may be null even when the call succeeds.
                     managersMutable.postValue(VMLiveEvent(t.ok(), t.data?.dataList, t.msg))
                 }
@@ -248,14 +248,14 @@ class PestsDiseasesRecordVM(application: BaseApplication) : DrmBaseVM(applicatio
         //获取服务器的数据
         repo.getPestsDiseasesPageRemote(current, pageSize)
             .compose(RxSchedulers.applyIoIoTransformer())
-            .subscribe(object : ApiObserver<BaseBean<PageBean2<LanvaRex>>>() {
+            .subscribe(object : ApiObserver<BaseBean<RecordsPageBean<LanvaRex>>>() {
 
                 override fun onFailed(alert: String?, code: Int?) {
                     var list = buildItems(unSyncList, null)
                     listMutable.postValue(PestsDiseasesRecordList(list, false))
                 }
 
-                override fun onSuccess(t: BaseBean<PageBean2<LanvaRex>>) {
+                override fun onSuccess(t: BaseBean<RecordsPageBean<LanvaRex>>) {
                     if(t.ok()) {
                         var page = t.data
                         val items = buildItems(unSyncList, page?.dataList)

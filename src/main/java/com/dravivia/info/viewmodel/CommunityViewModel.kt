@@ -17,7 +17,7 @@ import com.elranix.lib_base.bus.event.SingleLiveEvent
 import com.elranix.lib_base.data.bean.BaseBean
 import com.elranix.lib_base.data.bean.CommunityTreeBean
 import com.elranix.lib_base.data.bean.OssResp
-import com.elranix.lib_base.data.bean.PageBean2
+import com.elranix.lib_base.data.bean.RecordsPageBean
 import com.elranix.lib_base.data.ormlite_db.table.CommunityTable
 import com.elranix.lib_base.data.ormlite_db.table.Contact
 import com.elranix.lib_base.data.ormlite_db.table.SystemDict
@@ -539,13 +539,13 @@ class CommunityViewModel(application: BaseApplication, model:DataRepository): Ba
         model.getCommunityMemberPage(model.getSessionSecret(), model.getSessionSecret(), communityId, pageNum, pageSize)
             .compose(RxSchedulerUtil.applyIoMainTransformerWithLoading(this))
             .subscribe(object :
-                ApiObserver<BaseBean<PageBean2<CommunityMemberModel>>>() {
+                ApiObserver<BaseBean<RecordsPageBean<CommunityMemberModel>>>() {
 
                 override fun onFailed(msg: String?, code: Int?) {
                     publicizeList.postValue(null)
                 }
 
-                override fun onSuccess(baseBean: BaseBean<PageBean2<CommunityMemberModel>>) {
+                override fun onSuccess(baseBean: BaseBean<RecordsPageBean<CommunityMemberModel>>) {
                     if (baseBean.ok()) {
                         publicizeList.postValue(baseBean.data?.dataList)
                         publicizeListObservable.set(baseBean.data?.dataList)
@@ -596,13 +596,13 @@ class CommunityViewModel(application: BaseApplication, model:DataRepository): Ba
         model.getCommunityPublicizePage(communityId = communityId, current = pageNum, size = pageSize)
             .compose(RxSchedulerUtil.applyIoMainTransformerWithLoading(this))
             .subscribe(object :
-                ApiObserver<BaseBean<PageBean2<CommunityPublicizeModel>>>() {
+                ApiObserver<BaseBean<RecordsPageBean<CommunityPublicizeModel>>>() {
 
                 override fun onFailed(msg: String?, code: Int?) {
                     activityPage.postValue(null)
                 }
 
-                override fun onSuccess(baseBean: BaseBean<PageBean2<CommunityPublicizeModel>>) {
+                override fun onSuccess(baseBean: BaseBean<RecordsPageBean<CommunityPublicizeModel>>) {
                     if (baseBean.ok()) {
 
                         // activityType and staffMember are comma-separated keys and contact ids.
@@ -659,13 +659,13 @@ class CommunityViewModel(application: BaseApplication, model:DataRepository): Ba
         model.getCommunityReports(communityId = communityId, page = pageNum, pageSize = pageSize)
             .compose(RxSchedulerUtil.applyIoMainTransformerWithLoading(this))
             .subscribe(object :
-                ApiObserver<BaseBean<PageBean2<CommunityReportModel>>>() {
+                ApiObserver<BaseBean<RecordsPageBean<CommunityReportModel>>>() {
 
                 override fun onFailed(msg: String?, code: Int?) {
                     fileList.postValue(null)
                 }
 
-                override fun onSuccess(baseBean: BaseBean<PageBean2<CommunityReportModel>>) {
+                override fun onSuccess(baseBean: BaseBean<RecordsPageBean<CommunityReportModel>>) {
                     if (baseBean.ok()) {
                         fileList.postValue(baseBean.data?.dataList)
                         fileListObservable.set(baseBean.data?.dataList)

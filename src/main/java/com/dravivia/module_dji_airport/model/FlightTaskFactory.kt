@@ -4,7 +4,7 @@ import android.text.TextUtils
 
 import com.blankj.utilcode.util.ToastUtils
 import com.elranix.lib_base.data.bean.DTO.DjiAirportFlightTaskCreateDTO
-import com.elranix.lib_base.data.bean.DTO.DjiAirportFlightTaskCreateDTO2
+import com.elranix.lib_base.data.bean.DTO.DjiAirportPrivateFlightTaskCreateDTO
 
 import dji.airport.cache.DjiAirportCache
 
@@ -17,8 +17,8 @@ class FlightTaskFactory {
         DjiAirportFlightTaskCreateDTO()
     }
 
-    val flightTaskCreateDTO2: DjiAirportFlightTaskCreateDTO2 by lazy {
-        DjiAirportFlightTaskCreateDTO2()
+    val flightTaskCreateDTO2: DjiAirportPrivateFlightTaskCreateDTO by lazy {
+        DjiAirportPrivateFlightTaskCreateDTO()
     }
 
     fun sn(): String? {

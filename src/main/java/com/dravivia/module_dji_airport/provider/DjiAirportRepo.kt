@@ -1,7 +1,7 @@
 package com.dravivia.module_dji_airport.provider
 
 import app.net.RetrofitClient
-import com.elranix.lib_base.data.bean.DTO.DjiAirportFlightTaskCreateDTO2
+import com.elranix.lib_base.data.bean.DTO.DjiAirportPrivateFlightTaskCreateDTO
 import com.elranix.lib_base.mvvm.repo.IDataRepository
 import com.elranix.lib_base.util.JsonUtils as JsonUtil
 import com.dravivia.module_dji_airport.apibean.DjiAirportAirportCameraDTO
@@ -56,7 +56,7 @@ class DjiAirportRepo : IDataRepository {
     /**
      * 创建私机司航
      * */
-    fun createPrivateFlightTask(projectUuid: String, task: DjiAirportFlightTaskCreateDTO2) =
+    fun createPrivateFlightTask(projectUuid: String, task: DjiAirportPrivateFlightTaskCreateDTO) =
         apiService.value.createPrivateFlightTask(
             projectUuid = projectUuid,
             body = createJsonBody(JsonUtil.toJson(task))

@@ -2,7 +2,7 @@ package com.dravivia.module_dji_airport.provider
 
 import com.elranix.lib_base.UserCache
 import com.elranix.lib_base.data.bean.BaseBean
-import com.elranix.lib_base.data.bean.DTO.DjiAirportFlightTaskDTO2
+import com.elranix.lib_base.data.bean.DTO.DjiAirportPrivateFlightTaskDTO
 import com.dravivia.module_dji_airport.apibean.DjiAirportDroneControlVO
 import com.dravivia.module_dji_airport.apibean.DjiAirportPrjDeviceVO
 import com.dravivia.module_dji_airport.apibean.PrjServicePropertyVO
@@ -84,6 +84,6 @@ interface DroneAirportApi {
         @Header("Blade-Auth") token: String = UserCache.token,
         @Query("project_uuid") projectUuid: String,
         @Query("task_uuid") taskUuid: String,
-    ): Observable<BaseBean<DjiAirportFlightTaskDTO2>>
+    ): Observable<BaseBean<DjiAirportPrivateFlightTaskDTO>>
 
 }

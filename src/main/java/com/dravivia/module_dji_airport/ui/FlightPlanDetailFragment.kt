@@ -6,7 +6,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.elranix.lib_base.base.ext.setFragmentTitle
 import com.elranix.lib_base.base.ui.BaseFragment
 import com.elranix.lib_base.data.bean.DTO.DjiAirportFlightTaskDTO
-import com.elranix.lib_base.data.bean.DTO.DjiAirportFlightTaskDTO2
+import com.elranix.lib_base.data.bean.DTO.DjiAirportPrivateFlightTaskDTO
 import com.elranix.lib_base.util.DateUtils2 as DateUtil
 import com.dravivia.dji.airport.R
 import com.dravivia.dji.airport.databinding.DjiairportFlightPlanDetailFragment2Binding
@@ -58,11 +58,11 @@ class FlightPlanDetailFragment :
         }
     }
 
-    fun bindTaskDetails(task: DjiAirportFlightTaskDTO2) {
+    fun bindTaskDetails(task: DjiAirportPrivateFlightTaskDTO) {
         with(binding) {
             tvPlanName.text = task.name ?: ""
             tvPlanState.text =
-                DjiAirportFlightTaskDTO2.getStatusText(task.status)
+                DjiAirportPrivateFlightTaskDTO.getStatusText(task.status)
             // A null recycle_open shows as "否".
             tvRecycleData.text = if (task.recycle_open == true) "是" else "否"
             // A null or empty landingDockSn means an ordinary task. Any value gives "蛙跳".
@@ -160,7 +160,7 @@ class FlightPlanDetailFragment :
                 tvExecuteTime.text = sb.toString()
             }
 
-            tvPlanStrategy.text = DjiAirportFlightTaskDTO2.getTaskTypeText(task.taskType)
+            tvPlanStrategy.text = DjiAirportPrivateFlightTaskDTO.getTaskTypeText(task.taskType)
 
             // Any other repeatType leaves the repeat text as the layout set it.
             when (task.repeatType) {
@@ -218,10 +218,10 @@ class FlightPlanDetailFragment :
             // A null altitude shows as "m" alone.
             tvReturnHeight.text = "${task.rthAltitude ?: ""}" + "m"
             tvRelFlight.text =
-                DjiAirportFlightTaskDTO2.getOutOfControlActionInFlight(task.outOfControlActionInFlight)
+                DjiAirportPrivateFlightTaskDTO.getOutOfControlActionInFlight(task.outOfControlActionInFlight)
             tvFinishAction.text = "返航"
             tvResumableStatus.text =
-                DjiAirportFlightTaskDTO2.getResumableStatuText(task.resumableStatus)
+                DjiAirportPrivateFlightTaskDTO.getResumableStatuText(task.resumableStatus)
 
         }
     }

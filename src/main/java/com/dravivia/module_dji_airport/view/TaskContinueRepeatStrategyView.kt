@@ -10,7 +10,7 @@ import android.widget.FrameLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.SizeUtils
-import com.elranix.lib_base.data.bean.DTO.DjiAirportFlightTaskCreateDTO2
+import com.elranix.lib_base.data.bean.DTO.DjiAirportPrivateFlightTaskCreateDTO
 import com.elranix.lib_base.data.bean.MoreMenu
 import com.elranix.lib_base.data.bean.MoreMenu.MoreMenuBean
 import com.elranix.lib_base.extension.clickWithTrigger
@@ -26,7 +26,7 @@ import java.util.ArrayList
 import java.util.Date
 
 class TaskContinueRepeatStrategyView : FrameLayout {
-    internal var flightTaskDto: DjiAirportFlightTaskCreateDTO2? = null;
+    internal var flightTaskDto: DjiAirportPrivateFlightTaskCreateDTO? = null;
     private lateinit var binding: DjiairportOneKeyFlightTaskCreateStrategyContinueRepeatViewBinding
 
     private val executeTimeAdapter by lazy { TaskTimeRepeatStrategyView.ExecuteTimeAdapter() }
@@ -133,7 +133,7 @@ class TaskContinueRepeatStrategyView : FrameLayout {
         maxBatteryLimit = 100
     }
 
-    fun setFlightTaskDto(flightTaskCreateDTO2: DjiAirportFlightTaskCreateDTO2) {
+    fun setFlightTaskDto(flightTaskCreateDTO2: DjiAirportPrivateFlightTaskCreateDTO) {
         this.flightTaskDto = flightTaskCreateDTO2
     }
 
@@ -232,7 +232,7 @@ class TaskContinueRepeatStrategyView : FrameLayout {
             ToastUtils.showLong("请选择重复频率")
             return false
         }
-        val repeat = DjiAirportFlightTaskCreateDTO2.RepeatOption()
+        val repeat = DjiAirportPrivateFlightTaskCreateDTO.RepeatOption()
         // Spaces were stripped before this, so " 2 " becomes 2.
         repeat.interval = repeatFrequency.toInt()
 

@@ -13,7 +13,7 @@ import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.ColorUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.elranix.lib_base.data.bean.DTO.DjiAirportFlightTaskCreateDTO2
+import com.elranix.lib_base.data.bean.DTO.DjiAirportPrivateFlightTaskCreateDTO
 import com.elranix.lib_base.data.bean.MoreMenu
 import com.elranix.lib_base.extension.clickWithTrigger
 import com.elranix.lib_base.util.DateUtils2
@@ -54,7 +54,7 @@ class TaskTimeRepeatStrategyView @JvmOverloads constructor(
     )
 
 
-    fun setFlightTaskCreateDTO(flightTaskCreateDTO2: DjiAirportFlightTaskCreateDTO2) {
+    fun setFlightTaskCreateDTO(flightTaskCreateDTO2: DjiAirportPrivateFlightTaskCreateDTO) {
         this.flightTaskCreateDTO = flightTaskCreateDTO2
     }
 
@@ -134,7 +134,7 @@ class TaskTimeRepeatStrategyView @JvmOverloads constructor(
             ToastUtils.showLong("请选择重复频率")
             return false
         }
-        val repeatOption = DjiAirportFlightTaskCreateDTO2.RepeatOption()
+        val repeatOption = DjiAirportPrivateFlightTaskCreateDTO.RepeatOption()
         repeatOption.interval = repeatValue.toInt() // 重复的频率，例如：3 代表3个月、3周、3天
         // For any other repeatType, the DTO's repeatType and the option's day lists are left
         // untouched; only interval is set.
@@ -223,7 +223,7 @@ class TaskTimeRepeatStrategyView @JvmOverloads constructor(
 
     // 重复类型, 每月：绝对月 absolute_monthly、每周：周weekly、日：每天 daily
     var repeatType: String? = "absolute_monthly"
-    internal var flightTaskCreateDTO: DjiAirportFlightTaskCreateDTO2? = null
+    internal var flightTaskCreateDTO: DjiAirportPrivateFlightTaskCreateDTO? = null
 
     init {
 

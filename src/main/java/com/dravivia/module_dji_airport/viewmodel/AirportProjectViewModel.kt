@@ -18,9 +18,9 @@ import com.elranix.lib_base.data.bean.BaseBean
 import com.elranix.lib_base.data.bean.DTO.DjiAirportFileUploadTokenDTO
 import com.elranix.lib_base.data.bean.DTO.DjiAirportFlightTaskCmdDTO
 import com.elranix.lib_base.data.bean.DTO.DjiAirportFlightTaskCreateDTO
-import com.elranix.lib_base.data.bean.DTO.DjiAirportFlightTaskCreateDTO2
+import com.elranix.lib_base.data.bean.DTO.DjiAirportPrivateFlightTaskCreateDTO
 import com.elranix.lib_base.data.bean.DTO.DjiAirportFlightTaskDTO
-import com.elranix.lib_base.data.bean.DTO.DjiAirportFlightTaskDTO2
+import com.elranix.lib_base.data.bean.DTO.DjiAirportPrivateFlightTaskDTO
 import com.elranix.lib_base.data.bean.DTO.DjiAirportFlightTrackDTO
 import com.elranix.lib_base.data.bean.DTO.DjiAirportFlightWaylineDTO
 import com.elranix.lib_base.data.bean.DTO.DjiAirportProTokenDTO
@@ -35,7 +35,7 @@ import com.elranix.lib_base.data.bean.DTO.DjiFhDeviceModelDTO
 import com.elranix.lib_base.data.bean.DTO.DjiFhFileDetailDTO
 import com.elranix.lib_base.data.bean.DTO.DjiFhTopologiesDTO
 import com.elranix.lib_base.data.bean.OssResp
-import com.elranix.lib_base.data.bean.PageBean2
+import com.elranix.lib_base.data.bean.RecordsPageBean
 import com.elranix.lib_base.data.bean.VMLiveEvent
 import com.elranix.lib_base.data.ormlite_db.table.Device
 import com.elranix.lib_base.extension.ApiObserver
@@ -144,8 +144,8 @@ class AirportProjectViewModel(application: BaseApplication, model: DataRepositor
         _waylineListData
 
     private val _waylinePageData =
-        SingleLiveEvent<VMLiveEvent<PageBean2<DjiAirportFlightWaylineDTO>>>()
-    val waylinePage: SingleLiveEvent<VMLiveEvent<PageBean2<DjiAirportFlightWaylineDTO>>> =
+        SingleLiveEvent<VMLiveEvent<RecordsPageBean<DjiAirportFlightWaylineDTO>>>()
+    val waylinePage: SingleLiveEvent<VMLiveEvent<RecordsPageBean<DjiAirportFlightWaylineDTO>>> =
         _waylinePageData
 
     /**
@@ -168,16 +168,16 @@ class AirportProjectViewModel(application: BaseApplication, model: DataRepositor
     val workbenchDevice = ObservableField<AirportWorkbenchDeviceModel>()
 
     private val _flightTaskPageData =
-        SingleLiveEvent<VMLiveEvent<PageBean2<DjiAirportProjectFlightTaskVO>>>()
-    val flightTaskPage: SingleLiveEvent<VMLiveEvent<PageBean2<DjiAirportProjectFlightTaskVO>>> =
+        SingleLiveEvent<VMLiveEvent<RecordsPageBean<DjiAirportProjectFlightTaskVO>>>()
+    val flightTaskPage: SingleLiveEvent<VMLiveEvent<RecordsPageBean<DjiAirportProjectFlightTaskVO>>> =
         _flightTaskPageData
 
     private val _flightTaskEventData = SingleLiveEvent<VMLiveEvent<DjiAirportFlightTaskDTO>>()
     val flightTaskEvent: SingleLiveEvent<VMLiveEvent<DjiAirportFlightTaskDTO>> =
         _flightTaskEventData
 
-    private val _flightTask2Data = SingleLiveEvent<VMLiveEvent<DjiAirportFlightTaskDTO2>>()
-    val flightTask2: SingleLiveEvent<VMLiveEvent<DjiAirportFlightTaskDTO2>> = _flightTask2Data
+    private val _flightTask2Data = SingleLiveEvent<VMLiveEvent<DjiAirportPrivateFlightTaskDTO>>()
+    val flightTask2: SingleLiveEvent<VMLiveEvent<DjiAirportPrivateFlightTaskDTO>> = _flightTask2Data
 
     private val _deviceModelData = SingleLiveEvent<List<DjiFhDeviceModelDTO>?>()
     val deviceModels: SingleLiveEvent<List<DjiFhDeviceModelDTO>?> = _deviceModelData
@@ -251,7 +251,7 @@ class AirportProjectViewModel(application: BaseApplication, model: DataRepositor
     fun queryProjectList(pageNum: Int, pageSize: Int, status: Int, typeFilter: String?) {
         model.getAirportProjPage(UserCache.getToken(), pageNum, pageSize, status, typeFilter)
             .compose(RxSchedulerUtil.applyIoIoTransformerWithLoading(this))
-            .subscribe(object : ApiObserver<BaseBean<PageBean2<DjiAirportProjListDTO>>>() {
+            .subscribe(object : ApiObserver<BaseBean<RecordsPageBean<DjiAirportProjListDTO>>>() {
                 override fun onFailed(msg: String?, code: Int?) {
                     _projectListData.postValue(
                         AirportProjectListModel(
@@ -262,7 +262,7 @@ class AirportProjectViewModel(application: BaseApplication, model: DataRepositor
                     )
                 }
 
-                override fun onSuccess(bean: BaseBean<PageBean2<DjiAirportProjListDTO>>) {
+                override fun onSuccess(bean: BaseBean<RecordsPageBean<DjiAirportProjListDTO>>) {
                     // A null page yields a null list and hasNextPage false. Server errors and
                     // transport failures both post an error model carrying the message.
                     if (bean.ok()) {
@@ -327,7 +327,7 @@ class AirportProjectViewModel(application: BaseApplication, model: DataRepositor
         )
             .compose(RxSchedulerUtil.applyIoIoTransformerWithLoading(this))
             .subscribe(object :
-                ApiObserver<BaseBean<PageBean2<DjiAirportProjMediaDTO>>>() {
+                ApiObserver<BaseBean<RecordsPageBean<DjiAirportProjMediaDTO>>>() {
                 // Transport failures show a toast, while a non-ok response reports only through
                 // mediaList.
                 override fun onFailed(msg: String?, code: Int?) {
@@ -341,7 +341,7 @@ class AirportProjectViewModel(application: BaseApplication, model: DataRepositor
                     )
                 }
 
-                override fun onSuccess(bean: BaseBean<PageBean2<DjiAirportProjMediaDTO>>) {
+                override fun onSuccess(bean: BaseBean<RecordsPageBean<DjiAirportProjMediaDTO>>) {
                     if (bean.ok()) {
                         val page = bean.data
                         _mediaListData.postValue(
@@ -631,7 +631,7 @@ class AirportProjectViewModel(application: BaseApplication, model: DataRepositor
 
     /**
      * Same split as queryTopologies. With control granted, the detail comes through flightTask2 as
-     * DjiAirportFlightTaskDTO2; otherwise it comes through flightTaskEvent.
+     * DjiAirportPrivateFlightTaskDTO; otherwise it comes through flightTaskEvent.
      */
     fun queryFlightTask(projectUuid: String, taskUuid: String) {
         if (DjiAirportCache.isControlGranted()) {
@@ -668,13 +668,13 @@ class AirportProjectViewModel(application: BaseApplication, model: DataRepositor
                     this
                 )
             )
-            .subscribe(object : ApiObserver<BaseBean<DjiAirportFlightTaskDTO2>>() {
+            .subscribe(object : ApiObserver<BaseBean<DjiAirportPrivateFlightTaskDTO>>() {
                 override fun onFailed(msg: String?, code: Int?) {
                     dismissLoading()
                     _flightTask2Data.postValue(VMLiveEvent(false, null, msg))
                 }
 
-                override fun onSuccess(bean: BaseBean<DjiAirportFlightTaskDTO2>) {
+                override fun onSuccess(bean: BaseBean<DjiAirportPrivateFlightTaskDTO>) {
                     if (bean.ok()) {
                         _flightTask2Data.postValue(VMLiveEvent(true, bean.data))
                     } else {
@@ -731,13 +731,13 @@ class AirportProjectViewModel(application: BaseApplication, model: DataRepositor
         val tmpList: ArrayList<DjiAirportFlightWaylineDTO> = ArrayList<DjiAirportFlightWaylineDTO>()
         model.getAirportProjFlightWayline(proId = projUuid)
             .compose(RxSchedulerUtil.applyIoMainTransformerWithLoading(this))
-            .subscribe(object : ApiObserver<BaseBean<PageBean2<DjiAirportFlightWaylineDTO>>>() {
+            .subscribe(object : ApiObserver<BaseBean<RecordsPageBean<DjiAirportFlightWaylineDTO>>>() {
                 override fun onFailed(msg: String?, code: Int?) {
                     Log.e(tag, "==getAirportProjFlightWayline===onFailed====" + msg)
                     _waylineListData.postValue(tmpList)
                 }
 
-                override fun onSuccess(bean: BaseBean<PageBean2<DjiAirportFlightWaylineDTO>>) {
+                override fun onSuccess(bean: BaseBean<RecordsPageBean<DjiAirportFlightWaylineDTO>>) {
                     if (bean.ok()) {
                         val hasNextPage = bean.data?.hasNextPage()?:false
                         bean.data?.dataList?.let { tmpList.addAll(it) }
@@ -771,13 +771,13 @@ class AirportProjectViewModel(application: BaseApplication, model: DataRepositor
     ) {
         model.getAirportProjFlightWayline(proId = projId, page = pageNum)
             .compose(RxSchedulerUtil.applyIoMainTransformerWithLoading(this))
-            .subscribe(object : ApiObserver<BaseBean<PageBean2<DjiAirportFlightWaylineDTO>>>() {
+            .subscribe(object : ApiObserver<BaseBean<RecordsPageBean<DjiAirportFlightWaylineDTO>>>() {
                 override fun onFailed(msg: String?, code: Int?) {
                     Log.e(tag, "getAirportProjFlightWayline pageNum=$pageNum onFailed=$msg")
                     completion()
                 }
 
-                override fun onSuccess(bean: BaseBean<PageBean2<DjiAirportFlightWaylineDTO>>) {
+                override fun onSuccess(bean: BaseBean<RecordsPageBean<DjiAirportFlightWaylineDTO>>) {
                     val hasNext = bean.data?.hasNextPage()?:false
                     bean.data?.dataList?.let { tmpList.addAll(it) }
                     if (hasNext && bean.data?.hasNextPage()?:false) {
@@ -792,13 +792,13 @@ class AirportProjectViewModel(application: BaseApplication, model: DataRepositor
     fun queryWaylinePage(projUuid: String, pageNum: Int, pageSize: Int, name: String?) {
         model.getAirportProjFlightWayline(UserCache.getToken(), projUuid, pageNum, pageSize, name)
             .compose(RxSchedulerUtil.applyIoMainTransformerWithLoading(this))
-            .subscribe(object : ApiObserver<BaseBean<PageBean2<DjiAirportFlightWaylineDTO>>>() {
+            .subscribe(object : ApiObserver<BaseBean<RecordsPageBean<DjiAirportFlightWaylineDTO>>>() {
                 override fun onFailed(msg: String?, code: Int?) {
                     Log.e(tag, "==getAirportProjFlightWayline===onFailed====" + msg)
                     _waylinePageData.postValue(VMLiveEvent(false, null, msg))
                 }
 
-                override fun onSuccess(bean: BaseBean<PageBean2<DjiAirportFlightWaylineDTO>>) {
+                override fun onSuccess(bean: BaseBean<RecordsPageBean<DjiAirportFlightWaylineDTO>>) {
                     if (bean.ok()) {
                         _waylinePageData.postValue(VMLiveEvent(true, bean.data))
                     } else {
@@ -824,12 +824,12 @@ class AirportProjectViewModel(application: BaseApplication, model: DataRepositor
             name, code, startTime, endTime, dictState, createBy
         )
             .compose(RxSchedulerUtil.applyIoMainTransformerWithLoading(this))
-            .subscribe(object : ApiObserver<BaseBean<PageBean2<DjiAirportProjectFlightTaskVO>>>() {
+            .subscribe(object : ApiObserver<BaseBean<RecordsPageBean<DjiAirportProjectFlightTaskVO>>>() {
                 override fun onFailed(msg: String?, code: Int?) {
                     _flightTaskPageData.postValue(VMLiveEvent(false, null, msg))
                 }
 
-                override fun onSuccess(bean: BaseBean<PageBean2<DjiAirportProjectFlightTaskVO>>) {
+                override fun onSuccess(bean: BaseBean<RecordsPageBean<DjiAirportProjectFlightTaskVO>>) {
                     if (bean.ok()) {
                         _flightTaskPageData.postValue(VMLiveEvent(true, bean.data))
                     } else {
@@ -914,7 +914,7 @@ class AirportProjectViewModel(application: BaseApplication, model: DataRepositor
             })
     }
 
-    fun createFlightTaskV2(projUuid: String, bean: DjiAirportFlightTaskCreateDTO2) {
+    fun createFlightTaskV2(projUuid: String, bean: DjiAirportPrivateFlightTaskCreateDTO) {
         provider.createPrivateFlightTask(projUuid, bean)
             .compose(
                 RxSchedulerUtil.applyIoMainTransformerWithLoading(
@@ -1329,9 +1329,9 @@ class AirportProjectViewModel(application: BaseApplication, model: DataRepositor
         onComplete: () -> Unit
     ) {
         model.getAirportProjFlightWayline(proId = projectId, page = page)
-            .subscribe(object : ApiObserver<BaseBean<PageBean2<DjiAirportFlightWaylineDTO>>>() {
+            .subscribe(object : ApiObserver<BaseBean<RecordsPageBean<DjiAirportFlightWaylineDTO>>>() {
 
-                override fun onSuccess(t: BaseBean<PageBean2<DjiAirportFlightWaylineDTO>>) {
+                override fun onSuccess(t: BaseBean<RecordsPageBean<DjiAirportFlightWaylineDTO>>) {
                     if (t.ok()) {
                         val isHasNext = t.data?.hasNextPage() ?: false
                         t.data?.dataList?.let { data ->

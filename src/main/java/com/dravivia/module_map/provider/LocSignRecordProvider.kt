@@ -4,7 +4,7 @@ import android.util.Log
 import com.elranix.lib_base.data.bean.BaseBean
 import com.elranix.lib_base.data.bean.DTO.LocSignRecordDTO
 import com.elranix.lib_base.data.bean.DTO.LocSignReviewRecordDTO
-import com.elranix.lib_base.data.bean.PageBean2
+import com.elranix.lib_base.data.bean.RecordsPageBean
 import com.elranix.lib_base.data.ormlite_db.table.LocSignInRecord
 import com.elranix.lib_base.data.ormlite_db.table.LocSignInReviewRecord
 import com.elranix.lib_base.extension.ApiObserver
@@ -67,7 +67,7 @@ class LocSignRecordProvider : BaseSyncTask() {
         private val provider: LocSignRecordProvider,
         private val syncBean: SyncTask,
     ) :
-        ApiObserver<BaseBean<PageBean2<LocSignRecordDTO>>>() {
+        ApiObserver<BaseBean<RecordsPageBean<LocSignRecordDTO>>>() {
         override fun onFailed(s: String?, integer: Int?) {
             Log.e(provider.taskName, "downLocSignInRecord " + s );
             semaphoreRelease()
@@ -75,7 +75,7 @@ class LocSignRecordProvider : BaseSyncTask() {
             provider.enqueueTask(syncBean)
         }
 
-        override fun onSuccess(t: BaseBean<PageBean2<LocSignRecordDTO>>) {
+        override fun onSuccess(t: BaseBean<RecordsPageBean<LocSignRecordDTO>>) {
             semaphoreRelease()
             if (t.ok()) {
                 provider.handleFailedStopDefault(syncBean)

@@ -3,7 +3,7 @@ package com.dravivia.module_map.provider
 import android.util.Log
 import app.sync.BaseSyncTask
 import com.elranix.lib_base.data.bean.BaseBean
-import com.elranix.lib_base.data.bean.PageBean2
+import com.elranix.lib_base.data.bean.RecordsPageBean
 import com.elranix.lib_base.data.bean.RasterBean
 import com.elranix.lib_base.extension.ApiObserver
 import com.elranix.lib_base.util.JsonUtils
@@ -26,7 +26,7 @@ class RasterSyncProvider : BaseSyncTask() {
         private val semaphoreRelease: () -> Unit,
         private val provider: RasterSyncProvider,
         private val syncBean: SyncTask
-    ) : ApiObserver<BaseBean<PageBean2<RasterBean>>>() {
+    ) : ApiObserver<BaseBean<RecordsPageBean<RasterBean>>>() {
         override fun onFailed(message: String?, code: Int?) {
             Log.e(provider.taskName, "syncMapRasterEvent $message")
             // The permit is released first; failure is reported and then the task is queued again.
@@ -40,7 +40,7 @@ class RasterSyncProvider : BaseSyncTask() {
             provider.enqueueTask(syncBean)
         }
 
-        override fun onSuccess(t: BaseBean<PageBean2<RasterBean>>) {
+        override fun onSuccess(t: BaseBean<RecordsPageBean<RasterBean>>) {
             semaphoreRelease()
             if (t.ok()) {
                 // A null page list is serialized as "" rather than skipped, so persistJson always

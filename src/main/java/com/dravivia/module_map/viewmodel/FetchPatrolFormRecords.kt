@@ -1,7 +1,7 @@
 package com.dravivia.module_map.viewmodel
 
 import com.elranix.lib_base.data.bean.BaseBean
-import com.elranix.lib_base.data.bean.PageBean2
+import com.elranix.lib_base.data.bean.RecordsPageBean
 import com.elranix.lib_base.data.bean.PatrolFormRecordVO
 
 /**
@@ -9,6 +9,6 @@ import com.elranix.lib_base.data.bean.PatrolFormRecordVO
  */
 internal suspend fun TrackRecordViewModel.fetchPatrolFormRecords(
     trackUuid: String
-): BaseBean<PageBean2<PatrolFormRecordVO>>? {
+): BaseBean<RecordsPageBean<PatrolFormRecordVO>>? {
     return model.remoteSource.getPatrolFormRecordByTrackUuidSuspend(formId = trackUuid)
 }

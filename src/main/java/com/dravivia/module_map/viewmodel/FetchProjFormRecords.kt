@@ -1,7 +1,7 @@
 package com.dravivia.module_map.viewmodel
 
 import com.elranix.lib_base.data.bean.BaseBean
-import com.elranix.lib_base.data.bean.PageBean2
+import com.elranix.lib_base.data.bean.RecordsPageBean
 import com.elranix.lib_base.data.bean.ProjFormRecordVO
 
 /**
@@ -9,6 +9,6 @@ import com.elranix.lib_base.data.bean.ProjFormRecordVO
  */
 internal suspend fun TrackRecordViewModel.fetchProjFormRecords(
     trackUuid: String
-): BaseBean<PageBean2<ProjFormRecordVO>>? {
+): BaseBean<RecordsPageBean<ProjFormRecordVO>>? {
     return model.remoteSource.getProjFormRecordByTrackUuidSuspend(trackId = trackUuid)
 }

@@ -13,7 +13,7 @@ import com.elranix.lib_base.bus.event.SingleLiveEvent
 import com.elranix.lib_base.data.bean.BaseBean
 import com.elranix.lib_base.data.bean.MapAtlasBean
 import com.elranix.lib_base.data.bean.OssResp
-import com.elranix.lib_base.data.bean.PageBean2
+import com.elranix.lib_base.data.bean.RecordsPageBean
 import com.elranix.lib_base.extension.ApiObserver
 import com.elranix.lib_base.mvvm.BaseViewModel
 import com.elranix.lib_base.util.CommonUtils2
@@ -33,7 +33,7 @@ class MapAtlasViewModel(application: BaseApplication, model: DataRepository) :
     val itemDataLive get() = itemData
     private var itemData = SingleLiveEvent<MapAtlasBean>()
     val pageDataLive get() = pageData
-    private var pageData = SingleLiveEvent<PageBean2<MapAtlasBean>>()
+    private var pageData = SingleLiveEvent<RecordsPageBean<MapAtlasBean>>()
 
     /**
      * 获取OSS凭证后开始下载
@@ -155,8 +155,8 @@ class MapAtlasViewModel(application: BaseApplication, model: DataRepository) :
             plotCode = CommonUtils2.joinStrings(tagList, ",")
         )
             .compose(RxSchedulerUtil.applyIoMainTransformerWithLoading(this))
-            .subscribe(object : ApiObserver<BaseBean<PageBean2<MapAtlasBean>>>() {
-                override fun onSuccess(result: BaseBean<PageBean2<MapAtlasBean>>) {
+            .subscribe(object : ApiObserver<BaseBean<RecordsPageBean<MapAtlasBean>>>() {
+                override fun onSuccess(result: BaseBean<RecordsPageBean<MapAtlasBean>>) {
                     // A non-ok result and a transport failure both post null, so observers must
                     // treat null as "no page" without knowing why.
                     if (result.ok()) {

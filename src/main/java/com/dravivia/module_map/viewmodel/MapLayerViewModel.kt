@@ -14,7 +14,7 @@ import com.elranix.lib_base.base.BaseApplication
 import com.elranix.lib_base.bus.event.SingleLiveEvent
 import com.elranix.lib_base.data.bean.BaseBean
 import com.elranix.lib_base.data.bean.MapLayerTreeBean
-import com.elranix.lib_base.data.bean.PageBean2
+import com.elranix.lib_base.data.bean.RecordsPageBean
 import com.elranix.lib_base.data.bean.RasterBean
 import com.elranix.lib_base.data.ormlite_db.table.ProjectEntity
 import com.elranix.lib_base.extension.ApiObserver
@@ -222,8 +222,8 @@ class MapLayerViewModel(application: BaseApplication, model: DataRepository) : B
         model
             .queryRasterPage(model.getSessionSecret(), model.getSessionSecret())
             .compose(RxSchedulers.applyIoMainTransformerWithLoading(this))
-            .subscribe(object : ApiObserver<BaseBean<PageBean2<RasterBean>>>() {
-                override fun onSuccess(t: BaseBean<PageBean2<RasterBean>>) {
+            .subscribe(object : ApiObserver<BaseBean<RecordsPageBean<RasterBean>>>() {
+                override fun onSuccess(t: BaseBean<RecordsPageBean<RasterBean>>) {
                     // A successful page overwrites the raster cache before it is posted.
                     if (t.ok() && t.data?.dataList != null) {
                         MapSettings.setRasterCache(Gson().toJson(t.data?.dataList))

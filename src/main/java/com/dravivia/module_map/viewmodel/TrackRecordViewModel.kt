@@ -13,7 +13,7 @@ import com.elranix.lib_base.data.bean.BaseBean
 import com.elranix.lib_base.data.bean.FeedbackBean
 import com.elranix.lib_base.data.bean.FilterParam
 import com.elranix.lib_base.data.bean.MediaBean
-import com.elranix.lib_base.data.bean.PageBean2
+import com.elranix.lib_base.data.bean.RecordsPageBean
 import com.elranix.lib_base.data.bean.PatrolFormRecordVO
 import com.elranix.lib_base.data.bean.PatrolMapBean
 import com.elranix.lib_base.data.bean.PojoBean
@@ -413,13 +413,13 @@ class TrackRecordViewModel(application: BaseApplication, model: DataRepository) 
                 query
             ).compose(
                 RxSchedulerUtil.applyIoIoTransformerWithLoading(this)
-            ).subscribe(object : ApiObserver<BaseBean<PageBean2<TrackListUiModel>>>() {
+            ).subscribe(object : ApiObserver<BaseBean<RecordsPageBean<TrackListUiModel>>>() {
                 // Null is posted on failure so observers can end their loading state.
                 override fun onFailed(msg: String?, code: Int?) {
                     recordAndTaskList.postValue(null)
                 }
 
-                override fun onSuccess(baseBean: BaseBean<PageBean2<TrackListUiModel>>) {
+                override fun onSuccess(baseBean: BaseBean<RecordsPageBean<TrackListUiModel>>) {
                     if (baseBean.ok()) {
                         val recordAndTaskBeans: MutableList<RecordAndTaskBean> = ArrayList()
                         val dao = ContactDao()

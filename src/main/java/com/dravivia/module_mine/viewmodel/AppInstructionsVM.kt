@@ -5,7 +5,7 @@ import com.elranix.lib_base.base.BaseApplication
 import com.elranix.lib_base.bus.event.SingleLiveEvent
 import com.elranix.lib_base.data.bean.BaseBean
 import com.elranix.lib_base.data.bean.DTO.AppHelpVideoDTO
-import com.elranix.lib_base.data.bean.PageBean2
+import com.elranix.lib_base.data.bean.RecordsPageBean
 import com.elranix.lib_base.data.bean.VMLiveEvent
 import com.elranix.lib_base.extension.ApiObserver
 import com.elranix.lib_base.mvvm.BaseViewModel
@@ -14,7 +14,7 @@ import com.elranix.lib_base.util.RxSchedulerUtil as RxSchedulers
 class AppInstructionsVM(application: BaseApplication, model: DataRepository) :
     BaseViewModel<DataRepository>(application, model) {
 
-    val videoLiveData = SingleLiveEvent<VMLiveEvent<PageBean2<AppHelpVideoDTO>>>()
+    val videoLiveData = SingleLiveEvent<VMLiveEvent<RecordsPageBean<AppHelpVideoDTO>>>()
 
     /**
      * 获取功能说明列表
@@ -22,8 +22,8 @@ class AppInstructionsVM(application: BaseApplication, model: DataRepository) :
     fun loadHelpVideos(page:Int,size:Int,keyword:String? = null){
         model.getAppHelpVideoPage(model.getSessionSecret(),page, size,keyword)
             .compose(RxSchedulers.applyIoMainTransformerWithLoading(this))
-            .subscribe(object : ApiObserver<BaseBean<PageBean2<AppHelpVideoDTO>>>(){
-                override fun onSuccess(response: BaseBean<PageBean2<AppHelpVideoDTO>>) {
+            .subscribe(object : ApiObserver<BaseBean<RecordsPageBean<AppHelpVideoDTO>>>(){
+                override fun onSuccess(response: BaseBean<RecordsPageBean<AppHelpVideoDTO>>) {
                     if (response.ok()){
                         videoLiveData.postValue(VMLiveEvent(result = response.data))
                     } else {

@@ -7,7 +7,7 @@ import com.blankj.utilcode.util.Utils
 import com.elranix.lib_base.base.BaseApplication
 import com.elranix.lib_base.bus.event.SingleLiveEvent
 import com.elranix.lib_base.data.bean.BaseBean
-import com.elranix.lib_base.data.bean.PageBean2
+import com.elranix.lib_base.data.bean.RecordsPageBean
 import com.elranix.lib_base.data.bean.PostBean
 import com.elranix.lib_base.data.bean.RoleBean
 import com.elranix.lib_base.data.bean.UserBean
@@ -43,7 +43,7 @@ class UserInfoViewModel(application: BaseApplication, model: DataRepository) : B
         // Page 1 with Int.MAX_VALUE as the size asks for every post in a single page.
         model.getPostPage(model.getSessionSecret(), 1, Int.MAX_VALUE)
                 .compose(RxSchedulerUtil.applyIoMainTransformerWithLoading(this))
-                .subscribe(object : ApiObserver<BaseBean<PageBean2<PostBean>>>() {
+                .subscribe(object : ApiObserver<BaseBean<RecordsPageBean<PostBean>>>() {
                     override fun onFailed(s: String?, integer: Int?) {
                         showErrorToast("加载出错:$s")
                         // Loaded is posted on every outcome so observers can move on even when the
@@ -51,7 +51,7 @@ class UserInfoViewModel(application: BaseApplication, model: DataRepository) : B
                         postsLoaded.postValue(true)
                     }
 
-                    override fun onSuccess(t: BaseBean<PageBean2<PostBean>>) {
+                    override fun onSuccess(t: BaseBean<RecordsPageBean<PostBean>>) {
                         if (t.ok()) {
                             posts.set(t.data?.dataList)
                             postsLoaded.postValue(true)

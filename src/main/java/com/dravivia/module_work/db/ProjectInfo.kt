@@ -2,7 +2,7 @@ package com.dravivia.module_work.db
 
 import com.elranix.lib_base.data.db.TeamEntity
 import com.elranix.lib_base.data.ormlite_db.table.ProjectSchedule
-import com.elranix.lib_base.data.ormlite_db.table.TeamMember2
+import com.elranix.lib_base.data.ormlite_db.table.TeamMemberTable
 import sample.SampleEntity2
 
 /**
@@ -10,7 +10,7 @@ import sample.SampleEntity2
  */
 class ProjectInfo{
     var projectSchedule :ProjectSchedule? = null
-    var teamMembers :List<TeamMember2>? =null
+    var teamMembers :List<TeamMemberTable>? =null
     var team:TeamEntity? = null
     var maps:List<SampleEntity2>? = null
 }

@@ -1,7 +1,7 @@
 package com.dravivia.module_work.viewmodel
 
 import com.elranix.lib_base.data.bean.DeployCameraRecycleBean
-import com.elranix.lib_base.data.ormlite_db.table.CameraRecycleEntity2
+import com.elranix.lib_base.data.ormlite_db.table.CameraRecycleTable
 import com.elranix.lib_base.data.ormlite_db.table.Device
 import com.elranix.lib_base.sync.SyncUploadManager
 import com.elranix.lib_base.util.CommonUtils2
@@ -31,7 +31,7 @@ suspend fun InfraredCameraViewModel.recycleCamera(
         model.saveBatch(listOf(this), true)
     }
     //本次回收数据本地保存
-    val entity2 = CameraRecycleEntity2()
+    val entity2 = CameraRecycleTable()
     entity2.content = content
     entity2.uuid = CommonUtils2.generateUuid()
     entity2.sync = 1

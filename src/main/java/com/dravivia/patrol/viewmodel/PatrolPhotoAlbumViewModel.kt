@@ -8,7 +8,7 @@ import com.elranix.lib_base.data.bean.BaseBean
 import com.elranix.lib_base.data.bean.DTO.PatrolPhotoAlbumDTO
 import com.elranix.lib_base.data.bean.DTO.PatrolPhotoAlbumQueryConditionDTO
 import com.elranix.lib_base.data.bean.FilterParam
-import com.elranix.lib_base.data.bean.PageBean2
+import com.elranix.lib_base.data.bean.RecordsPageBean
 import com.elranix.lib_base.data.db.FormEntity
 import com.elranix.lib_base.data.ormlite_db.table.Contact
 import com.elranix.lib_base.data.ormlite_db.table.PatrolMission
@@ -165,8 +165,8 @@ class PatrolPhotoAlbumViewModel(application: BaseApplication, model: DataReposit
             endTime
         )
             .compose(RxSchedulerUtil.applyIoIoTransformerWithLoading(this))
-            .subscribe(object : ApiObserver<BaseBean<PageBean2<PatrolPhotoAlbumDTO>>>() {
-                override fun onSuccess(t: BaseBean<PageBean2<PatrolPhotoAlbumDTO>>) {
+            .subscribe(object : ApiObserver<BaseBean<RecordsPageBean<PatrolPhotoAlbumDTO>>>() {
+                override fun onSuccess(t: BaseBean<RecordsPageBean<PatrolPhotoAlbumDTO>>) {
                     if (!t.ok()) {
                         // A failed response keeps hasMore true with null items and hides the
                         // header. An empty page below reports hasMore false instead.

@@ -15,7 +15,7 @@ import com.elranix.lib_base.bus.event.SingleLiveEvent
 import com.elranix.lib_base.data.bean.BaseBean
 import com.elranix.lib_base.data.bean.Gps
 import com.elranix.lib_base.data.bean.PageBean
-import com.elranix.lib_base.data.bean.PageBean2
+import com.elranix.lib_base.data.bean.RecordsPageBean
 import com.elranix.lib_base.data.bean.PatrolFormRecordVO
 import com.elranix.lib_base.data.bean.PatrolProjRecord
 import com.elranix.lib_base.data.bean.RecordAndTaskBean
@@ -96,7 +96,7 @@ class PatrolRecordViewModel(application: BaseApplication, model: DataRepository)
         dsStatistics
             .getStatisticsRank(startTime = type, endTime = filterStartDate, userId = filterEndDate)
             .compose(RxSchedulerUtil.applyIoIoTransformerWithLoading(this))
-            .subscribe(object : ApiObserver<BaseBean<PageBean2<StatisticsRankBean?>>?>() {
+            .subscribe(object : ApiObserver<BaseBean<RecordsPageBean<StatisticsRankBean?>>?>() {
                 override fun onFailed(message: String?, code: Int?) {
                     ToastUtils.showLong("请求失败:${message}")
                     // Posts null on failure, so observers receive a value on both success and
@@ -104,7 +104,7 @@ class PatrolRecordViewModel(application: BaseApplication, model: DataRepository)
                     statisticsLiveData.postValue(null)
                 }
 
-                override fun onSuccess(t: BaseBean<PageBean2<StatisticsRankBean?>>?) {
+                override fun onSuccess(t: BaseBean<RecordsPageBean<StatisticsRankBean?>>?) {
                     statisticsLiveData.postValue(t?.data?.dataList?.filterNotNull())
                 }
             })

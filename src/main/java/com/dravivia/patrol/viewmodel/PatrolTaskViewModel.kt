@@ -14,7 +14,7 @@ import com.elranix.lib_base.base.BaseApplication
 import com.elranix.lib_base.bus.event.SingleLiveEvent
 import com.elranix.lib_base.data.bean.BaseBean
 import com.elranix.lib_base.data.bean.DTO.PatrolMissionCreateDTO
-import com.elranix.lib_base.data.bean.PageBean2
+import com.elranix.lib_base.data.bean.RecordsPageBean
 import com.elranix.lib_base.data.bean.PatrolEvenBean
 import com.elranix.lib_base.data.bean.PatrolMissionDetailBean
 import com.elranix.lib_base.data.bean.StatisticsRankBean
@@ -635,13 +635,13 @@ class PatrolTaskViewModel(
             1,
             Int.Companion.MAX_VALUE
         ).compose(RxSchedulerUtil.applyIoIoTransformerWithLoading(this))
-            .subscribe(object : ApiObserver<BaseBean<PageBean2<StatisticsRankBean>>>() {
+            .subscribe(object : ApiObserver<BaseBean<RecordsPageBean<StatisticsRankBean>>>() {
                 public override fun onFailed(error: String?, errorCode: Int?) {
                     ToastUtils.showLong("请求失败:" + error)
                     statisticsRanksEvent.postValue(null)
                 }
 
-                public override fun onSuccess(t: BaseBean<PageBean2<StatisticsRankBean>>) {
+                public override fun onSuccess(t: BaseBean<RecordsPageBean<StatisticsRankBean>>) {
                     // A missing page or list posts null, the same as the error path.
                     statisticsRanksEvent.postValue(t.data?.dataList)
                 }

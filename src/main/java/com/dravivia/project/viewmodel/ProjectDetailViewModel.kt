@@ -8,7 +8,7 @@ import com.elranix.lib_base.data.db.TeamEntity
 import com.elranix.lib_base.data.ormlite_db.table.ProjectEntity
 import com.elranix.lib_base.data.ormlite_db.table.ProjectSchedule
 import com.elranix.lib_base.data.ormlite_db.table.Sample
-import com.elranix.lib_base.data.ormlite_db.table.TeamMember2
+import com.elranix.lib_base.data.ormlite_db.table.TeamMemberTable
 import com.elranix.lib_base.mvvm.BaseViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -83,7 +83,7 @@ class ProjectDetailViewModel(application: BaseApplication, model: DataRepository
 
             val scheduleGroups = ArrayList<TeamScheduleGroup>()
             val teams = LinkedHashMap<String, TeamEntity>()
-            val teamMember: LinkedHashMap<String, ArrayList<TeamMember2>> = LinkedHashMap()
+            val teamMember: LinkedHashMap<String, ArrayList<TeamMemberTable>> = LinkedHashMap()
             if (teamMembers != null)
                 for (member in teamMembers) {
                     // The team is built from its first member, so that member's team_name is the

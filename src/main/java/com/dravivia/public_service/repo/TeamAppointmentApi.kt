@@ -1,7 +1,7 @@
 package com.dravivia.public_service.repo
 
 import com.elranix.lib_base.data.bean.BaseBean
-import com.elranix.lib_base.data.bean.PageBean2
+import com.elranix.lib_base.data.bean.RecordsPageBean
 import com.elranix.lib_base.data.bean.TeamAppointmentBean
 import retrofit2.http.GET
 import retrofit2.http.Header
@@ -28,7 +28,7 @@ interface TeamAppointmentApi {
         @Query("name") name: String?,
         @Query("startTime") startTime: String?,
         @Query("endTime") endTime: String?,
-    ): Observable<BaseBean<PageBean2<TeamAppointmentBean>>>
+    ): Observable<BaseBean<RecordsPageBean<TeamAppointmentBean>>>
 
     /**
      * 查看预约审批详情

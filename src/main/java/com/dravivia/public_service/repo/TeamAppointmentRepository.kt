@@ -2,7 +2,7 @@ package com.dravivia.public_service.repo
 
 import com.elranix.lib_base.UserCache
 import com.elranix.lib_base.data.bean.BaseBean
-import com.elranix.lib_base.data.bean.PageBean2
+import com.elranix.lib_base.data.bean.RecordsPageBean
 import com.elranix.lib_base.data.bean.TeamAppointmentBean
 import com.elranix.lib_base.mvvm.repo.IDataRepository
 import app.net.RetrofitClient
@@ -36,7 +36,7 @@ class TeamAppointmentRepository : IDataRepository {
         name: String? = null,
         startTime: String? = null,
         endTime: String? = null
-    ): Observable<BaseBean<PageBean2<TeamAppointmentBean>>> {
+    ): Observable<BaseBean<RecordsPageBean<TeamAppointmentBean>>> {
         // Both headers default to the same cached token, read again on every call. Null filters
         // are left out of the query. formType has no default, so it is always sent.
         return api.getAppointmentList(token, bladeAuth, current, size, status, formType, name, startTime, endTime)

@@ -1,7 +1,7 @@
 package com.dravivia.public_service.repo
 
 import com.elranix.lib_base.data.bean.BaseBean
-import com.elranix.lib_base.data.bean.PageBean2
+import com.elranix.lib_base.data.bean.RecordsPageBean
 import com.elranix.lib_base.data.bean.VolunteerApplyBean
 import retrofit2.http.GET
 import retrofit2.http.Header
@@ -25,7 +25,7 @@ interface VolunteerApplyApi {
         @Query("size") size: Int,
         @Query("status") status: String?,
         @Query("name") name: String?
-    ): Observable<BaseBean<PageBean2<VolunteerApplyBean>>>
+    ): Observable<BaseBean<RecordsPageBean<VolunteerApplyBean>>>
 
     /**
      * 查看志愿者报名审批详情

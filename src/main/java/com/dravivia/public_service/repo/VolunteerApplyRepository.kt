@@ -2,7 +2,7 @@ package com.dravivia.public_service.repo
 
 import com.elranix.lib_base.UserCache
 import com.elranix.lib_base.data.bean.BaseBean
-import com.elranix.lib_base.data.bean.PageBean2
+import com.elranix.lib_base.data.bean.RecordsPageBean
 import com.elranix.lib_base.data.bean.VolunteerApplyBean
 import com.elranix.lib_base.mvvm.repo.IDataRepository
 import app.net.RetrofitClient
@@ -33,7 +33,7 @@ class VolunteerApplyRepository : IDataRepository {
         size: Int = 100,
         status: String? = null,
         name: String? = null
-    ): Observable<BaseBean<PageBean2<VolunteerApplyBean>>> {
+    ): Observable<BaseBean<RecordsPageBean<VolunteerApplyBean>>> {
         // Default arguments are evaluated per call, so a token changed after login is picked up. A
         // null status or name is dropped from the query. Without arguments this asks for page 1
         // with 100 rows.

@@ -4,7 +4,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.elranix.lib_base.base.BaseApplication
 import com.elranix.lib_base.bus.event.SingleLiveEvent
 import com.elranix.lib_base.data.bean.BaseBean
-import com.elranix.lib_base.data.bean.PageBean2
+import com.elranix.lib_base.data.bean.RecordsPageBean
 import com.elranix.lib_base.data.bean.TeamAppointmentBean
 import com.elranix.lib_base.data.ormlite_db.table.SystemDict
 import com.elranix.lib_base.extension.ApiObserver
@@ -15,7 +15,7 @@ import com.dravivia.public_service.repo.TeamAppointmentRepository
 class PreBookApproveViewModel(application: BaseApplication) : AbsViewModel(application) {
     private val repo by lazy { TeamAppointmentRepository() }
 
-    private val pagesMutable = SingleLiveEvent<PageBean2<TeamAppointmentBean>?>()
+    private val pagesMutable = SingleLiveEvent<RecordsPageBean<TeamAppointmentBean>?>()
     /**
      * Each public property is the same mutable event object, not a read-only view, so callers can
      * post to it as well.
@@ -41,8 +41,8 @@ class PreBookApproveViewModel(application: BaseApplication) : AbsViewModel(appli
     ) {
         repo.getAppointmentList(current = pageNum, size = pageSize, status = serviceContent, formType = status, name = name, startTime = minDate, endTime = maxDate)
             .compose(RxSchedulerUtil.applyIoMainTransformerWithLoading(this))
-            .subscribe(object : ApiObserver<BaseBean<PageBean2<TeamAppointmentBean>>>() {
-                override fun onSuccess(it: BaseBean<PageBean2<TeamAppointmentBean>>) {
+            .subscribe(object : ApiObserver<BaseBean<RecordsPageBean<TeamAppointmentBean>>>() {
+                override fun onSuccess(it: BaseBean<RecordsPageBean<TeamAppointmentBean>>) {
                     pagesMutable.postValue(it.data)
                 }
 

@@ -4,7 +4,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.elranix.lib_base.base.BaseApplication
 import com.elranix.lib_base.bus.event.SingleLiveEvent
 import com.elranix.lib_base.data.bean.BaseBean
-import com.elranix.lib_base.data.bean.PageBean2
+import com.elranix.lib_base.data.bean.RecordsPageBean
 import com.elranix.lib_base.data.bean.VolunteerApplyBean
 import com.elranix.lib_base.extension.ApiObserver
 import com.elranix.lib_base.mvvm.viewmodel.AbsViewModel
@@ -25,7 +25,7 @@ class VolunteerApplyViewModel(application: BaseApplication) : AbsViewModel(appli
     }
 
     //全量查询志愿者列表通过分页形式
-    val pages = SingleLiveEvent<PageBean2<VolunteerApplyBean>>()
+    val pages = SingleLiveEvent<RecordsPageBean<VolunteerApplyBean>>()
 
     //志愿者详情
     val detail = SingleLiveEvent<VolunteerApplyBean?>()
@@ -109,13 +109,13 @@ class VolunteerApplyViewModel(application: BaseApplication) : AbsViewModel(appli
     fun loadPage(page:Int,size:Int,status:String?,search:String?) {
         repo.getVolunteerList(current = page, size = size, name = search, status = status)
             .compose(RxSchedulerUtil.applyIoMainTransformerWithLoading(this))
-            .subscribe(object : ApiObserver<BaseBean<PageBean2<VolunteerApplyBean>>>() {
+            .subscribe(object : ApiObserver<BaseBean<RecordsPageBean<VolunteerApplyBean>>>() {
                 override fun onFailed(message: String?, code: Int?) {
                     // Null means the page failed to load, so observers must handle a missing page.
                     pages.postValue(null)
                 }
 
-                override fun onSuccess(t: BaseBean<PageBean2<VolunteerApplyBean>>) {
+                override fun onSuccess(t: BaseBean<RecordsPageBean<VolunteerApplyBean>>) {
                     pages.postValue(t.data)
                 }
             })

@@ -7,7 +7,7 @@ import com.elranix.lib_base.bus.event.SingleLiveEvent
 import com.elranix.lib_base.data.bean.BaseBean
 import com.elranix.lib_base.data.bean.DTO.TourResourceDTO
 import com.elranix.lib_base.data.bean.DTO.TourResourcePointDTO
-import com.elranix.lib_base.data.bean.PageBean2
+import com.elranix.lib_base.data.bean.RecordsPageBean
 import com.elranix.lib_base.data.bean.VMLiveEvent
 import com.elranix.lib_base.data.ormlite_db.table.SystemDict
 import com.elranix.lib_base.extension.ApiObserver
@@ -107,8 +107,8 @@ class TourResourceViewModel(application: BaseApplication, model: DataRepository)
             .doOnSubscribe {
                 showLoading()
             }
-            .subscribe(object : ApiObserver<BaseBean<PageBean2<TourResourcePointDTO>>>() {
-                override fun onSuccess(t: BaseBean<PageBean2<TourResourcePointDTO>>) {
+            .subscribe(object : ApiObserver<BaseBean<RecordsPageBean<TourResourcePointDTO>>>() {
+                override fun onSuccess(t: BaseBean<RecordsPageBean<TourResourcePointDTO>>) {
                     pointListData.postValue(VMLiveEvent(t.ok(), t.data?.dataList, t.msg));
                 }
 

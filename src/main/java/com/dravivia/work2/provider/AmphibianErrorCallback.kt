@@ -1,13 +1,13 @@
 package com.dravivia.work2.provider
 
 import com.elranix.lib_base.data.bean.DTO.AmphibianSurveyRecordDTO
-import com.elranix.lib_base.data.bean.PageBean2
+import com.elranix.lib_base.data.bean.RecordsPageBean
 
 /**
  * 两栖 — 空数据回调
  */
 class AmphibianErrorCallback(
-    private val callback: (PageBean2<AmphibianSurveyRecordDTO>?, Boolean) -> Unit
+    private val callback: (RecordsPageBean<AmphibianSurveyRecordDTO>?, Boolean) -> Unit
 ) : (String?, Int?) -> Unit {
     /**
      * msg and bizCode are dropped; the receiver sees only null data and false.

@@ -1,13 +1,13 @@
 package com.dravivia.work2.provider
 
 import com.elranix.lib_base.data.bean.DTO.BirdSurveyRecordDTO
-import com.elranix.lib_base.data.bean.PageBean2
+import com.elranix.lib_base.data.bean.RecordsPageBean
 
 /**
  * 鸟类 — 空数据回调
  */
 class BirdErrorCallback(
-    private val callback: (PageBean2<BirdSurveyRecordDTO>?, Boolean) -> Unit
+    private val callback: (RecordsPageBean<BirdSurveyRecordDTO>?, Boolean) -> Unit
 ) : (String?, Int?) -> Unit {
     /**
      * msg and bizCode are dropped; the receiver sees only null data and false.

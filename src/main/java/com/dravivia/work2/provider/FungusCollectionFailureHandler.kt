@@ -1,13 +1,13 @@
 package com.dravivia.work2.provider
 
 import com.elranix.lib_base.data.bean.DTO.FungusCollectionDTO
-import com.elranix.lib_base.data.bean.PageBean2
+import com.elranix.lib_base.data.bean.RecordsPageBean
 
 /**
  * fungus collection failure handler.
  */
 class FungusCollectionFailureHandler(
-    val callback: (PageBean2<FungusCollectionDTO>?, isSuccessful: Boolean) -> Unit
+    val callback: (RecordsPageBean<FungusCollectionDTO>?, isSuccessful: Boolean) -> Unit
 ) : Function2<String?, Int?, Unit> {
 
     /**

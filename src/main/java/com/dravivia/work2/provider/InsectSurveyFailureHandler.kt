@@ -1,10 +1,10 @@
 package com.dravivia.work2.provider
 
 import com.elranix.lib_base.data.bean.DTO.InsectSurveyPlotDTO
-import com.elranix.lib_base.data.bean.PageBean2
+import com.elranix.lib_base.data.bean.RecordsPageBean
 
 class InsectSurveyFailureHandler(
-    val callback: (PageBean2<InsectSurveyPlotDTO>?, isSuccessful: Boolean) -> Unit
+    val callback: (RecordsPageBean<InsectSurveyPlotDTO>?, isSuccessful: Boolean) -> Unit
 ) : Function2<String?, Int?, Unit> {
 
     /**

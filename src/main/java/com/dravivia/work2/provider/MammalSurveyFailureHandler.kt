@@ -1,10 +1,10 @@
 package com.dravivia.work2.provider
 
 import com.elranix.lib_base.data.bean.DTO.MammalSurveyRecordDTO
-import com.elranix.lib_base.data.bean.PageBean2
+import com.elranix.lib_base.data.bean.RecordsPageBean
 
 class MammalSurveyFailureHandler(
-    private val callback: (PageBean2<MammalSurveyRecordDTO>?, isSuccessful: Boolean) -> Unit
+    private val callback: (RecordsPageBean<MammalSurveyRecordDTO>?, isSuccessful: Boolean) -> Unit
 ) : Function2<String?, Int?, Unit> {
 
     /**

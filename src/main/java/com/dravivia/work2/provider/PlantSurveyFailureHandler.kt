@@ -1,10 +1,10 @@
 package com.dravivia.work2.provider
 
 import com.elranix.lib_base.data.bean.DTO.PlantCollectionDTO
-import com.elranix.lib_base.data.bean.PageBean2
+import com.elranix.lib_base.data.bean.RecordsPageBean
 
 class PlantSurveyFailureHandler(
-    private val callback: (PageBean2<PlantCollectionDTO>?, isSuccessful: Boolean) -> Unit
+    private val callback: (RecordsPageBean<PlantCollectionDTO>?, isSuccessful: Boolean) -> Unit
 ) : Function2<String?, Int?, Unit> {
 
     /**

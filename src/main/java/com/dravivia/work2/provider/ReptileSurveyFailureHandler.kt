@@ -1,10 +1,10 @@
 package com.dravivia.work2.provider
 
 import com.elranix.lib_base.data.bean.DTO.ReptileSurveyRecordDTO
-import com.elranix.lib_base.data.bean.PageBean2
+import com.elranix.lib_base.data.bean.RecordsPageBean
 
 class ReptileSurveyFailureHandler(
-    private val callback: (PageBean2<ReptileSurveyRecordDTO>?, Boolean) -> Unit
+    private val callback: (RecordsPageBean<ReptileSurveyRecordDTO>?, Boolean) -> Unit
 ) : Function2<String?, Int?, Unit> {
     /**
      * Message and code are dropped; callers only get null and false.

@@ -1,10 +1,10 @@
 package com.dravivia.work2.provider
 
 import com.elranix.lib_base.data.bean.DTO.SelleNexGroundDTO
-import com.elranix.lib_base.data.bean.PageBean2
+import com.elranix.lib_base.data.bean.RecordsPageBean
 
 class SelleNexFailureHandler(
-    private val callback: (PageBean2<SelleNexGroundDTO>?, Boolean) -> Unit
+    private val callback: (RecordsPageBean<SelleNexGroundDTO>?, Boolean) -> Unit
 ) : Function2<String?, Int?, Unit> {
     /**
      * Error text and code are discarded; callers see only null and false.

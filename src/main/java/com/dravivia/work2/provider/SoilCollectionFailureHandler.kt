@@ -1,10 +1,10 @@
 package com.dravivia.work2.provider
 
 import com.elranix.lib_base.data.bean.DTO.SoilCollectionDTO
-import com.elranix.lib_base.data.bean.PageBean2
+import com.elranix.lib_base.data.bean.RecordsPageBean
 
 class SoilCollectionFailureHandler(
-    private val callback: (PageBean2<SoilCollectionDTO>?, Boolean) -> Unit
+    private val callback: (RecordsPageBean<SoilCollectionDTO>?, Boolean) -> Unit
 ) : Function2<String?, Int?, Unit> {
     /**
      * Message and code are ignored; failure is reported as null data and false.

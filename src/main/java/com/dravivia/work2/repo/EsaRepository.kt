@@ -17,7 +17,7 @@ import com.elranix.lib_base.data.bean.DTO.TrackRelEsaRecordDTO
 import com.elranix.lib_base.data.bean.DTO.SelleNexGroundDTO
 import com.elranix.lib_base.data.bean.DTO.WaterCollectionDTO
 import com.elranix.lib_base.data.bean.Gps
-import com.elranix.lib_base.data.bean.PageBean2
+import com.elranix.lib_base.data.bean.RecordsPageBean
 import com.elranix.lib_base.data.bean.TrackRelAmphibian
 import com.elranix.lib_base.data.bean.TrackRelBird
 import com.elranix.lib_base.data.bean.TrackRelFish
@@ -89,7 +89,7 @@ class EsaRepository : TrackRelRecordSource, MarkerTypeProvider {
             return tempRecord
         }
 
-        val baseBean: BaseBean<PageBean2<TrackRelEsaRecordDTO>> = getTrackRelRecordFromServer(track)
+        val baseBean: BaseBean<RecordsPageBean<TrackRelEsaRecordDTO>> = getTrackRelRecordFromServer(track)
         // Merging runs only for a successful response with at least one server entry. A null or
         // empty dataList falls through to the local-only return below.
         if (baseBean.ok() && baseBean.data?.dataList?.isEmpty() == false) {
@@ -315,7 +315,7 @@ class EsaRepository : TrackRelRecordSource, MarkerTypeProvider {
      * yields null, which differs from an empty page.
      */
     private suspend fun <T> toPageResult(
-        baseBean: BaseBean<PageBean2<T>>,
+        baseBean: BaseBean<RecordsPageBean<T>>,
         speciesIdGetter: (T) -> String?,
         recordPointGetter: (T, SpeciesTable?) -> RecordPoint?
     ): MapRecordPage? {
@@ -342,7 +342,7 @@ class EsaRepository : TrackRelRecordSource, MarkerTypeProvider {
      * Their titles fall back to the record time.
      */
     private fun <T> toItemsPage(
-        baseBean: BaseBean<PageBean2<T>>,
+        baseBean: BaseBean<RecordsPageBean<T>>,
         recordPointGetter: (T) -> RecordPoint?
     ): MapRecordPage? {
         if (!baseBean.ok()) return null
@@ -626,7 +626,7 @@ class EsaRepository : TrackRelRecordSource, MarkerTypeProvider {
      * so callers never see it thrown. The empty page alone already stops the merge in
      * getTrackRelRecord, whose dataList check then fails, and the local records are returned.
      */
-    private suspend fun getTrackRelRecordFromServer(trackId: String): BaseBean<PageBean2<TrackRelEsaRecordDTO>> {
+    private suspend fun getTrackRelRecordFromServer(trackId: String): BaseBean<RecordsPageBean<TrackRelEsaRecordDTO>> {
         try {
             return apiClient.getTrackRelEsaRecordListWait(
                 trackUuid = trackId
@@ -636,12 +636,12 @@ class EsaRepository : TrackRelRecordSource, MarkerTypeProvider {
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        // The returned page is a fresh PageBean2 with nothing in it, so no server record is merged
+        // The returned page is a fresh RecordsPageBean with nothing in it, so no server record is merged
         // on this path.
-        val result = BaseBean<PageBean2<TrackRelEsaRecordDTO>>()
+        val result = BaseBean<RecordsPageBean<TrackRelEsaRecordDTO>>()
         result.success = false
         result.code = -1
-        result.data = PageBean2()
+        result.data = RecordsPageBean()
         return result
     }
 

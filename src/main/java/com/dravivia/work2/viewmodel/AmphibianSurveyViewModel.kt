@@ -20,7 +20,7 @@ import com.elranix.lib_base.data.bean.DTO.AmphibianSurveyRecordDTO
 import com.elranix.lib_base.data.bean.DTO.EsaTrack
 import com.elranix.lib_base.data.bean.DTO.PlantCollectionManagerVO
 import com.elranix.lib_base.data.bean.DTO.TrackVO
-import com.elranix.lib_base.data.bean.PageBean2
+import com.elranix.lib_base.data.bean.RecordsPageBean
 import com.elranix.lib_base.data.ormlite_db.table.AmphibianSurveyRecord
 import com.elranix.lib_base.data.ormlite_db.table.Contact
 import com.elranix.lib_base.data.ormlite_db.table.SystemDict
@@ -69,7 +69,7 @@ class AmphibianSurveyViewModel(application: BaseApplication, model: DataReposito
     /** 配置图鉴+管理员结果 **/
     val managerConfigResult = SingleLiveEvent<ManagerConfigResult>()
 
-    val esaTrackPage = SingleLiveEvent<BaseBean<PageBean2<EsaTrack>>?>()
+    val esaTrackPage = SingleLiveEvent<BaseBean<RecordsPageBean<EsaTrack>>?>()
 
 
     /** 合并本地与远程记录，并关联创建人、物种与轨迹 */
@@ -394,7 +394,7 @@ class AmphibianSurveyViewModel(application: BaseApplication, model: DataReposito
         )
             .compose(RxSchedulerUtil.applyIoIoTransformer())
             .subscribe(object :
-                ApiObserver<BaseBean<PageBean2<AmphibianSurveyRecordDTO>>>() {
+                ApiObserver<BaseBean<RecordsPageBean<AmphibianSurveyRecordDTO>>>() {
                 override fun onFailed(s: String?, integer: Int?) {
                     val recordAdapterList = amphibianSurveyRecordDataWrap(offlineRecords, null)
                     // On a failed request only the offline rows are shown, and "more pages" is
@@ -402,7 +402,7 @@ class AmphibianSurveyViewModel(application: BaseApplication, model: DataReposito
                     surveyList.postValue(AmphibianSurveyListVO(recordAdapterList, pageIndex > 1))
                 }
 
-                override fun onSuccess(t: BaseBean<PageBean2<AmphibianSurveyRecordDTO>>) {
+                override fun onSuccess(t: BaseBean<RecordsPageBean<AmphibianSurveyRecordDTO>>) {
                     if (t.ok()) {
                         val recordAdapterList = amphibianSurveyRecordDataWrap(offlineRecords, t.data?.dataList)
                         surveyList.postValue(
@@ -422,12 +422,12 @@ class AmphibianSurveyViewModel(application: BaseApplication, model: DataReposito
     fun getEsaTrackPage(pageNumber: Int, pageSize: Int) {
         esaTrackRepository.fetchEsaTrackPage(pageNumber, pageSize)
             .compose(RxSchedulerUtil.applyIoMainTransformerWithLoading(this))
-            .subscribe(object : ApiObserver<BaseBean<PageBean2<EsaTrack>>>() {
+            .subscribe(object : ApiObserver<BaseBean<RecordsPageBean<EsaTrack>>>() {
                 override fun onFailed(s: String?, integer: Int?) {
                     esaTrackPage.postValue(null)
                 }
 
-                override fun onSuccess(t: BaseBean<PageBean2<EsaTrack>>) {
+                override fun onSuccess(t: BaseBean<RecordsPageBean<EsaTrack>>) {
                     // The whole response is posted even when it isn't ok; only a transport error
                     // posts null.
                     esaTrackPage.postValue(t)

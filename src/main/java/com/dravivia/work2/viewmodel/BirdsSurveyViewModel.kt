@@ -20,7 +20,7 @@ import com.elranix.lib_base.data.bean.DTO.BirdSurveyRecordDTO
 import com.elranix.lib_base.data.bean.DTO.EsaTrack
 import com.elranix.lib_base.data.bean.DTO.PlantCollectionManagerVO
 import com.elranix.lib_base.data.bean.DTO.TrackVO
-import com.elranix.lib_base.data.bean.PageBean2
+import com.elranix.lib_base.data.bean.RecordsPageBean
 import com.elranix.lib_base.data.ormlite_db.table.BirdSurveyRecord
 import com.elranix.lib_base.data.ormlite_db.table.Contact
 import com.elranix.lib_base.data.ormlite_db.table.SystemDict
@@ -76,8 +76,8 @@ class BirdsSurveyViewModel (application: BaseApplication, model: DataRepository)
     val configResult: SingleLiveEvent<ManagerConfigResult> get() = _configResult
 
     
-    private val _trackPage = SingleLiveEvent<BaseBean<PageBean2<EsaTrack>>?>()
-    val trackPage: SingleLiveEvent<BaseBean<PageBean2<EsaTrack>>?> get() = _trackPage
+    private val _trackPage = SingleLiveEvent<BaseBean<RecordsPageBean<EsaTrack>>?>()
+    val trackPage: SingleLiveEvent<BaseBean<RecordsPageBean<EsaTrack>>?> get() = _trackPage
 
     
 
@@ -212,12 +212,12 @@ class BirdsSurveyViewModel (application: BaseApplication, model: DataRepository)
     fun loadTrackPage(pageIndex:Int,pageSize:Int) {
         val singleObservable = trackRepository.fetchEsaTrackPage(pageIndex, pageSize)
         singleObservable.compose(RxSchedulerUtil.applyIoMainTransformerWithLoading(this))
-            .subscribe(object : ApiObserver<BaseBean<PageBean2<EsaTrack>>>() {
+            .subscribe(object : ApiObserver<BaseBean<RecordsPageBean<EsaTrack>>>() {
                 override fun onFailed(message: String?, httpCode: Int?) {
                     _trackPage.postValue(null)
                 }
 
-                override fun onSuccess(o: BaseBean<PageBean2<EsaTrack>>) {
+                override fun onSuccess(o: BaseBean<RecordsPageBean<EsaTrack>>) {
                     _trackPage.postValue(o)
                 }
             })
@@ -370,7 +370,7 @@ class BirdsSurveyViewModel (application: BaseApplication, model: DataRepository)
             val pageLocalRecords = if (page == 1) localRecordDataList else null
             model.getBirdsSurveyRecordPage(model.getSessionSecret(), model.getSessionSecret(), page, pageSize)
             .compose(RxSchedulerUtil.applyIoIoTransformer())
-            .subscribe(object : ApiObserver<BaseBean<PageBean2<BirdSurveyRecordDTO>>>() {
+            .subscribe(object : ApiObserver<BaseBean<RecordsPageBean<BirdSurveyRecordDTO>>>() {
                 override fun onFailed(message: String?, httpCode: Int?) {
                     val data = mergeRecordLists(pageLocalRecords, null)
                     // On network failure, local records are still shown. More pages are reported
@@ -378,7 +378,7 @@ class BirdsSurveyViewModel (application: BaseApplication, model: DataRepository)
                     _recordsResult.postValue(BirdsSurveyListVO(data, page > 1))
                 }
 
-                override fun onSuccess(response: BaseBean<PageBean2<BirdSurveyRecordDTO>>) {
+                override fun onSuccess(response: BaseBean<RecordsPageBean<BirdSurveyRecordDTO>>) {
                     if (response.ok()) {
                         val remoteList = response.data?.dataList?.filter { dto -> page == 1 || (localRecordDataList?.none { it.uuid == dto.uuid } ?: true) }
                         val data = mergeRecordLists(pageLocalRecords, remoteList)

@@ -14,7 +14,7 @@ import com.elranix.lib_base.bus.event.SingleLiveEvent
 import com.elranix.lib_base.data.bean.BaseBean
 import com.elranix.lib_base.data.bean.DTO.FishSurveyPlotDTO
 import com.elranix.lib_base.data.bean.DTO.FishSurveySpecimenDTO
-import com.elranix.lib_base.data.bean.PageBean2
+import com.elranix.lib_base.data.bean.RecordsPageBean
 import com.elranix.lib_base.data.ormlite_db.table.Contact
 import com.elranix.lib_base.data.ormlite_db.table.FishSurveyPlot
 import com.elranix.lib_base.data.ormlite_db.table.FishSurveySpecimen
@@ -48,8 +48,8 @@ class FishSurveySpecimenViewModel(application: BaseApplication, model: DataRepos
         val pageList = if (currentPage == 1) localList else null
         model.getFishSurveySpecimenPage(model.getSessionSecret(), model.getSessionSecret(), currentPage, pageSize, plotUuid)
             .compose(RxSchedulers.applyIoIoTransformer())
-            .subscribe(object : ApiObserver<BaseBean<PageBean2<FishSurveySpecimenDTO>>>(){
-                override fun onSuccess(t: BaseBean<PageBean2<FishSurveySpecimenDTO>>) {
+            .subscribe(object : ApiObserver<BaseBean<RecordsPageBean<FishSurveySpecimenDTO>>>(){
+                override fun onSuccess(t: BaseBean<RecordsPageBean<FishSurveySpecimenDTO>>) {
                     if (t.ok()){
                         specimenListLiveData.postValue(FishSurveySpecimenListData(buildSpecimenList(localList, t.data?.dataList).let { if (currentPage > 1) it.drop(localList?.size ?: 0) else it }, t.data?.hasNextPage() ?: false))
                     }else{

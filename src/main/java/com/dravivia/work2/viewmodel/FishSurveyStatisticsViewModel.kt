@@ -9,7 +9,7 @@ import com.elranix.lib_base.data.bean.BaseBean
 import com.elranix.lib_base.data.bean.CodeCache
 import com.elranix.lib_base.data.bean.DTO.FishSurveyPlotDTO
 import com.elranix.lib_base.data.bean.DTO.FishSurveyStatisticsDTO
-import com.elranix.lib_base.data.bean.PageBean2
+import com.elranix.lib_base.data.bean.RecordsPageBean
 import com.elranix.lib_base.data.ormlite_db.table.Contact
 import com.elranix.lib_base.data.ormlite_db.table.FishSurveyPlot
 import com.elranix.lib_base.data.ormlite_db.table.FishSurveyStatistics
@@ -65,8 +65,8 @@ class FishSurveyStatisticsViewModel(application: BaseApplication, model: DataRep
             val plotItems = model.localSource.getFishSurveyStatisticsList(1, Int.MAX_VALUE, plotUuid, 1, 0)
             val pageItems = if (currentPage == 1) plotItems else null
             model.getFishSurveyStatisticsPage(model.getSessionSecret(), model.getSessionSecret(), currentPage, pageSize, plotUuid).compose(RxSchedulers.applyIoIoTransformer())
-                    .subscribe(object : ApiObserver<BaseBean<PageBean2<FishSurveyStatisticsDTO>>>() {
-                        override fun onSuccess(t: BaseBean<PageBean2<FishSurveyStatisticsDTO>>) {
+                    .subscribe(object : ApiObserver<BaseBean<RecordsPageBean<FishSurveyStatisticsDTO>>>() {
+                        override fun onSuccess(t: BaseBean<RecordsPageBean<FishSurveyStatisticsDTO>>) {
                             if (t.ok()) {
                                 val adapterData = buildItems(plotItems, t.data?.dataList).let { if (currentPage > 1) it.drop(plotItems?.size ?: 0) else it }
                                 listDataSource.postValue(FishSurveyStatisticsListData(adapterData, t.data?.hasNextPage() ?: false))

@@ -11,7 +11,7 @@ import com.elranix.lib_base.data.bean.BaseBean
 import com.elranix.lib_base.data.bean.DTO.FishSurveyPlotDTO
 import com.elranix.lib_base.data.bean.DTO.TrackVO
 import com.elranix.lib_base.data.bean.FishSurveyFilterParam
-import com.elranix.lib_base.data.bean.PageBean2
+import com.elranix.lib_base.data.bean.RecordsPageBean
 import com.elranix.lib_base.data.ormlite_db.table.Contact
 import com.elranix.lib_base.data.ormlite_db.table.FishSurveyPlot
 import com.elranix.lib_base.data.ormlite_db.table.SystemDict
@@ -200,8 +200,8 @@ class FishSurveyViewModel(application: BaseApplication, model: DataRepository) :
             if (filterParam.createUserIds.isNotEmpty()) CommonUtils2.joinStrings(
                 filterParam.createUserIds, ","
             ) else null
-        ).compose(RxSchedulerUtil.applyIoIoTransformer()).subscribe(object : ApiObserver<BaseBean<PageBean2<FishSurveyPlotDTO>>>(){
-            override fun onSuccess(t: BaseBean<PageBean2<FishSurveyPlotDTO>>) {
+        ).compose(RxSchedulerUtil.applyIoIoTransformer()).subscribe(object : ApiObserver<BaseBean<RecordsPageBean<FishSurveyPlotDTO>>>(){
+            override fun onSuccess(t: BaseBean<RecordsPageBean<FishSurveyPlotDTO>>) {
                 if (t.ok()) {
                     viewModelScope.launch(
                         Dispatchers.IO

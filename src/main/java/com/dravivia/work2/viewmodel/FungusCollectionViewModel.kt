@@ -19,7 +19,7 @@ import com.elranix.lib_base.data.bean.BaseBean
 import com.elranix.lib_base.data.bean.DTO.FungusCollectionDTO
 import com.elranix.lib_base.data.bean.DTO.PlantCollectionManagerVO
 import com.elranix.lib_base.data.bean.DTO.TrackVO
-import com.elranix.lib_base.data.bean.PageBean2
+import com.elranix.lib_base.data.bean.RecordsPageBean
 import com.elranix.lib_base.data.ormlite_db.table.Contact
 import com.elranix.lib_base.data.ormlite_db.table.FungusCollection
 import com.elranix.lib_base.data.ormlite_db.table.SystemDict
@@ -313,7 +313,7 @@ class FungusCollectionViewModel(application: BaseApplication, model: DataReposit
             pageSize
         )
             .compose(RxSchedulers.applyIoIoTransformer())
-            .subscribe(object : ApiObserver<BaseBean<PageBean2<FungusCollectionDTO>>>() {
+            .subscribe(object : ApiObserver<BaseBean<RecordsPageBean<FungusCollectionDTO>>>() {
                 override fun onFailed(message: String?, status: Int?) {
                     pageLiveData.postValue(
                         FungusListData(
@@ -323,7 +323,7 @@ class FungusCollectionViewModel(application: BaseApplication, model: DataReposit
                     )
                 }
 
-                override fun onSuccess(t: BaseBean<PageBean2<FungusCollectionDTO>>) {
+                override fun onSuccess(t: BaseBean<RecordsPageBean<FungusCollectionDTO>>) {
                     if (t.ok()) {
                         val adapterList = FungusCollectionDataWrap(tracks, t.data?.dataList).let { if (currentPage > 1) it.drop(tracks?.size ?: 0) else it }
                         pageLiveData.postValue(

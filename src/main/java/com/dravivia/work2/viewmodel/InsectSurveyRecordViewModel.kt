@@ -13,7 +13,7 @@ import com.elranix.lib_base.bus.event.SingleLiveEvent
 import com.elranix.lib_base.data.bean.BaseBean
 import com.elranix.lib_base.data.bean.DTO.InsectSurveyPlotDTO
 import com.elranix.lib_base.data.bean.DTO.InsectSurveyRecordDTO
-import com.elranix.lib_base.data.bean.PageBean2
+import com.elranix.lib_base.data.bean.RecordsPageBean
 import com.elranix.lib_base.data.ormlite_db.table.Contact
 import com.elranix.lib_base.data.ormlite_db.table.InsectSurveyPlot
 import com.elranix.lib_base.data.ormlite_db.table.InsectSurveyRecord
@@ -49,8 +49,8 @@ class InsectSurveyRecordViewModel(application: BaseApplication, model: DataRepos
             val cacheList = model.findLocalRecords(1, Int.MAX_VALUE, plotUuid, 1, 0)
             model.getInsectSurveyRecordPage(model.getSessionSecret(), model.getSessionSecret(), page, pageSize, plotUuid)
                 .compose(RxSchedulers.applyIoIoTransformer())
-                .subscribe(object : ApiObserver<BaseBean<PageBean2<InsectSurveyRecordDTO>>>() {
-                    override fun onSuccess(data: BaseBean<PageBean2<InsectSurveyRecordDTO>>) {
+                .subscribe(object : ApiObserver<BaseBean<RecordsPageBean<InsectSurveyRecordDTO>>>() {
+                    override fun onSuccess(data: BaseBean<RecordsPageBean<InsectSurveyRecordDTO>>) {
                         if (data.ok()) {
                             val result = data.data
                             val list = buildRecordVos(cacheList, result?.dataList).let { if (page > 1) it.drop(cacheList?.size ?: 0) else it }

@@ -9,7 +9,7 @@ import com.elranix.lib_base.bus.event.SingleLiveEvent
 import com.elranix.lib_base.data.bean.BaseBean
 import com.elranix.lib_base.data.bean.DTO.InsectSurveyPlotDTO
 import com.elranix.lib_base.data.bean.DTO.InsectSurveySpecimenDTO
-import com.elranix.lib_base.data.bean.PageBean2
+import com.elranix.lib_base.data.bean.RecordsPageBean
 import com.elranix.lib_base.data.ormlite_db.table.Contact
 import com.elranix.lib_base.data.ormlite_db.table.InsectSurveyPlot
 import com.elranix.lib_base.data.ormlite_db.table.InsectSurveySpecimen
@@ -169,8 +169,8 @@ class InsectSurveySpecimenViewModel(application: BaseApplication, model: DataRep
             // The local list is read once, before the request, on the calling thread, and the same
             // list is merged into every page.
             val localList = model.listSpecimensPage(1, Integer.MAX_VALUE, plotUuid, 1, 0)?.filterNotNull()?.toMutableList()
-            model.querySpecimenPage(model.getSessionSecret(), model.getSessionSecret(), currentPage, pageSize, plotUuid, null).compose(RxSchedulers.applyIoIoTransformer()).subscribe(object : ApiObserver<BaseBean<PageBean2<InsectSurveySpecimenDTO>>>() {
-                override fun onSuccess(bean: BaseBean<PageBean2<InsectSurveySpecimenDTO>>) {
+            model.querySpecimenPage(model.getSessionSecret(), model.getSessionSecret(), currentPage, pageSize, plotUuid, null).compose(RxSchedulers.applyIoIoTransformer()).subscribe(object : ApiObserver<BaseBean<RecordsPageBean<InsectSurveySpecimenDTO>>>() {
+                override fun onSuccess(bean: BaseBean<RecordsPageBean<InsectSurveySpecimenDTO>>) {
                     if (bean.ok()) {
                         val pageBean = bean.data
                         val dataList = buildSpecimenItems(localList, pageBean?.dataList?.toMutableList())

@@ -8,7 +8,7 @@ import com.elranix.lib_base.data.bean.BaseBean
 import com.elranix.lib_base.data.bean.DTO.InsectSurveyPlotDTO
 import com.elranix.lib_base.data.bean.DTO.TrackVO
 import com.elranix.lib_base.data.bean.FishSurveyFilterParam
-import com.elranix.lib_base.data.bean.PageBean2
+import com.elranix.lib_base.data.bean.RecordsPageBean
 import com.elranix.lib_base.data.ormlite_db.table.Contact
 import com.elranix.lib_base.data.ormlite_db.table.InsectSurveyPlot
 import com.elranix.lib_base.data.ormlite_db.table.SystemDict
@@ -91,8 +91,8 @@ class InsectSurveyViewModel(
             sampleSiteName = if (filterParam.gridIds.isEmpty()) null else CommonUtils2.joinStrings(filterParam.gridIds, ","),
             sampleSiteCode = if (filterParam.createUserIds.isEmpty()) null else CommonUtils2.joinStrings(filterParam.createUserIds, ",")
         ).compose(RxSchedulerUtil.applyIoIoTransformer())
-            .subscribe(object : ApiObserver<BaseBean<PageBean2<InsectSurveyPlotDTO>>>() {
-                override fun onSuccess(dto: BaseBean<PageBean2<InsectSurveyPlotDTO>>) {
+            .subscribe(object : ApiObserver<BaseBean<RecordsPageBean<InsectSurveyPlotDTO>>>() {
+                override fun onSuccess(dto: BaseBean<RecordsPageBean<InsectSurveyPlotDTO>>) {
                     if (dto.ok()) {
                         viewModelScope.launch(Dispatchers.IO) {
                             val data = dto.data

@@ -14,7 +14,7 @@ import com.elranix.lib_base.data.bean.BaseBean
 import com.elranix.lib_base.data.bean.DTO.LocSignRecordDTO
 import com.elranix.lib_base.data.bean.DTO.LocSignReviewRecordDTO
 import com.elranix.lib_base.data.bean.Gps
-import com.elranix.lib_base.data.bean.PageBean2
+import com.elranix.lib_base.data.bean.RecordsPageBean
 import com.elranix.lib_base.data.ormlite_db.table.Contact
 import com.elranix.lib_base.data.ormlite_db.table.LocSignInRecord
 import com.elranix.lib_base.data.ormlite_db.table.LocSignInReviewRecord
@@ -304,7 +304,7 @@ class LocationSignInViewModel(application: BaseApplication, model: DataRepositor
      * */
     fun requestSignInRecords(
         pageNum: Int, pageSize: Int, filterParam: LocSignFilter,
-        callback: (BaseBean<PageBean2<LocSignRecordDTO>>?, String?) -> Unit
+        callback: (BaseBean<RecordsPageBean<LocSignRecordDTO>>?, String?) -> Unit
     ) {
         val sessionSecret = model.getSessionSecret()
         val pubSecret = model.getSessionSecret()
@@ -339,8 +339,8 @@ class LocationSignInViewModel(application: BaseApplication, model: DataRepositor
         // The subscription and the callback both run on IO threads, so callers must use postValue
         // rather than setValue.
         call.compose(RxSchedulerUtil.applyIoIoTransformer()).subscribe(object :
-            ApiObserver<BaseBean<PageBean2<LocSignRecordDTO>>>() {
-            override fun onSuccess(t: BaseBean<PageBean2<LocSignRecordDTO>>) {
+            ApiObserver<BaseBean<RecordsPageBean<LocSignRecordDTO>>>() {
+            override fun onSuccess(t: BaseBean<RecordsPageBean<LocSignRecordDTO>>) {
                 callback.invoke(t, t.msg)
             }
 

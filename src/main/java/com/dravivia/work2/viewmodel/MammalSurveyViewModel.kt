@@ -11,7 +11,7 @@ import com.elranix.lib_base.data.bean.DTO.EsaTrack
 import com.elranix.lib_base.data.bean.DTO.MammalSurveyRecordDTO
 import com.elranix.lib_base.data.bean.DTO.PlantCollectionManagerVO
 import com.elranix.lib_base.data.bean.DTO.TrackVO
-import com.elranix.lib_base.data.bean.PageBean2
+import com.elranix.lib_base.data.bean.RecordsPageBean
 import com.elranix.lib_base.data.ormlite_db.table.Contact
 import com.elranix.lib_base.data.ormlite_db.table.MammalSurveyRecord
 import com.elranix.lib_base.data.ormlite_db.table.SystemDict
@@ -45,14 +45,14 @@ class MammalSurveyViewModel(application: BaseApplication, model: DataRepository)
 
 
     /** 查询自动追踪数据 */
-    val esaTracksLive = SingleLiveEvent<BaseBean<PageBean2<EsaTrack>>>()
-    val esaTracks: SingleLiveEvent<BaseBean<PageBean2<EsaTrack>>> = esaTracksLive
+    val esaTracksLive = SingleLiveEvent<BaseBean<RecordsPageBean<EsaTrack>>>()
+    val esaTracks: SingleLiveEvent<BaseBean<RecordsPageBean<EsaTrack>>> = esaTracksLive
 
     fun loadEsaTracks(page: Int, size: Int) {
         trackRepository.fetchEsaTrackPage(page, size)
             .compose(RxSchedulerUtil.applyIoMainTransformerWithLoading(this))
-            .subscribe(object : ApiObserver<BaseBean<PageBean2<EsaTrack>>>() {
-                override fun onSuccess(t: BaseBean<PageBean2<EsaTrack>>) {
+            .subscribe(object : ApiObserver<BaseBean<RecordsPageBean<EsaTrack>>>() {
+                override fun onSuccess(t: BaseBean<RecordsPageBean<EsaTrack>>) {
                     esaTracks.postValue(t)
                 }
 
@@ -95,8 +95,8 @@ class MammalSurveyViewModel(application: BaseApplication, model: DataRepository)
             model.getSessionSecret(), model.getSessionSecret(), currentPage, pageSize
         )
             .compose(RxSchedulerUtil.applyIoIoTransformer())
-            .subscribe(object : ApiObserver<BaseBean<PageBean2<MammalSurveyRecordDTO>>>() {
-                override fun onSuccess(t: BaseBean<PageBean2<MammalSurveyRecordDTO>>) {
+            .subscribe(object : ApiObserver<BaseBean<RecordsPageBean<MammalSurveyRecordDTO>>>() {
+                override fun onSuccess(t: BaseBean<RecordsPageBean<MammalSurveyRecordDTO>>) {
                     if (t.ok()) {
                         val voListNetwork = t.data?.dataList
                         val voListLocal = buildRecordItems(

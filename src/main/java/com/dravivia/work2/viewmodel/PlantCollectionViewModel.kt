@@ -20,7 +20,7 @@ import com.elranix.lib_base.data.bean.BaseBean
 import com.elranix.lib_base.data.bean.DTO.PlantCollectionDTO
 import com.elranix.lib_base.data.bean.DTO.PlantCollectionManagerVO
 import com.elranix.lib_base.data.bean.DTO.TrackVO
-import com.elranix.lib_base.data.bean.PageBean2
+import com.elranix.lib_base.data.bean.RecordsPageBean
 import com.elranix.lib_base.data.ormlite_db.table.BaseEntity
 import com.elranix.lib_base.data.ormlite_db.table.Contact
 import com.elranix.lib_base.data.ormlite_db.table.PlantCollection
@@ -240,14 +240,14 @@ class PlantCollectionViewModel(
                 pageSize
         )
                 .compose(RxSchedulerUtil.applyIoIoTransformer())
-                .subscribe(object : ApiObserver<BaseBean<PageBean2<PlantCollectionDTO>>>() {
+                .subscribe(object : ApiObserver<BaseBean<RecordsPageBean<PlantCollectionDTO>>>() {
                     override fun onFailed(msg: String?, code: Int?) {
                         val models =
                                 mergeCollectionItemsLocal(if (currentPage > 1) null else offlineRecordList, null)
                         mutablePageResult.postValue(PlantListData(models, currentPage > 1))
                     }
 
-                    override fun onSuccess(bean: BaseBean<PageBean2<PlantCollectionDTO>>) {
+                    override fun onSuccess(bean: BaseBean<RecordsPageBean<PlantCollectionDTO>>) {
                         if (bean.ok()) {
                             val models = mergeCollectionItemsLocal(
                                     offlineRecordList,

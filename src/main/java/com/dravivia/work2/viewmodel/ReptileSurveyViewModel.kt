@@ -11,7 +11,7 @@ import com.elranix.lib_base.data.bean.DTO.EsaTrack
 import com.elranix.lib_base.data.bean.DTO.PlantCollectionManagerVO
 import com.elranix.lib_base.data.bean.DTO.ReptileSurveyRecordDTO
 import com.elranix.lib_base.data.bean.DTO.TrackVO
-import com.elranix.lib_base.data.bean.PageBean2
+import com.elranix.lib_base.data.bean.RecordsPageBean
 import com.elranix.lib_base.data.ormlite_db.table.Contact
 import com.elranix.lib_base.data.ormlite_db.table.ReptileSurveyRecord
 import com.elranix.lib_base.data.ormlite_db.table.SystemDict
@@ -51,7 +51,7 @@ class ReptileSurveyViewModel(
     val dictListData = SingleLiveEvent<List<SystemDict>>()
     val managerInfoData = SingleLiveEvent<PlantCollectionManagerVO?>()
     val configResultData = SingleLiveEvent<ManagerConfigResult>()
-    val trackPageData: SingleLiveEvent<BaseBean<PageBean2<EsaTrack>>> =
+    val trackPageData: SingleLiveEvent<BaseBean<RecordsPageBean<EsaTrack>>> =
         SingleLiveEvent()
 
     val trackRepository by lazy { EsaTrackRepository2() }
@@ -321,7 +321,7 @@ class ReptileSurveyViewModel(
                 .subscribe(
                     object : ApiObserver<
                         BaseBean<
-                            PageBean2<
+                            RecordsPageBean<
                                 ReptileSurveyRecordDTO
                             >
                         >
@@ -339,7 +339,7 @@ class ReptileSurveyViewModel(
 
                         override fun onSuccess(
                             t: BaseBean<
-                                PageBean2<
+                                RecordsPageBean<
                                     ReptileSurveyRecordDTO
                                 >
                             >
@@ -380,7 +380,7 @@ class ReptileSurveyViewModel(
             .subscribe(
                 object : ApiObserver<
                     BaseBean<
-                        PageBean2<
+                        RecordsPageBean<
                             EsaTrack
                         >
                     >
@@ -393,7 +393,7 @@ class ReptileSurveyViewModel(
 
                     override fun onSuccess(
                         t: BaseBean<
-                            PageBean2<
+                            RecordsPageBean<
                                 EsaTrack
                             >
                         >

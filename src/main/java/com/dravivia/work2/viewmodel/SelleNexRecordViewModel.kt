@@ -20,7 +20,7 @@ import com.elranix.lib_base.data.bean.DTO.SelleNexGroundDTO
 import com.elranix.lib_base.data.bean.DTO.SelleNexQuadratDTO
 import com.elranix.lib_base.data.bean.DTO.SelleNexQuadratSubDTO
 import com.elranix.lib_base.data.bean.DTO.SelleNexRecordDTO
-import com.elranix.lib_base.data.bean.PageBean2
+import com.elranix.lib_base.data.bean.RecordsPageBean
 import com.elranix.lib_base.data.ormlite_db.table.Contact
 import com.elranix.lib_base.data.ormlite_db.table.TrackEntity2
 import com.elranix.lib_base.data.ormlite_db.table.SelleNexGround
@@ -408,7 +408,7 @@ class SelleNexRecordViewModel(application: BaseApplication, model: DataRepositor
         quadratUuid: String?,
         formId: String?,
         subQuadratCode: Int?,
-        callback: (data: PageBean2<SelleNexRecordDTO>?, exception: String?) -> Unit
+        callback: (data: RecordsPageBean<SelleNexRecordDTO>?, exception: String?) -> Unit
     ) {
         model.getSelleNexRecordPage(
             model.getSessionSecret(),
@@ -681,18 +681,18 @@ class SelleNexRecordViewModel(application: BaseApplication, model: DataRepositor
 
     private class FetchRecordPageCallback(
         private val callback: (
-            data: PageBean2<SelleNexRecordDTO>?,
+            data: RecordsPageBean<SelleNexRecordDTO>?,
             exception: String?
         ) -> Unit
     ) :
-        ApiObserver<BaseBean<PageBean2<SelleNexRecordDTO>>>() {
+        ApiObserver<BaseBean<RecordsPageBean<SelleNexRecordDTO>>>() {
         override fun onFailed(errorMessage: String?, code: Int?) {
             // A null error message becomes "", so the caller still sees a non-null message and
             // treats the page load as failed.
             callback.invoke(null, errorMessage ?: "")
         }
 
-        override fun onSuccess(t: BaseBean<PageBean2<SelleNexRecordDTO>>) {
+        override fun onSuccess(t: BaseBean<RecordsPageBean<SelleNexRecordDTO>>) {
             if (t.ok()) {
                 callback.invoke(t.data, null)
             } else {

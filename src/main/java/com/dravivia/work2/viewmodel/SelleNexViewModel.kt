@@ -17,7 +17,7 @@ import com.elranix.lib_base.data.bean.DTO.VegeGroundVO
 import com.elranix.lib_base.data.bean.DTO.SelleNexGroundDTO
 import com.elranix.lib_base.data.bean.DTO.SelleNexQuadratDTO
 import com.elranix.lib_base.data.bean.DTO.SelleNexSubQuadratConfigDTO
-import com.elranix.lib_base.data.bean.PageBean2
+import com.elranix.lib_base.data.bean.RecordsPageBean
 import com.elranix.lib_base.data.ormlite_db.table.Contact
 import com.elranix.lib_base.data.ormlite_db.table.SystemDict
 import com.elranix.lib_base.data.ormlite_db.table.TrackEntity2
@@ -424,12 +424,12 @@ open class SelleNexViewModel(
         current: Int,
         size: Int,
         type: String,
-        callback: (PageBean2<SelleNexGroundDTO>?, String?) -> Unit
+        callback: (RecordsPageBean<SelleNexGroundDTO>?, String?) -> Unit
     ) {
         model.getSelleNexGroundPage(model.getSessionSecret(), model.getSessionSecret(), current, size, type)
             .compose(RxSchedulerUtil.applyIoIoTransformer())
-            .subscribe(object : ApiObserver<BaseBean<PageBean2<SelleNexGroundDTO>>>() {
-                override fun onSuccess(bean: BaseBean<PageBean2<SelleNexGroundDTO>>) {
+            .subscribe(object : ApiObserver<BaseBean<RecordsPageBean<SelleNexGroundDTO>>>() {
+                override fun onSuccess(bean: BaseBean<RecordsPageBean<SelleNexGroundDTO>>) {
                     if (bean.ok()) {
                         callback(bean.data, null)
                     } else {

@@ -10,7 +10,7 @@ import com.elranix.lib_base.data.bean.BaseBean
 import com.elranix.lib_base.data.bean.DTO.SoilCollectionDTO
 import com.elranix.lib_base.data.bean.DTO.SoilCollectionManagerDTO
 import com.elranix.lib_base.data.bean.DTO.TrackVO
-import com.elranix.lib_base.data.bean.PageBean2
+import com.elranix.lib_base.data.bean.RecordsPageBean
 import com.elranix.lib_base.data.ormlite_db.table.Contact
 import com.elranix.lib_base.data.ormlite_db.table.SystemDict
 import com.elranix.lib_base.data.ormlite_db.table.SoilCollection
@@ -190,8 +190,8 @@ class SoilCollectionViewModel(
             currentPage,
             pageSize
         ).compose(RxSchedulerUtil.applyIoIoTransformer())
-            .subscribe(object : ApiObserver<BaseBean<PageBean2<SoilCollectionDTO>>>() {
-                override fun onSuccess(t: BaseBean<PageBean2<SoilCollectionDTO>>) {
+            .subscribe(object : ApiObserver<BaseBean<RecordsPageBean<SoilCollectionDTO>>>() {
+                override fun onSuccess(t: BaseBean<RecordsPageBean<SoilCollectionDTO>>) {
                     if (t.ok()) {
                         // Later pages merge the local rows to skip remote rows already shown, then drop them.
                         val dataList = soilCollectionDataWrap(localCaches, t.data?.dataList).let { if (currentPage > 1) it.drop(localCaches?.size ?: 0) else it }
@@ -219,8 +219,8 @@ class SoilCollectionViewModel(
         model.getSoilCollectionManager(model.getSessionSecret(), model.getSessionSecret())
             .compose(RxSchedulerUtil.applyIoMainTransformerWithLoading(this))
             .subscribe(object :
-                ApiObserver<BaseBean<PageBean2<SoilCollectionManagerDTO>>>() {
-                override fun onSuccess(t: BaseBean<PageBean2<SoilCollectionManagerDTO>>) {
+                ApiObserver<BaseBean<RecordsPageBean<SoilCollectionManagerDTO>>>() {
+                override fun onSuccess(t: BaseBean<RecordsPageBean<SoilCollectionManagerDTO>>) {
                     Log.e(tag, "====getSoilCollectionManager====" + t.data?.dataList.toString())
                     if (t.ok()) {
                         _managerList.postValue(t.data?.dataList)

@@ -19,7 +19,7 @@ import com.elranix.lib_base.data.bean.BaseBean
 import com.elranix.lib_base.data.bean.DTO.SoilCollectionManagerDTO
 import com.elranix.lib_base.data.bean.DTO.TrackVO
 import com.elranix.lib_base.data.bean.DTO.WaterCollectionDTO
-import com.elranix.lib_base.data.bean.PageBean2
+import com.elranix.lib_base.data.bean.RecordsPageBean
 import com.elranix.lib_base.data.ormlite_db.table.BaseEntity
 import com.elranix.lib_base.data.ormlite_db.table.Contact
 import com.elranix.lib_base.data.ormlite_db.table.SystemDict
@@ -148,14 +148,14 @@ class WaterCollectionViewModel(application: BaseApplication, model: DataReposito
         val locals = model.listCollectionsPage(1, Integer.MAX_VALUE, 1)?.filterNotNull()
         model.getWaterCollectionPage(model.getSessionSecret(), model.getSessionSecret(), currentPage, pageSize)
             .compose(RxSchedulerUtil.applyIoIoTransformer())
-            .subscribe(object : ApiObserver<BaseBean<PageBean2<WaterCollectionDTO>>>() {
+            .subscribe(object : ApiObserver<BaseBean<RecordsPageBean<WaterCollectionDTO>>>() {
                 override fun onFailed(message: String?, code: Int?) {
                     // On failure only local rows are shown, and more pages are reported only past
                     // the first page.
                     pageResult.postValue(WaterListData(waterCollectionDataWrap(locals, null), currentPage > 1))
                 }
 
-                override fun onSuccess(t: BaseBean<PageBean2<WaterCollectionDTO>>) {
+                override fun onSuccess(t: BaseBean<RecordsPageBean<WaterCollectionDTO>>) {
                     if (t.ok()) {
                         pageResult.postValue(WaterListData(
                             waterCollectionDataWrap(locals, t.data?.dataList),
@@ -170,14 +170,14 @@ class WaterCollectionViewModel(application: BaseApplication, model: DataReposito
     fun getWaterCollectionManagers(){
         model.getWaterCollectionManager(model.getSessionSecret(), model.getSessionSecret())
             .compose(RxSchedulerUtil.applyIoMainTransformerWithLoading(this))
-            .subscribe(object : ApiObserver<BaseBean<PageBean2<SoilCollectionManagerDTO>>>() {
+            .subscribe(object : ApiObserver<BaseBean<RecordsPageBean<SoilCollectionManagerDTO>>>() {
                 override fun onFailed(message: String?, code: Int?) {
                     // Null, not an empty list, signals failure to observers.
                     collectionManagers.postValue(null)
                     Log.e(tag, "====getWaterCollectionManager===onFailed=" + message)
                 }
 
-                override fun onSuccess(t: BaseBean<PageBean2<SoilCollectionManagerDTO>>) {
+                override fun onSuccess(t: BaseBean<RecordsPageBean<SoilCollectionManagerDTO>>) {
                     Log.e(tag, "====getWaterCollectionManager====" + t.data?.dataList?.toString())
                     if (t.ok()) {
                         collectionManagers.postValue(t.data?.dataList)

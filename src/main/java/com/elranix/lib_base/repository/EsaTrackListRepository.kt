@@ -6,7 +6,7 @@ import api.EsaTrackApi
 import com.elranix.lib_base.UserCache
 import com.elranix.lib_base.data.bean.BaseBean
 import com.elranix.lib_base.data.bean.DTO.EsaTrack
-import com.elranix.lib_base.data.bean.PageBean2
+import com.elranix.lib_base.data.bean.RecordsPageBean
 import io.reactivex.Observable
 
 /**
@@ -27,7 +27,7 @@ class EsaTrackListRepository {
      * UserCache.token is read per call and used for both version and authorization. Exceptions are
      * left to the caller.
      */
-    fun fetchEsaTrackPage(page: Int,size: Int): Observable<BaseBean<PageBean2<EsaTrack>>> {
+    fun fetchEsaTrackPage(page: Int,size: Int): Observable<BaseBean<RecordsPageBean<EsaTrack>>> {
         return createApi().fetchEsaTrackPage(
                 version = UserCache.token,
                 authorization = UserCache.token,

@@ -5,7 +5,7 @@ import api.EsaTrackApi
 import com.elranix.lib_base.UserCache
 import com.elranix.lib_base.data.bean.BaseBean
 import com.elranix.lib_base.data.bean.DTO.EsaTrack
-import com.elranix.lib_base.data.bean.PageBean2
+import com.elranix.lib_base.data.bean.RecordsPageBean
 import io.reactivex.Observable
 
 /**
@@ -25,7 +25,7 @@ class EsaTrackRepository2 {
     fun getEsaTrackPage(
         start: Int,
         limit: Int
-    ): Observable<BaseBean<PageBean2<EsaTrack>>> {
+    ): Observable<BaseBean<RecordsPageBean<EsaTrack>>> {
         return createEsaTrackApi().fetchEsaTrackPage(
             version = UserCache.instance.getToken(),
             authorization = UserCache.instance.getToken(),

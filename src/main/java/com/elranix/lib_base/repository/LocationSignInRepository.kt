@@ -5,7 +5,7 @@ import app.net.RetrofitClient
 import api.LocationSignInApi
 import com.elranix.lib_base.data.bean.BaseBean
 import com.elranix.lib_base.data.bean.DTO.LocSignRecordDTO
-import com.elranix.lib_base.data.bean.PageBean2
+import com.elranix.lib_base.data.bean.RecordsPageBean
 import com.elranix.lib_base.data.ormlite_db.table.LocSignInRecord
 
 /**
@@ -32,7 +32,7 @@ class LocationSignInRepository : BaseRepository() {
             recordUserIdList: String?,
             openPointList: String?,
             reviewStatusList: String?
-    ): BaseBean<PageBean2<LocSignRecordDTO>> {
+    ): BaseBean<RecordsPageBean<LocSignRecordDTO>> {
         // Any exception from the request yields an empty BaseBean with its message instead of
         // propagating.
         return tryCatchApi {

@@ -5,7 +5,7 @@ import api.NoticeApi
 import com.elranix.lib_base.data.bean.BaseBean
 import com.elranix.lib_base.data.bean.NoticeDataBean
 import com.elranix.lib_base.data.bean.PageBean
-import com.elranix.lib_base.data.bean.PageBean2
+import com.elranix.lib_base.data.bean.RecordsPageBean
 
 /**
  * These calls are not wrapped in tryCatchApi, so request exceptions reach the caller.
@@ -17,13 +17,13 @@ class NoticeRepository {
     }
     
     /**
-     * Notices are paged as PageBean, while task messages below use PageBean2.
+     * Notices are paged as PageBean, while task messages below use RecordsPageBean.
      */
     suspend fun fetchNotices(page: Int, size: Int): BaseBean<PageBean<NoticeDataBean.NoticeData>> {
         return createApi().getNotices(page, size)
     }
     
-    suspend fun fetchTaskMessages(page: Int, size: Int): BaseBean<PageBean2<NoticeDataBean.TaskMessage>> {
+    suspend fun fetchTaskMessages(page: Int, size: Int): BaseBean<RecordsPageBean<NoticeDataBean.TaskMessage>> {
         return createApi().getTaskMessages(page, size)
     }
     

@@ -44,7 +44,7 @@ import com.elranix.lib_base.data.ormlite_db.table.Sample
 import com.elranix.lib_base.data.ormlite_db.table.SpeciesCodeItem
 import com.elranix.lib_base.data.ormlite_db.table.SpeciesCodeType
 import com.elranix.lib_base.data.ormlite_db.table.SpeciesTable
-import com.elranix.lib_base.data.ormlite_db.table.TeamMember2
+import com.elranix.lib_base.data.ormlite_db.table.TeamMemberTable
 import com.elranix.lib_base.data.ormlite_db.table.TrackEntity2
 import com.elranix.lib_base.data.ormlite_db.table.TrackPoint
 import com.google.gson.Gson
@@ -372,8 +372,8 @@ object EntityConverter {
     }
 
     //teamMember/////////////////////////////////////////////////////////////////////
-    fun toTeamMemberTables(bean: List<ProjectBean>?): List<TeamMember2> {
-        val result = mutableListOf<TeamMember2>()
+    fun toTeamMemberTables(bean: List<ProjectBean>?): List<TeamMemberTable> {
+        val result = mutableListOf<TeamMemberTable>()
         val scheduleMap = hashMapOf<String, ProjectBean.ProjectSchedule>()
         bean?.forEach {
             it.scheduleList?.forEach { schedule ->
@@ -383,7 +383,7 @@ object EntityConverter {
         bean?.forEach {
             it?.teamsList?.forEach { team ->
                 team.memberList?.forEach { member ->
-                    val table = TeamMember2().also { table ->
+                    val table = TeamMemberTable().also { table ->
                         table.schedule_id = scheduleMap[team.id]?.id ?: ""
                         table.team_id = team.id ?: ""
                         table.team_name = team.name ?: ""

@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.elranix.lib_base.base.ui.BaseListFragment
 import com.elranix.lib_base.data.bean.DocReferenceBean
 import com.elranix.lib_base.data.bean.DocReferenceBean.FilterData
-import com.elranix.lib_base.data.bean.PageBean2
+import com.elranix.lib_base.data.bean.RecordsPageBean
 import com.elranix.lib_base.databinding.BaseSmartRefreshBinding
 import com.lanlemex.doc.viewmodel.DocReferenceViewModel
 import com.dravivia.doc.R
@@ -85,7 +85,7 @@ class DocReferenceListFragment : BaseListFragment<BaseSmartRefreshBinding, DocRe
         }
 
         viewModel.pageLiveData
-            .observe(this, Observer<PageBean2<DocReferenceBean>?> { it ->
+            .observe(this, Observer<RecordsPageBean<DocReferenceBean>?> { it ->
                 dismissLoading()
                 var hasNextPage = it?.hasNextPage() ?: false
                 // Page 1 replaces the whole list; later pages append to it.

@@ -16,7 +16,7 @@ import com.elranix.lib_base.data.bean.DocReferenceBean
 import com.elranix.lib_base.data.bean.DocReferenceDbBean
 import com.elranix.lib_base.data.bean.DocReferenceFileBean
 import com.elranix.lib_base.data.bean.DocRisPostBean
-import com.elranix.lib_base.data.bean.PageBean2
+import com.elranix.lib_base.data.bean.RecordsPageBean
 import com.elranix.lib_base.data.ormlite_db.table.SystemDict
 import com.elranix.lib_base.data.source.DocReferenceApi
 import com.elranix.lib_base.extension.ApiObserver
@@ -37,7 +37,7 @@ class DocReferenceViewModel(application: BaseApplication, model: DataRepository)
     val dbListState = ObservableField<List<DocReferenceDbBean>>()
     private val dbListEvent = SingleLiveEvent<List<DocReferenceDbBean>>()
     val dbListLiveData = dbListEvent
-    private val pageEvent = SingleLiveEvent<PageBean2<DocReferenceBean>>()
+    private val pageEvent = SingleLiveEvent<RecordsPageBean<DocReferenceBean>>()
     val pageLiveData = pageEvent
     private val detailEvent = SingleLiveEvent<DocReferenceBean>()
     val detailLiveData = detailEvent
@@ -193,14 +193,14 @@ class DocReferenceViewModel(application: BaseApplication, model: DataRepository)
             category9 = stb.toString(),
             category10 = filterParam.releaseStartDate,
             category11 = filterParam.releaseEndDate
-        ).compose(RxSchedulers.applyIoMainTransformerWithLoading(this)).subscribe(object : ApiObserver<BaseBean<PageBean2<DocReferenceBean>>>() {
+        ).compose(RxSchedulers.applyIoMainTransformerWithLoading(this)).subscribe(object : ApiObserver<BaseBean<RecordsPageBean<DocReferenceBean>>>() {
             // Every failure path posts null, so observers must treat null as a failed load rather
             // than an empty page.
             override fun onFailed(msg: String?, code: Int?) {
                 pageEvent.postValue(null)
             }
 
-            override fun onSuccess(result: BaseBean<PageBean2<DocReferenceBean>>) {
+            override fun onSuccess(result: BaseBean<RecordsPageBean<DocReferenceBean>>) {
                 if (result.ok()) {
                     pageEvent.postValue(result.data)
                 } else {

@@ -2,7 +2,7 @@ package com.lanlemex.species.viewmodel
 
 import com.elranix.lib_base.data.bean.BaseBean
 import com.elranix.lib_base.data.bean.EventBean
-import com.elranix.lib_base.data.bean.PageBean2
+import com.elranix.lib_base.data.bean.RecordsPageBean
 import com.elranix.lib_base.extension.ApiObserver
 import com.lanlemex.species.adapter.EmReportItem
 
@@ -10,9 +10,9 @@ internal class ListLoadCallback(
     private val mode: Int,
     private val items: List<EmReportItem>?,
     private val viewModel: EventManagerViewModel
-) : ApiObserver<BaseBean<PageBean2<EventBean>>>() {
+) : ApiObserver<BaseBean<RecordsPageBean<EventBean>>>() {
 
-    override fun onSuccess(t: BaseBean<PageBean2<EventBean>>) {
+    override fun onSuccess(t: BaseBean<RecordsPageBean<EventBean>>) {
         val get = ArrayList<EmReportItem>()
         // In modeTwo the given items are kept, and a page is appended after an EmReportItem(2,
         // null, false) entry. Both are added only when the page has data.

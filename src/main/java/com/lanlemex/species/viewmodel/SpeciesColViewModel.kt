@@ -7,7 +7,7 @@ import com.elranix.lib_base.base.BaseApplication
 import com.elranix.lib_base.bus.event.SingleLiveEvent
 import com.elranix.lib_base.data.bean.BaseBean
 import com.elranix.lib_base.data.bean.DocReferenceBean
-import com.elranix.lib_base.data.bean.PageBean2
+import com.elranix.lib_base.data.bean.RecordsPageBean
 import com.elranix.lib_base.data.bean.SpeciesColBean
 import com.elranix.lib_base.data.bean.SpeciesColDesBean
 import com.elranix.lib_base.data.bean.SpeciesColDetailBean
@@ -32,14 +32,14 @@ class SpeciesColViewModel(application: BaseApplication, model: DataRepository) :
      * Each source is private and is posted only by the matching load call in this class. Null on
      * any of them means that load produced nothing.
      */
-    private val libPageSource = SingleLiveEvent<PageBean2<SpeciesColLibBean>?>()
-    val libPage: SingleLiveEvent<PageBean2<SpeciesColLibBean>?> get() = libPageSource
+    private val libPageSource = SingleLiveEvent<RecordsPageBean<SpeciesColLibBean>?>()
+    val libPage: SingleLiveEvent<RecordsPageBean<SpeciesColLibBean>?> get() = libPageSource
 
     private val treeListSource = SingleLiveEvent<List<SpeciesColTreeBean>?>()
     val treeList: SingleLiveEvent<List<SpeciesColTreeBean>?> get() = treeListSource
 
-    private val colPageSource = SingleLiveEvent<PageBean2<SpeciesColBean>?>()
-    val colPage: SingleLiveEvent<PageBean2<SpeciesColBean>?> get() = colPageSource
+    private val colPageSource = SingleLiveEvent<RecordsPageBean<SpeciesColBean>?>()
+    val colPage: SingleLiveEvent<RecordsPageBean<SpeciesColBean>?> get() = colPageSource
 
     private val detailSource = SingleLiveEvent<SpeciesColDetailBean?>()
     val detail: SingleLiveEvent<SpeciesColDetailBean?> get() = detailSource
@@ -53,8 +53,8 @@ class SpeciesColViewModel(application: BaseApplication, model: DataRepository) :
     private val docRefSource = SingleLiveEvent<List<DocReferenceBean>?>()
     val docRefList: SingleLiveEvent<List<DocReferenceBean>?> get() = docRefSource
 
-    private val rangePageSource = SingleLiveEvent<PageBean2<SpeciesColRangeBean>?>()
-    val rangePage: SingleLiveEvent<PageBean2<SpeciesColRangeBean>?> get() = rangePageSource
+    private val rangePageSource = SingleLiveEvent<RecordsPageBean<SpeciesColRangeBean>?>()
+    val rangePage: SingleLiveEvent<RecordsPageBean<SpeciesColRangeBean>?> get() = rangePageSource
 
     private val rangeListSource = SingleLiveEvent<List<SpeciesColRangeBean>?>()
     val rangeList: SingleLiveEvent<List<SpeciesColRangeBean>?> get() = rangeListSource
@@ -90,12 +90,12 @@ class SpeciesColViewModel(application: BaseApplication, model: DataRepository) :
     fun loadLibs(page: Int, size: Int, keyword: String?) {
         model.getCollectionLibs(UserCache.getToken(), UserCache.getToken(), page, size, keyword)
             .compose(RxSchedulerUtil.applyIoMainTransformerWithLoading(this))
-            .subscribe(object : ApiObserver<BaseBean<PageBean2<SpeciesColLibBean>>>() {
+            .subscribe(object : ApiObserver<BaseBean<RecordsPageBean<SpeciesColLibBean>>>() {
                 override fun onFailed(msg: String?, code: Int?) {
                     libPageSource.postValue(null)
                 }
 
-                override fun onSuccess(t: BaseBean<PageBean2<SpeciesColLibBean>>) {
+                override fun onSuccess(t: BaseBean<RecordsPageBean<SpeciesColLibBean>>) {
                     if (t.ok()) libPageSource.postValue(t.data)
                     else libPageSource.postValue(null)
                 }
@@ -109,12 +109,12 @@ class SpeciesColViewModel(application: BaseApplication, model: DataRepository) :
             collectionId, keyword, filter
         )
             .compose(RxSchedulerUtil.applyIoMainTransformerWithLoading(this))
-            .subscribe(object : ApiObserver<BaseBean<PageBean2<SpeciesColBean>>>() {
+            .subscribe(object : ApiObserver<BaseBean<RecordsPageBean<SpeciesColBean>>>() {
                 override fun onFailed(msg: String?, code: Int?) {
                     colPageSource.postValue(null)
                 }
 
-                override fun onSuccess(t: BaseBean<PageBean2<SpeciesColBean>>) {
+                override fun onSuccess(t: BaseBean<RecordsPageBean<SpeciesColBean>>) {
                     if (t.ok()) colPageSource.postValue(t.data)
                     else colPageSource.postValue(null)
                 }
@@ -147,12 +147,12 @@ class SpeciesColViewModel(application: BaseApplication, model: DataRepository) :
             keyword
         )
             .compose(RxSchedulerUtil.applyIoMainTransformerWithLoading(this))
-            .subscribe(object : ApiObserver<BaseBean<PageBean2<SpeciesColMedia>>>() {
+            .subscribe(object : ApiObserver<BaseBean<RecordsPageBean<SpeciesColMedia>>>() {
                 override fun onFailed(msg: String?, code: Int?) {
                     mediaSource.postValue(null)
                 }
 
-                override fun onSuccess(t: BaseBean<PageBean2<SpeciesColMedia>>) {
+                override fun onSuccess(t: BaseBean<RecordsPageBean<SpeciesColMedia>>) {
                     if (t.ok()) mediaSource.postValue(t.data?.dataList)
                     else mediaSource.postValue(null)
                 }
@@ -165,12 +165,12 @@ class SpeciesColViewModel(application: BaseApplication, model: DataRepository) :
         // here too.
         model.getCollectionSpeciesReference(UserCache.getToken(), UserCache.getToken(), colId, 1, Int.MAX_VALUE)
             .compose(RxSchedulerUtil.applyIoMainTransformerWithLoading(this))
-            .subscribe(object : ApiObserver<BaseBean<PageBean2<DocReferenceBean>>>() {
+            .subscribe(object : ApiObserver<BaseBean<RecordsPageBean<DocReferenceBean>>>() {
                 override fun onFailed(msg: String?, code: Int?) {
                     docRefSource.postValue(null)
                 }
 
-                override fun onSuccess(t: BaseBean<PageBean2<DocReferenceBean>>) {
+                override fun onSuccess(t: BaseBean<RecordsPageBean<DocReferenceBean>>) {
                     if (t.ok()) docRefSource.postValue(t.data?.dataList)
                     else docRefSource.postValue(null)
                 }
@@ -200,7 +200,7 @@ class SpeciesColViewModel(application: BaseApplication, model: DataRepository) :
             collectionId, colId, keyword
         )
             .compose(RxSchedulerUtil.applyIoMainTransformerWithLoading(this))
-            .subscribe(object : ApiObserver<BaseBean<PageBean2<SpeciesColRangeBean>>>() {
+            .subscribe(object : ApiObserver<BaseBean<RecordsPageBean<SpeciesColRangeBean>>>() {
                 override fun onFailed(msg: String?, code: Int?) {
                     // A callback takes the place of rangePage. When one is given, rangePage is
                     // never posted, and the callback gets only the page's dataList, not the page
@@ -209,7 +209,7 @@ class SpeciesColViewModel(application: BaseApplication, model: DataRepository) :
                     else callback?.invoke(null)
                 }
 
-                override fun onSuccess(t: BaseBean<PageBean2<SpeciesColRangeBean>>) {
+                override fun onSuccess(t: BaseBean<RecordsPageBean<SpeciesColRangeBean>>) {
                     if (t.ok()) {
                         if (callback == null) rangePageSource.postValue(t.data)
                         else callback?.invoke(t.data?.dataList)

@@ -2,7 +2,7 @@ package com.dravivia.work2.provider
 
 import com.elranix.lib_base.data.bean.BaseBean
 import com.elranix.lib_base.data.bean.DTO.AmphibianSurveyRecordDTO
-import com.elranix.lib_base.data.bean.PageBean2
+import com.elranix.lib_base.data.bean.RecordsPageBean
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -10,8 +10,8 @@ import kotlinx.coroutines.withContext
  * 两栖 — 回调封装
  */
 class AmphibianPageLoader(
-    private val bean: BaseBean<PageBean2<AmphibianSurveyRecordDTO>>,
-    private val callback: (PageBean2<AmphibianSurveyRecordDTO>?, Boolean) -> Unit,
+    private val bean: BaseBean<RecordsPageBean<AmphibianSurveyRecordDTO>>,
+    private val callback: (RecordsPageBean<AmphibianSurveyRecordDTO>?, Boolean) -> Unit,
     private val provider: EsaRecordProvider,
     private val speciesIds: ArrayList<String>
 ) {

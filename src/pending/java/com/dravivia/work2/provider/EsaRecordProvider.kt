@@ -19,7 +19,7 @@ import com.elranix.lib_base.data.bean.DTO.SoilCollectionDTO
 import com.elranix.lib_base.data.bean.DTO.TrackRelEsaRecordDTO
 import com.elranix.lib_base.data.bean.DTO.SelleNexGroundDTO
 import com.elranix.lib_base.data.bean.DTO.WaterCollectionDTO
-import com.elranix.lib_base.data.bean.PageBean2
+import com.elranix.lib_base.data.bean.RecordsPageBean
 import com.elranix.lib_base.data.bean.TrackRelAmphibian
 import com.elranix.lib_base.data.bean.TrackRelBird
 import com.elranix.lib_base.data.bean.TrackRelFish
@@ -120,7 +120,7 @@ class EsaRecordProvider : IEseRecordProvider {
         pageNum: Int,
         pageSize: Int,
         type: String,
-        callback: (PageBean2<SelleNexGroundDTO>, Boolean) -> Unit
+        callback: (RecordsPageBean<SelleNexGroundDTO>, Boolean) -> Unit
     ) {
         // On success the page is passed with true, or an empty page if data is null. On error an
         // empty page is passed with false. The Boolean, not the page size, is what separates a
@@ -128,41 +128,41 @@ class EsaRecordProvider : IEseRecordProvider {
         subscribeRequest(
             request = apiService.getSelleNexGroundPage(pageNum = pageNum, pageSize = pageSize, type = type),
             ofLoading = loadingView,
-            success = { callback(it.data ?: PageBean2(), true) },
-            error = { callback(PageBean2(), false) }
+            success = { callback(it.data ?: RecordsPageBean(), true) },
+            error = { callback(RecordsPageBean(), false) }
         )
     }
 
     override fun loadFishSurveyPlotPage(
         pageNum: Int,
         pageSize: Int,
-        callback: (PageBean2<FishSurveyPlotDTO>, Boolean) -> Unit,
+        callback: (RecordsPageBean<FishSurveyPlotDTO>, Boolean) -> Unit,
     ) {
         subscribeRequest(
             request = apiService.getFishSurveyPlotPage(pageNum = pageNum, pageSize = pageSize),
             ofLoading = loadingView,
-            success = { callback(it.data ?: PageBean2(), true) },
-            error = { callback(PageBean2(), false) },
+            success = { callback(it.data ?: RecordsPageBean(), true) },
+            error = { callback(RecordsPageBean(), false) },
         )
     }
 
     override fun loadInsectSurveyPlotPage(
         pageNum: Int,
         pageSize: Int,
-        callback: (PageBean2<InsectSurveyPlotDTO>, Boolean) -> Unit
+        callback: (RecordsPageBean<InsectSurveyPlotDTO>, Boolean) -> Unit
     ) {
         subscribeRequest(
             request = apiService.getInsectSurveyPlotPage(pageNum = pageNum, pageSize = pageSize),
             ofLoading = loadingView,
-            success = { callback(it.data ?: PageBean2(), true) },
-            error = { callback(PageBean2(), false) }
+            success = { callback(it.data ?: RecordsPageBean(), true) },
+            error = { callback(RecordsPageBean(), false) }
         )
     }
 
     override fun loadMammalSurveyPage(
         pageNum: Int,
         pageSize: Int,
-        callback: (PageBean2<MammalSurveyRecordDTO>, Boolean) -> Unit
+        callback: (RecordsPageBean<MammalSurveyRecordDTO>, Boolean) -> Unit
     ) {
         // The callback is not called inside success. It waits for the species lookup launched in
         // scope, so it arrives after success has returned. With null data no ids are collected,
@@ -183,17 +183,17 @@ class EsaRecordProvider : IEseRecordProvider {
                     val speciesMap = findSpeciesByIds(userIdSet)
                     // Records whose speciesId is not found get species = null.
                     result.data?.dataList?.forEach { it.species = speciesMap[it.speciesId] }
-                    callback(result.data ?: PageBean2(), true)
+                    callback(result.data ?: RecordsPageBean(), true)
                 }
             },
-            error = { callback(PageBean2(), false) }
+            error = { callback(RecordsPageBean(), false) }
         )
     }
 
     override fun loadReptileSurveyPage(
         pageNum: Int,
         pageSize: Int,
-        callback: (PageBean2<ReptileSurveyRecordDTO>, Boolean) -> Unit
+        callback: (RecordsPageBean<ReptileSurveyRecordDTO>, Boolean) -> Unit
     ) {
         subscribeRequest(
             request = apiService.getReptileSurveyRecordPage(pageNum = pageNum, pageSize = pageSize),
@@ -208,17 +208,17 @@ class EsaRecordProvider : IEseRecordProvider {
                 scope.launch {
                     val speciesMap = findSpeciesByIds(userIdSet)
                     result.data?.dataList?.forEach { it.species = speciesMap[it.speciesId] }
-                    callback(result.data ?: PageBean2(), true)
+                    callback(result.data ?: RecordsPageBean(), true)
                 }
             },
-            error = { callback(PageBean2(), false) }
+            error = { callback(RecordsPageBean(), false) }
         )
     }
 
     override fun loadAmphibianSurveyPage(
         pageNum: Int,
         pageSize: Int,
-        callback: (PageBean2<AmphibianSurveyRecordDTO>, Boolean) -> Unit
+        callback: (RecordsPageBean<AmphibianSurveyRecordDTO>, Boolean) -> Unit
     ) {
         subscribeRequest(
             request = apiService.getAmphibianSurveyRecordPage(pageNum = pageNum, pageSize = pageSize),
@@ -233,17 +233,17 @@ class EsaRecordProvider : IEseRecordProvider {
                 scope.launch {
                     val speciesMap = findSpeciesByIds(userIdSet)
                     result.data?.dataList?.forEach { it.species = speciesMap[it.speciesId] }
-                    callback(result.data ?: PageBean2(), true)
+                    callback(result.data ?: RecordsPageBean(), true)
                 }
             },
-            error = { callback(PageBean2(), false) }
+            error = { callback(RecordsPageBean(), false) }
         )
     }
 
     override fun loadBirdSurveyPage(
         pageNum: Int,
         pageSize: Int,
-        callback: (PageBean2<BirdSurveyRecordDTO>, Boolean) -> Unit
+        callback: (RecordsPageBean<BirdSurveyRecordDTO>, Boolean) -> Unit
     ) {
         subscribeRequest(
             request = apiService.getBirdSurveyRecordPage(pageNum = pageNum, pageSize = pageSize),
@@ -258,17 +258,17 @@ class EsaRecordProvider : IEseRecordProvider {
                 scope.launch {
                     val speciesMap = findSpeciesByIds(userIdSet)
                     result.data?.dataList?.forEach { it.species = speciesMap[it.speciesId] }
-                    callback(result.data ?: PageBean2(), true)
+                    callback(result.data ?: RecordsPageBean(), true)
                 }
             },
-            error = { callback(PageBean2(), false) }
+            error = { callback(RecordsPageBean(), false) }
         )
     }
 
     override fun loadFungusCollectionPage(
         pageNum: Int,
         pageSize: Int,
-        callback: (PageBean2<FungusCollectionDTO>, Boolean) -> Unit
+        callback: (RecordsPageBean<FungusCollectionDTO>, Boolean) -> Unit
     ) {
         subscribeRequest(
             request = apiService.getFungusCollectionPage(pageNum = pageNum, pageSize = pageSize),
@@ -283,17 +283,17 @@ class EsaRecordProvider : IEseRecordProvider {
                 scope.launch {
                     val speciesMap = findSpeciesByIds(userIdSet)
                     result.data?.dataList?.forEach { it.species = speciesMap[it.speciesId] }
-                    callback(result.data ?: PageBean2(), true)
+                    callback(result.data ?: RecordsPageBean(), true)
                 }
             },
-            error = { callback(PageBean2(), false) }
+            error = { callback(RecordsPageBean(), false) }
         )
     }
 
     override fun loadPlantCollectionPage(
         pageNum: Int,
         pageSize: Int,
-        callback: (PageBean2<PlantCollectionDTO>, Boolean) -> Unit
+        callback: (RecordsPageBean<PlantCollectionDTO>, Boolean) -> Unit
     ) {
         subscribeRequest(
             request = apiService.getPlantCollectionPage(pageNum = pageNum, pageSize = pageSize),
@@ -308,34 +308,34 @@ class EsaRecordProvider : IEseRecordProvider {
                 scope.launch {
                     val speciesMap = findSpeciesByIds(userIdSet)
                     result.data?.dataList?.forEach { it.species = speciesMap[it.speciesId] }
-                    callback(result.data ?: PageBean2(), true)
+                    callback(result.data ?: RecordsPageBean(), true)
                 }
             },
-            error = { callback(PageBean2(), false) }
+            error = { callback(RecordsPageBean(), false) }
         )
     }
 
-    override fun loadSoilCollectionPage(pageNum: Int, pageSize: Int, callback: (PageBean2<SoilCollectionDTO>, Boolean) -> Unit) {
+    override fun loadSoilCollectionPage(pageNum: Int, pageSize: Int, callback: (RecordsPageBean<SoilCollectionDTO>, Boolean) -> Unit) {
         // success没有对数据进行填充的处理
         subscribeRequest(
             request = apiService.getSoilCollectionPage(pageNum = pageNum, pageSize = pageSize),
             ofLoading = loadingView,
-            success = { callback(it.data ?: PageBean2(), true) },
-            error = { callback(PageBean2(), false) }
+            success = { callback(it.data ?: RecordsPageBean(), true) },
+            error = { callback(RecordsPageBean(), false) }
         )
     }
 
     override fun loadWaterCollectionPage(
         pageNum: Int,
         pageSize: Int,
-        callback: (PageBean2<WaterCollectionDTO>, Boolean) -> Unit
+        callback: (RecordsPageBean<WaterCollectionDTO>, Boolean) -> Unit
     ) {
         // Water pages are passed on as received, with no species lookup.
         subscribeRequest(
             request = apiService.getWaterCollectionPage(pageNum = pageNum, pageSize = pageSize),
             ofLoading = loadingView,
-            success = { callback(it.data ?: PageBean2(), true) },
-            error = { callback(PageBean2(), false) }
+            success = { callback(it.data ?: RecordsPageBean(), true) },
+            error = { callback(RecordsPageBean(), false) }
         )
     }
 
@@ -430,7 +430,7 @@ class EsaRecordProvider : IEseRecordProvider {
 
     private suspend fun getTrackRelRecordFromServer(
         trackUuid: String
-    ): BaseBean<PageBean2<TrackRelEsaRecordDTO>> {
+    ): BaseBean<RecordsPageBean<TrackRelEsaRecordDTO>> {
         // Any exception from the call becomes a failed BaseBean (success false, code -1, empty
         // page). getTrackRelRecord then falls back to the local rows instead of throwing.
         try {
@@ -439,10 +439,10 @@ class EsaRecordProvider : IEseRecordProvider {
             throw e
         } catch (e: Exception) {
             e.printStackTrace()
-            return BaseBean<PageBean2<TrackRelEsaRecordDTO>>().apply {
+            return BaseBean<RecordsPageBean<TrackRelEsaRecordDTO>>().apply {
                 this.success = false
                 this.code = -1
-                this.data = PageBean2()
+                this.data = RecordsPageBean()
             }
         }
     }

@@ -2,7 +2,7 @@ package com.dravivia.work2.provider
 
 import com.elranix.lib_base.data.bean.BaseBean
 import com.elranix.lib_base.data.bean.DTO.FungusCollectionDTO
-import com.elranix.lib_base.data.bean.PageBean2
+import com.elranix.lib_base.data.bean.RecordsPageBean
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -10,8 +10,8 @@ import kotlinx.coroutines.withContext
  * 真菌 — 回调封装
  */
 class FungusPageLoader(
-    private val bean: BaseBean<PageBean2<FungusCollectionDTO>>,
-    private val callback: (PageBean2<FungusCollectionDTO>?, Boolean) -> Unit,
+    private val bean: BaseBean<RecordsPageBean<FungusCollectionDTO>>,
+    private val callback: (RecordsPageBean<FungusCollectionDTO>?, Boolean) -> Unit,
     private val provider: EsaRecordProvider,
     private val speciesIds: ArrayList<String>
 ) {

@@ -2,13 +2,13 @@ package com.dravivia.work2.provider
 
 import com.elranix.lib_base.data.bean.BaseBean
 import com.elranix.lib_base.data.bean.DTO.MammalSurveyRecordDTO
-import com.elranix.lib_base.data.bean.PageBean2
+import com.elranix.lib_base.data.bean.RecordsPageBean
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class MammalSurveyRecordFiller(
-    private val bean: BaseBean<PageBean2<MammalSurveyRecordDTO>>,
-    private val callback: (PageBean2<MammalSurveyRecordDTO>?, isSuccessful: Boolean) -> Unit,
+    private val bean: BaseBean<RecordsPageBean<MammalSurveyRecordDTO>>,
+    private val callback: (RecordsPageBean<MammalSurveyRecordDTO>?, isSuccessful: Boolean) -> Unit,
     private val provider: EsaRecordProvider,
     private val speciesIds: ArrayList<String>,
 ) {

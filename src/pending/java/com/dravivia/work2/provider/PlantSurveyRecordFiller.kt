@@ -2,13 +2,13 @@ package com.dravivia.work2.provider
 
 import com.elranix.lib_base.data.bean.BaseBean
 import com.elranix.lib_base.data.bean.DTO.PlantCollectionDTO
-import com.elranix.lib_base.data.bean.PageBean2
+import com.elranix.lib_base.data.bean.RecordsPageBean
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class PlantSurveyRecordFiller(
-    private val bean: BaseBean<PageBean2<PlantCollectionDTO>>,
-    private val callback: (PageBean2<PlantCollectionDTO>?, isSuccessful: Boolean) -> Unit,
+    private val bean: BaseBean<RecordsPageBean<PlantCollectionDTO>>,
+    private val callback: (RecordsPageBean<PlantCollectionDTO>?, isSuccessful: Boolean) -> Unit,
     private val provider: EsaRecordProvider,
     private val speciesIds: ArrayList<String>,
 ) {

@@ -2,13 +2,13 @@ package com.dravivia.work2.provider
 
 import com.elranix.lib_base.data.bean.BaseBean
 import com.elranix.lib_base.data.bean.DTO.ReptileSurveyRecordDTO
-import com.elranix.lib_base.data.bean.PageBean2
+import com.elranix.lib_base.data.bean.RecordsPageBean
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class ReptileSurveyRecordFiller(
-    private val bean: BaseBean<PageBean2<ReptileSurveyRecordDTO>>,
-    private val callback: (PageBean2<ReptileSurveyRecordDTO>?, isSuccessful: Boolean) -> Unit,
+    private val bean: BaseBean<RecordsPageBean<ReptileSurveyRecordDTO>>,
+    private val callback: (RecordsPageBean<ReptileSurveyRecordDTO>?, isSuccessful: Boolean) -> Unit,
     private val provider: EsaRecordProvider,
     private val speciesIds: ArrayList<String>,
 ) {

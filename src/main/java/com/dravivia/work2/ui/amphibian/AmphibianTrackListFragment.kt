@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.elranix.lib_base.base.ui.BaseListFragment
 import com.elranix.lib_base.data.bean.BaseBean
 import com.elranix.lib_base.data.bean.DTO.EsaTrack
-import com.elranix.lib_base.data.bean.PageBean2
+import com.elranix.lib_base.data.bean.RecordsPageBean
 import com.elranix.lib_base.databinding.BaseSmartRefreshBinding
 import com.dravivia.module_work2.R
 import com.dravivia.work2.adapter.BirdSurveyTrackStatisticsAdapter
@@ -45,7 +45,7 @@ class AmphibianTrackListFragment : BaseListFragment<BaseSmartRefreshBinding, Amp
     override fun initAdapter() {
         super.initAdapter()
         val listLiveData = getViewModel().esaTrackPage
-        listLiveData.observe(this) { it: BaseBean<PageBean2<EsaTrack>>? ->
+        listLiveData.observe(this) { it: BaseBean<RecordsPageBean<EsaTrack>>? ->
             val dataList = it?.data?.dataList ?: emptyList()
             val hasMore = it?.data?.hasNextPage() == true
             // Past page 1, loading more stays enabled only when that page failed.

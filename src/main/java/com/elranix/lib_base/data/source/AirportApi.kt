@@ -16,7 +16,7 @@ import com.elranix.lib_base.data.bean.DTO.DjiFhDeviceModelDTO
 import com.elranix.lib_base.data.bean.DTO.DjiFhFileDetailDTO
 import com.elranix.lib_base.data.bean.DTO.DjiFhTopologiesDTO
 import com.elranix.lib_base.data.bean.DTO.DjiAirportProjListDTO
-import com.elranix.lib_base.data.bean.PageBean2
+import com.elranix.lib_base.data.bean.RecordsPageBean
 import io.reactivex.Observable
 
 /**
@@ -38,7 +38,7 @@ interface AirportApi {
                                 sortBy : String? = null,
                                 sortOrder : String? = null,
     )
-            :Observable<BaseBean<PageBean2<DjiAirportProjMediaDTO>>>
+            :Observable<BaseBean<RecordsPageBean<DjiAirportProjMediaDTO>>>
 
     /**
      * status defaults to 3 and pageSize to 100. page has no default, so every caller must pass it.
@@ -48,7 +48,7 @@ interface AirportApi {
                             pageSize : Int = 100,
                             status : Int = 3,
                             name : String? = null):
-            Observable<BaseBean<PageBean2<DjiAirportProjListDTO>>>
+            Observable<BaseBean<RecordsPageBean<DjiAirportProjListDTO>>>
     //获取项目详情
     fun  getAirportProjDetail(token: String = UserCache.instance.token,
                                   pro_id : String)
@@ -139,7 +139,7 @@ interface AirportApi {
                                      endTime : Long? = null,
                                      type : Int? = null,
                                      state : Int? = null)
-            :Observable<BaseBean<PageBean2<DjiAirportProjectFlightTaskVO>>>
+            :Observable<BaseBean<RecordsPageBean<DjiAirportProjectFlightTaskVO>>>
 
 
     /**
@@ -157,7 +157,7 @@ interface AirportApi {
                                      page : Int = 1,
                                      pageSize : Int = 100,
                                      name : String? = null)
-            :Observable<BaseBean<PageBean2<DjiAirportFlightWaylineDTO>>>
+            :Observable<BaseBean<RecordsPageBean<DjiAirportFlightWaylineDTO>>>
     /**
      * 任务地图资源
      */

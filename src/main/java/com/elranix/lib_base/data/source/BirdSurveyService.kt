@@ -4,7 +4,7 @@ import com.elranix.lib_base.UserCache
 import com.elranix.lib_base.data.bean.BaseBean
 import com.elranix.lib_base.data.bean.DTO.BirdSurveyRecordDTO
 import com.elranix.lib_base.data.bean.DTO.PlantCollectionManagerVO
-import com.elranix.lib_base.data.bean.PageBean2
+import com.elranix.lib_base.data.bean.RecordsPageBean
 import io.reactivex.Observable
 
 /**
@@ -85,5 +85,5 @@ interface BirdSurveyService {
         keyword: String? = null,
         startDate: String? = null,
         endDate: String? = null
-    ): Observable<BaseBean<PageBean2<BirdSurveyRecordDTO>>>
+    ): Observable<BaseBean<RecordsPageBean<BirdSurveyRecordDTO>>>
 }

@@ -8,7 +8,7 @@ import com.elranix.lib_base.data.bean.DTO.PlantCollectionManagerVO
 import com.elranix.lib_base.data.bean.DTO.SoilCollectionDTO
 import com.elranix.lib_base.data.bean.DTO.SoilCollectionManagerDTO
 import com.elranix.lib_base.data.bean.DTO.WaterCollectionDTO
-import com.elranix.lib_base.data.bean.PageBean2
+import com.elranix.lib_base.data.bean.RecordsPageBean
 import io.reactivex.Observable
 
 /// <summary>
@@ -27,7 +27,7 @@ interface CollectionDataSource{
         keyword: String? = null,
         status: String? = null,
         sortBy: String? = null
-    ): Observable<BaseBean<PageBean2<PlantCollectionDTO>>>
+    ): Observable<BaseBean<RecordsPageBean<PlantCollectionDTO>>>
 
     /// <summary>
     //// 植物采集管理分页
@@ -84,11 +84,11 @@ interface CollectionDataSource{
         keyword: String? = null,
         status: String? = null,
         sortBy: String? = null
-    ): Observable<BaseBean<PageBean2<SoilCollectionDTO>>>
+    ): Observable<BaseBean<RecordsPageBean<SoilCollectionDTO>>>
 
     /**
      * Manager paging defaults to Int.MAX_VALUE rows, so one call asks for every soil record at
-     * once, where the paged list above defaults to 100. The body comes wrapped in PageBean2, so
+     * once, where the paged list above defaults to 100. The body comes wrapped in RecordsPageBean, so
      * callers read it as a page.
      */
     fun getSoilCollectionManager(
@@ -96,7 +96,7 @@ interface CollectionDataSource{
         tenantId: String = UserCache.getToken(),
         pageNum: Int = 1,
         pageSize: Int = Int.MAX_VALUE
-    ): Observable<BaseBean<PageBean2<SoilCollectionManagerDTO>>>
+    ): Observable<BaseBean<RecordsPageBean<SoilCollectionManagerDTO>>>
 
     /**
      * Single-record lookup has no defaults, so the caller must supply token, tenantId and id.
@@ -137,7 +137,7 @@ interface CollectionDataSource{
         keyword: String? = null,
         status: String? = null,
         sortBy: String? = null
-    ): Observable<BaseBean<PageBean2<WaterCollectionDTO>>>
+    ): Observable<BaseBean<RecordsPageBean<WaterCollectionDTO>>>
 
     /**
      * As with soil, the default page size of Int.MAX_VALUE makes a single page hold all water
@@ -148,7 +148,7 @@ interface CollectionDataSource{
         tenantId: String = UserCache.getToken(),
         pageNum: Int = 1,
         pageSize: Int = Int.MAX_VALUE
-    ): Observable<BaseBean<PageBean2<SoilCollectionManagerDTO>>>
+    ): Observable<BaseBean<RecordsPageBean<SoilCollectionManagerDTO>>>
 
     /**
      * Token and tenantId have no defaults here, unlike the paged calls, so callers pass them
@@ -187,7 +187,7 @@ interface CollectionDataSource{
         keyword: String? = null,
         status: String? = null,
         sortBy: String? = null
-    ): Observable<BaseBean<PageBean2<FungusCollectionDTO>>>
+    ): Observable<BaseBean<RecordsPageBean<FungusCollectionDTO>>>
 
     /**
      * With the defaults, one request returns every fungus record, because pageSize is

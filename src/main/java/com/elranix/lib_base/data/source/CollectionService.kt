@@ -3,7 +3,7 @@ package com.elranix.lib_base.data.source
 import com.elranix.lib_base.UserCache
 import com.elranix.lib_base.data.bean.BaseBean
 import com.elranix.lib_base.data.bean.DocReferenceBean
-import com.elranix.lib_base.data.bean.PageBean2
+import com.elranix.lib_base.data.bean.RecordsPageBean
 import com.elranix.lib_base.data.bean.SpeciesColBean
 import com.elranix.lib_base.data.bean.SpeciesColDesBean
 import com.elranix.lib_base.data.bean.SpeciesColDetailBean
@@ -35,7 +35,7 @@ interface CollectionService {
         keyword: String,
         sortField: String? = null,
         sortOrder: String? = null
-    ): Observable<BaseBean<PageBean2<SpeciesColBean>>>
+    ): Observable<BaseBean<RecordsPageBean<SpeciesColBean>>>
 
     /**
      * This is the only method here with a Retrofit path; that relative path is resolved against
@@ -60,7 +60,7 @@ interface CollectionService {
         speciesId: String,
         pageNum: Int = 1,
         pageSize: Int = 100
-    ): Observable<BaseBean<PageBean2<DocReferenceBean>>>
+    ): Observable<BaseBean<RecordsPageBean<DocReferenceBean>>>
 
     fun getCollectionSpeciesRels(
         token: String = UserCache.instance.getToken(),
@@ -77,7 +77,7 @@ interface CollectionService {
         mediaType: String? = null,
         speciesId: String,
         sortOrder: String? = null
-    ): Observable<BaseBean<PageBean2<SpeciesColDetailBean.SpeciesColMedia>>>
+    ): Observable<BaseBean<RecordsPageBean<SpeciesColDetailBean.SpeciesColMedia>>>
 
     /**
      * areaCode may be null but has no default, and count has none either, so callers must state
@@ -114,7 +114,7 @@ interface CollectionService {
         keyword: String,
         speciesId: String,
         sortOrder: String? = null
-    ): Observable<BaseBean<PageBean2<SpeciesColRangeBean>>>
+    ): Observable<BaseBean<RecordsPageBean<SpeciesColRangeBean>>>
 
     fun getCollectionSpeciesDesc(
         token: String = UserCache.instance.getToken(),
@@ -129,7 +129,7 @@ interface CollectionService {
         pageNum: Int = 1,
         pageSize: Int = 100,
         keyword: String? = null
-    ): Observable<BaseBean<PageBean2<SpeciesColLibBean>>>
+    ): Observable<BaseBean<RecordsPageBean<SpeciesColLibBean>>>
 
     /** 移除收藏集 */
     fun removeCollection(token: String, bladeAuth: String, collectionId: String): Observable<BaseBean<Boolean>>

@@ -9,7 +9,7 @@ import app.community.CommunityReportModel
 import com.elranix.lib_base.UserCache
 import com.elranix.lib_base.data.bean.BaseBean
 import com.elranix.lib_base.data.bean.CommunityTreeBean
-import com.elranix.lib_base.data.bean.PageBean2
+import com.elranix.lib_base.data.bean.RecordsPageBean
 import io.reactivex.Observable
 
 /**
@@ -27,7 +27,7 @@ interface CommunityApi {
             communityId: String,
             pageNum: Int = 1,
             pageSize: Int = 100
-    ): Observable<BaseBean<PageBean2<CommunityReportModel>>>
+    ): Observable<BaseBean<RecordsPageBean<CommunityReportModel>>>
 
     /**
      * 获取社区信息
@@ -83,7 +83,7 @@ interface CommunityApi {
             communityId: String,
             pageNum: Int = 1,
             pageSize: Int = 100
-    ): Observable<BaseBean<PageBean2<CommunityPublicizeModel>>>
+    ): Observable<BaseBean<RecordsPageBean<CommunityPublicizeModel>>>
 
     /**
      * 删除社区宣传服务
@@ -123,5 +123,5 @@ interface CommunityApi {
             communityId: String,
             pageNum: Int = 1,
             pageSize: Int = 100
-    ): Observable<BaseBean<PageBean2<CommunityMemberModel>>>
+    ): Observable<BaseBean<RecordsPageBean<CommunityMemberModel>>>
 }

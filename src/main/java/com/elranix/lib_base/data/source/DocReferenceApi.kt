@@ -6,7 +6,7 @@ import com.elranix.lib_base.data.bean.BaseBean
 import com.elranix.lib_base.data.bean.DocReferenceBean
 import com.elranix.lib_base.data.bean.DocReferenceDbBean
 import com.elranix.lib_base.data.bean.DocReferenceFileBean
-import com.elranix.lib_base.data.bean.PageBean2
+import com.elranix.lib_base.data.bean.RecordsPageBean
 import io.reactivex.Observable
 
 /**
@@ -34,7 +34,7 @@ interface DocReferenceApi {
         value13: String? = null,
         value14: String? = null,
         value15: String? = null,
-    ): Observable<BaseBean<PageBean2<DocReferenceBean>>>
+    ): Observable<BaseBean<RecordsPageBean<DocReferenceBean>>>
 
     fun getDocReferencePreViewUrl(
         token: String = UserCache.instance.token,

@@ -9,7 +9,7 @@ import com.elranix.lib_base.data.bean.EventReportApprovalAuth
 import com.elranix.lib_base.data.bean.EventReportTypesBean
 import com.elranix.lib_base.data.bean.EventType
 import com.elranix.lib_base.data.bean.PageBean
-import com.elranix.lib_base.data.bean.PageBean2
+import com.elranix.lib_base.data.bean.RecordsPageBean
 import com.elranix.lib_base.data.bean.ReportInfoBean
 import com.elranix.lib_base.data.bean.RollbackListBean
 import com.elranix.lib_base.data.bean.RollbackNodeBean
@@ -70,7 +70,7 @@ interface EventApi {
         pageSize: Int = 100,
         status: Int,
         keyword: String? = null
-    ): Observable<BaseBean<PageBean2<EventBean>>>
+    ): Observable<BaseBean<RecordsPageBean<EventBean>>>
     fun deleteEventReport(
         token: String,
         authToken: String
@@ -96,7 +96,7 @@ interface EventApi {
     ): Observable<BaseBean<Void>>
     /**
      * There are no defaults here, so callers pass both tokens, id and keyword. The result is a
-     * PageBean, not the PageBean2 returned by getEventReports.
+     * PageBean, not the RecordsPageBean returned by getEventReports.
      */
     fun getEmRelRecordPage(
         token: String,

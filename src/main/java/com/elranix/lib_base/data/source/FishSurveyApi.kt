@@ -6,7 +6,7 @@ import com.elranix.lib_base.data.bean.DTO.FishSurveyPlotDTO
 import com.elranix.lib_base.data.bean.DTO.FishSurveySpecimenDTO
 import com.elranix.lib_base.data.bean.DTO.FishSurveyStatisticsDTO
 import com.elranix.lib_base.data.bean.DTO.PlantCollectionManagerVO
-import com.elranix.lib_base.data.bean.PageBean2
+import com.elranix.lib_base.data.bean.RecordsPageBean
 import io.reactivex.Observable
 
 /**
@@ -34,7 +34,7 @@ interface FishSurveyApi {
         pageSize: Int = 100,
         keyword: String? = null,
         status: String? = null,
-    ): Observable<BaseBean<PageBean2<FishSurveyStatisticsDTO>>>
+    ): Observable<BaseBean<RecordsPageBean<FishSurveyStatisticsDTO>>>
     /**
      * Returns only a Boolean for the plot with this id, not the plot data.
      */
@@ -53,7 +53,7 @@ interface FishSurveyApi {
         pageSize: Int = 100,
         keyword: String? = null,
         status: String? = null,
-    ): Observable<BaseBean<PageBean2<FishSurveySpecimenDTO>>>
+    ): Observable<BaseBean<RecordsPageBean<FishSurveySpecimenDTO>>>
     /**
      * 获取地块分页列表
      */
@@ -69,7 +69,7 @@ interface FishSurveyApi {
         keyword1: String? = null,
         keyword2: String? = null,
         keyword3: String? = null,
-    ): Observable<BaseBean<PageBean2<FishSurveyPlotDTO>>>
+    ): Observable<BaseBean<RecordsPageBean<FishSurveyPlotDTO>>>
     /**
      * 获取鱼类负责人列表
      */

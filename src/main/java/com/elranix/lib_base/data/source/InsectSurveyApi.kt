@@ -6,7 +6,7 @@ import com.elranix.lib_base.data.bean.DTO.InsectSurveyPlotDTO
 import com.elranix.lib_base.data.bean.DTO.InsectSurveyRecordDTO
 import com.elranix.lib_base.data.bean.DTO.InsectSurveySpecimenDTO
 import com.elranix.lib_base.data.bean.DTO.PlantCollectionManagerVO
-import com.elranix.lib_base.data.bean.PageBean2
+import com.elranix.lib_base.data.bean.RecordsPageBean
 import io.reactivex.Observable
 
 /**
@@ -31,7 +31,7 @@ interface InsectSurveyApi {
         sampleSiteName: String? = null,
         sampleSiteCode: String? = null,
         status: String? = null
-    ): Observable<BaseBean<PageBean2<InsectSurveyPlotDTO>>>
+    ): Observable<BaseBean<RecordsPageBean<InsectSurveyPlotDTO>>>
 
     //昆虫调查获取详情
     fun queryInsectSurveyRecord(
@@ -49,7 +49,7 @@ interface InsectSurveyApi {
         pageSize: Int = 100,
         keyword: String? = null,
         plotCode: String? = null
-    ): Observable<BaseBean<PageBean2<InsectSurveySpecimenDTO>>>
+    ): Observable<BaseBean<RecordsPageBean<InsectSurveySpecimenDTO>>>
 
     //物种标本详情
     fun querySpecimenDetail(
@@ -69,7 +69,7 @@ interface InsectSurveyApi {
         pageSize: Int = 100,
         keyword: String? = null,
         plotCode: String? = null
-    ): Observable<BaseBean<PageBean2<InsectSurveyRecordDTO>>>
+    ): Observable<BaseBean<RecordsPageBean<InsectSurveyRecordDTO>>>
 
     //删除样地调查记录
     fun deleteSurveyRecord(
@@ -87,7 +87,7 @@ interface InsectSurveyApi {
 
     /**
      * pageSize Int.MAX_VALUE asks for every manager in one call; the result is one
-     * PlantCollectionManagerVO, not a PageBean2.
+     * PlantCollectionManagerVO, not a RecordsPageBean.
      */
     fun getInsectSurveyManagerList(
         token: String = UserCache.token,

@@ -2,7 +2,7 @@ package com.elranix.lib_base.data.source
 
 import com.elranix.lib_base.data.bean.BaseBean
 import com.elranix.lib_base.data.bean.DTO.LocSignRecordDTO
-import com.elranix.lib_base.data.bean.PageBean2
+import com.elranix.lib_base.data.bean.RecordsPageBean
 import io.reactivex.Observable
 
 interface LocSignRecordApi {
@@ -23,5 +23,5 @@ interface LocSignRecordApi {
         sampleSiteName: String?,
         sampleSiteCode: String?,
         status: String?
-    ): Observable<BaseBean<PageBean2<LocSignRecordDTO>>>
+    ): Observable<BaseBean<RecordsPageBean<LocSignRecordDTO>>>
 }

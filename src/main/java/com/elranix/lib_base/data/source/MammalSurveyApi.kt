@@ -4,7 +4,7 @@ import com.elranix.lib_base.UserCache
 import com.elranix.lib_base.data.bean.BaseBean
 import com.elranix.lib_base.data.bean.DTO.MammalSurveyRecordDTO
 import com.elranix.lib_base.data.bean.DTO.PlantCollectionManagerVO
-import com.elranix.lib_base.data.bean.PageBean2
+import com.elranix.lib_base.data.bean.RecordsPageBean
 import io.reactivex.Observable
 
 /**
@@ -21,7 +21,7 @@ interface MammalSurveyApi {
         keyword: String? = null,
         plotCode: String? = null,
         status: String? = null
-    ): Observable<BaseBean<PageBean2<MammalSurveyRecordDTO>>>
+    ): Observable<BaseBean<RecordsPageBean<MammalSurveyRecordDTO>>>
 
     /**
      * Takes only recordId plus both tokens; the outcome comes back as the Boolean inside BaseBean.

@@ -4,7 +4,7 @@ import com.elranix.lib_base.UserCache
 import com.elranix.lib_base.data.bean.BaseBean
 import com.elranix.lib_base.data.bean.MapAtlasBean
 import com.elranix.lib_base.data.bean.OfflineMapBean
-import com.elranix.lib_base.data.bean.PageBean2
+import com.elranix.lib_base.data.bean.RecordsPageBean
 import com.elranix.lib_base.data.bean.RasterBean
 import io.reactivex.Observable
 
@@ -12,12 +12,12 @@ interface MapApi {
 
     /**
      * No paging or filter parameters and no token defaults, so both tokens must be passed; the
-     * result is still a PageBean2.
+     * result is still a RecordsPageBean.
      */
     fun queryRasterPage(
         token: String,
         userToken: String
-    ): Observable<BaseBean<PageBean2<RasterBean>>>
+    ): Observable<BaseBean<RecordsPageBean<RasterBean>>>
 
     /** 查询离线地图列表 */
     fun getMapOfflineList(
@@ -36,5 +36,5 @@ interface MapApi {
         keyword: String? = null,
         plotCode: String? = null,
         status: String? = null
-    ): Observable<BaseBean<PageBean2<MapAtlasBean>>>
+    ): Observable<BaseBean<RecordsPageBean<MapAtlasBean>>>
 }

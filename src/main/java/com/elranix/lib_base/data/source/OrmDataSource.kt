@@ -5,7 +5,7 @@ import com.elranix.lib_base.data.bean.FishSurveyFilterParam
 import com.elranix.lib_base.data.bean.LoginBean
 import com.elranix.lib_base.data.ormlite_db.table.AmphibianSurveyRecord
 import com.elranix.lib_base.data.ormlite_db.table.BirdSurveyRecord
-import com.elranix.lib_base.data.ormlite_db.table.CameraRecycleEntity2
+import com.elranix.lib_base.data.ormlite_db.table.CameraRecycleTable
 import com.elranix.lib_base.data.ormlite_db.table.CommunityTable
 import com.elranix.lib_base.data.ormlite_db.table.Contact
 import com.elranix.lib_base.data.ormlite_db.table.DeleteStatus
@@ -91,7 +91,7 @@ interface OrmDataSource {
     ): List<BirdSurveyRecord>?
 
     fun saveOrUpdateCameraRecycleEntities(
-        list: List<CameraRecycleEntity2>,
+        list: List<CameraRecycleTable>,
         local: Boolean
     )
 
@@ -413,7 +413,7 @@ interface OrmDataSource {
 
     fun saveOrUpdateDevices(list: List<LocSignInRecord>, create: Boolean): Boolean
 
-    fun saveOrUpdateFishSurveyRecords(list: List<CameraRecycleEntity2>, create: Boolean)
+    fun saveOrUpdateFishSurveyRecords(list: List<CameraRecycleTable>, create: Boolean)
 
     fun saveOrUpdateSurveyAreas(list: List<FormRecord>, create: Boolean)
 

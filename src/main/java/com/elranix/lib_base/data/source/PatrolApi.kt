@@ -4,7 +4,7 @@ import com.elranix.lib_base.UserCache
 import com.elranix.lib_base.data.bean.BaseBean
 import com.elranix.lib_base.data.bean.DTO.PatrolPhotoAlbumDTO
 import com.elranix.lib_base.data.bean.DTO.PatrolPhotoAlbumQueryConditionDTO
-import com.elranix.lib_base.data.bean.PageBean2
+import com.elranix.lib_base.data.bean.RecordsPageBean
 import com.elranix.lib_base.data.bean.PatrolFormRecordVO
 import io.reactivex.Observable
 
@@ -29,7 +29,7 @@ interface PatrolApi {
         type: String? = null,
         startTime: Long? = null,
         endTime: Long? = null
-    ): Observable<BaseBean<PageBean2<PatrolPhotoAlbumDTO>>>
+    ): Observable<BaseBean<RecordsPageBean<PatrolPhotoAlbumDTO>>>
 
     /**
      * 按轨迹查询巡护表单记录
@@ -38,7 +38,7 @@ interface PatrolApi {
         token: String = UserCache.token,
         formId: String,
         pageNum: Int? = 0, pageSize: Int? = Int.MAX_VALUE
-    ): BaseBean<PageBean2<PatrolFormRecordVO>>?
+    ): BaseBean<RecordsPageBean<PatrolFormRecordVO>>?
 
     /**
      * 查询照片相册条件

@@ -3,7 +3,7 @@ package com.elranix.lib_base.data.source
 import com.elranix.lib_base.UserCache
 import com.elranix.lib_base.data.bean.BaseBean
 import com.elranix.lib_base.data.bean.PageBean
-import com.elranix.lib_base.data.bean.PageBean2
+import com.elranix.lib_base.data.bean.RecordsPageBean
 import com.elranix.lib_base.data.bean.PatrolProjRecord
 import com.elranix.lib_base.data.bean.ProjFormRecordVO
 import io.reactivex.Observable
@@ -39,5 +39,5 @@ interface PatrolProjApi {
         trackId: String,
         pageNum: Int? = 1,
         pageSize: Int? = Int.MAX_VALUE
-    ): BaseBean<PageBean2<ProjFormRecordVO>>?
+    ): BaseBean<RecordsPageBean<ProjFormRecordVO>>?
 }

@@ -2,7 +2,7 @@ package com.elranix.lib_base.data.source
 
 import com.elranix.lib_base.UserCache
 import com.elranix.lib_base.data.bean.BaseBean
-import com.elranix.lib_base.data.bean.PageBean2
+import com.elranix.lib_base.data.bean.RecordsPageBean
 import com.elranix.lib_base.data.bean.StatisticsRankBean
 import com.elranix.lib_base.data.bean.UserPatrolRecordCountBean
 import com.elranix.lib_base.data.bean.UserPatrolRecordRankBean
@@ -23,7 +23,7 @@ interface PatrolStatisticsDataSource{
         userId: String,
         pageNum: Int = 1,
         pageSize: Int = Int.MAX_VALUE
-    ): Observable<BaseBean<PageBean2<StatisticsRankBean?>>?>
+    ): Observable<BaseBean<RecordsPageBean<StatisticsRankBean?>>?>
 
     /**
      * The result, the list and each entry may all be null, so callers must check every level.

@@ -4,7 +4,7 @@ import com.elranix.lib_base.UserCache
 import com.elranix.lib_base.data.bean.BaseBean
 import com.elranix.lib_base.data.bean.DTO.PlantCollectionManagerVO
 import com.elranix.lib_base.data.bean.DTO.ReptileSurveyRecordDTO
-import com.elranix.lib_base.data.bean.PageBean2
+import com.elranix.lib_base.data.bean.RecordsPageBean
 import io.reactivex.Observable
 
 /// <summary>
@@ -25,7 +25,7 @@ interface ReptileSurveyDataSource{
         keyword: String? = null,
         status: String? = null,
         sortBy: String? = null
-    ): Observable<BaseBean<PageBean2<ReptileSurveyRecordDTO>>>
+    ): Observable<BaseBean<RecordsPageBean<ReptileSurveyRecordDTO>>>
 
     /// <summary>
     //// 爬行动物普查记录管理分页

@@ -4,7 +4,7 @@ import com.elranix.lib_base.UserCache
 import com.elranix.lib_base.data.bean.BaseBean
 import com.elranix.lib_base.data.bean.DTO.AmphibianSurveyRecordDTO
 import com.elranix.lib_base.data.bean.DTO.PlantCollectionManagerVO
-import com.elranix.lib_base.data.bean.PageBean2
+import com.elranix.lib_base.data.bean.RecordsPageBean
 import io.reactivex.Observable
 
 interface SurveyRecordApi {
@@ -20,7 +20,7 @@ interface SurveyRecordApi {
         keyword: String? = null,
         deptId: String? = null,
         status: String? = null
-    ): Observable<BaseBean<PageBean2<AmphibianSurveyRecordDTO>>>
+    ): Observable<BaseBean<RecordsPageBean<AmphibianSurveyRecordDTO>>>
 
     fun approveAmphibianSurveyRecord(
         token: String,

@@ -4,7 +4,7 @@ import com.elranix.lib_base.UserCache
 import com.elranix.lib_base.data.bean.BaseBean
 import com.elranix.lib_base.data.bean.DTO.TourResourceDTO
 import com.elranix.lib_base.data.bean.DTO.TourResourcePointDTO
-import com.elranix.lib_base.data.bean.PageBean2
+import com.elranix.lib_base.data.bean.RecordsPageBean
 import io.reactivex.Observable
 
 /// <summary>
@@ -34,7 +34,7 @@ interface TourResourceDataSource{
         token: String = UserCache.getToken(),
         pageNum: Int,
         pageSize: Int
-    ): Observable<BaseBean<PageBean2<TourResourcePointDTO>>>
+    ): Observable<BaseBean<RecordsPageBean<TourResourcePointDTO>>>
 
     /// <summary>
     //// 删除导览点

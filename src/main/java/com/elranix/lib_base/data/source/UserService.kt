@@ -8,7 +8,7 @@ import com.elranix.lib_base.data.bean.DataFileUrlBean
 import com.elranix.lib_base.data.bean.DepartmentBean
 import com.elranix.lib_base.data.bean.GpsUser
 import com.elranix.lib_base.data.bean.OssResp
-import com.elranix.lib_base.data.bean.PageBean2
+import com.elranix.lib_base.data.bean.RecordsPageBean
 import com.elranix.lib_base.data.bean.PostBean
 import com.elranix.lib_base.data.bean.RoleBean
 import com.elranix.lib_base.data.bean.UserBean
@@ -98,7 +98,7 @@ interface UserService {
         token: String = UserCache.instance.getToken(),
         pageNum: Int,
         pageSize: Int
-    ): Observable<BaseBean<PageBean2<PostBean>>>
+    ): Observable<BaseBean<RecordsPageBean<PostBean>>>
 
     //获取应用帮助视频列表
     fun getAppHelpVideoList(
@@ -106,7 +106,7 @@ interface UserService {
         pageNum: Int,
         pageSize: Int,
         keyword: String?
-    ): Observable<BaseBean<PageBean2<AppHelpVideoDTO>>>
+    ): Observable<BaseBean<RecordsPageBean<AppHelpVideoDTO>>>
 
     /**
      * Unlike the other defaults, authToken here is the tenant ID from UserCache, not the token.

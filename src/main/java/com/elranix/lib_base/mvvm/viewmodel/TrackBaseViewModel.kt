@@ -7,7 +7,7 @@ import com.elranix.lib_base.base.BaseApplication
 import com.elranix.lib_base.data.bean.BaseBean
 import com.elranix.lib_base.data.bean.DTO.TrackPoiDTO
 import com.elranix.lib_base.data.bean.DTO.TrackVO
-import com.elranix.lib_base.data.bean.PageBean2
+import com.elranix.lib_base.data.bean.RecordsPageBean
 import com.elranix.lib_base.data.ormlite_db.table.TrackEntity2
 import com.elranix.lib_base.data.ormlite_db.table.TrackPoint
 import com.elranix.lib_base.extension.ApiObserver
@@ -72,7 +72,7 @@ open class TrackBaseViewModel(application: BaseApplication, model: DataRepositor
         val callback: (
             list: List<TrackPoint>?
         ) -> Unit
-    ) : ApiObserver<BaseBean<PageBean2<TrackPoiDTO>>>() {
+    ) : ApiObserver<BaseBean<RecordsPageBean<TrackPoiDTO>>>() {
         /**
          * The message and code are dropped, so callers see the same null as for a non-ok response.
          */
@@ -80,7 +80,7 @@ open class TrackBaseViewModel(application: BaseApplication, model: DataRepositor
             callback(null)
         }
 
-        override fun onSuccess(t: BaseBean<PageBean2<TrackPoiDTO>>) {
+        override fun onSuccess(t: BaseBean<RecordsPageBean<TrackPoiDTO>>) {
             if (t.ok()) {
                 val localList = mutableListOf<TrackPoint>()
                 // Null data or dataList leaves localList empty. That empty list is still saved and

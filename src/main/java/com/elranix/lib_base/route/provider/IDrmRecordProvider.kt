@@ -5,7 +5,7 @@ import com.elranix.lib_base.data.bean.DTO.drm.DiseaseRecordDTO
 import com.elranix.lib_base.data.bean.DTO.drm.InvasiveSpeciesRecordDTO
 import com.elranix.lib_base.data.bean.DTO.drm.NaturalDisasterRecordDTO
 import com.elranix.lib_base.data.bean.DTO.drm.PestsDiseasesRecordDTO
-import com.elranix.lib_base.data.bean.PageBean2
+import com.elranix.lib_base.data.bean.RecordsPageBean
 import com.elranix.lib_base.data.bean.TrackRelRecordTemp
 
 /**
@@ -17,7 +17,7 @@ interface IDrmRecordProvider : IProvider {
     fun loadDiseaseRecordPage(
         pageIndex: Int,
         pageSize: Int,
-        callback: (PageBean2<DiseaseRecordDTO>, isNext: Boolean) -> Unit,
+        callback: (RecordsPageBean<DiseaseRecordDTO>, isNext: Boolean) -> Unit,
     )
 
     /**
@@ -30,20 +30,20 @@ interface IDrmRecordProvider : IProvider {
     fun loadNaturalDisasterPage(
         pageIndex: Int,
         pageSize: Int,
-        callback: (PageBean2<NaturalDisasterRecordDTO>, isNext: Boolean) -> Unit,
+        callback: (RecordsPageBean<NaturalDisasterRecordDTO>, isNext: Boolean) -> Unit,
     )
 
     // 病虫害
     fun loadPestsDiseasesPage(
         pageIndex: Int,
         pageSize: Int,
-        callback: (PageBean2<PestsDiseasesRecordDTO>, isNext: Boolean) -> Unit,
+        callback: (RecordsPageBean<PestsDiseasesRecordDTO>, isNext: Boolean) -> Unit,
     )
 
     // 外来入侵物种
     fun loadInvasiveSpeciesPage(
         pageIndex: Int,
         pageSize: Int,
-        callback: (PageBean2<InvasiveSpeciesRecordDTO>, isNext: Boolean) -> Unit,
+        callback: (RecordsPageBean<InvasiveSpeciesRecordDTO>, isNext: Boolean) -> Unit,
     )
 }

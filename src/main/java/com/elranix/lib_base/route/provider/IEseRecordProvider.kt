@@ -12,7 +12,7 @@ import com.elranix.lib_base.data.bean.DTO.ReptileSurveyRecordDTO
 import com.elranix.lib_base.data.bean.DTO.SoilCollectionDTO
 import com.elranix.lib_base.data.bean.DTO.SelleNexGroundDTO
 import com.elranix.lib_base.data.bean.DTO.WaterCollectionDTO
-import com.elranix.lib_base.data.bean.PageBean2
+import com.elranix.lib_base.data.bean.RecordsPageBean
 import com.elranix.lib_base.data.bean.TrackRelRecordTemp
 
 /**
@@ -24,49 +24,49 @@ interface IEseRecordProvider : IProvider {
     fun loadAmphibianSurveyPage(
         pageIndex: Int,
         pageSize: Int,
-        callback: (PageBean2<AmphibianSurveyRecordDTO>, isNext: Boolean) -> Unit,
+        callback: (RecordsPageBean<AmphibianSurveyRecordDTO>, isNext: Boolean) -> Unit,
     )
 
     // 鸟类调查
     fun loadBirdSurveyPage(
         pageIndex: Int,
         pageSize: Int,
-        callback: (PageBean2<BirdSurveyRecordDTO>, isNext: Boolean) -> Unit,
+        callback: (RecordsPageBean<BirdSurveyRecordDTO>, isNext: Boolean) -> Unit,
     )
 
     // 哺乳动物调查
     fun loadMammalSurveyPage(
         pageIndex: Int,
         pageSize: Int,
-        callback: (PageBean2<MammalSurveyRecordDTO>, isNext: Boolean) -> Unit,
+        callback: (RecordsPageBean<MammalSurveyRecordDTO>, isNext: Boolean) -> Unit,
     )
 
     // 爬行类调查
     fun loadReptileSurveyPage(
         pageIndex: Int,
         pageSize: Int,
-        callback: (PageBean2<ReptileSurveyRecordDTO>, isNext: Boolean) -> Unit,
+        callback: (RecordsPageBean<ReptileSurveyRecordDTO>, isNext: Boolean) -> Unit,
     )
 
     // 植物采集
      fun loadPlantCollectionPage(
         pageIndex: Int,
         pageSize: Int,
-        callback: (PageBean2<PlantCollectionDTO>, isNext: Boolean) -> Unit,
+        callback: (RecordsPageBean<PlantCollectionDTO>, isNext: Boolean) -> Unit,
     )
 
     // 鱼类样地调查
     fun loadFishSurveyPlotPage(
         pageIndex: Int,
         pageSize: Int,
-        callback: (PageBean2<FishSurveyPlotDTO>, isNext: Boolean) -> Unit,
+        callback: (RecordsPageBean<FishSurveyPlotDTO>, isNext: Boolean) -> Unit,
     )
 
     // 昆虫样地调查
     fun loadInsectSurveyPlotPage(
         pageIndex: Int,
         pageSize: Int,
-        callback: (PageBean2<InsectSurveyPlotDTO>, isNext: Boolean) -> Unit,
+        callback: (RecordsPageBean<InsectSurveyPlotDTO>, isNext: Boolean) -> Unit,
     )
 
     // 植被样方调查
@@ -74,28 +74,28 @@ interface IEseRecordProvider : IProvider {
         pageIndex: Int,
         pageSize: Int,
         plotId: String,
-        callback: (PageBean2<SelleNexGroundDTO>, isNext: Boolean) -> Unit,
+        callback: (RecordsPageBean<SelleNexGroundDTO>, isNext: Boolean) -> Unit,
     )
 
     // 菌物采集
     fun loadFungusCollectionPage(
         pageIndex: Int,
         pageSize: Int,
-        callback: (PageBean2<FungusCollectionDTO>, isNext: Boolean) -> Unit,
+        callback: (RecordsPageBean<FungusCollectionDTO>, isNext: Boolean) -> Unit,
     )
 
     // 土壤采集
     fun loadSoilCollectionPage(
         pageIndex: Int,
         pageSize: Int,
-        callback: (PageBean2<SoilCollectionDTO>, isNext: Boolean) -> Unit,
+        callback: (RecordsPageBean<SoilCollectionDTO>, isNext: Boolean) -> Unit,
     )
 
     // 水体采集
     fun loadWaterCollectionPage(
         pageIndex: Int,
         pageSize: Int,
-        callback: (PageBean2<WaterCollectionDTO>, isNext: Boolean) -> Unit,
+        callback: (RecordsPageBean<WaterCollectionDTO>, isNext: Boolean) -> Unit,
     )
 
     fun clearSurveys()

@@ -2,7 +2,7 @@ package com.elranix.lib_base.sync.uploadexecutor
 
 import android.util.Log
 import com.elranix.lib_base.data.bean.BaseBean
-import com.elranix.lib_base.data.ormlite_db.table.CameraRecycleEntity2
+import com.elranix.lib_base.data.ormlite_db.table.CameraRecycleTable
 import com.elranix.lib_base.data.source.impl.HttpDataImpl
 import com.elranix.lib_base.data.source.impl.LocalDataImpl
 import com.elranix.lib_base.extension.ApiObserver
@@ -35,9 +35,9 @@ object CameraRecycleUploadExecutor : UploadExecutor, SyncCallback {
         localDataImpl: LocalDataImpl,
         message: SyncUploadManager.UploadMessage
     ) {
-        // message.data must be a CameraRecycleEntity2. Any other payload throws ClassCastException
+        // message.data must be a CameraRecycleTable. Any other payload throws ClassCastException
         // before any request is made.
-        val entity = message.data as CameraRecycleEntity2
+        val entity = message.data as CameraRecycleTable
         cameraRepo.postDeployStatus(localDataImpl.token, localDataImpl.token,entity.content?:"")
             .compose(RxSchedulers.applyIoIoTransformerWithLoading(null))
             .subscribe(object : ApiObserver<BaseBean<Void>>() {

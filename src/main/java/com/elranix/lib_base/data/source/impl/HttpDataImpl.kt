@@ -75,7 +75,7 @@ import com.elranix.lib_base.data.bean.MapAtlasBean
 import com.elranix.lib_base.data.bean.OfflineMapBean
 import com.elranix.lib_base.data.bean.OssResp
 import com.elranix.lib_base.data.bean.PageBean
-import com.elranix.lib_base.data.bean.PageBean2
+import com.elranix.lib_base.data.bean.RecordsPageBean
 import com.elranix.lib_base.data.bean.PatrolFormRecordVO
 import com.elranix.lib_base.data.bean.PatrolProjRecord
 import com.elranix.lib_base.data.bean.PostBean
@@ -129,11 +129,11 @@ class HttpDataImpl(private val apiService: ApiService) : AllDataSource {
     private fun <T> BaseBean<*>.retype(): BaseBean<T> = this as BaseBean<T>
 
     // ===== MapApi =====
-    override fun queryRasterPage(token: String, userToken: String): Observable<BaseBean<PageBean2<RasterBean>>> =
+    override fun queryRasterPage(token: String, userToken: String): Observable<BaseBean<RecordsPageBean<RasterBean>>> =
         apiService.getRasterList(token, userToken)
     override fun getMapOfflineList(token: String, userToken: String): Observable<BaseBean<List<OfflineMapBean>>> =
         apiService.getOfflineMapList(token, userToken)
-    override fun getMapAtlas(token: String, userToken: String, pageNum: Int, pageSize: Int, keyword: String?, plotCode: String?, status: String?): Observable<BaseBean<PageBean2<MapAtlasBean>>> =
+    override fun getMapAtlas(token: String, userToken: String, pageNum: Int, pageSize: Int, keyword: String?, plotCode: String?, status: String?): Observable<BaseBean<RecordsPageBean<MapAtlasBean>>> =
         apiService.getMapAtlasPage(token, userToken, pageNum, pageSize, keyword, plotCode, status)
 
     // ===== FacilityApi =====
@@ -145,7 +145,7 @@ class HttpDataImpl(private val apiService: ApiService) : AllDataSource {
         apiService.gotoVideoMonitorPreset(token, tenantId, ApiService.createJsonBody(id))
 
     // ===== CommunityApi =====
-    override fun getCommunityReports(token: String, tenantToken: String, communityId: String, pageNum: Int, pageSize: Int): Observable<BaseBean<PageBean2<CommunityReportModel>>> =
+    override fun getCommunityReports(token: String, tenantToken: String, communityId: String, pageNum: Int, pageSize: Int): Observable<BaseBean<RecordsPageBean<CommunityReportModel>>> =
         apiService.getCommunityReportPage(token, tenantToken, communityId, pageNum, pageSize).map { ReportPageBaseMapper(it) }
     override fun getCommunityInfos(token: String, tenantToken: String, communityId: String): Observable<BaseBean<List<CommunityInfoUiModel>>> =
         apiService.getCommunityInfo(token, tenantToken, communityId).map { InfoListBaseMapper(it) }
@@ -154,22 +154,22 @@ class HttpDataImpl(private val apiService: ApiService) : AllDataSource {
     override fun getCommunityPublicize(token: String, tenantToken: String, communityId: String): Observable<BaseBean<CommunityPublicizeModel>> =
         apiService.getPublicizeDetail(token, tenantToken, communityId).map { PublicizeBaseMapper(it) }
     override fun postCommunityPublicize(token: String, tenantToken: String, model: CommunityPublicizeModel): Observable<BaseBean<CommunityPublicizeModel>> =
-        apiService.submitCommunityPublicize(token, tenantToken, dtoBody(model)).map { PublicizeBaseMapperB(it) }
+        apiService.submitCommunityPublicize(token, tenantToken, dtoBody(model)).map { SubmittedPublicizeBaseMapper(it) }
     override fun getCommunityLevelTree(token: String, tenantToken: String): Observable<BaseBean<List<CommunityTreeBean>>> =
         apiService.getCommunityTree(token, tenantToken)
-    override fun getCommunityPublicizePage(token: String, tenantToken: String, communityId: String, pageNum: Int, pageSize: Int): Observable<BaseBean<PageBean2<CommunityPublicizeModel>>> =
+    override fun getCommunityPublicizePage(token: String, tenantToken: String, communityId: String, pageNum: Int, pageSize: Int): Observable<BaseBean<RecordsPageBean<CommunityPublicizeModel>>> =
         apiService.getPublicizePage(token, tenantToken, communityId, pageNum, pageSize).map { PublicizePageBaseMapper(it) }
     override fun delCommunityPublicize(token: String, tenantToken: String, communityId: String): Observable<BaseBean<CommunityPublicizeModel>> =
-        apiService.deletePublicize(token, tenantToken, communityId).map { PublicizeBaseMapperC(it) }
+        apiService.deletePublicize(token, tenantToken, communityId).map { DeletedPublicizeBaseMapper(it) }
     override fun postCommunity(token: String, tenantToken: String, community: CommunityTreeBean): Observable<BaseBean<CommunityTreeBean>> =
         apiService.saveCommunityTree(token, tenantToken, dtoBody(community))
     override fun getCommunityMedias(token: String, tenantToken: String, communityId: String, mediaType: String?): Observable<BaseBean<List<CommunityMediaUiModel>>> =
         apiService.getCommunityMedia(token, tenantToken, communityId, mediaType).map { MediaListBaseMapper(it) }
-    override fun getCommunityMembers(token: String, tenantToken: String, communityId: String, pageNum: Int, pageSize: Int): Observable<BaseBean<PageBean2<CommunityMemberModel>>> =
+    override fun getCommunityMembers(token: String, tenantToken: String, communityId: String, pageNum: Int, pageSize: Int): Observable<BaseBean<RecordsPageBean<CommunityMemberModel>>> =
         apiService.getCommunityMemberPage(token, tenantToken, communityId, pageNum, pageSize).map { MemberPageBaseMapper(it) }
 
     // ===== DocReferenceApi =====
-    override fun getDocReferences(token: String, authToken: String, pageNum: Int, pageSize: Int, keyword: String, value5: String?, value6: String?, value7: String?, value8: String?, value9: String?, value10: String?, value11: String?, value12: String?, value13: String?, value14: String?, value15: String?): Observable<BaseBean<PageBean2<DocReferenceBean>>> =
+    override fun getDocReferences(token: String, authToken: String, pageNum: Int, pageSize: Int, keyword: String, value5: String?, value6: String?, value7: String?, value8: String?, value9: String?, value10: String?, value11: String?, value12: String?, value13: String?, value14: String?, value15: String?): Observable<BaseBean<RecordsPageBean<DocReferenceBean>>> =
         apiService.getReferencePage(token, authToken, pageNum, pageSize, keyword, value5, value6, value7, value8, value9, value10, value11, value12, value13, value14, value15)
     override fun getDocReferencePreViewUrl(token: String, authToken: String, docId: String): Observable<BaseBean<DocReferenceFileBean>> =
         apiService.getReferenceViewUrl(token, authToken, docId)
@@ -185,7 +185,7 @@ class HttpDataImpl(private val apiService: ApiService) : AllDataSource {
         apiService.getPatrolProjRecordPage(token, userToken, name, type, pageNum, pageSize, isFinished, status, startTime, endTime, plotCode)
     override fun getPatrolProjRecordDetail(token: String, userToken: String, recordId: String, formName: String): Observable<BaseBean<PatrolProjRecord>> =
         apiService.getPatrolProjRecordDetail(token, userToken, recordId, formName)
-    override suspend fun getProjFormRecordByTrackUuidSuspend(token: String, trackId: String, pageNum: Int?, pageSize: Int?): BaseBean<PageBean2<ProjFormRecordVO>>? =
+    override suspend fun getProjFormRecordByTrackUuidSuspend(token: String, trackId: String, pageNum: Int?, pageSize: Int?): BaseBean<RecordsPageBean<ProjFormRecordVO>>? =
         apiService.getProjFormRecordByTrackWait(token, trackId, pageNum, pageSize)
 
     // ===== UserService =====
@@ -211,9 +211,9 @@ class HttpDataImpl(private val apiService: ApiService) : AllDataSource {
         apiService.getOssSts(token, authToken)
     override fun getContactsDetail(token: String, authToken: String): Observable<BaseBean<List<ContactsBean>>> =
         apiService.getContacts(token, authToken)
-    override fun getPostList(token: String, pageNum: Int, pageSize: Int): Observable<BaseBean<PageBean2<PostBean>>> =
+    override fun getPostList(token: String, pageNum: Int, pageSize: Int): Observable<BaseBean<RecordsPageBean<PostBean>>> =
         apiService.getPostPage(token, pageNum, pageSize)
-    override fun getAppHelpVideoList(token: String, pageNum: Int, pageSize: Int, keyword: String?): Observable<BaseBean<PageBean2<AppHelpVideoDTO>>> =
+    override fun getAppHelpVideoList(token: String, pageNum: Int, pageSize: Int, keyword: String?): Observable<BaseBean<RecordsPageBean<AppHelpVideoDTO>>> =
         apiService.getAppHelpVideoPage(token, pageNum, pageSize, keyword)
     override fun getRoleTree(token: String, authToken: String): Observable<BaseBean<List<RoleBean>>> =
         apiService.getRoleTree(token, authToken)
@@ -251,32 +251,32 @@ class HttpDataImpl(private val apiService: ApiService) : AllDataSource {
     /** fmate/v4/col-lib/collection/save; the JSON is the body. */
     override fun submitJson(token: String, bladeAuth: String, json: String): Observable<BaseBean<Void>> =
         apiService.saveCollection(token, bladeAuth, ApiService.createJsonBody(json))
-    override fun getCollectionSpeciesList(token: String, authToken: String, pageNum: Int, pageSize: Int, keyword: String, sortField: String?, sortOrder: String?): Observable<BaseBean<PageBean2<SpeciesColBean>>> =
+    override fun getCollectionSpeciesList(token: String, authToken: String, pageNum: Int, pageSize: Int, keyword: String, sortField: String?, sortOrder: String?): Observable<BaseBean<RecordsPageBean<SpeciesColBean>>> =
         apiService.getAllSpeciesTreeWait(token, authToken, pageNum, pageSize, keyword, sortField, sortOrder)
     override fun getCollectionLibTree(token: String, authToken: String, id: String): Observable<BaseBean<List<SpeciesColTreeBean>>> =
         apiService.getCollectionLibTree(token, authToken, id)
     override fun getCollectionSpeciesDetail(token: String, authToken: String, id: String): Observable<BaseBean<SpeciesColDetailBean>> =
         apiService.getSpeciesColDetail(token, authToken, id)
-    override fun getCollectionSpeciesReference(token: String, authToken: String, speciesId: String, pageNum: Int, pageSize: Int): Observable<BaseBean<PageBean2<DocReferenceBean>>> =
+    override fun getCollectionSpeciesReference(token: String, authToken: String, speciesId: String, pageNum: Int, pageSize: Int): Observable<BaseBean<RecordsPageBean<DocReferenceBean>>> =
         apiService.getSpeciesReferencePage(token, authToken, speciesId, pageNum, pageSize)
     override fun getCollectionSpeciesRels(token: String, authToken: String, speciesId: String, relType: String): Observable<BaseBean<List<SpeciesColRel>>> =
         apiService.getSpeciesColRelList(token, authToken, speciesId, relType)
-    override fun getCollectionSpeciesMedias(token: String, authToken: String, pageNum: Int, pageSize: Int, mediaType: String?, speciesId: String, sortOrder: String?): Observable<BaseBean<PageBean2<SpeciesColDetailBean.SpeciesColMedia>>> =
+    override fun getCollectionSpeciesMedias(token: String, authToken: String, pageNum: Int, pageSize: Int, mediaType: String?, speciesId: String, sortOrder: String?): Observable<BaseBean<RecordsPageBean<SpeciesColDetailBean.SpeciesColMedia>>> =
         apiService.getSpeciesColMediaPage(token, authToken, pageNum, pageSize, mediaType, speciesId, sortOrder)
     override fun getCollectionSpeciesRangeMaps(token: String, authToken: String, speciesId: String, areaCode: String?, count: Int): Observable<BaseBean<List<SpeciesColRangeMapBean>>> =
         apiService.getSpeciesColRangeMapData(token, authToken, speciesId, areaCode, count)
     override fun postImageToCollection(token: String, authToken: String, speciesId: String): Observable<BaseBean<UploadCollectionMediaResult>> =
         apiService.uploadCollectionAssImage(token, authToken, ApiService.createJsonBody(speciesId))
-    override fun getCollectionSpeciesRanges(token: String, authToken: String, pageNum: Int, pageSize: Int, keyword: String, speciesId: String, sortOrder: String?): Observable<BaseBean<PageBean2<SpeciesColRangeBean>>> =
+    override fun getCollectionSpeciesRanges(token: String, authToken: String, pageNum: Int, pageSize: Int, keyword: String, speciesId: String, sortOrder: String?): Observable<BaseBean<RecordsPageBean<SpeciesColRangeBean>>> =
         apiService.getSpeciesColRangePage(token, authToken, pageNum, pageSize, keyword, speciesId, sortOrder)
     override fun getCollectionSpeciesDesc(token: String, authToken: String, speciesId: String, lang: String): Observable<BaseBean<List<SpeciesColDesBean>>> =
         apiService.getSpeciesColDescribe(token, authToken, speciesId, lang)
-    override fun getCollectionLibs(token: String, authToken: String, pageNum: Int, pageSize: Int, keyword: String?): Observable<BaseBean<PageBean2<SpeciesColLibBean>>> =
+    override fun getCollectionLibs(token: String, authToken: String, pageNum: Int, pageSize: Int, keyword: String?): Observable<BaseBean<RecordsPageBean<SpeciesColLibBean>>> =
         apiService.getSpeciesColLibList(token, authToken, pageNum, pageSize, keyword)
 
     // ===== PatrolStatisticsDataSource =====
-    override fun getStatisticsRank(token: String, tenantId: String, startTime: String, endTime: String, userId: String, pageNum: Int, pageSize: Int): Observable<BaseBean<PageBean2<StatisticsRankBean?>>?> =
-        apiService.getStatisticsRankPage(token, tenantId, startTime, endTime, userId, pageNum, pageSize).map { it.retype<PageBean2<StatisticsRankBean?>>() }
+    override fun getStatisticsRank(token: String, tenantId: String, startTime: String, endTime: String, userId: String, pageNum: Int, pageSize: Int): Observable<BaseBean<RecordsPageBean<StatisticsRankBean?>>?> =
+        apiService.getStatisticsRankPage(token, tenantId, startTime, endTime, userId, pageNum, pageSize).map { it.retype<RecordsPageBean<StatisticsRankBean?>>() }
     override fun getUserPatrolRecordRank(token: String, tenantId: String, startTime: String, endTime: String): Observable<BaseBean<MutableList<UserPatrolRecordRankBean?>?>?> =
         apiService.getUserPatrolRecordRank(token, tenantId, startTime, endTime).map { it.retype<MutableList<UserPatrolRecordRankBean?>?>() }
     override fun getUserPatrolTrackCount(token: String, tenantId: String, startTime: String, endTime: String): Observable<BaseBean<MutableList<UserPatrolTrackCountBean?>?>?> =
@@ -287,9 +287,9 @@ class HttpDataImpl(private val apiService: ApiService) : AllDataSource {
         apiService.getUserPatrolRecordCount(token, tenantId, startTime, endTime).map { it.retype<MutableList<UserPatrolRecordCountBean?>?>() }
 
     // ===== PatrolApi =====
-    override fun getPatrolPhotoAlbumPage(token: String, userToken: String, pageNum: Int, pageSize: Int, keyword: String?, plotCode: String?, status: String?, type: String?, startTime: Long?, endTime: Long?): Observable<BaseBean<PageBean2<PatrolPhotoAlbumDTO>>> =
+    override fun getPatrolPhotoAlbumPage(token: String, userToken: String, pageNum: Int, pageSize: Int, keyword: String?, plotCode: String?, status: String?, type: String?, startTime: Long?, endTime: Long?): Observable<BaseBean<RecordsPageBean<PatrolPhotoAlbumDTO>>> =
         apiService.getPatrolPhotoAlbumPage(token, userToken, pageNum, pageSize, keyword, plotCode, status, type, startTime, endTime)
-    override suspend fun getPatrolFormRecordByTrackUuidSuspend(token: String, formId: String, pageNum: Int?, pageSize: Int?): BaseBean<PageBean2<PatrolFormRecordVO>>? =
+    override suspend fun getPatrolFormRecordByTrackUuidSuspend(token: String, formId: String, pageNum: Int?, pageSize: Int?): BaseBean<RecordsPageBean<PatrolFormRecordVO>>? =
         apiService.getPatrolFormRecordByTrackWait(token, formId, pageNum, pageSize)
     override fun getPatrolPhotoAlbumQueryCondition(token: String, userToken: String): Observable<BaseBean<PatrolPhotoAlbumQueryConditionDTO>> =
         apiService.getPatrolPhotoAlbumQueryCondition(token, userToken)
@@ -315,7 +315,7 @@ class HttpDataImpl(private val apiService: ApiService) : AllDataSource {
     /** event/list; the second argument is the JSON query. */
     override fun getReportInfoList(token: String, authToken: String): Observable<BaseBean<List<ReportInfoBean>>> =
         apiService.getEventReportList(token, ApiService.createJsonBody(authToken))
-    override fun getEventReports(token: String, authToken: String, pageNum: Int, pageSize: Int, status: Int, keyword: String?): Observable<BaseBean<PageBean2<EventBean>>> =
+    override fun getEventReports(token: String, authToken: String, pageNum: Int, pageSize: Int, status: Int, keyword: String?): Observable<BaseBean<RecordsPageBean<EventBean>>> =
         apiService.getEventPage(token, authToken, pageNum, pageSize, status, keyword)
     /** No delete endpoint exists: the event (second argument: its id) is withdrawn via event/withdraw. */
     override fun deleteEventReport(token: String, authToken: String): Observable<BaseBean<Void>> =
@@ -366,7 +366,7 @@ class HttpDataImpl(private val apiService: ApiService) : AllDataSource {
         apiService.deleteDeployPosition(token, userToken, formId)
 
     // ===== CollectionDataSource =====
-    override fun getPlantCollectionPage(token: String, tenantId:String, pageNum: Int, pageSize: Int, keyword: String?, status: String?, sortBy: String?): Observable<BaseBean<PageBean2<PlantCollectionDTO>>> =
+    override fun getPlantCollectionPage(token: String, tenantId:String, pageNum: Int, pageSize: Int, keyword: String?, status: String?, sortBy: String?): Observable<BaseBean<RecordsPageBean<PlantCollectionDTO>>> =
         apiService.getPlantCollectionPage(token, tenantId, pageNum, pageSize, keyword, status, sortBy)
     override fun getPlantCollectionManager(token: String, tenantId:String, pageNum: Int, pageSize: Int): Observable<BaseBean<PlantCollectionManagerVO>> =
         apiService.getPlantCollectionManagerPage(token, tenantId, pageNum, pageSize)
@@ -380,9 +380,9 @@ class HttpDataImpl(private val apiService: ApiService) : AllDataSource {
     /** Sets the plant survey managers (the id argument carries the user ids). */
     override fun addPlantCollection(token: String, tenantId:String, id:String): Observable<BaseBean<Boolean>> =
         apiService.changePlantManager(token, tenantId, id)
-    override fun getSoilCollectionPage(token: String, tenantId: String, pageNum: Int, pageSize: Int, keyword: String?, status: String?, sortBy: String?): Observable<BaseBean<PageBean2<SoilCollectionDTO>>> =
+    override fun getSoilCollectionPage(token: String, tenantId: String, pageNum: Int, pageSize: Int, keyword: String?, status: String?, sortBy: String?): Observable<BaseBean<RecordsPageBean<SoilCollectionDTO>>> =
         apiService.getSoilCollectionPage(token, tenantId, pageNum, pageSize, keyword, status, sortBy)
-    override fun getSoilCollectionManager(token: String, tenantId: String, pageNum: Int, pageSize: Int): Observable<BaseBean<PageBean2<SoilCollectionManagerDTO>>> =
+    override fun getSoilCollectionManager(token: String, tenantId: String, pageNum: Int, pageSize: Int): Observable<BaseBean<RecordsPageBean<SoilCollectionManagerDTO>>> =
         apiService.getSoilManagerPage(token, tenantId, pageNum, pageSize)
     override fun getSoilCollection(token: String, tenantId: String, id: String): Observable<BaseBean<SoilCollectionDTO>> =
         apiService.getSoilCollectionDetail(token, tenantId, id)
@@ -394,9 +394,9 @@ class HttpDataImpl(private val apiService: ApiService) : AllDataSource {
     /** Sets the soil survey managers (the id argument carries the user ids). */
     override fun addSoilCollection(token: String, tenantId: String, id: String): Observable<BaseBean<Boolean>> =
         apiService.changeSoilManager(token, tenantId, id)
-    override fun getWaterCollectionPage(token: String, tenantId: String, pageNum: Int, pageSize: Int, keyword: String?, status: String?, sortBy: String?): Observable<BaseBean<PageBean2<WaterCollectionDTO>>> =
+    override fun getWaterCollectionPage(token: String, tenantId: String, pageNum: Int, pageSize: Int, keyword: String?, status: String?, sortBy: String?): Observable<BaseBean<RecordsPageBean<WaterCollectionDTO>>> =
         apiService.getWaterCollectionPage(token, tenantId, pageNum, pageSize, keyword, status, sortBy)
-    override fun getWaterCollectionManager(token: String, tenantId: String, pageNum: Int, pageSize: Int): Observable<BaseBean<PageBean2<SoilCollectionManagerDTO>>> =
+    override fun getWaterCollectionManager(token: String, tenantId: String, pageNum: Int, pageSize: Int): Observable<BaseBean<RecordsPageBean<SoilCollectionManagerDTO>>> =
         apiService.getWaterManagerPage(token, tenantId, pageNum, pageSize)
     override fun getWaterCollection(token: String, tenantId: String, id: String): Observable<BaseBean<WaterCollectionDTO>> =
         apiService.getWaterCollectionDetail(token, tenantId, id)
@@ -408,7 +408,7 @@ class HttpDataImpl(private val apiService: ApiService) : AllDataSource {
     /** Sets the water survey managers (the id argument carries the user ids). */
     override fun addWaterCollection(token: String, tenantId: String, id: String): Observable<BaseBean<Boolean>> =
         apiService.changeWaterManager(token, tenantId, id)
-    override fun getFungusCollectionPage(token: String, tenantId: String, pageNum: Int, pageSize: Int, keyword: String?, status: String?, sortBy: String?): Observable<BaseBean<PageBean2<FungusCollectionDTO>>> =
+    override fun getFungusCollectionPage(token: String, tenantId: String, pageNum: Int, pageSize: Int, keyword: String?, status: String?, sortBy: String?): Observable<BaseBean<RecordsPageBean<FungusCollectionDTO>>> =
         apiService.getFungusCollectionPage(token, tenantId, pageNum, pageSize, keyword, status, sortBy)
     override fun getFungusCollectionManager(token: String, tenantId: String, pageNum: Int, pageSize: Int): Observable<BaseBean<PlantCollectionManagerVO>> =
         apiService.getFungusManagerPage(token, tenantId, pageNum, pageSize)
@@ -420,14 +420,14 @@ class HttpDataImpl(private val apiService: ApiService) : AllDataSource {
     // ===== FishSurveyApi =====
     override fun getFishSurveyStatistics(token: String, authToken: String, id: String): Observable<BaseBean<FishSurveyStatisticsDTO>> =
         apiService.getFishSurveyStatisticsDetail(token, authToken, id)
-    override fun getFishSurveyStatisticsPage(token: String, authToken: String, pageNum: Int, pageSize: Int, keyword: String?, status: String?): Observable<BaseBean<PageBean2<FishSurveyStatisticsDTO>>> =
+    override fun getFishSurveyStatisticsPage(token: String, authToken: String, pageNum: Int, pageSize: Int, keyword: String?, status: String?): Observable<BaseBean<RecordsPageBean<FishSurveyStatisticsDTO>>> =
         apiService.getFishSurveyStatisticsPage(token, authToken, pageNum, pageSize, keyword, status)
     /** fmate/v4/investigate/fish-capture-data/delete */
     override fun checkFishSurveyPlot(token: String, authToken: String, id: String): Observable<BaseBean<Boolean>> =
         apiService.deleteFishCaptureData(token, authToken, id)
-    override fun getFishSurveySpecimenPage(token: String, authToken: String, pageNum: Int, pageSize: Int, keyword: String?, status: String?): Observable<BaseBean<PageBean2<FishSurveySpecimenDTO>>> =
+    override fun getFishSurveySpecimenPage(token: String, authToken: String, pageNum: Int, pageSize: Int, keyword: String?, status: String?): Observable<BaseBean<RecordsPageBean<FishSurveySpecimenDTO>>> =
         apiService.getFishSurveySpecimenPage(token, authToken, pageNum, pageSize, keyword, status)
-    override fun getFishSurveyPlotPage(token: String, authToken: String, pageNum: Int, pageSize: Int, startTime: Long?, endTime: Long?, keyword: String?, status: String?, keyword1: String?, keyword2: String?, keyword3: String?): Observable<BaseBean<PageBean2<FishSurveyPlotDTO>>> =
+    override fun getFishSurveyPlotPage(token: String, authToken: String, pageNum: Int, pageSize: Int, startTime: Long?, endTime: Long?, keyword: String?, status: String?, keyword1: String?, keyword2: String?, keyword3: String?): Observable<BaseBean<RecordsPageBean<FishSurveyPlotDTO>>> =
         apiService.getFishCapturePlotPage(token, authToken, pageNum, pageSize, startTime, endTime, keyword, status, keyword1, keyword2, keyword3)
     override fun getFishSurveyManagerList(token: String, authToken: String, pageNum: Int, pageSize: Int): Observable<BaseBean<PlantCollectionManagerVO>> =
         apiService.getFishCaptureManagerPage(token, authToken, pageNum, pageSize)
@@ -440,15 +440,15 @@ class HttpDataImpl(private val apiService: ApiService) : AllDataSource {
         apiService.deleteFishSurveySpecimen(token, authToken, id)
 
     // ===== InsectSurveyApi =====
-    override fun getInsectSurveySampleSitePage(token: String, userToken: String, pageNum: Int, pageSize: Int, startTime: Long?, endTime: Long?, plotName: String?, plotCode: String?, sampleSiteName: String?, sampleSiteCode: String?, status: String?): Observable<BaseBean<PageBean2<InsectSurveyPlotDTO>>> =
+    override fun getInsectSurveySampleSitePage(token: String, userToken: String, pageNum: Int, pageSize: Int, startTime: Long?, endTime: Long?, plotName: String?, plotCode: String?, sampleSiteName: String?, sampleSiteCode: String?, status: String?): Observable<BaseBean<RecordsPageBean<InsectSurveyPlotDTO>>> =
         apiService.getInsectSurveyPlotPage(token, userToken, pageNum, pageSize, startTime, endTime, plotName, plotCode, sampleSiteName, sampleSiteCode, status)
     override fun queryInsectSurveyRecord(token: String, userToken: String, recordId: String): Observable<BaseBean<InsectSurveyRecordDTO>> =
         apiService.getInsectSurveyRecordDetail(token, userToken, recordId)
-    override fun getInsectSurveySpecimenPage(token: String, userToken: String, pageNum: Int, pageSize: Int, keyword: String?, plotCode: String?): Observable<BaseBean<PageBean2<InsectSurveySpecimenDTO>>> =
+    override fun getInsectSurveySpecimenPage(token: String, userToken: String, pageNum: Int, pageSize: Int, keyword: String?, plotCode: String?): Observable<BaseBean<RecordsPageBean<InsectSurveySpecimenDTO>>> =
         apiService.getInsectSurveySpecimenPage(token, userToken, pageNum, pageSize, keyword, plotCode)
     override fun querySpecimenDetail(token: String, userToken: String, specimenId: String): Observable<BaseBean<InsectSurveySpecimenDTO>> =
         apiService.getInsectSurveySpecimenDetail(token, userToken, specimenId)
-    override fun getInsectSurveyRecordPage(token: String, userToken: String, pageNum: Int, pageSize: Int, keyword: String?, plotCode: String?): Observable<BaseBean<PageBean2<InsectSurveyRecordDTO>>> =
+    override fun getInsectSurveyRecordPage(token: String, userToken: String, pageNum: Int, pageSize: Int, keyword: String?, plotCode: String?): Observable<BaseBean<RecordsPageBean<InsectSurveyRecordDTO>>> =
         apiService.getInsectSurveyRecordPage(token, userToken, pageNum, pageSize, keyword, plotCode)
     override fun deleteSurveyRecord(token: String, userToken: String, recordId: String): Observable<BaseBean<Boolean>> =
         apiService.deleteInsectSurveyRecord(token, userToken, recordId)
@@ -460,7 +460,7 @@ class HttpDataImpl(private val apiService: ApiService) : AllDataSource {
         apiService.getInsectSurveyPlotDetail(token, userToken, plotId)
 
     // ===== SurveyRecordApi =====
-    override fun getAmphibianSurveyRecordPage(token: String, userToken: String, pageNum: Int, pageSize: Int, keyword: String?, deptId: String?, status: String?): Observable<BaseBean<PageBean2<AmphibianSurveyRecordDTO>>> =
+    override fun getAmphibianSurveyRecordPage(token: String, userToken: String, pageNum: Int, pageSize: Int, keyword: String?, deptId: String?, status: String?): Observable<BaseBean<RecordsPageBean<AmphibianSurveyRecordDTO>>> =
         apiService.getAmphibianSurveyRecordPage(token, userToken, pageNum, pageSize, keyword, deptId, status)
     /** Changes the collection library of the amphibian survey. */
     override fun approveAmphibianSurveyRecord(token: String, userToken: String, recordId: String): Observable<BaseBean<Boolean>> =
@@ -488,11 +488,11 @@ class HttpDataImpl(private val apiService: ApiService) : AllDataSource {
         apiService.changeBirdColLibCollection(token, authToken, id)
     override fun getBirdsSurveyRecordDetail(token: String, authToken: String, id: String): Observable<BaseBean<BirdSurveyRecordDTO>> =
         apiService.getBirdSurveyRecordDetail(token, authToken, id)
-    override fun getBirdsSurveyRecordPage(token: String, authToken: String, pageNum: Int, pageSize: Int, keyword: String?, startDate: String?, endDate: String?): Observable<BaseBean<PageBean2<BirdSurveyRecordDTO>>> =
+    override fun getBirdsSurveyRecordPage(token: String, authToken: String, pageNum: Int, pageSize: Int, keyword: String?, startDate: String?, endDate: String?): Observable<BaseBean<RecordsPageBean<BirdSurveyRecordDTO>>> =
         apiService.getBirdSurveyRecordPage(token, authToken, pageNum, pageSize, keyword, startDate, endDate)
 
     // ===== ReptileSurveyDataSource =====
-    override fun getReptileSurveyRecordPage(token: String, tenantId:String, pageNum: Int, pageSize: Int, keyword: String?, status: String?, sortBy: String?): Observable<BaseBean<PageBean2<ReptileSurveyRecordDTO>>> =
+    override fun getReptileSurveyRecordPage(token: String, tenantId:String, pageNum: Int, pageSize: Int, keyword: String?, status: String?, sortBy: String?): Observable<BaseBean<RecordsPageBean<ReptileSurveyRecordDTO>>> =
         apiService.getReptileSurveyRecordPage(token, tenantId, pageNum, pageSize, keyword, status, sortBy)
     override fun getReptileSurveyRecordManager(token: String, tenantId:String, pageNum: Int, pageSize: Int): Observable<BaseBean<PlantCollectionManagerVO>> =
         apiService.getReptileManagerPage(token, tenantId, pageNum, pageSize)
@@ -508,7 +508,7 @@ class HttpDataImpl(private val apiService: ApiService) : AllDataSource {
         apiService.changeReptileManager(token, tenantId, id)
 
     // ===== MammalSurveyApi =====
-    override fun getMammalSurveyRecordPage(token: String, userToken: String, pageNum: Int, pageSize: Int, keyword: String?, plotCode: String?, status: String?): Observable<BaseBean<PageBean2<MammalSurveyRecordDTO>>> =
+    override fun getMammalSurveyRecordPage(token: String, userToken: String, pageNum: Int, pageSize: Int, keyword: String?, plotCode: String?, status: String?): Observable<BaseBean<RecordsPageBean<MammalSurveyRecordDTO>>> =
         apiService.getMammalSurveyRecordPage(token, userToken, pageNum, pageSize, keyword, plotCode, status)
     /** Changes the collection library of the mammal survey. */
     override fun checkMammalSurveyRecord(token: String, userToken: String, recordId: String): Observable<BaseBean<Boolean>> =
@@ -524,7 +524,7 @@ class HttpDataImpl(private val apiService: ApiService) : AllDataSource {
         apiService.getMammalManagerPage(token, userToken, pageNum, pageSize)
 
     // ===== LocSignRecordApi =====
-    override fun queryLocSignRecordPage(token: String, userToken: String, pageNum: Int, pageSize: Int, startTime: Long?, endTime: Long?, plotName: String?, plotCode: String?, sampleSiteName: String?, sampleSiteCode: String?, status: String?): Observable<BaseBean<PageBean2<LocSignRecordDTO>>> =
+    override fun queryLocSignRecordPage(token: String, userToken: String, pageNum: Int, pageSize: Int, startTime: Long?, endTime: Long?, plotName: String?, plotCode: String?, sampleSiteName: String?, sampleSiteCode: String?, status: String?): Observable<BaseBean<RecordsPageBean<LocSignRecordDTO>>> =
         apiService.getAttendancePage(token, userToken, pageNum, pageSize, startTime, endTime, plotName, plotCode, sampleSiteName, sampleSiteCode, status)
 
     // ===== SelleNexApi =====
@@ -532,7 +532,7 @@ class HttpDataImpl(private val apiService: ApiService) : AllDataSource {
         apiService.getVegeGroundDetail(token, tenant, groundId)
     override fun getSelleNexQuadrat(token: String, tenant: String, domainCode: String, groundId: String, type: Int?, quadratId: String): Observable<BaseBean<SelleNexQuadratSubDTO>> =
         apiService.getVegeSubQuadrat(token, tenant, domainCode, groundId, type, quadratId)
-    override fun getSelleNexGroundPage(token: String, tenant: String, pageNum: Int, pageSize: Int, keyword: String): Observable<BaseBean<PageBean2<SelleNexGroundDTO>>> =
+    override fun getSelleNexGroundPage(token: String, tenant: String, pageNum: Int, pageSize: Int, keyword: String): Observable<BaseBean<RecordsPageBean<SelleNexGroundDTO>>> =
         apiService.getVegeGroundPage(token, tenant, pageNum, pageSize, keyword)
     override fun getSelleNexRecordManager(token: String, userToken: String, pageNum: Int, pageSize: Int): Observable<BaseBean<PlantCollectionManagerVO>> =
         apiService.getVegeManagerPage(token, userToken, pageNum, pageSize)
@@ -541,7 +541,7 @@ class HttpDataImpl(private val apiService: ApiService) : AllDataSource {
     /** Changes the collection library of the vegetation survey. */
     override fun updateSelleNexStatus(token: String, tenant: String, id: String): Observable<BaseBean<Boolean>> =
         apiService.changeVegeColLibCollection(token, tenant, id)
-    override fun getSelleNexRecordPage(token: String, tenant: String, pageNum: Int, pageSize: Int, domainCode: String, groundId: String, quadratId: String, type: Int?): Observable<BaseBean<PageBean2<SelleNexRecordDTO>>> =
+    override fun getSelleNexRecordPage(token: String, tenant: String, pageNum: Int, pageSize: Int, domainCode: String, groundId: String, quadratId: String, type: Int?): Observable<BaseBean<RecordsPageBean<SelleNexRecordDTO>>> =
         apiService.getSelleNexRecordPage(token, tenant, pageNum, pageSize, domainCode, groundId, quadratId, type)
     /** fmate/v4/investigate/vegetation-ground/delete */
     override fun removeSelleNex(token: String, tenant: String, id: String): Observable<BaseBean<Boolean>> =
@@ -591,9 +591,9 @@ class HttpDataImpl(private val apiService: ApiService) : AllDataSource {
     }
 
     // ===== AirportApi =====
-    override fun getAirportProjMediaPage(token: String, page : Int, pageSize : Int, projectId :String, fileName:String?, mediaType : String?, startTime : String?, endTime : String?, sortBy : String?, sortOrder : String?): Observable<BaseBean<PageBean2<DjiAirportProjMediaDTO>>> =
+    override fun getAirportProjMediaPage(token: String, page : Int, pageSize : Int, projectId :String, fileName:String?, mediaType : String?, startTime : String?, endTime : String?, sortBy : String?, sortOrder : String?): Observable<BaseBean<RecordsPageBean<DjiAirportProjMediaDTO>>> =
         apiService.getProjectMediaPageWait(token, page, pageSize, projectId, fileName, mediaType, startTime, endTime, sortBy, sortOrder)
-    override fun getAirportProjPage(token: String, page : Int, pageSize : Int, status : Int, name : String?): Observable<BaseBean<PageBean2<DjiAirportProjListDTO>>> =
+    override fun getAirportProjPage(token: String, page : Int, pageSize : Int, status : Int, name : String?): Observable<BaseBean<RecordsPageBean<DjiAirportProjListDTO>>> =
         apiService.getAirportProjectPageWait(token, page, pageSize, status, name)
     override fun getAirportProjDetail(token: String, pro_id : String): Observable<BaseBean<DjiAirportProjDetailDTO>> =
         apiService.getAirportProjectDetailWait(token, pro_id)
@@ -621,11 +621,11 @@ class HttpDataImpl(private val apiService: ApiService) : AllDataSource {
         apiService.sendProjTaskFlightCommandWait(token, proId, ApiService.createJsonBody(flightId))
     override fun getAirportProjFlightPlanDetail(token: String, proId : String, planId : String): Observable<BaseBean<DjiAirportFlightTaskDTO>> =
         apiService.getProjectTaskDetailWait(token, proId, planId)
-    override fun getAirportProjFlightPlanPage(token: String, projectId : String, page : Int, pageSize : Int, keyword : String?, sortField : String?, startTime : Long?, endTime : Long?, type : Int?, state : Int?): Observable<BaseBean<PageBean2<DjiAirportProjectFlightTaskVO>>> =
+    override fun getAirportProjFlightPlanPage(token: String, projectId : String, page : Int, pageSize : Int, keyword : String?, sortField : String?, startTime : Long?, endTime : Long?, type : Int?, state : Int?): Observable<BaseBean<RecordsPageBean<DjiAirportProjectFlightTaskVO>>> =
         apiService.getFlightTaskPageWait(token, projectId, page, pageSize, keyword, sortField, startTime, endTime, type, state)
     override fun getAirportProjMediaDetail(token: String, mediaId : String): Observable<BaseBean<DjiAirportProjMediaDTO>> =
         apiService.getProjectMediaDetailWait(token, mediaId)
-    override fun getAirportProjFlightWayline(token: String, proId : String, page : Int, pageSize : Int, name : String?): Observable<BaseBean<PageBean2<DjiAirportFlightWaylineDTO>>> =
+    override fun getAirportProjFlightWayline(token: String, proId : String, page : Int, pageSize : Int, name : String?): Observable<BaseBean<RecordsPageBean<DjiAirportFlightWaylineDTO>>> =
         apiService.getWaylinePageWait(token, proId, page, pageSize, name)
     override fun getAirportProjMediaMapData(token: String, page : Int, pageSize : Int, projectId :String, searchKeyWord:String?, startDate : String?, endDate : String?, deviceSn : String?, category:String?): Observable<BaseBean<List<DjiAirportProjMediaDTO>>> =
         apiService.getProjectMediaMapDataWait(token, page, pageSize, projectId, searchKeyWord, startDate, endDate, deviceSn, category)
@@ -637,7 +637,7 @@ class HttpDataImpl(private val apiService: ApiService) : AllDataSource {
         apiService.getTourResourceOverallDetail(token)
     override fun postTourResource(token: String, dto: TourResourceDTO): Observable<BaseBean<TourResourceDTO>> =
         apiService.submitTourResourceOverall(token, dtoBody(dto))
-    override fun getTourResourcePointPage(token: String, pageNum: Int, pageSize: Int): Observable<BaseBean<PageBean2<TourResourcePointDTO>>> =
+    override fun getTourResourcePointPage(token: String, pageNum: Int, pageSize: Int): Observable<BaseBean<RecordsPageBean<TourResourcePointDTO>>> =
         apiService.getTourResourcePointPage(token, pageNum, pageSize)
     override fun delTourResourcePoint(token: String, id: String): Observable<BaseBean<Boolean>> =
         apiService.removeTourResourcePoint(token, id)

@@ -7,7 +7,7 @@ import com.elranix.lib_base.data.bean.FishSurveyFilterParam
 import com.elranix.lib_base.data.bean.LoginBean
 import com.elranix.lib_base.data.ormlite_db.table.AmphibianSurveyRecord
 import com.elranix.lib_base.data.ormlite_db.table.BirdSurveyRecord
-import com.elranix.lib_base.data.ormlite_db.table.CameraRecycleEntity2
+import com.elranix.lib_base.data.ormlite_db.table.CameraRecycleTable
 import com.elranix.lib_base.data.ormlite_db.table.ProjectEntity
 import com.elranix.lib_base.data.ormlite_db.table.PatrolMissionMap
 import com.elranix.lib_base.data.ormlite_db.table.CommunityTable
@@ -53,7 +53,7 @@ import com.elranix.lib_base.data.ormlite_db.table.SpeciesShorthandRule
 import com.elranix.lib_base.data.ormlite_db.table.SpeciesTable
 import com.elranix.lib_base.data.ormlite_db.table.SyncState
 import com.elranix.lib_base.data.ormlite_db.table.SystemDict
-import com.elranix.lib_base.data.ormlite_db.table.TeamMember2 as TeamMember
+import com.elranix.lib_base.data.ormlite_db.table.TeamMemberTable as TeamMember
 import com.elranix.lib_base.data.ormlite_db.table.UploadLog
 import com.elranix.lib_base.data.ormlite_db.table.VcpPosition
 import com.elranix.lib_base.data.ormlite_db.table.SelleNexGround
@@ -178,9 +178,9 @@ class LocalDataImpl : OrmDataSource {
 
     /**
      * This and deleteDevices delete the given entities in one batch. saveOrUpdateFishSurveyRecords
-     * and queryCameraRecycles use the same DefaultDao with CameraRecycleEntity2.
+     * and queryCameraRecycles use the same DefaultDao with CameraRecycleTable.
      */
-    fun deleteItems(items: List<CameraRecycleEntity2>) {
+    fun deleteItems(items: List<CameraRecycleTable>) {
         DefaultDao().deleteBatch(items)
     }
 
@@ -469,7 +469,7 @@ class LocalDataImpl : OrmDataSource {
     override fun getSurveyTemplates() =
         CollectionDao().queryByPage(1, Int.MAX_VALUE)
 
-    override fun saveOrUpdateFishSurveyRecords(list: List<CameraRecycleEntity2>, create: Boolean) {
+    override fun saveOrUpdateFishSurveyRecords(list: List<CameraRecycleTable>, create: Boolean) {
         DefaultDao().createOrUpdates(list, create)
     }
 
@@ -649,7 +649,7 @@ class LocalDataImpl : OrmDataSource {
         TrackLogDao().createOrUpdates(list, create)
     }
 
-    override fun saveOrUpdateCameraRecycleEntities(list: List<CameraRecycleEntity2>, create: Boolean) {
+    override fun saveOrUpdateCameraRecycleEntities(list: List<CameraRecycleTable>, create: Boolean) {
         DefaultDao().createOrUpdates(list, create)
     }
 

@@ -3,13 +3,13 @@ package com.elranix.lib_base.data.source.impl
 import app.community.CommunityPublicizeModel
 import app.data.mapper.CommunityConverter
 import com.elranix.lib_base.data.bean.CommunityBean
-import com.elranix.lib_base.data.bean.PageBean2
+import com.elranix.lib_base.data.bean.RecordsPageBean
 
-object PublicizePageMapper : (PageBean2<CommunityBean.CommunityPublicize>?) -> PageBean2<CommunityPublicizeModel>? {
+object PublicizePageMapper : (RecordsPageBean<CommunityBean.CommunityPublicize>?) -> RecordsPageBean<CommunityPublicizeModel>? {
     /**
      * A null page returns null before convertPublicizeList runs; otherwise dataList is converted
      * and given to mapData.
      */
-    override fun invoke(page: PageBean2<CommunityBean.CommunityPublicize>?): PageBean2<CommunityPublicizeModel>? =
+    override fun invoke(page: RecordsPageBean<CommunityBean.CommunityPublicize>?): RecordsPageBean<CommunityPublicizeModel>? =
         page?.mapData(CommunityConverter.convertPublicizeList(page.dataList))
 }

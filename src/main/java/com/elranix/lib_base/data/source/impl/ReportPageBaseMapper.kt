@@ -4,12 +4,12 @@ import app.community.CommunityReportModel
 import app.data.mapper.CommunityConverter
 import com.elranix.lib_base.data.bean.BaseBean
 import com.elranix.lib_base.data.bean.CommunityBean
-import com.elranix.lib_base.data.bean.PageBean2
+import com.elranix.lib_base.data.bean.RecordsPageBean
 
 /**
  * Wraps a paged report response; the whole page, not only its list, goes to ReportPageMapper.
  */
-object ReportPageBaseMapper : (BaseBean<PageBean2<CommunityBean.CommunityReport>>) -> BaseBean<PageBean2<CommunityReportModel>> {
-    override fun invoke(bean: BaseBean<PageBean2<CommunityBean.CommunityReport>>): BaseBean<PageBean2<CommunityReportModel>> =
+object ReportPageBaseMapper : (BaseBean<RecordsPageBean<CommunityBean.CommunityReport>>) -> BaseBean<RecordsPageBean<CommunityReportModel>> {
+    override fun invoke(bean: BaseBean<RecordsPageBean<CommunityBean.CommunityReport>>): BaseBean<RecordsPageBean<CommunityReportModel>> =
         CommunityConverter.mapBaseBean(bean, ReportPageMapper)
 }

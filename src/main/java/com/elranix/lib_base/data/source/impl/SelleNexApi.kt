@@ -7,7 +7,7 @@ import com.elranix.lib_base.data.bean.DTO.VegeGroundVO
 import com.elranix.lib_base.data.bean.DTO.SelleNexGroundDTO
 import com.elranix.lib_base.data.bean.DTO.SelleNexQuadratSubDTO
 import com.elranix.lib_base.data.bean.DTO.SelleNexRecordDTO
-import com.elranix.lib_base.data.bean.PageBean2
+import com.elranix.lib_base.data.bean.RecordsPageBean
 import io.reactivex.Observable
 
 /**
@@ -40,7 +40,7 @@ interface SelleNexApi {
         pageNum: Int,
         pageSize: Int,
         keyword: String
-    ): Observable<BaseBean<PageBean2<SelleNexGroundDTO>>>
+    ): Observable<BaseBean<RecordsPageBean<SelleNexGroundDTO>>>
 
     /**
      * Default values are evaluated per call, so both tokens read UserCache.getToken() at call
@@ -78,7 +78,7 @@ interface SelleNexApi {
         groundId: String,
         quadratId: String,
         type: Int?
-    ): Observable<BaseBean<PageBean2<SelleNexRecordDTO>>>
+    ): Observable<BaseBean<RecordsPageBean<SelleNexRecordDTO>>>
 
     fun removeSelleNex(
         token: String,

@@ -6,10 +6,10 @@ import com.elranix.lib_base.data.bean.BaseBean
 import com.elranix.lib_base.data.bean.CommunityBean
 
 /**
- * Same conversion as PublicizeBaseMapper, but routed through PublicizeMapperC as its payload
+ * Same conversion as PublicizeBaseMapper, but routed through DeletedPublicizeMapper as its payload
  * mapper.
  */
-object PublicizeBaseMapperC : (BaseBean<CommunityBean.CommunityPublicize>) -> BaseBean<CommunityPublicizeModel> {
+object DeletedPublicizeBaseMapper : (BaseBean<CommunityBean.CommunityPublicize>) -> BaseBean<CommunityPublicizeModel> {
     override fun invoke(bean: BaseBean<CommunityBean.CommunityPublicize>): BaseBean<CommunityPublicizeModel> =
-        CommunityConverter.mapBaseBean(bean, PublicizeMapperC)
+        CommunityConverter.mapBaseBean(bean, DeletedPublicizeMapper)
 }

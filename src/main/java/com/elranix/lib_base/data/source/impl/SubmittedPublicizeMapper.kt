@@ -7,7 +7,7 @@ import com.elranix.lib_base.data.bean.CommunityBean
 /**
  * Same as PublicizeMapper; both delegate a nullable entry to convertPublicize.
  */
-object PublicizeMapperB : (CommunityBean.CommunityPublicize?) -> CommunityPublicizeModel? {
+object SubmittedPublicizeMapper : (CommunityBean.CommunityPublicize?) -> CommunityPublicizeModel? {
     override fun invoke(publicize: CommunityBean.CommunityPublicize?): CommunityPublicizeModel? =
         CommunityConverter.convertPublicize(publicize)
 }

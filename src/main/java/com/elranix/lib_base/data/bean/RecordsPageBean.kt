@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Like PageBean, but items map from the records key.
  */
-data class PageBean2<T>(
+data class RecordsPageBean<T>(
 	@SerializedName("total")
 	private val total: Int = 0,
 	@SerializedName("current")
@@ -28,8 +28,8 @@ data class PageBean2<T>(
 	/**
 	 * Keeps the paging counters; only the items change.
 	 */
-	fun <R> mapData(list: List<R>?): PageBean2<R> {
-		return PageBean2(total, current, size, list)
+	fun <R> mapData(list: List<R>?): RecordsPageBean<R> {
+		return RecordsPageBean(total, current, size, list)
 	}
 
 }

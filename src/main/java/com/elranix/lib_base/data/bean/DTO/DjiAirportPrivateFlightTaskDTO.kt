@@ -9,7 +9,7 @@ import java.io.Serializable
  * out_of_control_action_in_flight hold words instead of numbers, and continuous_task_periods is a
  * list of Long lists instead of a single string.
  */
-class DjiAirportFlightTaskDTO2 : Serializable {
+class DjiAirportPrivateFlightTaskDTO : Serializable {
 
     //名称
     var name = ""

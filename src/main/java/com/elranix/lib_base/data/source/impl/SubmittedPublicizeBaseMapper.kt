@@ -6,10 +6,10 @@ import com.elranix.lib_base.data.bean.BaseBean
 import com.elranix.lib_base.data.bean.CommunityBean
 
 /**
- * Same conversion as PublicizeBaseMapper, but routed through PublicizeMapperB as its payload
+ * Same conversion as PublicizeBaseMapper, but routed through SubmittedPublicizeMapper as its payload
  * mapper.
  */
-object PublicizeBaseMapperB : (BaseBean<CommunityBean.CommunityPublicize>) -> BaseBean<CommunityPublicizeModel> {
+object SubmittedPublicizeBaseMapper : (BaseBean<CommunityBean.CommunityPublicize>) -> BaseBean<CommunityPublicizeModel> {
     override fun invoke(bean: BaseBean<CommunityBean.CommunityPublicize>): BaseBean<CommunityPublicizeModel> =
-        CommunityConverter.mapBaseBean(bean, PublicizeMapperB)
+        CommunityConverter.mapBaseBean(bean, SubmittedPublicizeMapper)
 }

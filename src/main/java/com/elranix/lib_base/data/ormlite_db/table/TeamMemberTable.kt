@@ -7,7 +7,7 @@ import com.j256.ormlite.table.DatabaseTable
  * Maps to the team_member table; the id, tenant_id and sync columns come from BaseEntity.
  */
 @DatabaseTable(tableName = "team_member")
-class TeamMember2: BaseEntity() {
+class TeamMemberTable: BaseEntity() {
 
     /**
      * With no columnName set, each column takes the property name as is, e.g. proj_id.

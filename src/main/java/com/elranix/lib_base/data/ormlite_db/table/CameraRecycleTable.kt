@@ -4,7 +4,7 @@ import com.j256.ormlite.field.DatabaseField
 import com.j256.ormlite.table.DatabaseTable
 
 @DatabaseTable(tableName = "camera_recycle")
-class CameraRecycleEntity2 : BaseEntity() {
+class CameraRecycleTable : BaseEntity() {
 
     /**
      * The column is named after the property and stays null until set.

@@ -9,7 +9,7 @@ import java.io.Serializable
  * String-coded twin of DjiAirportFlightTaskCreateDTO. Defaults are an immediate task, RTK
  * precision, preset return height of 50, manual resume and return home when control is lost.
  */
-class DjiAirportFlightTaskCreateDTO2 : Serializable {
+class DjiAirportPrivateFlightTaskCreateDTO : Serializable {
     @SerializedName("begin_at")
     var beginAt: Long? = null
 
