@@ -6,7 +6,7 @@ import android.widget.TextView
 import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.Utils
 import com.elranix.lib_base.data.bean.EmRelRecordBean
-import com.elranix.lib_base.util.DateUtils2
+import com.elranix.lib_base.util.DateTimeUtils
 import com.dravivia.species.R
 import org.osmdroid.util.GeoPoint
 import org.osmdroid.views.MapView
@@ -39,7 +39,7 @@ class RecordInfoWindow(
         formText=getView().findViewById(R.id.tvForm)
         timeText=getView().findViewById(R.id.tvTime)
         formText.text=record.name?:""
-        val time=DateUtils2.formatDate(DateUtils2.parseDateTime(record.recordTime),"yyyy-MM-dd")
+        val time=DateTimeUtils.formatDate(DateTimeUtils.parseDateTime(record.recordTime),"yyyy-MM-dd")
 
         timeText.text="$time  ${record.user_name?:""}"
 

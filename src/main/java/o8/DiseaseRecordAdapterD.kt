@@ -3,7 +3,7 @@ package o8
 import android.text.TextUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.elranix.lib_base.util.DateUtils2
+import com.elranix.lib_base.util.DateTimeUtils
 import com.elranix.lib_base.util.CoordinateFormatter as LocationUtils
 import com.dravivia.drm.R
 import app.data.mapper.DrmRecordMapper
@@ -44,7 +44,7 @@ class DiseaseRecordAdapterD : BaseQuickAdapter<LanvaRexItem, BaseViewHolder>(R.l
         // since only a true unSync() marks the record as not uploaded.
         holder.setText(R.id.tvTitle, displayTitle)
             .setText(R.id.tvAddTime, record?.createTime)
-            .setText(R.id.tvTime, DateUtils2.formatDateTime(record?.recordTime))
+            .setText(R.id.tvTime, DateTimeUtils.formatDateTime(record?.recordTime))
             .setText(R.id.tvUploadState, if (record?.unSync() == true) "未上传" else "已上传")
             .setText(R.id.tvCode, DrmRecordMapper.pestsRecordCode(record))
             .setText(R.id.tvPlace, LocationUtils.formatLocationWithAltitude(

@@ -8,7 +8,7 @@ import com.elranix.lib_base.data.bean.PageBean
 import com.elranix.lib_base.data.bean.ProjectRecordDetail
 import com.elranix.lib_base.data.ormlite_db.table.FormRecord
 import com.elranix.lib_base.extension.ApiObserver
-import com.elranix.lib_base.util.DateUtils2 as DateUtil
+import com.elranix.lib_base.util.DateTimeUtils as DateUtil
 import com.elranix.lib_base.util.RxSchedulerUtil as RxSchedulers
 import com.dravivia.base.repo.ProjectRepository
 import offline.task.SyncTask

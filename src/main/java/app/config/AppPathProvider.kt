@@ -1,7 +1,7 @@
 package app.config
 
 import com.elranix.lib_base.UserCache
-import com.elranix.lib_base.util.DateUtils2 as DateUtil
+import com.elranix.lib_base.util.DateTimeUtils as DateUtil
 import java.io.File
 
 /**

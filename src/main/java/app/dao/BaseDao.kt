@@ -7,7 +7,7 @@ import app.db.DbHelper
 import com.alibaba.sdk.android.ams.common.util.StringUtil
 import com.elranix.lib_base.UserCache
 import com.elranix.lib_base.data.ormlite_db.table.BaseEntity
-import com.elranix.lib_base.util.DateUtils2 as DateUtil
+import com.elranix.lib_base.util.DateTimeUtils as DateUtil
 import com.j256.ormlite.dao.Dao
 import java.sql.SQLException
 

@@ -3,7 +3,7 @@ package app.dao
 import android.text.TextUtils
 import com.elranix.lib_base.UserCache
 import com.elranix.lib_base.data.ormlite_db.table.DataForm
-import com.elranix.lib_base.util.CommonUtils2 as CommonUtils
+import com.elranix.lib_base.util.CommonUtils
 import com.j256.ormlite.dao.GenericRawResults
 
 class FormDao : BaseDao<DataForm, String>(DataForm::class.java) {

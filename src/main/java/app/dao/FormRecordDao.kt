@@ -7,8 +7,8 @@ import com.elranix.lib_base.data.bean.RecordAndTaskBean
 import com.elranix.lib_base.data.ormlite_db.table.DeleteStatus
 import com.elranix.lib_base.data.ormlite_db.table.FormRecord
 import com.elranix.lib_base.data.ormlite_db.table.SyncState
-import com.elranix.lib_base.util.CommonUtils2
-import com.elranix.lib_base.util.DateUtils2 as DateUtil
+import com.elranix.lib_base.util.CommonUtils
+import com.elranix.lib_base.util.DateTimeUtils as DateUtil
 import com.j256.ormlite.stmt.QueryBuilder
 import com.j256.ormlite.stmt.Where
 import app.dao.query.RecordDao
@@ -187,21 +187,21 @@ class FormRecordDao : BaseDao<FormRecord, String>(FormRecord::class.java),
         }
         if (!formNames.isNullOrEmpty()) {
             sb.append(" and r.form_name in  (").append(
-                CommonUtils2.joinQuotedIds(
+                CommonUtils.joinQuotedIds(
                     formNames
                 )
             ).append(")")
         }
         if (!formIds.isNullOrEmpty()) {
             sb.append(" and r.form_id in  (").append(
-                CommonUtils2.joinQuotedIds(
+                CommonUtils.joinQuotedIds(
                     formIds
                 )
             ).append(")")
         }
         if (!contactIds.isNullOrEmpty()) {
             sb.append(" and (   r.user_id in  (").append(
-                CommonUtils2.joinQuotedIds(
+                CommonUtils.joinQuotedIds(
                     contactIds
                 )
             ).append("))")

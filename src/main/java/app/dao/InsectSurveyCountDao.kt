@@ -3,7 +3,7 @@ package app.dao
 import android.text.TextUtils
 import com.elranix.lib_base.UserCache
 import com.elranix.lib_base.data.ormlite_db.table.InsectSurveyRecord
-import com.elranix.lib_base.util.CommonUtils2
+import com.elranix.lib_base.util.CommonUtils
 import com.j256.ormlite.dao.GenericRawResults
 import com.j256.ormlite.stmt.Where
 import app.dao.query.InsectSurveyRecordDao
@@ -22,7 +22,7 @@ class InsectSurveyCountDao :
             // changing this expression leaves every count at 0.
             append("select plot_uuid,count(plot_uuid) from insect_survey_record ")
             append(" where plot_uuid in (")
-                .append(CommonUtils2.joinQuotedIds(plotUuids))
+                .append(CommonUtils.joinQuotedIds(plotUuids))
                 .append(")")
             append(" GROUP BY plot_uuid")
         }

@@ -4,7 +4,7 @@ import android.text.TextUtils
 import app.dao.query.InsectSurveySpecimenDao
 import com.elranix.lib_base.UserCache
 import com.elranix.lib_base.data.ormlite_db.table.InsectSurveySpecimen
-import com.elranix.lib_base.util.CommonUtils2
+import com.elranix.lib_base.util.CommonUtils
 import com.j256.ormlite.dao.GenericRawResults
 
 /**
@@ -61,7 +61,7 @@ class InsectSurveyDao: BaseDao<InsectSurveySpecimen, String>(InsectSurveySpecime
      */
     fun countByPlots(plotUuids: List<String>): Map<String, Any> {
         val querySql: String = StringBuilder().append("select plot_uuid,count(plot_uuid) from insect_survey_specimen ")
-            .append(" where plot_uuid in (").append(CommonUtils2.joinQuotedIds(plotUuids)).append(")")
+            .append(" where plot_uuid in (").append(CommonUtils.joinQuotedIds(plotUuids)).append(")")
 
             .append(" GROUP BY plot_uuid").toString()
         var iterator: GenericRawResults<Map<String, Any>>? = null

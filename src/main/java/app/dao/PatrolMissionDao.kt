@@ -6,7 +6,7 @@ import app.mission.MissionBean
 import com.elranix.lib_base.UserCache
 import com.elranix.lib_base.data.ormlite_db.table.DeleteStatus
 import com.elranix.lib_base.data.ormlite_db.table.PatrolMission
-import com.elranix.lib_base.util.DateUtils2
+import com.elranix.lib_base.util.DateTimeUtils
 import com.j256.ormlite.dao.GenericRawResults
 import com.j256.ormlite.dao.RawRowMapper
 import java.util.Calendar
@@ -102,13 +102,13 @@ class PatrolMissionDao : BaseDao<PatrolMission, String>(PatrolMission::class.jav
 
     /**
      * page is 1-based: page 3 with count 20 gives offset 40. status 1, 2 or 3 adds a filter; any
-     * other value adds none. Dates are compared as the strings DateUtils2.formatDay produces.
+     * other value adds none. Dates are compared as the strings DateTimeUtils.formatDay produces.
      */
     fun queryMissionsForPage(
         page: Int, count: Int, status: Int, startDate: Date?, endDate: Date?
     ): MutableList<MissionBean> {
         val currentYMD =
-            DateUtils2.formatDay(System.currentTimeMillis())
+            DateTimeUtils.formatDay(System.currentTimeMillis())
         val offset = (page - 1) * count
         val sql = StringBuilder();
         sql.append("select ")
@@ -128,9 +128,9 @@ class PatrolMissionDao : BaseDao<PatrolMission, String>(PatrolMission::class.jav
             2 -> {
                 //有效的
                 sql.append(" and ").append("end_date")
-                    .append(" >='${DateUtils2.formatDay(Calendar.getInstance().getTime())}'")
+                    .append(" >='${DateTimeUtils.formatDay(Calendar.getInstance().getTime())}'")
                 sql.append(" and ").append("start_date")
-                    .append(" <='${DateUtils2.formatDay(Calendar.getInstance().getTime())}'")
+                    .append(" <='${DateTimeUtils.formatDay(Calendar.getInstance().getTime())}'")
                 sql.append(" and ").append("status").append(" = ").append(2)
             }
             // Invalid means ended before today or status 3. The parentheses keep the "or" from
@@ -138,7 +138,7 @@ class PatrolMissionDao : BaseDao<PatrolMission, String>(PatrolMission::class.jav
             3 -> {
                 //无效的
                 sql.append(" and ( ").append("end_date")
-                    .append(" <'${DateUtils2.formatDay(Calendar.getInstance().getTime())}'")
+                    .append(" <'${DateTimeUtils.formatDay(Calendar.getInstance().getTime())}'")
                 sql.append(" or ").append("status").append(" = ").append(3)
                 sql.append(")")
             }
@@ -150,24 +150,24 @@ class PatrolMissionDao : BaseDao<PatrolMission, String>(PatrolMission::class.jav
         if (startDate != null && endDate != null) {
             sql.append(" and (")
             sql.append("( ").append("start_date")
-                .append(" >='${DateUtils2.formatDay(startDate)}' and ")
+                .append(" >='${DateTimeUtils.formatDay(startDate)}' and ")
                 .append("start_date")
-                .append(" <='${DateUtils2.formatDay(endDate)}' )")
+                .append(" <='${DateTimeUtils.formatDay(endDate)}' )")
 
             sql.append("or ( ").append("end_date")
-                .append(" >='${DateUtils2.formatDay(startDate)}' and ")
+                .append(" >='${DateTimeUtils.formatDay(startDate)}' and ")
                 .append("end_date")
-                .append(" <='${DateUtils2.formatDay(endDate)}' )")
+                .append(" <='${DateTimeUtils.formatDay(endDate)}' )")
 
             sql.append("or ( ").append("start_date")
-                .append(" <='${DateUtils2.formatDay(startDate)}' and ")
+                .append(" <='${DateTimeUtils.formatDay(startDate)}' and ")
                 .append("end_date")
-                .append(" >='${DateUtils2.formatDay(endDate)}' )")//同时超前和滞后
+                .append(" >='${DateTimeUtils.formatDay(endDate)}' )")//同时超前和滞后
 
             sql.append("or ( ").append("start_date")
-                .append(" >='${DateUtils2.formatDay(startDate)}' and ")
+                .append(" >='${DateTimeUtils.formatDay(startDate)}' and ")
                 .append("end_date")
-                .append(" <='${DateUtils2.formatDay(endDate)}' )")
+                .append(" <='${DateTimeUtils.formatDay(endDate)}' )")
             sql.append(" )")
         }
 
@@ -201,7 +201,7 @@ class PatrolMissionDao : BaseDao<PatrolMission, String>(PatrolMission::class.jav
         page: Int, count: Int
     ): MutableList<PatrolMission>? {
         val currentYMD =
-            DateUtils2.formatDay(System.currentTimeMillis())
+            DateTimeUtils.formatDay(System.currentTimeMillis())
 
         //        先更新状态
         updateExpiredStatus()
@@ -239,7 +239,7 @@ class PatrolMissionDao : BaseDao<PatrolMission, String>(PatrolMission::class.jav
     fun updateExpiredStatus() {
         executeSql(
             "update patrol_mission set status=3 where end_date<'${
-                DateUtils2.formatDay(Date())
+                DateTimeUtils.formatDay(Date())
             }' " +
                     " and tenant_id='${UserCache.tenantId}'"
         )
@@ -250,7 +250,7 @@ class PatrolMissionDao : BaseDao<PatrolMission, String>(PatrolMission::class.jav
      */
     override fun queryAllPatrolMissions(page: Int, count: Int): List<PatrolMission>? {
         val currentYMD =
-            DateUtils2.formatDay(System.currentTimeMillis())
+            DateTimeUtils.formatDay(System.currentTimeMillis())
 
         // Excludes status 1 only, with no date or user filter. The inner join drops missions that
         // have no patrol_mission_info row. The grouping keeps one row per mission.

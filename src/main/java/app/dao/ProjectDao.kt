@@ -7,7 +7,7 @@ import app.dao.query.ProjectQueryDao
 import com.elranix.lib_base.UserCache
 import com.elranix.lib_base.data.db.PatrolMissionEntity
 import com.elranix.lib_base.data.ormlite_db.table.ProjectEntity
-import com.elranix.lib_base.util.DateUtils2 as DateUtil
+import com.elranix.lib_base.util.DateTimeUtils as DateUtil
 import com.j256.ormlite.dao.GenericRawResults
 import com.j256.ormlite.dao.RawRowMapper
 import java.util.ArrayList

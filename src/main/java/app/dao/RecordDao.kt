@@ -2,7 +2,7 @@ package app.dao
 
 import com.elranix.lib_base.UserCache
 import com.elranix.lib_base.data.ormlite_db.table.SpeciesShorthandRecord
-import com.elranix.lib_base.util.DateUtils2 as DateUtil
+import com.elranix.lib_base.util.DateTimeUtils as DateUtil
 import java.util.Date
 
 class RecordDao : BaseDao<SpeciesShorthandRecord, String>(SpeciesShorthandRecord::class.java) {

@@ -5,7 +5,7 @@ import com.elranix.lib_base.UserCache
 import com.elranix.lib_base.data.bean.DTO.PolyLines
 import com.elranix.lib_base.data.bean.UploadTrackBean
 import com.elranix.lib_base.data.ormlite_db.table.Sample
-import com.elranix.lib_base.util.DateUtils2 as DateUtil
+import com.elranix.lib_base.util.DateTimeUtils as DateUtil
 import com.elranix.lib_base.util.MmkvStore
 import com.google.gson.Gson
 

@@ -3,7 +3,7 @@ package app.dao
 import app.dao.query.FishSurveySpecimenDao
 import com.elranix.lib_base.UserCache
 import com.elranix.lib_base.data.ormlite_db.table.FishSurveySpecimen
-import com.elranix.lib_base.util.CommonUtils2
+import com.elranix.lib_base.util.CommonUtils
 import com.j256.ormlite.dao.GenericRawResults
 
 class SpecimenCountDao : BaseDao<FishSurveySpecimen, String>(FishSurveySpecimen::class.java),
@@ -16,7 +16,7 @@ class SpecimenCountDao : BaseDao<FishSurveySpecimen, String>(FishSurveySpecimen:
         // looks for.
         var query = "select plot_uuid,count(plot_uuid) from fish_survey_specimen "
         var sqlBuilder = java.lang.StringBuilder()
-        sqlBuilder.append(query).append(" where plot_uuid in (").append(CommonUtils2.joinQuotedIds(plotUuids)).append(")");
+        sqlBuilder.append(query).append(" where plot_uuid in (").append(CommonUtils.joinQuotedIds(plotUuids)).append(")");
         sqlBuilder.append(" and is_deleted=0").append(" GROUP BY plot_uuid")
         val map = mutableMapOf<String, Any>()
         var results: GenericRawResults<MutableMap<String, Any>>? = null;

@@ -6,7 +6,7 @@ import com.elranix.lib_base.data.bean.FishSurveyFilterParam
 import com.elranix.lib_base.data.ormlite_db.table.DeleteStatus
 import com.elranix.lib_base.data.ormlite_db.table.InsectSurveyPlot
 import com.elranix.lib_base.data.ormlite_db.table.SyncState
-import com.elranix.lib_base.util.DateUtils2 as DateUtil
+import com.elranix.lib_base.util.DateTimeUtils as DateUtil
 import com.j256.ormlite.stmt.Where
 import java.util.Calendar
 

@@ -8,8 +8,8 @@ import com.elranix.lib_base.data.bean.TrackQueryDbParam
 import com.elranix.lib_base.data.ormlite_db.table.SyncState
 import com.elranix.lib_base.data.ormlite_db.table.DeleteStatus
 import com.elranix.lib_base.data.ormlite_db.table.TrackEntity2
-import com.elranix.lib_base.util.CommonUtils2
-import com.elranix.lib_base.util.DateUtils2 as DateUtil
+import com.elranix.lib_base.util.CommonUtils
+import com.elranix.lib_base.util.DateTimeUtils as DateUtil
 import com.j256.ormlite.dao.GenericRawResults
 
 class TrackDao2 : BaseDao<TrackEntity2, String>(TrackEntity2::class.java), SurveyRecordDao {
@@ -252,17 +252,17 @@ class TrackDao2 : BaseDao<TrackEntity2, String>(TrackEntity2::class.java), Surve
                 }
                 if (sourceType == "proj") {
                     orConditions.append("  r.project_id in(  ")
-                        .append(CommonUtils2.joinQuotedIds(projectIds)).append(")")
+                        .append(CommonUtils.joinQuotedIds(projectIds)).append(")")
                 }else if(sourceType=="patrol"){
                     orConditions.append("  r.mission_id in(  ")
-                        .append(CommonUtils2.joinQuotedIds(projectIds)).append(")")
+                        .append(CommonUtils.joinQuotedIds(projectIds)).append(")")
                 }else {
                     orConditions.append("  r.project_id in(  ")
-                        .append(CommonUtils2.joinQuotedIds(projectIds)).append(")")
+                        .append(CommonUtils.joinQuotedIds(projectIds)).append(")")
 
                     orConditions.append(" or ")
                     orConditions.append("  r.mission_id in(  ")
-                        .append(CommonUtils2.joinQuotedIds(projectIds)).append(")")
+                        .append(CommonUtils.joinQuotedIds(projectIds)).append(")")
                 }
 
             }

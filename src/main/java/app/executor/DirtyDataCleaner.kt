@@ -1,7 +1,7 @@
 package app.executor
 
 import com.elranix.lib_base.data.source.impl.LocalDataImpl
-import com.elranix.lib_base.util.DateUtils2 as DateUtil
+import com.elranix.lib_base.util.DateTimeUtils as DateUtil
 
 /**
  * 垃圾数据清除

@@ -26,7 +26,7 @@ import com.elranix.lib_base.sync.uploadexecutor.ReptileSurveyUploadExecutor
 import com.elranix.lib_base.sync.uploadexecutor.SoilCollectionUploader
 import com.elranix.lib_base.sync.uploadexecutor.TrackPointUploadExecutor
 import com.elranix.lib_base.sync.uploadexecutor.TrackUploadExecutor
-import com.elranix.lib_base.sync.uploadexecutor.TrackUploadExecutor2
+import com.elranix.lib_base.sync.uploadexecutor.SampleTrackUploadExecutor
 import com.elranix.lib_base.sync.uploadexecutor.UploadVcpDeployExecutor
 import com.elranix.lib_base.sync.uploadexecutor.SelleNexUploader
 import com.elranix.lib_base.sync.uploadexecutor.WaterCollectionUploadExecutor
@@ -403,7 +403,7 @@ object ServiceRegistry {
             RecordUploader
         }
         RouterService.registerFactory(SyncCallback::class.java) {
-            TrackUploadExecutor2
+            SampleTrackUploadExecutor
         }
         RouterService.registerFactory(SyncCallback::class.java) {
             TrackUploadExecutor

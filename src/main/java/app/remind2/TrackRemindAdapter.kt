@@ -9,7 +9,7 @@ import com.elranix.lib_base.data.ormlite_db.table.TrackPoint
 import com.elranix.lib_base.remind.RemindConfig
 import com.elranix.lib_base.remind.RemindContext
 import com.elranix.lib_base.remind.TrackPointSnapshot
-import com.elranix.lib_base.util.DateUtils2
+import com.elranix.lib_base.util.DateTimeUtils
 
 /**
  * 识别层 ↔ 轨迹侧 的适配器：
@@ -108,7 +108,7 @@ class TrackRemindAdapter {
     private fun parseTimeMillis(time: String?): Long? {
         if (time.isNullOrBlank()) return null
         return try {
-            DateUtils2.parseDateWithPattern(time, "yyyy-MM-dd HH:mm:ss")?.time
+            DateTimeUtils.parseDateWithPattern(time, "yyyy-MM-dd HH:mm:ss")?.time
         } catch (e: Exception) {
             null
         }
@@ -125,8 +125,8 @@ class TrackRemindAdapter {
         }
         Log.i(TAG, "历史轨迹点已就绪：${historyPoints.size} 个" +
                 if (historyPoints.isEmpty()) "（无可用历史，滞留将从此刻计时）"
-                else "，时间范围 ${DateUtils2.formatDateTime(historyPoints.first().wallClockMs)} ~ " +
-                        DateUtils2.formatDateTime(historyPoints.last().wallClockMs)
+                else "，时间范围 ${DateTimeUtils.formatDateTime(historyPoints.first().wallClockMs)} ~ " +
+                        DateTimeUtils.formatDateTime(historyPoints.last().wallClockMs)
         )
     }
 
@@ -138,7 +138,7 @@ class TrackRemindAdapter {
         // time is blank, or the start time fails to parse.
         if (!startTime.isNullOrBlank()) {
             try {
-                return DateUtils2.parseDateWithPattern(startTime, "yyyy-MM-dd HH:mm:ss").time
+                return DateTimeUtils.parseDateWithPattern(startTime, "yyyy-MM-dd HH:mm:ss").time
             } catch (e: Exception) {
                 Log.w(TAG, "解析轨迹开始时间失败：$startTime", e)
             }

@@ -3,7 +3,7 @@ package app.tracking
 import com.elranix.lib_base.UserCache
 import com.elranix.lib_base.base.BaseApplication
 import com.elranix.lib_base.data.bean.DTO.TrackVO
-import com.elranix.lib_base.util.DateUtils2 as DateUtil
+import com.elranix.lib_base.util.DateTimeUtils as DateUtil
 import com.elranix.lib_base.util.MmkvStore
 import com.dravivia.module_map.data.TrackingUiModel
 import com.dravivia.module_map.util.ServiceUtil

@@ -3,7 +3,7 @@ package appointment.adapter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.elranix.lib_base.data.bean.TeamAppointmentBean
-import com.elranix.lib_base.util.DateUtils2 as DateUtil
+import com.elranix.lib_base.util.DateTimeUtils as DateUtil
 import com.dravivia.public_service.R
 
 class TeamAppointmentAdapter :

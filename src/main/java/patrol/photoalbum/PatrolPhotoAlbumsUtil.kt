@@ -5,7 +5,7 @@ import android.util.LruCache
 import com.elranix.lib_base.UserCache
 import com.elranix.lib_base.data.bean.DTO.PatrolPhotoAlbumDTO
 import com.elranix.lib_base.data.bean.MediaBean
-import com.elranix.lib_base.util.DateUtils2 as DateUtil
+import com.elranix.lib_base.util.DateTimeUtils as DateUtil
 import com.elranix.lib_base.util.JsonUtils as JsonUtil
 import com.elranix.lib_base.util.MmkvStore
 import com.dravivia.patrol.adapter.PhotoAlbumItem

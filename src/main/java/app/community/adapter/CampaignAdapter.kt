@@ -4,8 +4,8 @@ import android.widget.ImageView
 import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.elranix.lib_base.util.CommonUtils2
-import com.elranix.lib_base.util.DateUtils2
+import com.elranix.lib_base.util.CommonUtils
+import com.elranix.lib_base.util.DateTimeUtils
 import com.elranix.lib_base.util.GlideUtil
 import com.dravivia.info.R
 import app.community.CommunityPublicizeModel
@@ -38,10 +38,10 @@ internal class CampaignAdapter :
                 typeList.getOrNull(2)?.dic_value ?: ""
             ).setGone(R.id.tvTag3, typeList.size < 3)
             .setText(
-                R.id.tvTime, "${DateUtils2.formatDay(item.activityTime)} | 时长：${item.activityDuration}h"
+                R.id.tvTime, "${DateTimeUtils.formatDay(item.activityTime)} | 时长：${item.activityDuration}h"
             )
             .setText(
-                R.id.tvWorkUser, "工作人员：${CommonUtils2.joinRealNames(item.staffMemberList)}"
+                R.id.tvWorkUser, "工作人员：${CommonUtils.joinRealNames(item.staffMemberList)}"
             )
 
         // measuredWidth and measuredHeight give the last measured size and are 0 before the view's

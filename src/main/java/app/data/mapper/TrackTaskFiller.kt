@@ -6,7 +6,7 @@ import com.elranix.lib_base.data.bean.TrackTaskConfig
 import com.elranix.lib_base.data.ormlite_db.table.PatrolMission
 import com.elranix.lib_base.data.ormlite_db.table.ProjectEntity
 import com.elranix.lib_base.data.ormlite_db.table.TrackEntity2
-import com.elranix.lib_base.util.CommonUtils2
+import com.elranix.lib_base.util.CommonUtils
 
 object TrackTaskFiller {
 
@@ -21,7 +21,7 @@ object TrackTaskFiller {
         table.project_id = config.projects.takeIf { it.isNotEmpty() }
             ?.let { ProjectEntity.joinProjectIds(it) } ?: ""
         table.peers = config.accompanyUserList.takeIf { it.isNotEmpty() }
-            ?.let { CommonUtils2.joinContactRealNames(it) } ?: ""
+            ?.let { CommonUtils.joinContactRealNames(it) } ?: ""
         table.patrolMapId = config.patrolMap?.map_id
 
         // A fresh TrackFlags is built on each call, so only the current selectParam decides the
@@ -45,7 +45,7 @@ object TrackTaskFiller {
         vo.projId = config.projects.takeIf { it.isNotEmpty() }
             ?.let { ProjectEntity.joinProjectIds(it) } ?: ""
         vo.peer = config.accompanyUserList.takeIf { it.isNotEmpty() }
-            ?.let { CommonUtils2.joinContactRealNames(it) } ?: ""
+            ?.let { CommonUtils.joinContactRealNames(it) } ?: ""
         vo.patrolMapId = config.patrolMap?.map_id
 
         val flags = TrackFlags()

@@ -2,7 +2,7 @@ package app.db.dao
 
 import app.query.LayerQuery
 import com.elranix.lib_base.data.db.MapLayerEntity
-import com.elranix.lib_base.util.CommonUtils2
+import com.elranix.lib_base.util.CommonUtils
 import org.litepal.LitePal
 
 class MapLayerDao : LayerQuery<MapLayerEntity> {
@@ -12,7 +12,7 @@ class MapLayerDao : LayerQuery<MapLayerEntity> {
         // Only layers of the given tenant whose id is in layerIds; the tenant id is bound, the ids
         // are inlined.
         return LitePal.where(
-                "tenant_id = ? and layer_id in (${CommonUtils2.joinQuotedIds(layerIds)})", tenantId
+                "tenant_id = ? and layer_id in (${CommonUtils.joinQuotedIds(layerIds)})", tenantId
         ).find(MapLayerEntity::class.java)
     }
 }

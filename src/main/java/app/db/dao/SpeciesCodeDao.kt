@@ -3,7 +3,7 @@ package app.db.dao
 import android.database.Cursor
 import app.query.SpeciesCodeQuery
 import com.elranix.lib_base.data.db.SpeciesCodeItemEntity
-import com.elranix.lib_base.util.CommonUtils2
+import com.elranix.lib_base.util.CommonUtils
 import com.elranix.lib_base.util.CursorUtils
 import org.litepal.LitePal
 
@@ -21,11 +21,11 @@ class SpeciesCodeDao : SpeciesCodeQuery {
         // A null or empty typeIds leaves the type unfiltered.
         if (typeIds != null && typeIds.isNotEmpty()) {
             builder.append("  and c.type_id in (")
-            builder.append(CommonUtils2.joinQuotedIds(typeIds))
+            builder.append(CommonUtils.joinQuotedIds(typeIds))
             builder.append(")")
         }
         builder.append("  and c.tenant_id=?")
-        builder.append(" and c.code_id in (" + CommonUtils2.joinQuotedIds(codeIds) + ")")
+        builder.append(" and c.code_id in (" + CommonUtils.joinQuotedIds(codeIds) + ")")
 
         val list = ArrayList<SpeciesCodeItemEntity>()
         var cursor: Cursor? = null

@@ -3,7 +3,7 @@ package app.db.dao
 import android.database.Cursor
 import app.query.SpeciesFamilyQuery
 import com.elranix.lib_base.data.db.SpeciesEntity
-import com.elranix.lib_base.util.CommonUtils2
+import com.elranix.lib_base.util.CommonUtils
 import com.elranix.lib_base.util.CursorUtils
 import org.litepal.LitePal
 
@@ -42,13 +42,13 @@ class SpeciesDao : SpeciesFamilyQuery {
             // collectionId is already null-checked on the left, so the !! cannot throw here.
             if (collectionId == null || collectionId!!.isEmpty()) {
                 sql = strBuilder.append(" and tenant_id='").append(safeTenantId).append("'")
-                    .append(" and family_id in (").append(CommonUtils2.joinQuotedIds(familyIds)).append(")")
+                    .append(" and family_id in (").append(CommonUtils.joinQuotedIds(familyIds)).append(")")
                     .append(" group by family_id")
                     .toString()
             } else {
                 sql = strBuilder.append(" and tenant_id='").append(safeTenantId).append("'")
                     .append(" and collection_id='").append(safeCollectionId).append("'")
-                    .append(" and family_id in (").append(CommonUtils2.joinQuotedIds(familyIds)).append(")")
+                    .append(" and family_id in (").append(CommonUtils.joinQuotedIds(familyIds)).append(")")
                     .append(" group by family_id")
                     .toString()
             }

@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack as VideoCallback
 import com.elranix.lib_base.data.bean.DTO.AppHelpVideoDTO
-import com.elranix.lib_base.util.DateUtils2
+import com.elranix.lib_base.util.DateTimeUtils
 import com.elranix.lib_base.util.FileUtils2
 import com.dravivia.module_mine.R
 import com.shuyu.gsyvideoplayer.utils.GSYVideoHelper
@@ -26,7 +26,7 @@ internal class AppInstructionVideoAdapter(val smallVideoHelper: GSYVideoHelper,
         holder.run {
             setText(R.id.tvTitle, item.name)
                 .setText(R.id.tvSize, StringBuffer().append(FileUtils2.formatFileSize(item.fileSize)).append(" ")
-                    .append(DateUtils2.formatMinute(DateUtils2.parseDateTime(item.updateTime))))
+                    .append(DateTimeUtils.formatMinute(DateTimeUtils.parseDateTime(item.updateTime))))
         }
 
         val videoUrl = item.videoUrl

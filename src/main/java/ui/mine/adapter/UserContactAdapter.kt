@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.elranix.lib_base.UserCache
 import com.elranix.lib_base.data.ormlite_db.table.Contact
-import com.elranix.lib_base.util.CommonUtils2
+import com.elranix.lib_base.util.CommonUtils
 import com.elranix.lib_base.util.JsonUtils as JsonUtil
 import com.dravivia.module_mine.R
 

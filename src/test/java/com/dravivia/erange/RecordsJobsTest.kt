@@ -313,7 +313,7 @@ class RecordsJobsTest : AppTest() {
         assertTrue(d.waitFor { d.texts().contains("湿地观鸟与森林徒步") })
         d.click("tvMore")
         assertTrue(d.texts().toString(), d.waitFor { d.texts().contains("湿地观鸟与森林徒步") })
-        assertTrue(d.waitFor { ((d.view("rvImage") as androidx.recyclerview.widget.RecyclerView).adapter as? com.elranix.lib_base.adapter.ImageSelectAdapter2)?.mediaList?.size == 1 })
+        assertTrue(d.waitFor { ((d.view("rvImage") as androidx.recyclerview.widget.RecyclerView).adapter as? com.elranix.lib_base.adapter.GridImageSelectAdapter)?.mediaList?.size == 1 })
         d.back()
         d.click("add")
         d.type("etName", "观鸟台")

@@ -11,8 +11,8 @@ import com.elranix.lib_base.data.bean.OssResp
 import com.elranix.lib_base.data.ormlite_db.table.UploadLog
 import com.elranix.lib_base.data.source.impl.LocalDataImpl
 import com.elranix.lib_base.mvvm.repo.IDataRepository
-import com.elranix.lib_base.util.CommonUtils2
-import com.elranix.lib_base.util.DateUtils2
+import com.elranix.lib_base.util.CommonUtils
+import com.elranix.lib_base.util.DateTimeUtils
 import app.net.RetrofitClient
 import okhttp3.Call
 import okhttp3.Callback
@@ -35,7 +35,7 @@ class BaseRepository : IDataRepository {
         try {
             val dataOptRecords = UploadLog()
             dataOptRecords.sync = 1
-            dataOptRecords.uuid = CommonUtils2.generateUuid()
+            dataOptRecords.uuid = CommonUtils.generateUuid()
             dataOptRecords.url = api
             dataOptRecords.content = postJson
             // Hashes the raw error, not err_msg, so the same error at a different time still
@@ -44,7 +44,7 @@ class BaseRepository : IDataRepository {
             val msgContentCode = postJson.hashCode()
             dataOptRecords.msgHashCode = msgCode
             dataOptRecords.contentHashCode = msgContentCode
-            dataOptRecords.err_msg = DateUtils2.getNowDateTime() + " " + error
+            dataOptRecords.err_msg = DateTimeUtils.getNowDateTime() + " " + error
 
             val cacheData = localDataImpl.queryApiRecords(api, msgCode, msgContentCode)
 

@@ -16,7 +16,7 @@ import com.elranix.lib_base.data.ormlite_db.table.DeleteStatus
 import com.elranix.lib_base.data.ormlite_db.table.SyncState
 import com.elranix.lib_base.data.ormlite_db.table.TrackEntity2
 import com.elranix.lib_base.mvvm.repo.IDataRepository
-import com.elranix.lib_base.util.DateUtils2 as DateUtil
+import com.elranix.lib_base.util.DateTimeUtils as DateUtil
 import com.elranix.lib_base.util.EntityConverter
 import app.remote.TrackApi as TrackDataSource
 import io.reactivex.Observable

@@ -19,7 +19,7 @@ import com.elranix.lib_base.data.bean.BaseBean
 import com.elranix.lib_base.data.bean.Gps
 import com.elranix.lib_base.data.bean.RecordsPageBean
 import com.elranix.lib_base.data.bean.TrackRelRecordTemp
-import com.elranix.lib_base.util.DateUtils2
+import com.elranix.lib_base.util.DateTimeUtils
 import app.data.mapper.DrmRecordMapper
 import app.prefs.MapSettings
 import app.wildlife.DisasterRecord
@@ -182,7 +182,7 @@ class DRMDataRepo : TrackRelRecordSource, MarkerTypeProvider {
         return RecordPoint(
             uuid.orEmpty(),
             gps = Gps(alt ?: 0.0, lat, lng),
-            recordTime = time?.let { DateUtils2.formatDateTime(Date(it)) }.orEmpty()
+            recordTime = time?.let { DateTimeUtils.formatDateTime(Date(it)) }.orEmpty()
         )
     }
 

@@ -33,9 +33,9 @@ import com.elranix.lib_base.event.LiveBusCenter
 import com.elranix.lib_base.extension.clickWithTrigger
 import com.elranix.lib_base.extension.registerPictureLauncher
 import com.elranix.lib_base.pictureselector.PictureHelper
-import com.elranix.lib_base.util.CommonUtils2
+import com.elranix.lib_base.util.CommonUtils
 import com.elranix.lib_base.util.CoordinateFormatter
-import com.elranix.lib_base.util.DateUtils2 as DateUtil
+import com.elranix.lib_base.util.DateTimeUtils as DateUtil
 import com.elranix.lib_base.util.FileUtils2
 import com.elranix.lib_base.widget.CodeGroupView
 import com.elranix.lib_base.widget.EjDateTimePicker
@@ -158,7 +158,7 @@ class DiseaseRecordAddFragment :
             selectCollectorUsers(collectors) { contacts ->
                 collectors.clear()
                 collectors.addAll(contacts)
-                binding.tvCollectUser.text = CommonUtils2.joinContactRealNames(collectors)
+                binding.tvCollectUser.text = CommonUtils.joinContactRealNames(collectors)
             }
         }
         binding.tvTime.clickWithTrigger {
@@ -242,7 +242,7 @@ class DiseaseRecordAddFragment :
             selectMultiTypes(onsiteHandles, onsiteHandleOptions, getString(R.string.drm_record_add_onsite_handle)) {
                 onsiteHandles.clear()
                 onsiteHandles.addAll(it)
-                binding.tvOnsiteHandle.text = CommonUtils2.joinDicValues(it)
+                binding.tvOnsiteHandle.text = CommonUtils.joinDicValues(it)
             }
         }
 
@@ -404,7 +404,7 @@ class DiseaseRecordAddFragment :
             onsiteHandleOptions.forEach {
                 if (keys.contains(it.dic_key)) onsiteHandles.add(it)
             }
-            binding.tvOnsiteHandle.text = CommonUtils2.joinDicValues(onsiteHandles)
+            binding.tvOnsiteHandle.text = CommonUtils.joinDicValues(onsiteHandles)
             binding.etDeathCount.setText(record.deathCount.toString())
             binding.etNoDeathException.setText(record.nonFatalAnomalyCount.toString())
             binding.etSymptomsOfDeath.setText(record.deathSymptoms ?: "")
@@ -421,7 +421,7 @@ class DiseaseRecordAddFragment :
 // 采集人: the current user for a new record, the stored collectors for an edit
         collectors.clear()
         detail?.contacts?.let { collectors.addAll(it) }
-        binding.tvCollectUser.text = CommonUtils2.joinContactRealNames(collectors)
+        binding.tvCollectUser.text = CommonUtils.joinContactRealNames(collectors)
     }
 
     private fun fillRecordFromView(): SpeciesRecord {
@@ -433,7 +433,7 @@ class DiseaseRecordAddFragment :
             this@DiseaseRecordAddFragment.trackUuid?.let { trackUuid = it }
             tenantId = UserCache.getTenantId()
         }.also { record = it }
-        record.collectorUserIds = CommonUtils2.joinContactsIds(collectors, ",")
+        record.collectorUserIds = CommonUtils.joinContactsIds(collectors, ",")
         record.updateUser = UserCache.getUserId()
         record.updateTime = DateUtil.getNowDateTime()
         record.recordCode = UserCache.getDomainCode() + "-" + SurveyTypes.wildDis + "-" + binding.tvCode.buildCode()
@@ -452,7 +452,7 @@ class DiseaseRecordAddFragment :
         record.deathCount = binding.etDeathCount.text.toString().trim().toIntOrNull() ?: 0
         record.nonFatalAnomalyCount = binding.etNoDeathException.text.toString().trim().toIntOrNull() ?: 0
         record.deathSymptoms = binding.etSymptomsOfDeath.getText()
-        record.onsiteHandle = CommonUtils2.joinDicKeys(onsiteHandles, ",")
+        record.onsiteHandle = CommonUtils.joinDicKeys(onsiteHandles, ",")
         record.imgUrl = DrmRecordMapper.toMediaItemList(imageAdapter?.getMediaItems())
         record.videoUrl = DrmRecordMapper.toMediaItemList(videoAdapter.data)
         record.supplementaryNote = binding.etRemark.getText()

@@ -18,9 +18,9 @@ import com.elranix.lib_base.event.LiveBusCenter
 import com.elranix.lib_base.extension.clickWithTrigger
 import com.elranix.lib_base.extension.setVisible
 import com.elranix.lib_base.mvvm.ui.AbsDbVmFragment
-import com.elranix.lib_base.util.CommonUtils2
+import com.elranix.lib_base.util.CommonUtils
 import com.elranix.lib_base.util.CoordinateFormatter as LocationUtils
-import com.elranix.lib_base.util.DateUtils2 as DateUtil
+import com.elranix.lib_base.util.DateTimeUtils as DateUtil
 import com.elranix.lib_base.util.NavigationIntentUtil
 import com.elranix.lib_base.widget.GridSpaceItemDecoration
 import com.dravivia.drm.R
@@ -177,8 +177,8 @@ class DiseaseRecordDetailFragment : AbsDbVmFragment<DrmDiseaseRecordDetailFragme
         binding.tvExceptionHandle.text = execHandleAnimalOptions.lastOrNull { it.dic_key == r.execHandleAnimal }?.dic_value ?: ""
         // onsiteHandle holds comma-separated dictionary keys.
         val keys = r.onsiteHandle?.split(",") ?: emptyList()
-        binding.tvOnsiteHandle.text = CommonUtils2.joinDicValues(onsiteHandleOptions.filter { keys.contains(it.dic_key) })
-        binding.tvCollectUser.text = CommonUtils2.joinContactRealNames(item.contacts)
+        binding.tvOnsiteHandle.text = CommonUtils.joinDicValues(onsiteHandleOptions.filter { keys.contains(it.dic_key) })
+        binding.tvCollectUser.text = CommonUtils.joinContactRealNames(item.contacts)
         imageAdapter?.setList(DrmRecordMapper.toMediaBeanList(r.imgUrl))
         videoAdapter.setList(DrmRecordMapper.toMediaBeanList(r.videoUrl))
         binding.tvRemark.text = r.supplementaryNote ?: ""

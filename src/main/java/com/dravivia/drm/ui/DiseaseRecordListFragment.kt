@@ -13,7 +13,7 @@ import com.elranix.lib_base.data.bean.CollectionBean
 import com.elranix.lib_base.databinding.BaseSmartRefreshBinding
 import com.elranix.lib_base.event.LiveBusCenter
 import com.elranix.lib_base.mvvm.ui.AbsSmartRefreshFragment
-import com.elranix.lib_base.util.CommonUtils2
+import com.elranix.lib_base.util.CommonUtils
 import com.dravivia.drm.R
 import com.dravivia.drm.viewmodel.DiseaseRecordVM
 import com.lxj.xpopup.XPopup
@@ -49,7 +49,7 @@ class DiseaseRecordListFragment: AbsSmartRefreshFragment<BaseSmartRefreshBinding
                         val ids = config.userIds
                         // An empty selection, or the same set of ids as now, sends no request and
                         // shows no loading.
-                        if (!CommonUtils2.isSameIdSet(managerIds, ids) && !ids.isNullOrEmpty()) {
+                        if (!CommonUtils.isSameIdSet(managerIds, ids) && !ids.isNullOrEmpty()) {
                             showLoading()
                             viewModel.bindUsers(ids)
                         }

@@ -13,7 +13,7 @@ import com.elranix.lib_base.data.ormlite_db.table.SystemDict
 import com.elranix.lib_base.event.FormRecordEvent
 import com.elranix.lib_base.event.LiveBusCenter
 import com.elranix.lib_base.mvvm.ui.AbsDbVmFragment
-import com.elranix.lib_base.util.DateUtils2 as DateUtil
+import com.elranix.lib_base.util.DateTimeUtils as DateUtil
 import app.wildlife.DisasterRecord
 import app.wildlife.DistributionRecord
 import app.wildlife.LanvaRex

@@ -32,9 +32,9 @@ import com.elranix.lib_base.event.LiveBusCenter
 import com.elranix.lib_base.extension.clickWithTrigger
 import com.elranix.lib_base.extension.registerPictureLauncher
 import com.elranix.lib_base.pictureselector.PictureHelper
-import com.elranix.lib_base.util.CommonUtils2
+import com.elranix.lib_base.util.CommonUtils
 import com.elranix.lib_base.util.CoordinateFormatter
-import com.elranix.lib_base.util.DateUtils2 as DateUtil
+import com.elranix.lib_base.util.DateTimeUtils as DateUtil
 import com.elranix.lib_base.util.FileUtils2
 import com.elranix.lib_base.widget.CodeGroupView
 import com.elranix.lib_base.widget.EjDateTimePicker
@@ -137,7 +137,7 @@ class InvasiveSpeciesRecordAddFragment :
             selectCollectorUsers(formData.collectors) { contacts ->
                 formData.collectors.clear()
                 formData.collectors.addAll(contacts)
-                binding.tvCollectUser.text = CommonUtils2.joinContactRealNames(formData.collectors)
+                binding.tvCollectUser.text = CommonUtils.joinContactRealNames(formData.collectors)
             }
         }
 
@@ -228,7 +228,7 @@ class InvasiveSpeciesRecordAddFragment :
                 formData.onsiteHandles.clear()
                 it?.let {
                     formData.onsiteHandles.addAll(it)
-                    binding.tvOnsiteHandle.text = CommonUtils2.joinDicValues(it)
+                    binding.tvOnsiteHandle.text = CommonUtils.joinDicValues(it)
                 }
             }
         }
@@ -428,7 +428,7 @@ class InvasiveSpeciesRecordAddFragment :
             formData.onsiteHandleOptions.forEach {
                 if (keys.contains(it.dic_key)) formData.onsiteHandles.add(it)
             }
-            binding.tvOnsiteHandle.text = CommonUtils2.joinDicValues(formData.onsiteHandles)
+            binding.tvOnsiteHandle.text = CommonUtils.joinDicValues(formData.onsiteHandles)
 // 趋势
             formData.trendOptions.forEach {
                 if (it.dic_key == record.trends) {
@@ -460,7 +460,7 @@ class InvasiveSpeciesRecordAddFragment :
 
 // 采集人
         detail?.collectors?.let { formData.collectors.addAll(it) }
-        binding.tvCollectUser.text = CommonUtils2.joinContactRealNames(formData.collectors)
+        binding.tvCollectUser.text = CommonUtils.joinContactRealNames(formData.collectors)
     }
 
     private fun fillRecordFromView() {
@@ -479,7 +479,7 @@ class InvasiveSpeciesRecordAddFragment :
         }
         formData.record?.let { record ->
 // 采集人 id
-            record.collectorUserIds = CommonUtils2.joinContactsIds(formData.collectors, ",")
+            record.collectorUserIds = CommonUtils.joinContactsIds(formData.collectors, ",")
             record.updateUser = UserCache.getUserId()
             record.updateTime = DateUtil.getNowDateTime()
 // 工区代码
@@ -506,7 +506,7 @@ class InvasiveSpeciesRecordAddFragment :
 // 生境
             record.habitat = formData.habitat?.dic_key
 // 就地处理
-            record.onsiteHandle = CommonUtils2.joinDicKeys(formData.onsiteHandles, ",")
+            record.onsiteHandle = CommonUtils.joinDicKeys(formData.onsiteHandles, ",")
 // 发生类型
             formData.distributionType?.let { record.distributionType = it.dic_key }
 // 趋势

@@ -21,8 +21,8 @@ import com.elranix.lib_base.event.LiveBusCenter
 import com.elranix.lib_base.extension.clickWithTrigger
 import com.elranix.lib_base.extension.setVisible
 import com.elranix.lib_base.mvvm.ui.AbsDbVmFragment
-import com.elranix.lib_base.util.DateUtils2 as DateUtil
-import com.elranix.lib_base.util.CommonUtils2
+import com.elranix.lib_base.util.DateTimeUtils as DateUtil
+import com.elranix.lib_base.util.CommonUtils
 import com.elranix.lib_base.util.CoordinateFormatter as LocationUtils
 import com.elranix.lib_base.util.NavigationIntentUtil
 import com.elranix.lib_base.widget.GridSpaceItemDecoration
@@ -279,7 +279,7 @@ class InvasiveSpeciesRecordDetailFragment : AbsDbVmFragment<DrmInvasiveSpeciesRe
                     record.onsiteHandles.add(p)
                 }
             }
-            binding.tvOnsiteHandle.text = CommonUtils2.joinDicValues(record.onsiteHandles)
+            binding.tvOnsiteHandle.text = CommonUtils.joinDicValues(record.onsiteHandles)
             imageAdapter?.setList(DrmRecordMapper.toMediaBeanList(it.imgUrl))
             videoAdapter.setList(DrmRecordMapper.toMediaBeanList(it.videoUrl))
             binding.tvRemark.text = it.supplementaryNote ?: ""
@@ -293,7 +293,7 @@ class InvasiveSpeciesRecordDetailFragment : AbsDbVmFragment<DrmInvasiveSpeciesRe
             binding.tvPlace.text = LocationUtils.formatLocationWithAltitude(p.lat, p.lng, p.alt, false)
         }
         binding.tvTime.text = DateUtil.formatDateTime(record.date)
-        binding.tvCollectUser.text = CommonUtils2.joinContactRealNames(recordDetailVo?.collectors)
+        binding.tvCollectUser.text = CommonUtils.joinContactRealNames(recordDetailVo?.collectors)
     }
 
     private fun updateActionButtons() {

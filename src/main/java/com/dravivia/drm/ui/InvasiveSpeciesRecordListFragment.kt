@@ -15,7 +15,7 @@ import com.elranix.lib_base.data.bean.CollectionBean
 import com.elranix.lib_base.databinding.BaseSmartRefreshBinding
 import com.elranix.lib_base.event.LiveBusCenter
 import com.elranix.lib_base.mvvm.ui.AbsSmartRefreshFragment
-import com.elranix.lib_base.util.CommonUtils2
+import com.elranix.lib_base.util.CommonUtils
 import com.dravivia.drm.R
 import com.dravivia.drm.viewmodel.InvasiveSpeciesRecordVM
 import com.lxj.xpopup.XPopup
@@ -58,7 +58,7 @@ class InvasiveSpeciesRecordListFragment :
                         // A request is sent only for a non-empty selection that isSameIdSet does
                         // not match to managerIds. Otherwise nothing is sent and the pop stays
                         // open.
-                        if (!CommonUtils2.isSameIdSet(
+                        if (!CommonUtils.isSameIdSet(
                                 managerIds,
                                 config.userIds
                             ) && config.userIds != null && config.userIds!!.isNotEmpty()

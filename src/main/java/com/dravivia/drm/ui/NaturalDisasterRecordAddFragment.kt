@@ -26,7 +26,7 @@ import com.elranix.lib_base.adapter.ImageSelectAdapter3
 import com.elranix.lib_base.adapter.VideoAdapter
 import com.elranix.lib_base.base.callback.OnImageResultCallback3
 import com.elranix.lib_base.base.ext.setDbFragmentTitleRes
-import com.elranix.lib_base.base.popwindow.CommunityTreePop2
+import com.elranix.lib_base.base.popwindow.SelectableCommunityTreePop
 import com.elranix.lib_base.data.bean.Gps
 import com.elranix.lib_base.data.bean.MediaBean
 import com.elranix.lib_base.data.ormlite_db.table.SystemDict
@@ -34,9 +34,9 @@ import com.elranix.lib_base.event.LiveBusCenter
 import com.elranix.lib_base.extension.clickWithTrigger
 import com.elranix.lib_base.extension.registerPictureLauncher
 import com.elranix.lib_base.pictureselector.PictureHelper
-import com.elranix.lib_base.util.CommonUtils2
+import com.elranix.lib_base.util.CommonUtils
 import com.elranix.lib_base.util.CoordinateFormatter
-import com.elranix.lib_base.util.DateUtils2 as DateUtil
+import com.elranix.lib_base.util.DateTimeUtils as DateUtil
 import com.elranix.lib_base.util.FileUtils2
 import com.elranix.lib_base.widget.CodeGroupView
 import com.elranix.lib_base.widget.EjDateTimePicker
@@ -149,7 +149,7 @@ class NaturalDisasterRecordAddFragment :
             selectCollectorUsers(form.taskList) { contacts ->
                 form.taskList.clear()
                 form.taskList.addAll(contacts)
-                binding.tvCollectUser.text = CommonUtils2.joinContactRealNames(form.taskList)
+                binding.tvCollectUser.text = CommonUtils.joinContactRealNames(form.taskList)
             }
         }
 // 灾害类型、严重程度、趋势
@@ -206,14 +206,14 @@ class NaturalDisasterRecordAddFragment :
             selectMultiTypes(affectTypes, form.diseasePests, binding.tvAffectTypeLabel.text.toString()) {
                 affectTypes.clear()
                 affectTypes.addAll(it)
-                binding.tvAffectType.text = CommonUtils2.joinDicValues(it)
+                binding.tvAffectType.text = CommonUtils.joinDicValues(it)
             }
         }
         binding.tvAffectCommunity.clickWithTrigger {
             XPopup.Builder(requireContext())
                 .enableDrag(false)
                 .asCustom(
-                    CommunityTreePop2(
+                    SelectableCommunityTreePop(
                         requireContext(),
                         lifecycleScope,
                         binding.tvAffectCommunityLabel.text.toString(),
@@ -221,7 +221,7 @@ class NaturalDisasterRecordAddFragment :
                         onConfirm = { list: List<CommunityUiModel> ->
                             form.items.clear()
                             form.items.addAll(list)
-                            binding.tvAffectCommunity.text = CommonUtils2.joinGroupNames(form.items)
+                            binding.tvAffectCommunity.text = CommonUtils.joinGroupNames(form.items)
                         }
                     )
                 )
@@ -232,7 +232,7 @@ class NaturalDisasterRecordAddFragment :
             selectMultiTypes(form.suggestions, form.symptoms, getString(R.string.drm_record_add_onsite_handle)) {
                 form.suggestions.clear()
                 form.suggestions.addAll(it)
-                binding.tvOnsiteHandle.text = CommonUtils2.joinDicValues(it)
+                binding.tvOnsiteHandle.text = CommonUtils.joinDicValues(it)
             }
         }
 
@@ -351,13 +351,13 @@ class NaturalDisasterRecordAddFragment :
             val handles = l.onsiteHandle?.split(",") ?: emptyList()
             form.suggestions.clear()
             form.symptoms.forEach { if (handles.contains(it.dic_key)) form.suggestions.add(it) }
-            binding.tvOnsiteHandle.text = CommonUtils2.joinDicValues(form.suggestions)
+            binding.tvOnsiteHandle.text = CommonUtils.joinDicValues(form.suggestions)
             val types = l.impactType?.split(",") ?: emptyList()
             affectTypes.clear()
             form.diseasePests.forEach { if (types.contains(it.dic_key)) affectTypes.add(it) }
-            binding.tvAffectType.text = CommonUtils2.joinDicValues(affectTypes)
+            binding.tvAffectType.text = CommonUtils.joinDicValues(affectTypes)
             form.items = result.items
-            binding.tvAffectCommunity.text = CommonUtils2.joinGroupNames(form.items)
+            binding.tvAffectCommunity.text = CommonUtils.joinGroupNames(form.items)
             binding.etAffectArea.setText(l.impactArea?.toBigDecimal()?.stripTrailingZeros()?.toPlainString() ?: "")
             binding.etSpeciesDes.setText(l.speciesInfo ?: "")
             binding.etVegetationHabitatDamage.setText(l.vegetationHabitatDamage ?: "")
@@ -374,7 +374,7 @@ class NaturalDisasterRecordAddFragment :
         binding.tvTime.text = DateUtil.formatMinute(form.date)
         form.taskList.clear()
         result?.taskList?.let { form.taskList.addAll(it) }
-        binding.tvCollectUser.text = CommonUtils2.joinContactRealNames(form.taskList)
+        binding.tvCollectUser.text = CommonUtils.joinContactRealNames(form.taskList)
     }
 
     private fun fillRecordFromView(): DisasterRecord {
@@ -386,7 +386,7 @@ class NaturalDisasterRecordAddFragment :
             this@NaturalDisasterRecordAddFragment.trackUuid?.let { trackUuid = it }
             tenantId = UserCache.getTenantId()
         }.also { form.location = it }
-        record.collectorUserIds = CommonUtils2.joinContactsIds(form.taskList, ",")
+        record.collectorUserIds = CommonUtils.joinContactsIds(form.taskList, ",")
         record.updateUser = UserCache.getUserId()
         record.updateTime = DateUtil.getNowDateTime()
         record.recordCode = UserCache.getDomainCode() + "-" + SurveyTypes.disaster + "-" + binding.tvCode.buildCode()
@@ -402,14 +402,14 @@ class NaturalDisasterRecordAddFragment :
         record.specificPopulation = form.crop?.dic_key
         record.speciesId = form.diseaseInfo?.speciesId
         record.speciesInfo = binding.etSpeciesDes.text.toString().trim()
-        record.impactType = CommonUtils2.joinDicKeys(affectTypes, ",")
+        record.impactType = CommonUtils.joinDicKeys(affectTypes, ",")
         record.impactCommunity = form.items.joinToString(",") { it.id ?: "" }
         val area = binding.etAffectArea.text.toString().replace(" ", "")
         record.impactArea = area.toFloatOrNull()
         record.vegetationHabitatDamage = binding.etVegetationHabitatDamage.getText()
         record.wildlifeActivityImpact = binding.etWildlifeActivityImpact.getText()
         record.handlingAdvice = binding.etHandlingAdvice.getText()
-        record.onsiteHandle = CommonUtils2.joinDicKeys(form.suggestions, ",")
+        record.onsiteHandle = CommonUtils.joinDicKeys(form.suggestions, ",")
         record.imgUrl = DrmRecordMapper.toMediaItemList(imageAdapter?.getMediaItems())
         record.videoUrl = DrmRecordMapper.toMediaItemList(videoAdapter.data)
         record.supplementaryNote = binding.etRemark.getText()

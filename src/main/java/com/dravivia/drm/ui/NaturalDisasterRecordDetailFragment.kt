@@ -18,8 +18,8 @@ import com.elranix.lib_base.event.LiveBusCenter
 import com.elranix.lib_base.extension.clickWithTrigger
 import com.elranix.lib_base.extension.setVisible
 import com.elranix.lib_base.mvvm.ui.AbsDbVmFragment
-import com.elranix.lib_base.util.CommonUtils2
-import com.elranix.lib_base.util.DateUtils2 as DateUtil
+import com.elranix.lib_base.util.CommonUtils
+import com.elranix.lib_base.util.DateTimeUtils as DateUtil
 import com.elranix.lib_base.util.CoordinateFormatter as LocationUtils
 import com.elranix.lib_base.util.NavigationIntentUtil
 import com.elranix.lib_base.widget.GridSpaceItemDecoration
@@ -103,7 +103,7 @@ class NaturalDisasterRecordDetailFragment : AbsDbVmFragment<DrmNaturalDisasterRe
                 }
                 // A null area shows an empty label rather than a zero.
                 binding.tvAffectArea.text = if (l.impactArea == null) "" else NumberUtils.format(l.impactArea ?: 0f, 0)
-                binding.tvAffectCommunity.text = CommonUtils2.joinGroupNames(record.items)
+                binding.tvAffectCommunity.text = CommonUtils.joinGroupNames(record.items)
                 record.samples.forEach { p ->
                     if (p.dic_key == l.specificPopulation) {
                         record.crop = p
@@ -126,7 +126,7 @@ class NaturalDisasterRecordDetailFragment : AbsDbVmFragment<DrmNaturalDisasterRe
                         record.suggestions.add(p)
                     }
                 }
-                binding.tvOnsiteHandle.text = CommonUtils2.joinDicValues(record.suggestions)
+                binding.tvOnsiteHandle.text = CommonUtils.joinDicValues(record.suggestions)
                 // 受灾范围及程度
                 affectTypes.clear()
                 record.diseasePests.forEach { p ->
@@ -135,7 +135,7 @@ class NaturalDisasterRecordDetailFragment : AbsDbVmFragment<DrmNaturalDisasterRe
                         affectTypes.add(p)
                     }
                 }
-                binding.tvAffectType.text = CommonUtils2.joinDicValues(affectTypes)
+                binding.tvAffectType.text = CommonUtils.joinDicValues(affectTypes)
                 binding.tvVegetationHabitatDamage.text = l.vegetationHabitatDamage ?: ""
                 binding.tvWildlifeActivityImpact.text = l.wildlifeActivityImpact ?: ""
                 // 照片
@@ -153,7 +153,7 @@ class NaturalDisasterRecordDetailFragment : AbsDbVmFragment<DrmNaturalDisasterRe
             binding.tvPlace.text = LocationUtils.formatLocationWithAltitude(g.lat, g.lng, g.alt, false)
         }
         binding.tvTime.text = DateUtil.formatDateTime(record.date)
-        binding.tvCollectUser.text = CommonUtils2.joinContactRealNames(detail?.taskList)
+        binding.tvCollectUser.text = CommonUtils.joinContactRealNames(detail?.taskList)
     }
 
     private fun updateActionButtons() {

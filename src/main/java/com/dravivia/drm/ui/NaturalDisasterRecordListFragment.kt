@@ -14,7 +14,7 @@ import com.elranix.lib_base.data.bean.CollectionBean
 import com.elranix.lib_base.databinding.BaseSmartRefreshBinding
 import com.elranix.lib_base.event.LiveBusCenter
 import com.elranix.lib_base.mvvm.ui.AbsSmartRefreshFragment
-import com.elranix.lib_base.util.CommonUtils2
+import com.elranix.lib_base.util.CommonUtils
 import com.dravivia.drm.R
 import com.dravivia.drm.viewmodel.NaturalDisasterVM
 import com.lxj.xpopup.XPopup
@@ -52,7 +52,7 @@ class NaturalDisasterRecordListFragment :
                         // An update is sent only when the chosen user set differs from the current
                         // one and is non-empty. An empty selection never clears the assigned
                         // users.
-                        if (!CommonUtils2.isSameIdSet(
+                        if (!CommonUtils.isSameIdSet(
                                 ids,
                                 config.userIds
                             ) && !config.userIds.isNullOrEmpty()

@@ -25,8 +25,8 @@ import com.elranix.lib_base.event.LiveBusCenter
 import com.elranix.lib_base.extension.registerPictureLauncher
 import com.elranix.lib_base.extension.clickWithTrigger
 import com.elranix.lib_base.pictureselector.PictureHelper
-import com.elranix.lib_base.util.CommonUtils2
-import com.elranix.lib_base.util.DateUtils2
+import com.elranix.lib_base.util.CommonUtils
+import com.elranix.lib_base.util.DateTimeUtils
 import com.elranix.lib_base.util.FileUtils2
 import com.elranix.lib_base.util.CoordinateFormatter as LocationUtils
 import com.elranix.lib_base.widget.CodeGroupView
@@ -133,7 +133,7 @@ class PestsDiseasesRecordAddFragment :
                 recordState.taskList.clear()
                 recordState.taskList.addAll(diclist)
                 // The label is rebuilt from the full collector list after it is replaced.
-                binding.tvCollectUser.text = CommonUtils2.joinContactRealNames(recordState.taskList)
+                binding.tvCollectUser.text = CommonUtils.joinContactRealNames(recordState.taskList)
             }
         }
 
@@ -230,7 +230,7 @@ class PestsDiseasesRecordAddFragment :
                 recordState.recordItems.clear()
                 it?.let {
                     recordState.recordItems.addAll(it)
-                    binding.tvOnsiteHandle.text = CommonUtils2.joinDicValues(it)
+                    binding.tvOnsiteHandle.text = CommonUtils.joinDicValues(it)
                 }
             }
         }
@@ -248,7 +248,7 @@ class PestsDiseasesRecordAddFragment :
                         "采集时间",
                         callBack = { ejDate, _ ->
                             recordState.date = ejDate.toDate()
-                            binding.tvTime.text = DateUtils2.formatMinute(ejDate.toDate())
+                            binding.tvTime.text = DateTimeUtils.formatMinute(ejDate.toDate())
                         },
                         rangeStart = null,
                         rangeEnd = null
@@ -381,7 +381,7 @@ class PestsDiseasesRecordAddFragment :
             // Defaults apply only to a new record: current time, current location if one is
             // available, and zero area.
             if (recordState.title.isNullOrEmpty()) {
-                recordState.date = DateUtils2.now()
+                recordState.date = DateTimeUtils.now()
                 LocationUtils.getCurrentLocation()?.let {
                     recordState.gps = Gps(it.altitude, it.latitude, it.longitude)
                 }
@@ -397,7 +397,7 @@ class PestsDiseasesRecordAddFragment :
     private fun bindRecordDetail(item: LanvaRexItem?) {
         // 编号
         binding.tvCode.setText(
-            CodeGroupView.CodeParts(item?.note.orEmpty(), DateUtils2.getTodayCompact(), item?.count?.toString())
+            CodeGroupView.CodeParts(item?.note.orEmpty(), DateTimeUtils.getTodayCompact(), item?.count?.toString())
         )
 
         if (item != null) {
@@ -409,7 +409,7 @@ class PestsDiseasesRecordAddFragment :
                     it.longitude ?: 0.0
                 )
                 // Date, area and species are restored only when the detail has a location.
-                recordState.date = DateUtils2.toDate(it.recordTime)
+                recordState.date = DateTimeUtils.toDate(it.recordTime)
                 recordState.area = it.distributionArea
                 recordState.diseaseInfo = item.diseaseInfo
                 val segments = DrmRecordMapper.pestsCodeSegments(it)
@@ -449,7 +449,7 @@ class PestsDiseasesRecordAddFragment :
                 // dropped.
                 val onsiteHandleList = it.onsiteHandle?.split(",") ?: emptyList()
                 recordState.recordItems.addAll(recordState.treatments.filter { it.dic_key in onsiteHandleList })
-                binding.tvOnsiteHandle.text = CommonUtils2.joinDicValues(recordState.recordItems)
+                binding.tvOnsiteHandle.text = CommonUtils.joinDicValues(recordState.recordItems)
                 // 消长趋势
                 recordState.symptoms.forEach { dic ->
                     if (dic.dic_key == it.trends) {
@@ -472,10 +472,10 @@ class PestsDiseasesRecordAddFragment :
         recordState.gps?.let {
             binding.tvPlace.text = LocationUtils.formatLocationWithAltitude(it.lat, it.lng, it.alt, false)
         }
-        binding.tvTime.text = DateUtils2.formatMinute(recordState.date)
+        binding.tvTime.text = DateTimeUtils.formatMinute(recordState.date)
         // Collectors are appended to the existing list, not replacing it.
         item?.taskList?.let { recordState.taskList.addAll(it) }
-        binding.tvCollectUser.text = CommonUtils2.joinContactRealNames(recordState.taskList)
+        binding.tvCollectUser.text = CommonUtils.joinContactRealNames(recordState.taskList)
     }
 
     /**
@@ -487,7 +487,7 @@ class PestsDiseasesRecordAddFragment :
             recordState.location = LanvaRex().apply {
                 uuid = UUID.randomUUID().toString()
                 createUser = UserCache.getUserId()
-                createTime = DateUtils2.getNowDateTime()
+                createTime = DateTimeUtils.getNowDateTime()
                 recordState.description?.let { trackUuid = it }
                 tenantId = UserCache.getTenantId()
             }
@@ -495,9 +495,9 @@ class PestsDiseasesRecordAddFragment :
         val record = recordState.location ?: return
 
         // Collector ids are joined with commas, in taskList order.
-        record.collectorUserIds = CommonUtils2.joinContactsIds(recordState.taskList, ",")
+        record.collectorUserIds = CommonUtils.joinContactsIds(recordState.taskList, ",")
         record.updateUser = UserCache.getUserId()
-        record.updateTime = DateUtils2.getNowDateTime()
+        record.updateTime = DateTimeUtils.getNowDateTime()
 
         // 编号
         record.recordCode = buildString {
@@ -526,7 +526,7 @@ class PestsDiseasesRecordAddFragment :
         recordState.pest?.let { record.victimSpecies = it.dic_key }
 
         // 现场处置（多选，逗号分隔）
-        record.onsiteHandle = CommonUtils2.joinDicKeys(recordState.recordItems, ",")
+        record.onsiteHandle = CommonUtils.joinDicKeys(recordState.recordItems, ",")
 
         // 分布类型
         recordState.disease?.let { record.distributionType = it.dic_key }

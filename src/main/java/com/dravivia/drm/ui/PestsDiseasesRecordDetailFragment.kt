@@ -18,9 +18,9 @@ import com.elranix.lib_base.event.LiveBusCenter
 import com.elranix.lib_base.extension.clickWithTrigger
 import com.elranix.lib_base.extension.setVisible
 import com.elranix.lib_base.mvvm.ui.AbsDbVmFragment
-import com.elranix.lib_base.util.CommonUtils2
+import com.elranix.lib_base.util.CommonUtils
 import com.elranix.lib_base.util.CoordinateFormatter
-import com.elranix.lib_base.util.DateUtils2 as DateUtil
+import com.elranix.lib_base.util.DateTimeUtils as DateUtil
 import com.elranix.lib_base.util.NavigationIntentUtil
 import com.elranix.lib_base.widget.GridSpaceItemDecoration
 import com.dravivia.drm.R
@@ -274,7 +274,7 @@ class PestsDiseasesRecordDetailFragment : AbsDbVmFragment<DrmPestsDiseasesRecord
                 }
             }
             // 现场处置
-            binding.tvOnsiteHandle.text = CommonUtils2.joinDicValues(detailRecord.recordItems)
+            binding.tvOnsiteHandle.text = CommonUtils.joinDicValues(detailRecord.recordItems)
 
             imageAdapter?.setList(DrmRecordMapper.toMediaBeanList(app.location?.imgUrl))
             videoAdapter.setList(DrmRecordMapper.toMediaBeanList(app.location?.videoUrl))
@@ -299,7 +299,7 @@ class PestsDiseasesRecordDetailFragment : AbsDbVmFragment<DrmPestsDiseasesRecord
         binding.tvTime.text = DateUtil.formatDateTime(detailRecord.date)
 
         // On a new record app is null, so no task users are passed.
-        binding.tvCollectUser.text = CommonUtils2.joinContactRealNames(app?.taskList)
+        binding.tvCollectUser.text = CommonUtils.joinContactRealNames(app?.taskList)
     }
 
     /**

@@ -15,7 +15,7 @@ import com.elranix.lib_base.data.bean.CollectionBean
 import com.elranix.lib_base.databinding.BaseSmartRefreshBinding
 import com.elranix.lib_base.event.LiveBusCenter
 import com.elranix.lib_base.mvvm.ui.AbsSmartRefreshFragment
-import com.elranix.lib_base.util.CommonUtils2
+import com.elranix.lib_base.util.CommonUtils
 import com.dravivia.drm.R
 import com.dravivia.drm.viewmodel.PestsDiseasesRecordVM
 import com.lxj.xpopup.XPopup
@@ -52,7 +52,7 @@ class PestsDiseasesRecordListFragment :
                         configPop = pop
                         // Nothing is sent when the selection is empty or isSameIdSet matches it to
                         // managerIds. In that case the pop remains open.
-                        if (!CommonUtils2.isSameIdSet(
+                        if (!CommonUtils.isSameIdSet(
                                 managerIds,
                                 config.userIds
                             ) && config.userIds != null && config.userIds!!.isNotEmpty()

@@ -16,7 +16,7 @@ import com.elranix.lib_base.data.bean.VMLiveEvent
 import com.elranix.lib_base.data.ormlite_db.table.Contact
 import com.elranix.lib_base.extension.ApiObserver
 import com.elranix.lib_base.sync.SyncUploadManager
-import com.elranix.lib_base.util.CommonUtils2
+import com.elranix.lib_base.util.CommonUtils
 import com.elranix.lib_base.util.NetworkUtil
 import com.elranix.lib_base.util.RxSchedulerUtil
 import data.collection.CollectionPresets
@@ -306,7 +306,7 @@ class DiseaseRecordVM(application: BaseApplication) : DrmBaseVM(application) {
     }
 
     fun bindUsers(userIds: List<String>) {
-        repo.assignDiseaseManagersRemote(CommonUtils2.joinStrings(userIds, ","))
+        repo.assignDiseaseManagersRemote(CommonUtils.joinStrings(userIds, ","))
             .compose(RxSchedulerUtil.applyIoMainTransformerWithLoading(this))
             .subscribe(object : ApiObserver<BaseBean<Boolean>>() {
                 override fun onSuccess(t: BaseBean<Boolean>) {

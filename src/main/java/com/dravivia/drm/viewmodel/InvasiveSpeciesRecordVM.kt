@@ -12,7 +12,7 @@ import com.elranix.lib_base.data.bean.VMLiveEvent
 import com.elranix.lib_base.data.ormlite_db.table.Contact
 import com.elranix.lib_base.extension.ApiObserver
 import com.elranix.lib_base.sync.SyncUploadManager
-import com.elranix.lib_base.util.CommonUtils2
+import com.elranix.lib_base.util.CommonUtils
 import com.elranix.lib_base.util.RxSchedulerUtil
 import app.config.TimeoutConfig
 import kotlinx.coroutines.Dispatchers
@@ -236,7 +236,7 @@ class InvasiveSpeciesRecordVM(application: BaseApplication) : DrmBaseVM(applicat
 
     fun assignUsers(userIds: List<String>) {
         // The ids are sent as one comma-joined string, e.g. ["a", "b"] becomes "a,b".
-        val joined = CommonUtils2.joinStrings(userIds, ",")
+        val joined = CommonUtils.joinStrings(userIds, ",")
         repo.assignInvasiveSpeciesManagersRemote(joined)
             .compose(RxSchedulerUtil.applyIoMainTransformerWithLoading(this))
             .subscribe(object : ApiObserver<BaseBean<Boolean>>() {

@@ -19,7 +19,7 @@ import com.elranix.lib_base.data.bean.VMLiveEvent
 import com.elranix.lib_base.data.ormlite_db.table.Contact
 import com.elranix.lib_base.data.ormlite_db.table.SystemDict
 import com.elranix.lib_base.extension.ApiObserver
-import com.elranix.lib_base.util.CommonUtils2
+import com.elranix.lib_base.util.CommonUtils
 import com.elranix.lib_base.util.JsonUtils
 import com.elranix.lib_base.util.RxSchedulerUtil
 import data.collection.CollectionPresets
@@ -44,7 +44,7 @@ class NaturalDisasterVM(application: BaseApplication) : DrmBaseVM(application) {
     /** 以逗号拼接用户 id 后提交更新 */
     fun updateUsers(userIds: List<String>) {
         // The ids are joined into one string, for example ["a", "b"] becomes "a,b".
-        repo.assignNaturalDisasterManagersRemote(CommonUtils2.joinStrings(userIds, ","))
+        repo.assignNaturalDisasterManagersRemote(CommonUtils.joinStrings(userIds, ","))
             .compose(RxSchedulerUtil.applyIoMainTransformerWithLoading(this))
             .subscribe(object : ApiObserver<BaseBean<Boolean>>() {
                 override fun onSuccess(t: BaseBean<Boolean>) {

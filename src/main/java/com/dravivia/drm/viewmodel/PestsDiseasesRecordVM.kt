@@ -12,7 +12,7 @@ import com.elranix.lib_base.data.bean.VMLiveEvent
 import com.elranix.lib_base.data.ormlite_db.table.Contact
 import com.elranix.lib_base.extension.ApiObserver
 import com.elranix.lib_base.sync.SyncUploadManager
-import com.elranix.lib_base.util.CommonUtils2
+import com.elranix.lib_base.util.CommonUtils
 import com.elranix.lib_base.util.RxSchedulerUtil as RxSchedulers
 import app.config.TimeoutConfig
 import app.wildlife.LanvaRex
@@ -293,7 +293,7 @@ class PestsDiseasesRecordVM(application: BaseApplication) : DrmBaseVM(applicatio
 
     fun assignUsers(userIds: List<String>) {
         // The ids are sent as one comma-separated string, for example ["a","b"] becomes "a,b".
-        repo.assignPestsDiseasesManagersRemote(CommonUtils2.joinStrings(userIds, ","))
+        repo.assignPestsDiseasesManagersRemote(CommonUtils.joinStrings(userIds, ","))
             .compose(RxSchedulers.applyIoMainTransformerWithLoading(this))
             .subscribe(object : ApiObserver<BaseBean<Boolean>>() {
 

@@ -16,8 +16,8 @@ import com.elranix.lib_base.data.ormlite_db.table.SystemDict
 import com.elranix.lib_base.event.LiveBusCenter
 import com.elranix.lib_base.extension.clickWithTrigger
 import com.elranix.lib_base.pictureselector.PictureHelper
-import com.elranix.lib_base.util.CommonUtils2
-import com.elranix.lib_base.util.DateUtils2 as DateUtil
+import com.elranix.lib_base.util.CommonUtils
+import com.elranix.lib_base.util.DateTimeUtils as DateUtil
 import com.elranix.lib_base.widget.EjDateTimePicker
 import com.elranix.lib_base.widget.GridSpaceItemDecoration
 import com.elranix.lib_base.widget.NumberEditText
@@ -127,9 +127,9 @@ class CommunityAddPublicizeFragment :
             campaignDate = DateUtil.toDate(it.activityTime)
             binding.tvCampaignTime.text = DateUtil.formatDay(it.activityTime)
             binding.etCampaignDuration.setText(it.activityDuration?.toString())
-            binding.tvCampaignType.text = CommonUtils2.joinDicValues(selectedTypes)
+            binding.tvCampaignType.text = CommonUtils.joinDicValues(selectedTypes)
             binding.etCampaignUserCount.setText(it.participants?.toString())
-            binding.tvWorkUser.text = CommonUtils2.joinContactRealNames(selectedStaff)
+            binding.tvWorkUser.text = CommonUtils.joinContactRealNames(selectedStaff)
             binding.etCampaignRecord.setText(it.activityRecord ?: "")
             imageAdapter?.setList(with(CommunityConverter) { it.activityImage.toMediaBeanList() })
         }
@@ -174,7 +174,7 @@ class CommunityAddPublicizeFragment :
             showMultiSelectPopup(items, getString(R.string.info_community_campaign_type)) { selects ->
                 selectedTypes.clear()
                 selectedTypes.addAll(selects)
-                binding?.tvCampaignType?.text = CommonUtils2.joinDicValues(selectedTypes)
+                binding?.tvCampaignType?.text = CommonUtils.joinDicValues(selectedTypes)
             }
         }
         binding.etCampaignUserCount.configure(NumberEditText.InputMode.number, 0, 0.0, 1000.0)
@@ -297,9 +297,9 @@ class CommunityAddPublicizeFragment :
         item.activityTime = campaignDate?.time
         item.activityDuration = duration.toInt()
         // Comma-joined keys, the same format fillForm splits back on.
-        item.activityType = CommonUtils2.joinDicKeys(selectedTypes, ",")
+        item.activityType = CommonUtils.joinDicKeys(selectedTypes, ",")
         item.participants = userCount.toInt()
-        item.staffMember = CommonUtils2.joinContactsIds(selectedStaff)
+        item.staffMember = CommonUtils.joinContactsIds(selectedStaff)
         item.activityRecord = binding.etCampaignRecord.getText().trim()
         item.activityImage = with(CommunityConverter) { imageAdapter?.getSelectedMedia().toMediaUiModelList() }
 
@@ -379,7 +379,7 @@ class CommunityAddPublicizeFragment :
                         selectedStaff.clear()
                         selectedStaff.addAll(it.filterNotNull())
                         binding?.tvWorkUser?.text =
-                            CommonUtils2.joinContactRealNames(selectedStaff)
+                            CommonUtils.joinContactRealNames(selectedStaff)
                     },
                     {},
                     getString(R.string.info_community_campaign_work_user),

@@ -19,10 +19,10 @@ import com.elranix.lib_base.data.ormlite_db.table.Contact
 import com.elranix.lib_base.data.ormlite_db.table.SystemDict
 import com.elranix.lib_base.event.LiveBusCenter
 import com.elranix.lib_base.extension.clickWithTrigger
-import com.elranix.lib_base.util.CommonUtils2
+import com.elranix.lib_base.util.CommonUtils
 import com.elranix.lib_base.util.JsonUtils
 import com.elranix.lib_base.util.MmkvStore
-import com.elranix.lib_base.util.DateUtils2
+import com.elranix.lib_base.util.DateTimeUtils
 import com.elranix.lib_base.widget.FlowLayoutManager
 import decoration.SpaceItemDecoration
 import com.dravivia.info.R
@@ -217,12 +217,12 @@ class CommunityPublicizeDetailFragment : BaseBindingFragment<InfoCommunityDetail
                 }).addBannerLifecycleObserver(this@CommunityPublicizeDetailFragment)
             }
             tvName.text = publicize.activityName.orEmpty()
-            tvCommunityCampaignTime.text = DateUtils2.formatMinute(publicize.activityTime)
+            tvCommunityCampaignTime.text = DateTimeUtils.formatMinute(publicize.activityTime)
             // A missing duration shows as "0h".
             tvCommunityCampaignDuration.text = "${publicize.activityDuration ?: 0}h"
             mediaAdapter.setList(selectedDics)
             tvCommunityCampaignUserCount.text = publicize.participants?.toString()
-            tvCommunityCampaignWorkUser.text = CommonUtils2.joinContactRealNames(selectedStaffs)
+            tvCommunityCampaignWorkUser.text = CommonUtils.joinContactRealNames(selectedStaffs)
             tvCommunityCampaignRecord.text = publicize.activityRecord.orEmpty()
             imageAdapter?.setList(with(CommunityConverter) { publicize.activityImage.toMediaBeanList() })
         }

@@ -15,7 +15,7 @@ import com.elranix.lib_base.data.bean.mbs.MbsFileDownloadEvent
 import com.elranix.lib_base.data.source.impl.MbsDirFileDownloader
 import com.elranix.lib_base.data.source.impl.MbsFileListener
 import com.elranix.lib_base.extension.clickWithTrigger
-import com.elranix.lib_base.util.CommonUtils2
+import com.elranix.lib_base.util.CommonUtils
 import com.elranix.lib_base.util.TextFormatUtils
 import com.dravivia.mbs.R
 import com.dravivia.mbs.databinding.MbsDeviceDirFileFragmentBinding
@@ -318,7 +318,7 @@ class DeviceDirFileFragment : BaseBindingFragment<MbsDeviceDirFileFragmentBindin
             XPopup.Builder(context).isDestroyOnDismiss(true)
                 .asConfirm("下载完成",details.toString(),"忽略","去查看", {
                     completionShown = false
-                    CommonUtils2.openDownloadDirectory(requireContext())
+                    CommonUtils.openDownloadDirectory(requireContext())
 
                 }, { completionShown = false }, false, R.layout.base_comfirm_dialog)
                 .show()

@@ -22,7 +22,7 @@ import com.elranix.lib_base.data.ormlite_db.table.Device
 import com.elranix.lib_base.data.ormlite_db.table.SystemDict
 import com.elranix.lib_base.data.source.impl.MbsDirFileDownloader
 import com.elranix.lib_base.mvvm.BaseViewModel
-import com.elranix.lib_base.util.DateUtils2 as DateUtil
+import com.elranix.lib_base.util.DateTimeUtils as DateUtil
 import com.dravivia.mbs.model.FindDeviceCommand
 import com.dravivia.mbs.model.HeartBeatCommand
 import kotlinx.coroutines.Dispatchers

@@ -12,7 +12,7 @@ import com.elranix.lib_base.base.ui.BaseFragment
 import com.elranix.lib_base.data.bean.UserPatrolRecordCountBean
 import com.elranix.lib_base.data.bean.UserPatrolTrackStatBean
 import com.elranix.lib_base.extension.clickWithTrigger
-import com.elranix.lib_base.util.DateUtils2 as DateUtil
+import com.elranix.lib_base.util.DateTimeUtils as DateUtil
 import com.elranix.lib_base.widget.EjDateTimePicker
 import com.dravivia.module_chart.databinding.ChartPatrolStatisticsBinding
 import com.dravivia.module_chart.viewmodel.ChartViewModel

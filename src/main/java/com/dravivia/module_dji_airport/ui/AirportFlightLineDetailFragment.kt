@@ -8,8 +8,8 @@ import com.elranix.lib_base.base.ext.setFragmentTitle
 import com.elranix.lib_base.base.ui.BaseFragment
 import com.elranix.lib_base.data.bean.DTO.DjiAirportFlightWaylineDTO
 import com.elranix.lib_base.extension.clickWithTrigger
-import com.elranix.lib_base.util.CommonUtils2
-import com.elranix.lib_base.util.DateUtils2
+import com.elranix.lib_base.util.CommonUtils
+import com.elranix.lib_base.util.DateTimeUtils
 import com.dravivia.dji.airport.R
 import com.dravivia.dji.airport.databinding.DjiairportFlightLineDetailFragmentBinding
 import com.dravivia.module_dji_airport.model.PlanFlightLinePoint
@@ -36,9 +36,9 @@ class AirportFlightLineDetailFragment :
         mapView.initSimple()
         wayline?.run {
             binding.tvName.text = name
-            binding.tvDeviceType.text = CommonUtils2.joinStrings(payloadModelLabels)
-            binding.tvLineType.text = CommonUtils2.joinStrings(templateTypesLabel)
-            binding.tvUpdateTime.text = DateUtils2.formatDateTime(updateTime)
+            binding.tvDeviceType.text = CommonUtils.joinStrings(payloadModelLabels)
+            binding.tvLineType.text = CommonUtils.joinStrings(templateTypesLabel)
+            binding.tvUpdateTime.text = DateTimeUtils.formatDateTime(updateTime)
             viewModel.downloadWayline(id ?: "", false)
             binding.tvDownload.setVisibility(View.VISIBLE)
             binding.tvDownload.clickWithTrigger {

@@ -6,7 +6,7 @@ import com.elranix.lib_base.base.popwindow.SingleOpPopup
 import com.elranix.lib_base.base.popwindow.SingleOpPopup.SingleOpBean
 import com.elranix.lib_base.base.ui.BaseFragment
 import com.elranix.lib_base.extension.clickWithTrigger
-import com.elranix.lib_base.util.DateUtils2 as DateUtil
+import com.elranix.lib_base.util.DateTimeUtils as DateUtil
 import com.elranix.lib_base.widget.EjDateTimePicker
 import com.dravivia.dji.airport.R
 import com.lxj.xpopup.core.DrawerPopupView

@@ -5,7 +5,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.elranix.lib_base.base.ui.BaseFragment
 import com.elranix.lib_base.extension.clickWithTrigger
-import com.elranix.lib_base.util.DateUtils2
+import com.elranix.lib_base.util.DateTimeUtils
 import com.elranix.lib_base.widget.EjDateTimePicker
 import com.elranix.lib_base.widget.EjDateTimePicker.EjDate
 import com.dravivia.dji.airport.R
@@ -100,7 +100,7 @@ class AirportProjectMediaFilterDrawer(
         // Only startDate is checked; the picker sets both dates together.
         if (filterParam.startDate != null) {
             tvCreateTime.text =
-                DateUtils2.formatDay(filterParam.startDate) + " - " + DateUtils2.formatDay(filterParam.endDate)
+                DateTimeUtils.formatDay(filterParam.startDate) + " - " + DateTimeUtils.formatDay(filterParam.endDate)
         } else {
             tvCreateTime.text = ""
         }

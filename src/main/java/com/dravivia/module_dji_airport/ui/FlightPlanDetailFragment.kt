@@ -7,7 +7,7 @@ import com.elranix.lib_base.base.ext.setFragmentTitle
 import com.elranix.lib_base.base.ui.BaseFragment
 import com.elranix.lib_base.data.bean.DTO.DjiAirportFlightTaskDTO
 import com.elranix.lib_base.data.bean.DTO.DjiAirportPrivateFlightTaskDTO
-import com.elranix.lib_base.util.DateUtils2 as DateUtil
+import com.elranix.lib_base.util.DateTimeUtils as DateUtil
 import com.dravivia.dji.airport.R
 import com.dravivia.dji.airport.databinding.DjiairportFlightPlanDetailFragment2Binding
 import com.dravivia.module_dji_airport.viewmodel.AirportProjectViewModel

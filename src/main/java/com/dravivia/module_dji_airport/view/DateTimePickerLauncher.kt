@@ -3,7 +3,7 @@ package com.dravivia.module_dji_airport.view
 import android.content.Context
 import android.widget.TextView
 
-import com.elranix.lib_base.util.DateUtils2
+import com.elranix.lib_base.util.DateTimeUtils
 import com.elranix.lib_base.widget.EjDateTimePicker
 import com.dravivia.dji.airport.databinding.DjiairportOneKeyFlightTaskCreateViewBinding
 
@@ -34,7 +34,7 @@ internal class DateTimePickerLauncher(
                     context, EjDateTimePicker.DATE_TIME,
                     "执行时间",
                     callBack = TimeRangePickHandler(binding, view),
-                    sDate = if (view.flightTaskFactory.flightTaskCreateDTO2.beginAt != null) DateUtils2.toDate(
+                    sDate = if (view.flightTaskFactory.flightTaskCreateDTO2.beginAt != null) DateTimeUtils.toDate(
                         view.flightTaskFactory.flightTaskCreateDTO2.beginAt!! * 1000
                     ) else null,
                     eDate = null

@@ -9,7 +9,7 @@ import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
 import android.util.Log
 import com.blankj.utilcode.util.SizeUtils
-import com.elranix.lib_base.util.CommonUtils2
+import com.elranix.lib_base.util.CommonUtils
 import com.elranix.lib_base.util.CoordinateFormatter as LocationUtils
 import com.dravivia.module_dji_airport.model.PlanFlightLinePoint
 import org.osmdroid.util.GeoPoint
@@ -149,7 +149,7 @@ class FlightLinePolyline(mapView: MapView) : Polyline(mapView) {
                         // Numeric indices become 1-based labels, with "0" shown as "S"; for
                         // example, "4" becomes "5". Other indices, such as "H", are shown as they
                         // are.
-                        if (CommonUtils2.isDigitsOrDots(it.index)) {
+                        if (CommonUtils.isDigitsOrDots(it.index)) {
                             index = if (it.index == "0") {
                                 "S"
                             } else {

@@ -14,7 +14,7 @@ import com.elranix.lib_base.data.bean.DTO.DjiAirportPrivateFlightTaskCreateDTO
 import com.elranix.lib_base.data.bean.MoreMenu
 import com.elranix.lib_base.data.bean.MoreMenu.MoreMenuBean
 import com.elranix.lib_base.extension.clickWithTrigger
-import com.elranix.lib_base.util.DateUtils2
+import com.elranix.lib_base.util.DateTimeUtils
 import com.elranix.lib_base.widget.EjDateTimePicker
 import com.elranix.lib_base.widget.NumberEditText
 import com.dravivia.dji.airport.databinding.DjiairportOneKeyFlightTaskCreateStrategyContinueRepeatViewBinding
@@ -162,7 +162,7 @@ class TaskContinueRepeatStrategyView : FrameLayout {
             // Both ends of each period are joined to startDate, so only the first day is checked
             // against now. Example: startDate today, period 09:00–10:00, now 09:30 gives a start
             // in the past and is rejected.
-            if (TaskTimeRepeatStrategyView.getCombineDateTime(startDate!!, executeTimeAdapter.data[i].value!!).time < DateUtils2.now().time || TaskTimeRepeatStrategyView.getCombineDateTime(startDate!!, executeTimeAdapter.data[i].endValue!!).time < DateUtils2.now().time) {
+            if (TaskTimeRepeatStrategyView.getCombineDateTime(startDate!!, executeTimeAdapter.data[i].value!!).time < DateTimeUtils.now().time || TaskTimeRepeatStrategyView.getCombineDateTime(startDate!!, executeTimeAdapter.data[i].endValue!!).time < DateTimeUtils.now().time) {
                 ToastUtils.showLong("执行时间需要大于当前时间")
                 return false
             }
@@ -194,7 +194,7 @@ class TaskContinueRepeatStrategyView : FrameLayout {
             val period = arrayListOf<Long>()
             if (executeTimeAdapter.data[i].value != null) {
                 period.add(
-                    DateUtils2.millisToSeconds(
+                    DateTimeUtils.millisToSeconds(
                         TaskTimeRepeatStrategyView.getCombineDateTime(
                             startDate!!, executeTimeAdapter.data[i].value!!
                         ).time
@@ -203,7 +203,7 @@ class TaskContinueRepeatStrategyView : FrameLayout {
             }
             if (executeTimeAdapter.data[i].endValue != null) {
                 period.add(
-                    DateUtils2.millisToSeconds(
+                    DateTimeUtils.millisToSeconds(
                         TaskTimeRepeatStrategyView.getCombineDateTime(
                             startDate!!, executeTimeAdapter.data[i].endValue!!
                         ).time
@@ -219,10 +219,10 @@ class TaskContinueRepeatStrategyView : FrameLayout {
         //flightTaskDto上放入periods的值时间戳
         flightTaskDto?.continuousTaskPeriods = periods
         //flightTaskDto上执行开始和结束时间时间戳,取时间最早的
-        flightTaskDto?.beginAt = DateUtils2.millisToSeconds(TaskTimeRepeatStrategyView.getCombineDateTime(startDate!!, earTime!!).time)
-        // endAt comes from the last picked day through DateUtils2.toEndDate, not from any period
+        flightTaskDto?.beginAt = DateTimeUtils.millisToSeconds(TaskTimeRepeatStrategyView.getCombineDateTime(startDate!!, earTime!!).time)
+        // endAt comes from the last picked day through DateTimeUtils.toEndDate, not from any period
         // end.
-        flightTaskDto?.endAt = DateUtils2.millisToSeconds(DateUtils2.getDayEnd(endDate!!).time)
+        flightTaskDto?.endAt = DateTimeUtils.millisToSeconds(DateTimeUtils.getDayEnd(endDate!!).time)
 
         //获取重复频率
         val repeatFrequency =
@@ -327,7 +327,7 @@ class TaskContinueRepeatStrategyView : FrameLayout {
                     null,
                     null,
                     { start, end ->
-                        val range = DateUtils2.formatDay(start.toDate()) + " ~ " + DateUtils2
+                        val range = DateTimeUtils.formatDay(start.toDate()) + " ~ " + DateTimeUtils
                             .formatDay(end.toDate())
                         // Both dates are replaced together. validateAndFill needs both to be
                         // non-null.

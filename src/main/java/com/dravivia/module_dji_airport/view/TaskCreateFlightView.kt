@@ -21,7 +21,7 @@ import com.elranix.lib_base.data.bean.DTO.DjiFhTopologiesHostDTO
 import com.elranix.lib_base.data.bean.MoreMenu
 import com.elranix.lib_base.data.ormlite_db.table.Device
 import com.elranix.lib_base.extension.clickWithTrigger
-import com.elranix.lib_base.util.DateUtils2 as DateUtil
+import com.elranix.lib_base.util.DateTimeUtils as DateUtil
 import com.elranix.lib_base.widget.DebouncedTextWatcher
 import com.elranix.lib_base.widget.NumberEditText
 import com.dravivia.dji.airport.R

@@ -16,7 +16,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.elranix.lib_base.data.bean.DTO.DjiAirportPrivateFlightTaskCreateDTO
 import com.elranix.lib_base.data.bean.MoreMenu
 import com.elranix.lib_base.extension.clickWithTrigger
-import com.elranix.lib_base.util.DateUtils2
+import com.elranix.lib_base.util.DateTimeUtils
 import com.elranix.lib_base.widget.EjDateTimePicker
 import com.dravivia.dji.airport.R
 import com.dravivia.dji.airport.databinding.DjiairportOneKeyFlightTaskCreateStrategyTimeRepeatViewBinding
@@ -82,8 +82,8 @@ class TaskTimeRepeatStrategyView @JvmOverloads constructor(
             }
             if (it.value != null) {
                 // 每个执行时间都需要大于当前时间才能开始
-                if (getCombineDateTime(this.beginDate!!, it.value!!).time < DateUtils2.now().time) {
-                    ToastUtils.showLong("执行时间${DateUtils2.formatTime(it.value!!)}需要大于当前时间")
+                if (getCombineDateTime(this.beginDate!!, it.value!!).time < DateTimeUtils.now().time) {
+                    ToastUtils.showLong("执行时间${DateTimeUtils.formatTime(it.value!!)}需要大于当前时间")
                     return false
                 }
 
@@ -107,7 +107,7 @@ class TaskTimeRepeatStrategyView @JvmOverloads constructor(
         executeTimeAdapter.data.forEach {
             if (it.value != null) {
                 val combineDate = getCombineDateTime(to = this.beginDate!!, from = it.value!!)
-                val seconds = DateUtils2.millisToSeconds(combineDate.time)
+                val seconds = DateTimeUtils.millisToSeconds(combineDate.time)
                 recurringTaskStartTimeList.add(seconds)
             }
         }
@@ -115,15 +115,15 @@ class TaskTimeRepeatStrategyView @JvmOverloads constructor(
         // leave it holding the new times and window. If no DTO was set, nothing is written but the
         // method can still return true.
         flightTaskCreateDTO?.recurringTaskStartTimeList = recurringTaskStartTimeList
-        flightTaskCreateDTO?.beginAt = DateUtils2.millisToSeconds(
+        flightTaskCreateDTO?.beginAt = DateTimeUtils.millisToSeconds(
             getCombineDateTime(
                 this.beginDate!!, executeTime!!
             ).time
         )
-        // endAt comes from DateUtils2.getDayEnd on the last selected day, so runs on that day fall
+        // endAt comes from DateTimeUtils.getDayEnd on the last selected day, so runs on that day fall
         // inside the window.
         flightTaskCreateDTO?.endAt =
-            DateUtils2.millisToSeconds(DateUtils2.getDayEnd(this.endDate!!).time)
+            DateTimeUtils.millisToSeconds(DateTimeUtils.getDayEnd(this.endDate!!).time)
 
 
         // 重复频率, repeatType：每月：绝对月 absolute_monthly、每周：周weekly、日：每天 daily
@@ -287,13 +287,13 @@ class TaskTimeRepeatStrategyView @JvmOverloads constructor(
                     context,
                     EjDateTimePicker.DATE_ONLY,
                     "执行日期",
-                    DateUtils2.now(),
+                    DateTimeUtils.now(),
                     null,
                     { start, end ->
                         val startDate = start.toDate()
                         val endDate = end.toDate()
                         binding.tvTimeRepeatExecuteDate.text =
-                            "${DateUtils2.formatDay(startDate)} ~ ${DateUtils2.formatDay(endDate)}"
+                            "${DateTimeUtils.formatDay(startDate)} ~ ${DateTimeUtils.formatDay(endDate)}"
                         // beginDate and endDate are only set together here. checkAndFillTask needs
                         // both.
                         beginDate = startDate
@@ -552,13 +552,13 @@ class TaskTimeRepeatStrategyView @JvmOverloads constructor(
             val beginTime = item.value
             val endTime = item.endValue
             if (endTime != null && beginTime != null) {
-                val value = DateUtils2.formatTime(beginTime) + " - " + DateUtils2.formatTime(endTime)
+                val value = DateTimeUtils.formatTime(beginTime) + " - " + DateTimeUtils.formatTime(endTime)
                 holder.setText(
                     R.id.tvExecute, value
                 )
             } else if (beginTime != null) {
                 holder.setText(
-                    R.id.tvExecute, DateUtils2.formatTime(beginTime)
+                    R.id.tvExecute, DateTimeUtils.formatTime(beginTime)
                 )
             } else {
                 holder.setText(R.id.tvExecute, "")

@@ -1,6 +1,6 @@
 package com.dravivia.module_dji_airport.view
 
-import com.elranix.lib_base.util.DateUtils2
+import com.elranix.lib_base.util.DateTimeUtils
 import com.elranix.lib_base.widget.EjDateTimePicker
 import com.dravivia.dji.airport.databinding.DjiairportOneKeyFlightTaskCreateViewBinding
 
@@ -14,8 +14,8 @@ internal class TimeRangePickHandler(
      */
     override fun invoke(startDate: EjDateTimePicker.EjDate, endDate: EjDateTimePicker.EjDate) {
         with(binding) {
-            tvSingleStrategyTimeRange.text = DateUtils2.formatMinute(startDate.toDate())
-            view.flightTaskFactory.flightTaskCreateDTO2.beginAt = DateUtils2.millisToSeconds(startDate.toDate()!!.time)
+            tvSingleStrategyTimeRange.text = DateTimeUtils.formatMinute(startDate.toDate())
+            view.flightTaskFactory.flightTaskCreateDTO2.beginAt = DateTimeUtils.millisToSeconds(startDate.toDate()!!.time)
         }
     }
 }

@@ -42,7 +42,7 @@ import com.elranix.lib_base.extension.ApiObserver
 import com.elranix.lib_base.mvvm.viewmodel.BaseMapViewModel
 import com.elranix.lib_base.util.RxSchedulerUtil
 import com.elranix.lib_base.util.JsonUtils
-import com.elranix.lib_base.util.DateUtils2 as DateUtils
+import com.elranix.lib_base.util.DateTimeUtils as DateUtils
 import com.elranix.lib_base.server.FileDownloader
 import com.dravivia.module_dji_airport.apibean.DjiAirportAirportCameraDTO
 import com.dravivia.module_dji_airport.apibean.DjiAirportDroneCameraLenDTO

@@ -5,7 +5,7 @@ import app.nav.RouteNavigator
 import com.elranix.lib_base.base.BaseApplication
 import com.elranix.lib_base.base.ui.BaseFragment
 import com.elranix.lib_base.mvvm.core.observeResult
-import com.elranix.lib_base.util.DateUtils2
+import com.elranix.lib_base.util.DateTimeUtils
 import com.elranix.lib_base.util.RxTimerUtil
 import com.dravivia.base.model.resp.org.LoginResp
 import com.dravivia.module_login.viewmodel.LoginViewModel
@@ -103,7 +103,7 @@ abstract class BaseLoginFragment<VB : ViewBinding, VM : LoginViewModel> : BaseFr
     private fun doLogin(loginData: LoginResp, list: List<LoginResp>, callback: (Boolean) -> Unit) {
         // The timestamp is taken before the user-info request starts, so the cached token time
         // marks when login began, not when the response arrived.
-        val tokenTime = DateUtils2.now()
+        val tokenTime = DateTimeUtils.now()
         viewModel.getUserInfo(loginData).observeResult(this) {
             onSuccess {
                 if (it.success && it.data != null) {

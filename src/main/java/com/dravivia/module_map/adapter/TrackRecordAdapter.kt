@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.elranix.lib_base.data.bean.RecordAndTaskBean
 import com.elranix.lib_base.data.bean.TrackQueryDbParam
-import com.elranix.lib_base.util.DateUtils2 as DateUtil
+import com.elranix.lib_base.util.DateTimeUtils as DateUtil
 import com.elranix.lib_base.util.DistanceFormatter
 import com.dravivia.module_map.R
 import com.dravivia.module_map.util.TrackUtil

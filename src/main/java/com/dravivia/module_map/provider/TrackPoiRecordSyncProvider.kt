@@ -7,7 +7,7 @@ import com.elranix.lib_base.data.bean.BaseBean
 import com.elranix.lib_base.data.bean.PageBean
 import com.elranix.lib_base.data.ormlite_db.table.TrackPoint
 import com.elranix.lib_base.extension.ApiObserver
-import com.elranix.lib_base.util.DateUtils2
+import com.elranix.lib_base.util.DateTimeUtils
 import com.elranix.lib_base.util.RxSchedulerUtil
 import com.dravivia.base.repo.TrackRepository
 import com.dravivia.base.service.ServiceRegistry
@@ -95,7 +95,7 @@ class TrackPoiRecordSyncProvider : BaseSyncTask() {
         calendar.set(Calendar.MINUTE, 0)
         calendar.set(Calendar.SECOND, 0)
         calendar.set(Calendar.MILLISECOND, 0)
-        val formatDateTime = DateUtils2.formatDateTime(calendar.time)
+        val formatDateTime = DateTimeUtils.formatDateTime(calendar.time)
         return SyncTask(
             "track_poi_record", userId,
             "track_poi_record",

@@ -3,7 +3,7 @@ package com.dravivia.module_map.track
 import android.util.Log
 import com.elranix.lib_base.data.bean.DTO.TrackVO
 import com.elranix.lib_base.data.bean.Gps
-import com.elranix.lib_base.util.DateUtils2 as DateUtil
+import com.elranix.lib_base.util.DateTimeUtils as DateUtil
 import com.elranix.lib_base.util.DistanceFormatter
 import com.elranix.lib_base.util.LocationCache
 import com.dravivia.module_map.util.TrackUtil

@@ -7,7 +7,7 @@ import com.blankj.utilcode.util.SizeUtils
 import com.elranix.lib_base.base.popwindow.LabelOpPopup
 import com.elranix.lib_base.base.ui.BaseFragment
 import com.elranix.lib_base.extension.clickWithTrigger
-import com.elranix.lib_base.util.CommonUtils2
+import com.elranix.lib_base.util.CommonUtils
 import com.elranix.lib_base.util.TextFormatUtils
 import com.dravivia.module_map.R
 import com.dravivia.module_map.viewmodel.MapAtlasViewModel
@@ -149,7 +149,7 @@ class MapAltasFilterDrawerPop(
             dismiss()
         }
         filterParam?.let {
-            tvTag.text = CommonUtils2.joinStrings(it.tags)
+            tvTag.text = CommonUtils.joinStrings(it.tags)
             etName.setText(it.name ?: "")
 
         }

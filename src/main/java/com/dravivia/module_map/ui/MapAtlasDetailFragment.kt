@@ -13,7 +13,7 @@ import com.elranix.lib_base.base.ext.setFragmentTitle
 import com.elranix.lib_base.base.ui.BaseBindingFragment
 import com.elranix.lib_base.data.bean.MapAtlasBean
 import com.elranix.lib_base.extension.clickWithTrigger
-import com.elranix.lib_base.util.CommonUtils2
+import com.elranix.lib_base.util.CommonUtils
 import com.elranix.lib_base.util.FileUtils2
 import com.dravivia.module_map.R
 import com.dravivia.module_map.databinding.MapAltaDetailBinding
@@ -94,7 +94,7 @@ class MapAtlasDetailFragment :
 
                 tvName?.text=m.name?:""
                 tvTime?.text=m.genDate?:""
-                tvTag?.text=CommonUtils2.joinStrings(m.tag,",")
+                tvTag?.text=CommonUtils.joinStrings(m.tag,",")
                 tvRemark?.text=m.remark?:"无"
 
                 //下载按钮

@@ -3,7 +3,7 @@ package com.dravivia.module_map.ui
 import android.view.View
 import android.widget.TextView
 import com.elranix.lib_base.extension.clickWithTrigger
-import com.elranix.lib_base.util.DateUtils2 as DateUtil
+import com.elranix.lib_base.util.DateTimeUtils as DateUtil
 import com.elranix.lib_base.widget.EjDateTimePicker
 import com.dravivia.module_map.R
 import com.lxj.xpopup.core.BottomPopupView

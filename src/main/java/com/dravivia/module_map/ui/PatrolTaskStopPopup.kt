@@ -11,7 +11,7 @@ import com.elranix.lib_base.data.bean.PatrolMapBean
 import com.elranix.lib_base.data.bean.TrackTaskConfig
 import com.elranix.lib_base.extension.clickWithTrigger
 import com.elranix.lib_base.mvvm.viewmodel.BaseMapViewModel
-import com.elranix.lib_base.util.DateUtils2 as DateUtil
+import com.elranix.lib_base.util.DateTimeUtils as DateUtil
 import com.elranix.lib_base.widget.EjDateTimePicker
 import com.dravivia.module_map.R
 import com.dravivia.module_map.databinding.MapPatrolTaskStopPopupBinding

@@ -34,7 +34,7 @@ import com.elranix.lib_base.data.ormlite_db.table.TrackPoint
 import com.elranix.lib_base.event.LiveBusCenter
 import com.elranix.lib_base.extension.ApiObserver
 import com.elranix.lib_base.util.BitmapUtils
-import com.elranix.lib_base.util.DateUtils2
+import com.elranix.lib_base.util.DateTimeUtils
 import com.elranix.lib_base.util.JsonUtils
 import com.elranix.lib_base.util.LocationCache
 import com.elranix.lib_base.util.CoordinateFormatter as LocationUtils
@@ -285,7 +285,7 @@ object TrackUtil {
             return
         }
         try {
-            val gps = Gps(point.alt, point.lat, point.lng, DateUtils2.getNowDateTime())
+            val gps = Gps(point.alt, point.lat, point.lng, DateTimeUtils.getNowDateTime())
             if (model.track.startPoint == null) {
                 model.track.startPoint = gps
             }
@@ -488,7 +488,7 @@ object TrackUtil {
             if (nowT != null) {
                 track.record_id = nowT.record_id
             }
-            val nowTime = DateUtils2.getNowDateTime()
+            val nowTime = DateTimeUtils.getNowDateTime()
             track.end_time = nowTime
             track.update_time = nowTime
             track.sync = 1
@@ -514,10 +514,10 @@ object TrackUtil {
         val track = model.track ?: return
         track.endTime = TimeUtils.getNowString()
         if (track.startTime != null) {
-            val parseDate = DateUtils2.parseDateWithPattern(track.endTime, "yyyy-MM-dd HH:mm:ss")
+            val parseDate = DateTimeUtils.parseDateWithPattern(track.endTime, "yyyy-MM-dd HH:mm:ss")
             // This is the same seconds rule: 10:00:00 to 10:05:30 gives 330. Without a startTime,
             // duration is left unchanged.
-            track.duration = abs(parseDate.time - DateUtils2.parseDateWithPattern(track.startTime, "yyyy-MM-dd HH:mm:ss").time) / 1000
+            track.duration = abs(parseDate.time - DateTimeUtils.parseDateWithPattern(track.startTime, "yyyy-MM-dd HH:mm:ss").time) / 1000
         }
     }
 
@@ -538,8 +538,8 @@ object TrackUtil {
         // Null time arguments fall back to the track's end_time and start_time, both parsed as
         // "yyyy-MM-dd HH:mm:ss". The Location objects here are local, so this can run beside
         // appendPoint without modelLock.
-        val endTime = nowDateTime ?: DateUtils2.parseDateWithPattern(track.end_time, "yyyy-MM-dd HH:mm:ss")
-        val startMillis = lastCalculateDurationTime?.time ?: DateUtils2.parseDateWithPattern(track.start_time, "yyyy-MM-dd HH:mm:ss").time
+        val endTime = nowDateTime ?: DateTimeUtils.parseDateWithPattern(track.end_time, "yyyy-MM-dd HH:mm:ss")
+        val startMillis = lastCalculateDurationTime?.time ?: DateTimeUtils.parseDateWithPattern(track.start_time, "yyyy-MM-dd HH:mm:ss").time
         val previousLocation = Location(LocationManager.GPS_PROVIDER)
         val currentLocation = Location(LocationManager.GPS_PROVIDER)
         var distance = 0F
@@ -623,7 +623,7 @@ object TrackUtil {
             // taken here.
             model.track.endTime = TimeUtils.getNowString()
             val duration = if (model.track.startTime != null) {
-                abs((if (model.track.endTime != null) DateUtils2.parseDateWithPattern(model.track.endTime, "yyyy-MM-dd HH:mm:ss").time else System.currentTimeMillis()) - DateUtils2.parseDateWithPattern(model.track.startTime, "yyyy-MM-dd HH:mm:ss").time) / 1000
+                abs((if (model.track.endTime != null) DateTimeUtils.parseDateWithPattern(model.track.endTime, "yyyy-MM-dd HH:mm:ss").time else System.currentTimeMillis()) - DateTimeUtils.parseDateWithPattern(model.track.startTime, "yyyy-MM-dd HH:mm:ss").time) / 1000
             } else {
                 0L
             }
@@ -710,7 +710,7 @@ object TrackUtil {
                 if (savePoint(createTrackPoint, false) == null) {
                     pointStore.insert(createTrackPoint)
                 }
-                val startPoint = Gps(createTrackPoint.alt, createTrackPoint.lat, createTrackPoint.lng, DateUtils2.getNowDateTime())
+                val startPoint = Gps(createTrackPoint.alt, createTrackPoint.lat, createTrackPoint.lng, DateTimeUtils.getNowDateTime())
                 track.start_point = JsonUtils.toJson(startPoint)
                 track.end_point = track.start_point
             }
@@ -814,7 +814,7 @@ object TrackUtil {
                 if (location != null) {
                     val trackPoint = createTrackPoint(badTrack.uuid, location)
                     pointStore.insert(trackPoint)
-                    val endPoint = Gps(trackPoint.alt, trackPoint.lat, trackPoint.lng, DateUtils2.getNowDateTime())
+                    val endPoint = Gps(trackPoint.alt, trackPoint.lat, trackPoint.lng, DateTimeUtils.getNowDateTime())
                     if (StringUtils.isEmpty(badTrack.start_point)) {
                         badTrack.start_point = JsonUtils.toJson(endPoint)
                     }
@@ -852,8 +852,8 @@ object TrackUtil {
         TimeUtils.getFitTimeSpan(durationSeconds, 0L, 4)
         val duration = durationSeconds * 1000
 
-        val timeInHours = DateUtils2.convertDuration(duration, TimeUnit.HOURS)
-        val timeInMinutes = DateUtils2.convertDuration(duration, TimeUnit.MINUTES)
+        val timeInHours = DateTimeUtils.convertDuration(duration, TimeUnit.HOURS)
+        val timeInMinutes = DateTimeUtils.convertDuration(duration, TimeUnit.MINUTES)
         return if (timeInHours > 0) {
             "正在记录轨迹：里程$formattedKm,历时${timeInHours}小时${timeInMinutes}分"
         } else {
@@ -1116,7 +1116,7 @@ object TrackUtil {
                     lng = drmDisease.vo.longitude ?: 0.0,
                     lat = drmDisease.vo.latitude ?: 0.0
                 ),
-                DateUtils2.formatDateTime(drmDisease.vo.recordTime),
+                DateTimeUtils.formatDateTime(drmDisease.vo.recordTime),
                 null,
                 R.mipmap.base_record_disaster_disease
             )
@@ -1134,7 +1134,7 @@ object TrackUtil {
                     lng = drmInvasiveSpeciesRecord.vo.longitude ?: 0.0,
                     lat = drmInvasiveSpeciesRecord.vo.latitude ?: 0.0
                 ),
-                DateUtils2.formatDateTime(drmInvasiveSpeciesRecord.vo.recordTime),
+                DateTimeUtils.formatDateTime(drmInvasiveSpeciesRecord.vo.recordTime),
                 null,
                 R.mipmap.base_record_disaster_insect
             )
@@ -1152,7 +1152,7 @@ object TrackUtil {
                     lng = drmNaturalDisasterRecord.vo.longitude ?: 0.0,
                     lat = drmNaturalDisasterRecord.vo.latitude ?: 0.0
                 ),
-                DateUtils2.formatDateTime(drmNaturalDisasterRecord.vo.recordTime),
+                DateTimeUtils.formatDateTime(drmNaturalDisasterRecord.vo.recordTime),
                 null,
                 R.mipmap.base_record_disaster_nature
             )
@@ -1170,7 +1170,7 @@ object TrackUtil {
                     lng = drmPestsDiseasesRecord.vo.longitude ?: 0.0,
                     lat = drmPestsDiseasesRecord.vo.latitude ?: 0.0
                 ),
-                DateUtils2.formatDateTime(drmPestsDiseasesRecord.vo.recordTime),
+                DateTimeUtils.formatDateTime(drmPestsDiseasesRecord.vo.recordTime),
                 null,
                 R.mipmap.base_record_disaster_species
             )

@@ -18,7 +18,7 @@ import com.elranix.lib_base.event.MapMarkOpenOrCloseEvent
 import com.elranix.lib_base.extension.ApiObserver
 import com.elranix.lib_base.mvvm.viewmodel.BaseMapViewModel
 import com.elranix.lib_base.sync.SyncUploadManager
-import com.elranix.lib_base.util.DateUtils2 as DateUtil
+import com.elranix.lib_base.util.DateTimeUtils as DateUtil
 import com.elranix.lib_base.util.JsonUtils as JsonUtil
 import com.elranix.lib_base.util.MmkvStore
 import com.elranix.lib_base.util.RxSchedulerUtil as RxSchedulers

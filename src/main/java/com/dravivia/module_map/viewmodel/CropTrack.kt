@@ -6,7 +6,7 @@ import com.elranix.lib_base.data.bean.Gps
 import com.elranix.lib_base.data.ormlite_db.table.TrackPoint
 import com.elranix.lib_base.data.ormlite_db.table.TrackEntity2
 import com.elranix.lib_base.sync.SyncUploadManager
-import com.elranix.lib_base.util.DateUtils2
+import com.elranix.lib_base.util.DateTimeUtils
 import com.elranix.lib_base.util.JsonUtils
 import com.elranix.lib_base.util.CoordinateFormatter as LocationUtils
 import com.dravivia.base.service.ServiceRegistry
@@ -23,29 +23,29 @@ import java.util.Date
         cropStartTime: Date?, cropEndTime: Date?,
         polylineList: List<TrackPoint>?, trackBean: TrackEntity2
     ) {
-        val startTime = DateUtils2.formatDateTime(cropStartTime)
-        val endTime   = DateUtils2.formatDateTime(cropEndTime)
+        val startTime = DateTimeUtils.formatDateTime(cropStartTime)
+        val endTime   = DateTimeUtils.formatDateTime(cropEndTime)
 
         val deleteList = mutableListOf<TrackPoint>()
         val finalList  = mutableListOf<TrackPoint>()
         val normalList = mutableListOf<TrackPoint>()
 
         polylineList?.forEach { point ->
-            val t = DateUtils2.parseDateTime(point.time)
+            val t = DateTimeUtils.parseDateTime(point.time)
 
             when {
                 // The start check runs first, so a point outside both bounds lands in deleteList.
                 cropStartTime != null && t.before(cropStartTime) -> {
                     point.is_deleted = 1
                     point.sync = 1
-                    point.update_time = DateUtils2.getNowDateTime()
+                    point.update_time = DateTimeUtils.getNowDateTime()
                     deleteList.add(point)
                 }
 
                 cropEndTime != null && t.after(cropEndTime) -> {
                     point.is_deleted = 1
                     point.sync = 1
-                    point.update_time = DateUtils2.getNowDateTime()
+                    point.update_time = DateTimeUtils.getNowDateTime()
                     finalList.add(point)
                 }
 
@@ -99,7 +99,7 @@ import java.util.Date
 
         }
         trackBean.sync = 1
-        trackBean.update_time = DateUtils2.getNowDateTime()
+        trackBean.update_time = DateTimeUtils.getNowDateTime()
 
         // The !! throws if the converter returns null for this track.
         val trackApiResp = TrackConverter.fromTrackTable(trackBean)!!

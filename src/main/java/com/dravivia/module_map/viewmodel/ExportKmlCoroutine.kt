@@ -8,7 +8,7 @@ import com.blankj.utilcode.util.NumberUtils
 import com.blankj.utilcode.util.PathUtils
 import com.elranix.lib_base.data.ormlite_db.table.TrackEntity2
 import com.elranix.lib_base.data.ormlite_db.table.TrackPoint
-import com.elranix.lib_base.util.DateUtils2 as DateUtil
+import com.elranix.lib_base.util.DateTimeUtils as DateUtil
 import com.elranix.lib_base.util.KmlWriter as KmlUtil
 import com.elranix.lib_base.util.KmlWriter.DescriptionType
 import com.elranix.lib_base.util.KmlWriter.GeometryType

@@ -9,7 +9,7 @@ import com.elranix.lib_base.bus.event.SingleLiveEvent
 import com.elranix.lib_base.data.bean.LayerData
 import com.elranix.lib_base.data.bean.MapLayerTreeBean
 import com.elranix.lib_base.data.bean.UploadMarkerBean
-import com.elranix.lib_base.util.DateUtils2
+import com.elranix.lib_base.util.DateTimeUtils
 import com.elranix.lib_base.util.FileUtils2
 import com.elranix.lib_base.util.MmkvStore
 import com.elranix.lib_base.widget.map.MarkerItem
@@ -215,7 +215,7 @@ class KmlImportViewModel(
                         val baseName = fileName?.substringBefore(".") ?: ""
                         baseName + "_0"
                     } else {
-                        "新建_${DateUtils2.getNowCompact()}"
+                        "新建_${DateTimeUtils.getNowCompact()}"
                     }
                     marker.title = markerTitle
 

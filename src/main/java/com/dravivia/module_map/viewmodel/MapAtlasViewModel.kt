@@ -16,7 +16,7 @@ import com.elranix.lib_base.data.bean.OssResp
 import com.elranix.lib_base.data.bean.RecordsPageBean
 import com.elranix.lib_base.extension.ApiObserver
 import com.elranix.lib_base.mvvm.BaseViewModel
-import com.elranix.lib_base.util.CommonUtils2
+import com.elranix.lib_base.util.CommonUtils
 import com.elranix.lib_base.util.RxSchedulerUtil
 import app.config.StatusCodes
 import app.repository.DataRepository
@@ -152,7 +152,7 @@ class MapAtlasViewModel(application: BaseApplication, model: DataRepository) :
             pageNum = page,
             pageSize = pageSize,
             keyword = keyword,
-            plotCode = CommonUtils2.joinStrings(tagList, ",")
+            plotCode = CommonUtils.joinStrings(tagList, ",")
         )
             .compose(RxSchedulerUtil.applyIoMainTransformerWithLoading(this))
             .subscribe(object : ApiObserver<BaseBean<RecordsPageBean<MapAtlasBean>>>() {

@@ -17,7 +17,7 @@ import com.elranix.lib_base.event.LiveBusCenter
 import com.elranix.lib_base.extension.ApiObserver
 import com.elranix.lib_base.mvvm.BaseViewModel
 import com.elranix.lib_base.sync.SyncUploadManager
-import com.elranix.lib_base.util.DateUtils2
+import com.elranix.lib_base.util.DateTimeUtils
 import com.elranix.lib_base.util.RxSchedulerUtil as RxSchedulers
 import com.dravivia.base.repo.MapLayerRepository
 import com.dravivia.base.repo.LoginRepository
@@ -128,7 +128,7 @@ class MarkerHistoryViewModel(application: BaseApplication, model: DataRepository
                 // updateTime, saved locally, then pushed by a forced upload.
                 layerUi.sync = 1
                 layerUi.isDeleted = 1
-                layerUi.updateTime = DateUtils2.getNowDateTime()
+                layerUi.updateTime = DateTimeUtils.getNowDateTime()
                 when (val layerRecord = LayerMapper.toLayerRecord(layerUi)) {
                     // If mapping fails, nothing is saved, but the delete event and upload still
                     // run.

@@ -33,8 +33,8 @@ import com.elranix.lib_base.data.ormlite_db.table.TrackEntity2
 import com.elranix.lib_base.data.ormlite_db.table.TrackPoint
 import com.elranix.lib_base.extension.ApiObserver
 import com.elranix.lib_base.mvvm.viewmodel.TrackBaseViewModel
-import com.elranix.lib_base.util.CommonUtils2
-import com.elranix.lib_base.util.DateUtils2
+import com.elranix.lib_base.util.CommonUtils
+import com.elranix.lib_base.util.DateTimeUtils
 import com.elranix.lib_base.util.FileUploadUtil
 import com.elranix.lib_base.util.JsonUtils
 import com.elranix.lib_base.util.RxSchedulerUtil
@@ -347,8 +347,8 @@ class TrackRecordViewModel(application: BaseApplication, model: DataRepository) 
         val projectIds = param?.projIds
         // The dates are formatted even when param is null and passed on as the formatter returns
         // them.
-        val startTime = DateUtils2.formatDateTime(param?.startDate)
-        val endTime = DateUtils2.formatDateTime(param?.endDate)
+        val startTime = DateTimeUtils.formatDateTime(param?.startDate)
+        val endTime = DateTimeUtils.formatDateTime(param?.endDate)
 
         // With isAll, tracks come from the local database. Mission and project ids are merged into
         // one fuzzy-match list, and every missing flag defaults to 0.
@@ -384,9 +384,9 @@ class TrackRecordViewModel(application: BaseApplication, model: DataRepository) 
         } else {
             // The ids are comma-joined. An empty result is sent as null instead of an empty
             // string.
-            val missionIdsStr = CommonUtils2.joinStrings(missionIds, ",")
+            val missionIdsStr = CommonUtils.joinStrings(missionIds, ",")
             val missionIdsParam = if (TextUtils.isEmpty(missionIdsStr)) null else missionIdsStr
-            val proIdsStr = CommonUtils2.joinStrings(projectIds, ",")
+            val proIdsStr = CommonUtils.joinStrings(projectIds, ",")
             val projIdsParam = if (TextUtils.isEmpty(proIdsStr)) null else proIdsStr
             val query = TrackQueryUiModel()
             query.startTime = startTime

@@ -11,7 +11,7 @@ import com.elranix.lib_base.UserCache
 import com.elranix.lib_base.data.bean.form.FormFieldOpt
 import com.elranix.lib_base.event.LiveBusCenter
 import com.elranix.lib_base.extension.clickWithTrigger
-import com.elranix.lib_base.util.CommonUtils2
+import com.elranix.lib_base.util.CommonUtils
 import com.elranix.lib_base.util.MmkvStore
 import com.elranix.lib_base.widget.map.GpsItem
 import com.dravivia.module_map.R
@@ -205,7 +205,7 @@ class TeamDrawerPop(context: Context, func: (lat: Double, lng: Double) -> Unit) 
                 var isChecked = isChecked
                 //工作时间内不允许关闭
                 val workTime = findWorkTime(mapViewModel.getWorkTimeRecord())
-                if (workTime != null && CommonUtils2.isNowBetween(workTime.first, workTime.second)) {
+                if (workTime != null && CommonUtils.isNowBetween(workTime.first, workTime.second)) {
                     ToastUtils.showLong("工作时间不能关闭")
                     //必须开启
                     isChecked = true

@@ -22,8 +22,8 @@ import com.elranix.lib_base.extension.loadImage
 import com.elranix.lib_base.mvvm.core.observeResult
 import com.elranix.lib_base.route.provider.IMainProvider
 import com.elranix.lib_base.route.provider.IPatrolPhotoAlbumsProvider
-import com.elranix.lib_base.util.CommonUtils2
-import com.elranix.lib_base.util.DateUtils2
+import com.elranix.lib_base.util.CommonUtils
+import com.elranix.lib_base.util.DateTimeUtils
 import com.dravivia.base.model.resp.org.LoginResp
 import com.dravivia.base.service.ServiceRegistry
 import com.dravivia.module_mine.R
@@ -65,14 +65,14 @@ class MineFragment : BaseBindingFragment<MineFragmentMainBinding, MineViewModel>
             tvUserName.text = user.realName ?: ""
             tvMobile.text = UserCache.getUserMobile()
             tvSubTitle.text = UserCache.getTenantName()
-            tvOrgName.text = CommonUtils2.joinStrings(UserCache.getDeptNames(), "|")
+            tvOrgName.text = CommonUtils.joinStrings(UserCache.getDeptNames(), "|")
             // With no posts, only the roles are shown. Otherwise it is posts, then " | ", then
             // roles, e.g. "A|B | C".
             if (UserCache.getPostNames().isEmpty()) {
-                tvRoleName.text = CommonUtils2.joinStrings(UserCache.getRoleNames(), "|")
+                tvRoleName.text = CommonUtils.joinStrings(UserCache.getRoleNames(), "|")
             } else {
                 tvRoleName.text =
-                    CommonUtils2.joinStrings(UserCache.getPostNames(), "|") + " | " + CommonUtils2.joinStrings(
+                    CommonUtils.joinStrings(UserCache.getPostNames(), "|") + " | " + CommonUtils.joinStrings(
                         UserCache.getRoleNames(),
                         "|"
                     )
@@ -84,18 +84,18 @@ class MineFragment : BaseBindingFragment<MineFragmentMainBinding, MineViewModel>
         // The rank always covers the current month. Track counts follow patrolWeekMode. Record
         // counts are not requested here; they load only from the week and month record tabs.
         viewModel.getUserPatrolRecordRank(
-            DateUtils2.formatDay(DateUtils2.getMonthStart(DateUtils2.now())),
-            DateUtils2.formatDay(DateUtils2.getMonthEnd(DateUtils2.now())),
+            DateTimeUtils.formatDay(DateTimeUtils.getMonthStart(DateTimeUtils.now())),
+            DateTimeUtils.formatDay(DateTimeUtils.getMonthEnd(DateTimeUtils.now())),
         )
         if (patrolWeekMode) {
             viewModel.getUserPatrolTrackCount(
-                DateUtils2.formatDay(DateUtils2.getWeekStart(DateUtils2.now())),
-                DateUtils2.formatDay(DateUtils2.getWeekEnd(DateUtils2.now())),
+                DateTimeUtils.formatDay(DateTimeUtils.getWeekStart(DateTimeUtils.now())),
+                DateTimeUtils.formatDay(DateTimeUtils.getWeekEnd(DateTimeUtils.now())),
             )
         } else {
             viewModel.getUserPatrolTrackCount(
-                DateUtils2.formatDay(DateUtils2.getMonthStart(DateUtils2.now())),
-                DateUtils2.formatDay(DateUtils2.getMonthEnd(DateUtils2.now())),
+                DateTimeUtils.formatDay(DateTimeUtils.getMonthStart(DateTimeUtils.now())),
+                DateTimeUtils.formatDay(DateTimeUtils.getMonthEnd(DateTimeUtils.now())),
             )
         }
     }
@@ -105,11 +105,11 @@ class MineFragment : BaseBindingFragment<MineFragmentMainBinding, MineViewModel>
         // recordWeekMode is set by the record tabs before they request data, so these dates match
         // the range currently shown.
         if (recordWeekMode) {
-            bundle.putSerializable("start_date", DateUtils2.getWeekStart(DateUtils2.now()))
-            bundle.putSerializable("end_date", DateUtils2.getWeekEnd(DateUtils2.now()))
+            bundle.putSerializable("start_date", DateTimeUtils.getWeekStart(DateTimeUtils.now()))
+            bundle.putSerializable("end_date", DateTimeUtils.getWeekEnd(DateTimeUtils.now()))
         } else {
-            bundle.putSerializable("start_date", DateUtils2.getMonthStart(DateUtils2.now()))
-            bundle.putSerializable("end_date", DateUtils2.getMonthEnd(DateUtils2.now()))
+            bundle.putSerializable("start_date", DateTimeUtils.getMonthStart(DateTimeUtils.now()))
+            bundle.putSerializable("end_date", DateTimeUtils.getMonthEnd(DateTimeUtils.now()))
         }
         // form_id is added only for a non-blank id.
         if (!it.id.isNullOrBlank()) {
@@ -199,12 +199,12 @@ class MineFragment : BaseBindingFragment<MineFragmentMainBinding, MineViewModel>
         binding.tvUserName.text = resp.realName ?: ""
         binding.tvMobile.text = resp.account ?: ""
         binding.tvSubTitle.text = resp.tenant_name ?: ""
-        binding.tvOrgName.text = CommonUtils2.joinStrings(UserCache.getDeptNames(), " | ")
+        binding.tvOrgName.text = CommonUtils.joinStrings(UserCache.getDeptNames(), " | ")
         if (UserCache.getPostNames().isEmpty()) {
-            binding.tvRoleName.text = CommonUtils2.joinStrings(UserCache.getRoleNames(), "|")
+            binding.tvRoleName.text = CommonUtils.joinStrings(UserCache.getRoleNames(), "|")
         } else {
             binding.tvRoleName.text =
-                CommonUtils2.joinStrings(UserCache.getPostNames(), "|") + " | " + CommonUtils2.joinStrings(UserCache.getRoleNames(), "|")
+                CommonUtils.joinStrings(UserCache.getPostNames(), "|") + " | " + CommonUtils.joinStrings(UserCache.getRoleNames(), "|")
         }
         // loadUserInfo may later overwrite these fields through bindUserInfo once the user
         // arrives.
@@ -328,8 +328,8 @@ class MineFragment : BaseBindingFragment<MineFragmentMainBinding, MineViewModel>
             records.getOrNull(1)?.apply {
                 (user_duration ?: 0L).apply {
                     val totalDuration = duration ?: 0L
-                    val durationHour = DateUtils2.convertDuration(this * 1000L, TimeUnit.HOURS)
-                    val durationMin = DateUtils2.convertDuration(this * 1000L, TimeUnit.MINUTES)
+                    val durationHour = DateTimeUtils.convertDuration(this * 1000L, TimeUnit.HOURS)
+                    val durationMin = DateTimeUtils.convertDuration(this * 1000L, TimeUnit.MINUTES)
                     binding.tvTrackDuration.text =
                         "${durationHour}h${durationMin}min"
                     binding.pbTrackDuration.max = 100
@@ -387,8 +387,8 @@ class MineFragment : BaseBindingFragment<MineFragmentMainBinding, MineViewModel>
                     tvMonthRecord.setTextColor(resources.getColor(R.color.text_second_color))
                 }
                 viewModel.getUserPatrolRecordCount(
-                    DateUtils2.formatDay(DateUtils2.getWeekStart(DateUtils2.now())),
-                    DateUtils2.formatDay(DateUtils2.getWeekEnd(DateUtils2.now())),
+                    DateTimeUtils.formatDay(DateTimeUtils.getWeekStart(DateTimeUtils.now())),
+                    DateTimeUtils.formatDay(DateTimeUtils.getWeekEnd(DateTimeUtils.now())),
                 )
             }
             tvMonthRecord.clickWithTrigger {
@@ -399,8 +399,8 @@ class MineFragment : BaseBindingFragment<MineFragmentMainBinding, MineViewModel>
                     tvWeekRecord.setTextColor(resources.getColor(R.color.text_second_color))
                 }
                 viewModel.getUserPatrolRecordCount(
-                    DateUtils2.formatDay(DateUtils2.getMonthStart(DateUtils2.now())),
-                    DateUtils2.formatDay(DateUtils2.getMonthEnd(DateUtils2.now())),
+                    DateTimeUtils.formatDay(DateTimeUtils.getMonthStart(DateTimeUtils.now())),
+                    DateTimeUtils.formatDay(DateTimeUtils.getMonthEnd(DateTimeUtils.now())),
                 )
             }
             tvWeekPatrol.clickWithTrigger {
@@ -411,8 +411,8 @@ class MineFragment : BaseBindingFragment<MineFragmentMainBinding, MineViewModel>
                     tvMonthPatrol.setTextColor(resources.getColor(R.color.text_second_color))
                 }
                 viewModel.getUserPatrolTrackCount(
-                    DateUtils2.formatDay(DateUtils2.getWeekStart(DateUtils2.now())),
-                    DateUtils2.formatDay(DateUtils2.getWeekEnd(DateUtils2.now())),
+                    DateTimeUtils.formatDay(DateTimeUtils.getWeekStart(DateTimeUtils.now())),
+                    DateTimeUtils.formatDay(DateTimeUtils.getWeekEnd(DateTimeUtils.now())),
                 )
             }
             tvMonthPatrol.clickWithTrigger {
@@ -423,8 +423,8 @@ class MineFragment : BaseBindingFragment<MineFragmentMainBinding, MineViewModel>
                     tvWeekPatrol.setTextColor(resources.getColor(R.color.text_second_color))
                 }
                 viewModel.getUserPatrolTrackCount(
-                    DateUtils2.formatDay(DateUtils2.getMonthStart(DateUtils2.now())),
-                    DateUtils2.formatDay(DateUtils2.getMonthEnd(DateUtils2.now())),
+                    DateTimeUtils.formatDay(DateTimeUtils.getMonthStart(DateTimeUtils.now())),
+                    DateTimeUtils.formatDay(DateTimeUtils.getMonthEnd(DateTimeUtils.now())),
                 )
             }
 

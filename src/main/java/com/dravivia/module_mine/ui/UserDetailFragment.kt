@@ -7,7 +7,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.elranix.lib_base.base.ext.setFragmentTitleRes
 import com.elranix.lib_base.base.ui.BaseFragment
 import com.elranix.lib_base.data.bean.UserBean
-import com.elranix.lib_base.util.CommonUtils2
+import com.elranix.lib_base.util.CommonUtils
 import com.dravivia.module_mine.R
 import com.dravivia.module_mine.databinding.MineUserInfoDetailFragmentBinding
 import com.dravivia.module_mine.viewmodel.UserInfoViewModel

@@ -24,8 +24,8 @@ import com.elranix.lib_base.event.LiveBusCenter
 import com.elranix.lib_base.extension.clickWithTrigger
 import com.elranix.lib_base.extension.setVisible
 import com.elranix.lib_base.pictureselector.PictureHelper
-import com.elranix.lib_base.util.CommonUtils2
-import com.elranix.lib_base.util.DateUtils2 as DateUtil
+import com.elranix.lib_base.util.CommonUtils
+import com.elranix.lib_base.util.DateTimeUtils as DateUtil
 import com.elranix.lib_base.util.StringPadUtils
 import com.elranix.lib_base.widget.EjDateTimePicker
 import com.elranix.lib_base.widget.GridSpaceItemDecoration
@@ -187,7 +187,7 @@ class UserInfoEditFragment : BaseFragment<MineUserInfoEditFragmentBinding, UserI
                 onConfirm = { list: List<DepartmentBean> ->
                     depts.clear()
                     depts.addAll(list)
-                    binding.tvDept.setText(CommonUtils2.joinDepartmentNames(depts))
+                    binding.tvDept.setText(CommonUtils.joinDepartmentNames(depts))
                 }))
             .show()
     }
@@ -233,8 +233,8 @@ class UserInfoEditFragment : BaseFragment<MineUserInfoEditFragmentBinding, UserI
                 confirmCallback = { postsResult: List<PostBean?> ->
                     posts.clear()
                     posts.addAll(postsResult.filterNotNull())
-                    user?.postId = CommonUtils2.joinPostIds(posts)
-                    binding.tvPos.setText(CommonUtils2.joinPostNames(posts))
+                    user?.postId = CommonUtils.joinPostIds(posts)
+                    binding.tvPos.setText(CommonUtils.joinPostNames(posts))
                 },
                 title = "所属岗位",
                 showSearch = false,
@@ -253,7 +253,7 @@ class UserInfoEditFragment : BaseFragment<MineUserInfoEditFragmentBinding, UserI
                 onConfirm = { roleLists: List<RoleBean> ->
                     roles.clear()
                     roles.addAll(roleLists)
-                    binding.tvRole.setText(CommonUtils2.joinRoleTitles(roles))
+                    binding.tvRole.setText(CommonUtils.joinRoleTitles(roles))
                 }
             ))
             .show()
@@ -312,7 +312,7 @@ class UserInfoEditFragment : BaseFragment<MineUserInfoEditFragmentBinding, UserI
             return false
         }
         val email: String = binding.etEmail.getText().toString().trim()
-        if (!TextUtils.isEmpty(email) && !CommonUtils2.isValidEmail(email)) {
+        if (!TextUtils.isEmpty(email) && !CommonUtils.isValidEmail(email)) {
             showToast("请输入合理的邮箱")
             return false
         }
@@ -334,7 +334,7 @@ class UserInfoEditFragment : BaseFragment<MineUserInfoEditFragmentBinding, UserI
         }
         user?.let {
             val password = binding.etPassword.getText().toString().trim()
-            if (!TextUtils.isEmpty(password)) it.password = CommonUtils2.md5(password)
+            if (!TextUtils.isEmpty(password)) it.password = CommonUtils.md5(password)
             if (birthday != null) it.birthday = DateUtil.formatDateTime(birthday!!)
             if (selectedSex != null) it.sex = selectedSex!!.dic_key
             // 岗位选择
@@ -347,16 +347,16 @@ class UserInfoEditFragment : BaseFragment<MineUserInfoEditFragmentBinding, UserI
                 )
             ) {
                 it.posts = userPosts
-                it.postId = CommonUtils2.joinPostIds(this.posts)
+                it.postId = CommonUtils.joinPostIds(this.posts)
             }
             // 角色选择
             if (!this.roles.isEmpty() || TextUtils.isEmpty(
                     binding.tvRole.getText().toString()
                 )
-            ) it.roleId = CommonUtils2.joinRoleIds(this.roles)
+            ) it.roleId = CommonUtils.joinRoleIds(this.roles)
 
             if (!depts.isEmpty()) {
-                it.deptId = CommonUtils2.joinDepartmentIds(depts)
+                it.deptId = CommonUtils.joinDepartmentIds(depts)
             }
 
             it.mobile = binding.etMobile.getText().toString().trim()

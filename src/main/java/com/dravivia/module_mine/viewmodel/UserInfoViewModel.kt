@@ -15,7 +15,7 @@ import com.elranix.lib_base.data.ormlite_db.table.Contact
 import com.elranix.lib_base.data.ormlite_db.table.SystemDict
 import com.elranix.lib_base.extension.ApiObserver
 import com.elranix.lib_base.mvvm.BaseViewModel
-import com.elranix.lib_base.util.DateUtils2 as DateUtil
+import com.elranix.lib_base.util.DateTimeUtils as DateUtil
 import com.elranix.lib_base.util.JsonUtils as JsonUtil
 import com.elranix.lib_base.util.RxSchedulerUtil
 import com.dravivia.module_mine.R

@@ -4,8 +4,8 @@ import com.elranix.lib_base.data.bean.DeployCameraRecycleBean
 import com.elranix.lib_base.data.ormlite_db.table.CameraRecycleTable
 import com.elranix.lib_base.data.ormlite_db.table.Device
 import com.elranix.lib_base.sync.SyncUploadManager
-import com.elranix.lib_base.util.CommonUtils2
-import com.elranix.lib_base.util.DateUtils2 as DateUtil
+import com.elranix.lib_base.util.CommonUtils
+import com.elranix.lib_base.util.DateTimeUtils as DateUtil
 import com.elranix.lib_base.UserCache
 import com.google.gson.Gson
 
@@ -33,7 +33,7 @@ suspend fun InfraredCameraViewModel.recycleCamera(
     //本次回收数据本地保存
     val entity2 = CameraRecycleTable()
     entity2.content = content
-    entity2.uuid = CommonUtils2.generateUuid()
+    entity2.uuid = CommonUtils.generateUuid()
     entity2.sync = 1
     entity2.create_time = DateUtil.getNowDateTime()
     entity2.update_time = DateUtil.getNowDateTime()

@@ -12,7 +12,7 @@ import com.elranix.lib_base.data.ormlite_db.table.DeviceRecycle
 import com.elranix.lib_base.data.ormlite_db.table.SystemDict
 import com.elranix.lib_base.data.ormlite_db.table.VcpPosition
 import com.elranix.lib_base.mvvm.BaseViewModel
-import com.elranix.lib_base.util.DateUtils2 as DateUtil
+import com.elranix.lib_base.util.DateTimeUtils as DateUtil
 import data.device.DeviceTableVo
 import facility.ui.DeviceUiModel
 import kotlinx.coroutines.Dispatchers

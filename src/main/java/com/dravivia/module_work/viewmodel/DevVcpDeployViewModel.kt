@@ -14,8 +14,8 @@ import com.elranix.lib_base.data.ormlite_db.table.VoicePrintDeploy
 import com.elranix.lib_base.event.LiveBusCenter
 import com.elranix.lib_base.mvvm.BaseViewModel
 import com.elranix.lib_base.sync.SyncUploadManager
-import com.elranix.lib_base.util.DateUtils2 as DateUtil
-import com.elranix.lib_base.util.CommonUtils2
+import com.elranix.lib_base.util.DateTimeUtils as DateUtil
+import com.elranix.lib_base.util.CommonUtils
 import com.elranix.lib_base.util.JsonUtils
 import com.elranix.lib_base.data.bean.Gps
 import com.elranix.lib_base.data.bean.SimpleMediaBean
@@ -269,7 +269,7 @@ class DevVcpDeployViewModel(application: BaseApplication, model: DataRepository)
             val vcpPosition = position ?: VcpPosition()
             vcpPosition.run {
                 if (uuid.isNullOrEmpty()) {
-                    uuid = positionUuid?.takeIf { it.isNotEmpty() } ?: CommonUtils2.generateUuid()
+                    uuid = positionUuid?.takeIf { it.isNotEmpty() } ?: CommonUtils.generateUuid()
                     create_time = now
                 }
                 this.name = name
@@ -285,7 +285,7 @@ class DevVcpDeployViewModel(application: BaseApplication, model: DataRepository)
                 ?.let { model.listDistinctEnvironments(it)?.firstOrNull() } ?: VegetationEnvTable()
             env.run {
                 if (uuid.isNullOrEmpty()) {
-                    uuid = CommonUtils2.generateUuid()
+                    uuid = CommonUtils.generateUuid()
                     create_time = now
                 }
                 env_type = envType
@@ -314,7 +314,7 @@ class DevVcpDeployViewModel(application: BaseApplication, model: DataRepository)
             val device = model.findGroups(1, 1, listOf(deviceUuid), true, null, null, null, null)?.firstOrNull()
             vcpDeploy.run {
                 if (uuid.isNullOrEmpty()) {
-                    uuid = CommonUtils2.generateUuid()
+                    uuid = CommonUtils.generateUuid()
                     create_time = now
                 }
                 sync = 1

@@ -38,7 +38,7 @@ import com.elranix.lib_base.server.InfraredCameraOssFile
 import com.elranix.lib_base.server.OssInfraredUploader
 import com.elranix.lib_base.sync.SyncUploadManager
 import com.elranix.lib_base.UserCache
-import com.elranix.lib_base.util.DateUtils2 as DateUtil
+import com.elranix.lib_base.util.DateTimeUtils as DateUtil
 import com.elranix.lib_base.util.EntityConverter
 import com.elranix.lib_base.util.FileUtils2
 import com.elranix.lib_base.util.JsonUtils as JsonUtil

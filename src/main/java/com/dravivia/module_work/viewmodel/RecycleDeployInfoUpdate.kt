@@ -3,7 +3,7 @@ package com.dravivia.module_work.viewmodel
 import android.text.TextUtils
 import com.elranix.lib_base.data.bean.DeployBean
 import com.elranix.lib_base.event.LiveBusCenter
-import com.elranix.lib_base.util.DateUtils2 as DateUtil
+import com.elranix.lib_base.util.DateTimeUtils as DateUtil
 
 suspend fun InfraredCameraViewModel.recycleDeployInfoUpdate(deployInfo: DeployBean) {
     val list = deployInfo.deployList

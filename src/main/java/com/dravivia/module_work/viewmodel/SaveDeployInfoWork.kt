@@ -7,7 +7,7 @@ import com.elranix.lib_base.data.ormlite_db.table.DeployCamera
 import com.elranix.lib_base.data.ormlite_db.table.Device
 import com.elranix.lib_base.event.LiveBusCenter
 import com.elranix.lib_base.sync.SyncUploadManager
-import com.elranix.lib_base.util.DateUtils2 as DateUtil
+import com.elranix.lib_base.util.DateTimeUtils as DateUtil
 import com.elranix.lib_base.util.EntityConverter
 import com.elranix.lib_base.UserCache
 

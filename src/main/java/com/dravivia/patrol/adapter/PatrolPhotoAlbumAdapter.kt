@@ -13,8 +13,8 @@ import com.elranix.lib_base.base.ui.MediaPreviewBundle
 import com.elranix.lib_base.data.bean.RecordWaterTextConfig
 import com.elranix.lib_base.extension.loadImageWithListener
 import com.elranix.lib_base.extension.clickWithTrigger
-import com.elranix.lib_base.util.CommonUtils2
-import com.elranix.lib_base.util.DateUtils2
+import com.elranix.lib_base.util.CommonUtils
+import com.elranix.lib_base.util.DateTimeUtils
 import com.elranix.lib_base.util.JsonUtils
 import com.elranix.lib_base.util.CoordinateFormatter as LocationUtils
 import com.elranix.lib_base.util.MediaUrlUtil
@@ -105,7 +105,7 @@ class PatrolPhotoAlbumAdapter(
             val peers = peerNamesStr?.split(",")
             if (!peers.isNullOrEmpty()) {
                 sb.append(" | ").append("同行：")
-                    .append(CommonUtils2.joinStrings(peers))
+                    .append(CommonUtils.joinStrings(peers))
             }
         }
         // Any missing coordinate is formatted as 0.0.
@@ -119,9 +119,9 @@ class PatrolPhotoAlbumAdapter(
         var smallText = ""
         // When StringUtils.isEmpty returns true for recordTime, both time texts stay empty.
         if (!StringUtils.isEmpty(item.photoAlbumItem.recordTime)) {
-            val time = DateUtils2.parseDateTime(item.photoAlbumItem.recordTime)
-            smallText = DateUtils2.formatDay(time)
-            subText1 = DateUtils2.formatTime(time)
+            val time = DateTimeUtils.parseDateTime(item.photoAlbumItem.recordTime)
+            smallText = DateTimeUtils.formatDay(time)
+            subText1 = DateTimeUtils.formatTime(time)
         }
         return RecordWaterTextConfig(
             mainText,
@@ -138,10 +138,10 @@ class PatrolPhotoAlbumAdapter(
     private fun openMediaPreview(item: PhotoAlbumItem) {
         val previews = ArrayList<MediaPreviewBundle>()
         var index: Int? = null
-        val day = DateUtils2.formatDay(item.date)
+        val day = DateTimeUtils.formatDay(item.date)
         val findRecords = mutableListOf<PhotoAlbumItem>()
         data.forEachIndexed { _, entity ->
-            if (entity.media != null && day == DateUtils2.formatDay(entity.date)) {
+            if (entity.media != null && day == DateTimeUtils.formatDay(entity.date)) {
                 findRecords.add(entity)
             }
 

@@ -4,7 +4,7 @@ import com.blankj.utilcode.util.TimeUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.elranix.lib_base.data.ormlite_db.table.PatrolMission
-import com.elranix.lib_base.util.DateUtils2
+import com.elranix.lib_base.util.DateTimeUtils
 import com.dravivia.patrol.R
 import app.mission.MissionBean
 
@@ -15,7 +15,7 @@ class PatrolTaskAdapter : BaseQuickAdapter<MissionBean, BaseViewHolder>(R.layout
         val date = TimeUtils.getNowDate()
         // The end date is widened to the end of that day, so a task still counts as open
         // throughout its last day.
-        val endTime = DateUtils2.parseDay(task?.end_date)?.run { DateUtils2.getDayEnd(this) }//结束时间
+        val endTime = DateTimeUtils.parseDay(task?.end_date)?.run { DateTimeUtils.getDayEnd(this) }//结束时间
         // Status 3 always shows ended and status 1 unpublished; any other status is pending until
         // the end day has passed (an end day that does not parse never passes).
         if (task?.status == 3) {//已经结束

@@ -7,7 +7,7 @@ import android.widget.RadioGroup
 import com.blankj.utilcode.util.ColorUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.elranix.lib_base.util.CommonUtils2
+import com.elranix.lib_base.util.CommonUtils
 import com.elranix.lib_base.widget.DebouncedTextWatcher
 import com.elranix.lib_base.widget.NumberEditText
 import com.dravivia.patrol.R
@@ -154,7 +154,7 @@ class PatrolTaskCreateFormAdapter(private var editable: Boolean, private val vie
             }
             // Text that is not digits or dots is ignored and the item keeps its last count. Empty
             // text resets it to 1.
-            if (!CommonUtils2.isDigitsOrDots(value)) {
+            if (!CommonUtils.isDigitsOrDots(value)) {
                 return
             }
             item.perfRule = if (TextUtils.isEmpty(value)) 1 else value.toInt()

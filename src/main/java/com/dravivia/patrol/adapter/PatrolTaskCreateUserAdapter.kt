@@ -2,7 +2,7 @@ package com.dravivia.patrol.adapter
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.elranix.lib_base.util.CommonUtils2
+import com.elranix.lib_base.util.CommonUtils
 import com.dravivia.patrol.R
 import android.view.View
 
@@ -35,8 +35,8 @@ class PatrolTaskCreateUserAdapter(var editable: Boolean) :
         holder.setGone(R.id.flAdd, !editable || holder.absoluteAdapterPosition != 0)
             .setGone(R.id.flDel, !editable || holder.absoluteAdapterPosition == 0)
             .setText(R.id.tvTitle, title)
-            .setText(R.id.tvPatrolUser, CommonUtils2.joinContactRealNames(userList))
-            .setText(R.id.tvPatrolArea, CommonUtils2.joinMapNames(mapList))
+            .setText(R.id.tvPatrolUser, CommonUtils.joinContactRealNames(userList))
+            .setText(R.id.tvPatrolArea, CommonUtils.joinMapNames(mapList))
             .setText(R.id.tvPatrolShift, item.shift?.name ?: "")
             .setText(R.id.tvPatrolDate, patrolDates.toString())
 

@@ -10,7 +10,7 @@ import com.elranix.lib_base.base.ui.BaseFragment
 import com.elranix.lib_base.data.bean.FilterParam
 import com.elranix.lib_base.data.ormlite_db.table.PatrolShift
 import com.elranix.lib_base.event.LiveBusCenter
-import com.elranix.lib_base.util.DateUtils2 as DateUtil
+import com.elranix.lib_base.util.DateTimeUtils as DateUtil
 import com.elranix.lib_base.util.JsonUtils as JsonUtil
 import com.dravivia.patrol.adapter.MissionInfoShift
 import com.dravivia.patrol.adapter.PatrolShiftDesAdapter

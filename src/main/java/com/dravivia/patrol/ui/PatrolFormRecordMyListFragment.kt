@@ -4,8 +4,8 @@ import android.annotation.SuppressLint
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.elranix.lib_base.data.bean.FilterParam
 import com.elranix.lib_base.databinding.BaseSmartRefreshBinding
-import com.elranix.lib_base.util.CommonUtils2
-import com.elranix.lib_base.util.DateUtils2
+import com.elranix.lib_base.util.CommonUtils
+import com.elranix.lib_base.util.DateTimeUtils
 import com.dravivia.patrol.viewmodel.PatrolRecordViewModel
 
 /**
@@ -38,12 +38,12 @@ class PatrolFormRecordMyListFragment : RecordListFragment<BaseSmartRefreshBindin
         viewModel.loadRecordsTasks(
             isOfflineMode(), if (isMapMode()) page else pageIndex, pageSize,
             patrolIDs,
-            filterStartDate = DateUtils2.formatDateTime(filterParam?.startDate),
-            filterEndDate = DateUtils2.formatDateTime(filterParam?.endDate),
+            filterStartDate = DateTimeUtils.formatDateTime(filterParam?.startDate),
+            filterEndDate = DateTimeUtils.formatDateTime(filterParam?.endDate),
             missionId = searchText,
             formNames = filterParam?.formNames,
             formIds = filterParam?.formIds,
-            createUserIds = CommonUtils2.getContactIds(filterParam?.selectUsers),
+            createUserIds = CommonUtils.getContactIds(filterParam?.selectUsers),
             targetType = searchKey
         )
     }

@@ -8,7 +8,7 @@ import com.elranix.lib_base.data.bean.FilterParam
 import com.elranix.lib_base.data.bean.TaskStatusBean
 import com.elranix.lib_base.data.db.PatrolMissionEntity
 import com.elranix.lib_base.extension.clickWithTrigger
-import com.elranix.lib_base.util.DateUtils2 as DateUtil
+import com.elranix.lib_base.util.DateTimeUtils as DateUtil
 import com.elranix.lib_base.widget.EjDateTimePicker
 import com.dravivia.patrol.R
 import com.lxj.xpopup.core.DrawerPopupView

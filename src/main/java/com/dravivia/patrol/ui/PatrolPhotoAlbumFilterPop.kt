@@ -16,7 +16,7 @@ import com.elranix.lib_base.data.ormlite_db.table.Contact
 import com.elranix.lib_base.data.ormlite_db.table.PatrolMission
 import com.elranix.lib_base.extension.click
 import com.elranix.lib_base.extension.clickWithTrigger
-import com.elranix.lib_base.util.DateUtils2 as DateUtil
+import com.elranix.lib_base.util.DateTimeUtils as DateUtil
 import com.elranix.lib_base.widget.EjDateTimePicker
 import com.dravivia.patrol.R
 import com.dravivia.patrol.viewmodel.PatrolPhotoAlbumViewModel

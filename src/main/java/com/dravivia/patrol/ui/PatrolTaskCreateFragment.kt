@@ -17,7 +17,7 @@ import com.elranix.lib_base.base.popwindow.OrgUser
 import com.elranix.lib_base.base.popwindow.PatrolRouteLineSelectPopup
 import com.elranix.lib_base.base.popwindow.SingleOpPopup
 import com.elranix.lib_base.base.popwindow.SingleOpPopup.SingleOpBean
-import com.elranix.lib_base.base.popwindow.UserSelectPopup2
+import com.elranix.lib_base.base.popwindow.OrgUserSelectPopup
 import com.elranix.lib_base.base.ui.BaseFragment
 import com.elranix.lib_base.base.ui.CalendarDaySelectPop
 import com.elranix.lib_base.data.bean.DTO.PatrolMissionCreateDTO
@@ -28,8 +28,8 @@ import com.elranix.lib_base.data.ormlite_db.table.PatrolMission
 import com.elranix.lib_base.data.ormlite_db.table.PatrolShift
 import com.elranix.lib_base.event.LiveBusCenter
 import com.elranix.lib_base.extension.clickWithTrigger
-import com.elranix.lib_base.util.CommonUtils2
-import com.elranix.lib_base.util.DateUtils2
+import com.elranix.lib_base.util.CommonUtils
+import com.elranix.lib_base.util.DateTimeUtils
 import com.elranix.lib_base.util.JsonUtils
 import com.elranix.lib_base.util.NumberChecker
 import com.elranix.lib_base.widget.DebouncedTextWatcher
@@ -501,8 +501,8 @@ class PatrolTaskCreateFragment :
                         }
                         val infoList = viewModel.missionCreateDto.infoList
                         val info = PatrolMissionCreateDTO.MissionInfo(
-                            CommonUtils2.joinMapIds(patrolMapList, ","),
-                            CommonUtils2.joinContactsIds(contactList, ","),
+                            CommonUtils.joinMapIds(patrolMapList, ","),
+                            CommonUtils.joinContactsIds(contactList, ","),
                             UserCache.getTenantId(),
                             userIdTipList,
                             scopeIdTipList
@@ -563,26 +563,26 @@ class PatrolTaskCreateFragment :
                     EjDateTimePicker.DATE_ONLY,
                     "执行日期",
                     callBack = { ejDate, ejDate2 ->
-                        val mDrawStartDate = DateUtils2.formatDay(
+                        val mDrawStartDate = DateTimeUtils.formatDay(
                             ejDate.toDate()
                         )
-                        val mDrawEndDate = DateUtils2.formatDay(
+                        val mDrawEndDate = DateTimeUtils.formatDay(
                             ejDate2.toDate()
                         )
                         val mDateText = "$mDrawStartDate ~ $mDrawEndDate"
                         binding.tvExecuteDate.text = mDateText
-                        viewModel.missionCreateDto.startDate = DateUtils2.formatDay(
+                        viewModel.missionCreateDto.startDate = DateTimeUtils.formatDay(
                             ejDate.toDate()
                         )
-                        viewModel.missionCreateDto.endDate = DateUtils2.formatDay(
+                        viewModel.missionCreateDto.endDate = DateTimeUtils.formatDay(
                             ejDate2.toDate()
                         )
                     },
-                    sDate = DateUtils2.parseDateWithPattern(
+                    sDate = DateTimeUtils.parseDateWithPattern(
                         viewModel.missionCreateDto.startDate,
                         "yyyy-MM-dd"
                     ),
-                    eDate = DateUtils2.parseDateWithPattern(
+                    eDate = DateTimeUtils.parseDateWithPattern(
                         viewModel.missionCreateDto.endDate,
                         "yyyy-MM-dd"
                     )
@@ -751,7 +751,7 @@ class PatrolTaskCreateFragment :
             .dismissOnTouchOutside(false)
             .isCenterHorizontal(false)
             .asCustom(
-                UserSelectPopup2(
+                OrgUserSelectPopup(
                     requireContext(),
                     lifecycleScope,
                     "巡护人员",

@@ -19,7 +19,7 @@ import com.elranix.lib_base.data.ormlite_db.table.PatrolShift
 import com.elranix.lib_base.event.LiveBusCenter
 import com.elranix.lib_base.extension.clickWithTrigger
 import com.elranix.lib_base.extension.setVisible
-import com.elranix.lib_base.util.DateUtils2
+import com.elranix.lib_base.util.DateTimeUtils
 import com.elranix.lib_base.util.JsonUtils
 import com.elranix.lib_base.UserCache
 import com.dravivia.patrol.R
@@ -213,9 +213,9 @@ class PatrolTaskDetailFragment : BaseBindingFragment<PatrolTaskDetailDesBinding,
 
             else -> {
                 val now: Date = TimeUtils.getNowDate()
-                var endTime = DateUtils2.parseDay(task.end_date)
+                var endTime = DateTimeUtils.parseDay(task.end_date)
                 if (endTime != null) {
-                    endTime = DateUtils2.getDayEnd(endTime)
+                    endTime = DateTimeUtils.getDayEnd(endTime)
                 }
                 // Only a published mission (status other than 1) can count as ended by date. The
                 // end is the last moment of end_date, so a mission ending on day X still runs for
@@ -301,10 +301,10 @@ class PatrolTaskDetailFragment : BaseBindingFragment<PatrolTaskDetailDesBinding,
     }
 
     private fun startPatrol(task: PatrolMission) {
-        val now = DateUtils2.formatDay(Date())
+        val now = DateTimeUtils.formatDay(Date())
         task.start_date?.let {
             // This compares the dates as strings. It only matches date order when start_date has
-            // the same fixed-width layout as DateUtils2.formatDay. A null start_date skips the
+            // the same fixed-width layout as DateTimeUtils.formatDay. A null start_date skips the
             // check and lets the patrol start.
             if (it > now) {
                 toast("还未到执行时间")

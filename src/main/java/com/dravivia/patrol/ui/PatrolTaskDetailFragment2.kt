@@ -22,7 +22,7 @@ import com.elranix.lib_base.data.ormlite_db.table.PatrolMissionInfo
 import com.elranix.lib_base.event.LiveBusCenter
 import com.elranix.lib_base.extension.clickWithTrigger
 import com.elranix.lib_base.extension.setVisible
-import com.elranix.lib_base.util.DateUtils2
+import com.elranix.lib_base.util.DateTimeUtils
 import com.elranix.lib_base.util.JsonUtils
 import com.dravivia.patrol.R
 import com.dravivia.patrol.databinding.PatrolTaskDetailBinding
@@ -175,9 +175,9 @@ class PatrolTaskDetailFragment2 : BaseFragment<PatrolTaskDetailBinding, PatrolTa
         // The end date is widened to the end of that day, so a task ending today stays open until
         // the day is over. If end_date does not parse, the expiry check is skipped and status
         // alone decides.
-        var timeDayEnd = DateUtils2.parseDay(task.end_date)
+        var timeDayEnd = DateTimeUtils.parseDay(task.end_date)
         if (timeDayEnd != null) {
-            timeDayEnd = DateUtils2.getDayEnd(timeDayEnd)
+            timeDayEnd = DateTimeUtils.getDayEnd(timeDayEnd)
         }
         if (timeDayEnd != null && timeDayEnd.before(timeNow)) {
             binding.tvTaskStatus.text = "已结束"

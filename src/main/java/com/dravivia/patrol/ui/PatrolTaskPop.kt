@@ -12,7 +12,7 @@ import com.elranix.lib_base.data.ormlite_db.table.PatrolMission
 import com.elranix.lib_base.data.ormlite_db.table.PatrolMissionInfo
 import com.elranix.lib_base.data.ormlite_db.table.PatrolShift
 import com.elranix.lib_base.extension.click
-import com.elranix.lib_base.util.DateUtils2 as DateUtil
+import com.elranix.lib_base.util.DateTimeUtils as DateUtil
 import com.dravivia.patrol.R
 import com.dravivia.patrol.adapter.MissionInfoShift
 import com.dravivia.patrol.adapter.PatrolTaskCalendarItem

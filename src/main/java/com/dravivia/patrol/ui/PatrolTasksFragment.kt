@@ -17,7 +17,7 @@ import com.elranix.lib_base.data.ormlite_db.table.PatrolMission
 import com.elranix.lib_base.databinding.BaseSmartRefreshBinding
 import com.elranix.lib_base.event.LiveBusCenter
 import com.elranix.lib_base.extension.clickWithTrigger
-import com.elranix.lib_base.util.DateUtils2 as DateUtil
+import com.elranix.lib_base.util.DateTimeUtils as DateUtil
 import com.dravivia.patrol.R
 import com.dravivia.patrol.adapter.PatrolTaskAdapter
 import com.dravivia.patrol.viewmodel.PatrolTaskViewModel

@@ -24,8 +24,8 @@ import com.elranix.lib_base.data.ormlite_db.table.FormRecord
 import com.elranix.lib_base.databinding.BaseSmartRefreshBinding
 import com.elranix.lib_base.event.LiveBusCenter
 import com.elranix.lib_base.util.BitmapUtils
-import com.elranix.lib_base.util.CommonUtils2 as CommonUtils
-import com.elranix.lib_base.util.DateUtils2 as DateUtils
+import com.elranix.lib_base.util.CommonUtils
+import com.elranix.lib_base.util.DateTimeUtils as DateUtils
 import com.elranix.lib_base.util.GlideUtil
 import com.elranix.lib_base.util.RecordUtils
 import com.dravivia.patrol.R

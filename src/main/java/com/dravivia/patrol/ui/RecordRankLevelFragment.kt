@@ -8,7 +8,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.NumberUtils
 import com.elranix.lib_base.base.ui.BaseFragment
 import com.elranix.lib_base.extension.clickWithTrigger
-import com.elranix.lib_base.util.DateUtils2
+import com.elranix.lib_base.util.DateTimeUtils
 import com.elranix.lib_base.widget.DateRangePicker
 import com.dravivia.patrol.R
 import com.dravivia.patrol.adapter.PatrolRecordRankAdapter
@@ -35,10 +35,10 @@ class RecordRankLevelFragment :
      * period. All four start at the bounds of the current day, week, month and year taken when the
      * fragment is created.
      */
-    private var dayRange = TmpDate(DateUtils2.getDayStart(DateUtils2.now()),DateUtils2.getDayEnd(DateUtils2.now()))
-    private var weekRange = TmpDate(DateUtils2.getWeekStart(DateUtils2.now()),DateUtils2.getWeekEnd(DateUtils2.now()))
-    private var monthRange = TmpDate(DateUtils2.getMonthStart(DateUtils2.now()),DateUtils2.getMonthEnd(DateUtils2.now()))
-    private var yearRange = TmpDate(DateUtils2.getYearStart(DateUtils2.now()),DateUtils2.getYearEnd(DateUtils2.now()))
+    private var dayRange = TmpDate(DateTimeUtils.getDayStart(DateTimeUtils.now()),DateTimeUtils.getDayEnd(DateTimeUtils.now()))
+    private var weekRange = TmpDate(DateTimeUtils.getWeekStart(DateTimeUtils.now()),DateTimeUtils.getWeekEnd(DateTimeUtils.now()))
+    private var monthRange = TmpDate(DateTimeUtils.getMonthStart(DateTimeUtils.now()),DateTimeUtils.getMonthEnd(DateTimeUtils.now()))
+    private var yearRange = TmpDate(DateTimeUtils.getYearStart(DateTimeUtils.now()),DateTimeUtils.getYearEnd(DateTimeUtils.now()))
 
     data class TmpDate(
         var startDate: Date,
@@ -134,26 +134,26 @@ class RecordRankLevelFragment :
                 // The week label shows only the start date's year, e.g. "2024年12/30-01/05" for a
                 // week crossing into the next year.
                 it.text =
-                    DateUtils2.formatDate(weekRange.startDate, "yyyy") + "年" + DateUtils2.formatDate(
+                    DateTimeUtils.formatDate(weekRange.startDate, "yyyy") + "年" + DateTimeUtils.formatDate(
                         weekRange.startDate,
                         "MM/dd"
-                    ) + "-" + DateUtils2.formatDate(weekRange.endDate, "MM/dd")
+                    ) + "-" + DateTimeUtils.formatDate(weekRange.endDate, "MM/dd")
             }
         } else if (periodType == 2) {
             binding.tvTime?.let {
                 it.text =
-                    DateUtils2.formatDate(monthRange.startDate, "yyyy") + "年" + DateUtils2.formatDate(
+                    DateTimeUtils.formatDate(monthRange.startDate, "yyyy") + "年" + DateTimeUtils.formatDate(
                         monthRange.startDate,
                         "MM"
                     ) + "月"
             }
         } else if (periodType == 3) {
             binding.tvTime?.let {
-                it.text = DateUtils2.formatDate(yearRange.startDate, "yyyy") + "年"
+                it.text = DateTimeUtils.formatDate(yearRange.startDate, "yyyy") + "年"
             }
         } else {
             binding.tvTime?.let {
-                it.text = DateUtils2.formatDate(dayRange.startDate, "yyyy-MM-dd")
+                it.text = DateTimeUtils.formatDate(dayRange.startDate, "yyyy-MM-dd")
             }
         }
     }

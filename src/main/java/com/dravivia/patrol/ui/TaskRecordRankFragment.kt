@@ -10,7 +10,7 @@ import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.NumberUtils
 import com.elranix.lib_base.base.ui.BaseBindingFragment
 import com.elranix.lib_base.extension.clickWithTrigger
-import com.elranix.lib_base.util.DateUtils2 as DateUtil
+import com.elranix.lib_base.util.DateTimeUtils as DateUtil
 import com.elranix.lib_base.widget.DateRangePicker
 import com.dravivia.patrol.adapter.PatrolRecordRankAdapter
 import com.dravivia.patrol.databinding.PatrolTaskRecordRankBinding

@@ -14,7 +14,7 @@ import com.elranix.lib_base.data.ormlite_db.table.Contact
 import com.elranix.lib_base.data.ormlite_db.table.PatrolMission
 import com.elranix.lib_base.extension.ApiObserver
 import com.elranix.lib_base.mvvm.BaseViewModel
-import com.elranix.lib_base.util.CommonUtils2
+import com.elranix.lib_base.util.CommonUtils
 import com.elranix.lib_base.util.RxSchedulerUtil
 import com.dravivia.patrol.adapter.PhotoAlbumItem
 import com.dravivia.patrol.adapter.PhotoAlbumState
@@ -109,10 +109,10 @@ class PatrolPhotoAlbumViewModel(application: BaseApplication, model: DataReposit
                 fetchPage(
                     current,
                     pageSize,
-                    if (userIdList.isEmpty()) null else CommonUtils2.joinStrings(userIdList, ","),
-                    if (filterParam.formIds.isEmpty()) null else CommonUtils2.joinStrings(filterParam.formIds, ","),
-                    if (missionIdList.isEmpty()) null else CommonUtils2.joinStrings(missionIdList, ","),
-                    if (projIdList.isEmpty()) null else CommonUtils2.joinStrings(projIdList, ","),
+                    if (userIdList.isEmpty()) null else CommonUtils.joinStrings(userIdList, ","),
+                    if (filterParam.formIds.isEmpty()) null else CommonUtils.joinStrings(filterParam.formIds, ","),
+                    if (missionIdList.isEmpty()) null else CommonUtils.joinStrings(missionIdList, ","),
+                    if (projIdList.isEmpty()) null else CommonUtils.joinStrings(projIdList, ","),
                     filterParam.startDate?.time,
                     filterParam.endDate?.time
                 )
@@ -121,10 +121,10 @@ class PatrolPhotoAlbumViewModel(application: BaseApplication, model: DataReposit
             fetchPage(
                 current,
                 pageSize,
-                if (userIdList.isEmpty()) null else CommonUtils2.joinStrings(userIdList, ","),
-                if (filterParam.formIds.isEmpty()) null else CommonUtils2.joinStrings(filterParam.formIds, ","),
-                if (missionIdList.isEmpty()) null else CommonUtils2.joinStrings(missionIdList, ","),
-                if (projIdList.isEmpty()) null else CommonUtils2.joinStrings(projIdList, ","),
+                if (userIdList.isEmpty()) null else CommonUtils.joinStrings(userIdList, ","),
+                if (filterParam.formIds.isEmpty()) null else CommonUtils.joinStrings(filterParam.formIds, ","),
+                if (missionIdList.isEmpty()) null else CommonUtils.joinStrings(missionIdList, ","),
+                if (projIdList.isEmpty()) null else CommonUtils.joinStrings(projIdList, ","),
                 filterParam.startDate?.time,
                 filterParam.endDate?.time
             )

@@ -31,8 +31,8 @@ import com.elranix.lib_base.data.source.PatrolProjApi
 import com.elranix.lib_base.data.source.PatrolStatisticsDataSource
 import com.elranix.lib_base.extension.ApiObserver
 import com.elranix.lib_base.mvvm.viewmodel.TrackBaseViewModel
-import com.elranix.lib_base.util.CommonUtils2
-import com.elranix.lib_base.util.DateUtils2
+import com.elranix.lib_base.util.CommonUtils
+import com.elranix.lib_base.util.DateTimeUtils
 import com.elranix.lib_base.util.JsonUtils
 import com.elranix.lib_base.util.RxSchedulerUtil
 import com.dravivia.base.service.ServiceRegistry
@@ -91,8 +91,8 @@ class PatrolRecordViewModel(application: BaseApplication, model: DataRepository)
 
     fun loadStatistics(type: String, startTime: Date, endTime: Date) {
         val dsStatistics: PatrolStatisticsDataSource = model
-        val filterStartDate = DateUtils2.formatDay(startTime)
-        val filterEndDate = DateUtils2.formatDay(endTime)
+        val filterStartDate = DateTimeUtils.formatDay(startTime)
+        val filterEndDate = DateTimeUtils.formatDay(endTime)
         dsStatistics
             .getStatisticsRank(startTime = type, endTime = filterStartDate, userId = filterEndDate)
             .compose(RxSchedulerUtil.applyIoIoTransformerWithLoading(this))
@@ -164,9 +164,9 @@ class PatrolRecordViewModel(application: BaseApplication, model: DataRepository)
                     type = filterEndDate,
                     pageNum = currentPage,
                     pageSize = pageSize,
-                    status = if (formIds.isNullOrEmpty()) null else CommonUtils2.joinStrings(formIds, ","),
-                    startTime = if (filterTaskIds.isNullOrEmpty()) null else CommonUtils2.joinStrings(filterTaskIds, ","),
-                    endTime = if (createUserIds.isNullOrEmpty()) null else CommonUtils2.joinStrings(createUserIds, ","),
+                    status = if (formIds.isNullOrEmpty()) null else CommonUtils.joinStrings(formIds, ","),
+                    startTime = if (filterTaskIds.isNullOrEmpty()) null else CommonUtils.joinStrings(filterTaskIds, ","),
+                    endTime = if (createUserIds.isNullOrEmpty()) null else CommonUtils.joinStrings(createUserIds, ","),
                     plotCode = targetType
                 )
                     .compose(RxSchedulerUtil.applyIoIoTransformerWithLoading(this@PatrolRecordViewModel))

@@ -27,7 +27,7 @@ import com.elranix.lib_base.data.ormlite_db.table.PatrolMissionInfo
 import com.elranix.lib_base.data.ormlite_db.table.PatrolShift
 import com.elranix.lib_base.extension.ApiObserver
 import com.elranix.lib_base.mvvm.BaseViewModel
-import com.elranix.lib_base.util.DateUtils2
+import com.elranix.lib_base.util.DateTimeUtils
 import com.elranix.lib_base.util.JsonUtils
 import com.elranix.lib_base.util.RxSchedulerUtil
 import com.dravivia.base.service.ServiceRegistry
@@ -235,16 +235,16 @@ class PatrolTaskViewModel(
                                         mission.start_date = dto.startDate
                                         mission.end_date = dto.endDate
                                         mission.create_user = UserCache.getUserId()
-                                        mission.create_time = DateUtils2.getNowDateTime()
+                                        mission.create_time = DateTimeUtils.getNowDateTime()
                                         // On every local write update_time equals create_time.
                                         // Both come from the device clock, not from the server.
                                         mission.update_time = mission.create_time
                                         mission.tenant_id = dto.tenantId
                                         // The local day count is derived from the server's start
                                         // and end dates, parsed as days. It is truncated to Int.
-                                        mission.day = DateUtils2.daysBetween(
-                                            DateUtils2.parseDay(dto.startDate),
-                                            DateUtils2.parseDay(dto.endDate)
+                                        mission.day = DateTimeUtils.daysBetween(
+                                            DateTimeUtils.parseDay(dto.startDate),
+                                            DateTimeUtils.parseDay(dto.endDate)
                                         ).toInt()
                                         mission
                                     }
@@ -485,12 +485,12 @@ class PatrolTaskViewModel(
                                         mission.start_date = dto.startDate
                                         mission.end_date = dto.endDate
                                         mission.create_user = UserCache.getUserId()
-                                        mission.create_time = DateUtils2.getNowDateTime()
+                                        mission.create_time = DateTimeUtils.getNowDateTime()
                                         mission.update_time = mission.create_time
                                         mission.tenant_id = dto.tenantId
-                                        mission.day = DateUtils2.daysBetween(
-                                            DateUtils2.parseDay(dto.startDate),
-                                            DateUtils2.parseDay(dto.endDate)
+                                        mission.day = DateTimeUtils.daysBetween(
+                                            DateTimeUtils.parseDay(dto.startDate),
+                                            DateTimeUtils.parseDay(dto.endDate)
                                         ).toInt()
                                         mission
                                     }
@@ -630,8 +630,8 @@ class PatrolTaskViewModel(
         backupRepo.getStatisticsRank(
             missionId,
             category,
-            DateUtils2.formatDay(startTime),
-            DateUtils2.formatDay(endTime),
+            DateTimeUtils.formatDay(startTime),
+            DateTimeUtils.formatDay(endTime),
             1,
             Int.Companion.MAX_VALUE
         ).compose(RxSchedulerUtil.applyIoIoTransformerWithLoading(this))

@@ -8,7 +8,7 @@ import com.elranix.lib_base.data.bean.FilterParam
 import com.elranix.lib_base.data.bean.TaskStatusBean
 import com.elranix.lib_base.data.db.PatrolMissionEntity
 import com.elranix.lib_base.extension.clickWithTrigger
-import com.elranix.lib_base.util.DateUtils2
+import com.elranix.lib_base.util.DateTimeUtils
 import com.elranix.lib_base.widget.EjDateTimePicker
 import com.dravivia.project.R
 import com.lxj.xpopup.core.DrawerPopupView
@@ -108,8 +108,8 @@ class EndProjectDrawerPop(
         tvStatus.text = filterParam.status?.name ?: ""
         // The range label is restored from the copied filter only when a start date exists.
         if (filterParam.startDate != null) {
-            val sDate = DateUtils2.formatDay(filterParam.startDate)
-            val eDate = DateUtils2.formatDay(filterParam.endDate)
+            val sDate = DateTimeUtils.formatDay(filterParam.startDate)
+            val eDate = DateTimeUtils.formatDay(filterParam.endDate)
             tvDate.text = "$sDate--$eDate"
         }
         tvDate.clickWithTrigger {
@@ -119,8 +119,8 @@ class EndProjectDrawerPop(
                     EjDateTimePicker.DATE_ONLY,
                     timeLabel?:"巡护日期",
                     callBack = { ejDate, ejDate2 ->
-                        val sdate = DateUtils2.formatDay(ejDate.toDate())
-                        val endDate = DateUtils2.formatDay(ejDate2.toDate())
+                        val sdate = DateTimeUtils.formatDay(ejDate.toDate())
+                        val endDate = DateTimeUtils.formatDay(ejDate2.toDate())
                         tvDate.text = "$sdate--$endDate"
                         filterParam?.let {
                             // Picked dates are stored as chosen; the day-boundary adjustment

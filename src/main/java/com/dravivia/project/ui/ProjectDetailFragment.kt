@@ -15,7 +15,7 @@ import com.elranix.lib_base.base.ext.setFragmentTitle
 import com.elranix.lib_base.base.ui.BaseBindingFragment
 import com.elranix.lib_base.event.LiveBusCenter
 import com.elranix.lib_base.extension.clickWithTrigger
-import com.elranix.lib_base.util.DateUtils2 as DateUtil
+import com.elranix.lib_base.util.DateTimeUtils as DateUtil
 import com.dravivia.project.R
 import com.dravivia.project.databinding.ProjectProjectDetailBinding
 import com.dravivia.project.viewmodel.ProjectDetailViewModel

@@ -8,7 +8,7 @@ import com.elranix.lib_base.data.bean.FilterParam
 import com.elranix.lib_base.data.bean.TaskStatusBean
 import com.elranix.lib_base.data.db.PatrolMissionEntity
 import com.elranix.lib_base.extension.clickWithTrigger
-import com.elranix.lib_base.util.DateUtils2
+import com.elranix.lib_base.util.DateTimeUtils
 import com.elranix.lib_base.widget.EjDateTimePicker
 import com.dravivia.project.R
 import com.lxj.xpopup.core.DrawerPopupView
@@ -131,8 +131,8 @@ class ProjectListDrawerPop(
         tvStatus.text = filterParam?.status?.name ?: ""
 
         if (filterParam?.startDate != null) {
-            tvDate.text = DateUtils2.formatDay(filterParam?.startDate) + "--" +
-                    DateUtils2.formatDay(filterParam?.endDate)
+            tvDate.text = DateTimeUtils.formatDay(filterParam?.startDate) + "--" +
+                    DateTimeUtils.formatDay(filterParam?.endDate)
         }
         tvDate.clickWithTrigger {
             XPopup.Builder(context)
@@ -140,8 +140,8 @@ class ProjectListDrawerPop(
                 .hasShadowBg(false)
                 .asCustom(EjDateTimePicker(context, EjDateTimePicker.DATE_TIME,
                     title = "巡护日期", callBack = { ejDate: EjDateTimePicker.EjDate, ejDate2: EjDateTimePicker.EjDate ->
-                        tvDate.text = DateUtils2.formatDay(ejDate.toDate()) + "--" +
-                                DateUtils2.formatDay(ejDate2.toDate())
+                        tvDate.text = DateTimeUtils.formatDay(ejDate.toDate()) + "--" +
+                                DateTimeUtils.formatDay(ejDate2.toDate())
                         filterParam?.startDate = ejDate.toDate()
                         filterParam?.endDate = ejDate2.toDate()
                     }, sDate = filterParam?.startDate, eDate = filterParam?.endDate))

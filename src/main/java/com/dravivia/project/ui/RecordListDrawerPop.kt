@@ -13,7 +13,7 @@ import com.elranix.lib_base.base.ui.BaseFragment
 import com.elranix.lib_base.data.bean.FilterParam
 import com.elranix.lib_base.data.db.FormEntity
 import com.elranix.lib_base.extension.clickWithTrigger
-import com.elranix.lib_base.util.DateUtils2
+import com.elranix.lib_base.util.DateTimeUtils
 import com.elranix.lib_base.widget.EjDateTimePicker
 import com.dravivia.project.R
 import com.dravivia.project.viewmodel.ProjectRecordVModel
@@ -125,7 +125,7 @@ class RecordListDrawerPop(
 
         // The date range is shown only when a start date was already set.
         if (filterParam?.startDate != null) {
-            tvDate.text = "${DateUtils2.formatDay(filterParam?.startDate)}--${DateUtils2.formatDay(filterParam?.endDate)}"
+            tvDate.text = "${DateTimeUtils.formatDay(filterParam?.startDate)}--${DateTimeUtils.formatDay(filterParam?.endDate)}"
         }
         tvRelTask.text = filterParam?.projectNames?.joinToString("、") ?: ""
         updateFormLabel()
@@ -150,7 +150,7 @@ class RecordListDrawerPop(
                 .asCustom(
                     EjDateTimePicker(context, EjDateTimePicker.DATE_ONLY, "记录日期", sDate = filterParam?.startDate, eDate = filterParam?.endDate,
                         callBack = { startDate, endDate ->
-                            tvDate.text = "${DateUtils2.formatDay(startDate.toDate())}--${DateUtils2.formatDay(endDate.toDate())}"
+                            tvDate.text = "${DateTimeUtils.formatDay(startDate.toDate())}--${DateTimeUtils.formatDay(endDate.toDate())}"
                             filterParam?.startDate = startDate.toDate()
                             filterParam?.endDate = endDate.toDate()
                         })

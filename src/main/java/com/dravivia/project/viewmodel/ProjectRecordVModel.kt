@@ -23,7 +23,7 @@ import com.elranix.lib_base.data.ormlite_db.table.ProjectEntity
 import com.elranix.lib_base.data.ormlite_db.table.SystemDict
 import com.elranix.lib_base.extension.ApiObserver
 import com.elranix.lib_base.mvvm.viewmodel.TrackBaseViewModel
-import com.elranix.lib_base.util.CommonUtils2
+import com.elranix.lib_base.util.CommonUtils
 import com.elranix.lib_base.util.JsonUtils
 import com.elranix.lib_base.util.RxSchedulerUtil
 import com.dravivia.base.service.ServiceRegistry
@@ -147,15 +147,15 @@ class ProjectRecordVModel(application: BaseApplication, model: DataRepository) :
                 type = filterEndDate,
                 pageNum = currentPage,
                 pageSize = pageSize,
-                status = if (formIds.isNullOrEmpty()) null else CommonUtils2.joinStrings(
+                status = if (formIds.isNullOrEmpty()) null else CommonUtils.joinStrings(
                     formIds,
                     ","
                 ),
-                startTime = if (filterTaskIds.isNullOrEmpty()) null else CommonUtils2.joinStrings(
+                startTime = if (filterTaskIds.isNullOrEmpty()) null else CommonUtils.joinStrings(
                     filterTaskIds,
                     ","
                 ),
-                endTime = if (createUserIds.isNullOrEmpty()) null else CommonUtils2.joinStrings(
+                endTime = if (createUserIds.isNullOrEmpty()) null else CommonUtils.joinStrings(
                     createUserIds,
                     ","
                 ),

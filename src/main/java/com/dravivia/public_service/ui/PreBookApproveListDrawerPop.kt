@@ -7,7 +7,7 @@ import com.blankj.utilcode.util.SizeUtils
 import com.elranix.lib_base.data.bean.TeamAppointmentBean
 import com.elranix.lib_base.extension.clickWithTrigger
 import com.elranix.lib_base.mvvm.ui.AbsDbVmFragment
-import com.elranix.lib_base.util.DateUtils2 as DateUtil
+import com.elranix.lib_base.util.DateTimeUtils as DateUtil
 import com.elranix.lib_base.widget.EjDateTimePicker
 import com.dravivia.public_service.R
 import com.lxj.xpopup.core.DrawerPopupView

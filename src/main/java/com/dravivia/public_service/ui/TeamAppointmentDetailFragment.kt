@@ -11,7 +11,7 @@ import com.elranix.lib_base.event.LiveBusCenter
 import com.elranix.lib_base.extension.clickWithTrigger
 import com.elranix.lib_base.mvvm.ui.AbsDbVmFragment
 import com.elranix.lib_base.util.CoordinateFormatter
-import com.elranix.lib_base.util.DateUtils2 as DateUtil
+import com.elranix.lib_base.util.DateTimeUtils as DateUtil
 import com.dravivia.public_service.R
 import com.dravivia.public_service.databinding.PublicServicePreBookApproveTeamDetailBinding
 import com.dravivia.public_service.viewmodel.PreBookApproveViewModel

@@ -10,7 +10,7 @@ import com.elranix.lib_base.data.bean.TeamAppointmentBean
 import com.elranix.lib_base.databinding.BaseSmartRefreshBinding
 import com.elranix.lib_base.event.LiveBusCenter
 import com.elranix.lib_base.mvvm.ui.AbsSmartRefreshFragment
-import com.elranix.lib_base.util.DateUtils2 as DateUtil
+import com.elranix.lib_base.util.DateTimeUtils as DateUtil
 import com.dravivia.public_service.R
 import com.dravivia.public_service.viewmodel.PreBookApproveViewModel
 

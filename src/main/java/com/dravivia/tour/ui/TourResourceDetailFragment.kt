@@ -4,7 +4,7 @@ import android.view.ViewTreeObserver
 import androidx.recyclerview.widget.GridLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.elranix.lib_base.adapter.ImageSelectAdapter
-import com.elranix.lib_base.adapter.ImageSelectAdapter2
+import com.elranix.lib_base.adapter.GridImageSelectAdapter
 import com.elranix.lib_base.base.ext.setFragmentTitleRes
 import com.elranix.lib_base.base.ui.BaseFragment
 import com.elranix.lib_base.data.bean.DTO.TourResourceDTO
@@ -16,7 +16,7 @@ import com.dravivia.tour.viewmodel.TourResourceViewModel
 class TourResourceDetailFragment :
     BaseFragment<TourResourceDetailFragmentBinding, TourResourceViewModel>() {
     var resource: TourResourceDTO? = null
-    var adapter: ImageSelectAdapter2? = null
+    var adapter: GridImageSelectAdapter? = null
 
     override fun initParam() {
         super.initParam()
@@ -45,7 +45,7 @@ class TourResourceDetailFragment :
                         // here.
                         val rvWidth = rvImage.measuredWidth
 
-                        adapter = ImageSelectAdapter2(
+                        adapter = GridImageSelectAdapter(
                             fragment = this@TourResourceDetailFragment,
                             totalWidth = rvWidth,
                             columnCount = 1,

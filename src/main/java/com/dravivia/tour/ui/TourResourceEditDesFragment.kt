@@ -6,8 +6,8 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.SizeUtils
 import com.elranix.lib_base.UserCache
 import com.elranix.lib_base.adapter.ImageSelectAdapter
-import com.elranix.lib_base.adapter.ImageSelectAdapter2
-import com.elranix.lib_base.base.callback.OnImageResultCallback2
+import com.elranix.lib_base.adapter.GridImageSelectAdapter
+import com.elranix.lib_base.base.callback.OnGridImageResultCallback
 import com.elranix.lib_base.base.ext.setFragmentTitleRes
 import com.elranix.lib_base.base.ui.BaseFragment
 import com.elranix.lib_base.data.bean.DTO.TourResourceDTO
@@ -26,7 +26,7 @@ import java.util.UUID
 class TourResourceEditDesFragment :
     BaseFragment<TourResourceEditDesFragmentBinding, TourResourceViewModel>() {
 
-    private var imageAdapter: ImageSelectAdapter2? = null
+    private var imageAdapter: GridImageSelectAdapter? = null
     private var resource: TourResourceDTO? = null
 
     override fun initView() {
@@ -59,7 +59,7 @@ class TourResourceEditDesFragment :
         binding.rvImage.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {
                 val itemWidth = binding.rvImage.measuredWidth
-                imageAdapter = ImageSelectAdapter2(
+                imageAdapter = GridImageSelectAdapter(
                     fragment = this@TourResourceEditDesFragment,
                     null,
                     onAddClick = { adapter, position ->
@@ -68,7 +68,7 @@ class TourResourceEditDesFragment :
                             this@TourResourceEditDesFragment,
                             selector,
                             position,
-                            resultCallback = OnImageResultCallback2(imageAdapter!!, this@TourResourceEditDesFragment)
+                            resultCallback = OnGridImageResultCallback(imageAdapter!!, this@TourResourceEditDesFragment)
                         )
                     },
                     onDeleteClick = { position, adapter ->

@@ -15,9 +15,9 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.SizeUtils
 import com.elranix.lib_base.UserCache
 import com.elranix.lib_base.adapter.ImageSelectAdapter
-import com.elranix.lib_base.adapter.ImageSelectAdapter2
+import com.elranix.lib_base.adapter.GridImageSelectAdapter
 import com.elranix.lib_base.adapter.TreeNodeAdapter
-import com.elranix.lib_base.base.callback.OnImageResultCallback2
+import com.elranix.lib_base.base.callback.OnGridImageResultCallback
 import com.elranix.lib_base.base.ext.setFragmentTitleRes
 import com.elranix.lib_base.base.popwindow.CommunityTreePop
 import com.elranix.lib_base.base.popwindow.DictTreePop
@@ -50,7 +50,7 @@ import kotlinx.coroutines.withContext
 @Route(path = "/tour/TourResourcePointAddFragment")
 class TourResourcePointAddFragment : BaseFragment<TourResourcePointAddFragmentBinding, TourResourceViewModel>() {
 
-    private var adapter: ImageSelectAdapter2? = null
+    private var adapter: GridImageSelectAdapter? = null
     private var pointDto: TourResourcePointDTO? = null
     private var pointUuid: String? = null
     private var location: Gps? = null
@@ -154,19 +154,19 @@ class TourResourcePointAddFragment : BaseFragment<TourResourcePointAddFragmentBi
             rvImage.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
                 override fun onGlobalLayout() {
                     val recyclerWidth = rvImage.measuredWidth
-                    val onCheckImageClick: (adapter: ImageSelectAdapter2, pos: Int) -> Unit = { _, pos ->
+                    val onCheckImageClick: (adapter: GridImageSelectAdapter, pos: Int) -> Unit = { _, pos ->
                         PictureHelper.selectMediaForFragment(
                             this@TourResourcePointAddFragment,
                             SelectMimeType.ofImage(),
                             pos,
-                            resultCallback = OnImageResultCallback2(adapter!!, this@TourResourcePointAddFragment)
+                            resultCallback = OnGridImageResultCallback(adapter!!, this@TourResourcePointAddFragment)
                         )
                     }
-                    val onDeleteClick: (pos: Int, adapter: ImageSelectAdapter2) -> Unit = { pos, adapter ->
+                    val onDeleteClick: (pos: Int, adapter: GridImageSelectAdapter) -> Unit = { pos, adapter ->
                         adapter.removeAt(pos)
                     }
 
-                    adapter = ImageSelectAdapter2(
+                    adapter = GridImageSelectAdapter(
                         this@TourResourcePointAddFragment,
                         null,
                         onCheckImageClick,

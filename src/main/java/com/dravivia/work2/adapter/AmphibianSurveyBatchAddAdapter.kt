@@ -13,7 +13,7 @@ import com.elranix.lib_base.data.bean.DTO.AmphibianSurveyRecordDTO
 import com.elranix.lib_base.data.bean.MediaBean
 import com.elranix.lib_base.extension.clickWithTrigger
 import com.elranix.lib_base.pictureselector.PictureHelper
-import com.elranix.lib_base.util.CommonUtils2
+import com.elranix.lib_base.util.CommonUtils
 import com.elranix.lib_base.util.FileUtils2
 import com.elranix.lib_base.widget.DebouncedTextWatcher
 import com.elranix.lib_base.widget.NumberEditText
@@ -69,7 +69,7 @@ class AmphibianSurveyBatchAddAdapter(val fragment: AmphibianSurveyRecordBatchAdd
                 // time, so a recycled row writes to the item it is showing now.
                 val item = numTxt.tag
                 if (item is AmphibianSurveyRecordDTO) {
-                    if (!TextUtils.isEmpty(value) && CommonUtils2.isDigitsOrDots(value)) {
+                    if (!TextUtils.isEmpty(value) && CommonUtils.isDigitsOrDots(value)) {
                         // Stepper buttons write text such as "4.0", so the text is parsed as a
                         // Double and then truncated, giving 4.
                         item.adultCount = value.toDouble().toInt()

@@ -4,7 +4,7 @@ import android.text.TextUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.blankj.utilcode.util.ColorUtils
-import com.elranix.lib_base.util.DateUtils2
+import com.elranix.lib_base.util.DateTimeUtils
 import com.elranix.lib_base.util.CoordinateFormatter as LocationUtils
 import com.dravivia.module_work2.R
 import app.survey.AmphibianSurveyRecordAdapterVO
@@ -42,7 +42,7 @@ class AmphibianSurveyRecordsAdapter :
         holder.setText(R.id.tvTitle, title)
             .setText(R.id.tvSmallSiteName, item.vo?.smallSiteName ?: "")
             .setText(R.id.tvTrackName, item.localRecord?.trackName ?: "")
-            .setText(R.id.tvAddTime, DateUtils2.formatMinute(item.vo?.recordTime))
+            .setText(R.id.tvAddTime, DateTimeUtils.formatMinute(item.vo?.recordTime))
             .setText(R.id.tvRef, item.vo?.recordCode ?: "")
             .setText(R.id.tvUploadState, if (item.needSync) "未同步" else "已同步")
             .setTextColor(

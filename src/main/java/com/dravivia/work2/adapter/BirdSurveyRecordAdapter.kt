@@ -6,7 +6,7 @@ import com.blankj.utilcode.util.ColorUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.elranix.lib_base.util.CoordinateFormatter
-import com.elranix.lib_base.util.DateUtils2
+import com.elranix.lib_base.util.DateTimeUtils
 import com.dravivia.module_work2.R
 
 class BirdSurveyRecordAdapter : BaseQuickAdapter<ReptileSurveyRecordAdapterVO, BaseViewHolder>(R.layout.work2_bird_survey_records_item) {
@@ -41,7 +41,7 @@ class BirdSurveyRecordAdapter : BaseQuickAdapter<ReptileSurveyRecordAdapterVO, B
             .setText(R.id.tvTitle, if (TextUtils.isEmpty(sb.toString())) item.vo?.getSuffixCode() else sb.toString())
             .setText(R.id.tvSmallSiteName, item.vo?.smallSiteName ?: "")
             .setText(R.id.tvTrackName, item.localRecord?.trackName ?: "")
-            .setText(R.id.tvAddTime, DateUtils2.formatMinute(item.vo?.recordTime))
+            .setText(R.id.tvAddTime, DateTimeUtils.formatMinute(item.vo?.recordTime))
             .setText(R.id.tvRef, item.vo?.recordCode ?: "")
             .setText(R.id.tvUploadState, if (item.needSync) "未同步" else "已同步")
             .setTextColor(

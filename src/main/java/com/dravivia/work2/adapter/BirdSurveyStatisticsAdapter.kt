@@ -4,7 +4,7 @@ import com.blankj.utilcode.util.TimeUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.elranix.lib_base.data.bean.DTO.EsaTrack
-import com.elranix.lib_base.util.DateUtils2
+import com.elranix.lib_base.util.DateTimeUtils
 import com.elranix.lib_base.util.DistanceFormatter
 import com.dravivia.module_work2.R
 import java.util.concurrent.TimeUnit
@@ -18,9 +18,9 @@ class BirdSurveyStatisticsAdapter :
         TimeUtils.getFitTimeSpan(duration, 0L, 4)
         // The duration is scaled by 1000 before being split into days, hours and minutes.
         val millis = duration * 1000
-        val day = DateUtils2.convertDuration(millis, TimeUnit.DAYS)
-        val hour = DateUtils2.convertDuration(millis, TimeUnit.HOURS)
-        val minute = DateUtils2.convertDuration(millis, TimeUnit.MINUTES)
+        val day = DateTimeUtils.convertDuration(millis, TimeUnit.DAYS)
+        val hour = DateTimeUtils.convertDuration(millis, TimeUnit.HOURS)
+        val minute = DateTimeUtils.convertDuration(millis, TimeUnit.MINUTES)
         val distanceMeters = item.distance ?: 0f
         val distanceStr = DistanceFormatter.formatKilometers(distanceMeters)
 

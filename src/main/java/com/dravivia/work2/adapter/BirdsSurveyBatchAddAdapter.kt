@@ -13,7 +13,7 @@ import com.elranix.lib_base.data.bean.DTO.BirdSurveyRecordDTO
 import com.elranix.lib_base.data.bean.MediaBean
 import com.elranix.lib_base.extension.clickWithTrigger
 import com.elranix.lib_base.pictureselector.PictureHelper
-import com.elranix.lib_base.util.CommonUtils2
+import com.elranix.lib_base.util.CommonUtils
 import com.elranix.lib_base.util.FileUtils2
 import com.elranix.lib_base.widget.DebouncedTextWatcher
 import com.elranix.lib_base.widget.NumberEditText
@@ -68,7 +68,7 @@ class BirdsSurveyBatchAddAdapter(val fragment: BirdsSurveyRecordBatchAddFragment
                     val tag = this@apply.tag
                     if (tag != null && tag is BirdSurveyRecordDTO) {
                         if (!TextUtils.isEmpty(value)) {
-                            if (CommonUtils2.isDigitsOrDots(value)) {
+                            if (CommonUtils.isDigitsOrDots(value)) {
                                 // The buttons write Double text such as "4.0", so parsing through
                                 // Double and truncating stores 4. Empty or non-numeric text leaves
                                 // count unchanged.

@@ -5,7 +5,7 @@ import com.blankj.utilcode.util.ColorUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.elranix.lib_base.util.CoordinateFormatter
-import com.elranix.lib_base.util.DateUtils2 as DateUtil
+import com.elranix.lib_base.util.DateTimeUtils as DateUtil
 import com.dravivia.module_work2.R
 
 class FishSurveyPlaceAdapter : BaseQuickAdapter<FishSurveyPlotAdapterData, BaseViewHolder>(R.layout.work2_fishing_survey_place_list_item) {

@@ -4,7 +4,7 @@ import app.survey.FishSurveySpecimenAdapterData
 import com.blankj.utilcode.util.ColorUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.elranix.lib_base.util.DateUtils2 as DateUtil
+import com.elranix.lib_base.util.DateTimeUtils as DateUtil
 import com.dravivia.module_work2.R
 
 class FishSurveySpecimenAdapter : BaseQuickAdapter<FishSurveySpecimenAdapterData, BaseViewHolder>(R.layout.work2_fishing_survey_specimen_list_item) {

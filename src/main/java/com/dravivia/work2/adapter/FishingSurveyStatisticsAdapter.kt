@@ -5,7 +5,7 @@ import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.NumberUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.elranix.lib_base.util.DateUtils2
+import com.elranix.lib_base.util.DateTimeUtils
 import com.dravivia.module_work2.R
 
 /**
@@ -27,7 +27,7 @@ class FishingSurveyStatisticsAdapter :
         // Missing count or weight shows as empty text, not zero. A present weight is formatted to
         // two decimal places and given a "g" suffix, so 12.3456 shows as about "12.35g".
         holder.setText(R.id.tvTitle, item.vo?.getSuffixCode())
-            .setText(R.id.tvAddTime, DateUtils2.formatMinute(DateUtils2.parseDateTime(item.vo?.updateTime)))
+            .setText(R.id.tvAddTime, DateTimeUtils.formatMinute(DateTimeUtils.parseDateTime(item.vo?.updateTime)))
             .setText(R.id.tvRecordUser, item.createUser?.realName?:"")
             .setText(R.id.tvTotalCount, item.vo?.totalMantissa?.toString()?:"")
             .setText(R.id.tvTotalWeight, if (item.vo?.totalWeight==null) "" else NumberUtils.format(item.vo?.totalWeight?:0.0, 2)+"g")

@@ -5,7 +5,7 @@ import app.survey.FungusAdapterData
 import com.blankj.utilcode.util.ColorUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.elranix.lib_base.util.DateUtils2
+import com.elranix.lib_base.util.DateTimeUtils
 import com.elranix.lib_base.util.CoordinateFormatter as LocationUtils
 import com.dravivia.module_work2.R
 
@@ -40,7 +40,7 @@ class FungusCollectionRecordsAdapter : BaseQuickAdapter<FungusAdapterData, BaseV
         )
             .setText(R.id.tvTrackName, item.category?.trackName ?: "")
             .setText(R.id.tvSmallSiteName, item.vo?.smallSiteName ?: "")
-            .setText(R.id.tvAddTime, DateUtils2.formatMinute(item.vo?.collectionTime))
+            .setText(R.id.tvAddTime, DateTimeUtils.formatMinute(item.vo?.collectionTime))
             .setText(R.id.tvRef, item.vo?.collectionCode)
             .setText(R.id.tvUploadState, if (item.needSync) "未同步" else "已同步")
             .setTextColor(

@@ -4,7 +4,7 @@ import app.survey.InsectSurveySiteAdapterData
 import com.blankj.utilcode.util.ColorUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.elranix.lib_base.util.DateUtils2
+import com.elranix.lib_base.util.DateTimeUtils
 import com.elranix.lib_base.util.CoordinateFormatter as LocationUtils
 import com.dravivia.module_work2.R
 
@@ -25,7 +25,7 @@ class InsectSurveySamplePlotAdapter :
         holder
             .setText(R.id.tvTitle, dto?.suffixCode)
             .setText(R.id.tvTrackName, item.siteInfo?.trackName ?: "")
-            .setText(R.id.tvAddTime, DateUtils2.formatMinute(DateUtils2.parseDateTime(dto?.updateTime)))
+            .setText(R.id.tvAddTime, DateTimeUtils.formatMinute(DateTimeUtils.parseDateTime(dto?.updateTime)))
             .setText(R.id.tvUploadState, if (item.needSync) "未同步" else "已同步")
             .setTextColor(
                 R.id.tvUploadState,

@@ -4,7 +4,7 @@ import app.survey.LocSignRecordAdapterVO
 import com.blankj.utilcode.util.ColorUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.elranix.lib_base.util.DateUtils2
+import com.elranix.lib_base.util.DateTimeUtils
 import com.dravivia.module_work2.R
 
 //位置签到：记录
@@ -42,7 +42,7 @@ class LocSignInRecordAdapter : BaseQuickAdapter<LocSignRecordAdapterVO, BaseView
         // Without a sign point name the title reads as not at a check-in point; the record user
         // falls back from realName to name.
         holder.setText(R.id.tvTitle, item.vo.signPointName ?: "不在打卡点")
-            .setText(R.id.tvTime, DateUtils2.formatTime(DateUtils2.toDate(item.vo.signTime)))
+            .setText(R.id.tvTime, DateTimeUtils.formatTime(DateTimeUtils.toDate(item.vo.signTime)))
             .setText(
                 R.id.tvSignEventType, item.eventType?.dic_value ?: ""
             )

@@ -14,7 +14,7 @@ import com.elranix.lib_base.data.bean.DTO.MammalSurveyRecordDTO
 import com.elranix.lib_base.data.bean.MediaBean
 import com.elranix.lib_base.extension.clickWithTrigger
 import com.elranix.lib_base.pictureselector.PictureHelper
-import com.elranix.lib_base.util.CommonUtils2
+import com.elranix.lib_base.util.CommonUtils
 import com.elranix.lib_base.util.FileUtils2
 import com.elranix.lib_base.widget.DebouncedTextWatcher
 import com.elranix.lib_base.widget.NumberEditText
@@ -97,7 +97,7 @@ class MammalSurveyBatchAddAdapter(var fragment: MammalSurveyRecordBatchAddFragme
             override fun onDebouncedTextChanged(value: String) {
                 super.onDebouncedTextChanged(value)
                 val bird = numTxt.tag
-                if (bird is MammalSurveyRecordDTO && !TextUtils.isEmpty(value) && CommonUtils2.isDigitsOrDots(value)) {
+                if (bird is MammalSurveyRecordDTO && !TextUtils.isEmpty(value) && CommonUtils.isDigitsOrDots(value)) {
                     // Only digit-and-dot text is stored, truncated through Double to Int, so
                     // "12.0" is saved as 12.
                     bird.count = value.toDouble().toInt()

@@ -14,7 +14,7 @@ import com.elranix.lib_base.data.bean.DTO.ReptileSurveyRecordDTO
 import com.elranix.lib_base.data.bean.MediaBean
 import com.elranix.lib_base.extension.clickWithTrigger
 import com.elranix.lib_base.pictureselector.PictureHelper
-import com.elranix.lib_base.util.CommonUtils2
+import com.elranix.lib_base.util.CommonUtils
 import com.elranix.lib_base.util.FileUtils2
 import com.elranix.lib_base.widget.DebouncedTextWatcher
 import com.elranix.lib_base.widget.NumberEditText
@@ -101,7 +101,7 @@ class ReptileSurveyBatchAddAdapter(val fragment: ReptileSurveyRecordBatchAddFrag
                 override fun onDebouncedTextChanged(value: String) {
                     super.onDebouncedTextChanged(value)
                     (tag as? ReptileSurveyRecordDTO)?.let {
-                        if (!TextUtils.isEmpty(value) && CommonUtils2.isDigitsOrDots(value)) {
+                        if (!TextUtils.isEmpty(value) && CommonUtils.isDigitsOrDots(value)) {
                             // The step buttons write Double text, for example "5" minus one
                             // becomes "4.0". Parsing through Double accepts that text, so
                             // adultCount becomes 4.

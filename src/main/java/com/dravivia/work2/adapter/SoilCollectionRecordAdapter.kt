@@ -4,7 +4,7 @@ import app.survey.SoilAdapterData
 import com.blankj.utilcode.util.ColorUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.elranix.lib_base.util.DateUtils2 as DateUtil
+import com.elranix.lib_base.util.DateTimeUtils as DateUtil
 import com.dravivia.module_work2.R
 
 class SoilCollectionRecordAdapter : BaseQuickAdapter<SoilAdapterData, BaseViewHolder>(R.layout.work2_soil_collection_records_item) {

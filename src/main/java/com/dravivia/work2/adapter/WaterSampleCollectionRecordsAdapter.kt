@@ -4,7 +4,7 @@ import app.survey.WaterAdapterData
 import com.blankj.utilcode.util.ColorUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.elranix.lib_base.util.DateUtils2
+import com.elranix.lib_base.util.DateTimeUtils
 import com.elranix.lib_base.util.CoordinateFormatter as LocationUtils
 import com.dravivia.module_work2.R
 
@@ -22,7 +22,7 @@ class WaterSampleCollectionRecordsAdapter : BaseQuickAdapter<WaterAdapterData, B
     override fun convert(holder: BaseViewHolder, item: WaterAdapterData) {
         holder.setText(R.id.tvTitle, item.vo?.getSuffixCode())
             .setText(R.id.tvTrackName, item.category?.trackName ?: "")
-            .setText(R.id.tvAddTime, DateUtils2.formatMinute(item.vo?.collectionTime))
+            .setText(R.id.tvAddTime, DateTimeUtils.formatMinute(item.vo?.collectionTime))
             .setText(R.id.tvUploadState, if (item.needSync) "未同步" else "已同步")
             .setTextColor(
                 R.id.tvUploadState,

@@ -3,7 +3,7 @@ package com.dravivia.work2.repo
 import app.mapmark.RecordPoint
 import com.elranix.lib_base.data.bean.DTO.AmphibianSurveyRecordDTO
 import com.elranix.lib_base.data.ormlite_db.table.SpeciesTable
-import com.elranix.lib_base.util.DateUtils2
+import com.elranix.lib_base.util.DateTimeUtils
 
 /**
  * Turns an amphibian record into a map point; the result may be null.
@@ -22,8 +22,8 @@ class AmphibianRecordMapper(
             latitude,
             longitude,
             altitude,
-            DateUtils2.formatDateTime(recordTime),
-            repo.buildSiteTitle(formatter, speciesInfo, DateUtils2.formatDateTime(recordTime))
+            DateTimeUtils.formatDateTime(recordTime),
+            repo.buildSiteTitle(formatter, speciesInfo, DateTimeUtils.formatDateTime(recordTime))
         )
     }
 }

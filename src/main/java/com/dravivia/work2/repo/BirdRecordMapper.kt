@@ -3,7 +3,7 @@ package com.dravivia.work2.repo
 import app.mapmark.RecordPoint
 import com.elranix.lib_base.data.bean.DTO.BirdSurveyRecordDTO
 import com.elranix.lib_base.data.ormlite_db.table.SpeciesTable
-import com.elranix.lib_base.util.DateUtils2
+import com.elranix.lib_base.util.DateTimeUtils
 
 class BirdRecordMapper(
     private val repo: EsaRepository
@@ -19,8 +19,8 @@ class BirdRecordMapper(
             latitude,
             longitude,
             altitude,
-            DateUtils2.formatDateTime(recordTime),
-            repo.buildSiteTitle(formatter, speciesInfo, DateUtils2.formatDateTime(recordTime))
+            DateTimeUtils.formatDateTime(recordTime),
+            repo.buildSiteTitle(formatter, speciesInfo, DateTimeUtils.formatDateTime(recordTime))
         )
     }
 }

@@ -3,7 +3,7 @@ package com.dravivia.work2.repo
 import app.mapmark.RecordPoint
 import com.elranix.lib_base.data.bean.DTO.FungusCollectionDTO
 import com.elranix.lib_base.data.ormlite_db.table.SpeciesTable
-import com.elranix.lib_base.util.DateUtils2
+import com.elranix.lib_base.util.DateTimeUtils
 
 class FungusRecordMapper(
     private val repo: EsaRepository
@@ -19,8 +19,8 @@ class FungusRecordMapper(
             latitude,
             longitude,
             altitude,
-            DateUtils2.formatDateTime(collectionTime),
-            repo.buildSiteTitle(formatter, speciesInfo, DateUtils2.formatDateTime(collectionTime))
+            DateTimeUtils.formatDateTime(collectionTime),
+            repo.buildSiteTitle(formatter, speciesInfo, DateTimeUtils.formatDateTime(collectionTime))
         )
     }
 }

@@ -3,7 +3,7 @@ package com.dravivia.work2.repo
 import app.mapmark.RecordPoint
 import com.elranix.lib_base.data.bean.DTO.ReptileSurveyRecordDTO
 import com.elranix.lib_base.data.ormlite_db.table.SpeciesTable
-import com.elranix.lib_base.util.DateUtils2 as DateUtil
+import com.elranix.lib_base.util.DateTimeUtils as DateUtil
 
 /**
  * 爬行动物调查记录到记录点的映射

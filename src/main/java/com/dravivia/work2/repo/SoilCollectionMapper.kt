@@ -2,7 +2,7 @@ package com.dravivia.work2.repo
 
 import app.mapmark.RecordPoint
 import com.elranix.lib_base.data.bean.DTO.SoilCollectionDTO
-import com.elranix.lib_base.util.DateUtils2 as DateUtil
+import com.elranix.lib_base.util.DateTimeUtils as DateUtil
 
 /**
  * 土壤采集记录到记录点的映射

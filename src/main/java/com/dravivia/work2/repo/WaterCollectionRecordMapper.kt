@@ -2,7 +2,7 @@ package com.dravivia.work2.repo
 
 import app.mapmark.RecordPoint
 import com.elranix.lib_base.data.bean.DTO.WaterCollectionDTO
-import com.elranix.lib_base.util.DateUtils2
+import com.elranix.lib_base.util.DateTimeUtils
 
 /**
  * Water collection points carry no site title. The time comes from collectionTime, formatted by
@@ -18,7 +18,7 @@ class WaterCollectionRecordMapper(
             latitude,
             longitude,
             altitude,
-            DateUtils2.formatDateTime(collectionTime)
+            DateTimeUtils.formatDateTime(collectionTime)
         )
     }
 }

@@ -16,7 +16,7 @@ import com.elranix.lib_base.base.ui.BaseFragment
 import com.elranix.lib_base.data.bean.CollectionBean
 import com.elranix.lib_base.data.bean.FishSurveyFilterParam
 import com.elranix.lib_base.databinding.BaseVpTabLayoutBinding
-import com.elranix.lib_base.util.CommonUtils2
+import com.elranix.lib_base.util.CommonUtils
 import com.dravivia.module_work2.R
 import com.dravivia.work2.viewmodel.FishSurveyViewModel
 import com.google.android.material.tabs.TabLayout
@@ -183,7 +183,7 @@ class FishSurveyListTabFragment : BaseFragment<BaseVpTabLayoutBinding, FishSurve
                     // both parts succeed.
                     managerPop = pop
                     // 先判断人员是否有修改，通过比较是否是相同的 IdSet
-                    val isUserEdit = !CommonUtils2.isSameIdSet(
+                    val isUserEdit = !CommonUtils.isSameIdSet(
                         managerIds,
                         config.userIds
                     ) && !config.userIds.isNullOrEmpty()

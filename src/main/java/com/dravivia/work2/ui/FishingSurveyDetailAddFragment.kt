@@ -22,9 +22,9 @@ import com.elranix.lib_base.event.LiveBusCenter
 import com.elranix.lib_base.extension.clickWithTrigger
 import com.elranix.lib_base.pictureselector.PictureHelper
 import com.elranix.lib_base.sync.SyncUploadManager
-import com.elranix.lib_base.util.CommonUtils2
+import com.elranix.lib_base.util.CommonUtils
 import com.elranix.lib_base.util.CoordinateFormatter
-import com.elranix.lib_base.util.DateUtils2 as DateUtil
+import com.elranix.lib_base.util.DateTimeUtils as DateUtil
 import com.elranix.lib_base.widget.EjDateTimePicker
 import com.elranix.lib_base.widget.GridSpaceItemDecoration
 import com.elranix.lib_base.widget.NumberEditText
@@ -234,7 +234,7 @@ class FishingSurveyDetailAddFragment : BaseFragment<Work2FishingSurveyPlaceFillD
                             if (TextUtils.isEmpty(dto.createTime)) dto.createTime = DateUtil.getNowDateTime()
                             // Edit mode reuses the passed uuid so the submit updates the same
                             // record. Add mode generates a fresh one.
-                            dto.uuid = if (TextUtils.isEmpty(uuid)) CommonUtils2.generateUuid() else uuid
+                            dto.uuid = if (TextUtils.isEmpty(uuid)) CommonUtils.generateUuid() else uuid
                             dto.updateTime = DateUtil.getNowDateTime()
                             dto.updateUser = UserCache.getUserId()
                             dto.sync = 1

@@ -27,8 +27,8 @@ import com.elranix.lib_base.data.bean.DTO.FishSurveySpecimenDTO
 import com.elranix.lib_base.event.LiveBusCenter
 import com.elranix.lib_base.pictureselector.PictureHelper
 import com.elranix.lib_base.sync.SyncUploadManager
-import com.elranix.lib_base.util.CommonUtils2
-import com.elranix.lib_base.util.DateUtils2 as DateUtil
+import com.elranix.lib_base.util.CommonUtils
+import com.elranix.lib_base.util.DateTimeUtils as DateUtil
 import com.elranix.lib_base.widget.GridSpaceItemDecoration
 import com.elranix.lib_base.extension.clickWithTrigger
 import com.dravivia.module_work2.R
@@ -209,7 +209,7 @@ class FishingSurveySpecimenAddFragment :
                             // the passed specimens_uuid so the saved record replaces the existing
                             // one.
                             this.uuid = if (TextUtils.isEmpty(specimensUuid)) {
-                                CommonUtils2.generateUuid()
+                                CommonUtils.generateUuid()
                             } else {
                                 specimensUuid.orEmpty()
                             }

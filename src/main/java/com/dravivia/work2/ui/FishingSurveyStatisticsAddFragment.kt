@@ -26,8 +26,8 @@ import com.elranix.lib_base.event.LiveBusCenter
 import com.elranix.lib_base.extension.clickWithTrigger
 import com.elranix.lib_base.pictureselector.PictureHelper
 import com.elranix.lib_base.sync.SyncUploadManager
-import com.elranix.lib_base.util.CommonUtils2 as CommonUtils
-import com.elranix.lib_base.util.DateUtils2 as DateUtils
+import com.elranix.lib_base.util.CommonUtils
+import com.elranix.lib_base.util.DateTimeUtils as DateUtils
 import com.elranix.lib_base.widget.GridSpaceItemDecoration
 import com.elranix.lib_base.widget.NumberEditText
 import com.dravivia.module_work2.R

@@ -17,7 +17,7 @@ import com.elranix.lib_base.data.bean.Gps
 import com.elranix.lib_base.event.LiveBusCenter
 import com.elranix.lib_base.extension.clickWithTrigger
 import com.elranix.lib_base.sync.SyncUploadManager
-import com.elranix.lib_base.util.DateUtils2
+import com.elranix.lib_base.util.DateTimeUtils
 import com.elranix.lib_base.util.CoordinateFormatter as LocationUtils
 import com.elranix.lib_base.widget.GridSpaceItemDecoration
 import com.dravivia.module_work2.R
@@ -193,8 +193,8 @@ class FishingSurveyStatisticsFragment :
                             tvPlotCode.text = data.plotCode
                             val gps = Gps(data.altitude, data.latitude ?: 0.0, data.longitude ?: 0.0)
                             tvLoc.text = StringBuffer().append(
-                                DateUtils2.formatDay(
-                                    DateUtils2.parseDateTime(
+                                DateTimeUtils.formatDay(
+                                    DateTimeUtils.parseDateTime(
                                         data.updateTime
                                     )
                                 )
@@ -231,8 +231,8 @@ class FishingSurveyStatisticsFragment :
                 with(binding) {
                     tvPlotCode.text = planData.plotCode
                     tvLoc.text = StringBuffer().append(
-                        DateUtils2.formatDay(
-                            DateUtils2.parseDateTime(
+                        DateTimeUtils.formatDay(
+                            DateTimeUtils.parseDateTime(
                                 data.updateTime
                             )
                         )

@@ -22,8 +22,8 @@ import com.elranix.lib_base.event.LiveBusCenter
 import com.elranix.lib_base.extension.clickWithTrigger
 import com.elranix.lib_base.pictureselector.PictureHelper
 import com.elranix.lib_base.sync.SyncUploadManager
-import com.elranix.lib_base.util.DateUtils2 as DateUtil
-import com.elranix.lib_base.util.CommonUtils2
+import com.elranix.lib_base.util.DateTimeUtils as DateUtil
+import com.elranix.lib_base.util.CommonUtils
 import com.elranix.lib_base.widget.GridSpaceItemDecoration
 import com.dravivia.module_work2.R
 import com.dravivia.module_work2.databinding.Work2InsectSurveySpecimenFillDetailBinding
@@ -215,7 +215,7 @@ class InsectSurveyDetailSpecimenAddFragment :
                             // Edit mode reuses the incoming specimensUuid so the submit updates
                             // the same record, while add mode gets a fresh uuid.
                             uuid =
-                                if (TextUtils.isEmpty(specimensUuid)) CommonUtils2.generateUuid() else specimensUuid
+                                if (TextUtils.isEmpty(specimensUuid)) CommonUtils.generateUuid() else specimensUuid
                             updateTime = DateUtil.getNowDateTime()
                             updateUser = UserCache.getUserId()
                             sync = 1

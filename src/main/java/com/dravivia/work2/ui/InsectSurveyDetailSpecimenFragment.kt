@@ -21,7 +21,7 @@ import com.elranix.lib_base.event.LiveBusCenter
 import com.elranix.lib_base.extension.clickWithTrigger
 import com.elranix.lib_base.sync.SyncUploadManager
 import com.elranix.lib_base.util.CoordinateFormatter
-import com.elranix.lib_base.util.DateUtils2 as DateUtil
+import com.elranix.lib_base.util.DateTimeUtils as DateUtil
 import com.elranix.lib_base.widget.GridSpaceItemDecoration
 import com.dravivia.module_work2.R
 import com.dravivia.module_work2.databinding.Work2InsectSurveySpecimenDetailBinding

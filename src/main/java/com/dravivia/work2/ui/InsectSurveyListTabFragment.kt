@@ -18,7 +18,7 @@ import com.elranix.lib_base.base.ui.BaseFragment
 import com.elranix.lib_base.data.bean.CollectionBean
 import com.elranix.lib_base.data.bean.FishSurveyFilterParam
 import com.elranix.lib_base.databinding.BaseVpTabLayoutBinding
-import com.elranix.lib_base.util.CommonUtils2
+import com.elranix.lib_base.util.CommonUtils
 import com.dravivia.module_work2.R
 import com.dravivia.work2.viewmodel.InsectSurveyViewModel
 import com.google.android.material.tabs.TabLayout
@@ -217,7 +217,7 @@ class InsectSurveyListTabFragment :
                         managerPop = pop
 
                         //权限人有变化了
-                        val userIdsChanged = !CommonUtils2.isSameIdSet(managerIds, configBean.userIds)
+                        val userIdsChanged = !CommonUtils.isSameIdSet(managerIds, configBean.userIds)
                                 && null != configBean.userIds && configBean.userIds!!.isNotEmpty()
 
                         //样地有变化了

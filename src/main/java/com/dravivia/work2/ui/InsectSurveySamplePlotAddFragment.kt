@@ -21,8 +21,8 @@ import com.elranix.lib_base.event.LiveBusCenter
 import com.elranix.lib_base.extension.clickWithTrigger
 import com.elranix.lib_base.pictureselector.PictureHelper
 import com.elranix.lib_base.sync.SyncUploadManager
-import com.elranix.lib_base.util.CommonUtils2
-import com.elranix.lib_base.util.DateUtils2 as DateUtil
+import com.elranix.lib_base.util.CommonUtils
+import com.elranix.lib_base.util.DateTimeUtils as DateUtil
 import com.elranix.lib_base.util.CoordinateFormatter as LocationUtils
 import com.elranix.lib_base.widget.EjDateTimePicker
 import com.elranix.lib_base.widget.GridSpaceItemDecoration
@@ -204,7 +204,7 @@ class InsectSurveySamplePlotAddFragment :
                         // On edit the uuid passed in the arguments is reused, so the record is
                         // updated in place. Otherwise a new uuid is generated.
                         uuid =
-                            if (this@InsectSurveySamplePlotAddFragment.plotUuid.isNullOrEmpty()) CommonUtils2.generateUuid() else this@InsectSurveySamplePlotAddFragment.plotUuid
+                            if (this@InsectSurveySamplePlotAddFragment.plotUuid.isNullOrEmpty()) CommonUtils.generateUuid() else this@InsectSurveySamplePlotAddFragment.plotUuid
                         updateTime = DateUtil.getNowDateTime()
                         updateUser = UserCache.instance.userId
                         sync = 1

@@ -10,7 +10,7 @@ import com.elranix.lib_base.base.ui.BaseFragment
 import com.elranix.lib_base.data.ormlite_db.table.Contact
 import com.elranix.lib_base.data.ormlite_db.table.SystemDict
 import com.elranix.lib_base.extension.clickWithTrigger
-import com.elranix.lib_base.util.DateUtils2 as DateUtil
+import com.elranix.lib_base.util.DateTimeUtils as DateUtil
 import com.elranix.lib_base.widget.EjDateTimePicker
 import com.dravivia.module_work2.R
 import com.dravivia.work2.viewmodel.LocationSignInViewModel

@@ -18,7 +18,7 @@ import com.elranix.lib_base.data.bean.Gps
 import com.elranix.lib_base.data.ormlite_db.table.SystemDict
 import com.elranix.lib_base.event.LiveBusCenter
 import com.elranix.lib_base.extension.clickWithTrigger
-import com.elranix.lib_base.util.DateUtils2
+import com.elranix.lib_base.util.DateTimeUtils
 import com.elranix.lib_base.util.CoordinateFormatter as LocationUtils
 import com.elranix.lib_base.widget.GridSpaceItemDecoration
 import com.dravivia.module_work2.R
@@ -238,7 +238,7 @@ class LocationSignInDetailFragment : BaseFragment<Work2LocSignInRecordDetailBind
                         }
                     )
                 )
-                tvTime.text = DateUtils2.formatMinute(detail.vo.signTime)
+                tvTime.text = DateTimeUtils.formatMinute(detail.vo.signTime)
                 tvCreateUser.text = detail.createUser?.realName ?: ""
                 tvLoc.text = LocationUtils.formatLocationWithAltitude(gps.lat, gps.lng, gps.alt)
                 tvSignDot.text = detail.vo.signPointName

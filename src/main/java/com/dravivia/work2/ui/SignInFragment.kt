@@ -28,8 +28,8 @@ import com.elranix.lib_base.event.LiveBusCenter
 import com.elranix.lib_base.extension.clickWithTrigger
 import com.elranix.lib_base.pictureselector.PictureHelper
 import com.elranix.lib_base.sync.SyncUploadManager
-import com.elranix.lib_base.util.CommonUtils2
-import com.elranix.lib_base.util.DateUtils2 as DateUtil
+import com.elranix.lib_base.util.CommonUtils
+import com.elranix.lib_base.util.DateTimeUtils as DateUtil
 import com.elranix.lib_base.util.CoordinateFormatter as LocationUtils
 import com.elranix.lib_base.widget.EjDateTimePicker
 import com.elranix.lib_base.widget.GridSpaceItemDecoration
@@ -374,7 +374,7 @@ class SignInFragment : BaseFragment<Work2LocSignInRecordBinding, LocationSignInV
             signPointsLoaded = true
             // An empty joined name means no point matched. It is shown as "不在打卡点" in the error
             // colour.
-            val name = CommonUtils2.joinMapNames(signPoints)
+            val name = CommonUtils.joinMapNames(signPoints)
             binding?.tvSignDot?.apply {
                 text = if (TextUtils.isEmpty(name)) "不在打卡点" else name
                 setTextColor(Utils.getApp().getColor(if (TextUtils.isEmpty(name)) R.color.errorColor else R.color.warningColor))
@@ -456,11 +456,11 @@ class SignInFragment : BaseFragment<Work2LocSignInRecordBinding, LocationSignInV
                 this.createTime = DateUtil.getNowDateTime()
                 this.signType = if (reviewMode) 1 else 0
                 this.reviewStatus = if (reviewMode) 0 else 1
-                this.uuid = CommonUtils2.generateUuid()
+                this.uuid = CommonUtils.generateUuid()
             }
         } else if (reviewMode) {
             detailReviewRecordList.add(LocSignReviewRecordDTO().apply {
-                this.uuid = CommonUtils2.generateUuid()
+                this.uuid = CommonUtils.generateUuid()
                 this.createUser = UserCache.getUserId()
                 this.createTime = DateUtil.getNowDateTime()
                 this.updateUser = UserCache.getUserId()
@@ -497,11 +497,11 @@ class SignInFragment : BaseFragment<Work2LocSignInRecordBinding, LocationSignInV
             this.remark = binding.etRemark.getText().trim()
             // Joined with "," so that populateExceptionItems can split it back into keys when the
             // record is edited.
-            this.exceptionType = CommonUtils2.joinDicKeys(exceptionEvents, ",")
+            this.exceptionType = CommonUtils.joinDicKeys(exceptionEvents, ",")
             // With no matched points, name and id are stored as null rather than as an empty
             // string. If no point lookup has run, the stored values are kept.
-            this.signPointName = if (!signPointsLoaded) signPointName else if (signPoints.isEmpty()) null else CommonUtils2.joinMapNames(signPoints, ",")
-            this.signPointId = if (!signPointsLoaded) signPointId else if (signPoints.isEmpty()) null else CommonUtils2.joinMapIds(signPoints, ",")
+            this.signPointName = if (!signPointsLoaded) signPointName else if (signPoints.isEmpty()) null else CommonUtils.joinMapNames(signPoints, ",")
+            this.signPointId = if (!signPointsLoaded) signPointId else if (signPoints.isEmpty()) null else CommonUtils.joinMapIds(signPoints, ",")
 
             viewModel.saveOrUpdateSignInRecord(this, detailReviewRecordList)
         }

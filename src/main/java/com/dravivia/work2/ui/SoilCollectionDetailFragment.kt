@@ -18,9 +18,9 @@ import com.elranix.lib_base.data.bean.RecordWaterTextConfig
 import com.elranix.lib_base.data.ormlite_db.table.SystemDict
 import com.elranix.lib_base.event.LiveBusCenter
 import com.elranix.lib_base.extension.clickWithTrigger
-import com.elranix.lib_base.util.CommonUtils2
+import com.elranix.lib_base.util.CommonUtils
 import com.elranix.lib_base.util.CoordinateFormatter
-import com.elranix.lib_base.util.DateUtils2 as DateUtil
+import com.elranix.lib_base.util.DateTimeUtils as DateUtil
 import com.elranix.lib_base.util.MmkvStore
 import com.elranix.lib_base.util.NavigationIntentUtil
 import com.elranix.lib_base.widget.GridSpaceItemDecoration
@@ -91,7 +91,7 @@ class SoilCollectionDetailFragment : BaseFragment<Work2SoilCollectionDetailBindi
                             // The user lookup runs on the IO dispatcher. Co-workers are appended
                             // after "记录：" as " | 同行：" plus the joined names.
                             getViewModel().model.findNamedUsers(list, null)?.let { users ->
-                                val tip =CommonUtils2.joinContactRealNames(users)
+                                val tip =CommonUtils.joinContactRealNames(users)
                                 if (!StringUtils.isEmpty(tip)) {
                                     userBuilder.append(" | 同行：").append(tip)
                                 }

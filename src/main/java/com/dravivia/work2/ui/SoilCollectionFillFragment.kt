@@ -24,8 +24,8 @@ import com.elranix.lib_base.event.LiveBusCenter
 import com.elranix.lib_base.extension.clickWithTrigger
 import com.elranix.lib_base.pictureselector.PictureHelper
 import com.elranix.lib_base.sync.SyncUploadManager
-import com.elranix.lib_base.util.CommonUtils2
-import com.elranix.lib_base.util.DateUtils2 as DateUtil
+import com.elranix.lib_base.util.CommonUtils
+import com.elranix.lib_base.util.DateTimeUtils as DateUtil
 import com.elranix.lib_base.util.CoordinateFormatter as LocationUtils
 import com.elranix.lib_base.widget.EjDateTimePicker
 import com.elranix.lib_base.widget.GridSpaceItemDecoration
@@ -253,7 +253,7 @@ class SoilCollectionFillFragment :
                             // A new record gets a fresh uuid. This value is what the submit
                             // observer later uses for the map event.
                             if (TextUtils.isEmpty(uuid)) {
-                                soil.uuid = CommonUtils2.generateUuid()
+                                soil.uuid = CommonUtils.generateUuid()
                             } else {
                                 soil.uuid = uuid
                             }

@@ -16,7 +16,7 @@ import com.elranix.lib_base.data.bean.CollectionBean
 import com.elranix.lib_base.databinding.BaseSmartRefreshBinding
 import com.elranix.lib_base.event.LiveBusCenter
 import com.elranix.lib_base.mvvm.BaseViewModel
-import com.elranix.lib_base.util.CommonUtils2
+import com.elranix.lib_base.util.CommonUtils
 import com.dravivia.module_work2.R
 import com.dravivia.work2.adapter.SoilCollectionRecordAdapter
 import com.dravivia.work2.viewmodel.SoilCollectionViewModel
@@ -131,7 +131,7 @@ class SoilCollectionListFragment : BaseListFragment<BaseSmartRefreshBinding, Soi
                             // so a null or empty pick is refused and the `!!` below never sees
                             // null.
                             var unChanged = true
-                            if (!CommonUtils2.isSameIdSet(managers, config.userIds)) {
+                            if (!CommonUtils.isSameIdSet(managers, config.userIds)) {
                                 config.userIds?.apply { unChanged = isEmpty() }
                             }
 

@@ -18,8 +18,8 @@ import com.elranix.lib_base.data.bean.RecordWaterTextConfig
 import com.elranix.lib_base.data.ormlite_db.table.SystemDict
 import com.elranix.lib_base.event.LiveBusCenter
 import com.elranix.lib_base.extension.clickWithTrigger
-import com.elranix.lib_base.util.CommonUtils2
-import com.elranix.lib_base.util.DateUtils2
+import com.elranix.lib_base.util.CommonUtils
+import com.elranix.lib_base.util.DateTimeUtils
 import com.elranix.lib_base.util.CoordinateFormatter as LocationUtils
 import com.elranix.lib_base.util.MmkvStore
 import com.elranix.lib_base.util.NavigationIntentUtil
@@ -65,9 +65,9 @@ class WaterSampleCollectionDetailFragment : BaseFragment<Work2WaterSampleCollect
                 collection.longitude ?: 0.0,
                 collection.altitude
             )
-            val date = DateUtils2.toDate(collection.collectionTime)
-            val dateStr = DateUtils2.formatDay(date)
-            val timeStr = DateUtils2.formatTime(date)
+            val date = DateTimeUtils.toDate(collection.collectionTime)
+            val dateStr = DateTimeUtils.formatDay(date)
+            val timeStr = DateTimeUtils.formatTime(date)
             val busUsers = StringBuffer()
             adapterData.createUser?.let { createUser ->
                 busUsers.append("记录：").append(createUser.realName ?: createUser.name ?: "")
@@ -97,7 +97,7 @@ class WaterSampleCollectionDetailFragment : BaseFragment<Work2WaterSampleCollect
                             val users = getViewModel().model.findNamedUsers(
                                         peerList, null)
                             users?.let {
-                                val peersStr = CommonUtils2.joinContactRealNames(users)
+                                val peersStr = CommonUtils.joinContactRealNames(users)
                                 if (!StringUtils.isEmpty(peersStr)) {
                                     busUsers.append(" | 同行：").append(peersStr)
                                 }
@@ -278,8 +278,8 @@ class WaterSampleCollectionDetailFragment : BaseFragment<Work2WaterSampleCollect
                 val altitude = data.altitude
                 getBinding().tvPlace?.text =
                     LocationUtils.formatLocationWithAltitude(lat, lon, altitude, false)
-                val date = DateUtils2.toDate(data.collectionTime)
-                getBinding().tvTime?.text = DateUtils2.formatMinute(date)
+                val date = DateTimeUtils.toDate(data.collectionTime)
+                getBinding().tvTime?.text = DateTimeUtils.formatMinute(date)
                 getBinding().tvRef?.text = data.collectionCode ?: ""
                 getBinding().tvSpeed?.text = data.waterSpeed?.toString() ?: ""
                 getBinding().tvTemperature?.text = data.waterTemp?.toString() ?: ""

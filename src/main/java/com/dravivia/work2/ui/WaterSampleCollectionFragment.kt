@@ -22,8 +22,8 @@ import com.elranix.lib_base.event.LiveBusCenter
 import com.elranix.lib_base.extension.clickWithTrigger
 import com.elranix.lib_base.pictureselector.PictureHelper
 import com.elranix.lib_base.sync.SyncUploadManager
-import com.elranix.lib_base.util.CommonUtils2
-import com.elranix.lib_base.util.DateUtils2 as DateUtil
+import com.elranix.lib_base.util.CommonUtils
+import com.elranix.lib_base.util.DateTimeUtils as DateUtil
 import com.elranix.lib_base.util.CoordinateFormatter as LocationUtils
 import com.elranix.lib_base.widget.EjDateTimePicker
 import com.elranix.lib_base.widget.GridSpaceItemDecoration
@@ -365,7 +365,7 @@ class WaterSampleCollectionFragment : BaseFragment<Work2WaterSampleCollectionFil
             // save.
             if(TextUtils.isEmpty(createTime)) createTime = DateUtil.getNowDateTime()
             //编辑时继承之前的uuid
-            uuid = if(TextUtils.isEmpty(this@WaterSampleCollectionFragment.uuid)) CommonUtils2.generateUuid() else this@WaterSampleCollectionFragment.uuid
+            uuid = if(TextUtils.isEmpty(this@WaterSampleCollectionFragment.uuid)) CommonUtils.generateUuid() else this@WaterSampleCollectionFragment.uuid
             updateTime = DateUtil.getNowDateTime()
             updateUser = UserCache.getUserId()
             sync = 1

@@ -15,7 +15,7 @@ import com.elranix.lib_base.base.ui.BaseListFragment
 import com.elranix.lib_base.data.bean.CollectionBean
 import com.elranix.lib_base.databinding.BaseSmartRefreshBinding
 import com.elranix.lib_base.event.LiveBusCenter
-import com.elranix.lib_base.util.CommonUtils2
+import com.elranix.lib_base.util.CommonUtils
 import com.dravivia.module_work2.R
 import com.dravivia.work2.adapter.WaterSampleCollectionRecordsAdapter
 import com.dravivia.work2.viewmodel.WaterCollectionViewModel
@@ -122,7 +122,7 @@ class WaterSampleCollectionListFragment : BaseListFragment<BaseSmartRefreshBindi
                 // Only a current manager may submit a changed, non-empty manager list
                 if (userIds.isNullOrEmpty() || !userIds.contains(UserCache.userId)) {
                     ToastUtils.showLong(R.string.work2_no_auth_action)
-                } else if ((CommonUtils2.isSameIdSet(userIds, configData.userIds) || if (configData.userIds != null) configData.userIds!!.isEmpty() else true)) {
+                } else if ((CommonUtils.isSameIdSet(userIds, configData.userIds) || if (configData.userIds != null) configData.userIds!!.isEmpty() else true)) {
                     ToastUtils.showLong(R.string.work2_manager_no_changed)
                 } else {
                     // Held so the managersSubmitted observer can dismiss this popup.

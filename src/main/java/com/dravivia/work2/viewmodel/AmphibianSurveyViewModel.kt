@@ -29,8 +29,8 @@ import com.elranix.lib_base.data.ormlite_db.table.TrackEntity2
 import com.elranix.lib_base.extension.ApiObserver
 import com.elranix.lib_base.mvvm.BaseViewModel
 import com.elranix.lib_base.repository.EsaTrackRepository
-import com.elranix.lib_base.util.CommonUtils2
-import com.elranix.lib_base.util.DateUtils2
+import com.elranix.lib_base.util.CommonUtils
+import com.elranix.lib_base.util.DateTimeUtils
 import com.elranix.lib_base.util.RxSchedulerUtil
 import com.dravivia.base.service.ServiceRegistry
 import kotlinx.coroutines.Dispatchers
@@ -496,7 +496,7 @@ class AmphibianSurveyViewModel(application: BaseApplication, model: DataReposito
         model.rejectAmphibianSurveyRecord(
             model.getSessionSecret(),
             model.getSessionSecret(),
-            CommonUtils2.joinStrings(userIds, ",")
+            CommonUtils.joinStrings(userIds, ",")
         )
             .compose(RxSchedulerUtil.applyIoMainTransformerWithLoading(this))
             .subscribe(object : ApiObserver<BaseBean<Boolean>>() {
@@ -527,7 +527,7 @@ class AmphibianSurveyViewModel(application: BaseApplication, model: DataReposito
             voList.forEach {
                 // updateTime is written into the caller's DTO objects before conversion, so the
                 // passed list carries the new timestamp after this call.
-                it.updateTime = DateUtils2.getNowDateTime()
+                it.updateTime = DateTimeUtils.getNowDateTime()
                 list.add(AmphibianSurveyRecordDTO.toTable(it))
             }
             model.saveCollections(list, true)

@@ -28,8 +28,8 @@ import com.elranix.lib_base.data.ormlite_db.table.TrackEntity2
 import com.elranix.lib_base.extension.ApiObserver
 import com.elranix.lib_base.mvvm.BaseViewModel
 import com.elranix.lib_base.repository.EsaTrackPageRepository
-import com.elranix.lib_base.util.CommonUtils2
-import com.elranix.lib_base.util.DateUtils2
+import com.elranix.lib_base.util.CommonUtils
+import com.elranix.lib_base.util.DateTimeUtils
 import com.elranix.lib_base.util.RxSchedulerUtil
 import com.dravivia.base.service.ServiceRegistry
 import kotlinx.coroutines.Dispatchers
@@ -444,7 +444,7 @@ class BirdsSurveyViewModel (application: BaseApplication, model: DataRepository)
         model.deleteBirdsSurveyRecord(
             model.getSessionSecret(),
             model.getSessionSecret(),
-            CommonUtils2.joinStrings(userIds, ",")
+            CommonUtils.joinStrings(userIds, ",")
         )
         .compose(RxSchedulerUtil.applyIoMainTransformerWithLoading(this))
         .subscribe(object : ApiObserver<BaseBean<Boolean>>() {
@@ -479,7 +479,7 @@ class BirdsSurveyViewModel (application: BaseApplication, model: DataRepository)
             for (vo in voList) {
                 // This stamps the caller's DTOs in place, so each stored row and each passed-in
                 // object carries the submit time.
-                vo.updateTime = DateUtils2.getNowDateTime()
+                vo.updateTime = DateTimeUtils.getNowDateTime()
                 dataList.add(BirdSurveyRecordDTO.toTable(vo))
             }
             model.localSource.saveOrUpdateBirdSurveyRecords(dataList,true)

@@ -25,8 +25,8 @@ import com.elranix.lib_base.data.ormlite_db.table.FishSurveyStatistics as Statis
 import com.elranix.lib_base.data.ormlite_db.table.SystemDict
 import com.elranix.lib_base.extension.ApiObserver
 import com.elranix.lib_base.mvvm.BaseViewModel
-import com.elranix.lib_base.util.CommonUtils2
-import com.elranix.lib_base.util.DateUtils2 as DateUtil
+import com.elranix.lib_base.util.CommonUtils
+import com.elranix.lib_base.util.DateTimeUtils as DateUtil
 import com.elranix.lib_base.util.RxSchedulerUtil as RxSchedulers
 import com.dravivia.base.service.ServiceRegistry
 import kotlinx.coroutines.Dispatchers
@@ -307,7 +307,7 @@ open class FishSurveyPlotViewModel(
         RetrofitClient.getInstance().create(ApiService::class.java).changeFishCaptureManager(
                         model.getSessionSecret(),
                         model.getSessionSecret(),
-                        CommonUtils2.joinStrings(userIds, ",")
+                        CommonUtils.joinStrings(userIds, ",")
                 )
                 .compose<BaseBean<Boolean>>(
                         RxSchedulers.applyIoMainTransformerWithLoading(this)

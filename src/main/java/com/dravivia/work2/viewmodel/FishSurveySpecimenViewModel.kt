@@ -19,7 +19,7 @@ import com.elranix.lib_base.data.ormlite_db.table.Contact
 import com.elranix.lib_base.data.ormlite_db.table.FishSurveyPlot
 import com.elranix.lib_base.data.ormlite_db.table.FishSurveySpecimen
 import com.elranix.lib_base.extension.ApiObserver
-import com.elranix.lib_base.util.DateUtils2 as DateUtil
+import com.elranix.lib_base.util.DateTimeUtils as DateUtil
 import com.elranix.lib_base.util.RxSchedulerUtil as RxSchedulers
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -14,7 +14,7 @@ import com.elranix.lib_base.data.ormlite_db.table.Contact
 import com.elranix.lib_base.data.ormlite_db.table.FishSurveyPlot
 import com.elranix.lib_base.data.ormlite_db.table.FishSurveyStatistics
 import com.elranix.lib_base.extension.ApiObserver
-import com.elranix.lib_base.util.DateUtils2 as DateUtil
+import com.elranix.lib_base.util.DateTimeUtils as DateUtil
 import com.elranix.lib_base.util.RxSchedulerUtil as RxSchedulers
 import app.config.TimeoutConfig
 import kotlinx.coroutines.Dispatchers

@@ -17,7 +17,7 @@ import com.elranix.lib_base.data.ormlite_db.table.FishSurveyPlot
 import com.elranix.lib_base.data.ormlite_db.table.SystemDict
 import com.elranix.lib_base.data.ormlite_db.table.TrackEntity2
 import com.elranix.lib_base.extension.ApiObserver
-import com.elranix.lib_base.util.CommonUtils2
+import com.elranix.lib_base.util.CommonUtils
 import com.elranix.lib_base.util.RxSchedulerUtil
 import com.dravivia.base.service.ServiceRegistry
 import app.data.mapper.TrackConverter
@@ -188,16 +188,16 @@ class FishSurveyViewModel(application: BaseApplication, model: DataRepository) :
             model.getSessionSecret(), model.getSessionSecret(), currentPage, pageSize,
             filterParam.startTime?.time,
             filterParam.endTime?.time,
-            if (filterParam.fishTypes.isNotEmpty()) CommonUtils2.joinStrings(
+            if (filterParam.fishTypes.isNotEmpty()) CommonUtils.joinStrings(
                 filterParam.fishTypes, ","
             ) else null,
-            if (filterParam.habitatTypes.isNotEmpty()) CommonUtils2.joinStrings(
+            if (filterParam.habitatTypes.isNotEmpty()) CommonUtils.joinStrings(
                 filterParam.habitatTypes, ","
             ) else null,
-            if (filterParam.gridIds.isNotEmpty()) CommonUtils2.joinStrings(
+            if (filterParam.gridIds.isNotEmpty()) CommonUtils.joinStrings(
                 filterParam.gridIds, ","
             ) else null,
-            if (filterParam.createUserIds.isNotEmpty()) CommonUtils2.joinStrings(
+            if (filterParam.createUserIds.isNotEmpty()) CommonUtils.joinStrings(
                 filterParam.createUserIds, ","
             ) else null
         ).compose(RxSchedulerUtil.applyIoIoTransformer()).subscribe(object : ApiObserver<BaseBean<RecordsPageBean<FishSurveyPlotDTO>>>(){

@@ -18,7 +18,7 @@ import com.elranix.lib_base.data.ormlite_db.table.Contact
 import com.elranix.lib_base.data.ormlite_db.table.InsectSurveyPlot
 import com.elranix.lib_base.data.ormlite_db.table.InsectSurveyRecord
 import com.elranix.lib_base.extension.ApiObserver
-import com.elranix.lib_base.util.DateUtils2
+import com.elranix.lib_base.util.DateTimeUtils
 import com.elranix.lib_base.util.RxSchedulerUtil as RxSchedulers
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -218,7 +218,7 @@ class InsectSurveyRecordViewModel(application: BaseApplication, model: DataRepos
                 bean.is_deleted = 1
                 bean.sync = 1
                 // Stamp the change so the soft delete carries its own update time and user.
-                bean.update_time = DateUtils2.getNowDateTime()
+                bean.update_time = DateTimeUtils.getNowDateTime()
                 bean.update_user = UserCache.userId
                 model.saveItems(listOf(bean), true)
                 deletedRecordSource.postValue(pojoBean)

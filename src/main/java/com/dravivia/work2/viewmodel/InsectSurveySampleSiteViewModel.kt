@@ -21,8 +21,8 @@ import com.elranix.lib_base.data.ormlite_db.table.PatrolMissionMap
 import com.elranix.lib_base.data.ormlite_db.table.SystemDict
 import com.elranix.lib_base.extension.ApiObserver
 import com.elranix.lib_base.mvvm.BaseViewModel
-import com.elranix.lib_base.util.CommonUtils2
-import com.elranix.lib_base.util.DateUtils2
+import com.elranix.lib_base.util.CommonUtils
+import com.elranix.lib_base.util.DateTimeUtils
 import com.elranix.lib_base.util.RxSchedulerUtil
 import com.dravivia.base.service.ServiceRegistry
 import kotlinx.coroutines.Dispatchers
@@ -94,7 +94,7 @@ open class InsectSurveySampleSiteViewModel(
             val quadrat = InsectSurveyPlotDTO.toTable(plot)
             quadrat.is_deleted = 1
             quadrat.sync = 1
-            quadrat.update_time = DateUtils2.getNowDateTime()
+            quadrat.update_time = DateTimeUtils.getNowDateTime()
             quadrat.update_user = UserCache.getUserId()
             model.localSource.saveOrUpdateInsectSurveySites(listOf(quadrat), true)
             deletedPlot.postValue(plot)
@@ -295,7 +295,7 @@ open class InsectSurveySampleSiteViewModel(
         model.deleteSurveyRecord(
             model.getSessionSecret(),
             model.getSessionSecret(),
-            CommonUtils2.joinStrings(userIds, ",")
+            CommonUtils.joinStrings(userIds, ",")
         )
             .compose(RxSchedulerUtil.applyIoMainTransformerWithLoading(this))
             .subscribe(object : ApiObserver<BaseBean<Boolean>>() {

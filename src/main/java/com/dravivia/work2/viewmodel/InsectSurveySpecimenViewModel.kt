@@ -14,7 +14,7 @@ import com.elranix.lib_base.data.ormlite_db.table.Contact
 import com.elranix.lib_base.data.ormlite_db.table.InsectSurveyPlot
 import com.elranix.lib_base.data.ormlite_db.table.InsectSurveySpecimen
 import com.elranix.lib_base.extension.ApiObserver
-import com.elranix.lib_base.util.DateUtils2
+import com.elranix.lib_base.util.DateTimeUtils
 import com.elranix.lib_base.util.RxSchedulerUtil as RxSchedulers
 import app.config.TimeoutConfig
 import kotlinx.coroutines.Dispatchers
@@ -241,7 +241,7 @@ class InsectSurveySpecimenViewModel(application: BaseApplication, model: DataRep
                 val entity = InsectSurveySpecimenDTO.toTable(dto)
                 entity.is_deleted = 1
                 entity.sync = 1
-                entity.update_time = DateUtils2.getNowDateTime()
+                entity.update_time = DateTimeUtils.getNowDateTime()
                 entity.update_user = UserCache.userId
                 model.saveLayers(listOf(entity), true)
                 deleteSource.postValue(dto)

@@ -14,7 +14,7 @@ import com.elranix.lib_base.data.ormlite_db.table.InsectSurveyPlot
 import com.elranix.lib_base.data.ormlite_db.table.SystemDict
 import com.elranix.lib_base.data.ormlite_db.table.TrackEntity2
 import com.elranix.lib_base.extension.ApiObserver
-import com.elranix.lib_base.util.CommonUtils2
+import com.elranix.lib_base.util.CommonUtils
 import com.elranix.lib_base.util.RxSchedulerUtil
 import com.dravivia.base.service.ServiceRegistry
 import kotlinx.coroutines.Dispatchers
@@ -86,10 +86,10 @@ class InsectSurveyViewModel(
             pageSize,
             startTime = filterParam.startTime?.time,
             endTime  = filterParam.endTime?.time,
-            plotName = if (filterParam.fishTypes.isEmpty()) null else CommonUtils2.joinStrings(filterParam.fishTypes, ","),
-            plotCode = if (filterParam.habitatTypes.isEmpty()) null else CommonUtils2.joinStrings(filterParam.habitatTypes, ","),
-            sampleSiteName = if (filterParam.gridIds.isEmpty()) null else CommonUtils2.joinStrings(filterParam.gridIds, ","),
-            sampleSiteCode = if (filterParam.createUserIds.isEmpty()) null else CommonUtils2.joinStrings(filterParam.createUserIds, ",")
+            plotName = if (filterParam.fishTypes.isEmpty()) null else CommonUtils.joinStrings(filterParam.fishTypes, ","),
+            plotCode = if (filterParam.habitatTypes.isEmpty()) null else CommonUtils.joinStrings(filterParam.habitatTypes, ","),
+            sampleSiteName = if (filterParam.gridIds.isEmpty()) null else CommonUtils.joinStrings(filterParam.gridIds, ","),
+            sampleSiteCode = if (filterParam.createUserIds.isEmpty()) null else CommonUtils.joinStrings(filterParam.createUserIds, ",")
         ).compose(RxSchedulerUtil.applyIoIoTransformer())
             .subscribe(object : ApiObserver<BaseBean<RecordsPageBean<InsectSurveyPlotDTO>>>() {
                 override fun onSuccess(dto: BaseBean<RecordsPageBean<InsectSurveyPlotDTO>>) {

@@ -22,8 +22,8 @@ import com.elranix.lib_base.data.ormlite_db.table.SystemDict
 import com.elranix.lib_base.extension.ApiObserver
 import com.elranix.lib_base.mvvm.BaseViewModel
 import com.elranix.lib_base.sync.SyncUploadManager
-import com.elranix.lib_base.util.CommonUtils2
-import com.elranix.lib_base.util.DateUtils2
+import com.elranix.lib_base.util.CommonUtils
+import com.elranix.lib_base.util.DateTimeUtils
 import com.elranix.lib_base.util.GeoPointParser
 import com.elranix.lib_base.util.CoordinateFormatter as LocationUtils
 import com.elranix.lib_base.util.RxSchedulerUtil
@@ -100,7 +100,7 @@ class LocationSignInViewModel(application: BaseApplication, model: DataRepositor
             //  0:已同步，1：未同步
             table.sync = 1
             table.update_user = UserCache.userId
-            table.update_time = DateUtils2.getNowDateTime()
+            table.update_time = DateTimeUtils.getNowDateTime()
             val result = model.saveSpecimenList(listOf(table), true)
             if (result) {
                 // Upload is triggered only after a successful save, but the result is posted
@@ -265,7 +265,7 @@ class LocationSignInViewModel(application: BaseApplication, model: DataRepositor
             val table = model.listFilteredSites(
                 1, Int.MAX_VALUE, 1,
                 0, filterParam.startDate?.time, filterParam.endDate?.time, filterParam.signTypes,
-                CommonUtils2.getDicKeys(filterParam.eventTypes), filterParam.recorderUserId, filterParam.signSites,
+                CommonUtils.getDicKeys(filterParam.eventTypes), filterParam.recorderUserId, filterParam.signSites,
                 filterParam.reviewStates
             )
             //PC端从本地加载巡查记录后，从网络获取巡查记录
@@ -287,7 +287,7 @@ class LocationSignInViewModel(application: BaseApplication, model: DataRepositor
             val items = model.listFilteredSites(
                 pageNum, pageSize, null,
                 0, filterParam.startDate?.time, filterParam.endDate?.time,
-                filterParam.signTypes, CommonUtils2.getDicKeys(filterParam.eventTypes),
+                filterParam.signTypes, CommonUtils.getDicKeys(filterParam.eventTypes),
                 filterParam.recorderUserId, filterParam.signSites, filterParam.reviewStates
             )
 
@@ -315,23 +315,23 @@ class LocationSignInViewModel(application: BaseApplication, model: DataRepositor
             pageSize,
             filterParam.endDate?.time,
             filterParam.startDate?.time,
-            if (filterParam.signTypes.isEmpty()) null else CommonUtils2.joinStrings(
+            if (filterParam.signTypes.isEmpty()) null else CommonUtils.joinStrings(
                 filterParam.signTypes,
                 ","
             ),
-            if (filterParam.eventTypes.isEmpty()) null else CommonUtils2.joinDicKeys(
+            if (filterParam.eventTypes.isEmpty()) null else CommonUtils.joinDicKeys(
                 filterParam.eventTypes,
                 ","
             ),
-            if (filterParam.recorderUserId.isEmpty()) null else CommonUtils2.joinStrings(
+            if (filterParam.recorderUserId.isEmpty()) null else CommonUtils.joinStrings(
                 filterParam.recorderUserId,
                 ","
             ),
-            if (filterParam.signSites.isEmpty()) null else CommonUtils2.joinStrings(
+            if (filterParam.signSites.isEmpty()) null else CommonUtils.joinStrings(
                 filterParam.signSites,
                 ","
             ),
-            if (filterParam.reviewStates.isEmpty()) null else CommonUtils2.joinStrings(
+            if (filterParam.reviewStates.isEmpty()) null else CommonUtils.joinStrings(
                 filterParam.reviewStates,
                 ","
             )

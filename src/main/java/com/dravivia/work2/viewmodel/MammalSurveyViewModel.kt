@@ -19,8 +19,8 @@ import com.elranix.lib_base.data.ormlite_db.table.TrackEntity2
 import com.elranix.lib_base.extension.ApiObserver
 import com.elranix.lib_base.mvvm.BaseViewModel
 import com.elranix.lib_base.repository.EsaTrackListRepository
-import com.elranix.lib_base.util.CommonUtils2
-import com.elranix.lib_base.util.DateUtils2 as DateUtil
+import com.elranix.lib_base.util.CommonUtils
+import com.elranix.lib_base.util.DateTimeUtils as DateUtil
 import com.elranix.lib_base.util.RxSchedulerUtil
 import com.dravivia.base.service.ServiceRegistry
 import app.collection.CollectionRepository
@@ -530,7 +530,7 @@ class MammalSurveyViewModel(application: BaseApplication, model: DataRepository)
     fun configManagers(userIds: List<String>, configResult: ManagerConfigResult) {
         model.submitMammalSurveyRecord(
             model.getSessionSecret(),
-            model.getSessionSecret(), CommonUtils2.joinStrings(userIds, ","))
+            model.getSessionSecret(), CommonUtils.joinStrings(userIds, ","))
             .compose(RxSchedulerUtil.applyIoMainTransformerWithLoading(this))
             .subscribe(object : ApiObserver<BaseBean<Boolean>>() {
                 override fun onSuccess(t: BaseBean<Boolean>) {

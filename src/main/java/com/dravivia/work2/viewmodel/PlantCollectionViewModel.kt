@@ -28,8 +28,8 @@ import com.elranix.lib_base.data.ormlite_db.table.SystemDict
 import com.elranix.lib_base.data.ormlite_db.table.TrackEntity2
 import com.elranix.lib_base.extension.ApiObserver
 import com.elranix.lib_base.mvvm.BaseViewModel
-import com.elranix.lib_base.util.CommonUtils2
-import com.elranix.lib_base.util.DateUtils2
+import com.elranix.lib_base.util.CommonUtils
+import com.elranix.lib_base.util.DateTimeUtils
 import com.elranix.lib_base.util.RxSchedulerUtil
 import com.dravivia.base.service.ServiceRegistry
 import kotlinx.coroutines.Dispatchers
@@ -444,7 +444,7 @@ class PlantCollectionViewModel(
             voList.forEach {
                 // Stamps each DTO in the caller's list before converting it, so the caller's
                 // objects carry the new updateTime.
-                it.updateTime = DateUtils2.getNowDateTime()
+                it.updateTime = DateTimeUtils.getNowDateTime()
                 models.add(PlantCollectionDTO.toPlantCollectionTable(it))
             }
             model.saveTrackItems(models, true)
@@ -463,7 +463,7 @@ class PlantCollectionViewModel(
         model.addWaterCollection(
                 model.getSessionSecret(),
                 model.getSessionSecret(),
-                CommonUtils2.joinStrings(userIds, ",")
+                CommonUtils.joinStrings(userIds, ",")
         )
                 .compose(RxSchedulerUtil.applyIoMainTransformerWithLoading(this))
                 .subscribe(object : ApiObserver<BaseBean<Boolean>>() {

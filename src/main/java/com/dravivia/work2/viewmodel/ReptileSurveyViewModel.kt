@@ -21,8 +21,8 @@ import com.elranix.lib_base.data.ormlite_db.table.TrackEntity2
 import com.elranix.lib_base.extension.ApiObserver
 import com.elranix.lib_base.mvvm.BaseViewModel
 import com.elranix.lib_base.repository.EsaTrackRepository2
-import com.elranix.lib_base.util.CommonUtils2
-import com.elranix.lib_base.util.DateUtils2
+import com.elranix.lib_base.util.CommonUtils
+import com.elranix.lib_base.util.DateTimeUtils
 import com.elranix.lib_base.util.RxSchedulerUtil
 import com.dravivia.base.service.ServiceRegistry
 import app.collection.CollectionRepository
@@ -585,7 +585,7 @@ class ReptileSurveyViewModel(
             .addSoilCollection(
                 model.getSessionSecret(),
                 model.getSessionSecret(),
-                CommonUtils2.joinStrings(
+                CommonUtils.joinStrings(
                     userIds,
                     ","
                 )
@@ -633,7 +633,7 @@ class ReptileSurveyViewModel(
             voList.forEach {
                 // Each record's updateTime is set on the caller's DTO before it is converted, so
                 // the caller sees the new times too.
-                it.updateTime = DateUtils2.getNowDateTime()
+                it.updateTime = DateTimeUtils.getNowDateTime()
                 items.add(ReptileSurveyRecordDTO.toTable(it))
             }
             model.saveSampleItems(items, true)

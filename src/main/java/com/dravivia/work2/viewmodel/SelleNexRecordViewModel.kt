@@ -27,8 +27,8 @@ import com.elranix.lib_base.data.ormlite_db.table.SelleNexGround
 import com.elranix.lib_base.data.ormlite_db.table.SelleNexRecord
 import com.elranix.lib_base.data.ormlite_db.table.SelleNexQuadratSub
 import com.elranix.lib_base.extension.ApiObserver
-import com.elranix.lib_base.util.CommonUtils2
-import com.elranix.lib_base.util.DateUtils2
+import com.elranix.lib_base.util.CommonUtils
+import com.elranix.lib_base.util.DateTimeUtils
 import com.elranix.lib_base.util.RxSchedulerUtil as RxSchedulers
 import com.dravivia.base.service.ServiceRegistry
 import com.dravivia.module_work2.R
@@ -70,7 +70,7 @@ class SelleNexRecordViewModel(application: BaseApplication, model: DataRepositor
                 dbRecord.sync = 1
                 dbRecord.is_deleted = 1
                 dbRecord.update_user = UserCache.userId
-                dbRecord.update_time = DateUtils2.getNowDateTime()
+                dbRecord.update_time = DateTimeUtils.getNowDateTime()
 
                 model.deleteRecords(mutableListOf(dbRecord), true)
 
@@ -88,7 +88,7 @@ class SelleNexRecordViewModel(application: BaseApplication, model: DataRepositor
                     // The quadrat status is recomputed after the soft delete, so the deleted
                     // record is not counted.
                     ground.status = if (remainingRecords.isNullOrEmpty()) 1 else 2
-                    ground.update_time = DateUtils2.getNowDateTime()
+                    ground.update_time = DateTimeUtils.getNowDateTime()
                     model.syncItems(listOf(ground), true)
                 }
                 // 立即触发上传检查
@@ -558,7 +558,7 @@ class SelleNexRecordViewModel(application: BaseApplication, model: DataRepositor
                     // Saving a record always moves the quadrat to status 2, whatever its previous
                     // state.
                     ground.status = 2
-                    ground.update_time = DateUtils2.getNowDateTime()
+                    ground.update_time = DateTimeUtils.getNowDateTime()
                     model.syncItems(listOf(ground), true)
                 }
                 // 立即触发上传检查
@@ -582,14 +582,14 @@ class SelleNexRecordViewModel(application: BaseApplication, model: DataRepositor
             // so no empty row is created.
             if (template != null || canopyDensity != null) {
                 var quadratSub = SelleNexQuadratSubDTO()
-                quadratSub.uuid = CommonUtils2.generateUuid()
+                quadratSub.uuid = CommonUtils.generateUuid()
                 quadratSub.groundUuid = groundUuid
                 quadratSub.quadratUuid = quadratUuid
                 quadratSub.subQuadratCode = subQuadratNum
                 quadratSub.formId = formId
-                quadratSub.uuid = CommonUtils2.generateUuid()
+                quadratSub.uuid = CommonUtils.generateUuid()
                 quadratSub.createUser = UserCache.userId
-                quadratSub.createTime = DateUtils2.getNowDateTime()
+                quadratSub.createTime = DateTimeUtils.getNowDateTime()
                 // 已有亚样方时以本地数据为准
                 if (template != null) {
                     // An existing row replaces the fresh defaults entirely, keeping its own uuid
@@ -600,7 +600,7 @@ class SelleNexRecordViewModel(application: BaseApplication, model: DataRepositor
                 quadratSub.quadratCanopyDensity = canopyDensity
                 // sync = 1 marks the row for the upload triggered just after.
                 quadratSub.sync = 1
-                quadratSub.updateTime = DateUtils2.getNowDateTime()
+                quadratSub.updateTime = DateTimeUtils.getNowDateTime()
                 quadratSub.updateUser = UserCache.userId
                 model.deleteEntries(mutableListOf<SelleNexQuadratSub?>(SelleNexQuadratSubDTO.toTable(quadratSub)), true)
                 // 立即触发上传检查
@@ -621,14 +621,14 @@ class SelleNexRecordViewModel(application: BaseApplication, model: DataRepositor
                     model.findGroundQuadrat(groundUuid, quadratUuid, subQuadratNum, formId)
             if (template != null || quadratCoverage != null) {
                 var quadratSub = SelleNexQuadratSubDTO()
-                quadratSub.uuid = CommonUtils2.generateUuid()
+                quadratSub.uuid = CommonUtils.generateUuid()
                 quadratSub.groundUuid = groundUuid
                 quadratSub.quadratUuid = quadratUuid
                 quadratSub.subQuadratCode = subQuadratNum
                 quadratSub.formId = formId
-                quadratSub.uuid = CommonUtils2.generateUuid()
+                quadratSub.uuid = CommonUtils.generateUuid()
                 quadratSub.createUser = UserCache.userId
-                quadratSub.createTime = DateUtils2.getNowDateTime()
+                quadratSub.createTime = DateTimeUtils.getNowDateTime()
                 // 已有亚样方时以本地数据为准
                 if (template != null) {
                     // Same merge rule as in updateQuadratSubCanopyDensity: the stored row keeps
@@ -637,7 +637,7 @@ class SelleNexRecordViewModel(application: BaseApplication, model: DataRepositor
                 }
                 quadratSub.quadratCoverage = quadratCoverage
                 quadratSub.sync = 1
-                quadratSub.updateTime = DateUtils2.getNowDateTime()
+                quadratSub.updateTime = DateTimeUtils.getNowDateTime()
                 quadratSub.updateUser = UserCache.userId
                 model.deleteEntries(mutableListOf<SelleNexQuadratSub?>(SelleNexQuadratSubDTO.toTable(quadratSub)), true)
                 // 立即触发上传检查

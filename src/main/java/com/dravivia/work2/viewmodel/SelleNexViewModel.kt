@@ -27,8 +27,8 @@ import com.elranix.lib_base.data.ormlite_db.table.SelleNexQuadratSub
 import com.elranix.lib_base.extension.ApiObserver
 import com.elranix.lib_base.mvvm.BaseViewModel
 import com.elranix.lib_base.sync.SyncUploadManager
-import com.elranix.lib_base.util.CommonUtils2
-import com.elranix.lib_base.util.DateUtils2
+import com.elranix.lib_base.util.CommonUtils
+import com.elranix.lib_base.util.DateTimeUtils
 import com.elranix.lib_base.util.RxSchedulerUtil
 import com.dravivia.base.service.ServiceRegistry
 import com.dravivia.module_work2.R
@@ -111,7 +111,7 @@ open class SelleNexViewModel(
             // other local change in this class, and then an upload check is triggered.
             table.is_deleted = 1
             table.sync = 1
-            table.update_time = DateUtils2.getNowDateTime()
+            table.update_time = DateTimeUtils.getNowDateTime()
             table.update_user = UserCache.getUserId()
 
             val success = model.saveItems2(listOf(table), true)
@@ -376,7 +376,7 @@ open class SelleNexViewModel(
                         // local quadrat missing from the server was updated before the first
                         // remote quadrat. If either time is empty, or the server sent an empty
                         // list, nothing is deleted.
-                        if (DateUtils2.parseDateTime(localTime).before(DateUtils2.parseDateTime(remoteTime))) {
+                        if (DateTimeUtils.parseDateTime(localTime).before(DateTimeUtils.parseDateTime(remoteTime))) {
                             deleted?.forEach { q -> q.is_deleted = 1 }
                             // deleted cannot be null here, because localTime was read from its
                             // first element and passed the non-empty check.
@@ -521,7 +521,7 @@ open class SelleNexViewModel(
                     localGround.quadratLength = quadratSize.quadratLength
                     localGround.siteLength = quadratSize.areaLength
                     localGround.siteWidth = quadratSize.areaWidth
-                    localGround.update_time = DateUtils2.getNowDateTime()
+                    localGround.update_time = DateTimeUtils.getNowDateTime()
                     model.saveItems2(listOf(localGround), true)
                 }
             }
@@ -531,7 +531,7 @@ open class SelleNexViewModel(
                 val existingQuadrats = model.findQuadratsByGround(groundUuid, 0)
                 existingQuadrats?.forEach { quad ->
                     quad.is_deleted = 1
-                    quad.update_time = DateUtils2.getNowDateTime()
+                    quad.update_time = DateTimeUtils.getNowDateTime()
                     quad.update_user = UserCache.getUserId()
                 }
                 if (existingQuadrats != null) {
@@ -541,7 +541,7 @@ open class SelleNexViewModel(
                 subQuadrats?.forEach { subQuad ->
                     subQuad.is_deleted = 1
                     subQuad.sync = 1
-                    subQuad.update_time = DateUtils2.getNowDateTime()
+                    subQuad.update_time = DateTimeUtils.getNowDateTime()
                     subQuad.update_user = UserCache.getUserId()
                 }
                 if (subQuadrats != null) {
@@ -551,7 +551,7 @@ open class SelleNexViewModel(
                 records?.forEach { rec ->
                     rec.is_deleted = 1
                     rec.sync = 1
-                    rec.update_time = DateUtils2.getNowDateTime()
+                    rec.update_time = DateTimeUtils.getNowDateTime()
                     rec.update_user = UserCache.getUserId()
                 }
                 if (records != null) {
@@ -566,11 +566,11 @@ open class SelleNexViewModel(
                 // Each selected quadrat gets a new uuid, a null id and status 1, so it is written
                 // as a new row with no records yet.
                 selectQuadrats.forEach { q ->
-                    q.uuid = CommonUtils2.generateUuid()
+                    q.uuid = CommonUtils.generateUuid()
                     q.id = null
                     q.isDeleted = 0
                     q.status = 1
-                    q.createTime = DateUtils2.getNowDateTime()
+                    q.createTime = DateTimeUtils.getNowDateTime()
                     q.createUser = UserCache.getUserId()
                 }
             }
@@ -580,7 +580,7 @@ open class SelleNexViewModel(
             val quadratTables = SelleNexQuadratDTO.toTables(selectQuadrats)
             quadratTables.forEach { q ->
                 q.sync = 1
-                q.update_time = DateUtils2.getNowDateTime()
+                q.update_time = DateTimeUtils.getNowDateTime()
                 q.update_user = UserCache.getUserId()
             }
             model.syncItems(quadratTables, true)
@@ -631,7 +631,7 @@ open class SelleNexViewModel(
                     recordsToDelete.forEach { rec ->
                         rec.is_deleted = 1
                         rec.sync = 1
-                        rec.update_time = DateUtils2.getNowDateTime()
+                        rec.update_time = DateTimeUtils.getNowDateTime()
                         rec.update_user = UserCache.getUserId()
                     }
                     model.deleteRecords(recordsToDelete, true)
@@ -641,7 +641,7 @@ open class SelleNexViewModel(
                         val quadratUuidStr = q.uuid ?: ""
                         val recs = model.queryGroundRecords(1, 1, groundUuidStr, quadratUuidStr, null, null, null, 0)
                         q.status = if (!recs.isNullOrEmpty()) 2 else 1
-                        q.update_time = DateUtils2.getNowDateTime()
+                        q.update_time = DateTimeUtils.getNowDateTime()
                     }
                     model.syncItems(quadratTables, true)
                 }
@@ -653,7 +653,7 @@ open class SelleNexViewModel(
                 val configTables = SelleNexSubQuadratConfigDTO.toTables(subConfigs.toMutableList())
                 configTables.forEach { config ->
                     config.sync = 1
-                    config.update_time = DateUtils2.getNowDateTime()
+                    config.update_time = DateTimeUtils.getNowDateTime()
                     config.update_user = UserCache.getUserId()
                 }
                 model.updateItems(configTables, true)
@@ -671,7 +671,7 @@ open class SelleNexViewModel(
             // success and null on failure.
             val table = SelleNexGroundDTO.toTable(item)
             table.sync = 1
-            table.update_time = DateUtils2.getNowDateTime()
+            table.update_time = DateTimeUtils.getNowDateTime()
             table.update_user = UserCache.getUserId()
 
             val success = model.saveItems2(listOf(table), true)
@@ -711,7 +711,7 @@ open class SelleNexViewModel(
 
     open fun configManagers(userIds: List<String>, configResult: ManagerConfigResult) {
         // Ids are joined with commas; for example, ["a","b"] is sent as "a,b".
-        val userIdStr = CommonUtils2.joinStrings(userIds, ",")
+        val userIdStr = CommonUtils.joinStrings(userIds, ",")
         RetrofitClient.getInstance().create(ApiService::class.java).changeVegeManager(model.getSessionSecret(), model.getSessionSecret(), userIdStr)
             .compose(RxSchedulerUtil.applyIoMainTransformerWithLoading(this@SelleNexViewModel))
             .subscribe(object : ApiObserver<BaseBean<Boolean>>() {

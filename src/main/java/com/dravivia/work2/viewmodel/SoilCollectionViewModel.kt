@@ -17,7 +17,7 @@ import com.elranix.lib_base.data.ormlite_db.table.SoilCollection
 import com.elranix.lib_base.data.ormlite_db.table.TrackEntity2
 import com.elranix.lib_base.extension.ApiObserver
 import com.elranix.lib_base.mvvm.BaseViewModel
-import com.elranix.lib_base.util.CommonUtils2
+import com.elranix.lib_base.util.CommonUtils
 import com.elranix.lib_base.util.RxSchedulerUtil
 import com.dravivia.base.service.ServiceRegistry
 import app.config.TimeoutConfig
@@ -339,7 +339,7 @@ class SoilCollectionViewModel(
         model.addSoilCollection(
             model.getSessionSecret(),
             model.getSessionSecret(),
-            CommonUtils2.joinStrings(userIds, ",")
+            CommonUtils.joinStrings(userIds, ",")
         ).compose(RxSchedulerUtil.applyIoMainTransformerWithLoading(this))
             .subscribe(object : ApiObserver<BaseBean<Boolean>>() {
                 override fun onSuccess(t: BaseBean<Boolean>) {

@@ -27,7 +27,7 @@ import com.elranix.lib_base.data.ormlite_db.table.TrackEntity2
 import com.elranix.lib_base.data.ormlite_db.table.WaterCollection
 import com.elranix.lib_base.extension.ApiObserver
 import com.elranix.lib_base.mvvm.BaseViewModel
-import com.elranix.lib_base.util.CommonUtils2
+import com.elranix.lib_base.util.CommonUtils
 import com.elranix.lib_base.util.RxSchedulerUtil
 import com.dravivia.base.service.ServiceRegistry
 
@@ -198,7 +198,7 @@ class WaterCollectionViewModel(application: BaseApplication, model: DataReposito
 
     fun submitWaterManagers(userIds: List<String>) {
         // User ids are sent as one comma-separated string.
-        model.deleteSoilCollection(model.getSessionSecret(), model.getSessionSecret(), CommonUtils2.joinStrings(userIds, ","))
+        model.deleteSoilCollection(model.getSessionSecret(), model.getSessionSecret(), CommonUtils.joinStrings(userIds, ","))
             .compose(RxSchedulerUtil.applyIoMainTransformerWithLoading(this))
             .subscribe(object : ApiObserver<BaseBean<Boolean>>() {
                 override fun onFailed(message: String?, code: Int?) {

@@ -18,9 +18,9 @@ import com.elranix.lib_base.R
 import com.elranix.lib_base.data.ormlite_db.table.UploadLog
 import com.elranix.lib_base.util.DebugLog
 import com.elranix.lib_base.util.FileDownloader
-import com.elranix.lib_base.util.DateUtils2
+import com.elranix.lib_base.util.DateTimeUtils
 import com.elranix.lib_base.util.ApmHelper
-import com.elranix.lib_base.util.CommonUtils2
+import com.elranix.lib_base.util.CommonUtils
 import com.elranix.lib_base.util.ActivityStackManager
 import com.luck.AutoSizeBaseApp
 import com.scwang.smart.refresh.footer.ClassicsFooter
@@ -126,7 +126,7 @@ abstract class BaseApplication : AutoSizeBaseApp() {
         // Only when isAppProcessRunning is true does this block set up the database, network,
         // AutoSize, the RxJava error handler and Koin. initSdks below still runs in every process
         // unless deferred.
-        if (CommonUtils2.isAppProcessRunning(this)) {
+        if (CommonUtils.isAppProcessRunning(this)) {
             ApmHelper.start()
 
             // 初始化数据库
@@ -253,7 +253,7 @@ abstract class BaseApplication : AutoSizeBaseApp() {
             try {
                 val tipsBuilder = StringBuffer()
 
-                tipsBuilder.append("Timestamp: ${DateUtils2.getNowDateTime()}, ")
+                tipsBuilder.append("Timestamp: ${DateTimeUtils.getNowDateTime()}, ")
 
                 // Application.getProcessName exists only from API 28, so older devices omit the
                 // Process field.
@@ -295,7 +295,7 @@ abstract class BaseApplication : AutoSizeBaseApp() {
                 // source.
                 UploadLog().apply {
                     sync = 1
-                    uuid = CommonUtils2.generateUuid()
+                    uuid = CommonUtils.generateUuid()
                     url = "RxJava"
                     err_msg = rxJavaCrashMessage
                     msgHashCode = rxJavaCrashMessage.hashCode()

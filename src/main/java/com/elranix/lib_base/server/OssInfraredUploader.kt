@@ -24,7 +24,7 @@ import com.elranix.lib_base.data.bean.DTO.InfraredCameraFileInfoDTO
 import com.elranix.lib_base.data.bean.OssResp
 import com.elranix.lib_base.data.source.impl.HttpDataImpl
 import com.elranix.lib_base.extension.ApiObserver
-import com.elranix.lib_base.util.DateUtils2
+import com.elranix.lib_base.util.DateTimeUtils
 import com.elranix.lib_base.util.FileUtils2
 import com.elranix.lib_base.util.JsonUtils
 import com.elranix.lib_base.util.RxSchedulerUtil
@@ -632,7 +632,7 @@ object OssInfraredUploader {
                 if (lastModified <= 0) {
                     "1970-00-00 00:00:00"
                 } else {
-                    DateUtils2.formatDateTime(lastModified)
+                    DateTimeUtils.formatDateTime(lastModified)
                 }
             } else shootTime
             Log.e(TAG, "=====拍摄时间===${optimizedTime}")

@@ -1,6 +1,6 @@
 package com.elranix.lib_base.util
 
-import com.elranix.lib_base.util.DateUtils2 as DateUtil
+import com.elranix.lib_base.util.DateTimeUtils as DateUtil
 import android.annotation.SuppressLint
 import android.content.Context
 import android.location.Address

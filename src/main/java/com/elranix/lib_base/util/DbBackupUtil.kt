@@ -52,7 +52,7 @@ object DbBackupUtil {
         }
         // The name is prefix-tenantId-userId_time.db. getBackupTag reads the third dash-separated
         // piece, so "release-7-42_<time>.db" gives "42_<time>.db".
-        val backName = "${getDbPrefix()}-${UserCache.instance.tenantId}-${UserCache.instance.userId}" + "_${DateUtils2.getNowCompact()}" + ".db"
+        val backName = "${getDbPrefix()}-${UserCache.instance.tenantId}-${UserCache.instance.userId}" + "_${DateTimeUtils.getNowCompact()}" + ".db"
         val backNewPath = File(backPath, backName)
         var inputStream: FileInputStream? = null
         try {
@@ -87,7 +87,7 @@ object DbBackupUtil {
         if (!backFile.exists()) {
             backFile.mkdirs()
         }
-        val backName = "${getDbPrefix()}-${UserCache.instance.tenantId}-${UserCache.instance.userId}" + "_${DateUtils2.getNowCompact()}" + "_orm.db"
+        val backName = "${getDbPrefix()}-${UserCache.instance.tenantId}-${UserCache.instance.userId}" + "_${DateTimeUtils.getNowCompact()}" + "_orm.db"
         val backNewPath = File(backPath, backName)
         var inputStream: FileInputStream? = null
         try {

@@ -691,7 +691,7 @@ object FileUtils2 {
             val originalFile = File(sourcePath)
             val originalName=getFileNameWithoutExtension(originalFile.name)
             val originalExt=getFileExtension(originalFile.name)
-            val suffix=DateUtils2.getNowCompact()
+            val suffix=DateTimeUtils.getNowCompact()
             val fileName="${originalName}_${suffix}.${originalExt}"
             val destinationDir = when(dirType){
                 "video"->Environment.DIRECTORY_MOVIES
@@ -709,7 +709,7 @@ object FileUtils2 {
 
             val originalFile = File(sourcePath)
             val ext = getFileExtension(originalFile.name)
-            val fileName=getFileNameWithoutExtension(originalFile.name)+"_"+DateUtils2.getNowCompact()+"."+ ext
+            val fileName=getFileNameWithoutExtension(originalFile.name)+"_"+DateTimeUtils.getNowCompact()+"."+ ext
             val currentTime=System.currentTimeMillis()
             var dirPath=""
             if(dirType=="video"){//保存视频

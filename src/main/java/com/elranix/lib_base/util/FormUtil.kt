@@ -365,7 +365,7 @@ object FormUtil {
         if (scientificNotation != null && scientificNotation.contains("E")){
             val double = scientificNotation.toDouble()
             val bigDecimal = BigDecimal(scientificNotation.toDouble()).toBigInteger().toLong()
-            return DateUtils2.formatDateTime(Date(bigDecimal))
+            return DateTimeUtils.formatDateTime(Date(bigDecimal))
         }
         return scientificNotation
     }

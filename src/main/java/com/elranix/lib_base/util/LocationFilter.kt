@@ -53,7 +53,7 @@ object LocationFilter {
         }
 
         // 修正时间
-        newloc.time = DateUtils2.adjustTimestamp(newloc.time)
+        newloc.time = DateTimeUtils.adjustTimestamp(newloc.time)
 
         /**
          * This is the reported speed, used by the stationary check. The inner block shadows it

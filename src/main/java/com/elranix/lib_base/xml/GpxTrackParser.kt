@@ -3,7 +3,7 @@ package com.elranix.lib_base.xml
 import android.util.Log
 import android.util.Xml
 import com.elranix.lib_base.data.bean.Gps
-import com.elranix.lib_base.util.DateUtils2 as DateUtil2
+import com.elranix.lib_base.util.DateTimeUtils as DateUtil2
 import com.elranix.lib_base.xml.TrackFileParser.TrackInfo
 import java.io.FileInputStream
 import java.text.SimpleDateFormat

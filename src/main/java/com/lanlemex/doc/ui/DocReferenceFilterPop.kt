@@ -11,7 +11,7 @@ import com.elranix.lib_base.base.ui.BaseFragment
 import com.elranix.lib_base.data.bean.DocReferenceBean
 import com.elranix.lib_base.data.bean.SpeciesName
 import com.elranix.lib_base.extension.clickWithTrigger
-import com.elranix.lib_base.util.DateUtils2
+import com.elranix.lib_base.util.DateTimeUtils
 import com.elranix.lib_base.util.JsonUtils
 import com.elranix.lib_base.util.MmkvStore
 import com.elranix.lib_base.widget.EjDateTimePicker
@@ -165,17 +165,17 @@ class DocReferenceFilterPop(private val fragment: BaseFragment<*,*>, val callBac
                         EjDateTimePicker.DATE_ONLY,
                         "发布日期",
                         callBack = { start, end ->
-                            val startEndDate = "${DateUtils2.formatDay(start.toDate())}--${
-                                DateUtils2.formatDay(
+                            val startEndDate = "${DateTimeUtils.formatDay(start.toDate())}--${
+                                DateTimeUtils.formatDay(
                                     end.toDate(),
                                 )
                             }"
                             tvReleaseDate.setText(startEndDate)
-                            filterParam?.releaseStartDate = DateUtils2.formatDay(start.toDate())
-                            filterParam?.releaseEndDate = DateUtils2.formatDay(end.toDate())
+                            filterParam?.releaseStartDate = DateTimeUtils.formatDay(start.toDate())
+                            filterParam?.releaseEndDate = DateTimeUtils.formatDay(end.toDate())
                         },
-                        sDate = DateUtils2.parseDay(filterParam?.releaseStartDate),
-                        eDate = DateUtils2.parseDay(filterParam?.releaseEndDate)
+                        sDate = DateTimeUtils.parseDay(filterParam?.releaseStartDate),
+                        eDate = DateTimeUtils.parseDay(filterParam?.releaseEndDate)
                     ),
                 )
                 .show()

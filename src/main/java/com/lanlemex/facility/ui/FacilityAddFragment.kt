@@ -17,9 +17,9 @@ import com.elranix.lib_base.data.ormlite_db.table.FacilityInst
 import com.elranix.lib_base.data.ormlite_db.table.SystemDict
 import com.elranix.lib_base.event.LiveBusCenter
 import com.elranix.lib_base.extension.clickWithTrigger
-import com.elranix.lib_base.util.CommonUtils2
+import com.elranix.lib_base.util.CommonUtils
 import com.elranix.lib_base.util.CoordinateFormatter
-import com.elranix.lib_base.util.DateUtils2 as DateUtil
+import com.elranix.lib_base.util.DateTimeUtils as DateUtil
 import com.elranix.lib_base.util.JsonUtils as JsonUtil
 import com.elranix.lib_base.util.TextFormatUtils
 import com.elranix.lib_base.widget.DebouncedTextWatcher
@@ -159,7 +159,7 @@ class FacilityAddFragment:BaseBindingFragment<WorkFacilityAddBinding,FacilityVie
                         if(facility!=null){
                             update_time= DateUtil.getNowDateTime()
                         }else{
-                            this.uuid= CommonUtils2.generateUuid()
+                            this.uuid= CommonUtils.generateUuid()
                             this.create_time= DateUtil.getNowDateTime()
                             this.update_time=this.create_time
                             this.create_user=UserCache.getUserId()

@@ -17,7 +17,7 @@ import com.elranix.lib_base.data.ormlite_db.table.SystemDict
 import com.elranix.lib_base.event.FacilityChangedEvent
 import com.elranix.lib_base.event.LiveBusCenter
 import com.elranix.lib_base.extension.clickWithTrigger
-import com.elranix.lib_base.util.DateUtils2
+import com.elranix.lib_base.util.DateTimeUtils
 import com.elranix.lib_base.util.CoordinateFormatter as LocationUtils
 import com.elranix.lib_base.util.MmkvStore
 import com.lanlemex.facility.viewmodel.FacilityViewModel
@@ -91,7 +91,7 @@ class FacilityDetailFragment : BaseFragment<WorkFacilityDetailBinding, FacilityV
         // then handed to the view model. If the mapping returns null, nothing is sent.
         facilityRecord?.sync = 1
         facilityRecord?.is_deleted = 1
-        facilityRecord?.update_time = DateUtils2.getNowDateTime()
+        facilityRecord?.update_time = DateTimeUtils.getNowDateTime()
         if (facilityRecord != null) {
             viewModel.delFacilityLog(facilityRecord)
         }
@@ -185,7 +185,7 @@ class FacilityDetailFragment : BaseFragment<WorkFacilityDetailBinding, FacilityV
                             // and a fresh update time.
                             itemInst.sync = 1
                             itemInst.is_deleted = 1
-                            itemInst.update_time = DateUtils2.getNowDateTime()
+                            itemInst.update_time = DateTimeUtils.getNowDateTime()
                             viewModel.delFacility(itemInst)
                         },
                         {

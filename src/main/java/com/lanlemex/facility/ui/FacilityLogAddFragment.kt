@@ -15,8 +15,8 @@ import com.elranix.lib_base.data.ormlite_db.table.SystemDict
 import com.elranix.lib_base.event.LiveBusCenter
 import com.elranix.lib_base.extension.clickWithTrigger
 import com.elranix.lib_base.pictureselector.PictureHelper
-import com.elranix.lib_base.util.CommonUtils2
-import com.elranix.lib_base.util.DateUtils2
+import com.elranix.lib_base.util.CommonUtils
+import com.elranix.lib_base.util.DateTimeUtils
 import com.elranix.lib_base.util.JsonUtils
 import com.elranix.lib_base.widget.DebouncedTextWatcher
 import com.elranix.lib_base.UserCache
@@ -94,8 +94,8 @@ class FacilityLogAddFragment : BaseFragment<WorkFacilityLogAddBinding, FacilityV
             // Without a "uuid" argument the log is saved with an empty facility id.
             log.facility_uuid = facilityUuid ?: ""
             log.tenant_id = UserCache.getTenantId()
-            log.uuid = CommonUtils2.generateUuid()
-            log.create_time = DateUtils2.getNowDateTime()
+            log.uuid = CommonUtils.generateUuid()
+            log.create_time = DateTimeUtils.getNowDateTime()
             // A new record starts with identical create and update times.
             log.update_time = log.create_time
             log.create_user = UserCache.getUserId()

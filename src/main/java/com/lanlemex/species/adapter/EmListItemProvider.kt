@@ -6,7 +6,7 @@ import com.blankj.utilcode.util.StringUtils
 import com.chad.library.adapter.base.provider.BaseItemProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.elranix.lib_base.extension.loadImage
-import com.elranix.lib_base.util.DateUtils2 as DateUtil
+import com.elranix.lib_base.util.DateTimeUtils as DateUtil
 import com.dravivia.species.R
 
 class EmListItemProvider : BaseItemProvider<EmReportItem>() {

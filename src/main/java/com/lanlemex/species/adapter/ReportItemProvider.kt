@@ -6,7 +6,7 @@ import com.blankj.utilcode.util.StringUtils
 import com.chad.library.adapter.base.provider.BaseItemProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.elranix.lib_base.extension.loadImage
-import com.elranix.lib_base.util.DateUtils2
+import com.elranix.lib_base.util.DateTimeUtils
 import com.dravivia.species.R
 
 /**
@@ -23,7 +23,7 @@ class ReportItemProvider : BaseItemProvider<ReportListItem>() {
     override fun convert(helper: BaseViewHolder, item: ReportListItem) {
         val bean = item.reportInfo
         helper.setText(R.id.tvEmType, bean?.eventTypeName ?: "")
-            .setText(R.id.tvReportTime, DateUtils2.formatDay(DateUtils2.parseDateTime(bean?.createTime)))
+            .setText(R.id.tvReportTime, DateTimeUtils.formatDay(DateTimeUtils.parseDateTime(bean?.createTime)))
             .setText(R.id.tvUserName, bean?.userName ?: "")
             .setText(R.id.tvRelRecord, bean?.recordList?.firstOrNull()?.name ?: "")
         // 上报人头像

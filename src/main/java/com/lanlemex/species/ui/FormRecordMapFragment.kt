@@ -10,7 +10,7 @@ import com.elranix.lib_base.base.ext.setFragmentTitle
 import com.elranix.lib_base.base.ui.BaseFragment
 import com.elranix.lib_base.data.bean.EmRelRecordBean
 import com.elranix.lib_base.extension.clickWithTrigger
-import com.elranix.lib_base.util.DateUtils2
+import com.elranix.lib_base.util.DateTimeUtils
 import com.elranix.lib_base.util.JsonUtils
 import com.elranix.lib_base.util.MmkvStore
 import com.elranix.lib_base.widget.EjDateTimePicker
@@ -41,15 +41,15 @@ class FormRecordMapFragment :
         setFragmentTitle("关联记录")
 
         // The range defaults to the current month until the picker changes it.
-        startDate = DateUtils2.getMonthStart(Date())
-        endDate = DateUtils2.getMonthEnd(Date())
+        startDate = DateTimeUtils.getMonthStart(Date())
+        endDate = DateTimeUtils.getMonthEnd(Date())
 
 
         binding.commonMap?.initMap()
 
         val timeStr =
             "${DateUtils2.formatDate(startDate, "yyyy.MM.dd")}--${
-                DateUtils2.formatDate(endDate, "yyyy.MM.dd")
+                DateTimeUtils.formatDate(endDate, "yyyy.MM.dd")
             }"
         binding.tvTimeFilter.text = timeStr
 
@@ -100,12 +100,12 @@ class FormRecordMapFragment :
                             callBack = { start, end ->
                                 val dateStr =
                                     "${
-                                        DateUtils2.formatDate(
+                                        DateTimeUtils.formatDate(
                                             start.toDate(),
                                             "yyyy.MM.dd"
                                         )
                                     }--${
-                                        DateUtils2.formatDate(
+                                        DateTimeUtils.formatDate(
                                             end.toDate(),
                                             "yyyy.MM.dd"
                                         )
@@ -201,8 +201,8 @@ class FormRecordMapFragment :
         // arrive.
         showLoading()
         viewModel.loadRecordsByRange(
-            DateUtils2.formatDate(startDate, "yyyy-MM-dd"),
-            DateUtils2.formatDate(endDate, "yyyy-MM-dd")
+            DateTimeUtils.formatDate(startDate, "yyyy-MM-dd"),
+            DateTimeUtils.formatDate(endDate, "yyyy-MM-dd")
         )
     }
 

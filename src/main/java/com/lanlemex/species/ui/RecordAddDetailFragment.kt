@@ -24,8 +24,8 @@ import com.elranix.lib_base.data.ormlite_db.table.PatrolMissionMap
 import com.elranix.lib_base.event.LiveBusCenter
 import com.elranix.lib_base.extension.clickWithTrigger
 import com.elranix.lib_base.sync.SyncUploadManager
-import com.elranix.lib_base.util.CommonUtils2
-import com.elranix.lib_base.util.DateUtils2 as DateUtil
+import com.elranix.lib_base.util.CommonUtils
+import com.elranix.lib_base.util.DateTimeUtils as DateUtil
 import com.elranix.lib_base.util.FormUtil
 import com.elranix.lib_base.util.GdalUtil
 import com.elranix.lib_base.util.CoordinateFormatter as LocationUtils
@@ -251,7 +251,7 @@ class RecordAddDetailFragment :
 
             if (formFillCase == "case_preview_form") {
                 // 案例展示表单：只看不存
-                viewModel.recordDetail = buildRecordDetail(form, CommonUtils2.generateUuid())
+                viewModel.recordDetail = buildRecordDetail(form, CommonUtils.generateUuid())
                 bindFields(form, viewModel.recordDetail, recordUi)
                 return@observe
             }
@@ -284,7 +284,7 @@ class RecordAddDetailFragment :
                     return@observe
                 }
                 // 数据不存在，创建新的
-                viewModel.recordDetail = buildRecordDetail(form, recordUuid ?: CommonUtils2.generateUuid())
+                viewModel.recordDetail = buildRecordDetail(form, recordUuid ?: CommonUtils.generateUuid())
                 checkGpsValue()
                 bindFields(form, viewModel.recordDetail, recordUi, true)
             }

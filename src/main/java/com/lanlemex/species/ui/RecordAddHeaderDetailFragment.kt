@@ -23,7 +23,7 @@ import com.elranix.lib_base.data.bean.Gps
 import com.elranix.lib_base.data.bean.RecordBean
 import com.elranix.lib_base.data.bean.form.FormField
 import com.elranix.lib_base.extension.clickWithTrigger
-import com.elranix.lib_base.util.CommonUtils2
+import com.elranix.lib_base.util.CommonUtils
 import com.elranix.lib_base.util.FormUtil
 import com.elranix.lib_base.util.GdalUtil
 import com.elranix.lib_base.util.CoordinateFormatter as LocationUtils
@@ -356,7 +356,7 @@ class RecordAddHeaderDetailFragment : BaseFragment<SpeciesAddHeadRecordBinding, 
                 viewModel.recordDetail =
                     createRecordDetail(
                         formBean,
-                        CommonUtils2.generateUuid()
+                        CommonUtils.generateUuid()
                     )
 
                 bindFormFields(formBean, viewModel.recordDetail, null)
@@ -409,7 +409,7 @@ class RecordAddHeaderDetailFragment : BaseFragment<SpeciesAddHeadRecordBinding, 
                 bindFormFields(formBean, viewModel.recordDetail, it.formSubRecords)
             } else {
                 //新建
-                viewModel.recordDetail = createRecordDetail(formBean, CommonUtils2.generateUuid())
+                viewModel.recordDetail = createRecordDetail(formBean, CommonUtils.generateUuid())
 
 
                 // These reassign fields createRecordDetail already set, but without its ""

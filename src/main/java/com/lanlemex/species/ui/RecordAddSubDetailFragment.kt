@@ -23,8 +23,8 @@ import com.elranix.lib_base.data.bean.form.FormField
 import com.elranix.lib_base.data.ormlite_db.table.PatrolMissionMap
 import com.elranix.lib_base.extension.clickWithTrigger
 import com.elranix.lib_base.sync.SyncUploadManager
-import com.elranix.lib_base.util.CommonUtils2
-import com.elranix.lib_base.util.DateUtils2 as DateUtil
+import com.elranix.lib_base.util.CommonUtils
+import com.elranix.lib_base.util.DateTimeUtils as DateUtil
 import com.elranix.lib_base.util.FormUtil
 import com.elranix.lib_base.util.GdalUtil
 import com.elranix.lib_base.util.CoordinateFormatter as LocationUtils
@@ -321,7 +321,7 @@ class RecordAddSubDetailFragment :
             if (formFillCase == "case_preview_form") {
                 // 案例展示表单
                 viewModel.recordDetail =
-                    buildRecordDetail(form,CommonUtils2.generateUuid())
+                    buildRecordDetail(form,CommonUtils.generateUuid())
                 bindFields(form, viewModel.recordDetail, recordUi)
                 return@observe
             }
@@ -382,7 +382,7 @@ class RecordAddSubDetailFragment :
                 }
                 // 数据不存在，创建新的
                 viewModel.recordDetail =
-                    buildRecordDetail(form,CommonUtils2.generateUuid())
+                    buildRecordDetail(form,CommonUtils.generateUuid())
                 // This must run after buildRecordDetail because it writes the found location into
                 // viewModel.recordDetail; run earlier, the location would land on the previous
                 // detail object and be lost.

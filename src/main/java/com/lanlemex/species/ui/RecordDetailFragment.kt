@@ -30,7 +30,7 @@ import com.elranix.lib_base.route.provider.IMainProvider
 import com.elranix.lib_base.sync.SyncUploadManager
 import com.elranix.lib_base.util.AppStatusUtil
 import com.elranix.lib_base.util.CoordinateFormatter
-import com.elranix.lib_base.util.DateUtils2 as DateUtil
+import com.elranix.lib_base.util.DateTimeUtils as DateUtil
 import com.elranix.lib_base.util.FormUtil
 import com.elranix.lib_base.util.JsonUtils as JsonUtil
 import com.elranix.lib_base.util.MmkvStore

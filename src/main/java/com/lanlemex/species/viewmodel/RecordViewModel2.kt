@@ -29,7 +29,7 @@ import com.elranix.lib_base.UserCache
 import com.elranix.lib_base.data.ormlite_db.table.SpeciesShorthandRecord
 import com.elranix.lib_base.data.ormlite_db.table.SyncState
 import com.elranix.lib_base.sync.SyncUploadManager
-import com.elranix.lib_base.util.DateUtils2 as DateUtil
+import com.elranix.lib_base.util.DateTimeUtils as DateUtil
 import com.elranix.lib_base.util.JsonUtils as JsonUtil
 import com.google.gson.Gson
 import com.blankj.utilcode.util.NetworkUtils

@@ -4,7 +4,7 @@ import com.elranix.lib_base.UserCache
 import com.blankj.utilcode.util.StringUtils
 import com.elranix.lib_base.data.bean.UserPatrolRecordCountBean
 import com.elranix.lib_base.data.ormlite_db.table.SyncState
-import com.elranix.lib_base.util.DateUtils2
+import com.elranix.lib_base.util.DateTimeUtils
 import com.elranix.lib_base.util.JsonUtils
 import com.elranix.lib_base.util.MmkvStore
 import com.google.gson.Gson
@@ -25,7 +25,7 @@ class SubmitRecordCoroutine(
         val currentRecord = getRecordOrCreate()
 
         // 更新记录时间和状态
-        currentRecord.updateTime = DateUtils2.getNowDateTime()
+        currentRecord.updateTime = DateTimeUtils.getNowDateTime()
         currentRecord.status = 1
 
         val cur = model.currentDetail()
@@ -75,9 +75,9 @@ class SubmitRecordCoroutine(
 
                 //更新缓存
                 val patrolRecordCountJsonCache_week: String =
-                    "mine_user_patrol_record_count_json_cache:" + DateUtils2.formatDay(
-                        DateUtils2.getWeekStart(DateUtils2.now())
-                    ) + "-" + DateUtils2.formatDay(DateUtils2.getWeekEnd(DateUtils2.now()))
+                    "mine_user_patrol_record_count_json_cache:" + DateTimeUtils.formatDay(
+                        DateTimeUtils.getWeekStart(DateTimeUtils.now())
+                    ) + "-" + DateTimeUtils.formatDay(DateTimeUtils.getWeekEnd(DateTimeUtils.now()))
                 // The cached counts are only bumped when an entry for this week already exists;
                 // nothing is created here. Sub-forms never touch these counts.
                 val cachePatrolRecordCount_week = MmkvStore.getString(patrolRecordCountJsonCache_week)
@@ -106,10 +106,10 @@ class SubmitRecordCoroutine(
 
 
                 val patrolRecordCountJsonCache_month: String =
-                    "mine_user_patrol_record_count_json_cache:" + DateUtils2.formatDay(
-                        DateUtils2.getMonthStart(DateUtils2.now())
-                    ) + "-" + DateUtils2.formatDay(
-                        DateUtils2.getMonthEnd(DateUtils2.now())
+                    "mine_user_patrol_record_count_json_cache:" + DateTimeUtils.formatDay(
+                        DateTimeUtils.getMonthStart(DateTimeUtils.now())
+                    ) + "-" + DateTimeUtils.formatDay(
+                        DateTimeUtils.getMonthEnd(DateTimeUtils.now())
                     )
                 // Same rule as the weekly cache, keyed by this month's range.
                 val cachePatrolRecordCount_month = MmkvStore.getString(patrolRecordCountJsonCache_month)

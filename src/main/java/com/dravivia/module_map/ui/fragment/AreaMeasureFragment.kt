@@ -30,7 +30,7 @@ import com.elranix.lib_base.util.MmkvStore
 import com.elranix.lib_base.util.PermissionUtil
 import com.elranix.lib_base.widget.map.BaseMyMapView
 import com.elranix.lib_base.widget.map.LocusMarker
-import com.elranix.lib_base.widget.map.StyledPolygon2
+import com.elranix.lib_base.widget.map.MapLayerPolygon
 import com.elranix.lib_base.widget.map.TaggedPolyline
 import com.dravivia.module_map.R
 import com.dravivia.module_map.databinding.MapAreaMeasureFragmentBinding
@@ -74,7 +74,7 @@ class AreaMeasureFragment : BaseMapFragment<MapAreaMeasureFragmentBinding, MapVi
     private var measureAuthorized: Boolean = false  //定位权限是否授权
 
     //测量的面片
-    private var areaOverlay: StyledPolygon2? = null
+    private var areaOverlay: MapLayerPolygon? = null
     private var outlineOverlay: TaggedPolyline? = null
     private var startMarker: LocusMarker? = null
 
@@ -415,7 +415,7 @@ class AreaMeasureFragment : BaseMapFragment<MapAreaMeasureFragmentBinding, MapVi
             uuid = ""
             layerName = ""
         }
-        val newOverlay = StyledPolygon2(binding.mapView, recordStyle, mapLayerUiModel, points)
+        val newOverlay = MapLayerPolygon(binding.mapView, recordStyle, mapLayerUiModel, points)
         areaOverlay = newOverlay
         binding.mapView.overlays.add(newOverlay)
 

@@ -29,7 +29,7 @@ import com.elranix.lib_base.event.LiveBusCenter
 import com.elranix.lib_base.event.UpdateEvent
 import com.elranix.lib_base.extension.clickWithTrigger
 import com.elranix.lib_base.extension.setVisible
-import com.elranix.lib_base.util.DateUtils2
+import com.elranix.lib_base.util.DateTimeUtils
 import com.elranix.lib_base.util.DistanceFormatter
 import com.elranix.lib_base.util.JsonUtils
 import com.elranix.lib_base.widget.DebouncedTextWatcher
@@ -147,11 +147,11 @@ class KmlFileToTrackFragment : BaseMapFragment<MapKmlToTrackFragmentBinding, Kml
             // duration is in seconds. It is scaled to milliseconds before the hour, minute and
             // second conversions, e.g. 3725 s becomes 3,725,000.
             val duration = trackInfo.duration * 1000
-            tvHour.text = DateUtils2.convertDuration(duration, TimeUnit.HOURS)
+            tvHour.text = DateTimeUtils.convertDuration(duration, TimeUnit.HOURS)
                 .toString()
-            tvMinute.text = DateUtils2.convertDuration(duration, TimeUnit.MINUTES)
+            tvMinute.text = DateTimeUtils.convertDuration(duration, TimeUnit.MINUTES)
                 .toString()
-            tvSecond.text = DateUtils2.convertDuration(duration, TimeUnit.SECONDS)
+            tvSecond.text = DateTimeUtils.convertDuration(duration, TimeUnit.SECONDS)
                 .toString()
 
             tvDistance.text = DistanceFormatter.formatKilometers(trackInfo.distance)
@@ -248,7 +248,7 @@ class KmlFileToTrackFragment : BaseMapFragment<MapKmlToTrackFragmentBinding, Kml
                     message = "确认导入这条轨迹吗",
                     onConfirm = {
 
-                        val currentDate = DateUtils2.getNowDateTime()
+                        val currentDate = DateTimeUtils.getNowDateTime()
                         val trackUuid = UUID.randomUUID().toString()
 
                         val trackEntity = TrackEntity2().apply {
@@ -301,7 +301,7 @@ class KmlFileToTrackFragment : BaseMapFragment<MapKmlToTrackFragmentBinding, Kml
         // Every imported point shares one polyline uuid, so the whole file is stored as a single
         // polyline of the track.
         val polylineId = UUID.randomUUID().toString()
-        val currentDate = DateUtils2.getNowDateTime()
+        val currentDate = DateTimeUtils.getNowDateTime()
         trackPointList.mapIndexed { index, it ->
             val trackPointEntity = TrackPoint()
             trackPointEntity.uuid = UUID.randomUUID().toString()

@@ -11,7 +11,7 @@ import com.elranix.lib_base.databinding.BaseSmartRefreshBinding
 import com.elranix.lib_base.event.CommonEvent
 import com.elranix.lib_base.event.LiveBusCenter
 import com.elranix.lib_base.event.MapMarkerDelEvent
-import com.elranix.lib_base.util.DateUtils2 as DateUtil
+import com.elranix.lib_base.util.DateTimeUtils as DateUtil
 import com.dravivia.module_map.R
 import com.dravivia.module_map.adapter.MarkerHistoryAdapter
 import com.dravivia.module_map.viewmodel.MarkerHistoryViewModel

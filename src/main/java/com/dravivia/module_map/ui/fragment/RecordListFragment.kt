@@ -24,7 +24,7 @@ import com.elranix.lib_base.data.ormlite_db.table.FormRecord
 import com.elranix.lib_base.databinding.BaseSmartRefreshBinding
 import com.elranix.lib_base.event.LiveBusCenter
 import com.elranix.lib_base.util.BitmapUtils
-import com.elranix.lib_base.util.CommonUtils2
+import com.elranix.lib_base.util.CommonUtils
 import com.elranix.lib_base.util.GlideUtil
 import com.elranix.lib_base.util.formatDateTime
 import com.elranix.lib_base.util.RecordUtils
@@ -360,7 +360,7 @@ open class RecordListFragment<V : BaseSmartRefreshBinding, VM : ProjectRecordVMo
                         true,
                         filterParam?.formNames,
                         filterParam?.formIds,
-                        CommonUtils2.getContactIds(filterParam?.selectUsers),
+                        CommonUtils.getContactIds(filterParam?.selectUsers),
                         projectId,
                     )
                 }
@@ -393,7 +393,7 @@ open class RecordListFragment<V : BaseSmartRefreshBinding, VM : ProjectRecordVMo
             keyword,
             formNames = filterParam?.formNames,
             formIds = filterParam?.formIds,
-            createUserIds = CommonUtils2.getContactIds(filterParam?.selectUsers),
+            createUserIds = CommonUtils.getContactIds(filterParam?.selectUsers),
             targetType = projectId,
         )
     }
@@ -429,7 +429,7 @@ open class RecordListFragment<V : BaseSmartRefreshBinding, VM : ProjectRecordVMo
                 true,
                 filterParam?.formNames,
                 filterParam?.formIds,
-                CommonUtils2.getContactIds(filterParam?.selectUsers),
+                CommonUtils.getContactIds(filterParam?.selectUsers),
                 projectId,
             )
         }
@@ -475,7 +475,7 @@ open class RecordListFragment<V : BaseSmartRefreshBinding, VM : ProjectRecordVMo
                     true,
                     filterParam?.formNames,
                     filterParam?.formIds,
-                    CommonUtils2.getContactIds(filterParam?.selectUsers),
+                    CommonUtils.getContactIds(filterParam?.selectUsers),
                     projectId,
                 )
                 loadSupportedMapData()

@@ -47,10 +47,10 @@ import com.elranix.lib_base.data.source.MapTileSources
 import com.elranix.lib_base.event.LiveBusCenter
 import com.elranix.lib_base.extension.clickWithTrigger
 import com.elranix.lib_base.extension.setVisible
-import com.elranix.lib_base.util.DateUtils2 as DateUtil
+import com.elranix.lib_base.util.DateTimeUtils as DateUtil
 import com.elranix.lib_base.util.DistanceFormatter
 import com.elranix.lib_base.util.JsonUtils
-import com.elranix.lib_base.util.CommonUtils2
+import com.elranix.lib_base.util.CommonUtils
 import com.elranix.lib_base.util.CoordinateFormatter
 import com.elranix.lib_base.util.PermissionUtil
 import com.elranix.lib_base.widget.map.BaseMyMapView
@@ -1102,7 +1102,7 @@ class TrackDetailFragment : BaseMapFragment<MapTrackDetailFragmentBinding, Track
                         data.tasks,
                         data.projects
                     )
-                tvPeer.text = CommonUtils2.joinContactRealNames(data.peerList)
+                tvPeer.text = CommonUtils.joinContactRealNames(data.peerList)
 
             }
 

@@ -15,7 +15,7 @@ import com.elranix.lib_base.base.ui.BaseFragment
 import com.elranix.lib_base.data.bean.MediaBean
 import com.elranix.lib_base.data.ormlite_db.table.SystemDict
 import com.elranix.lib_base.extension.clickWithTrigger
-import com.elranix.lib_base.util.CommonUtils2
+import com.elranix.lib_base.util.CommonUtils
 import com.elranix.lib_base.util.FileUtils2
 import com.elranix.lib_base.widget.DebouncedTextWatcher
 import com.dravivia.module_map.R
@@ -82,7 +82,7 @@ class TrackFeedbackFragment : BaseFragment<MapTrackFeedbackFragmentBinding, Trac
                         confirmCallback = { list: List<SystemDict?> ->
                             selectedTypes.clear()
                             selectedTypes.addAll(list.filterNotNull())
-                            binding.tvType.text = CommonUtils2.joinDicValues(selectedTypes)
+                            binding.tvType.text = CommonUtils.joinDicValues(selectedTypes)
                         },
                         null,
                         title = "异常类型",

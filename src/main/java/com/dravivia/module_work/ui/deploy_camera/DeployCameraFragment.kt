@@ -23,8 +23,8 @@ import com.elranix.lib_base.data.ormlite_db.table.SystemDict
 import com.elranix.lib_base.event.LiveBusCenter
 import com.elranix.lib_base.extension.clickWithTrigger
 import com.elranix.lib_base.pictureselector.PictureHelper
-import com.elranix.lib_base.util.CommonUtils2
-import com.elranix.lib_base.util.DateUtils2 as DateUtil
+import com.elranix.lib_base.util.CommonUtils
+import com.elranix.lib_base.util.DateTimeUtils as DateUtil
 import com.elranix.lib_base.widget.DebouncedTextWatcher
 import com.elranix.lib_base.widget.EjDateTimePicker
 import com.elranix.lib_base.widget.GridSpaceItemDecoration
@@ -371,9 +371,9 @@ class DeployCameraFragment : BaseFragment<WorkFragmentDeployCameraBinding, Infra
                 recycleState = 1
                 // Editing keeps the bean's existing uuid. A new camera gets a freshly generated
                 // one.
-                this.uuid = this@DeployCameraFragment.uuid ?: CommonUtils2.generateUuid()
+                this.uuid = this@DeployCameraFragment.uuid ?: CommonUtils.generateUuid()
                 this.remark = binding.etRemark.text.toString()
-                this.installRequirements = CommonUtils2.joinDicKeys(requirementDicts, ",")
+                this.installRequirements = CommonUtils.joinDicKeys(requirementDicts, ",")
                 imgUrl = selectedMedia
 
             }

@@ -14,8 +14,8 @@ import com.elranix.lib_base.data.bean.DeployCameraBean
 import com.elranix.lib_base.data.bean.DeployCameraRecycleBean
 import com.elranix.lib_base.data.ormlite_db.table.SystemDict
 import com.elranix.lib_base.extension.clickWithTrigger
-import com.elranix.lib_base.util.CommonUtils2
-import com.elranix.lib_base.util.DateUtils2 as DateUtil
+import com.elranix.lib_base.util.CommonUtils
+import com.elranix.lib_base.util.DateTimeUtils as DateUtil
 import com.elranix.lib_base.widget.EjDateTimePicker
 import com.dravivia.module_work.databinding.WorkFragmentDeployCameraRecircleBinding
 import com.dravivia.module_work.viewmodel.InfraredCameraViewModel
@@ -93,7 +93,7 @@ class DeployCameraRecycleFragment : BaseFragment<WorkFragmentDeployCameraRecircl
                         // The popup returns the full current selection, so the list is replaced
                         // rather than merged. Unticked reasons disappear.
                         selectedDicList.addAll(it.filterNotNull())
-                        getBinding().tvErrReasonValue.text = CommonUtils2.joinDicValues(selectedDicList)
+                        getBinding().tvErrReasonValue.text = CommonUtils.joinDicValues(selectedDicList)
                     },
                     title = title,
                     showSearch = false,

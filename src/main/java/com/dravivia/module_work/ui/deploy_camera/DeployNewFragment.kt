@@ -20,7 +20,7 @@ import com.elranix.lib_base.data.bean.McpRecordDetail
 import com.elranix.lib_base.data.ormlite_db.table.SystemDict
 import com.elranix.lib_base.extension.click
 import com.elranix.lib_base.extension.clickWithTrigger
-import com.elranix.lib_base.util.CommonUtils2
+import com.elranix.lib_base.util.CommonUtils
 import com.elranix.lib_base.util.CoordinateFormatter as LocationUtils
 import com.elranix.lib_base.util.RecordUtils
 import com.dravivia.base.service.ServiceRegistry
@@ -60,7 +60,7 @@ class DeployNewFragment :
      * A fresh uuid is made for new deploys; parseArguments replaces the whole bean when editing.
      * This uuid is sent as position_uuid to the habitat form, so the record links to this deploy.
      */
-    private var deployInfo = DeployBean(uuid = CommonUtils2.generateUuid())
+    private var deployInfo = DeployBean(uuid = CommonUtils.generateUuid())
     private var isNewDeploy = true
 
     companion object {
@@ -277,7 +277,7 @@ class DeployNewFragment :
                 // The popup returns the full selection, so the old list is replaced, not merged.
                 selectedAttractants.clear()
                 selectedAttractants.addAll(it)
-                binding.tvAttractantValue.text = CommonUtils2.joinDicValues(it, ",")
+                binding.tvAttractantValue.text = CommonUtils.joinDicValues(it, ",")
             }
         }
 
@@ -289,7 +289,7 @@ class DeployNewFragment :
             ) {
                 selectedHabitats.clear()
                 selectedHabitats.addAll(it)
-                binding.tvHabitatValue.text = CommonUtils2.joinDicValues(it, ",")
+                binding.tvHabitatValue.text = CommonUtils.joinDicValues(it, ",")
             }
         }
 

@@ -12,8 +12,8 @@ import com.elranix.lib_base.data.db.DevModeEntity
 import com.elranix.lib_base.data.db.DeviceEntity
 import com.elranix.lib_base.event.LiveBusCenter
 import com.elranix.lib_base.extension.clickWithTrigger
-import com.elranix.lib_base.util.CommonUtils2
-import com.elranix.lib_base.util.DateUtils2
+import com.elranix.lib_base.util.CommonUtils
+import com.elranix.lib_base.util.DateTimeUtils
 import com.elranix.lib_base.widget.EjDateTimePicker
 import com.dravivia.module_work.R
 import com.dravivia.module_work.databinding.WorkFragmentInfraredCameraNewBinding
@@ -111,7 +111,7 @@ class InfraredCameraNewFragment : BaseFragment<WorkFragmentInfraredCameraNewBind
         // A new device gets its uuid here, once, in this call; in edit mode the uuid comes from
         // the passed-in device, so saving updates that device.
         if (deviceInfo == null && StringUtils.isEmpty(deviceUuid)) {
-            deviceUuid = CommonUtils2.generateUuid()
+            deviceUuid = CommonUtils.generateUuid()
         }
 
         getViewModel().liveEvents.devTypeEvent.observe(this) {
@@ -149,9 +149,9 @@ class InfraredCameraNewFragment : BaseFragment<WorkFragmentInfraredCameraNewBind
                         requireContext(),
                         EjDateTimePicker.DATE_ONLY,
                         "购入批次",
-                        sDate = if (StringUtils.isEmpty(getBinding().tvBnValue.text)) null else DateUtils2.parseDay(getBinding().tvBnValue.text.toString()),
+                        sDate = if (StringUtils.isEmpty(getBinding().tvBnValue.text)) null else DateTimeUtils.parseDay(getBinding().tvBnValue.text.toString()),
                         callBack = { start, end ->
-                            getBinding().tvBnValue.text = DateUtils2.formatDay(start.toDate())
+                            getBinding().tvBnValue.text = DateTimeUtils.formatDay(start.toDate())
                         }
                     )
                 ).show()

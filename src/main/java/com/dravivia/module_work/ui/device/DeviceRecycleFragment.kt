@@ -13,8 +13,8 @@ import com.elranix.lib_base.data.ormlite_db.table.SystemDict
 import com.elranix.lib_base.event.LiveBusCenter
 import com.elranix.lib_base.extension.clickWithTrigger
 import com.elranix.lib_base.sync.SyncUploadManager
-import com.elranix.lib_base.util.CommonUtils2
-import com.elranix.lib_base.util.DateUtils2 as DateUtil
+import com.elranix.lib_base.util.CommonUtils
+import com.elranix.lib_base.util.DateTimeUtils as DateUtil
 import com.elranix.lib_base.widget.EjDateTimePicker
 import com.dravivia.module_work.R
 import com.dravivia.module_work.databinding.WorkDeviceDeployRecycleBinding
@@ -100,7 +100,7 @@ class DeviceRecycleFragment : BaseFragment<WorkDeviceDeployRecycleBinding, DevDe
         // set.
         getViewModel().recycleDevice(
             DeviceRecycle().apply {
-                uuid = CommonUtils2.generateUuid()
+                uuid = CommonUtils.generateUuid()
                 // The button only reaches here with a non-null device, so these empty-string
                 // fallbacks are not hit from that path.
                 dev_uuid = device?.uuid ?: ""

@@ -14,7 +14,7 @@ import com.elranix.lib_base.data.db.DevModeEntity
 import com.elranix.lib_base.data.ormlite_db.table.Device
 import com.elranix.lib_base.event.LiveBusCenter
 import com.elranix.lib_base.extension.clickWithTrigger
-import com.elranix.lib_base.util.CommonUtils2
+import com.elranix.lib_base.util.CommonUtils
 import com.elranix.lib_base.util.formatDay
 import com.elranix.lib_base.util.parseDay
 import com.elranix.lib_base.widget.EjDateTimePicker
@@ -79,7 +79,7 @@ class MicroStationAddFragment: BaseFragment<WorkFragmentInfraredCameraNewBinding
         // A new uuid is made only when adding and none was passed in. When editing, the uuid
         // always comes from the device being edited.
         if (cameraInfo == null && StringUtils.isEmpty(uuid)) {
-            uuid = CommonUtils2.generateUuid()
+            uuid = CommonUtils.generateUuid()
         }
 
         // This observer sets categoryId and starts the model list load, so the model picker stays

@@ -23,10 +23,10 @@ import com.elranix.lib_base.extension.clickWithTrigger
 import com.elranix.lib_base.pictureselector.PictureHelper
 import com.elranix.lib_base.sync.SyncUploadManager
 import com.elranix.lib_base.util.CoordinateFormatter
-import com.elranix.lib_base.util.DateUtils2 as DateUtil
+import com.elranix.lib_base.util.DateTimeUtils as DateUtil
 import com.elranix.lib_base.util.GdalUtil
 import com.elranix.lib_base.util.JsonUtils as JsonUtil
-import com.elranix.lib_base.util.CommonUtils2
+import com.elranix.lib_base.util.CommonUtils
 import com.elranix.lib_base.widget.GridSpaceItemDecoration
 import com.dravivia.module_work.R
 import com.dravivia.module_work.databinding.WorkDeviceDeployAddBinding
@@ -168,7 +168,7 @@ class MicroStationDeployAddFragment :
                         it.remark = etRemark.getText()
                         // Stored as comma-joined keys, e.g. keys "a" and "b" become "a,b".
                         // bindRequirementItems splits on the same separator to preselect them.
-                        it.installRequirements = CommonUtils2.joinDicKeys(requests, ",")
+                        it.installRequirements = CommonUtils.joinDicKeys(requests, ",")
                         it.imgUrl = JsonUtil.toJson(images)
                         it.receivedDate = DateUtil.getNowDateTime()
                         it.receivedUser = UserCache.userId

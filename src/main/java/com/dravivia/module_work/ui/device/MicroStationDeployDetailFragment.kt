@@ -30,7 +30,7 @@ import com.elranix.lib_base.event.LiveBusCenter
 import com.elranix.lib_base.extension.clickWithTrigger
 import com.elranix.lib_base.pictureselector.PictureHelper
 import com.elranix.lib_base.route.provider.IMbsProvider
-import com.elranix.lib_base.util.DateUtils2
+import com.elranix.lib_base.util.DateTimeUtils
 import com.elranix.lib_base.util.JsonUtils as JsonUtil
 import com.elranix.lib_base.util.CoordinateFormatter as LocationUtils
 import com.elranix.lib_base.widget.GridSpaceItemDecoration
@@ -538,7 +538,7 @@ class MicroStationDeployDetailFragment : BaseFragment<WorkDevDeployDetailBinding
                             // removed here.
                             device?.sync = 1
                             device?.is_deleted = 1
-                            device?.update_time = DateUtils2.getNowDateTime()
+                            device?.update_time = DateTimeUtils.getNowDateTime()
                             viewModel.deleteDeviceDeploy(device!!)
                         }
                     },

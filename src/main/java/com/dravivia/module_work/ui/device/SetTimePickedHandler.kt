@@ -1,6 +1,6 @@
 package com.dravivia.module_work.ui.device
 
-import com.elranix.lib_base.util.DateUtils2 as DateUtil
+import com.elranix.lib_base.util.DateTimeUtils as DateUtil
 import com.elranix.lib_base.widget.EjDateTimePicker
 
 class SetTimePickedHandler(private val fragment: VoicePrintMonitorDeployFragment) :

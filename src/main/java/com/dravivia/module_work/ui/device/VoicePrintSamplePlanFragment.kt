@@ -8,7 +8,7 @@ import com.elranix.lib_base.base.ext.setFragmentTitleRes
 import com.elranix.lib_base.base.ui.BaseFragment
 import com.elranix.lib_base.data.bean.VoicePrintSamplePlan
 import com.elranix.lib_base.extension.clickWithTrigger
-import com.elranix.lib_base.util.DateUtils2
+import com.elranix.lib_base.util.DateTimeUtils
 import com.elranix.lib_base.widget.EjDateTimePicker
 import com.dravivia.module_work.R
 import com.dravivia.module_work.databinding.WorkFragmentVoicePrintSamplePlanBinding
@@ -52,9 +52,9 @@ class VoicePrintSamplePlanFragment :
                             workStart = startDate.toDate()
                             workEnd = endDate.toDate()
                             binding.tvWorkTime.text = "${
-                                DateUtils2.formatDate(workStart, "HH:mm:ss")
+                                DateTimeUtils.formatDate(workStart, "HH:mm:ss")
                             } - ${
-                                DateUtils2.formatDate(workEnd, "HH:mm:ss")
+                                DateTimeUtils.formatDate(workEnd, "HH:mm:ss")
                             }"
 
                         }
@@ -97,8 +97,8 @@ class VoicePrintSamplePlanFragment :
                 // Stored as two "HH:mm:ss" strings, e.g. ["08:00:00", "18:00:00"]. This is the
                 // format initParam parses back.
                 workHours = mutableListOf<String>().apply {
-                    add(DateUtils2.formatDate(workStart, "HH:mm:ss"))
-                    add(DateUtils2.formatDate(workEnd, "HH:mm:ss"))
+                    add(DateTimeUtils.formatDate(workStart, "HH:mm:ss"))
+                    add(DateTimeUtils.formatDate(workEnd, "HH:mm:ss"))
                 }
             }
             activity?.also {
@@ -126,8 +126,8 @@ class VoicePrintSamplePlanFragment :
             // time range again.
             plan.workHours?.also { hours->
                 hours.let {
-                    workStart = DateUtils2.parseDateWithPattern(it.getOrNull(0), "HH:mm:ss")
-                    workEnd = DateUtils2.parseDateWithPattern(it.getOrNull(1), "HH:mm:ss")
+                    workStart = DateTimeUtils.parseDateWithPattern(it.getOrNull(0), "HH:mm:ss")
+                    workEnd = DateTimeUtils.parseDateWithPattern(it.getOrNull(1), "HH:mm:ss")
                 }
             }
         }

@@ -16,7 +16,7 @@ import com.elranix.lib_base.base.ui.BaseFragment
 import com.elranix.lib_base.data.bean.CollectionBean
 import com.elranix.lib_base.data.bean.DTO.PlantCollectionManagerVO
 import com.elranix.lib_base.databinding.BaseVpTabLayoutBinding
-import com.elranix.lib_base.util.CommonUtils2
+import com.elranix.lib_base.util.CommonUtils
 import com.dravivia.module_work2.R
 import com.dravivia.work2.ui.ManagerConfigPop
 import com.dravivia.work2.viewmodel.AmphibianSurveyViewModel
@@ -155,7 +155,7 @@ class AmphibianRecordTabFragment : BaseFragment<BaseVpTabLayoutBinding, Amphibia
                         // An empty or null new list never counts as a change, so all managers
                         // cannot be removed here.
                         val isConfigUserChange: Boolean =
-                            !CommonUtils2.isSameIdSet(
+                            !CommonUtils.isSameIdSet(
                                 joggerManagerUserIdList,
                                 newUserIds
                             ) && !newUserIds.isNullOrEmpty()

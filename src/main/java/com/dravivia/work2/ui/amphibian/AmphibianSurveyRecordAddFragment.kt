@@ -35,8 +35,8 @@ import com.elranix.lib_base.extension.click
 import com.elranix.lib_base.extension.registerPictureLauncher
 import com.elranix.lib_base.pictureselector.PictureHelper
 import com.elranix.lib_base.sync.SyncUploadManager
-import com.elranix.lib_base.util.CommonUtils2
-import com.elranix.lib_base.util.DateUtils2
+import com.elranix.lib_base.util.CommonUtils
+import com.elranix.lib_base.util.DateTimeUtils
 import com.elranix.lib_base.util.FileUtils2
 import com.elranix.lib_base.util.JsonUtils
 import com.elranix.lib_base.util.CoordinateFormatter as LocationUtils
@@ -190,7 +190,7 @@ class AmphibianSurveyRecordAddFragment : BaseFragment<Work2AmphibianSurveyRecord
                     .dismissOnBackPressed(true)
                     .dismissOnTouchOutside(false)
                     .asCustom(EjDateTimePicker(requireContext(), EjDateTimePicker.DATE_TIME, getString(R.string.work2_fishing_survey_detail_record_time), null, null, { start, _ ->
-                        recordDate = start.toDate();tvTime?.text = DateUtils2.formatMinute(recordDate)
+                        recordDate = start.toDate();tvTime?.text = DateTimeUtils.formatMinute(recordDate)
                     }, null, null))
                     .show()
             }
@@ -280,15 +280,15 @@ class AmphibianSurveyRecordAddFragment : BaseFragment<Work2AmphibianSurveyRecord
             LocationUtils.getCurrentLocation()?.let { location ->
                 gps = Gps(location.altitude, location.latitude, location.longitude)
             }
-            recordDate = DateUtils2.now()
+            recordDate = DateTimeUtils.now()
             tvRef.setText(
                 CodeGroupView.TextValue(
                     vo?.remark ?: "",
-                    DateUtils2.getTodayCompact(),
+                    DateTimeUtils.getTodayCompact(),
                     vo?.pageIndex?.toString()
                 )
             )
-            tvTime?.text = DateUtils2.formatMinute(recordDate)
+            tvTime?.text = DateTimeUtils.formatMinute(recordDate)
             // New records take the small-site name and sample-line code from the presenter's
             // sample line.
             vo?.localSurvey?.let { line ->
@@ -317,8 +317,8 @@ class AmphibianSurveyRecordAddFragment : BaseFragment<Work2AmphibianSurveyRecord
         // code is replaced only when spliceRecordCode yields exactly three parts; otherwise the
         // generated code stays.
         recordDto?.let { dto ->
-            recordDate = DateUtils2.toDate(dto.recordTime)
-            tvTime?.text = DateUtils2.formatMinute(recordDate)
+            recordDate = DateTimeUtils.toDate(dto.recordTime)
+            tvTime?.text = DateTimeUtils.formatMinute(recordDate)
             val codes = dto.spliceRecordCode()
             if (codes.size == 3) {
                 tvRef.setText(CodeGroupView.TextValue(codes[0], codes[1], codes[2]))
@@ -376,7 +376,7 @@ class AmphibianSurveyRecordAddFragment : BaseFragment<Work2AmphibianSurveyRecord
                             recordDto?.uuid ?: "",
                             trackId ?: "",
                             this,
-                            DateUtils2.formatDateTime(recordDto?.recordTime)
+                            DateTimeUtils.formatDateTime(recordDto?.recordTime)
                         ).also {
                             it.type = SurveyTypes.amphibian
                             it.iconRes = R.mipmap.base_map_amphibian
@@ -410,7 +410,7 @@ class AmphibianSurveyRecordAddFragment : BaseFragment<Work2AmphibianSurveyRecord
             // 填充定位
             it?.vo?.let { dto ->
                 gps = Gps(dto.altitude?.toDouble(), dto.latitude?.toDouble() ?: 0.0, dto.longitude?.toDouble() ?: 0.0)
-                recordDate = DateUtils2.toDate(dto.recordTime)
+                recordDate = DateTimeUtils.toDate(dto.recordTime)
             }
             fillForm(it)
         }
@@ -509,11 +509,11 @@ class AmphibianSurveyRecordAddFragment : BaseFragment<Work2AmphibianSurveyRecord
         recordDto?.apply {
             recordTime = recordDate?.time
             // createTime is set only once. updateTime and updateUser change on every fill.
-            if (TextUtils.isEmpty(createTime)) createTime = DateUtils2.getNowDateTime()
+            if (TextUtils.isEmpty(createTime)) createTime = DateTimeUtils.getNowDateTime()
             // A new record gets a freshly generated uuid. An edited record keeps the uuid passed
             // in the arguments.
-            uuid = if (TextUtils.isEmpty(this@AmphibianSurveyRecordAddFragment.uuid)) CommonUtils2.generateUuid() else this@AmphibianSurveyRecordAddFragment.uuid
-            updateTime = DateUtils2.getNowDateTime()
+            uuid = if (TextUtils.isEmpty(this@AmphibianSurveyRecordAddFragment.uuid)) CommonUtils.generateUuid() else this@AmphibianSurveyRecordAddFragment.uuid
+            updateTime = DateTimeUtils.getNowDateTime()
             updateUser = UserCache.getUserId()
             sync = 1
             // The record code has the form "<domain code>-<amphibian survey type>-<code from

@@ -17,8 +17,8 @@ import com.elranix.lib_base.data.bean.Gps
 import com.elranix.lib_base.data.ormlite_db.table.SpeciesTable
 import com.elranix.lib_base.data.ormlite_db.table.SystemDict
 import com.elranix.lib_base.extension.clickWithTrigger
-import com.elranix.lib_base.util.CommonUtils2
-import com.elranix.lib_base.util.DateUtils2
+import com.elranix.lib_base.util.CommonUtils
+import com.elranix.lib_base.util.DateTimeUtils
 import com.elranix.lib_base.util.JsonUtils
 import com.elranix.lib_base.util.CoordinateFormatter as LocationUtils
 import com.elranix.lib_base.widget.DebouncedTextWatcher
@@ -143,7 +143,7 @@ class AmphibianSurveyRecordBatchAddFragment :
                                     ejDate.toDate()
                                 applyToAllRecords(recordTime = this@AmphibianSurveyRecordBatchAddFragment.recordTime)
                                 tvTime.text =
-                                    DateUtils2.formatMinute(this@AmphibianSurveyRecordBatchAddFragment.recordTime)
+                                    DateTimeUtils.formatMinute(this@AmphibianSurveyRecordBatchAddFragment.recordTime)
                             })
                     )
                     .show()
@@ -396,10 +396,10 @@ class AmphibianSurveyRecordBatchAddFragment :
             }
 
             // 设置时间
-            val now = DateUtils2.now()
+            val now = DateTimeUtils.now()
             // The record time is reset to now on every trackInfoEvent.
             recordTime = now
-            tvTime.setText(DateUtils2.formatMinute(recordTime))
+            tvTime.setText(DateTimeUtils.formatMinute(recordTime))
 
 
             batchInfo?.localSurvey?.let {
@@ -433,12 +433,12 @@ class AmphibianSurveyRecordBatchAddFragment :
             val amphibianSurveyRecordDTO = AmphibianSurveyRecordDTO()
             amphibianSurveyRecordDTO.trackUuid = trackId
             amphibianSurveyRecordDTO.createUser = UserCache.getUserId()
-            amphibianSurveyRecordDTO.createTime = DateUtils2.getNowDateTime()
+            amphibianSurveyRecordDTO.createTime = DateTimeUtils.getNowDateTime()
             amphibianSurveyRecordDTO.recordTime = recordTime?.time
-            amphibianSurveyRecordDTO.updateTime = DateUtils2.getNowDateTime()
+            amphibianSurveyRecordDTO.updateTime = DateTimeUtils.getNowDateTime()
             amphibianSurveyRecordDTO.updateUser = UserCache.getUserId()
             amphibianSurveyRecordDTO.uuid =
-                if (TextUtils.isEmpty(amphibianSurveyRecordDTO.uuid)) CommonUtils2.generateUuid() else amphibianSurveyRecordDTO.uuid
+                if (TextUtils.isEmpty(amphibianSurveyRecordDTO.uuid)) CommonUtils.generateUuid() else amphibianSurveyRecordDTO.uuid
 
             amphibianSurveyRecordDTO.sync = 1
 
@@ -454,7 +454,7 @@ class AmphibianSurveyRecordBatchAddFragment :
 
             amphibianSurveyRecordDTO.recordCode = "${UserCache.getDomainCode()}-${
                 SurveyTypes.amphibian
-            }-$plotName-${DateUtils2.getTodayCompact()}-${plotIndex}"
+            }-$plotName-${DateTimeUtils.getTodayCompact()}-${plotIndex}"
 
             batchInfo?.pageIndex = ++plotIndex
 

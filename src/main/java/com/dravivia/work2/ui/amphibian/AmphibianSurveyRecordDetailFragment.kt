@@ -21,10 +21,10 @@ import com.elranix.lib_base.data.bean.RecordWaterTextConfig
 import com.elranix.lib_base.data.ormlite_db.table.SystemDict
 import com.elranix.lib_base.event.LiveBusCenter
 import com.elranix.lib_base.extension.clickWithTrigger
-import com.elranix.lib_base.util.DateUtils2
+import com.elranix.lib_base.util.DateTimeUtils
 import com.elranix.lib_base.util.CoordinateFormatter as LocationUtils
 import com.elranix.lib_base.util.MmkvStore
-import com.elranix.lib_base.util.CommonUtils2
+import com.elranix.lib_base.util.CommonUtils
 import com.elranix.lib_base.util.NavigationIntentUtil
 import com.elranix.lib_base.widget.GridSpaceItemDecoration
 import com.dravivia.base.service.ServiceRegistry
@@ -73,9 +73,9 @@ class AmphibianSurveyRecordDetailFragment :
             record.longitude ?: 0.0,
             record.altitude
         )
-        val date = DateUtils2.toDate(record.recordTime)
-        val day = DateUtils2.formatDay(date)
-        val time = DateUtils2.formatTime(date)
+        val date = DateTimeUtils.toDate(record.recordTime)
+        val day = DateTimeUtils.formatDay(date)
+        val time = DateTimeUtils.formatTime(date)
         // StringBuffer is used because the IO-dispatcher block below also appends to this buffer,
         // and StringBuffer synchronizes each append.
         val userText = StringBuffer()
@@ -106,7 +106,7 @@ class AmphibianSurveyRecordDetailFragment :
                 withContext(Dispatchers.IO) {
                     val users = viewModel.model.findNamedUsers(peers, null)
                     users ?: return@withContext
-                    val userString = CommonUtils2.joinContactRealNames(users)
+                    val userString = CommonUtils.joinContactRealNames(users)
                     if (StringUtils.isEmpty(userString)) {
                         return@withContext
                     }
@@ -282,7 +282,7 @@ class AmphibianSurveyRecordDetailFragment :
                             record.altitude, false
                         )
                     binding.tvTime?.text =
-                        DateUtils2.formatMinute(DateUtils2.toDate(record.recordTime))
+                        DateTimeUtils.formatMinute(DateTimeUtils.toDate(record.recordTime))
                     binding.tvRef?.text = (record.recordCode ?: "")
                     binding.tvSpeciesDes.text = record.speciesInfo ?: ""
                     binding.tvAdultCount.text = "${record.adultCount ?: ""}"

@@ -15,7 +15,7 @@ import com.elranix.lib_base.base.ext.setFragmentTitleRes
 import com.elranix.lib_base.base.ui.BaseFragment
 import com.elranix.lib_base.data.bean.CollectionBean
 import com.elranix.lib_base.databinding.BaseVpTabLayoutBinding
-import com.elranix.lib_base.util.CommonUtils2
+import com.elranix.lib_base.util.CommonUtils
 import com.dravivia.module_work2.R
 import com.dravivia.work2.ui.ManagerConfigPop
 import com.dravivia.work2.viewmodel.BirdsSurveyViewModel
@@ -151,7 +151,7 @@ class BirdRecordTabFragment:BaseFragment<BaseVpTabLayoutBinding, BirdsSurveyView
                             configPop = pop
                             // An empty or null selection never counts as a change, so it can't
                             // clear the manager list.
-                            val remoteChanged = !CommonUtils2.isSameIdSet(list, config.userIds)
+                            val remoteChanged = !CommonUtils.isSameIdSet(list, config.userIds)
                                     && config.userIds != null
                                     && config.userIds!!.isNotEmpty()
                             // Counts only a picked collection with a non-empty id that differs

@@ -41,8 +41,8 @@ import com.elranix.lib_base.extension.clickWithTrigger
 import com.elranix.lib_base.extension.registerPictureLauncher
 import com.elranix.lib_base.pictureselector.PictureHelper
 import com.elranix.lib_base.sync.SyncUploadManager
-import com.elranix.lib_base.util.CommonUtils2
-import com.elranix.lib_base.util.DateUtils2
+import com.elranix.lib_base.util.CommonUtils
+import com.elranix.lib_base.util.DateTimeUtils
 import com.elranix.lib_base.util.FileUtils2
 import com.elranix.lib_base.util.JsonUtils
 import com.elranix.lib_base.util.CoordinateFormatter as LocationUtils
@@ -301,7 +301,7 @@ class BirdsSurveyRecordAddFragment :
             // Only new records with a known position post a map marker.
             if (TextUtils.isEmpty(uuid)) {
                 gps?.let { gps ->
-                    val event = FormRecordEvent(record?.uuid ?: "", trackId ?: "", gps, DateUtils2.formatDateTime(record?.recordTime))
+                    val event = FormRecordEvent(record?.uuid ?: "", trackId ?: "", gps, DateTimeUtils.formatDateTime(record?.recordTime))
                     event.type = SurveyTypes.bird
                     event.iconRes = R.mipmap.base_map_bird
                     LiveBusCenter.postFormRecordEvent(event)
@@ -325,7 +325,7 @@ class BirdsSurveyRecordAddFragment :
             }
             it?.record?.let { vo ->
                 gps = Gps(vo.altitude, vo.latitude ?: 0.0, vo.longitude ?: 0.0)
-                recordDate = DateUtils2.toDate(vo.recordTime)
+                recordDate = DateTimeUtils.toDate(vo.recordTime)
             }
             populateForm(it)
         }
@@ -358,9 +358,9 @@ class BirdsSurveyRecordAddFragment :
             LocationUtils.getCurrentLocation()?.let { location ->
                 gps = Gps(location.altitude, location.latitude, location.longitude)
             }
-            recordDate = DateUtils2.now()
-            binding.tvRef.setText(CodeGroupView.TextValue(it?.remark ?: "", DateUtils2.getTodayCompact(), it?.displayIndex?.toString()))
-            binding.tvTime.text = DateUtils2.formatMinute(recordDate)
+            recordDate = DateTimeUtils.now()
+            binding.tvRef.setText(CodeGroupView.TextValue(it?.remark ?: "", DateTimeUtils.getTodayCompact(), it?.displayIndex?.toString()))
+            binding.tvTime.text = DateTimeUtils.formatMinute(recordDate)
             // 用户在本线路上次填写的小样地名称、样线编码
             it?.cacheEntry?.let { entry ->
                 binding.etSmallPlaceName.setText(entry.smallSiteName ?: "")
@@ -373,7 +373,7 @@ class BirdsSurveyRecordAddFragment :
         record?.birdTrace?.split(",")?.let { keys ->
             selectedTraces.addAll(traceOptions.filter { keys.contains(it.dic_key) })
         }
-        binding.tvBirdTrace.text = CommonUtils2.joinDicValues(selectedTraces)
+        binding.tvBirdTrace.text = CommonUtils.joinDicValues(selectedTraces)
         abundanceOptions.firstOrNull { it.dic_key == record?.traceAbundance }?.let { AbundanceSelector(this).invoke(it) }
         behaviorTypeOptions.firstOrNull { it.dic_key == record?.birdBehaviorType }?.let { BehaviorTypeSelector(this).invoke(it) }
         for (at in habitatTypes) {
@@ -385,8 +385,8 @@ class BirdsSurveyRecordAddFragment :
         updateGroupVisibility()
 
         record?.let { record ->
-            recordDate = DateUtils2.toDate(record.recordTime)
-            binding.tvTime.text = DateUtils2.formatMinute(recordDate)
+            recordDate = DateTimeUtils.toDate(record.recordTime)
+            binding.tvTime.text = DateTimeUtils.formatMinute(recordDate)
             val codes = record.spliceRecordCode()
             // Only a three-part code is shown; otherwise the code set above stays.
             if (codes.size == 3) {
@@ -508,9 +508,9 @@ class BirdsSurveyRecordAddFragment :
         record?.let {
             val keys = selectedTraces.map { t -> t.dic_key ?: "" }
             it.recordTime = recordDate?.time
-            if (TextUtils.isEmpty(it.createTime)) it.createTime = DateUtils2.getNowDateTime()
-            if (TextUtils.isEmpty(it.uuid)) it.uuid = if (TextUtils.isEmpty(uuid)) CommonUtils2.generateUuid() else uuid
-            it.updateTime = DateUtils2.getNowDateTime()
+            if (TextUtils.isEmpty(it.createTime)) it.createTime = DateTimeUtils.getNowDateTime()
+            if (TextUtils.isEmpty(it.uuid)) it.uuid = if (TextUtils.isEmpty(uuid)) CommonUtils.generateUuid() else uuid
+            it.updateTime = DateTimeUtils.getNowDateTime()
             it.updateUser = UserCache.getUserId()
             it.sync = 1
             // 拼接记录编号
@@ -521,7 +521,7 @@ class BirdsSurveyRecordAddFragment :
             it.speciesId = species?.speciesId ?: it.speciesId
             it.speciesInfo = etSpeciesDes.text.toString().trim()
             // 鸟类痕迹；未选择时保留原值
-            if (selectedTraces.isNotEmpty()) it.birdTrace = CommonUtils2.joinDicKeys(selectedTraces, ",")
+            if (selectedTraces.isNotEmpty()) it.birdTrace = CommonUtils.joinDicKeys(selectedTraces, ",")
             // Counts are kept only for traces 1, 2 or 8, or when no trace is selected and every group is shown.
             val counts = keys.isEmpty() || BirdSurveyValidator.containsCode128(keys)
             it.count = if (counts) etCount.getValueInt() else 0

@@ -21,8 +21,8 @@ import com.elranix.lib_base.data.bean.Gps
 import com.elranix.lib_base.data.ormlite_db.table.SpeciesTable
 import com.elranix.lib_base.data.ormlite_db.table.SystemDict
 import com.elranix.lib_base.extension.clickWithTrigger
-import com.elranix.lib_base.util.CommonUtils2
-import com.elranix.lib_base.util.DateUtils2
+import com.elranix.lib_base.util.CommonUtils
+import com.elranix.lib_base.util.DateTimeUtils
 import com.elranix.lib_base.util.JsonUtils
 import com.elranix.lib_base.util.CoordinateFormatter as LocationUtils
 import com.elranix.lib_base.widget.DebouncedTextWatcher
@@ -60,11 +60,11 @@ class BirdsSurveyRecordBatchAddFragment :
             val dto = BirdSurveyRecordDTO()
             dto.trackUuid = trackId
             dto.createUser = UserCache.userId
-            dto.createTime = DateUtils2.getNowDateTime()
+            dto.createTime = DateTimeUtils.getNowDateTime()
             dto.recordTime = recordTime?.time
-            dto.updateTime = DateUtils2.getNowDateTime()
+            dto.updateTime = DateTimeUtils.getNowDateTime()
             dto.updateUser = UserCache.userId
-            dto.uuid = if (TextUtils.isEmpty(dto.uuid)) CommonUtils2.generateUuid() else dto.uuid
+            dto.uuid = if (TextUtils.isEmpty(dto.uuid)) CommonUtils.generateUuid() else dto.uuid
             dto.sync = 1
             // The code is built from the domain, the bird survey type, the remark (or "batch" when
             // it is null or empty), today's date and the running index. For example, with
@@ -72,7 +72,7 @@ class BirdsSurveyRecordBatchAddFragment :
             dto.recordCode =
                 "${UserCache.domainCode}-${SurveyTypes.instance.bird}-${
                     (batchState?.remark ?: "").ifEmpty { "batch" }
-                }-${DateUtils2.getTodayCompact()}-${batchState?.displayIndex ?: 1}"
+                }-${DateTimeUtils.getTodayCompact()}-${batchState?.displayIndex ?: 1}"
             // This advances the shared counter so each row in the batch gets the next number. If
             // displayIndex is null, every row gets suffix 1 and nothing is incremented.
             batchState?.displayIndex?.let { batchState?.displayIndex = it + 1 }
@@ -117,8 +117,8 @@ class BirdsSurveyRecordBatchAddFragment :
             gps = Gps(loc.altitude, loc.latitude, loc.longitude)
         }
         gps?.let { binding.tvPlace.text = LocationUtils.formatLocationWithAltitude(it.lat, it.lng, it.alt) }
-        recordTime = DateUtils2.now()
-        binding.tvTime.text = DateUtils2.formatMinute(recordTime)
+        recordTime = DateTimeUtils.now()
+        binding.tvTime.text = DateTimeUtils.formatMinute(recordTime)
 
         batchState?.cacheEntry?.let { entry ->
             binding.etSmallPlaceName.setText(entry.smallSiteName ?: "")
@@ -179,7 +179,7 @@ class BirdsSurveyRecordBatchAddFragment :
                     callBack = { ejDate: EjDateTimePicker.EjDate, ejDate2: EjDateTimePicker.EjDate ->
                         recordTime = ejDate.toDate()
                         applyRecordFields(time = recordTime)
-                        binding.tvTime?.text = DateUtils2.formatMinute(recordTime)
+                        binding.tvTime?.text = DateTimeUtils.formatMinute(recordTime)
                     })
             ).show()
         }

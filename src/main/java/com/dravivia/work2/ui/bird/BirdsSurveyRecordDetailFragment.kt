@@ -26,8 +26,8 @@ import com.elranix.lib_base.data.ormlite_db.table.SystemDict
 import com.elranix.lib_base.event.LiveBusCenter
 import com.elranix.lib_base.event.RefreshDataEvent
 import com.elranix.lib_base.extension.clickWithTrigger
-import com.elranix.lib_base.util.CommonUtils2
-import com.elranix.lib_base.util.DateUtils2
+import com.elranix.lib_base.util.CommonUtils
+import com.elranix.lib_base.util.DateTimeUtils
 import com.elranix.lib_base.util.CoordinateFormatter as LocationUtils
 import com.elranix.lib_base.util.MmkvStore
 import com.elranix.lib_base.util.NavigationIntentUtil
@@ -136,9 +136,9 @@ class BirdsSurveyRecordDetailFragment :
                 record.longitude ?: 0.0,
                 record.altitude
             )
-        val date = DateUtils2.toDate(record.recordTime)
-        val showRecordDay = DateUtils2.formatDay(date)
-        val showRecordTime = DateUtils2.formatTime(date)
+        val date = DateTimeUtils.toDate(record.recordTime)
+        val showRecordDay = DateTimeUtils.formatDay(date)
+        val showRecordTime = DateTimeUtils.formatTime(date)
         val userBuilder = StringBuffer()
         val user = dto.createUser
         if (user != null) {
@@ -167,7 +167,7 @@ class BirdsSurveyRecordDetailFragment :
                     withContext(Dispatchers.IO){
                         val userList = viewModel.model.findNamedUsers(userIds, null)
                         userList?.let {
-                            val userNames = CommonUtils2.joinContactRealNames(it)
+                            val userNames = CommonUtils.joinContactRealNames(it)
                             if (!StringUtils.isEmpty(userNames)) {
                                 userBuilder.append(" | ")
                                 userBuilder.append("同行：")
@@ -356,7 +356,7 @@ class BirdsSurveyRecordDetailFragment :
                                 false
                             )
                             tvTime.text =
-                                DateUtils2.formatMinute(DateUtils2.toDate(vo.recordTime))
+                                DateTimeUtils.formatMinute(DateTimeUtils.toDate(vo.recordTime))
                             tvRef.text = vo.recordCode ?: ""
                             tvSpeciesDes.text = vo.speciesInfo ?: ""
                             tvCount.text = vo.count?.toString() ?: ""
@@ -389,7 +389,7 @@ class BirdsSurveyRecordDetailFragment :
                                     }
                                 }
                             }
-                            tvBirdTrace.text = CommonUtils2.joinDicValues(list)
+                            tvBirdTrace.text = CommonUtils.joinDicValues(list)
 
 
                             // This runs after the joined text is set. When the whole birdTrace

@@ -1,6 +1,6 @@
 package com.dravivia.work2.ui.bird
 
-import com.elranix.lib_base.util.DateUtils2 as DateUtil
+import com.elranix.lib_base.util.DateTimeUtils as DateUtil
 import com.elranix.lib_base.widget.EjDateTimePicker.EjDate
 import com.dravivia.module_work2.databinding.Work2BirdSurveyRecordFillDetailBinding
 

@@ -1,7 +1,7 @@
 package com.dravivia.work2.ui.bird
 
 import com.elranix.lib_base.data.ormlite_db.table.SystemDict
-import com.elranix.lib_base.util.CommonUtils2
+import com.elranix.lib_base.util.CommonUtils
 
 /**
  * 回调处理
@@ -19,7 +19,7 @@ internal class TraceListUpdater(
         fragment.updateGroupVisibility()
 
         // The label is built from selectedTraces after the replacement.
-        fragment.getBinding().tvBirdTrace?.text = CommonUtils2.joinDicValues(fragment.selectedTraces)
+        fragment.getBinding().tvBirdTrace?.text = CommonUtils.joinDicValues(fragment.selectedTraces)
     }
 
 }

@@ -33,10 +33,10 @@ import com.elranix.lib_base.extension.registerPictureLauncher
 import com.elranix.lib_base.extension.clickWithTrigger
 import com.elranix.lib_base.pictureselector.PictureHelper
 import com.elranix.lib_base.sync.SyncUploadManager
-import com.elranix.lib_base.util.DateUtils2
+import com.elranix.lib_base.util.DateTimeUtils
 import com.elranix.lib_base.util.FileUtils2
 import com.elranix.lib_base.util.JsonUtils
-import com.elranix.lib_base.util.CommonUtils2
+import com.elranix.lib_base.util.CommonUtils
 import com.elranix.lib_base.util.CoordinateFormatter as LocationUtils
 import com.elranix.lib_base.widget.EjDateTimePicker
 import com.elranix.lib_base.widget.GridSpaceItemDecoration
@@ -102,16 +102,16 @@ class FungusCollectionAddFragment :
                 LocationUtils.getCurrentLocation()?.let { location ->
                     gps = Gps(location.altitude, location.latitude, location.longitude)
                 }
-                collectionDate = DateUtils2.now()
+                collectionDate = DateTimeUtils.now()
                 tvRef.setText(
                     CodeGroupView.TextValue(
                         detailInfo?.remark ?: "",
-                        DateUtils2.getTodayCompact(),
+                        DateTimeUtils.getTodayCompact(),
                         detailInfo?.quantity?.toString()
                     )
                 )
                 // For a new record the displayed time is the moment the form was filled.
-                tvTime?.text = DateUtils2.formatDateTime(collectionDate)
+                tvTime?.text = DateTimeUtils.formatDateTime(collectionDate)
                 data?.subtype?.let { site ->
                     etSmallPlaceName.setText(site.smallSiteName ?: "")
                     etSampleLineCode.setText(site.sampleLineCode ?: "")
@@ -135,8 +135,8 @@ class FungusCollectionAddFragment :
                 }
             }
             fungusDto?.let { dto ->
-                collectionDate = DateUtils2.toDate(dto.collectionTime)
-                tvTime?.text = DateUtils2.formatDateTime(collectionDate)
+                collectionDate = DateTimeUtils.toDate(dto.collectionTime)
+                tvTime?.text = DateTimeUtils.formatDateTime(collectionDate)
                 val codes = dto.spliceRecordCode()
                 // The stored code is shown only when it splits into exactly three parts. Otherwise
                 // the code built above stays.
@@ -248,7 +248,7 @@ class FungusCollectionAddFragment :
                         requireContext(), EjDateTimePicker.DATE_TIME, "采集时间",
                         callBack = { ejDate, _ ->
                             collectionDate = ejDate.toDate()
-                            binding.tvTime?.text = DateUtils2.formatDateTime(collectionDate)
+                            binding.tvTime?.text = DateTimeUtils.formatDateTime(collectionDate)
                         })
                 ).show()
             }
@@ -443,7 +443,7 @@ class FungusCollectionAddFragment :
                         fungusDto?.uuid ?: "",
                         trackId ?: "",
                         location,
-                        DateUtils2.formatDateTime(fungusDto?.collectionTime)
+                        DateTimeUtils.formatDateTime(fungusDto?.collectionTime)
                     )
                     event.type = SurveyTypes.fungi
                     event.iconRes = R.mipmap.base_map_fungus
@@ -470,7 +470,7 @@ class FungusCollectionAddFragment :
             }
             data?.vo?.let { dto ->
                 gps = Gps(dto.altitude, dto.latitude ?: 0.0, dto.longitude ?: 0.0)
-                collectionDate = DateUtils2.toDate(dto.collectionTime)
+                collectionDate = DateTimeUtils.toDate(dto.collectionTime)
             }
             fillFormData(data)
         }
@@ -514,15 +514,15 @@ class FungusCollectionAddFragment :
             // createTime is set once and kept on later edits, while updateTime changes on every
             // save.
             this.createTime =
-                if (TextUtils.isEmpty(createTime)) DateUtils2.getNowDateTime() else createTime
+                if (TextUtils.isEmpty(createTime)) DateTimeUtils.getNowDateTime() else createTime
             // A new record gets a generated uuid, and an edited one keeps the uuid it was opened
             // with.
             this.uuid = if (TextUtils.isEmpty(this@FungusCollectionAddFragment.uuid)) {
-                CommonUtils2.generateUuid()
+                CommonUtils.generateUuid()
             } else {
                 this@FungusCollectionAddFragment.uuid
             }
-            this.updateTime = DateUtils2.getNowDateTime()
+            this.updateTime = DateTimeUtils.getNowDateTime()
             this.updateUser = UserCache.getUserId()
             this.sync = 1
             // The code joins the domain code, the survey type and the code shown in tvRef with

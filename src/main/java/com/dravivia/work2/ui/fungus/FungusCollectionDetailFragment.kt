@@ -19,10 +19,10 @@ import com.elranix.lib_base.data.ormlite_db.table.SystemDict
 import com.elranix.lib_base.event.LiveBusCenter
 import com.elranix.lib_base.extension.clickWithTrigger
 import com.elranix.lib_base.util.CoordinateFormatter
-import com.elranix.lib_base.util.DateUtils2 as DateUtil
+import com.elranix.lib_base.util.DateTimeUtils as DateUtil
 import com.elranix.lib_base.util.MmkvStore
 import com.elranix.lib_base.util.NavigationIntentUtil
-import com.elranix.lib_base.util.CommonUtils2
+import com.elranix.lib_base.util.CommonUtils
 import com.elranix.lib_base.widget.GridSpaceItemDecoration
 import com.dravivia.base.service.ServiceRegistry
 import com.dravivia.module_work2.R
@@ -99,7 +99,7 @@ class FungusCollectionDetailFragment :
                         withContext(Dispatchers.IO) {
                             val sysUsers = viewModel.model.findNamedUsers(mates, null)
                             sysUsers?.let { users ->
-                                val names = CommonUtils2.joinContactRealNames(users)
+                                val names = CommonUtils.joinContactRealNames(users)
                                 // Companion names are appended only when the joined result passes
                                 // this check, after the "记录：" part.
                                 if (!StringUtils.isEmpty(names)) {

@@ -16,7 +16,7 @@ import com.elranix.lib_base.base.ui.BaseListFragment
 import com.elranix.lib_base.data.bean.CollectionBean
 import com.elranix.lib_base.databinding.BaseSmartRefreshBinding
 import com.elranix.lib_base.event.LiveBusCenter
-import com.elranix.lib_base.util.CommonUtils2
+import com.elranix.lib_base.util.CommonUtils
 import com.dravivia.module_work2.R
 import com.dravivia.work2.adapter.FungusCollectionRecordsAdapter
 import com.dravivia.work2.ui.ManagerConfigPop
@@ -166,7 +166,7 @@ class FungusCollectionListFragment :
                             // A manager change needs a non-empty selection whose ids differ from
                             // the current set; clearing all managers sends no request.
                             val configManager =
-                                !CommonUtils2.isSameIdSet(list, config.userIds)
+                                !CommonUtils.isSameIdSet(list, config.userIds)
                                     && !config.userIds.isNullOrEmpty()
 
                             // A collection change needs a new, non-empty id that differs from the

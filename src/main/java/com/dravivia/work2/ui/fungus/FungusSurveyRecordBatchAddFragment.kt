@@ -21,8 +21,8 @@ import com.elranix.lib_base.data.bean.Gps
 import com.elranix.lib_base.data.ormlite_db.table.SpeciesTable
 import com.elranix.lib_base.data.ormlite_db.table.SystemDict
 import com.elranix.lib_base.extension.clickWithTrigger
-import com.elranix.lib_base.util.CommonUtils2
-import com.elranix.lib_base.util.DateUtils2
+import com.elranix.lib_base.util.CommonUtils
+import com.elranix.lib_base.util.DateTimeUtils
 import com.elranix.lib_base.util.JsonUtils
 import com.elranix.lib_base.util.CoordinateFormatter as LocationUtils
 import com.elranix.lib_base.widget.DebouncedTextWatcher
@@ -88,7 +88,7 @@ class FungusSurveyRecordBatchAddFragment : BaseFragment<Work2FungusCollectionBat
                     callBack = { ejDate, ejDate2 ->
                         selectedDate = ejDate.toDate()
                         applyToRecords(gps = null, datetimeCollect = selectedDate)
-                        view.tvTime?.text = (DateUtils2.formatMinute(selectedDate))
+                        view.tvTime?.text = (DateTimeUtils.formatMinute(selectedDate))
                     },
                 )
             ).show()
@@ -266,8 +266,8 @@ class FungusSurveyRecordBatchAddFragment : BaseFragment<Work2FungusCollectionBat
         }
 
         // Each detail emission resets the collection time to now.
-        selectedDate = DateUtils2.now();
-        view.tvTime?.text = (DateUtils2.formatMinute(selectedDate));
+        selectedDate = DateTimeUtils.now();
+        view.tvTime?.text = (DateTimeUtils.formatMinute(selectedDate));
 
         sampleTemplate?.let { template ->
             template.subtype?.let {
@@ -326,19 +326,19 @@ class FungusSurveyRecordBatchAddFragment : BaseFragment<Work2FungusCollectionBat
             FungusCollectionDTO().apply {
                 trackUuid = trackId
                 createUser = UserCache.getUserId()
-                createTime = DateUtils2.getNowDateTime()
+                createTime = DateTimeUtils.getNowDateTime()
                 collectionTime = selectedDate?.time;
-                updateTime = DateUtils2.getNowDateTime()
+                updateTime = DateTimeUtils.getNowDateTime()
                 updateUser = UserCache.getUserId()
                 // Keeps an existing uuid and generates one only when it is empty.
-                uuid = if (TextUtils.isEmpty(this.uuid)) CommonUtils2.generateUuid() else this.uuid
+                uuid = if (TextUtils.isEmpty(this.uuid)) CommonUtils.generateUuid() else this.uuid
                 sync = 1
                 //编号=领域-记录类型-标识-日期-序号
                 var label = sampleTemplate?.remark ?: ""
                 if (label.isEmpty()) label = "batch"
                 var seed = sampleTemplate?.quantity ?: 1
                 collectionCode = "${UserCache.getDomainCode()}-${SurveyTypes.instance.fungi}-" +
-                        "${label}-${DateUtils2.getTodayCompact()}-${seed}"
+                        "${label}-${DateTimeUtils.getTodayCompact()}-${seed}"
                 // Stores the next sequence number back on the template so the following record in
                 // this batch continues from it. For example, with quantity 3 and two new species,
                 // the codes end in -3 and -4, and quantity is left at 5.

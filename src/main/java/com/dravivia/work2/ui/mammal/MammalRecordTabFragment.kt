@@ -17,7 +17,7 @@ import com.elranix.lib_base.base.ext.setFragmentTitleRes
 import com.elranix.lib_base.base.ui.BaseFragment
 import com.elranix.lib_base.data.bean.CollectionBean
 import com.elranix.lib_base.databinding.BaseVpTabLayoutBinding
-import com.elranix.lib_base.util.CommonUtils2
+import com.elranix.lib_base.util.CommonUtils
 import com.dravivia.module_work2.R
 import com.dravivia.work2.ui.ManagerConfigPop
 import com.dravivia.work2.viewmodel.MammalSurveyViewModel
@@ -138,7 +138,7 @@ class MammalRecordTabFragment :
                             popup = pop
                             //管理者是否变化，管理者不相同，且新的管理者不为空
                             val managersChanged =
-                                (!CommonUtils2.isSameIdSet(managerIds, config.userIds)) && (config.userIds != null && config.userIds!!.isNotEmpty())
+                                (!CommonUtils.isSameIdSet(managerIds, config.userIds)) && (config.userIds != null && config.userIds!!.isNotEmpty())
                             //新的采集物不为空，且与当前采集物的id不相同则代表更改了
                             val collectionChange =
                                 (bean?.id != config.collectionBean?.id) && (config.collectionBean != null && !TextUtils.isEmpty(

@@ -34,8 +34,8 @@ import com.elranix.lib_base.data.bean.MediaBean
 import com.elranix.lib_base.data.ormlite_db.table.SystemDict
 import com.elranix.lib_base.event.FormRecordEvent
 import com.elranix.lib_base.event.LiveBusCenter
-import com.elranix.lib_base.util.DateUtils2
-import com.elranix.lib_base.util.CommonUtils2
+import com.elranix.lib_base.util.DateTimeUtils
+import com.elranix.lib_base.util.CommonUtils
 import com.elranix.lib_base.util.FileUtils2
 import com.elranix.lib_base.util.JsonUtils
 import com.elranix.lib_base.util.CoordinateFormatter as LocationUtils
@@ -409,7 +409,7 @@ class MammalSurveyRecordAddFragment :
                         recordDto?.uuid ?: "",
                         trackId ?: "",
                         gps,
-                        DateUtils2.formatDateTime(recordDto?.recordTime)
+                        DateTimeUtils.formatDateTime(recordDto?.recordTime)
                     )
                     entity.type = SurveyTypes.mammal
                     entity.iconRes = R.mipmap.base_map_mammal
@@ -447,7 +447,7 @@ class MammalSurveyRecordAddFragment :
                         record.longitude ?: 0.0
                     )
 
-                    recordDate = DateUtils2.toDate(record.recordTime)
+                    recordDate = DateTimeUtils.toDate(record.recordTime)
                 }
             fillForm(result)
         })
@@ -520,16 +520,16 @@ class MammalSurveyRecordAddFragment :
                 )
             }
 
-            recordDate = DateUtils2.now()
+            recordDate = DateTimeUtils.now()
 
             binding.tvRef.setText(
                 CodeGroupView.TextValue(
                     detailState?.text ?: "",
-                    DateUtils2.getTodayCompact(),
+                    DateTimeUtils.getTodayCompact(),
                     detailState?.revision?.toString()
                 )
             )
-            binding.tvTime?.setText(DateUtils2.formatMinute(recordDate))
+            binding.tvTime?.setText(DateTimeUtils.formatMinute(recordDate))
 
 
             // Prefill the place fields from the previous record
@@ -559,7 +559,7 @@ class MammalSurveyRecordAddFragment :
                 }
             }
         }
-        binding.tvMammalTrace?.setText(CommonUtils2.joinDicValues(selectedTraces))
+        binding.tvMammalTrace?.setText(CommonUtils.joinDicValues(selectedTraces))
 
 
         abundanceOptions.forEach { option ->
@@ -581,8 +581,8 @@ class MammalSurveyRecordAddFragment :
         // This block runs for edits and for batch mode, where recordDto is already set. Values
         // from the DTO take precedence over the defaults set above.
         recordDto?.let { recordValue ->
-            recordDate = DateUtils2.toDate(recordValue.recordTime)
-            binding.tvTime?.setText(DateUtils2.formatMinute(recordDate))
+            recordDate = DateTimeUtils.toDate(recordValue.recordTime)
+            binding.tvTime?.setText(DateTimeUtils.formatMinute(recordDate))
 
             val split = recordValue.spliceRecordCode()
             // The stored record code is used for tvRef only when it splits into exactly three
@@ -837,14 +837,14 @@ class MammalSurveyRecordAddFragment :
             // updateTime and updateUser change on every save.
             if (TextUtils.isEmpty(record.createTime)) {
                 record.createTime =
-                    DateUtils2.getNowDateTime()
+                    DateTimeUtils.getNowDateTime()
             }
             // When uuid is empty, every call assigns a fresh uuid, so a new record gets a
             // different id each time the form is collected.
             record.uuid =
-                if (TextUtils.isEmpty(uuid)) CommonUtils2.generateUuid() else uuid
+                if (TextUtils.isEmpty(uuid)) CommonUtils.generateUuid() else uuid
             record.updateTime =
-                DateUtils2.getNowDateTime()
+                DateTimeUtils.getNowDateTime()
             record.updateUser = UserCache.getUserId()
             record.sync = 1
             // The code has three dash-separated parts: the domain code, the mammal survey type,
@@ -881,7 +881,7 @@ class MammalSurveyRecordAddFragment :
             // earlier trace keys.
             if (selectedTraces.isNotEmpty()) {
                 record.mammalTrace =
-                    CommonUtils2.joinDicKeys(selectedTraces, ",")
+                    CommonUtils.joinDicKeys(selectedTraces, ",")
             }
             // Abundance becomes null when no trace is selected or when none of the selected traces
             // shows the abundance group. Otherwise the picked item wins, and the value already
@@ -971,7 +971,7 @@ class MammalSurveyRecordAddFragment :
         ) : (EjDateTimePicker.EjDate, EjDateTimePicker.EjDate) -> Unit {
             override fun invoke(start: EjDateTimePicker.EjDate, end: EjDateTimePicker.EjDate) {
                 fragment.recordDate = start.toDate()
-                binding.tvTime.setText(DateUtils2.formatMinute(fragment.recordDate))
+                binding.tvTime.setText(DateTimeUtils.formatMinute(fragment.recordDate))
             }
         }
 
@@ -985,7 +985,7 @@ class MammalSurveyRecordAddFragment :
                 fragment.selectedTraces.clear()
                 fragment.selectedTraces.addAll(list)
                 fragment.binding.tvMammalTrace
-                    .setText(CommonUtils2.joinDicValues(fragment.selectedTraces))
+                    .setText(CommonUtils.joinDicValues(fragment.selectedTraces))
                 fragment.refreshVisibility()
             }
         }

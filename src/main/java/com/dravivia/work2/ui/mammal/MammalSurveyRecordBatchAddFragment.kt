@@ -22,8 +22,8 @@ import com.elranix.lib_base.data.bean.Gps
 import com.elranix.lib_base.data.ormlite_db.table.SpeciesTable
 import com.elranix.lib_base.data.ormlite_db.table.SystemDict
 import com.elranix.lib_base.extension.clickWithTrigger
-import com.elranix.lib_base.util.DateUtils2
-import com.elranix.lib_base.util.CommonUtils2
+import com.elranix.lib_base.util.DateTimeUtils
+import com.elranix.lib_base.util.CommonUtils
 import com.elranix.lib_base.util.JsonUtils
 import com.elranix.lib_base.util.CoordinateFormatter as LocationUtils
 import com.elranix.lib_base.widget.DebouncedTextWatcher
@@ -68,7 +68,7 @@ class MammalSurveyRecordBatchAddFragment : BaseFragment<Work2MammalSurveyRecordB
                     recordDate = date.toDate()?.also { v ->
                         applyBatchValues(recordDate = v)
                     }
-                    binding.tvTime?.text = DateUtils2.formatMinute(recordDate)
+                    binding.tvTime?.text = DateTimeUtils.formatMinute(recordDate)
                 })).show()
         }
         binding.etSmallPlaceName.addTextChangedListener(object : DebouncedTextWatcher() {
@@ -289,11 +289,11 @@ class MammalSurveyRecordBatchAddFragment : BaseFragment<Work2MammalSurveyRecordB
             MammalSurveyRecordDTO().apply {
                 trackUuid = trackId
                 createUser=UserCache.getUserId()
-                createTime= DateUtils2.getNowDateTime()
+                createTime= DateTimeUtils.getNowDateTime()
                 recordTime = recordDate?.time
-                updateTime = DateUtils2.getNowDateTime()
+                updateTime = DateTimeUtils.getNowDateTime()
                 updateUser=UserCache.getUserId()
-                uuid = if(TextUtils.isEmpty(uuid)) CommonUtils2.generateUuid() else uuid
+                uuid = if(TextUtils.isEmpty(uuid)) CommonUtils.generateUuid() else uuid
                 sync=1
                 val current=track?.text?:""
                 var currentText =current
@@ -303,7 +303,7 @@ class MammalSurveyRecordBatchAddFragment : BaseFragment<Work2MammalSurveyRecordB
                 val num=track?.revision?:1
                 // The code is domain-type-text-today-revision. A blank track text is replaced by
                 // "batch".
-                recordCode="${UserCache.getDomainCode()}-${SurveyTypes.mammal}-$currentText-${DateUtils2.getTodayCompact()}-${num}"
+                recordCode="${UserCache.getDomainCode()}-${SurveyTypes.mammal}-$currentText-${DateTimeUtils.getTodayCompact()}-${num}"
                 track?.let {
                     // Each new row bumps the track's revision, so rows in one batch get increasing
                     // suffixes. For example, revision 3 gives the first row suffix 3 and the next
@@ -360,8 +360,8 @@ class MammalSurveyRecordBatchAddFragment : BaseFragment<Work2MammalSurveyRecordB
         currentGps?.let {
             binding.tvPlace?.text = LocationUtils.formatLocationWithAltitude(it.lat, it.lng, it.alt)
         }
-        recordDate=DateUtils2.now()
-        binding.tvTime.text = DateUtils2.formatMinute(recordDate)
+        recordDate=DateTimeUtils.now()
+        binding.tvTime.text = DateTimeUtils.formatMinute(recordDate)
         // 从轨迹的默认记录中带出小地名和样线编号
         track?.mammalRecord?.let { record ->
             binding.etSmallPlaceName.setText(record.smallSiteName ?: "")

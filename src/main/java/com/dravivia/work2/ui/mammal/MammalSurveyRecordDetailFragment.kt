@@ -26,8 +26,8 @@ import com.elranix.lib_base.data.bean.RecordWaterTextConfig
 import com.elranix.lib_base.data.ormlite_db.table.SystemDict
 import com.elranix.lib_base.event.LiveBusCenter
 import com.elranix.lib_base.extension.clickWithTrigger
-import com.elranix.lib_base.util.CommonUtils2
-import com.elranix.lib_base.util.DateUtils2
+import com.elranix.lib_base.util.CommonUtils
+import com.elranix.lib_base.util.DateTimeUtils
 import com.elranix.lib_base.util.CoordinateFormatter as LocationUtils
 import com.elranix.lib_base.util.MmkvStore
 import com.elranix.lib_base.util.NavigationIntentUtil
@@ -80,9 +80,9 @@ class MammalSurveyRecordDetailFragment : BaseFragment<Work2MammalSurveyRecordDet
                     it.longitude ?: 0.0,
                     it.altitude
                 )
-            val date = DateUtils2.toDate(it.recordTime)
-            val day = DateUtils2.formatDay(date)
-            val time = DateUtils2.formatTime(date)
+            val date = DateTimeUtils.toDate(it.recordTime)
+            val day = DateTimeUtils.formatDay(date)
+            val time = DateTimeUtils.formatTime(date)
             val userName = StringBuffer()
             v.createUser?.let {
                 userName.append("记录：").append(it.realName ?: it.name ?: "")
@@ -109,7 +109,7 @@ class MammalSurveyRecordDetailFragment : BaseFragment<Work2MammalSurveyRecordDet
                     if (peerIds.isNotEmpty()) {
                         withContext(Dispatchers.IO) {
                             viewModel.model.findNamedUsers(peerIds, null)?.let { contacts ->
-                                CommonUtils2.joinContactRealNames(contacts).takeIf { !StringUtils.isEmpty(it) }
+                                CommonUtils.joinContactRealNames(contacts).takeIf { !StringUtils.isEmpty(it) }
                                     ?.let { peers ->
                                         userName.append(" | 同行：").append(peers)
                                     }
@@ -356,7 +356,7 @@ class MammalSurveyRecordDetailFragment : BaseFragment<Work2MammalSurveyRecordDet
                     data.altitude,
                     false
                 )
-                binding.tvTime?.text = DateUtils2.formatMinute(DateUtils2.toDate(data.recordTime))
+                binding.tvTime?.text = DateTimeUtils.formatMinute(DateTimeUtils.toDate(data.recordTime))
                 binding.tvRef?.text = data.recordCode ?: ""
                 binding.tvSpeciesDes.text = data.speciesInfo ?: ""
                 binding.tvCount.text = data.count?.toString() ?: ""
@@ -388,7 +388,7 @@ class MammalSurveyRecordDetailFragment : BaseFragment<Work2MammalSurveyRecordDet
                         }
                     }
                 }
-                binding.tvMammalTrace?.text = CommonUtils2.joinDicValues(countTrace)
+                binding.tvMammalTrace?.text = CommonUtils.joinDicValues(countTrace)
 
                 //痕迹丰度
                 traceAbundanceDics.forEach { ele ->

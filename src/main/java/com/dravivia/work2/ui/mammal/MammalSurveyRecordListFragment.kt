@@ -14,7 +14,7 @@ import com.elranix.lib_base.base.ui.BaseListFragment
 import com.elranix.lib_base.data.bean.CollectionBean
 import com.elranix.lib_base.databinding.BaseSmartRefreshBinding
 import com.elranix.lib_base.event.LiveBusCenter
-import com.elranix.lib_base.util.CommonUtils2
+import com.elranix.lib_base.util.CommonUtils
 import com.dravivia.module_work2.R
 import com.dravivia.work2.adapter.MammalSurveyRecordAdapter
 import com.dravivia.work2.ui.ManagerConfigPop
@@ -167,7 +167,7 @@ class MammalSurveyRecordListFragment :
                             // A manager change needs a non-empty new selection whose ids differ as
                             // a set. Clearing every manager counts as no change.
                             val isManagerChanged =
-                                if (!CommonUtils2.isSameIdSet(
+                                if (!CommonUtils.isSameIdSet(
                                         managerIds, config.userIds
                                     ) && config.userIds != null && config.userIds!!.isNotEmpty()
                                 ) true else false

@@ -35,8 +35,8 @@ import com.elranix.lib_base.extension.clickWithTrigger
 import com.elranix.lib_base.extension.registerPictureLauncher
 import com.elranix.lib_base.pictureselector.PictureHelper
 import com.elranix.lib_base.sync.SyncUploadManager
-import com.elranix.lib_base.util.CommonUtils2
-import com.elranix.lib_base.util.DateUtils2
+import com.elranix.lib_base.util.CommonUtils
+import com.elranix.lib_base.util.DateTimeUtils
 import com.elranix.lib_base.util.FileUtils2
 import com.elranix.lib_base.util.JsonUtils
 import com.elranix.lib_base.util.CoordinateFormatter as LocationUtils
@@ -192,7 +192,7 @@ class PlantCollectionAddFragment :
                         "采集时间",
                         callBack = { ejDate, ejDate2 ->
                             collectionTime = ejDate.toDate()
-                            binding.tvTime?.text = DateUtils2.formatDateTime(collectionTime)
+                            binding.tvTime?.text = DateTimeUtils.formatDateTime(collectionTime)
                         })
                 )
                 .show()
@@ -462,11 +462,11 @@ class PlantCollectionAddFragment :
             LocationUtils.getCurrentLocation()?.also {
                 gps = Gps(it.altitude, it.latitude, it.longitude)
             }
-            collectionTime = DateUtils2.now()
+            collectionTime = DateTimeUtils.now()
             binding.tvRef.setText(
                 CodeGroupView.TextValue(
                     adapterData?.text.orEmpty(),
-                    DateUtils2.getTodayCompact(),
+                    DateTimeUtils.getTodayCompact(),
                     adapterData?.revision?.toString()
                 )
             )
@@ -500,7 +500,7 @@ class PlantCollectionAddFragment :
             }
             binding.etLivingEnvironment.getText()
             //采集时间
-            binding.tvTime?.text = DateUtils2.formatDateTime(collectionTime)
+            binding.tvTime?.text = DateTimeUtils.formatDateTime(collectionTime)
         }
         gps?.also {
             binding.tvPlace?.text = LocationUtils.formatLocationWithAltitude(it.lat, it.lng, it.alt)
@@ -526,8 +526,8 @@ class PlantCollectionAddFragment :
             }
         }
         plantCollection?.also { item ->
-            collectionTime = DateUtils2.toDate(item.collectionTime)
-            binding.tvTime?.text = DateUtils2.formatDateTime(collectionTime)
+            collectionTime = DateTimeUtils.toDate(item.collectionTime)
+            binding.tvTime?.text = DateTimeUtils.formatDateTime(collectionTime)
             val refCodeParts = item.spliceRecordCode()
             // The reference code is replaced only when spliceRecordCode yields exactly three
             // parts. Otherwise the default code set above remains.
@@ -574,7 +574,7 @@ class PlantCollectionAddFragment :
                         recordUuid = plantCollection?.uuid ?: "",
                         trackId = trackId.orEmpty(),
                         gps = it,
-                        recordTime = DateUtils2.formatDateTime(plantCollection?.collectionTime)
+                        recordTime = DateTimeUtils.formatDateTime(plantCollection?.collectionTime)
                     )
                     event.type = SurveyTypes.plant
                     event.iconRes = R.mipmap.base_map_plant
@@ -601,7 +601,7 @@ class PlantCollectionAddFragment :
             }
             it?.vo?.also {
                 gps = Gps(it.altitude, it.latitude ?: 0.0, it.longitude ?: 0.0)
-                collectionTime = DateUtils2.toDate(it.collectionTime)
+                collectionTime = DateTimeUtils.toDate(it.collectionTime)
             }
 
             bindPlantCollection(adapterData)
@@ -653,15 +653,15 @@ class PlantCollectionAddFragment :
 
             it.collectionTime = collectionTime?.time
             if (TextUtils.isEmpty(it.createTime)) {
-                it.createTime = DateUtils2.getNowDateTime()
+                it.createTime = DateTimeUtils.getNowDateTime()
             }
             //没有 UUID 时生成新的
             it.uuid = if (TextUtils.isEmpty(uuid)) {
-                CommonUtils2.generateUuid()
+                CommonUtils.generateUuid()
             } else {
                 uuid
             }
-            it.updateTime = DateUtils2.getNowDateTime()
+            it.updateTime = DateTimeUtils.getNowDateTime()
             it.updateUser = UserCache.userId
             it.sync = 1
             // domainCode D1 and reference code R-01 give "D1-<plant collection type>-R-01".

@@ -18,8 +18,8 @@ import com.elranix.lib_base.data.bean.RecordWaterTextConfig
 import com.elranix.lib_base.data.ormlite_db.table.SystemDict
 import com.elranix.lib_base.event.LiveBusCenter
 import com.elranix.lib_base.extension.clickWithTrigger
-import com.elranix.lib_base.util.DateUtils2
-import com.elranix.lib_base.util.CommonUtils2
+import com.elranix.lib_base.util.DateTimeUtils
+import com.elranix.lib_base.util.CommonUtils
 import com.elranix.lib_base.util.CoordinateFormatter as LocationUtils
 import com.elranix.lib_base.util.MmkvStore
 import com.elranix.lib_base.util.NavigationIntentUtil
@@ -64,9 +64,9 @@ class PlantCollectionDetailFragment :
                     it.latitude ?: 0.0,
                     it.longitude ?: 0.0,
                     it.altitude)
-            val date = DateUtils2.toDate(it.collectionTime)
-            val dateText = DateUtils2.formatDay(date)
-            val timeText = DateUtils2.formatTime(date)
+            val date = DateTimeUtils.toDate(it.collectionTime)
+            val dateText = DateTimeUtils.formatDay(date)
+            val timeText = DateTimeUtils.formatTime(date)
             val userSB = StringBuffer()
             data.createUser?.let { user -> userSB.append("记录：").append(user.realName ?: user.name ?: "") }
             lifecycleScope.launch {
@@ -87,7 +87,7 @@ class PlantCollectionDetailFragment :
                     if (peersId.isNotEmpty()) {
                         withContext(Dispatchers.IO) {
                             viewModel.model.findNamedUsers(peersId, null)?.let {
-                                val peerNames = CommonUtils2.joinContactRealNames(it)
+                                val peerNames = CommonUtils.joinContactRealNames(it)
                                 // The peers part is appended only when at least one name was
                                 // resolved.
                                 if (!StringUtils.isEmpty(peerNames)) {
@@ -247,8 +247,8 @@ class PlantCollectionDetailFragment :
                                 collection.latitude ?: 0.0,
                                 collection.longitude ?: 0.0,
                                 collection.altitude, false)
-                        tvTime?.text = DateUtils2.formatMinute(
-                                DateUtils2.toDate(collection.collectionTime))
+                        tvTime?.text = DateTimeUtils.formatMinute(
+                                DateTimeUtils.toDate(collection.collectionTime))
                         tvRef?.text = collection.collectionCode ?: ""
                         tvSpeciesDes.text = collection.speciesInfo ?: ""
                         tvLivingEnvironment.text = collection.livingEnvironment ?: ""

@@ -16,8 +16,8 @@ import com.elranix.lib_base.data.bean.Gps
 import com.elranix.lib_base.data.ormlite_db.table.SpeciesTable
 import com.elranix.lib_base.data.ormlite_db.table.SystemDict
 import com.elranix.lib_base.extension.clickWithTrigger
-import com.elranix.lib_base.util.CommonUtils2
-import com.elranix.lib_base.util.DateUtils2 as DateUtils
+import com.elranix.lib_base.util.CommonUtils
+import com.elranix.lib_base.util.DateTimeUtils as DateUtils
 import com.elranix.lib_base.util.JsonUtils
 import com.elranix.lib_base.util.CoordinateFormatter as LocationUtils
 import com.elranix.lib_base.widget.DebouncedTextWatcher
@@ -100,7 +100,7 @@ class PlantSurveyRecordBatchAddFragment : BaseFragment<Work2PlantCollectionBatch
 
                 // Keeps any uuid already on the object and generates one only when it is empty.
                 uuid = if (TextUtils.isEmpty(uuid)) {
-                    CommonUtils2.generateUuid()
+                    CommonUtils.generateUuid()
                 } else {
                     uuid
                 }

@@ -19,7 +19,7 @@ import com.elranix.lib_base.base.ui.BaseListFragment
 import com.elranix.lib_base.data.bean.CollectionBean
 import com.elranix.lib_base.databinding.BaseSmartRefreshBinding
 import com.elranix.lib_base.event.LiveBusCenter
-import com.elranix.lib_base.util.CommonUtils2
+import com.elranix.lib_base.util.CommonUtils
 import com.dravivia.module_work2.R
 import com.dravivia.work2.adapter.PlantCollectionRecordAdapter
 import com.dravivia.work2.ui.ManagerConfigPop
@@ -182,7 +182,7 @@ class PlantsCollectionListFragment : BaseListFragment<BaseSmartRefreshBinding, P
 
                         // An empty selection counts as no change, so it never sends an empty
                         // manager list.
-                        val selectUsers = !CommonUtils2.isSameIdSet(
+                        val selectUsers = !CommonUtils.isSameIdSet(
                             managerIds,
                             config.userIds
                         )&& (!config.userIds.isNullOrEmpty())

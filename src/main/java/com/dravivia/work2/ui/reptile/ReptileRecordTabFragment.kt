@@ -17,7 +17,7 @@ import com.elranix.lib_base.base.ext.setFragmentTitleRes
 import com.elranix.lib_base.base.ui.BaseFragment
 import com.elranix.lib_base.data.bean.CollectionBean
 import com.elranix.lib_base.databinding.BaseVpTabLayoutBinding
-import com.elranix.lib_base.util.CommonUtils2
+import com.elranix.lib_base.util.CommonUtils
 import com.dravivia.module_work2.R
 import com.dravivia.work2.ui.ManagerConfigPop
 import com.dravivia.work2.viewmodel.ReptileSurveyViewModel
@@ -141,7 +141,7 @@ class ReptileRecordTabFragment : BaseFragment<BaseVpTabLayoutBinding, ReptileSur
                 this.managerConfigPop = popup
                 // True when a non-empty user set is picked that differs from the current
                 // one.
-                val userIdsChanged = !CommonUtils2.isSameIdSet(userIds, config.userIds)
+                val userIdsChanged = !CommonUtils.isSameIdSet(userIds, config.userIds)
                         && config.userIds != null && config.userIds!!.isNotEmpty()
                 // True when a collection with a non-empty id is picked that differs from the
                 // current one.

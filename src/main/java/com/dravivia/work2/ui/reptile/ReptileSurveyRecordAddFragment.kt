@@ -32,8 +32,8 @@ import com.elranix.lib_base.extension.click
 import com.elranix.lib_base.extension.registerPictureLauncher
 import com.elranix.lib_base.pictureselector.PictureHelper
 import com.elranix.lib_base.sync.SyncUploadManager
-import com.elranix.lib_base.util.CommonUtils2
-import com.elranix.lib_base.util.DateUtils2
+import com.elranix.lib_base.util.CommonUtils
+import com.elranix.lib_base.util.DateTimeUtils
 import com.elranix.lib_base.util.FileUtils2
 import com.elranix.lib_base.util.JsonUtils
 import com.elranix.lib_base.util.CoordinateFormatter as LocationUtils
@@ -202,7 +202,7 @@ class ReptileSurveyRecordAddFragment : BaseFragment<Work2ReptileSurveyRecordFill
             XPopup.Builder(context).hasShadowBg(true).dismissOnTouchOutside( false)
                 .asCustom(EjDateTimePicker(requireContext(), EjDateTimePicker.DATE_TIME, getString(R.string.work2_fishing_survey_detail_record_time), callBack = { ejDate, value ->
                     recordDate = ejDate.toDate()
-                    binding.tvTime.text = DateUtils2.formatMinute(recordDate)
+                    binding.tvTime.text = DateTimeUtils.formatMinute(recordDate)
                 })
                 ).show()
         }
@@ -300,7 +300,7 @@ class ReptileSurveyRecordAddFragment : BaseFragment<Work2ReptileSurveyRecordFill
             // the uuid generated in collectFormData.
             if (TextUtils.isEmpty(uuid)){
                 gps?.let { gps ->
-                    val event = FormRecordEvent(record?.uuid ?: "",trackId ?: "", gps, DateUtils2.formatDateTime(record?.recordTime))
+                    val event = FormRecordEvent(record?.uuid ?: "",trackId ?: "", gps, DateTimeUtils.formatDateTime(record?.recordTime))
                     event.type = SurveyTypes.reptile
                     event.iconRes = R.mipmap.base_map_reptile
                     LiveBusCenter.postFormRecordEvent(event)
@@ -330,7 +330,7 @@ class ReptileSurveyRecordAddFragment : BaseFragment<Work2ReptileSurveyRecordFill
             // from its recordTime.
             it?.vo?.let { vo ->
                 gps = Gps(vo.altitude, vo.latitude ?: 0.0, vo.longitude ?: 0.0)
-                recordDate = DateUtils2.toDate(vo.recordTime)
+                recordDate = DateTimeUtils.toDate(vo.recordTime)
             }
 
             populateForm(it)
@@ -370,11 +370,11 @@ class ReptileSurveyRecordAddFragment : BaseFragment<Work2ReptileSurveyRecordFill
             LocationUtils.getCurrentLocation()?.let { location ->
                 gps = Gps(location.altitude, location.latitude, location.longitude)
             }
-            recordDate = DateUtils2.now()
+            recordDate = DateTimeUtils.now()
             // A new form's code starts from the detail's remark, today's compact date and
             // pageIndex. A non-null record later replaces it if its code splits into three parts.
-            binding.tvRef.setText(CodeGroupView.TextValue(prefix = detailData?.remark ?: "", date = DateUtils2.getTodayCompact(), num = detailData?.pageIndex?.toString(), ))
-            binding.tvTime.text = DateUtils2.formatMinute(recordDate)
+            binding.tvRef.setText(CodeGroupView.TextValue(prefix = detailData?.remark ?: "", date = DateTimeUtils.getTodayCompact(), num = detailData?.pageIndex?.toString(), ))
+            binding.tvTime.text = DateTimeUtils.formatMinute(recordDate)
 
             // 用户上次设置的小样地名称
             it?.localSurvey?.let {
@@ -392,8 +392,8 @@ class ReptileSurveyRecordAddFragment : BaseFragment<Work2ReptileSurveyRecordFill
             }
         }
         record?.let { record ->
-            recordDate = DateUtils2.toDate(record.recordTime)
-            binding.tvTime.text = DateUtils2.formatMinute(recordDate)
+            recordDate = DateTimeUtils.toDate(record.recordTime)
+            binding.tvTime.text = DateTimeUtils.formatMinute(recordDate)
             val speciesInfo = record.spliceRecordCode()
             /**
              * Only a three-part code is shown. Any other split leaves the code already on the
@@ -483,13 +483,13 @@ class ReptileSurveyRecordAddFragment : BaseFragment<Work2ReptileSurveyRecordFill
              * createTime is filled only once, while updateTime and updateUser change on every
              * collection.
              */
-            if(TextUtils.isEmpty(it.createTime)) it.createTime = DateUtils2.getNowDateTime()
+            if(TextUtils.isEmpty(it.createTime)) it.createTime = DateTimeUtils.getNowDateTime()
             /**
              * While the fragment's uuid is empty, every call assigns a fresh uuid. A new record's
              * identity is therefore the one from the call that finally submits.
              */
-            it.uuid = if(TextUtils.isEmpty(uuid)) CommonUtils2.generateUuid() else uuid
-            it.updateTime = DateUtils2.getNowDateTime()
+            it.uuid = if(TextUtils.isEmpty(uuid)) CommonUtils.generateUuid() else uuid
+            it.updateTime = DateTimeUtils.getNowDateTime()
             it.updateUser = UserCache.userId
             it.sync = 1
             // 拼接记录编号

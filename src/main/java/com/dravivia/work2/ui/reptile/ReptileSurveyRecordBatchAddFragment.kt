@@ -16,8 +16,8 @@ import com.elranix.lib_base.data.bean.Gps
 import com.elranix.lib_base.data.ormlite_db.table.SpeciesTable
 import com.elranix.lib_base.data.ormlite_db.table.SystemDict
 import com.elranix.lib_base.extension.clickWithTrigger
-import com.elranix.lib_base.util.CommonUtils2
-import com.elranix.lib_base.util.DateUtils2
+import com.elranix.lib_base.util.CommonUtils
+import com.elranix.lib_base.util.DateTimeUtils
 import com.elranix.lib_base.util.JsonUtils
 import com.elranix.lib_base.util.CoordinateFormatter as LocationUtils
 import com.elranix.lib_base.widget.DebouncedTextWatcher
@@ -67,14 +67,14 @@ class ReptileSurveyRecordBatchAddFragment : BaseFragment<Work2ReptileSurveyRecor
             val dto = ReptileSurveyRecordDTO().apply {
                 this.trackUuid = trackId
                 this.createUser = UserCache.userId
-                this.createTime = DateUtils2.getNowDateTime()
+                this.createTime = DateTimeUtils.getNowDateTime()
                 this.recordTime = this@ReptileSurveyRecordBatchAddFragment.recordTime?.time
-                this.updateTime = DateUtils2.getNowDateTime()
+                this.updateTime = DateTimeUtils.getNowDateTime()
                 this.updateUser = UserCache.userId
                 // An existing uuid is kept, and only an empty one is replaced with a generated
                 // one.
                 this.uuid = if (TextUtils.isEmpty(this.uuid)) {
-                    CommonUtils2.generateUuid()
+                    CommonUtils.generateUuid()
                 } else {
                     this.uuid
                 }
@@ -89,7 +89,7 @@ class ReptileSurveyRecordBatchAddFragment : BaseFragment<Work2ReptileSurveyRecor
                 // ends in -1.
                 var pageIndex = track?.pageIndex ?: 1
                 this.recordCode = "${UserCache.domainCode}-${SurveyTypes.instance.reptile}-${remark}-" +
-                        "${DateUtils2.getTodayCompact()}-${pageIndex++}"
+                        "${DateTimeUtils.getTodayCompact()}-${pageIndex++}"
                 track?.let {
                     it.pageIndex = pageIndex
                 }
@@ -120,8 +120,8 @@ class ReptileSurveyRecordBatchAddFragment : BaseFragment<Work2ReptileSurveyRecor
         location?.let {
             binding.tvPlace.text = LocationUtils.formatLocationWithAltitude(it.lat, it.lng, it.alt)
         }
-        recordTime = DateUtils2.now()
-        binding.tvTime.text = DateUtils2.formatMinute(recordTime)
+        recordTime = DateTimeUtils.now()
+        binding.tvTime.text = DateTimeUtils.formatMinute(recordTime)
 
         track?.let { info ->
             info.localSurvey?.let { locals ->
@@ -175,7 +175,7 @@ class ReptileSurveyRecordBatchAddFragment : BaseFragment<Work2ReptileSurveyRecor
                 callBack = { start, _ ->
                     recordTime = start.toDate()
                     updateRecords(null, recordTime, null, null)
-                    binding.tvTime.text = DateUtils2.formatMinute(recordTime)
+                    binding.tvTime.text = DateTimeUtils.formatMinute(recordTime)
                 }).run {
                 XPopup.Builder(context).dismissOnBackPressed(true).dismissOnTouchOutside(false).asCustom(this).show()
             }

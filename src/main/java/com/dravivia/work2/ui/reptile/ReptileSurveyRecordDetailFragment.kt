@@ -23,9 +23,9 @@ import com.elranix.lib_base.data.bean.RecordWaterTextConfig
 import com.elranix.lib_base.data.ormlite_db.table.SystemDict
 import com.elranix.lib_base.event.LiveBusCenter
 import com.elranix.lib_base.extension.clickWithTrigger
-import com.elranix.lib_base.util.CommonUtils2
+import com.elranix.lib_base.util.CommonUtils
 import com.elranix.lib_base.util.CoordinateFormatter
-import com.elranix.lib_base.util.DateUtils2
+import com.elranix.lib_base.util.DateTimeUtils
 import com.elranix.lib_base.util.MmkvStore
 import com.elranix.lib_base.util.NavigationIntentUtil
 import com.elranix.lib_base.widget.GridSpaceItemDecoration
@@ -188,7 +188,7 @@ class ReptileSurveyRecordDetailFragment :
                     updateActionVisibility()
                     // Missing coordinates are shown as 0.0 rather than left blank.
                     tvPlace?.text = CoordinateFormatter.formatLocationWithAltitude(it.latitude ?: 0.0, it.longitude ?: 0.0, it.altitude, false)
-                    tvTime?.text = DateUtils2.formatMinute(DateUtils2.toDate(it.recordTime))
+                    tvTime?.text = DateTimeUtils.formatMinute(DateTimeUtils.toDate(it.recordTime))
                     tvRef?.text = it.recordCode ?: ""
                     tvSpeciesDes.text = it.speciesInfo ?: ""
                     tvAdultCount.text = it.adultCount?.toString() ?: ""
@@ -270,9 +270,9 @@ class ReptileSurveyRecordDetailFragment :
             dto.longitude ?: 0.0,
             dto.altitude
         )
-        val date = DateUtils2.toDate(dto.recordTime)
-        val dateStr = DateUtils2.formatDay(date)
-        val timeStr = DateUtils2.formatTime(date)
+        val date = DateTimeUtils.toDate(dto.recordTime)
+        val dateStr = DateTimeUtils.formatDay(date)
+        val timeStr = DateTimeUtils.formatTime(date)
         // This yields "记录：" followed by the creator's realName, falling back to name; it stays
         // empty when there is no creator.
         val userBuilder = StringBuffer()
@@ -302,7 +302,7 @@ class ReptileSurveyRecordDetailFragment :
                 if (userIdList.isNotEmpty()) {
                     withContext(Dispatchers.IO) {
                         viewModel.model.findNamedUsers(userIdList, null)?.let {
-                            val job = CommonUtils2.joinContactRealNames(it)
+                            val job = CommonUtils.joinContactRealNames(it)
                             if (!StringUtils.isEmpty(job)) {
                                 userBuilder.append(" | 同行：").append(job)
                             }

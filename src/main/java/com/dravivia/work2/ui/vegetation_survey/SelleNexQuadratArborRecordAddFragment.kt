@@ -23,8 +23,8 @@ import com.elranix.lib_base.event.LiveBusCenter
 import com.elranix.lib_base.extension.clickWithTrigger
 import com.elranix.lib_base.pictureselector.PictureHelper
 import com.elranix.lib_base.sync.SyncUploadManager
-import com.elranix.lib_base.util.CommonUtils2
-import com.elranix.lib_base.util.DateUtils2 as DateUtil
+import com.elranix.lib_base.util.CommonUtils
+import com.elranix.lib_base.util.DateTimeUtils as DateUtil
 import com.elranix.lib_base.widget.NumberEditText
 import com.elranix.lib_base.adapter.ImageSelectAdapter
 import com.dravivia.module_work2.R
@@ -428,7 +428,7 @@ class SelleNexQuadratArborRecordAddFragment :
             }
             // Without a uuid argument, a fresh uuid is generated at save time. With one, the
             // existing record keeps its identity.
-            it.uuid = if (TextUtils.isEmpty(uuid)) CommonUtils2.generateUuid() else uuid
+            it.uuid = if (TextUtils.isEmpty(uuid)) CommonUtils.generateUuid() else uuid
             it.updateTime = DateUtil.getNowDateTime()
             it.updateUser = UserCache.userId
             it.sync = 1

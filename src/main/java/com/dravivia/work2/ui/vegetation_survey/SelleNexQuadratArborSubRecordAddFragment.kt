@@ -16,8 +16,8 @@ import com.elranix.lib_base.data.bean.DTO.SelleNexRecordDTO
 import com.elranix.lib_base.event.LiveBusCenter
 import com.elranix.lib_base.extension.clickWithTrigger
 import com.elranix.lib_base.sync.SyncUploadManager
-import com.elranix.lib_base.util.CommonUtils2
-import com.elranix.lib_base.util.DateUtils2 as DateUtil
+import com.elranix.lib_base.util.CommonUtils
+import com.elranix.lib_base.util.DateTimeUtils as DateUtil
 import com.elranix.lib_base.widget.NumberEditText
 import com.lxj.xpopup.XPopup
 import com.dravivia.module_work2.R
@@ -283,7 +283,7 @@ class SelleNexQuadratArborSubRecordAddFragment :
             val recordUuid = this@SelleNexQuadratArborSubRecordAddFragment.uuid
             // With no uuid argument, a fresh uuid is generated on every save, so each save of a
             // new record creates a separate record id.
-            uuid = if (TextUtils.isEmpty(recordUuid)) CommonUtils2.generateUuid() else recordUuid
+            uuid = if (TextUtils.isEmpty(recordUuid)) CommonUtils.generateUuid() else recordUuid
             updateTime = DateUtil.getNowDateTime()
             updateUser = UserCache.getUserId()
 

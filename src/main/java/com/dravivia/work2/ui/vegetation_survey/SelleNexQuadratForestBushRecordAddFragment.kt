@@ -24,8 +24,8 @@ import com.elranix.lib_base.event.LiveBusCenter
 import com.elranix.lib_base.extension.clickWithTrigger
 import com.elranix.lib_base.pictureselector.PictureHelper
 import com.elranix.lib_base.sync.SyncUploadManager
-import com.elranix.lib_base.util.CommonUtils2
-import com.elranix.lib_base.util.DateUtils2 as DateUtil
+import com.elranix.lib_base.util.CommonUtils
+import com.elranix.lib_base.util.DateTimeUtils as DateUtil
 import com.elranix.lib_base.widget.NumberEditText.InputMode
 import com.dravivia.module_work2.R
 import com.dravivia.module_work2.databinding.Work2VegetationQuadratSurveyForestBushRecordFillBinding
@@ -372,7 +372,7 @@ class SelleNexQuadratForestBushRecordAddFragment :
                 it.createTime = DateUtil.getNowDateTime()
             }
             // An edit reuses the routed uuid. A new record gets a generated one.
-            it.uuid = if (TextUtils.isEmpty(uuid)) CommonUtils2.generateUuid() else uuid
+            it.uuid = if (TextUtils.isEmpty(uuid)) CommonUtils.generateUuid() else uuid
             it.updateTime = DateUtil.getNowDateTime()
             it.updateUser = UserCache.getUserId()
             it.sync = 1

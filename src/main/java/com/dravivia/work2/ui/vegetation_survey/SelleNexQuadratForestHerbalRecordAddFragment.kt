@@ -22,8 +22,8 @@ import com.elranix.lib_base.event.LiveBusCenter
 import com.elranix.lib_base.extension.clickWithTrigger
 import com.elranix.lib_base.pictureselector.PictureHelper
 import com.elranix.lib_base.sync.SyncUploadManager
-import com.elranix.lib_base.util.CommonUtils2
-import com.elranix.lib_base.util.DateUtils2
+import com.elranix.lib_base.util.CommonUtils
+import com.elranix.lib_base.util.DateTimeUtils
 import com.elranix.lib_base.widget.NumberEditText
 import com.dravivia.module_work2.R
 import com.dravivia.module_work2.databinding.Work2VegetationQuadratSurveyForestHerbalRecordFillBinding
@@ -263,8 +263,8 @@ class SelleNexQuadratForestHerbalRecordAddFragment :
         // A new record, with no uuid argument, gets default codes built from the remark, today's
         // compact date and the display index or page number.
         if (TextUtils.isEmpty(uuid)) {
-            binding.tvRecordCode.setText(CodeGroupView.TextValue(recordDetail?.remark, DateUtils2.getTodayCompact(), recordDetail?.displayIndex?.toString()))
-            binding.etSpecimenNo.setText(CodeGroupView.TextValue(recordDetail?.remark, DateUtils2.getTodayCompact(), recordDetail?.pageNumber?.toString()))
+            binding.tvRecordCode.setText(CodeGroupView.TextValue(recordDetail?.remark, DateTimeUtils.getTodayCompact(), recordDetail?.displayIndex?.toString()))
+            binding.etSpecimenNo.setText(CodeGroupView.TextValue(recordDetail?.remark, DateTimeUtils.getTodayCompact(), recordDetail?.pageNumber?.toString()))
         }
         // For a stored record, a code replaces the default only when it splits into exactly three
         // parts; otherwise the default set above is kept.
@@ -340,13 +340,13 @@ class SelleNexQuadratForestHerbalRecordAddFragment :
                  * overwritten on every save.
                  */
                 if (TextUtils.isEmpty(it.createTime)) {
-                    it.createTime = DateUtils2.getNowDateTime()
+                    it.createTime = DateTimeUtils.getNowDateTime()
                 }
                 /**
                  * Without a uuid argument, a fresh id is generated each time this runs.
                  */
-                it.uuid = if (TextUtils.isEmpty(uuid)) CommonUtils2.generateUuid() else uuid
-                it.updateTime = DateUtils2.getNowDateTime()
+                it.uuid = if (TextUtils.isEmpty(uuid)) CommonUtils.generateUuid() else uuid
+                it.updateTime = DateTimeUtils.getNowDateTime()
                 it.updateUser = UserCache.instance.userId
                 it.sync = 1
                 it.recordCode = binding.tvRecordCode.getCode().toString()

@@ -23,8 +23,8 @@ import com.elranix.lib_base.event.LiveBusCenter
 import com.elranix.lib_base.extension.clickWithTrigger
 import com.elranix.lib_base.pictureselector.PictureHelper
 import com.elranix.lib_base.sync.SyncUploadManager
-import com.elranix.lib_base.util.CommonUtils2
-import com.elranix.lib_base.util.DateUtils2 as DateUtil
+import com.elranix.lib_base.util.CommonUtils
+import com.elranix.lib_base.util.DateTimeUtils as DateUtil
 import com.elranix.lib_base.widget.NumberEditText
 import com.dravivia.module_work2.R
 import com.dravivia.module_work2.databinding.Work2VegetationQuadratSurveyGrassPlantRecordFillBinding
@@ -286,7 +286,7 @@ class SelleNexQuadratGrassPlantRecordAddFragment :
              * reused so the save targets the same record.
              */
             uuid = if (TextUtils.isEmpty(recordUuid)) {
-                CommonUtils2.generateUuid()
+                CommonUtils.generateUuid()
             } else {
                 recordUuid
             }

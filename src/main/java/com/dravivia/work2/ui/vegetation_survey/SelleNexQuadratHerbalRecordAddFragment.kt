@@ -28,8 +28,8 @@ import com.elranix.lib_base.event.LiveBusCenter
 import com.elranix.lib_base.extension.clickWithTrigger
 import com.elranix.lib_base.pictureselector.PictureHelper
 import com.elranix.lib_base.sync.SyncUploadManager
-import com.elranix.lib_base.util.CommonUtils2
-import com.elranix.lib_base.util.DateUtils2 as DateUtil
+import com.elranix.lib_base.util.CommonUtils
+import com.elranix.lib_base.util.DateTimeUtils as DateUtil
 import com.elranix.lib_base.widget.NumberEditText
 import com.dravivia.module_work2.R
 import com.dravivia.module_work2.databinding.Work2VegetationQuadratSurveyHerbalRecordFillBinding
@@ -264,7 +264,7 @@ class SelleNexQuadratHerbalRecordAddFragment :
             if (TextUtils.isEmpty(this.createTime)) this.createTime = DateUtil.getNowDateTime()
             // Without a uuid argument, a fresh uuid is generated on each call.
             this.uuid =
-                if (TextUtils.isEmpty(recordUuid)) CommonUtils2.generateUuid() else recordUuid
+                if (TextUtils.isEmpty(recordUuid)) CommonUtils.generateUuid() else recordUuid
             this.updateTime = DateUtil.getNowDateTime()
             this.updateUser = UserCache.userId
             this.sync = 1

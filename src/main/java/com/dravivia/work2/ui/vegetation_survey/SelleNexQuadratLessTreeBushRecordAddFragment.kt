@@ -26,8 +26,8 @@ import com.elranix.lib_base.event.LiveBusCenter
 import com.elranix.lib_base.extension.clickWithTrigger
 import com.elranix.lib_base.pictureselector.PictureHelper
 import com.elranix.lib_base.sync.SyncUploadManager
-import com.elranix.lib_base.util.CommonUtils2
-import com.elranix.lib_base.util.DateUtils2
+import com.elranix.lib_base.util.CommonUtils
+import com.elranix.lib_base.util.DateTimeUtils
 import com.elranix.lib_base.widget.NumberEditText
 import com.dravivia.module_work2.R
 import com.dravivia.module_work2.databinding.Work2VegetationQuadratSurveyLessTreeBushRecordFillBinding
@@ -229,8 +229,8 @@ class SelleNexQuadratLessTreeBushRecordAddFragment :
             // A new record (no uuid) gets default codes: prefix, today's compact date, serial. For
             // an existing record, the stored codes below replace them.
             if (uuid.isNullOrEmpty()) {
-                tvRecordCode.setText(CodeGroupView.TextValue(quadratInfo?.remark, DateUtils2.getTodayCompact(), quadratInfo?.displayIndex?.toString()))
-                binding.etSpecimenNo.setText(CodeGroupView.TextValue(quadratInfo?.note, DateUtils2.getTodayCompact(), quadratInfo?.displayIndex?.toString()))
+                tvRecordCode.setText(CodeGroupView.TextValue(quadratInfo?.remark, DateTimeUtils.getTodayCompact(), quadratInfo?.displayIndex?.toString()))
+                binding.etSpecimenNo.setText(CodeGroupView.TextValue(quadratInfo?.note, DateTimeUtils.getTodayCompact(), quadratInfo?.displayIndex?.toString()))
             }
 
             record?.run {
@@ -302,18 +302,18 @@ class SelleNexQuadratLessTreeBushRecordAddFragment :
              * createTime is set once. updateTime and updateUser change on every save.
              */
             if (TextUtils.isEmpty(createTime)) {
-                createTime = DateUtils2.getNowDateTime()
+                createTime = DateTimeUtils.getNowDateTime()
             }
             /**
              * Reusing the passed uuid makes an edit overwrite the same record. Without one, each
              * save gets a fresh uuid.
              */
             uuid = if (TextUtils.isEmpty(this@SelleNexQuadratLessTreeBushRecordAddFragment.uuid)) {
-                CommonUtils2.generateUuid()
+                CommonUtils.generateUuid()
             } else {
                 this@SelleNexQuadratLessTreeBushRecordAddFragment.uuid
             }
-            updateTime = DateUtils2.getNowDateTime()
+            updateTime = DateTimeUtils.getNowDateTime()
             updateUser = UserCache.getUserId()
             sync = 1
 

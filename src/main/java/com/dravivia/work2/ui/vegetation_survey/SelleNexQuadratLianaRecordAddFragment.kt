@@ -25,8 +25,8 @@ import com.elranix.lib_base.event.LiveBusCenter
 import com.elranix.lib_base.extension.clickWithTrigger
 import com.elranix.lib_base.pictureselector.PictureHelper
 import com.elranix.lib_base.sync.SyncUploadManager
-import com.elranix.lib_base.util.CommonUtils2 as CommonUtils
-import com.elranix.lib_base.util.DateUtils2 as DateUtil
+import com.elranix.lib_base.util.CommonUtils
+import com.elranix.lib_base.util.DateTimeUtils as DateUtil
 import com.elranix.lib_base.widget.NumberEditText
 import com.dravivia.module_work2.R
 import com.dravivia.module_work2.databinding.Work2VegetationQuadratSurveyLianaRecordFillBinding
@@ -447,14 +447,14 @@ class SelleNexQuadratLianaRecordAddFragment :
             binding.tvRecordCode.setText(
                 CodeGroupView.TextValue(
                     detail?.remark,
-                    com.elranix.lib_base.util.DateUtils2.getTodayCompact(),
+                    com.elranix.lib_base.util.DateTimeUtils.getTodayCompact(),
                     detail?.displayIndex?.toString()
                 )
             )
             binding.etSpecimenNo.setText(
                 CodeGroupView.TextValue(
                     detail?.note,
-                    com.elranix.lib_base.util.DateUtils2.getTodayCompact(),
+                    com.elranix.lib_base.util.DateTimeUtils.getTodayCompact(),
                     detail?.pageNumber?.toString()
                 )
             )

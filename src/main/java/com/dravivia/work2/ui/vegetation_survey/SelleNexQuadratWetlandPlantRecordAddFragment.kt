@@ -23,8 +23,8 @@ import com.elranix.lib_base.event.LiveBusCenter
 import com.elranix.lib_base.extension.clickWithTrigger
 import com.elranix.lib_base.pictureselector.PictureHelper
 import com.elranix.lib_base.sync.SyncUploadManager
-import com.elranix.lib_base.util.CommonUtils2
-import com.elranix.lib_base.util.DateUtils2 as DateUtil
+import com.elranix.lib_base.util.CommonUtils
+import com.elranix.lib_base.util.DateTimeUtils as DateUtil
 import com.elranix.lib_base.widget.NumberEditText
 import com.dravivia.module_work2.R
 import com.dravivia.module_work2.databinding.Work2VegetationQuadratSurveyWetlandPlantRecordFillBinding
@@ -318,7 +318,7 @@ class SelleNexQuadratWetlandPlantRecordAddFragment :
             /**
              * A new record gets a fresh uuid. An edited one keeps the uuid it was opened with.
              */
-            it.uuid = if (TextUtils.isEmpty(recordUuid)) CommonUtils2.generateUuid() else recordUuid
+            it.uuid = if (TextUtils.isEmpty(recordUuid)) CommonUtils.generateUuid() else recordUuid
             it.updateTime = DateUtil.getNowDateTime()
             it.updateUser = UserCache.userId
             it.sync = 1

@@ -13,7 +13,7 @@ import com.elranix.lib_base.base.ext.setFragmentTitle
 import com.elranix.lib_base.base.ui.BaseFragment
 import com.elranix.lib_base.data.bean.CollectionBean
 import com.elranix.lib_base.databinding.BaseVpTabLayoutBinding
-import com.elranix.lib_base.util.CommonUtils2
+import com.elranix.lib_base.util.CommonUtils
 import com.dravivia.module_work2.R
 import com.dravivia.work2.ui.ManagerConfigPop
 import com.dravivia.work2.viewmodel.SelleNexViewModel
@@ -107,7 +107,7 @@ class SelleNexSampleAreaTabFragment :
                 managerConfigPop = popup
                 // Managers count as changed only when the chosen list is non-empty and differs
                 // from the current set.
-                val isConfigManager = !(CommonUtils2.isSameIdSet(managerUserIds, result.userIds) || result.userIds.isNullOrEmpty())
+                val isConfigManager = !(CommonUtils.isSameIdSet(managerUserIds, result.userIds) || result.userIds.isNullOrEmpty())
                 // The collection counts as changed only when a non-empty id differs from the
                 // current one.
                 val isConfigCollection =

@@ -16,8 +16,8 @@ import com.elranix.lib_base.data.bean.DTO.SelleNexQuadratDTO
 import com.elranix.lib_base.data.bean.DTO.SelleNexSubQuadratConfigDTO
 import com.elranix.lib_base.event.LiveBusCenter
 import com.elranix.lib_base.extension.clickWithTrigger
-import com.elranix.lib_base.util.CommonUtils2
-import com.elranix.lib_base.util.DateUtils2 as DateUtil
+import com.elranix.lib_base.util.CommonUtils
+import com.elranix.lib_base.util.DateTimeUtils as DateUtil
 import com.dravivia.module_work2.R
 import com.dravivia.module_work2.databinding.Work2VegetationQuadratSetttingBinding
 import com.dravivia.work2.adapter.VegeQuadratGridAdapter
@@ -158,7 +158,7 @@ class VegetationQuadratSettingFragment : BaseFragment<Work2VegetationQuadratSett
                         ?.map {
                             it.groundUuid = groundUuid
                             if (TextUtils.isEmpty(it.uuid)) {
-                                it.uuid = CommonUtils2.generateUuid()
+                                it.uuid = CommonUtils.generateUuid()
                                 it.tenantId = UserCache.instance.tenantId
                                 it.createTime = DateUtil.getNowDateTime()
                                 it.createUser = UserCache.instance.userId
@@ -278,7 +278,7 @@ class VegetationQuadratSettingFragment : BaseFragment<Work2VegetationQuadratSett
                     ?.map {
                         it.groundUuid = groundUuid
                         if (TextUtils.isEmpty(it.uuid)) {
-                            it.uuid = CommonUtils2.generateUuid()
+                            it.uuid = CommonUtils.generateUuid()
                             it.tenantId = UserCache.instance.tenantId
                             it.createTime = DateUtil.getNowDateTime()
                             it.createUser = UserCache.instance.userId
@@ -385,7 +385,7 @@ class VegetationQuadratSettingFragment : BaseFragment<Work2VegetationQuadratSett
         var config = SelleNexSubQuadratConfigDTO();
         config.subQuadratNum = 5
         config.openStatus = 1
-        config.uuid = CommonUtils2.generateUuid()
+        config.uuid = CommonUtils.generateUuid()
         config.tenantId = UserCache.instance.tenantId
         config.createTime = DateUtil.getNowDateTime()
         config.createUser = UserCache.instance.userId

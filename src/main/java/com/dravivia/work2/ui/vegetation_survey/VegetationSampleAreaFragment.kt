@@ -28,8 +28,8 @@ import com.elranix.lib_base.event.LiveBusCenter
 import com.elranix.lib_base.extension.clickWithTrigger
 import com.elranix.lib_base.pictureselector.PictureHelper
 import com.elranix.lib_base.sync.SyncUploadManager
-import com.elranix.lib_base.util.CommonUtils2
-import com.elranix.lib_base.util.DateUtils2
+import com.elranix.lib_base.util.CommonUtils
+import com.elranix.lib_base.util.DateTimeUtils
 import com.elranix.lib_base.util.CoordinateFormatter as LocationUtils
 import com.elranix.lib_base.widget.GridSpaceItemDecoration
 import com.elranix.lib_base.widget.NumberEditText
@@ -234,7 +234,7 @@ class VegetationSampleAreaFragment :
                 // the refresh event after saving still reads "add", as no groundUuid was passed in.
                 if (TextUtils.isEmpty(groundUuid)) {
                     this@apply.putBoolean("add_new_record", true)
-                    groundUuid = CommonUtils2.generateUuid()
+                    groundUuid = CommonUtils.generateUuid()
                 }
                 this@apply.putString("groundUuid", groundUuid)
                 this@apply.putString("groundType", groundType)
@@ -465,7 +465,7 @@ class VegetationSampleAreaFragment :
             binding.etCode.setText(
                 CodeGroupView.TextValue(
                     surveyInfo?.remark,
-                    DateUtils2.getTodayCompact(),
+                    DateTimeUtils.getTodayCompact(),
                     surveyInfo?.sortOrder?.toString()
                 )
             )
@@ -673,10 +673,10 @@ class VegetationSampleAreaFragment :
 
         groundDto?.let { dto ->
             if (TextUtils.isEmpty(dto.createTime)) {
-                dto.createTime = DateUtils2.getNowDateTime()
+                dto.createTime = DateTimeUtils.getNowDateTime()
             }
-            dto.uuid = (if (TextUtils.isEmpty(groundUuid)) CommonUtils2.generateUuid() else groundUuid)
-            dto.updateTime = DateUtils2.getNowDateTime()
+            dto.uuid = (if (TextUtils.isEmpty(groundUuid)) CommonUtils.generateUuid() else groundUuid)
+            dto.updateTime = DateTimeUtils.getNowDateTime()
             dto.updateUser = UserCache.userId
             // The record is marked as needing upload, and forceCheckUpload runs after a successful
             // save.

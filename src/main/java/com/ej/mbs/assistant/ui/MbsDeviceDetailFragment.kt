@@ -19,7 +19,7 @@ import com.elranix.lib_base.data.ormlite_db.table.Device
 import com.elranix.lib_base.data.source.impl.LoRaDeviceHolder
 import com.elranix.lib_base.data.source.impl.MbsDirFileDownloader
 import com.elranix.lib_base.extension.clickWithTrigger
-import com.elranix.lib_base.util.CommonUtils2
+import com.elranix.lib_base.util.CommonUtils
 import com.elranix.lib_base.util.CoordinateFormatter as LocationUtils
 import com.elranix.lib_base.util.TextFormatUtils
 import com.dravivia.mbs.R
@@ -350,7 +350,7 @@ class MbsDeviceDetailFragment : BaseFragment<MbsDeviceDetailFragmentBinding, Mbs
             ).show()
     }
 
-    private fun openDownloadFolder() = CommonUtils2.openDownloadDirectory(requireContext())
+    private fun openDownloadFolder() = CommonUtils.openDownloadDirectory(requireContext())
 
     private fun noOp() {}
 

@@ -6,7 +6,7 @@ import com.elranix.lib_base.R
 import com.elranix.lib_base.base.ui.BaseFragment
 import com.elranix.lib_base.data.bean.FilterParam
 import com.elranix.lib_base.extension.clickWithTrigger
-import com.elranix.lib_base.util.DateUtils2 as DateUtil
+import com.elranix.lib_base.util.DateTimeUtils as DateUtil
 import com.elranix.lib_base.widget.EjDateTimePicker
 import com.lxj.xpopup.core.DrawerPopupView
 import com.lxj.xpopup.XPopup

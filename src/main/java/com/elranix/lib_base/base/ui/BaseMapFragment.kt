@@ -24,7 +24,7 @@ import com.elranix.lib_base.event.LiveBusCenter
 import com.elranix.lib_base.extension.clickWithTrigger
 import com.elranix.lib_base.mvvm.core.observeResult
 import com.elranix.lib_base.mvvm.viewmodel.BaseMapViewModel
-import com.elranix.lib_base.util.DateUtils2
+import com.elranix.lib_base.util.DateTimeUtils
 import com.elranix.lib_base.util.CoordinateFormatter as LocationUtils
 import com.elranix.lib_base.util.PermissionUtil
 import com.elranix.lib_base.widget.map.BaseMyMapView
@@ -614,7 +614,7 @@ abstract class BaseMapFragment<V : androidx.viewbinding.ViewBinding, VM : BaseMa
                             // Rows with a null latitude or longitude were filtered out above, so
                             // the 0.0 fallbacks are never used.
                             val gps = Gps(null, dto.latitude ?: 0.0, dto.longitude ?: 0.0, null)
-                            val signTime = DateUtils2.formatDateTime(dto.signTime)
+                            val signTime = DateTimeUtils.formatDateTime(dto.signTime)
                             val event = FormRecordEvent(dto.uuid ?: "", "", gps, signTime).apply {
                                 iconRes = R.mipmap.base_icon_sign_point
                                 type = "/work2/LocationSignInDetailFragment"

@@ -14,14 +14,14 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.elranix.lib_base.R
 import com.elranix.lib_base.databinding.BaseCalendarDaysSelectViewBinding
 import com.elranix.lib_base.extension.clickWithTrigger
-import com.elranix.lib_base.util.DateUtils2
+import com.elranix.lib_base.util.DateTimeUtils
 import com.lxj.xpopup.core.BottomPopupView
 
 import java.util.Calendar
 import java.util.Date
 
 /**
- * Day keys are strings from DateUtils2.formatYyyyMMdd. onConstraint returning true blocks a day
+ * Day keys are strings from DateTimeUtils.formatYyyyMMdd. onConstraint returning true blocks a day
  * from being toggled.
  */
 @SuppressLint("ViewConstructor")
@@ -89,7 +89,7 @@ class CalendarDaySelectPop(
             for (lastMonthDay in startLastMonthDay..lastMonthDaysCount) {
                 val lastMonthCal = lastMonth.clone() as Calendar
                 lastMonthCal.set(Calendar.DAY_OF_MONTH, lastMonthDay)
-                val yearMonthDay = DateUtils2.formatDay(lastMonthCal.time)
+                val yearMonthDay = DateTimeUtils.formatDay(lastMonthCal.time)
                 val calendarDay = CalendarDay(lastMonthDay, yearMonthDay)
                 calendarDay.selected = selectedDays.contains(calendarDay.yearMonthDay)
                 calendars.add(calendarDay)
@@ -101,7 +101,7 @@ class CalendarDaySelectPop(
         for (day in 1..daysInMonth) {
             val thisMonthCal = calendar.clone() as Calendar
             thisMonthCal.set(Calendar.DAY_OF_MONTH, day)
-            val yearMonthDay = DateUtils2.formatDay(thisMonthCal.time)
+            val yearMonthDay = DateTimeUtils.formatDay(thisMonthCal.time)
             // isCurrentDay matches the day-of-month of date, in whichever month is shown.
             val calendarDay = CalendarDay(day, yearMonthDay, day == todayOfMonth, true)
             calendarDay.selected = selectedDays.contains(calendarDay.yearMonthDay)
@@ -118,7 +118,7 @@ class CalendarDaySelectPop(
             // 【重复代码】
             val nextMonthCal = nextMonth.clone() as Calendar
             nextMonthCal.set(Calendar.DAY_OF_MONTH, index)
-            val yearMonthDay = DateUtils2.formatDay(nextMonthCal.time)
+            val yearMonthDay = DateTimeUtils.formatDay(nextMonthCal.time)
             val calendarDay = CalendarDay(index, yearMonthDay)
             calendarDay.selected = selectedDays.contains(calendarDay.yearMonthDay)
             calendars.add(calendarDay)
@@ -128,7 +128,7 @@ class CalendarDaySelectPop(
 
         mCalendarDayAdapter.setList(calendars)
 
-        binding.tvYearMonth.text = DateUtils2.formatDate(date, "yyyy年-MM月")
+        binding.tvYearMonth.text = DateTimeUtils.formatDate(date, "yyyy年-MM月")
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.elranix.lib_base.data.bean
 
-import com.elranix.lib_base.util.DateUtils2 as DateUtil
+import com.elranix.lib_base.util.DateTimeUtils as DateUtil
 import com.elranix.lib_base.util.LocationCache
 import com.elranix.lib_base.util.LocationFilter
 import java.util.Date

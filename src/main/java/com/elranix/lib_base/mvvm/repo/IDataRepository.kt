@@ -6,8 +6,8 @@ import com.elranix.lib_base.UserCache
 import com.elranix.lib_base.data.bean.BaseBean
 import com.elranix.lib_base.data.ormlite_db.table.BaseEntity
 import com.elranix.lib_base.data.ormlite_db.table.DataSyncTime
-import com.elranix.lib_base.util.CommonUtils2
-import com.elranix.lib_base.util.DateUtils2 as DateUtil
+import com.elranix.lib_base.util.CommonUtils
+import com.elranix.lib_base.util.DateTimeUtils as DateUtil
 import com.elranix.lib_base.util.JsonUtils as JsonUtil
 import com.google.gson.Gson
 import app.dao.ApiTableDao
@@ -135,7 +135,7 @@ interface IDataRepository {
             // A null api is stored as an empty string.
             needAdd.api = api ?: ""
             //新增需要补充数据
-            needAdd.uuid = CommonUtils2.generateUuid()
+            needAdd.uuid = CommonUtils.generateUuid()
             needAdd.create_time = DateUtil.getNowDateTime()
             needAdd.create_user = UserCache.instance.getUserId()
         } else {

@@ -47,8 +47,8 @@ import com.elranix.lib_base.mvvm.core.request
 import com.elranix.lib_base.repository.LocationSignInRepository
 import com.elranix.lib_base.repository.ProjectRepository
 import com.elranix.lib_base.sync.SyncUploadManager
-import com.elranix.lib_base.util.CommonUtils2
-import com.elranix.lib_base.util.DateUtils2
+import com.elranix.lib_base.util.CommonUtils
+import com.elranix.lib_base.util.DateTimeUtils
 import com.elranix.lib_base.util.JsonUtils
 import com.elranix.lib_base.util.MmkvStore
 import com.elranix.lib_base.util.RxSchedulerUtil
@@ -125,7 +125,7 @@ abstract class BaseMapViewModel(application: BaseApplication, model: DataReposit
                 if (trackEndTime == null) {
                     trackBean.end_time = TimeUtils.getNowString()
                 } else {
-                    trackBean.end_time = DateUtils2.formatDateTime(trackEndTime)
+                    trackBean.end_time = DateTimeUtils.formatDateTime(trackEndTime)
                     // Points after the end time are deleted before the points are read again
                     // below, so the distance is summed only over the points that remain.
                     val delPoint = TrackPointDao().markDeletedBefore(trackBean.uuid, trackEndTime)
@@ -143,7 +143,7 @@ abstract class BaseMapViewModel(application: BaseApplication, model: DataReposit
                 }
 
                 trackBean.is_deleted = if (delete) 1 else 0
-                trackBean.update_time = DateUtils2.getNowDateTime()
+                trackBean.update_time = DateTimeUtils.getNowDateTime()
 
                 if (trackRepository.getTrackById(trackBean.uuid) != null) {
                     trackBean.record_id = savedTrack.record_id
@@ -533,8 +533,8 @@ abstract class BaseMapViewModel(application: BaseApplication, model: DataReposit
         // Both times use the "yyyy-MM-dd HH:mm:ss" format. The duration is in whole seconds and is
         // absolute, so swapped times still give a positive value. For example, 10:00:00 to
         // 10:05:30 gives 330.
-        val currentT: Long = (endTime ?: DateUtils2.parseDateTime(newTrack.end_time)).time
-        val lastT = startTime?.time ?: DateUtils2.parseDateTime(newTrack.start_time).time
+        val currentT: Long = (endTime ?: DateTimeUtils.parseDateTime(newTrack.end_time)).time
+        val lastT = startTime?.time ?: DateTimeUtils.parseDateTime(newTrack.start_time).time
         val currentLocation = Location("gps")
         val lastLocation = Location("gps")
         val duration = Math.abs(currentT - lastT) / 1000
@@ -719,14 +719,14 @@ abstract class BaseMapViewModel(application: BaseApplication, model: DataReposit
         // or null when a list is empty.
         val filterTaskIds = ArrayList<String>()
         val ca = Calendar.getInstance()
-        ca.time = DateUtils2.now()
+        ca.time = DateTimeUtils.now()
         ca.add(Calendar.YEAR, -10)
         filterTaskIds.addAll(projectIds)
         val infoList = ArrayList<TrackPointRelRecordInfo>()
         if (!NetworkUtils.isConnected()) {
             launchSafeIo({ }) {
                 val records = projectRepository.getRecordAndTaskList(
-                    1, Int.MAX_VALUE, filterTaskIds, DateUtils2.formatDateTime(ca.time), DateUtils2.getNowDateTime(),
+                    1, Int.MAX_VALUE, filterTaskIds, DateTimeUtils.formatDateTime(ca.time), DateTimeUtils.getNowDateTime(),
                     "RECORD", null, null, formIds, null, "proj"
                 )
                 records?.forEach { bean ->
@@ -759,9 +759,9 @@ abstract class BaseMapViewModel(application: BaseApplication, model: DataReposit
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 val bean = projectRepository.getPatrolProjRecordListV4(
-                    DateUtils2.formatDateTime(ca.time), DateUtils2.getNowDateTime(), 1, Int.MAX_VALUE, false,
-                    if (formIds.isEmpty()) null else CommonUtils2.joinStrings(formIds, ","),
-                    if (filterTaskIds.isEmpty()) null else CommonUtils2.joinStrings(filterTaskIds, ","),
+                    DateTimeUtils.formatDateTime(ca.time), DateTimeUtils.getNowDateTime(), 1, Int.MAX_VALUE, false,
+                    if (formIds.isEmpty()) null else CommonUtils.joinStrings(formIds, ","),
+                    if (filterTaskIds.isEmpty()) null else CommonUtils.joinStrings(filterTaskIds, ","),
                     null, "proj"
                 )
                 // Results are posted only when the response is ok. A failed response or an

@@ -5,7 +5,7 @@ import com.elranix.lib_base.data.bean.DTO.LocSignRecordDTO
 import com.elranix.lib_base.data.bean.VMLiveEvent
 import com.elranix.lib_base.data.ormlite_db.table.DeleteStatus
 import com.elranix.lib_base.data.ormlite_db.table.LocSignInRecord
-import com.elranix.lib_base.util.DateUtils2
+import com.elranix.lib_base.util.DateTimeUtils
 import java.util.Calendar
 
 internal suspend fun loadSignRecordsCoroutine(
@@ -16,7 +16,7 @@ internal suspend fun loadSignRecordsCoroutine(
   val event: VMLiveEvent<List<LocSignRecordDTO>> = VMLiveEvent(true, null)
   // Lower time bound: now minus ten years.
   val end = Calendar.getInstance()
-  end.time = DateUtils2.now()
+  end.time = DateTimeUtils.now()
   end.add(Calendar.YEAR, -10)
 
   val resultList = ArrayList<LocSignRecordDTO>()

@@ -7,7 +7,7 @@ import com.elranix.lib_base.data.bean.RecordBean
 import com.elranix.lib_base.data.bean.TrackPointRelRecordInfo
 import com.elranix.lib_base.data.bean.VMLiveEvent
 import com.elranix.lib_base.data.ormlite_db.table.FormRecord
-import com.elranix.lib_base.util.DateUtils2
+import com.elranix.lib_base.util.DateTimeUtils
 import app.data.mapper.RecordMapper
 import java.util.Calendar
 
@@ -25,7 +25,7 @@ internal class PatrolMarkLoader(
         // empty list, not null.
         val event = VMLiveEvent<List<TrackPointRelRecordInfo>>(true, null)
         val beforeTime = Calendar.getInstance()
-        beforeTime.time = DateUtils2.now()
+        beforeTime.time = DateTimeUtils.now()
         // The window starts ten years before now; for example, a record from eleven years ago is
         // left out.
         beforeTime.add(Calendar.YEAR, -10)
@@ -35,8 +35,8 @@ internal class PatrolMarkLoader(
         if(NetworkUtils.isConnected()) {
             // 记录巡逻点
             model.projectRepo().getPatrolProjRecordListV4(
-                start = DateUtils2.formatDateTime(beforeTime.time),
-                end = DateUtils2.getNowDateTime(),
+                start = DateTimeUtils.formatDateTime(beforeTime.time),
+                end = DateTimeUtils.getNowDateTime(),
                 current = 1,
                 size = pageSize,
                 isSelf = false,
@@ -90,8 +90,8 @@ internal class PatrolMarkLoader(
                 pageNo = 1,
                 pageSize = Int.MAX_VALUE,
                 recordId = null,
-                startTime = DateUtils2.formatDateTime(beforeTime.time),
-                endTime = DateUtils2.getNowDateTime(),
+                startTime = DateTimeUtils.formatDateTime(beforeTime.time),
+                endTime = DateTimeUtils.getNowDateTime(),
                 recordOrTask = "RECORD",
                 missionId = null,
                 projectIds = null,

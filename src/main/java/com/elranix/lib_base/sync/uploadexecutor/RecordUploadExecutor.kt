@@ -18,7 +18,7 @@ import com.elranix.lib_base.extension.ApiObserver
 import com.elranix.lib_base.sync.SyncCallback
 import com.elranix.lib_base.sync.SyncUploadManager
 import com.elranix.lib_base.sync.SyncUploadManager.UploadMessage
-import com.elranix.lib_base.util.DateUtils2
+import com.elranix.lib_base.util.DateTimeUtils
 import com.elranix.lib_base.util.FileUtils2
 import com.elranix.lib_base.util.JsonUtils
 import com.elranix.lib_base.util.RxSchedulerUtil
@@ -375,9 +375,9 @@ object RecordUploadExecutor : UploadExecutor, SyncCallback {
             formRecord.sync = 1
             // An unparseable local time becomes 0, so any parseable remote time counts as newer.
             // Example: local 1000, remote 2000 takes the remote values.
-            val lo = DateUtils2.parseDateTime(formRecord.update_time)?.time ?: 0L
+            val lo = DateTimeUtils.parseDateTime(formRecord.update_time)?.time ?: 0L
             val localTime = lo
-            val remoteTime = DateUtils2.parseDateTime(resp.updateTime)?.time
+            val remoteTime = DateTimeUtils.parseDateTime(resp.updateTime)?.time
             if (remoteTime != null && localTime < remoteTime) {
                 formRecord.update_time = resp.updateTime
                 // A newer remote deletion is stored locally and nothing else from the response is
@@ -477,7 +477,7 @@ object RecordUploadExecutor : UploadExecutor, SyncCallback {
         // The delete carries the uuid and update_time in milliseconds, or null when that time
         // cannot be parsed.
         getPatrolRepo().deleteRecord(localReq.token, localReq.token, JsonUtils.toJson(
-            DelDTO(formRecord.uuid, null, DateUtils2.parseDateTime(formRecord.update_time)?.time)))
+            DelDTO(formRecord.uuid, null, DateTimeUtils.parseDateTime(formRecord.update_time)?.time)))
             .compose(RxSchedulerUtil.applyIoIoTransformerWithLoading(null))
             .subscribe(object : ApiObserver<BaseBean<Boolean>>() {
                 override fun onSuccess(baseResp: BaseBean<Boolean>) {

@@ -16,7 +16,7 @@ import com.elranix.lib_base.data.source.impl.LocalDataImpl
 import com.elranix.lib_base.extension.ApiObserver
 import com.elranix.lib_base.sync.SyncCallback
 import com.elranix.lib_base.sync.SyncUploadManager
-import com.elranix.lib_base.util.DateUtils2
+import com.elranix.lib_base.util.DateTimeUtils
 import com.elranix.lib_base.util.DebugLog
 import com.elranix.lib_base.util.FileUtils2
 import com.elranix.lib_base.util.JsonUtils
@@ -396,8 +396,8 @@ object RecordUploader : UploadExecutor, SyncCallback {
                 localData.record_id = recordId ?: ""
             }
             localData.sync = 0
-            val localDataUpdateTime = DateUtils2.parseDateTime(localData.update_time)
-            val remoteUpdateTime = DateUtils2.parseDateTime(updateTime)
+            val localDataUpdateTime = DateTimeUtils.parseDateTime(localData.update_time)
+            val remoteUpdateTime = DateTimeUtils.parseDateTime(updateTime)
             // Remote data wins only when its time is strictly later. An unparseable local time
             // counts as 0, so any parseable remote time wins, while an unparseable remote time
             // never refreshes. For example, local 10:00 and remote 10:05 gives a refresh.

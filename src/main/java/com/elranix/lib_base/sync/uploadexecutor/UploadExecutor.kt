@@ -8,8 +8,8 @@ import com.elranix.lib_base.data.ormlite_db.table.UploadLog
 import com.elranix.lib_base.data.source.impl.HttpDataImpl
 import com.elranix.lib_base.data.source.impl.LocalDataImpl
 import com.elranix.lib_base.sync.SyncUploadManager
-import com.elranix.lib_base.util.CommonUtils2
-import com.elranix.lib_base.util.DateUtils2
+import com.elranix.lib_base.util.CommonUtils
+import com.elranix.lib_base.util.DateTimeUtils
 import com.elranix.lib_base.util.FileUploadUtil
 import com.elranix.lib_base.util.FileUploadUtil.UploadResult
 import app.filecache.FileCacheManager
@@ -52,14 +52,14 @@ interface UploadExecutor {
     ) {
         try {
             val uploadLog = UploadLog().apply {
-                uuid = CommonUtils2.generateUuid()
+                uuid = CommonUtils.generateUuid()
                 this.url = api
                 this.content = postJson
                 // Hashes the bare error text, not err_msg, because err_msg gets a timestamp prefix
                 // that would make every entry look new.
                 msgHashCode = error.hashCode()
                 contentHashCode = postJson.hashCode()
-                err_msg = DateUtils2.getNowDateTime() + " " + error
+                err_msg = DateTimeUtils.getNowDateTime() + " " + error
                 sync = 1
             }
 

@@ -22,7 +22,7 @@ import com.elranix.lib_base.extension.ApiObserver
 import com.elranix.lib_base.sync.SyncCallback
 import com.elranix.lib_base.sync.SyncUploadManager
 import com.elranix.lib_base.sync.SyncUploadThread
-import com.elranix.lib_base.util.DateUtils2
+import com.elranix.lib_base.util.DateTimeUtils
 import com.elranix.lib_base.util.JsonUtils
 import com.elranix.lib_base.util.RxSchedulerUtil
 import com.dravivia.base.repo.BaseRepository
@@ -206,8 +206,8 @@ object UploadVcpDeployExecutor : UploadExecutor, SyncCallback {
                                 // upload, so sync becomes 1. If either time is missing or fails to
                                 // parse, sync stays 0.
                                 if (noSyncPos != null && noSyncPos.update_time != null && helpPos.update_time != null) {
-                                    val oldUpdateTime: Date? = DateUtils2.parseDateTime(noSyncPos.update_time)
-                                    val newUpdateTime: Date? = DateUtils2.parseDateTime(helpPos.update_time)
+                                    val oldUpdateTime: Date? = DateTimeUtils.parseDateTime(noSyncPos.update_time)
+                                    val newUpdateTime: Date? = DateTimeUtils.parseDateTime(helpPos.update_time)
                                     if (oldUpdateTime != null && newUpdateTime != null
                                         && oldUpdateTime.after(newUpdateTime)
                                     ) {
@@ -254,8 +254,8 @@ object UploadVcpDeployExecutor : UploadExecutor, SyncCallback {
                                 // 本地记录在上传后又被修改时，sync 置为 1
                                 var sync = 0
                                 if (noSyncPos != null && noSyncPos.update_time != null && helpPos.update_time != null) {
-                                    val oldUpdateTime: Date? = DateUtils2.parseDateTime(noSyncPos.update_time)
-                                    val newUpdateTime: Date? = DateUtils2.parseDateTime(helpPos.update_time)
+                                    val oldUpdateTime: Date? = DateTimeUtils.parseDateTime(noSyncPos.update_time)
+                                    val newUpdateTime: Date? = DateTimeUtils.parseDateTime(helpPos.update_time)
                                     if (oldUpdateTime != null && newUpdateTime != null
                                         && oldUpdateTime.after(newUpdateTime)
                                     ) {

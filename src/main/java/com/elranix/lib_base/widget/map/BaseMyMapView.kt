@@ -35,7 +35,7 @@ import com.elranix.lib_base.data.ormlite_db.table.TrackPoint
 import com.elranix.lib_base.data.source.MapTileSources
 import com.elranix.lib_base.event.FormRecordEvent
 import com.elranix.lib_base.util.BitmapCacheManager
-import com.elranix.lib_base.util.DateUtils2 as DateUtil
+import com.elranix.lib_base.util.DateTimeUtils as DateUtil
 import com.elranix.lib_base.util.GeoJsonUtil
 import com.elranix.lib_base.util.GeoPointParser
 import com.elranix.lib_base.util.MarkerStyles
@@ -1346,7 +1346,7 @@ open class BaseMyMapView(
                     is LayerMarker -> overlay.infoData
                     is StyledPolygon -> overlay.infoData
                     is StyledPolyline -> overlay.infoData
-                    is StyledPolygon2 -> overlay.infoData
+                    is MapLayerPolygon -> overlay.infoData
                     is EntityPolyline -> overlay.infoData
                     is HighlightPolygon -> overlay.infoData
                     else -> null
@@ -1582,7 +1582,7 @@ open class BaseMyMapView(
             val ring = GeoJsonUtil.getFirstRingPoints(data)
             if (ring.isNullOrEmpty()) return
             val st = MarkerStyles.createAreaStyle(layer)
-            val polygon = StyledPolygon2(this, st, layer, ring)
+            val polygon = MapLayerPolygon(this, st, layer, ring)
             polygon.setLabel("Polygon:MapLayer")
             val kind = OverlayKind.MAP_LAYER_POLYGON
             polygon.setInfo(kind)
@@ -1609,7 +1609,7 @@ open class BaseMyMapView(
             val ringList = GeoJsonUtil.getPolygonRings(data)
             ringList?.forEach { ring ->
                 val st = MarkerStyles.createAreaStyle(layer)
-                val polygon = StyledPolygon2(this, st, layer, ring)
+                val polygon = MapLayerPolygon(this, st, layer, ring)
                 polygon.setLabel("Polygon:MapLayer")
                 val kind = OverlayKind.MAP_LAYER_POLYGON
                 polygon.setInfo(kind)

@@ -12,7 +12,7 @@ import com.elranix.lib_base.data.bean.form.FormFieldAttr
 import com.elranix.lib_base.data.bean.form.FormFieldFill
 import com.elranix.lib_base.data.db.ContactsEntity
 import com.elranix.lib_base.extension.clickWithTrigger
-import com.elranix.lib_base.util.CommonUtils2
+import com.elranix.lib_base.util.CommonUtils
 import com.elranix.lib_base.util.EntityConverter
 import com.elranix.lib_base.util.FormUtil
 import com.elranix.lib_base.util.JsonUtils
@@ -137,7 +137,7 @@ class ContactEditProvider(
                             showSearch = false,
                             showConfirm = true,
                             showIvBack = false,
-                            datas = CommonUtils2.buildContactOptions(
+                            datas = CommonUtils.buildContactOptions(
                                 EntityConverter.toContactsEntities(contacts),
                                 list
                             )

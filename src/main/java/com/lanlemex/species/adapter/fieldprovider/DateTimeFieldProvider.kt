@@ -8,7 +8,7 @@ import com.elranix.lib_base.data.bean.form.FormField
 import com.elranix.lib_base.data.bean.form.FormFieldAttr
 import com.elranix.lib_base.data.bean.form.FormFieldFill
 import com.elranix.lib_base.extension.clickWithTrigger
-import com.elranix.lib_base.util.DateUtils2 as DateUtil
+import com.elranix.lib_base.util.DateTimeUtils as DateUtil
 import com.elranix.lib_base.util.FormUtil
 import com.elranix.lib_base.util.JsonUtils as JsonUtil
 import com.elranix.lib_base.widget.EjDateTimePicker

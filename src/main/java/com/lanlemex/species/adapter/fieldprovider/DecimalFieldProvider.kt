@@ -13,7 +13,7 @@ import com.elranix.lib_base.data.bean.form.FormField
 import com.elranix.lib_base.data.bean.form.FormFieldAttr
 import com.elranix.lib_base.data.bean.form.FormFieldFill
 import com.elranix.lib_base.extension.clickWithTrigger
-import com.elranix.lib_base.util.CommonUtils2
+import com.elranix.lib_base.util.CommonUtils
 import com.elranix.lib_base.util.DoubleRounder
 import com.elranix.lib_base.util.FormUtil
 import com.elranix.lib_base.util.JsonUtils
@@ -90,7 +90,7 @@ class DecimalFieldProvider(
             if (history.isEmpty()) {
                 // The default from attr is used only if it is made of digits and dots. It is saved
                 // at once, so a fill exists even if the user never edits.
-                value = if (CommonUtils2.isDigitsOrDots(attr.value)) attr.value else ""
+                value = if (CommonUtils.isDigitsOrDots(attr.value)) attr.value else ""
                 unit = attr.units?.firstOrNull()
                 this.saveValue(item, value, unit)
             } else {

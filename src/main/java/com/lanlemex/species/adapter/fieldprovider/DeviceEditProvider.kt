@@ -14,7 +14,7 @@ import com.elranix.lib_base.data.bean.form.FormFieldFill
 import com.elranix.lib_base.data.db.DeviceEntity
 import app.db.dao.DeviceDao
 import com.elranix.lib_base.extension.clickWithTrigger
-import com.elranix.lib_base.util.CommonUtils2
+import com.elranix.lib_base.util.CommonUtils
 import com.elranix.lib_base.util.FormUtil
 import com.elranix.lib_base.util.JsonUtils
 import com.dravivia.species.R
@@ -186,7 +186,7 @@ class DeviceEditProvider(
                             false,
                             true,
                             false,
-                            CommonUtils2.buildDeviceOptions(list, idList)
+                            CommonUtils.buildDeviceOptions(list, idList)
                         )
                     )
                     .show()

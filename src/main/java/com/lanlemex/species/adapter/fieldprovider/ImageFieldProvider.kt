@@ -19,9 +19,9 @@ import com.elranix.lib_base.data.bean.form.FormField
 import com.elranix.lib_base.data.bean.form.FormFieldAttr
 import com.elranix.lib_base.data.bean.form.FormFieldFill
 import com.elranix.lib_base.pictureselector.PictureHelper
-import com.elranix.lib_base.util.CommonUtils2
+import com.elranix.lib_base.util.CommonUtils
 import com.elranix.lib_base.util.CoordinateFormatter
-import com.elranix.lib_base.util.DateUtils2 as DateUtil
+import com.elranix.lib_base.util.DateTimeUtils as DateUtil
 import com.elranix.lib_base.util.FileUtils2
 import com.elranix.lib_base.util.FormUtil
 import com.elranix.lib_base.util.JsonUtils as JsonUtil
@@ -180,7 +180,7 @@ class ImageFieldProvider(
         }
 
         recordViewModel.contactsField.get()?.let {
-            val contactsNames = CommonUtils2.joinRealNames(it)
+            val contactsNames = CommonUtils.joinRealNames(it)
             if (!StringUtils.isEmpty(contactsNames)) {
                 contactsBuilder.apply {
                     append(" | ")

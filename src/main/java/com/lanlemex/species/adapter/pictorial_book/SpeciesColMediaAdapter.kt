@@ -10,8 +10,8 @@ import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.elranix.lib_base.data.bean.SpeciesColDetailBean
-import com.elranix.lib_base.util.CommonUtils2
-import com.elranix.lib_base.util.DateUtils2
+import com.elranix.lib_base.util.CommonUtils
+import com.elranix.lib_base.util.DateTimeUtils
 import com.dravivia.species.R
 import com.shuyu.gsyvideoplayer.utils.GSYVideoHelper
 import com.bumptech.glide.load.engine.DiskCacheStrategy
@@ -30,7 +30,7 @@ class SpeciesColMediaAdapter(
         holder.setText(R.id.tvName, item.fileName?:"")
 
         // If parsing gives null, the date part is left out of the remark.
-        val now = DateUtils2.parseDateWithPattern(item.createTime, "yyyy-MM-dd HH:mm:ss")
+        val now = DateTimeUtils.parseDateWithPattern(item.createTime, "yyyy-MM-dd HH:mm:ss")
 
         // Parts that are present are joined by " | ", with no leading separator. For example,
         // collectName "A", no owner, a date and tags give "《A》 | day | tags".
@@ -51,14 +51,14 @@ class SpeciesColMediaAdapter(
             if (sb.isNotEmpty()) {
                 sb.append(" | ")
             }
-            sb.append(DateUtils2.formatDay(now))
+            sb.append(DateTimeUtils.formatDay(now))
         }
 
         if (!item.tags.isNullOrEmpty()) {
             if (sb.isNotEmpty()) {
                 sb.append(" | ")
             }
-            sb.append(CommonUtils2.joinStrings(item.tags))
+            sb.append(CommonUtils.joinStrings(item.tags))
         }
 
         holder.setVisible(R.id.tvRemark, true)

@@ -19,7 +19,7 @@ import com.elranix.lib_base.data.bean.ReportInfoBean
 import com.elranix.lib_base.data.bean.RollbackListBean
 import com.elranix.lib_base.event.LiveBusCenter
 import com.elranix.lib_base.extension.clickWithTrigger
-import com.elranix.lib_base.util.DateUtils2
+import com.elranix.lib_base.util.DateTimeUtils
 import com.lanlemex.species.viewmodel.EventManagerViewModel
 import com.dravivia.species.R
 import com.dravivia.species.databinding.SpeciesEmDetailBinding
@@ -298,7 +298,7 @@ class EventManagerDetailFragment :
 
                     relRecordAdapter?.setList(it.recordList)
                     binding.tvReportUser?.text = it.userName
-                    binding.tvReportTime?.text = DateUtils2.formatDate(DateUtils2.parseDateTime(it.createTime), "yyyy-MM-dd HH:mm") ?: ""
+                    binding.tvReportTime?.text = DateTimeUtils.formatDate(DateTimeUtils.parseDateTime(it.createTime), "yyyy-MM-dd HH:mm") ?: ""
                     binding.tvRemark?.text = it.remark
                     binding.tvTypeValue?.text = it.eventTypeName
 
@@ -334,7 +334,7 @@ class EventManagerDetailFragment :
             holder.setText(R.id.tvRecord, item.name ?: "")
                 .setText(R.id.tvRecordCode, "编号：${item.uuid}")
                 .setGone(R.id.ivDel, !deletable)
-                .setText(R.id.tvRecordUser, "${DateUtils2.formatDay(DateUtils2.parseDateTime(item.recordTime))} ${item.user_name}")
+                .setText(R.id.tvRecordUser, "${DateTimeUtils.formatDay(DateTimeUtils.parseDateTime(item.recordTime))} ${item.user_name}")
         }
     }
 }

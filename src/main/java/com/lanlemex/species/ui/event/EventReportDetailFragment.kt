@@ -23,7 +23,7 @@ import com.elranix.lib_base.data.bean.RollbackListBean
 import com.elranix.lib_base.data.bean.RollbackNodeBean
 import com.elranix.lib_base.event.LiveBusCenter
 import com.elranix.lib_base.extension.clickWithTrigger
-import com.elranix.lib_base.util.DateUtils2 as DateUtils
+import com.elranix.lib_base.util.DateTimeUtils as DateUtils
 import com.lanlemex.species.viewmodel.EventManagerViewModel
 import com.dravivia.species.R
 import com.dravivia.species.databinding.SpeciesEmDetailBinding

@@ -12,8 +12,8 @@ import com.elranix.lib_base.adapter.ImageBannerAdapter as BaseImageBannerAdapter
 import com.elranix.lib_base.base.ui.BaseFragment
 import com.elranix.lib_base.data.bean.SpeciesColDetailBean
 import com.elranix.lib_base.mvvm.viewmodel.CommonViewModel
-import com.elranix.lib_base.util.CommonUtils2
-import com.elranix.lib_base.util.DateUtils2 as DateUtil
+import com.elranix.lib_base.util.CommonUtils
+import com.elranix.lib_base.util.DateTimeUtils as DateUtil
 import com.elranix.lib_base.util.GlideUtil
 import com.lanlemex.species.adapter.pictorial_book.SynonymsAdapter
 import com.lanlemex.species.adapter.pictorial_book.ThreatenGradeAdapter
@@ -176,7 +176,7 @@ class SpeciesColDetailFragment : BaseFragment<InfoSpeciesColDetailBaseBinding, C
             if (authorities.isNotEmpty()) {
                 authorities.append(" | ")
             }
-            authorities.append("${CommonUtils2.joinStrings(media.tags)}")
+            authorities.append("${CommonUtils.joinStrings(media.tags)}")
         }
         binding?.tvAuth?.text = authorities.toString()
         binding?.tvFileName?.text = media.fileName ?: ""

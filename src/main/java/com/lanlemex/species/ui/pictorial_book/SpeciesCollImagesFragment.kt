@@ -20,8 +20,8 @@ import com.elranix.lib_base.data.bean.SpeciesColDetailBean
 import com.elranix.lib_base.data.bean.SpeciesColRel
 import com.elranix.lib_base.databinding.BaseSmartRefreshBinding
 import com.elranix.lib_base.extension.clickWithTrigger
-import com.elranix.lib_base.util.CommonUtils2
-import com.elranix.lib_base.util.DateUtils2
+import com.elranix.lib_base.util.CommonUtils
+import com.elranix.lib_base.util.DateTimeUtils
 import decoration.GridSpacingDecoration
 import com.lanlemex.species.adapter.pictorial_book.ImageAdapter
 import com.lanlemex.species.viewmodel.SpeciesColViewModel
@@ -184,7 +184,7 @@ class SpeciesCollImagesFragment :
     }
 
     private fun bindMediaInfo(remark1View: TextView?, remarkView: TextView?, media: SpeciesColDetailBean.SpeciesColMedia) {
-        val date = DateUtils2.parseDateWithPattern(media.createTime, "yyyy-MM-dd HH:mm:ss")
+        val date = DateTimeUtils.parseDateWithPattern(media.createTime, "yyyy-MM-dd HH:mm:ss")
         val sbTitle = StringBuffer()
         remark1View?.text = media.fileName?:""
         if (!TextUtils.isEmpty(media.copyrightOwner)) {
@@ -194,13 +194,13 @@ class SpeciesCollImagesFragment :
             if (sbTitle.isNotEmpty() && sbTitle.contains("©")) {
                 sbTitle.append(" | ")
             }
-            sbTitle.append(DateUtils2.formatDay(date))
+            sbTitle.append(DateTimeUtils.formatDay(date))
         }
         if (!media.tags.isNullOrEmpty()) {
             if (sbTitle.isNotEmpty()) {
                 sbTitle.append(" | ")
             }
-            sbTitle.append(CommonUtils2.joinStrings(media.tags))
+            sbTitle.append(CommonUtils.joinStrings(media.tags))
         }
         sbTitle.append("\n" + (media.collectName?:""))
         remarkView?.text = sbTitle.toString()

@@ -13,7 +13,7 @@ import com.elranix.lib_base.base.ext.setFragmentTitle
 import com.elranix.lib_base.data.ormlite_db.table.Contact
 import com.elranix.lib_base.event.LiveBusCenter
 import com.elranix.lib_base.extension.clickWithTrigger
-import com.elranix.lib_base.util.CommonUtils2
+import com.elranix.lib_base.util.CommonUtils
 import com.elranix.lib_base.util.FormUtil
 import com.elranix.lib_base.widget.DebouncedTextWatcher
 import com.lanlemex.species.adapter.ShorthandAddAdapter
@@ -179,7 +179,7 @@ class SpeciesShorthandAddFragment : BaseFragment<SpeciesShorthandAddBinding, Spe
                     // Every record saved from this screen gets the screen-wide peers and remark,
                     // stored as contact ids joined by commas.
                     record.peer =
-                        CommonUtils2.joinStrings(CommonUtils2.getContactIds(selectedPeers), ",")
+                        CommonUtils.joinStrings(CommonUtils.getContactIds(selectedPeers), ",")
                     record.remark = binding.et.text.toString().trim()
                     withContext(Dispatchers.IO) {
                         viewModel.saveRecord(record)
@@ -221,7 +221,7 @@ class SpeciesShorthandAddFragment : BaseFragment<SpeciesShorthandAddBinding, Spe
                 }
                 selectedPeers.clear()
                 selectedPeers.addAll(selected)
-                binding.tvPeer.text = CommonUtils2.joinContactRealNames(selected)
+                binding.tvPeer.text = CommonUtils.joinContactRealNames(selected)
                 binding.et.setText(item.record?.remark ?: "")
             }
 
@@ -340,7 +340,7 @@ class SpeciesShorthandAddFragment : BaseFragment<SpeciesShorthandAddBinding, Spe
                         // The peers and remark are written into the returned record before it is
                         // saved, as in the record-changed observer.
                         it.peer =
-                            CommonUtils2.joinStrings(CommonUtils2.getContactIds(selectedPeers), ",")
+                            CommonUtils.joinStrings(CommonUtils.getContactIds(selectedPeers), ",")
                         it.remark = binding.et.text.toString().trim()
                         withContext(Dispatchers.IO) {
                             viewModel.saveRecord(it)

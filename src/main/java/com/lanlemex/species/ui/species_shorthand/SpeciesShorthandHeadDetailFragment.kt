@@ -29,7 +29,7 @@ import com.elranix.lib_base.data.bean.RecordBean
 import com.elranix.lib_base.data.bean.form.FormField
 import com.elranix.lib_base.data.ormlite_db.table.SpeciesShorthandRecord
 import com.elranix.lib_base.extension.clickWithTrigger
-import com.elranix.lib_base.util.CommonUtils2
+import com.elranix.lib_base.util.CommonUtils
 import com.elranix.lib_base.util.FormUtil
 import com.elranix.lib_base.util.GdalUtil
 import com.elranix.lib_base.util.RecordUtils
@@ -476,7 +476,7 @@ class SpeciesShorthandHeadDetailFragment : BaseFragment<SpeciesAddHeadRecordBind
                 // No record yet: a new detail with a fresh uuid is created and prefilled.
                 viewModel.setRecordDetail(createRecordDetail(
                     form,
-                    CommonUtils2.generateUuid()
+                    CommonUtils.generateUuid()
                 ))
                 showRecordDetail(form, viewModel.getRecordDetail(), true)
             }

@@ -10,7 +10,7 @@ import com.elranix.lib_base.base.ui.BaseListFragment
 import com.elranix.lib_base.databinding.BaseSmartRefreshBinding
 import com.elranix.lib_base.event.LiveBusCenter
 import com.elranix.lib_base.extension.clickWithTrigger
-import com.elranix.lib_base.util.DateUtils2 as DateUtil
+import com.elranix.lib_base.util.DateTimeUtils as DateUtil
 import com.elranix.lib_base.widget.EjDateTimePicker
 import com.lanlemex.species.adapter.ShorthandAdapter
 import com.lanlemex.species.adapter.SpeciesShorthandItem

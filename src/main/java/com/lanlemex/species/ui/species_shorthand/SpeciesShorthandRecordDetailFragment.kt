@@ -23,8 +23,8 @@ import com.elranix.lib_base.data.ormlite_db.table.SpeciesShorthandRecord
 import com.elranix.lib_base.extension.clickWithTrigger
 import com.elranix.lib_base.event.LiveBusCenter
 import com.elranix.lib_base.sync.SyncUploadManager
-import com.elranix.lib_base.util.CommonUtils2
-import com.elranix.lib_base.util.DateUtils2
+import com.elranix.lib_base.util.CommonUtils
+import com.elranix.lib_base.util.DateTimeUtils
 import com.elranix.lib_base.util.FormUtil
 import com.elranix.lib_base.util.GdalUtil
 import com.elranix.lib_base.util.CoordinateFormatter as LocationUtils
@@ -262,7 +262,7 @@ class SpeciesShorthandRecordDetailFragment :
                 viewModel.setRecordDetail(
                     buildRecordDetail(
                         formEntity,
-                        CommonUtils2.generateUuid()
+                        CommonUtils.generateUuid()
                     )
                 )
 
@@ -473,7 +473,7 @@ class SpeciesShorthandRecordDetailFragment :
                         null,
                         null,
                         { startTime, _ ->
-                            val dateStr = DateUtils2.formatDateTime(startTime.toDate())
+                            val dateStr = DateTimeUtils.formatDateTime(startTime.toDate())
                             binding.tvTime?.text = dateStr
                             viewModel.recordDetail?.recordTime = dateStr
                         }

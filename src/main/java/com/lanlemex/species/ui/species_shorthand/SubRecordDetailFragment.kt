@@ -27,12 +27,12 @@ import com.elranix.lib_base.data.bean.RecordBean.RecordDetail
 import com.elranix.lib_base.data.bean.form.FormField
 import com.elranix.lib_base.data.ormlite_db.table.SpeciesShorthandRecord
 import com.elranix.lib_base.extension.click
-import com.elranix.lib_base.util.DateUtils2
+import com.elranix.lib_base.util.DateTimeUtils
 import com.elranix.lib_base.util.FormUtil
 import com.elranix.lib_base.util.GdalUtil
 import com.elranix.lib_base.util.CoordinateFormatter as LocationUtils
 import com.elranix.lib_base.util.RecordUtils
-import com.elranix.lib_base.util.CommonUtils2
+import com.elranix.lib_base.util.CommonUtils
 import com.elranix.lib_base.UserCache
 import com.elranix.lib_base.widget.EjDateTimePicker
 import com.lanlemex.species.adapter.FieldAdapter
@@ -182,7 +182,7 @@ class SubRecordDetailFragment :
                     EjDateTimePicker(requireContext(),
                         EjDateTimePicker.DATE_TIME,
                         "时间", callBack = { startTime, _ ->
-                            val dateTime = DateUtils2.formatDateTime(startTime.toDate())
+                            val dateTime = DateTimeUtils.formatDateTime(startTime.toDate())
                             binding.tvTime?.text = dateTime
                             viewModel.recordDetail?.recordTime = dateTime
                         })
@@ -228,7 +228,7 @@ class SubRecordDetailFragment :
                 // A new record gets a fresh uuid. buildRecordDetail may already have filled
                 // location, so the later fetchCurrentLocation only relocates if lat and lng are
                 // still 0.
-                viewModel.setRecordDetail(buildRecordDetail(formBean, CommonUtils2.generateUuid()))
+                viewModel.setRecordDetail(buildRecordDetail(formBean, CommonUtils.generateUuid()))
                 viewModel.recordDetail?.colId = speciesId
                 viewModel.recordDetail?.formId = formId
                 // 记录不存在地图选择位置

@@ -5,8 +5,8 @@ import com.blankj.utilcode.util.ToastUtils
 import com.elranix.lib_base.data.ormlite_db.table.VegetationEnvTable
 import com.elranix.lib_base.data.ormlite_db.table.VoicePrintDeploy
 import com.elranix.lib_base.data.ormlite_db.table.VcpPosition
-import com.elranix.lib_base.util.CommonUtils2
-import com.elranix.lib_base.util.DateUtils2 as DateUtil
+import com.elranix.lib_base.util.CommonUtils
+import com.elranix.lib_base.util.DateTimeUtils as DateUtil
 import com.elranix.lib_base.util.JsonUtils as JsonUtil
 import com.elranix.lib_base.util.TextFormatUtils
 import com.dravivia.module_work.R
@@ -73,7 +73,7 @@ class DeploySaveClick(
         // an existing record keeps its identity.
         p.run {
             if (uuid.isNullOrEmpty()) {
-                uuid = CommonUtils2.generateUuid()
+                uuid = CommonUtils.generateUuid()
                 create_time = DateUtil.getNowDateTime()
             }
             this.name = name
@@ -92,7 +92,7 @@ class DeploySaveClick(
 
         env.run {
             if (uuid.isNullOrEmpty()) {
-                uuid = CommonUtils2.generateUuid()
+                uuid = CommonUtils.generateUuid()
                 create_time = DateUtil.getNowDateTime()
             }
             this.sync = 1
@@ -106,7 +106,7 @@ class DeploySaveClick(
         // deploy.
         deploy.run {
             if (uuid.isNullOrEmpty()) {
-                uuid = CommonUtils2.generateUuid()
+                uuid = CommonUtils.generateUuid()
                 create_time = DateUtil.getNowDateTime()
             }
 

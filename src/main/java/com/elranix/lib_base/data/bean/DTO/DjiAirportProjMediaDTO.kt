@@ -1,7 +1,7 @@
 package com.elranix.lib_base.data.bean.DTO
 
 import com.google.gson.annotations.SerializedName
-import com.elranix.lib_base.util.DateUtils2 as DateUtil
+import com.elranix.lib_base.util.DateTimeUtils as DateUtil
 
 data class DjiAirportProjMediaDTO(
     @SerializedName("create_time")

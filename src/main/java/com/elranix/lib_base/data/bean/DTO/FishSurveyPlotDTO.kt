@@ -7,7 +7,7 @@ import com.elranix.lib_base.data.bean.MediaBean
 import com.elranix.lib_base.data.bean.PojoBean
 import com.elranix.lib_base.data.ormlite_db.table.FishSurveyPlot
 import com.elranix.lib_base.util.JsonUtils as JsonUtil
-import com.elranix.lib_base.util.DateUtils2 as DateUtil
+import com.elranix.lib_base.util.DateTimeUtils as DateUtil
 
 /**
  * Transfer form of a fish survey plot. The companion functions convert it to and from the

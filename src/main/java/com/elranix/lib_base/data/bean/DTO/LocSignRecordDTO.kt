@@ -6,7 +6,7 @@ import com.elranix.lib_base.UserCache
 import com.elranix.lib_base.data.bean.MediaBean
 import com.elranix.lib_base.data.bean.PojoBean
 import com.elranix.lib_base.data.ormlite_db.table.LocSignInRecord
-import com.elranix.lib_base.util.DateUtils2
+import com.elranix.lib_base.util.DateTimeUtils
 import com.elranix.lib_base.util.JsonUtils
 
 /**
@@ -102,9 +102,9 @@ class LocSignRecordDTO : PojoBean() {
             vo.tenantId = item.tenant_id
 
             vo.signType = item.signType
-            // The stored time goes through DateUtils2.toDate; if that gives null, signTime stays
+            // The stored time goes through DateTimeUtils.toDate; if that gives null, signTime stays
             // null.
-            vo.signTime = DateUtils2.toDate(item.signTime)?.time
+            vo.signTime = DateTimeUtils.toDate(item.signTime)?.time
             // An empty or null stored string gives a null list instead of being parsed.
             vo.imgUrl =
                 if (!TextUtils.isEmpty(item.imgUrl)) JsonUtils.fromJsonList(
@@ -142,7 +142,7 @@ class LocSignRecordDTO : PojoBean() {
             res.tenant_id = item.tenantId ?: UserCache.getTenantId()
 
             res.signType = item.signType
-            res.signTime = DateUtils2.toDate(item.signTime)?.time
+            res.signTime = DateTimeUtils.toDate(item.signTime)?.time
             res.imgUrl = JsonUtils.toJson(item.imgUrl)
             res.eventType = item.eventType
             res.altitude = item.altitude

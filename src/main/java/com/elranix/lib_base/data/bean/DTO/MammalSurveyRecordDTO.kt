@@ -8,7 +8,7 @@ import com.elranix.lib_base.data.bean.MediaBean
 import com.elranix.lib_base.data.bean.PojoBean
 import com.elranix.lib_base.data.ormlite_db.table.MammalSurveyRecord
 import com.elranix.lib_base.data.ormlite_db.table.SpeciesTable
-import com.elranix.lib_base.util.DateUtils2
+import com.elranix.lib_base.util.DateTimeUtils
 import com.elranix.lib_base.util.JsonUtils
 
 /**
@@ -224,7 +224,7 @@ class MammalSurveyRecordDTO : PojoBean() {
 
             // The table keeps recordTime as formatted date-time text. It is parsed back to epoch
             // milliseconds, and when parsing yields null, recordTime is null.
-            sp.recordTime = DateUtils2.parseDateTime(item.recordTime)?.time
+            sp.recordTime = DateTimeUtils.parseDateTime(item.recordTime)?.time
             sp.recordCode = item.recordCode
             sp.speciesId = item.speciesId
             // Null or empty JSON text gives a null list, not an empty one.
@@ -299,7 +299,7 @@ class MammalSurveyRecordDTO : PojoBean() {
 
             // This is the reverse of the parseDateTime call in toDTO, so both must use the same
             // date-time format.
-            sf.recordTime = DateUtils2.formatDateTime(dto.recordTime)
+            sf.recordTime = DateTimeUtils.formatDateTime(dto.recordTime)
             sf.recordCode = dto.recordCode ?: ""
             sf.speciesId = dto.speciesId ?: ""
             // Media lists are stored as JSON text and read back with fromJsonList in toDTO.

@@ -8,7 +8,7 @@ import com.elranix.lib_base.data.bean.MediaBean
 import com.elranix.lib_base.data.bean.PojoBean
 import com.elranix.lib_base.data.ormlite_db.table.ReptileSurveyRecord
 import com.elranix.lib_base.data.ormlite_db.table.SpeciesTable
-import com.elranix.lib_base.util.DateUtils2
+import com.elranix.lib_base.util.DateTimeUtils
 import com.elranix.lib_base.util.JsonUtils
 
 /**
@@ -178,7 +178,7 @@ class ReptileSurveyRecordDTO : PojoBean() {
             dto.sync = item.sync
             dto.tenantId = item.tenant_id
             // The table stores a formatted string, which becomes null here if it does not parse.
-            dto.recordTime = DateUtils2.parseDateTime(item.recordTime)?.time
+            dto.recordTime = DateTimeUtils.parseDateTime(item.recordTime)?.time
             dto.recordCode = item.recordCode
             dto.speciesId = item.speciesId
             // Null or empty JSON leaves the list null instead of being parsed.
@@ -235,7 +235,7 @@ class ReptileSurveyRecordDTO : PojoBean() {
             table.sync = item.sync
             // A record without a tenant takes the current user's tenant.
             table.tenant_id = item.tenantId ?: UserCache.instance.tenantId
-            table.recordTime = DateUtils2.formatDateTime(item.recordTime)
+            table.recordTime = DateTimeUtils.formatDateTime(item.recordTime)
             table.recordCode = item.recordCode ?: ""
             table.speciesId = item.speciesId ?: ""
             table.imgUrl = JsonUtils.toJson(item.imgUrl)

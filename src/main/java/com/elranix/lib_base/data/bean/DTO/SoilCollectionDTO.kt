@@ -6,7 +6,7 @@ import com.elranix.lib_base.UserCache
 import com.elranix.lib_base.data.bean.MediaBean
 import com.elranix.lib_base.data.bean.PojoBean
 import com.elranix.lib_base.data.ormlite_db.table.SoilCollection
-import com.elranix.lib_base.util.DateUtils2
+import com.elranix.lib_base.util.DateTimeUtils
 import com.elranix.lib_base.util.JsonUtils
 
 /**
@@ -95,7 +95,7 @@ class SoilCollectionDTO : PojoBean() {
             table.update_user = item.updateUser
             // Falls back to the current user's tenant when none is set.
             table.tenant_id = item.tenantId ?: UserCache.instance.tenantId
-            table.collectionTime = DateUtils2.formatDateTime(item.collectionTime)
+            table.collectionTime = DateTimeUtils.formatDateTime(item.collectionTime)
             // Only soilType, collectionCode, id and uuid default to ""; other nullable fields stay
             // null.
             table.soilType = item.soilType ?: ""
@@ -123,7 +123,7 @@ class SoilCollectionDTO : PojoBean() {
             vo.updateUser = item.update_user
             vo.tenantId = item.tenant_id
             // Null when the stored string does not parse.
-            vo.collectionTime = DateUtils2.parseDateTime(item.collectionTime)?.time
+            vo.collectionTime = DateTimeUtils.parseDateTime(item.collectionTime)?.time
             vo.collectionCode = item.collectionCode
             vo.deadwoodDeepth = item.deadwoodDeepth
             vo.soilType = item.soilType

@@ -1,7 +1,7 @@
 package com.elranix.lib_base.data.ormlite_db.table
 
 import com.elranix.lib_base.UserCache
-import com.elranix.lib_base.util.DateUtils2
+import com.elranix.lib_base.util.DateTimeUtils
 import com.j256.ormlite.field.DatabaseField
 import java.io.Serializable
 
@@ -49,7 +49,7 @@ open class BaseEntity : Serializable {
      */
     fun buildUnSyncFlag() {
         sync = SyncState.UN_SYNC.value
-        update_time = DateUtils2.getNowDateTime()
+        update_time = DateTimeUtils.getNowDateTime()
     }
 
     open fun unSync(): Boolean {

@@ -6,7 +6,7 @@ import com.elranix.lib_base.data.bean.DTO.TrackVO
 import com.elranix.lib_base.data.bean.MediaBean
 import com.elranix.lib_base.data.bean.PojoBean
 import com.elranix.lib_base.data.ormlite_db.table.SpeciesTable
-import com.elranix.lib_base.util.DateUtils2
+import com.elranix.lib_base.util.DateTimeUtils
 import com.elranix.lib_base.util.JsonUtils
 import record.InvasiveSpeciesRecord
 
@@ -113,7 +113,7 @@ class InvasiveSpeciesRecordDTO : PojoBean() {
                 tenantId = item.tenant_id
                 // The stored time string is parsed to epoch millis. If the parse gives no date,
                 // recordTime stays null.
-                recordTime = DateUtils2.parseDateTime(item.recordTime)?.time
+                recordTime = DateTimeUtils.parseDateTime(item.recordTime)?.time
                 recordCode = item.recordCode ?: ""
                 speciesId = item.speciesId ?: ""
                 // A null or empty JSON string maps to a null list without calling the parser.
@@ -171,7 +171,7 @@ class InvasiveSpeciesRecordDTO : PojoBean() {
                 update_user = item.updateUser
                 sync = item.sync
                 tenant_id = item.tenantId ?: ""
-                recordTime = DateUtils2.formatDateTime(item.recordTime)
+                recordTime = DateTimeUtils.formatDateTime(item.recordTime)
                 recordCode = item.recordCode ?: ""
                 speciesId = item.speciesId ?: ""
                 // Media lists are stored as JSON text. The read side turns empty text back into

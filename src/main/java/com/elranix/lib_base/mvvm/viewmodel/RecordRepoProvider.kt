@@ -5,6 +5,6 @@ import com.dravivia.base.repo.RecordRepository
 /**
  * Returns a new RecordRepository on each call, and keeps none.
  */
-internal object RepoProviderFourth : () -> RecordRepository {
+internal object RecordRepoProvider : () -> RecordRepository {
     override fun invoke() = RecordRepository()
 }

@@ -23,7 +23,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 
-class UserSelectPopup2(
+class OrgUserSelectPopup(
     context: Context,
     val mainScope: CoroutineScope,
     val title: String?,

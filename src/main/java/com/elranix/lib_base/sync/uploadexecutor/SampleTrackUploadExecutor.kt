@@ -16,7 +16,7 @@ import com.dravivia.base.repo.SampleRepository
 import com.dravivia.base.repo.TrackRepository
 import com.google.gson.Gson
 
-object TrackUploadExecutor2 : UploadExecutor, SyncCallback {
+object SampleTrackUploadExecutor : UploadExecutor, SyncCallback {
 
     private val baseRepoLazy = lazy {
         BaseRepository()

@@ -1,7 +1,7 @@
 package com.elranix.lib_base.base.callback
 
 import androidx.lifecycle.lifecycleScope
-import com.elranix.lib_base.adapter.ImageSelectAdapter2
+import com.elranix.lib_base.adapter.GridImageSelectAdapter
 import com.elranix.lib_base.base.ui.BaseFragment
 import com.elranix.lib_base.data.bean.MediaBean
 import com.elranix.lib_base.util.FileUtils2
@@ -11,8 +11,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class OnImageResultCallback2(
-    private val itemAdapter: ImageSelectAdapter2,
+class OnGridImageResultCallback(
+    private val itemAdapter: GridImageSelectAdapter,
     private val fragment: BaseFragment<*,*>,
     private val callback: (()->Unit)? = null
 ) : OnResultCallbackListener<LocalMedia> {

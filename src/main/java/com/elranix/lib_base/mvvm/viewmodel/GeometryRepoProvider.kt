@@ -5,6 +5,6 @@ import com.dravivia.base.repo.GeometryRepository
 /**
  * Returns a new GeometryRepository on each call, and keeps none.
  */
-internal object RepoProviderThird : () -> GeometryRepository {
+internal object GeometryRepoProvider : () -> GeometryRepository {
     override fun invoke() = GeometryRepository()
 }

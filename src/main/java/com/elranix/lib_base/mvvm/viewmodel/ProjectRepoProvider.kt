@@ -5,6 +5,6 @@ import com.elranix.lib_base.repository.ProjectRepository
 /**
  * Each invoke builds a new ProjectRepository, so callers never share one instance.
  */
-object SignRecordRepoProvider : Function0<ProjectRepository> {
+object ProjectRepoProvider : Function0<ProjectRepository> {
   override fun invoke() = ProjectRepository()
 }

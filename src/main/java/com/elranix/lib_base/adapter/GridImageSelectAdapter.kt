@@ -22,7 +22,7 @@ import com.luck.picture.lib.entity.LocalMedia
 /**
  * 图片选择列表
  */
-class ImageSelectAdapter2(
+class GridImageSelectAdapter(
     val fragment: BaseFragment<*, *>? = null,
     /**
      * 当[fragment]为null时，用于预览图片时设置[Activity]对象
@@ -30,9 +30,9 @@ class ImageSelectAdapter2(
     var activity: Activity? = null,
 
     /**  [invoke] 可用于继续添加数据 */
-    var onAddClick: ((ImageSelectAdapter2/*继续添加数据*/, Int) -> Unit)? = null,
-    var onDeleteClick: ((Int/*position*/, ImageSelectAdapter2) -> Unit)? = null,
-    val onImageClick: ((Int, ImageSelectAdapter2) -> Unit)? = null,
+    var onAddClick: ((GridImageSelectAdapter/*继续添加数据*/, Int) -> Unit)? = null,
+    var onDeleteClick: ((Int/*position*/, GridImageSelectAdapter) -> Unit)? = null,
+    val onImageClick: ((Int, GridImageSelectAdapter) -> Unit)? = null,
 
     /**
      * 模式：普通模式或显示相机

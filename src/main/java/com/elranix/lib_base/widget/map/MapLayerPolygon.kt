@@ -5,7 +5,7 @@ import com.elranix.lib_base.util.MarkerStyles
 import org.osmdroid.util.GeoPoint
 import org.osmdroid.views.overlay.Polygon
 
-class StyledPolygon2(
+class MapLayerPolygon(
     mapView: BaseMyMapView,
     val config: MarkerStyles.AreaStyle,
     val entity: MapLayerUiModel,

@@ -5,6 +5,6 @@ import com.elranix.lib_base.repository.LocationSignInRepository
 /**
  * Each invoke builds a new LocationSignInRepository, so callers never share one instance.
  */
-object LayerRepoProvider : Function0<LocationSignInRepository> {
+object LocationSignInRepoProvider : Function0<LocationSignInRepository> {
   override fun invoke() = LocationSignInRepository()
 }

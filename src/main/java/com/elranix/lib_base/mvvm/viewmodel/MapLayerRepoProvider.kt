@@ -5,6 +5,6 @@ import com.dravivia.base.repo.MapLayerRepository
 /**
  * Returns a new MapLayerRepository on each call, and keeps none.
  */
-internal object RepoProviderFirst : () -> MapLayerRepository {
+internal object MapLayerRepoProvider : () -> MapLayerRepository {
     override fun invoke() = MapLayerRepository()
 }

@@ -5,6 +5,6 @@ import com.dravivia.base.repo.VideoMonitorRepository
 /**
  * Returns a new VideoMonitorRepository on each call, and keeps none.
  */
-internal object RepoProviderEighth : () -> VideoMonitorRepository {
+internal object VideoMonitorRepoProvider : () -> VideoMonitorRepository {
     override fun invoke() = VideoMonitorRepository()
 }

@@ -5,6 +5,6 @@ import com.dravivia.base.repo.LoginRepository
 /**
  * Returns a new LoginRepository on each call, and keeps none.
  */
-internal object RepoProviderSeventh : () -> LoginRepository {
+internal object LoginRepoProvider : () -> LoginRepository {
     override fun invoke() = LoginRepository()
 }

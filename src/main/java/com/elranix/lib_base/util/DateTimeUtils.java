@@ -20,7 +20,7 @@ import java.util.concurrent.TimeUnit;
 import org.apache.commons.lang3.StringUtils;
 import org.apache.commons.lang3.time.DateFormatUtils;
 
-public class DateUtils2 {
+public class DateTimeUtils {
 
 
     public static Calendar toCalendar(Date date){

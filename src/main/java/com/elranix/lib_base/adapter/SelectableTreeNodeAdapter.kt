@@ -15,7 +15,7 @@ import com.elranix.lib_base.R
 /**
  * @desc： 树形节点适配器
  */
-class TreeNodeAdapter2<T>(val config: Config, val enableSelectHandler: (TreeNode<T>) -> Boolean) :
+class SelectableTreeNodeAdapter<T>(val config: Config, val enableSelectHandler: (TreeNode<T>) -> Boolean) :
     BaseNodeAdapter() {
 
     data class Config(
@@ -156,7 +156,7 @@ class TreeNodeAdapter2<T>(val config: Config, val enableSelectHandler: (TreeNode
                             selectedNodes.forEach { selectedNode ->
                                 selectedNode as TreeNode<T>
                                 setNodeSelected(selectedNode, false)
-                                this@TreeNodeAdapter2.data.forEachIndexed { index, t ->
+                                this@SelectableTreeNodeAdapter.data.forEachIndexed { index, t ->
                                     val data = t as TreeNode<T>
                                     if (selectedNode.id == data.id) {
                                         listIndex.add(index)

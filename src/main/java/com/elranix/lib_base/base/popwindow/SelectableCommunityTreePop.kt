@@ -6,7 +6,7 @@ import app.community.CommunityUiModel
 import app.dao.ExtraDao
 import com.elranix.lib_base.R
 import com.elranix.lib_base.adapter.TreeNode
-import com.elranix.lib_base.adapter.TreeNodeAdapter2
+import com.elranix.lib_base.adapter.SelectableTreeNodeAdapter
 import com.elranix.lib_base.databinding.BaseSelectDeptPopupBinding
 import com.elranix.lib_base.extension.clickWithTrigger
 import com.elranix.lib_base.util.JsonUtils
@@ -19,12 +19,12 @@ import kotlinx.coroutines.withContext
 /**
  *@Description: 社区选择
  */
-class CommunityTreePop2(
+class SelectableCommunityTreePop(
     private val _context: Context,
     private val mainScope: CoroutineScope,
     private val title: String?,
-    private val config: TreeNodeAdapter2.Config = TreeNodeAdapter2.Config(
-        TreeNodeAdapter2.Config.Mode.MULTI_ANY_NODE
+    private val config: SelectableTreeNodeAdapter.Config = SelectableTreeNodeAdapter.Config(
+        SelectableTreeNodeAdapter.Config.Mode.MULTI_ANY_NODE
     ),
     private val enableSelect: (TreeNode<CommunityUiModel>) -> Boolean,
     private val onDismiss: (() -> Unit)? = null,
@@ -32,7 +32,7 @@ class CommunityTreePop2(
 ) : BottomPopupView(_context) {
 
     lateinit var binding: BaseSelectDeptPopupBinding
-    private lateinit var mTreeNodeAdapter: TreeNodeAdapter2<CommunityUiModel>
+    private lateinit var mTreeNodeAdapter: SelectableTreeNodeAdapter<CommunityUiModel>
 
     /**
      * Inflated unattached and then added by hand. init reads binding, so this must run first.
@@ -62,7 +62,7 @@ class CommunityTreePop2(
         }
         // enableSelect is checked against each node. The adapter must exist before loadInitData
         // fills it.
-        mTreeNodeAdapter = TreeNodeAdapter2(config, enableSelect)
+        mTreeNodeAdapter = SelectableTreeNodeAdapter(config, enableSelect)
         binding.rv.adapter = mTreeNodeAdapter
         loadInitData()
     }

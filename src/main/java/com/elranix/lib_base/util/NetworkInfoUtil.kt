@@ -11,7 +11,7 @@ import java.net.NetworkInterface
 import java.net.SocketException
 import java.util.Enumeration
 
-object NetworkUtil2 {
+object NetworkInfoUtil {
     @JvmField
     val TAG: String = "WifiMacUtil"
 

@@ -5,6 +5,6 @@ import com.dravivia.base.repo.TrackRepository
 /**
  * Returns a new TrackRepository on each call, and keeps none.
  */
-internal object RepoProviderSixth : () -> TrackRepository {
+internal object TrackRepoProvider : () -> TrackRepository {
     override fun invoke() = TrackRepository()
 }

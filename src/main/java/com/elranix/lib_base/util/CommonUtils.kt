@@ -26,7 +26,7 @@ import java.util.Calendar
 import java.util.Collections
 import java.util.UUID
 
-object CommonUtils2 {
+object CommonUtils {
 
     /**
      * 数组转字符串
@@ -344,9 +344,9 @@ object CommonUtils2 {
      * seconds, for example "08:30:00" gives 83000.
      */
     fun isNowBetween(startTime: String, endTime: String): Boolean {
-        val startCode = CommonUtils2.parseHhmm(startTime)
-        val endCode = CommonUtils2.parseHhmm(endTime)
-        val nowCode = CommonUtils2.getTimeCode()
+        val startCode = CommonUtils.parseHhmm(startTime)
+        val endCode = CommonUtils.parseHhmm(endTime)
+        val nowCode = CommonUtils.getTimeCode()
         val startNow = if (hasSeconds(startTime)) nowCode else nowCode / 100
         val endNow = if (hasSeconds(endTime)) nowCode else nowCode / 100
         return startCode <= startNow && endNow <= endCode

@@ -5,7 +5,7 @@ import com.dravivia.base.repo.CommunityRepository
 /**
  * Each invoke builds a new CommunityRepository, so callers never share one instance.
  */
-object BaseRepoProvider : Function0<CommunityRepository> {
+object CommunityRepoProvider : Function0<CommunityRepository> {
     override fun invoke(): CommunityRepository {
       return CommunityRepository()
     }

@@ -5,7 +5,7 @@ import com.dravivia.base.repo.DeployRepository
 /**
  * Each invoke builds a new DeployRepository, so callers never share one instance.
  */
-object CameraRepoProvider : Function0<DeployRepository> {
+object DeployRepoProvider : Function0<DeployRepository> {
     override fun invoke(): DeployRepository {
         return DeployRepository()
     }

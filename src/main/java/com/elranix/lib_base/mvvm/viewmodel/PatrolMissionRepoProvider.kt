@@ -5,6 +5,6 @@ import com.dravivia.base.repo.PatrolMissionRepository
 /**
  * Returns a new PatrolMissionRepository on each call, and keeps none.
  */
-internal object RepoProviderSecond : () -> PatrolMissionRepository {
+internal object PatrolMissionRepoProvider : () -> PatrolMissionRepository {
     override fun invoke() = PatrolMissionRepository()
 }
