@@ -82,7 +82,7 @@ object GroundLayerCatalog {
             vm.mapLiveData.patrolSignInPoints
     }
 
-    object FacilityPageHandler2 : Function2<MapHost, FacilityPage?, Unit> {
+    object FacilityPageHandler : Function2<MapHost, FacilityPage?, Unit> {
         override fun invoke(engine: MapHost, facilityPage: FacilityPage?) {
             // The observed page must be non-null here; a null value throws NullPointerException.
             renderFacilityPage(engine, facilityPage!!)
@@ -400,7 +400,7 @@ object GroundLayerCatalog {
         ),
         readFlag = FacilityBoundaryFlagSelector, clearFilter = MarkerCategoryHandler,
         onMarkerClick = FacilityMarkEventHandler,
-        liveObservers = listOf(MarkerBinding(FacilityPageLiveDataGetter, FacilityPageHandler2))
+        liveObservers = listOf(MarkerBinding(FacilityPageLiveDataGetter, FacilityPageHandler))
     )
 
     val CommunityLayer: MarkerPanelConfig = MarkerPanelConfig(

@@ -9,7 +9,7 @@ class MapLayerNodeAdapter : BaseNodeAdapter() {
     init {
          addNodeProvider(MapLayerNodeProvider())
          addNodeProvider(SecondLevelLayerProvider())
-        addNodeProvider(MapLayerNodeProvider2())
+        addNodeProvider(ThirdLevelLayerProvider())
 
             // Taps on sw_marker reach the adapter's child click listener.
             addChildClickViewIds(com.dravivia.module_map.R.id.sw_marker)

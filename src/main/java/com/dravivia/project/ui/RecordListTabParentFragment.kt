@@ -11,7 +11,7 @@ import com.elranix.lib_base.base.ui.BaseFragment
 import com.elranix.lib_base.data.bean.FilterParam
 import com.elranix.lib_base.databinding.BaseVpTabLayoutBinding
 import com.dravivia.module_map.ui.fragment.ProjectRecordFragment
-import com.dravivia.module_map.ui.fragment.ProjectRecordFragment2
+import com.dravivia.module_map.ui.fragment.AllProjectRecordFragment
 import com.dravivia.project.R
 import com.dravivia.project.viewmodel.ProjectRecordVModel
 import com.google.android.material.tabs.TabLayout
@@ -36,7 +36,7 @@ class RecordListTabParentFragment : BaseFragment<BaseVpTabLayoutBinding, Project
 
     lateinit var myRecordFragment: ProjectRecordFragment
 
-    lateinit var allRecordFragment: ProjectRecordFragment2
+    lateinit var allRecordFragment: AllProjectRecordFragment
 
     /**
      * Each tab has its own FilterParam instance, so changing one tab's filter leaves the other
@@ -189,7 +189,7 @@ class RecordListTabParentFragment : BaseFragment<BaseVpTabLayoutBinding, Project
         myRecordFragment.applyFilter(myFilterParam,taskId)
         myRecordFragment.arguments = bundle
 
-        allRecordFragment = ProjectRecordFragment2()
+        allRecordFragment = AllProjectRecordFragment()
         // Both child fragments share this one Bundle, which holds only "type".
         allRecordFragment.arguments = bundle
         allRecordFragment.applyFilter(allFilterParam,taskId)

@@ -16,7 +16,7 @@ import com.dravivia.module_map.ui.fragment.MarkerFragment;
 import com.dravivia.module_map.ui.fragment.TrackDetailFragment;
 import com.dravivia.module_map.ui.fragment.FastEnterAllFragment;
 import com.dravivia.module_map.ui.fragment.MapFragment;
-import com.dravivia.module_map.ui.fragment.MarkerHistoryFragment2;
+import com.dravivia.module_map.ui.fragment.MarkerHistoryParentFragment;
 import com.dravivia.module_map.ui.fragment.TrackFeedbackFragment;
 import com.dravivia.module_map.ui.fragment.KmlFileToTrackFragment;
 import com.dravivia.module_map.ui.fragment.MapMarkDrmFragment;
@@ -63,7 +63,7 @@ public class ARouter$$Group$$map implements IRouteGroup {
     atlas.put("/map/MapAtlasFragment", RouteMeta.build(RouteType.FRAGMENT, MapAtlasFragment.class, "/map/mapatlasfragment", "map", null, -1, -2147483648));
     atlas.put("/map/MapDefaultZoomSetFragment", RouteMeta.build(RouteType.FRAGMENT, MapDefaultZoomSetFragment.class, "/map/mapdefaultzoomsetfragment", "map", null, -1, -2147483648));
     // "/map/MapFragment2" opens MapFragment, while "/map/MarkerHistoryFragment" below opens
-    // MarkerHistoryFragment2. Number suffixes in keys and in class names do not correspond.
+    // MarkerHistoryParentFragment. Number suffixes in keys and in class names do not correspond.
     atlas.put("/map/MapFragment2", RouteMeta.build(RouteType.FRAGMENT, MapFragment.class, "/map/mapfragment2", "map", null, -1, -2147483648));
     atlas.put("/map/MapMarkDrmFragment", RouteMeta.build(RouteType.FRAGMENT, MapMarkDrmFragment.class, "/map/mapmarkdrmfragment", "map", null, -1, -2147483648));
     atlas.put("/map/MapMarkEsaFragment", RouteMeta.build(RouteType.FRAGMENT, MapMarkEsaFragment.class, "/map/mapmarkesafragment", "map", null, -1, -2147483648));
@@ -78,7 +78,7 @@ public class ARouter$$Group$$map implements IRouteGroup {
     atlas.put("/map/MapRasterFragment", RouteMeta.build(RouteType.FRAGMENT, MapRasterFragment.class, "/map/maprasterfragment", "map", null, -1, -2147483648));
     atlas.put("/map/MapSampleFragment", RouteMeta.build(RouteType.FRAGMENT, MapSampleFragment.class, "/map/mapsamplefragment", "map", null, -1, -2147483648));
     atlas.put("/map/MarkerDetailFragment", RouteMeta.build(RouteType.FRAGMENT, MarkerDetailFragment.class, "/map/markerdetailfragment", "map", null, -1, -2147483648));
-    atlas.put("/map/MarkerHistoryFragment", RouteMeta.build(RouteType.FRAGMENT, MarkerHistoryFragment2.class, "/map/markerhistoryfragment", "map", null, -1, -2147483648));
+    atlas.put("/map/MarkerHistoryFragment", RouteMeta.build(RouteType.FRAGMENT, MarkerHistoryParentFragment.class, "/map/markerhistoryfragment", "map", null, -1, -2147483648));
     atlas.put("/map/MarkerInfoFragment", RouteMeta.build(RouteType.FRAGMENT, MarkerInfoFragment.class, "/map/markerinfofragment", "map", null, -1, -2147483648));
     atlas.put("/map/PatrolGridFragment", RouteMeta.build(RouteType.FRAGMENT, PatrolGridFragment.class, "/map/patrolgridfragment", "map", null, -1, -2147483648));
     atlas.put("/map/TrackDetailFragment", RouteMeta.build(RouteType.FRAGMENT, TrackDetailFragment.class, "/map/trackdetailfragment", "map", null, -1, -2147483648));

@@ -10,8 +10,8 @@ import com.dravivia.patrol.ui.PatrolFormRecordListTabParentFragment;
 import com.dravivia.patrol.ui.PatrolFormRecordMyListFragment;
 import com.dravivia.patrol.ui.PatrolPhotoAlbumFragment;
 import com.dravivia.patrol.ui.PatrolTaskCreateFragment;
-import com.dravivia.patrol.ui.PatrolTaskDetailFragment2;
-import com.dravivia.patrol.ui.PatrolTaskDetailFragment3;
+import com.dravivia.patrol.ui.PatrolTaskDetailFragment;
+import com.dravivia.patrol.ui.PatrolTaskTabDetailFragment;
 import com.dravivia.patrol.ui.PatrolTasksFragment;
 import com.dravivia.patrol.ui.PatrolTasksTabFragment;
 import com.dravivia.patrol.ui.RankLevelParentFragment;
@@ -37,11 +37,11 @@ public class ARouter$$Group$$patrol implements IRouteGroup {
     atlas.put("/patrol/PatrolPhotoAlbumsProviderImpl", RouteMeta.build(RouteType.PROVIDER, PatrolPhotoAlbumsProviderImpl.class, "/patrol/patrolphotoalbumsproviderimpl", "patrol", null, -1, -2147483648));
     atlas.put("/patrol/PatrolTaskCreateFragment", RouteMeta.build(RouteType.FRAGMENT, PatrolTaskCreateFragment.class, "/patrol/patroltaskcreatefragment", "patrol", null, -1, -2147483648));
     // The two detail routes cross numbering: "PatrolTaskDetailFragment" opens
-    // PatrolTaskDetailFragment2, and "PatrolTaskTabDetailFragment" opens
-    // PatrolTaskDetailFragment3. Pointing a key at another class changes what every caller of that
+    // PatrolTaskDetailFragment, and "PatrolTaskTabDetailFragment" opens
+    // PatrolTaskTabDetailFragment. Pointing a key at another class changes what every caller of that
     // key opens.
-    atlas.put("/patrol/PatrolTaskDetailFragment", RouteMeta.build(RouteType.FRAGMENT, PatrolTaskDetailFragment2.class, "/patrol/patroltaskdetailfragment", "patrol", null, -1, -2147483648));
-    atlas.put("/patrol/PatrolTaskTabDetailFragment", RouteMeta.build(RouteType.FRAGMENT, PatrolTaskDetailFragment3.class, "/patrol/patroltasktabdetailfragment", "patrol", null, -1, -2147483648));
+    atlas.put("/patrol/PatrolTaskDetailFragment", RouteMeta.build(RouteType.FRAGMENT, PatrolTaskDetailFragment.class, "/patrol/patroltaskdetailfragment", "patrol", null, -1, -2147483648));
+    atlas.put("/patrol/PatrolTaskTabDetailFragment", RouteMeta.build(RouteType.FRAGMENT, PatrolTaskTabDetailFragment.class, "/patrol/patroltasktabdetailfragment", "patrol", null, -1, -2147483648));
     atlas.put("/patrol/PatrolTasksFragment", RouteMeta.build(RouteType.FRAGMENT, PatrolTasksFragment.class, "/patrol/patroltasksfragment", "patrol", null, -1, -2147483648));
     atlas.put("/patrol/PatrolTasksTabFragment", RouteMeta.build(RouteType.FRAGMENT, PatrolTasksTabFragment.class, "/patrol/patroltaskstabfragment", "patrol", null, -1, -2147483648));
     atlas.put("/patrol/RankLevelParentFragment", RouteMeta.build(RouteType.FRAGMENT, RankLevelParentFragment.class, "/patrol/ranklevelparentfragment", "patrol", null, -1, -2147483648));

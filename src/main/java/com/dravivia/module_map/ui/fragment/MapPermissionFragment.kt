@@ -18,7 +18,7 @@ import com.dravivia.module_map.databinding.MapPermissionBinding
  * 【持续定位】权限设置页
  */
 @Route(path = "/map/MapPermissionFragment")
-class MapPermissionFragment : BaseFragment<MapPermissionBinding, Vm>() {
+class MapPermissionFragment : BaseFragment<MapPermissionBinding, MapPermissionViewModel>() {
 
     // 定时任务相关
     private val handler = Handler(Looper.getMainLooper())

@@ -5,7 +5,7 @@ import com.blankj.utilcode.util.NetworkUtils
 import com.elranix.lib_base.databinding.BaseSmartRefreshBinding
 import com.dravivia.project.viewmodel.ProjectRecordVModel
 
-class ProjectRecordFragment2(): RecordListFragment<BaseSmartRefreshBinding, ProjectRecordVModel>() {
+class AllProjectRecordFragment(): RecordListFragment<BaseSmartRefreshBinding, ProjectRecordVModel>() {
 
     var resumed = false
 

@@ -24,7 +24,7 @@ import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.enums.PopupPosition
 
 @Route(path = "/map/MarkerHistoryFragment")
-class MarkerHistoryFragment2 :
+class MarkerHistoryParentFragment :
     BaseFragment<MapFragmentMarkerHistoryParentBinding, MarkerHistoryViewModel>() {
 
     //获取KML文件跳转进入fragment会使用到这个

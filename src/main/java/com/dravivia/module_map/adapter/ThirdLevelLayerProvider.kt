@@ -11,7 +11,7 @@ import com.dravivia.module_map.data.MapLayerTypeNode
  * convert casts every node to MapLayerTypeNode, so only that node type may be routed to view type
  * 3. Any other node type would throw a ClassCastException.
  */
-class MapLayerNodeProvider2: BaseNodeProvider() {
+class ThirdLevelLayerProvider: BaseNodeProvider() {
 
     private val layoutRes = R.layout.map_item_node_third
     private val viewType = 3

@@ -7,5 +7,5 @@ import app.repository.DataRepository
 /**
  * ViewModel with no members; it only passes application and repository to the base class.
  */
-class Vm(application: BaseApplication, model: DataRepository) :
+class MapPermissionViewModel(application: BaseApplication, model: DataRepository) :
     BaseViewModel<DataRepository>(application, model)

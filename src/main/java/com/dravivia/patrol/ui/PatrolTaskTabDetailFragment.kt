@@ -12,7 +12,7 @@ import com.dravivia.patrol.viewmodel.PatrolTaskViewModel
 import com.google.android.material.tabs.TabLayoutMediator
 
 @Route(path = "/patrol/PatrolTaskTabDetailFragment")
-class PatrolTaskDetailFragment3 :
+class PatrolTaskTabDetailFragment :
     BaseBindingFragment<PatrolTaskTabDetailBinding, PatrolTaskViewModel>() {
 
     /**
@@ -96,7 +96,7 @@ class PatrolTaskDetailFragment3 :
      */
     fun createTabFragment(position: Int): BaseBindingFragment<*, *> {
         return when (position) {
-            0 -> PatrolTaskDetailFragment().apply {
+            0 -> PatrolTaskDetailDesFragment().apply {
                 arguments = Bundle().apply { putString("task_id", taskId) }
             }
 
@@ -127,7 +127,7 @@ class PatrolTaskDetailFragment3 :
 
             else -> {
                 // Positions outside 0..3 fall back to the detail page.
-                PatrolTaskDetailFragment().apply {
+                PatrolTaskDetailDesFragment().apply {
                     arguments = Bundle().apply { putString("task_id", taskId) }
                 }
             }
