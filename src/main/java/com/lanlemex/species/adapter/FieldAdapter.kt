@@ -17,8 +17,8 @@ import com.lanlemex.species.adapter.fieldprovider.DeviceEditProvider
 import com.lanlemex.species.adapter.fieldprovider.EmptyProvider
 import com.lanlemex.species.adapter.fieldprovider.FileFieldProvider
 import com.lanlemex.species.adapter.fieldprovider.FormFieldProvider
-import com.lanlemex.species.adapter.fieldprovider.FormFieldProvider2
-import com.lanlemex.species.adapter.fieldprovider.FormFieldProvider3
+import com.lanlemex.species.adapter.fieldprovider.CodeFieldProvider
+import com.lanlemex.species.adapter.fieldprovider.LocationFieldProvider
 import com.lanlemex.species.adapter.fieldprovider.FragmentDividerProvider
 import com.lanlemex.species.adapter.fieldprovider.GroupFieldProvider
 import com.lanlemex.species.adapter.fieldprovider.ImageFieldProvider
@@ -35,11 +35,11 @@ import com.lanlemex.species.adapter.fieldprovider.SwitchFieldProvider
 import com.lanlemex.species.adapter.fieldprovider.TextInputFieldProvider
 import com.lanlemex.species.adapter.fieldprovider.TextInputItemProvider
 import com.lanlemex.species.adapter.fieldprovider.VideoEditProvider
-import com.lanlemex.species.viewmodel.RecordViewModel2
+import com.lanlemex.species.viewmodel.RecordViewModel
 
 class FieldAdapter(
     context: BaseFragment<*, *>,
-    viewModel: RecordViewModel2,
+    viewModel: RecordViewModel,
     editable: Boolean = true,
 ) : BaseProviderMultiAdapter<FormField>() {
 
@@ -117,7 +117,7 @@ class FieldAdapter(
     val sampleProvider = SampleEditProvider(context, editMode, viewModel)
     val mapLayerProvider = MapLayerEditProvider(context, editMode, viewModel)
     val deviceProvider = DeviceEditProvider(context, editMode, viewModel)
-    val formFieldProvider3 = FormFieldProvider3(context, editMode, viewModel)
+    val formFieldProvider3 = LocationFieldProvider(context, editMode, viewModel)
     val textInputItemProvider = TextInputItemProvider(context, editMode, viewModel)
     val subFormProvider = SubFormEditProvider(context, editMode, viewModel)
     val formFieldProvider = FormFieldProvider(context, editMode, viewModel)
@@ -139,7 +139,7 @@ class FieldAdapter(
     val groupProvider = GroupFieldProvider(context, editMode, viewModel)
 
 
-    val formFieldProvider2 = FormFieldProvider2(context, editMode, viewModel)
+    val formFieldProvider2 = CodeFieldProvider(context, editMode, viewModel)
     val familyProvider = SpeciesFamilyProvider(context, editMode, viewModel)
 
     /**

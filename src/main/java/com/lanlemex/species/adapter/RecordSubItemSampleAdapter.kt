@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.elranix.lib_base.base.ui.BaseFragment
 import com.elranix.lib_base.data.bean.GroupBean
 import com.elranix.lib_base.data.bean.RecordBean
-import com.lanlemex.species.viewmodel.RecordViewModel2
+import com.lanlemex.species.viewmodel.RecordViewModel
 import com.dravivia.species.R
 import kotlinx.coroutines.launch
 
@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
  * state starts at defaultState. editNode switches each row between showing the delete button (edit
  * mode) and the arrow (otherwise).
  */
-class RecordSubItemSampleAdapter(private val activity: BaseFragment<*, *>, val defaultState: Boolean = true, val viewModel: RecordViewModel2, var editNode: Boolean=false) : BaseQuickAdapter<GroupBean, BaseViewHolder>(R.layout.species_record_sub_item_sample, null) {
+class RecordSubItemSampleAdapter(private val activity: BaseFragment<*, *>, val defaultState: Boolean = true, val viewModel: RecordViewModel, var editNode: Boolean=false) : BaseQuickAdapter<GroupBean, BaseViewHolder>(R.layout.species_record_sub_item_sample, null) {
 
     var state: Boolean = defaultState
 

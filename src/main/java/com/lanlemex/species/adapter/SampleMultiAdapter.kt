@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.BaseProviderMultiAdapter
 class SampleMultiAdapter : BaseProviderMultiAdapter<SpeciesShorthandItem>() {
 
     init {
-        addItemProvider(ShorthandItemProvider2())
+        addItemProvider(ShorthandRecordNameItemProvider())
         addItemProvider(DividerItemProvider())
         addItemProvider(ShorthandItemProvider())
     }

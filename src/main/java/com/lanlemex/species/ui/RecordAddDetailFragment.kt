@@ -33,7 +33,7 @@ import com.elranix.lib_base.util.RecordUtils
 import com.elranix.lib_base.widget.EjDateTimePicker
 import com.lanlemex.species.adapter.FieldAdapter
 import app.form.CheckedValue
-import com.lanlemex.species.viewmodel.RecordViewModel2
+import com.lanlemex.species.viewmodel.RecordViewModel
 import com.dravivia.species.R
 import com.dravivia.species.databinding.SpeciesAddRecordBinding
 import app.maplayer.MapLayerUiModel
@@ -49,7 +49,7 @@ import scanner.ActivityNavigator
 
 @Route(path = "/species/RecordAddDetailFragment")
 class RecordAddDetailFragment :
-    BaseFragment<SpeciesAddRecordBinding, RecordViewModel2>() {
+    BaseFragment<SpeciesAddRecordBinding, RecordViewModel>() {
     private var formId: String = ""
     private var recordUuid: String? = null
     var trackId: String? = null

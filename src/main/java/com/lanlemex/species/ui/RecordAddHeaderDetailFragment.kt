@@ -29,7 +29,7 @@ import com.elranix.lib_base.util.GdalUtil
 import com.elranix.lib_base.util.CoordinateFormatter as LocationUtils
 import com.elranix.lib_base.util.RecordUtils
 import com.lanlemex.species.adapter.FieldAdapter
-import com.lanlemex.species.viewmodel.RecordViewModel2
+import com.lanlemex.species.viewmodel.RecordViewModel
 import com.dravivia.base.service.ServiceRegistry
 import com.dravivia.species.R
 import com.dravivia.species.databinding.SpeciesAddHeadRecordBinding
@@ -43,7 +43,7 @@ import app.form.RecordOrForm
 import app.remote.ItemDao
 
 @Route(path = "/species/RecordAddHeaderDetailFragment")
-class RecordAddHeaderDetailFragment : BaseFragment<SpeciesAddHeadRecordBinding, RecordViewModel2>() {
+class RecordAddHeaderDetailFragment : BaseFragment<SpeciesAddHeadRecordBinding, RecordViewModel>() {
 
     private var gps: Gps? = null
 

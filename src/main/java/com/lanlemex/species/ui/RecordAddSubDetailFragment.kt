@@ -32,7 +32,7 @@ import com.elranix.lib_base.util.RecordUtils
 import com.elranix.lib_base.widget.EjDateTimePicker
 import com.lanlemex.species.adapter.FieldAdapter
 import app.form.CheckedValue
-import com.lanlemex.species.viewmodel.RecordViewModel2
+import com.lanlemex.species.viewmodel.RecordViewModel
 import com.dravivia.species.R
 import com.dravivia.species.databinding.SpeciesAddSubRecordBinding
 import app.maplayer.MapLayerUiModel
@@ -47,7 +47,7 @@ import scanner.ActivityNavigator
 
 @Route(path = "/species/RecordAddSubDetailFragment")
 class RecordAddSubDetailFragment :
-    BaseFragment<SpeciesAddSubRecordBinding, RecordViewModel2>() {
+    BaseFragment<SpeciesAddSubRecordBinding, RecordViewModel>() {
     private var puuid: String? = ""
     private var formId: String = ""
     private var subRecordUuid: String? = null

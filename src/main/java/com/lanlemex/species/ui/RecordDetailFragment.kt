@@ -38,7 +38,7 @@ import com.elranix.lib_base.util.NavigationIntentUtil
 import com.elranix.lib_base.util.RecordUtils
 import com.elranix.lib_base.widget.EjDateTimePicker
 import com.lanlemex.species.adapter.FieldAdapter
-import com.lanlemex.species.viewmodel.RecordViewModel2
+import com.lanlemex.species.viewmodel.RecordViewModel
 import com.dravivia.base.service.ServiceRegistry
 import com.dravivia.species.R
 import com.dravivia.species.databinding.SpeciesRecordDetailViewBinding
@@ -55,7 +55,7 @@ import java.util.SortedMap
 import kotlinx.coroutines.launch
 
 @Route(path = "/species/RecordDetailFragment")
-class RecordDetailFragment : BaseFragment<SpeciesRecordDetailViewBinding, RecordViewModel2>() {
+class RecordDetailFragment : BaseFragment<SpeciesRecordDetailViewBinding, RecordViewModel>() {
 
     var gps: Gps? = null
     var recordUuid: String? = null

@@ -17,7 +17,7 @@ import com.elranix.lib_base.util.GlideUtil
 import com.elranix.lib_base.util.MmkvStore
 import com.elranix.lib_base.util.RecordUtils
 import com.elranix.lib_base.widget.map.BaseMyMapView
-import com.lanlemex.species.viewmodel.RecordViewModel2
+import com.lanlemex.species.viewmodel.RecordViewModel
 import com.dravivia.species.R
 import com.dravivia.species.databinding.SpeciesFragmentRecordTrackDetailBinding
 import com.google.gson.Gson
@@ -30,7 +30,7 @@ import java.io.File
 import kotlin.math.min
 
 @Route(path="/species/RecordTrackDetailFragment")
-class RecordTrackDetailFragment : BaseMapFragment<SpeciesFragmentRecordTrackDetailBinding, RecordViewModel2>() {
+class RecordTrackDetailFragment : BaseMapFragment<SpeciesFragmentRecordTrackDetailBinding, RecordViewModel>() {
 
     override fun getMapView(): BaseMyMapView? {
         return binding.mapView

@@ -1001,7 +1001,7 @@ class SelectorFragment :
 
     private fun createCodeItemAdapter() {
         codeItemAdapter =
-            com.lanlemex.species.ui.SpeciesSelectorAdapter(R.layout.item_btm_mutil_select)
+            com.lanlemex.species.ui.SpeciesCodeSelectorAdapter(R.layout.item_btm_mutil_select)
     }
 
     /**

@@ -7,7 +7,7 @@ import track.TrackUiModel
 
 class AddressCallback(
     private val track: TrackUiModel,
-    private val model: RecordViewModel2,
+    private val model: RecordViewModel,
 ) : ApiObserver<TiandituRepo>() {
 
     override fun onSuccess(data: TiandituRepo) {

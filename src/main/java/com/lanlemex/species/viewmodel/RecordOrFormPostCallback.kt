@@ -5,7 +5,7 @@ import app.form.model.FormUiModel
 
 class RecordOrFormPostCallback(
     private val recordOrForm: RecordOrForm,
-    private val viewModel: RecordViewModel2,
+    private val viewModel: RecordViewModel,
 ) : (FormUiModel?) -> Unit {
     override fun invoke(form: FormUiModel?) {
         // A null form keeps the existing from value, and the result is posted anyway.

@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
  */
 class RecordQueryOnlineTask(
     private val _onLine: Ref.BooleanRef,
-    private val viewModel: RecordViewModel2,
+    private val viewModel: RecordViewModel,
     private val uuid: String,
     private val querySubRecord: Boolean,
     private val queryMission: Boolean,

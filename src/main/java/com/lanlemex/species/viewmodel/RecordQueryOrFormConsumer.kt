@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
  * thread and posts it to resultLiveData at the end of each invoke.
  */
 class RecordQueryOrFormConsumer(
-    private val viewModel: RecordViewModel2,
+    private val viewModel: RecordViewModel,
     private val param: QueryRecordOrFormParam,
 ) : (FormUiModel?) -> Unit {
     override fun invoke(form: FormUiModel?) {

@@ -8,7 +8,7 @@ import app.form.SpShorthandRecordOrForm
 
 class SpeciesShorthandFormLoader(
     private val param: QueryRecordOrFormParam,
-    private val model: RecordViewModel2,
+    private val model: RecordViewModel,
 ) {
 
     suspend fun invoke() {

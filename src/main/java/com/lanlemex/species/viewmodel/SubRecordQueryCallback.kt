@@ -5,7 +5,7 @@ package com.lanlemex.species.viewmodel
  * argument.
  */
 class SubRecordQueryCallback(
-    private val viewModel: RecordViewModel2,
+    private val viewModel: RecordViewModel,
     private val uuid: String,
     private val fromId: String,
     private val formFillCase: String,

@@ -12,7 +12,7 @@ import app.form.model.FormRecord
 
 class SubmitRecordCoroutine(
     private val record: FormRecord?,
-    private val model: RecordViewModel2,
+    private val model: RecordViewModel,
     private val puuid: String?,
     private val recordType: String?,
     private val subForm: Boolean

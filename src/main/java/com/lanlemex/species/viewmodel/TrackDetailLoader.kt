@@ -7,7 +7,7 @@ import track.TrackUiModel
 class TrackDetailLoader(
     private val uuid: String,
     private val callTrackBack: ((TrackUiModel) -> Unit)?,
-    private val model: RecordViewModel2,
+    private val model: RecordViewModel,
 ) {
 
     suspend fun invoke() {

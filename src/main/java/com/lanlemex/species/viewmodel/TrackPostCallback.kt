@@ -6,7 +6,7 @@ import track.TrackUiModel
 class TrackPostCallback(
     private val callTrackBack: ((TrackUiModel) -> Unit)?,
     private val track: TrackUiModel,
-    private val model: RecordViewModel2,
+    private val model: RecordViewModel,
 ) : (List<TrackPoint>?) -> Unit {
     /**
      * The received points are ignored, and the track given at construction is passed on.

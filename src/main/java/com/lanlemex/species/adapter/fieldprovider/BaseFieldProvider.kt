@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.elranix.lib_base.data.bean.form.FormField
 import com.elranix.lib_base.data.bean.form.FormFieldAttr
 import com.elranix.lib_base.util.JsonUtils as JsonUtil
-import com.lanlemex.species.viewmodel.RecordViewModel2
+import com.lanlemex.species.viewmodel.RecordViewModel
 import com.dravivia.species.R
 import com.dravivia.species.databinding.SpeciesRecordFieldItemBaseBinding
 
@@ -20,7 +20,7 @@ import com.dravivia.species.databinding.SpeciesRecordFieldItemBaseBinding
 class BaseFieldProvider(
     private val fragment: Fragment,
     private var editMode: Boolean,
-    private val viewModel: RecordViewModel2
+    private val viewModel: RecordViewModel
 ) : BaseItemProvider<FormField>() {
 
     override val itemViewType: Int get() = 19

@@ -11,7 +11,7 @@ import com.elranix.lib_base.data.bean.form.FormFieldFill
 import com.elranix.lib_base.extension.clickWithTrigger
 import com.elranix.lib_base.util.FormUtil
 import com.elranix.lib_base.util.JsonUtils
-import com.lanlemex.species.viewmodel.RecordViewModel2
+import com.lanlemex.species.viewmodel.RecordViewModel
 import com.dravivia.species.R
 import com.dravivia.species.databinding.SpeciesRecordFieldItemBaseBinding
 import com.lxj.xpopup.XPopup
@@ -22,7 +22,7 @@ import com.lxj.xpopup.XPopup
 class BooleanFieldProvider(
     private val mContext: Fragment,
     var editMode: Boolean,
-    private val viewModel: RecordViewModel2,
+    private val viewModel: RecordViewModel,
 ) : BaseItemProvider<FormField>() {
     /**
      * Type 7 routes yes/no FormField items to this provider.

@@ -14,7 +14,7 @@ import com.elranix.lib_base.util.FormUtil
 import com.elranix.lib_base.util.JsonUtils
 import com.dravivia.species.R
 import com.dravivia.species.databinding.SpeciesRecordFieldItemBaseBinding
-import com.lanlemex.species.viewmodel.RecordViewModel2
+import com.lanlemex.species.viewmodel.RecordViewModel
 import com.google.gson.Gson
 import com.lxj.xpopup.XPopup
 
@@ -25,7 +25,7 @@ import com.lxj.xpopup.XPopup
 class CascadeFieldProvider(
     private val hostFragment: BaseFragment<*, *>,
     var editMode: Boolean,
-    private val viewModel: RecordViewModel2,
+    private val viewModel: RecordViewModel,
 ) : BaseItemProvider<FormField>() {
 
     // 选择弹窗是否正在显示，防止重复弹出

@@ -16,7 +16,7 @@ import com.elranix.lib_base.util.CommonUtils
 import com.elranix.lib_base.util.EntityConverter
 import com.elranix.lib_base.util.FormUtil
 import com.elranix.lib_base.util.JsonUtils
-import com.lanlemex.species.viewmodel.RecordViewModel2
+import com.lanlemex.species.viewmodel.RecordViewModel
 import com.dravivia.species.R
 import com.dravivia.species.databinding.SpeciesRecordFieldItemBaseBinding
 import com.lxj.xpopup.XPopup
@@ -30,7 +30,7 @@ import java.util.WeakHashMap
 class ContactEditProvider(
     private val mContext: BaseFragment<*, *>,
     private var editMode: Boolean,
-    private val viewModel: RecordViewModel2
+    private val viewModel: RecordViewModel
 ) : BaseItemProvider<FormField>() {
     /**
      * Guards against opening a second popup while one is pending; every popup callback and the

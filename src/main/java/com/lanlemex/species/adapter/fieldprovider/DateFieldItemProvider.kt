@@ -13,7 +13,7 @@ import com.elranix.lib_base.util.DateTimeUtils as DateUtil
 import com.elranix.lib_base.util.FormUtil
 import com.elranix.lib_base.util.JsonUtils as JsonUtil
 import com.elranix.lib_base.widget.EjDateTimePicker
-import com.lanlemex.species.viewmodel.RecordViewModel2
+import com.lanlemex.species.viewmodel.RecordViewModel
 import com.dravivia.species.R
 import com.dravivia.species.databinding.SpeciesRecordFieldItemBaseBinding
 import com.lxj.xpopup.XPopup
@@ -24,7 +24,7 @@ import com.lxj.xpopup.XPopup
 class DateFieldItemProvider(
     private val mContext: Fragment,
     var editMode: Boolean,
-    private val viewModel: RecordViewModel2
+    private val viewModel: RecordViewModel
 ) : BaseItemProvider<FormField>() {
 
     override val itemViewType: Int = 5

@@ -12,7 +12,7 @@ import com.elranix.lib_base.util.DateTimeUtils as DateUtil
 import com.elranix.lib_base.util.FormUtil
 import com.elranix.lib_base.util.JsonUtils as JsonUtil
 import com.elranix.lib_base.widget.EjDateTimePicker
-import com.lanlemex.species.viewmodel.RecordViewModel2
+import com.lanlemex.species.viewmodel.RecordViewModel
 import com.dravivia.species.R
 import com.dravivia.species.databinding.SpeciesRecordFieldItemBaseBinding
 import com.google.gson.Gson
@@ -20,7 +20,7 @@ import com.lxj.xpopup.XPopup
 import java.util.Date
 import java.util.HashMap
 
-class DateTimeFieldProvider(mContext: Fragment, editable: Boolean, viewModel: RecordViewModel2) :
+class DateTimeFieldProvider(mContext: Fragment, editable: Boolean, viewModel: RecordViewModel) :
     BaseItemProvider<FormField>() {
     val fragment = mContext
     var editable = editable

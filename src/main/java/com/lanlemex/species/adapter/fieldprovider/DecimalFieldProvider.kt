@@ -18,7 +18,7 @@ import com.elranix.lib_base.util.DoubleRounder
 import com.elranix.lib_base.util.FormUtil
 import com.elranix.lib_base.util.JsonUtils
 import com.elranix.lib_base.util.RegexInputFilter
-import com.lanlemex.species.viewmodel.RecordViewModel2
+import com.lanlemex.species.viewmodel.RecordViewModel
 import com.dravivia.species.R
 import com.dravivia.species.databinding.SpeciesFieldItemDecimalBinding
 import com.google.gson.Gson
@@ -28,7 +28,7 @@ import com.lxj.xpopup.XPopup
 class DecimalFieldProvider(
     val mContext: Fragment,
     var isEditing: Boolean,
-    val viewModel: RecordViewModel2
+    val viewModel: RecordViewModel
 ) : BaseItemProvider<FormField>() {
     override val itemViewType: Int get() {
         return itemType

@@ -14,7 +14,7 @@ import com.elranix.lib_base.data.db.DepartmentEntity
 import com.elranix.lib_base.extension.clickWithTrigger
 import com.elranix.lib_base.util.FormUtil
 import com.elranix.lib_base.util.JsonUtils
-import com.lanlemex.species.viewmodel.RecordViewModel2
+import com.lanlemex.species.viewmodel.RecordViewModel
 import com.dravivia.species.R
 import com.dravivia.species.databinding.SpeciesRecordFieldItemBaseBinding
 import com.google.gson.Gson
@@ -28,7 +28,7 @@ import com.lxj.xpopup.XPopup
 class DepartmentEditProvider(
     private val mContext: BaseFragment<*, *>,
     var editable: Boolean,
-    private val viewModel: RecordViewModel2,
+    private val viewModel: RecordViewModel,
 ) : BaseItemProvider<FormField>() {
     var loading = false
     var selectedDepartment: DepartmentEntity? = null

@@ -20,7 +20,7 @@ import com.elranix.lib_base.util.JsonUtils
 import com.dravivia.species.R
 import com.dravivia.species.databinding.SpeciesRecordFieldItemBaseBinding
 import com.lanlemex.species.ui.SelectorFragment
-import com.lanlemex.species.viewmodel.RecordViewModel2
+import com.lanlemex.species.viewmodel.RecordViewModel
 import com.lxj.xpopup.XPopup
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -34,7 +34,7 @@ import kotlinx.coroutines.withContext
 class DeviceEditProvider(
     private val mContext: BaseFragment<*, *>,
     var editable: Boolean,
-    private val viewModel: RecordViewModel2,
+    private val viewModel: RecordViewModel,
 ) : BaseItemProvider<FormField>() {
     /**
      * Blocks a second selector while one is loading or open. It is cleared on an empty device list

@@ -20,7 +20,7 @@ import com.elranix.lib_base.extension.clickWithTrigger
 import com.elranix.lib_base.pictureselector.PictureHelper
 import com.elranix.lib_base.util.FileUtils2
 import com.elranix.lib_base.util.FormUtil
-import com.lanlemex.species.viewmodel.RecordViewModel2
+import com.lanlemex.species.viewmodel.RecordViewModel
 import com.dravivia.species.R
 import com.dravivia.species.databinding.SpeciesRecordFieldItemFileBinding
 import com.luck.picture.lib.config.SelectMimeType
@@ -32,7 +32,7 @@ import com.lxj.xpopup.XPopup
 class FileFieldProvider(
     private val fragment: Fragment,
     var editable: Boolean,
-    private val viewModel: RecordViewModel2
+    private val viewModel: RecordViewModel
 ) : BaseItemProvider<FormField>() {
 
     override val itemViewType = 17

@@ -18,7 +18,7 @@ import com.elranix.lib_base.util.JsonUtils as JsonUtil
 import com.elranix.lib_base.util.RecordUtils
 import com.dravivia.species.R
 import com.dravivia.species.databinding.SpeciesRecordFieldItemBaseBinding
-import com.lanlemex.species.viewmodel.RecordViewModel2
+import com.lanlemex.species.viewmodel.RecordViewModel
 import com.google.gson.Gson
 import com.lxj.xpopup.XPopup
 
@@ -28,7 +28,7 @@ import com.lxj.xpopup.XPopup
 class FormFieldProvider(
     private val mContext: Fragment,
     private var editMode: Boolean,
-    private val viewModel: RecordViewModel2,
+    private val viewModel: RecordViewModel,
 ) :
     BaseItemProvider<FormField>() {
     override val itemViewType: Int = 1

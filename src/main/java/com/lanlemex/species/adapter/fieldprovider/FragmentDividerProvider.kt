@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.provider.BaseItemProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.elranix.lib_base.data.bean.form.FormField
 import com.dravivia.species.R
-import com.lanlemex.species.viewmodel.RecordViewModel2
+import com.lanlemex.species.viewmodel.RecordViewModel
 
 /**
  * 片段分割线类型的  RecyclerView item provider
@@ -13,7 +13,7 @@ import com.lanlemex.species.viewmodel.RecordViewModel2
 class FragmentDividerProvider(
     private val mContext: Fragment,
     var editable: Boolean,
-    private val viewModel: RecordViewModel2,
+    private val viewModel: RecordViewModel,
 ) : BaseItemProvider<FormField>() {
     /**
      * 26 must not clash with the view types of the other providers in the same adapter.

@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.elranix.lib_base.base.ui.BaseFragment
 import com.elranix.lib_base.data.bean.form.FormField
 import com.lanlemex.species.adapter.FieldAdapter
-import com.lanlemex.species.viewmodel.RecordViewModel2
+import com.lanlemex.species.viewmodel.RecordViewModel
 import com.dravivia.species.R
 import com.dravivia.species.databinding.SpeciesRecordFieldItemGroupBinding
 
@@ -22,7 +22,7 @@ import com.dravivia.species.databinding.SpeciesRecordFieldItemGroupBinding
 class GroupFieldProvider(
     private val fragment: BaseFragment<*, *>,
     private var editMode: Boolean,
-    private val viewModel: RecordViewModel2
+    private val viewModel: RecordViewModel
 ) : BaseItemProvider<FormField>() {
 
     override val itemViewType: Int get() = 27

@@ -27,7 +27,7 @@ import com.elranix.lib_base.util.FormUtil
 import com.elranix.lib_base.util.JsonUtils as JsonUtil
 import com.elranix.lib_base.util.MmkvStore
 import com.elranix.lib_base.widget.GridSpaceItemDecoration
-import com.lanlemex.species.viewmodel.RecordViewModel2
+import com.lanlemex.species.viewmodel.RecordViewModel
 import com.dravivia.species.R
 import com.dravivia.species.databinding.SpeciesFieldItemImgSelect2Binding
 import com.luck.picture.lib.config.SelectMimeType
@@ -45,7 +45,7 @@ import kotlinx.coroutines.withContext
 class ImageFieldProvider(
     private val fragment: BaseFragment<*, *>,
     private var editable: Boolean,
-    private val recordViewModel: RecordViewModel2,
+    private val recordViewModel: RecordViewModel,
 ) :
     BaseItemProvider<FormField>() {
     override val itemViewType: Int get() {

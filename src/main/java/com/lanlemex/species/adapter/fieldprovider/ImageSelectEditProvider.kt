@@ -18,7 +18,7 @@ import com.elranix.lib_base.util.FormUtil
 import com.elranix.lib_base.util.JsonUtils as JsonUtil
 import com.elranix.lib_base.util.SpanUtils
 import com.elranix.lib_base.widget.GridSpaceItemDecoration
-import com.lanlemex.species.viewmodel.RecordViewModel2
+import com.lanlemex.species.viewmodel.RecordViewModel
 import com.dravivia.species.R
 import com.dravivia.species.databinding.SpeciesFieldItemImgSelectBinding
 import com.google.gson.Gson
@@ -31,7 +31,7 @@ import java.io.File
 open class ImageSelectEditProvider(
     val mContext: BaseFragment<*, *>,
     private var initialMarkRequired: Boolean,
-    val viewModel: RecordViewModel2,
+    val viewModel: RecordViewModel,
     var multiSelect: Boolean,
     override val itemViewType: Int
 ) :

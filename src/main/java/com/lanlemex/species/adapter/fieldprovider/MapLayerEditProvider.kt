@@ -18,7 +18,7 @@ import com.lanlemex.species.ui.RecordDetailFragment
 import com.lanlemex.species.ui.species_shorthand.SpeciesShorthandHeadDetailFragment
 import com.lanlemex.species.ui.species_shorthand.SpeciesShorthandRecordDetailFragment
 import com.lanlemex.species.ui.species_shorthand.SubRecordDetailFragment
-import com.lanlemex.species.viewmodel.RecordViewModel2
+import com.lanlemex.species.viewmodel.RecordViewModel
 import com.dravivia.species.databinding.SpeciesRecordFieldItemBaseBinding
 import com.dravivia.base.service.ServiceRegistry
 import app.form.CheckedValue
@@ -34,7 +34,7 @@ import kotlinx.coroutines.withContext
 class MapLayerEditProvider(
     private val host: BaseFragment<*, *>,
     var editMode: Boolean,
-    private val viewModel: RecordViewModel2,
+    private val viewModel: RecordViewModel,
 ) : BaseItemProvider<FormField>() {
     override val itemViewType: Int get() {
         return 12

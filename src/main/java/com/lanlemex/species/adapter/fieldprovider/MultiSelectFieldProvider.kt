@@ -13,7 +13,7 @@ import com.elranix.lib_base.data.bean.form.FormFieldOpt
 import com.elranix.lib_base.extension.clickWithTrigger
 import com.elranix.lib_base.util.FormUtil
 import com.elranix.lib_base.util.JsonUtils as JsonUtil
-import com.lanlemex.species.viewmodel.RecordViewModel2
+import com.lanlemex.species.viewmodel.RecordViewModel
 import com.dravivia.species.R
 import com.dravivia.species.databinding.SpeciesRecordFieldItemBaseBinding
 import com.google.gson.Gson
@@ -30,7 +30,7 @@ import com.lxj.xpopup.XPopup
 class MultiSelectFieldProvider(
     private val fragment: Fragment,
     private var editable: Boolean,
-    private val viewModel: RecordViewModel2
+    private val viewModel: RecordViewModel
 ) :
     BaseItemProvider<FormField>() {
     override val layoutId: Int

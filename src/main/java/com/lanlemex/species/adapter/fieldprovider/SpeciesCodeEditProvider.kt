@@ -21,7 +21,7 @@ import com.lanlemex.species.ui.RecordDetailFragment
 import com.lanlemex.species.ui.species_shorthand.SpeciesShorthandHeadDetailFragment
 import com.lanlemex.species.ui.species_shorthand.SpeciesShorthandRecordDetailFragment
 import com.lanlemex.species.ui.species_shorthand.SubRecordDetailFragment
-import com.lanlemex.species.viewmodel.RecordViewModel2
+import com.lanlemex.species.viewmodel.RecordViewModel
 import com.google.gson.Gson
 import java.io.Serializable
 import java.util.WeakHashMap
@@ -33,7 +33,7 @@ import kotlinx.coroutines.withContext
 class SpeciesCodeEditProvider(
     private val host: BaseFragment<*, *>,
     var editable: Boolean,
-    private val viewModel: RecordViewModel2,
+    private val viewModel: RecordViewModel,
 ) : BaseItemProvider<FormField>() {
 
     /**

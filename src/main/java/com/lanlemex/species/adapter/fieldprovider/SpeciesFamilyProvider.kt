@@ -17,7 +17,7 @@ import com.lanlemex.species.ui.RecordAddHeaderDetailFragment
 import com.lanlemex.species.ui.RecordAddSubDetailFragment
 import com.lanlemex.species.ui.RecordDetailFragment
 import com.lanlemex.species.ui.species_shorthand.SpeciesShorthandRecordDetailFragment
-import com.lanlemex.species.viewmodel.RecordViewModel2
+import com.lanlemex.species.viewmodel.RecordViewModel
 import com.dravivia.species.R
 import com.dravivia.species.databinding.SpeciesRecordFieldItemBaseBinding
 import kotlinx.coroutines.Dispatchers
@@ -28,7 +28,7 @@ import kotlinx.coroutines.withContext
 class SpeciesFamilyProvider(
     private val fragment: BaseFragment<*, *>,
     var editMode: Boolean,
-    private val viewModel: RecordViewModel2
+    private val viewModel: RecordViewModel
 ) : BaseItemProvider<FormField>() {
 
     override val itemViewType: Int = 30

@@ -28,7 +28,7 @@ import com.lanlemex.species.ui.RecordAddHeaderDetailFragment
 import com.lanlemex.species.ui.RecordDetailFragment
 import com.lanlemex.species.ui.species_shorthand.SpeciesShorthandHeadDetailFragment
 import com.lanlemex.species.ui.species_shorthand.SpeciesShorthandRecordDetailFragment
-import com.lanlemex.species.viewmodel.RecordViewModel2
+import com.lanlemex.species.viewmodel.RecordViewModel
 import com.dravivia.species.R
 import com.dravivia.species.databinding.SpeciesRecordFieldItemSubBinding
 import com.google.gson.Gson
@@ -37,7 +37,7 @@ import kotlinx.coroutines.launch
 class SubFormEditProvider(
     private val mContext: BaseFragment<*, *>,
     var isEdit: Boolean,
-    private val viewModel: RecordViewModel2
+    private val viewModel: RecordViewModel
 ) : BaseItemProvider<FormField>() {
     override val layoutId: Int = R.layout.species_record_field_item_sub
 

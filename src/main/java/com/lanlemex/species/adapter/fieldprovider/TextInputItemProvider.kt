@@ -21,7 +21,7 @@ import com.lanlemex.species.ui.RecordAddDetailFragment
 import com.lanlemex.species.ui.RecordAddHeaderDetailFragment
 import com.lanlemex.species.ui.RecordAddSubDetailFragment
 import com.lanlemex.species.ui.RecordDetailFragment
-import com.lanlemex.species.viewmodel.RecordViewModel2
+import com.lanlemex.species.viewmodel.RecordViewModel
 import com.dravivia.species.R
 import com.dravivia.species.databinding.SpeciesFieldItemTextInputBinding
 import app.config.InputConfig
@@ -29,7 +29,7 @@ import app.config.InputConfig
 /**
  *text_input
  */
-class TextInputItemProvider(private val mContext: BaseFragment<*, *>, var editMode: Boolean, private val viewModel: RecordViewModel2) :
+class TextInputItemProvider(private val mContext: BaseFragment<*, *>, var editMode: Boolean, private val viewModel: RecordViewModel) :
     BaseItemProvider<FormField>() {
 
     override val itemViewType: Int = 3

@@ -23,7 +23,7 @@ import com.elranix.lib_base.pictureselector.PictureHelper
 import com.elranix.lib_base.util.FileUtils2
 import com.elranix.lib_base.util.FormUtil
 import com.elranix.lib_base.util.JsonUtils as JsonUtil
-import com.lanlemex.species.viewmodel.RecordViewModel2
+import com.lanlemex.species.viewmodel.RecordViewModel
 import com.dravivia.species.R
 import com.dravivia.species.databinding.SpeciesRecordFieldItemFileBinding
 import com.luck.picture.lib.config.SelectMimeType
@@ -38,7 +38,7 @@ import kotlinx.coroutines.withContext
 class VideoEditProvider(
     private val fragment: BaseFragment<*, *>,
     var editable: Boolean,
-    private val viewModel: RecordViewModel2
+    private val viewModel: RecordViewModel
 ) :
     BaseItemProvider<FormField>() {
     override val itemViewType: Int

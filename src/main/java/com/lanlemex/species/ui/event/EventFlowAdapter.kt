@@ -14,7 +14,7 @@ class EventFlowAdapter(var fragment: BaseFragment<*, *>, val eventBean: EventBea
         addItemProvider(EventStartItemProvider(fragment, eventBean))
         addItemProvider(EventFlowCommonProvider(fragment, eventBean))
         addItemProvider(EventFlowSimpleProvider(fragment, eventBean))
-        addItemProvider(EventFlowItemProvider2(fragment, eventBean))
+        addItemProvider(AgreeFlowProvider(fragment, eventBean))
         addItemProvider(RefuseFlowProvider(fragment, eventBean))
         addItemProvider(RollbackFlowProvider(fragment, eventBean))
         addItemProvider(EventCommentItemProvider(fragment, eventBean))

@@ -16,7 +16,7 @@ class ReportProcessItemProvider(var fragment: BaseFragment<*, *>, val reportInfo
     BaseItemProvider<ReportInfoBean.ProcessNode>() {
     /**
      * Rows are registered under ProcessNodeAdapter.itemPass and share the flow item layout with
-     * EventFlowItemProvider2.
+     * AgreeFlowProvider.
      */
     override val itemViewType: Int get() {
         return ProcessNodeAdapter.itemPass

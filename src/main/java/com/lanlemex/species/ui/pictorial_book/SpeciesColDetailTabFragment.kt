@@ -21,7 +21,7 @@ class SpeciesColDetailTabFragment : BaseFragment<BaseVpTabLayoutBinding, Species
 
 
     private val descriptionFragment by lazy {
-        SpeciesColDetailFragment2().apply { arguments = buildArguments() }
+        SpeciesColDetailDescFragment().apply { arguments = buildArguments() }
     }
 
 

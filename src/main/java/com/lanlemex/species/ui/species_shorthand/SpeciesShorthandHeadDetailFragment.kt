@@ -35,7 +35,7 @@ import com.elranix.lib_base.util.GdalUtil
 import com.elranix.lib_base.util.RecordUtils
 import com.elranix.lib_base.util.CoordinateFormatter as LocationUtils
 import com.lanlemex.species.adapter.FieldAdapter
-import com.lanlemex.species.viewmodel.RecordViewModel2
+import com.lanlemex.species.viewmodel.RecordViewModel
 import com.dravivia.base.service.ServiceRegistry
 import com.dravivia.species.R
 import com.dravivia.species.databinding.SpeciesAddHeadRecordBinding
@@ -48,7 +48,7 @@ import java.util.ArrayList
 import java.util.LinkedHashMap
 
 @Route(path = "/species/SpeciesShorthandHeadDetailFragment")
-class SpeciesShorthandHeadDetailFragment : BaseFragment<SpeciesAddHeadRecordBinding, RecordViewModel2>() {
+class SpeciesShorthandHeadDetailFragment : BaseFragment<SpeciesAddHeadRecordBinding, RecordViewModel>() {
 
     private var gps: Gps? = null
     var speciesId: String? = null

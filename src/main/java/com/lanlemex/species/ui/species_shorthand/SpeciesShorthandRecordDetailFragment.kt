@@ -32,7 +32,7 @@ import com.elranix.lib_base.util.NavigationIntentUtil
 import com.elranix.lib_base.util.RecordUtils
 import com.elranix.lib_base.widget.EjDateTimePicker
 import com.lanlemex.species.adapter.FieldAdapter
-import com.lanlemex.species.viewmodel.RecordViewModel2
+import com.lanlemex.species.viewmodel.RecordViewModel
 import com.dravivia.base.service.ServiceRegistry
 import com.dravivia.species.R
 import com.dravivia.species.databinding.SpeciesShorthandRecordDetailViewBinding
@@ -53,7 +53,7 @@ import com.elranix.lib_base.UserCache
  */
 @Route(path = "/species/SpeciesShorthandRecordDetailFragment")
 class SpeciesShorthandRecordDetailFragment :
-    BaseFragment<SpeciesShorthandRecordDetailViewBinding, RecordViewModel2>() {
+    BaseFragment<SpeciesShorthandRecordDetailViewBinding, RecordViewModel>() {
     // 当前 GPS 坐标。
     private var gps: Gps? = null
 

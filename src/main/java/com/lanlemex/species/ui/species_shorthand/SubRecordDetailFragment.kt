@@ -37,7 +37,7 @@ import com.elranix.lib_base.UserCache
 import com.elranix.lib_base.widget.EjDateTimePicker
 import com.lanlemex.species.adapter.FieldAdapter
 import app.form.CheckedValue
-import com.lanlemex.species.viewmodel.RecordViewModel2
+import com.lanlemex.species.viewmodel.RecordViewModel
 import com.dravivia.species.R
 import com.dravivia.species.databinding.SpeciesAddSubRecordBinding
 import app.maplayer.MapLayerUiModel
@@ -48,7 +48,7 @@ import app.form.model.FormUiModel
 
 @Route(path = "/species/SpeciesShorthandSubDetailFragment")
 class SubRecordDetailFragment :
-    BaseFragment<SpeciesAddSubRecordBinding, RecordViewModel2>() {
+    BaseFragment<SpeciesAddSubRecordBinding, RecordViewModel>() {
 
     private var subRecordUuid: String? = null
 

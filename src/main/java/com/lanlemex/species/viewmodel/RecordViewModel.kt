@@ -61,7 +61,7 @@ import kotlin.jvm.internal.Ref
  * Loads a record or form for display; contact, mission and project fields are filled as side
  * effects of the offline lookup.
  */
-class RecordViewModel2(application: BaseApplication, model: DataRepository) : BaseMapViewModel(application, model) {
+class RecordViewModel(application: BaseApplication, model: DataRepository) : BaseMapViewModel(application, model) {
 
     private val recordOrFormLiveData: MediatorLiveData<RecordOrForm> = MediatorLiveData<RecordOrForm>()
     private val recordEntityLiveData: MediatorLiveData<FormRecord> = MediatorLiveData<FormRecord>()
@@ -180,9 +180,9 @@ class RecordViewModel2(application: BaseApplication, model: DataRepository) : Ba
         viewModelScope.launch(Dispatchers.IO) {
             val form = loadForm(param.formId)
             if (form == null) {
-                FormDetailLoader(param.formId, RecordQueryOrFormConsumer(this@RecordViewModel2, param)).invoke()
+                FormDetailLoader(param.formId, RecordQueryOrFormConsumer(this@RecordViewModel, param)).invoke()
             } else {
-                RecordQueryOrFormConsumer(this@RecordViewModel2, param).invoke(form)
+                RecordQueryOrFormConsumer(this@RecordViewModel, param).invoke(form)
             }
         }
     }
@@ -190,7 +190,7 @@ class RecordViewModel2(application: BaseApplication, model: DataRepository) : Ba
     /** 物种速记：查询表单与速记记录，结果发往 formLiveData */
     fun loadRecordOrForm(param: QueryRecordOrFormParam) {
         viewModelScope.launch(Dispatchers.IO) {
-            SpeciesShorthandFormLoader(param, this@RecordViewModel2).invoke()
+            SpeciesShorthandFormLoader(param, this@RecordViewModel).invoke()
         }
     }
 
@@ -279,7 +279,7 @@ class RecordViewModel2(application: BaseApplication, model: DataRepository) : Ba
 
     fun loadTrack(trackId: String, withPoints: Boolean) {
         viewModelScope.launch(Dispatchers.IO) {
-            TrackDetailLoader(trackId, null, this@RecordViewModel2).invoke()
+            TrackDetailLoader(trackId, null, this@RecordViewModel).invoke()
         }
     }
 
@@ -312,7 +312,7 @@ class RecordViewModel2(application: BaseApplication, model: DataRepository) : Ba
     /** 表头记录提交 */
     fun submitRecord(record: FormRecord?) {
         viewModelScope.launch(Dispatchers.IO) {
-            SubmitRecordCoroutine(record, this@RecordViewModel2, null, "HEADRECORD", false).run()
+            SubmitRecordCoroutine(record, this@RecordViewModel, null, "HEADRECORD", false).run()
         }
     }
 
@@ -320,7 +320,7 @@ class RecordViewModel2(application: BaseApplication, model: DataRepository) : Ba
     fun saveSubRecord(record: FormRecord?, recordType: String, formFillCase: String, sync: Int) {
         if (!NetworkUtils.isConnected()) {
             viewModelScope.launch(Dispatchers.IO) {
-                SubmitRecordCoroutine(record, this@RecordViewModel2, recordDetail.puuid, recordType, true).run()
+                SubmitRecordCoroutine(record, this@RecordViewModel, recordDetail.puuid, recordType, true).run()
                 submitBackgroundEvent.postValue(FormRecord(recordDetail.uuid))
             }
             return
@@ -340,7 +340,7 @@ class RecordViewModel2(application: BaseApplication, model: DataRepository) : Ba
     /** 详情页修改后提交 */
     fun updateRecord(record: FormRecord?, uuid: String?, formType: String) {
         viewModelScope.launch(Dispatchers.IO) {
-            SubmitRecordCoroutine(record, this@RecordViewModel2, null, formType, false).run()
+            SubmitRecordCoroutine(record, this@RecordViewModel, null, formType, false).run()
         }
     }
 
@@ -426,7 +426,7 @@ class RecordViewModel2(application: BaseApplication, model: DataRepository) : Ba
         viewModelScope.launch(Dispatchers.IO) {
             if (onLine) {
                 // A null typeMissionProj is passed on as an empty string.
-                loadOnlineSubRecords(uuid, typeMissionProj ?: "", SubRecordQueryCallback(this@RecordViewModel2, uuid ?: "", fromId ?: "", formFillCase ?: "", typeMissionProj ?: ""))
+                loadOnlineSubRecords(uuid, typeMissionProj ?: "", SubRecordQueryCallback(this@RecordViewModel, uuid ?: "", fromId ?: "", formFillCase ?: "", typeMissionProj ?: ""))
             } else {
                 loadOfflineSubRecords(fromId, formFillCase) { subRecordData ->
                     val recordEntity = if (uuid.isNullOrEmpty()){
@@ -746,6 +746,6 @@ class RecordViewModel2(application: BaseApplication, model: DataRepository) : Ba
 }
 
 /** 表单定义（本地） */
-internal suspend fun queryFormUiModel(model: RecordViewModel2, formId: String): FormUiModel? = model.loadForm(formId)
+internal suspend fun queryFormUiModel(model: RecordViewModel, formId: String): FormUiModel? = model.loadForm(formId)
 
-internal fun addressLiveData(model: RecordViewModel2): MutableLiveData<TiandituRepo> = model.addressLiveData
+internal fun addressLiveData(model: RecordViewModel): MutableLiveData<TiandituRepo> = model.addressLiveData

@@ -7,7 +7,7 @@ import com.lanlemex.species.adapter.pictorial_book.SpeciesColDescGroupAdapter
 import com.lanlemex.species.viewmodel.SpeciesColViewModel
 import com.dravivia.species.databinding.InfoSpeciesColDetailDescBinding
 
-class SpeciesColDetailFragment2 :
+class SpeciesColDetailDescFragment :
     BaseFragment<InfoSpeciesColDetailDescBinding, SpeciesColViewModel>() {
 
     /**

@@ -13,17 +13,17 @@ import com.elranix.lib_base.extension.clickWithTrigger
 import com.elranix.lib_base.util.FormUtil
 import com.elranix.lib_base.util.JsonUtils as JsonUtil
 import com.elranix.lib_base.util.TextFormatUtils
-import com.lanlemex.species.viewmodel.RecordViewModel2
+import com.lanlemex.species.viewmodel.RecordViewModel
 import com.dravivia.species.R
 import com.dravivia.species.databinding.SpeciesRecordFieldItemBaseBinding
 import com.google.gson.Gson
 import java.util.HashMap
 import com.lxj.xpopup.XPopup
 
-class FormFieldProvider2(
+class CodeFieldProvider(
     private val mContext: BaseFragment<*, *>,
     var editMode: Boolean,
-    val viewModel: RecordViewModel2
+    val viewModel: RecordViewModel
 ) : BaseItemProvider<FormField>() {
     override val itemViewType: Int
         get() = 29

@@ -7,7 +7,7 @@ import com.dravivia.species.R
 /**
  * itemViewType 1 must not clash with other providers registered on the same adapter.
  */
-class ShorthandItemProvider2 : BaseItemProvider<SpeciesShorthandItem>() {
+class ShorthandRecordNameItemProvider : BaseItemProvider<SpeciesShorthandItem>() {
 
     override val itemViewType: Int = 1
     override val layoutId: Int = R.layout.species_shorthand_item

@@ -13,7 +13,7 @@ import com.elranix.lib_base.extension.loadImage
 import com.elranix.lib_base.util.toColoredSpannable
 import com.dravivia.species.R
 
-class EventFlowItemProvider2(var fragment: BaseFragment<*, *>, val reportInfoBean: EventBean) :
+class AgreeFlowProvider(var fragment: BaseFragment<*, *>, val reportInfoBean: EventBean) :
     BaseItemProvider<EventFlowBean>() {
     /**
      * Rows are registered under EventFlowAdapter.itemAgree, so this provider draws every item of

@@ -24,9 +24,9 @@ import com.lanlemex.species.ui.RecordDetailFragment
 import com.lanlemex.species.ui.species_shorthand.SpeciesShorthandHeadDetailFragment
 import com.lanlemex.species.ui.species_shorthand.SpeciesShorthandRecordDetailFragment
 import com.lanlemex.species.ui.species_shorthand.SubRecordDetailFragment
-import com.lanlemex.species.viewmodel.RecordViewModel2
+import com.lanlemex.species.viewmodel.RecordViewModel
 
-class FormFieldProvider3(private val mContext: BaseFragment<*, *>, var editable:Boolean, private val viewModel:RecordViewModel2) : BaseItemProvider<FormField>() {
+class LocationFieldProvider(private val mContext: BaseFragment<*, *>, var editable:Boolean, private val viewModel:RecordViewModel) : BaseItemProvider<FormField>() {
     /**
      * View type 20 routes FormField items to this provider, so no other provider in the adapter
      * may use it.

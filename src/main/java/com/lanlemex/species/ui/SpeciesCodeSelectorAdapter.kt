@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.elranix.lib_base.adapter.BaseSelectAdapter
 import com.dravivia.species.R
 
-class SpeciesSelectorAdapter(layoutResId: Int) : BaseSelectAdapter<SelectorFragment.SpeciesCodeItemSelItem>(layoutResId, false) {
+class SpeciesCodeSelectorAdapter(layoutResId: Int) : BaseSelectAdapter<SelectorFragment.SpeciesCodeItemSelItem>(layoutResId, false) {
     override fun onSelectionChanged() {
     }
 
