@@ -138,7 +138,7 @@ class FishSurveyListTabFragment : BaseFragment<BaseVpTabLayoutBinding, FishSurve
      * 显示过滤条件抽屉
      */
     private fun showFilterDrawer() {
-        val pop = FishSuveryListDrawerPop(this, filterParam) {
+        val pop = FishSurveyListDrawerPop(this, filterParam) {
             // A null result leaves the current filter untouched.
             if (it != null) {
                 // Copies into the existing object instead of replacing it, so every holder of

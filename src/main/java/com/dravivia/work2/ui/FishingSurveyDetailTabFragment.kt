@@ -57,7 +57,7 @@ class FishingSurveyDetailTabFragment :
                     putString("track_id", trackId)
                 }
             })
-            add(FishSurveyStatisticsFragment2().apply {
+            add(FishSurveyPlaceStatisticsFragment().apply {
                 arguments = Bundle().apply {
                     putString("uuid", uuid)
                     putString("specimens_uuid", specimensUuid)

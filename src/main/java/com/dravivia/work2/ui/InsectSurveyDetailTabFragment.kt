@@ -66,7 +66,7 @@ class InsectSurveyDetailTabFragment : BaseFragment<BaseVpTabLayoutBinding, Commo
             })
 
             // 昆虫标本Fragment
-            add(InsectSurveySpecimenFragment2().apply {
+            add(InsectSurveyPlotSpecimenFragment().apply {
                 arguments = Bundle().apply {
                     putString("uuid", uuid)
                     putString("specimens_uuid", specimensUuid)

@@ -175,9 +175,9 @@ class InsectSurveyListTabFragment :
     private fun showFilterDrawer() {
         XPopup.Builder(context)
             .popupPosition(PopupPosition.Right)
-            .asCustom(FishSuveryListDrawerPop(this, filterParam) {
+            .asCustom(FishSurveyListDrawerPop(this, filterParam) {
                 if (null == it) {
-                    return@FishSuveryListDrawerPop
+                    return@FishSurveyListDrawerPop
                 }
 
                 filterParam.startTime = it.startTime

@@ -23,7 +23,7 @@ class LocationSignInRecordTabFragment : BaseFragment<BaseVpTabLayoutBinding, Loc
      * Kept so the filter callback can hand a new filter straight to the matching child page.
      */
     private var myRecordFragment: LocationSignInFragment? = null
-    private var teamRecordFragment: LocationSignInFragment2? = null
+    private var teamRecordFragment: LocationSignInTeamFragment? = null
     
     // 保存筛选条件
     private var myFilter: LocSignRecordFilter = LocSignRecordFilter()
@@ -55,8 +55,8 @@ class LocationSignInRecordTabFragment : BaseFragment<BaseVpTabLayoutBinding, Loc
                 putBoolean("is_team", false)
             }
         }
-        teamRecordFragment = restored.filterIsInstance<LocationSignInFragment2>()
-            .firstOrNull { it.arguments?.getBoolean("is_team") == true } ?: LocationSignInFragment2().apply {
+        teamRecordFragment = restored.filterIsInstance<LocationSignInTeamFragment>()
+            .firstOrNull { it.arguments?.getBoolean("is_team") == true } ?: LocationSignInTeamFragment().apply {
             arguments = Bundle().apply {
                 putBoolean("is_team", true)
             }

@@ -8,7 +8,7 @@ import com.elranix.lib_base.data.bean.DTO.EsaTrack
 import com.elranix.lib_base.data.bean.RecordsPageBean
 import com.elranix.lib_base.databinding.BaseSmartRefreshBinding
 import com.dravivia.module_work2.R
-import com.dravivia.work2.adapter.BirdSurveyTrackStatisticsAdapter
+import com.dravivia.work2.adapter.AmphibianTrackStatisticsAdapter
 import com.dravivia.work2.viewmodel.AmphibianSurveyViewModel
 
 class AmphibianTrackListFragment : BaseListFragment<BaseSmartRefreshBinding, AmphibianSurveyViewModel>() {
@@ -17,7 +17,7 @@ class AmphibianTrackListFragment : BaseListFragment<BaseSmartRefreshBinding, Amp
     override fun isShowLoading(): Boolean = false
 
     val adapter by lazy {
-        BirdSurveyTrackStatisticsAdapter()
+        AmphibianTrackStatisticsAdapter()
     }
 
     override fun createAdapter(): BaseQuickAdapter<*, *> {

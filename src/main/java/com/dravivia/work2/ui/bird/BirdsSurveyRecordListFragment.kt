@@ -13,7 +13,7 @@ import com.elranix.lib_base.data.bean.CollectionBean
 import com.elranix.lib_base.databinding.BaseSmartRefreshBinding
 import com.elranix.lib_base.event.LiveBusCenter
 import com.dravivia.module_work2.R
-import com.dravivia.work2.adapter.BirdSurveyRecordAdapter2
+import com.dravivia.work2.adapter.BirdsSurveyRecordAdapter
 import com.dravivia.work2.viewmodel.BirdsSurveyViewModel
 import app.collection.CollectionRepository
 import app.config.SurveyTypes
@@ -49,7 +49,7 @@ class BirdsSurveyRecordListFragment:BaseListFragment<BaseSmartRefreshBinding, Bi
 
     var networkAvailable = false
     var collection: CollectionBean? = CollectionRepository.getBirdCollection()
-    private val adapter by lazy { BirdSurveyRecordAdapter2() }
+    private val adapter by lazy { BirdsSurveyRecordAdapter() }
     override fun createAdapter(): BaseQuickAdapter<*, *> {
         return adapter
     }

@@ -15,7 +15,7 @@ import com.elranix.lib_base.data.bean.CollectionBean
 import com.elranix.lib_base.databinding.BaseSmartRefreshBinding
 import com.elranix.lib_base.event.LiveBusCenter
 import com.dravivia.module_work2.R
-import com.dravivia.work2.adapter.BirdSurveyRecordAdapter
+import com.dravivia.work2.adapter.ReptileSurveyRecordAdapter
 import com.dravivia.work2.viewmodel.ReptileSurveyViewModel
 
 @Route(path = "/work2/ReptileSurveyRecordListFragment")
@@ -23,8 +23,8 @@ class ReptileSurveyRecordListFragment : BaseListFragment<BaseSmartRefreshBinding
     var networkConnected = false
     var collection: CollectionBean? = CollectionRepository.getReptileCollection()
 
-    private val adapter: BirdSurveyRecordAdapter by lazy {
-        BirdSurveyRecordAdapter()
+    private val adapter: ReptileSurveyRecordAdapter by lazy {
+        ReptileSurveyRecordAdapter()
     }
 
     override fun isAddRecordVisible(): Boolean {

@@ -6,12 +6,12 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.elranix.lib_base.base.ui.BaseListFragment
 import com.elranix.lib_base.databinding.BaseSmartRefreshBinding
 import com.dravivia.module_work2.R
-import com.dravivia.work2.adapter.BirdSurveyStatisticsAdapter
+import com.dravivia.work2.adapter.ReptileTrackStatisticsAdapter
 import com.dravivia.work2.viewmodel.ReptileSurveyViewModel
 
 class TrackListFragment : BaseListFragment<BaseSmartRefreshBinding, ReptileSurveyViewModel>() {
-    private val adapter: BirdSurveyStatisticsAdapter by lazy {
-        BirdSurveyStatisticsAdapter()
+    private val adapter: ReptileTrackStatisticsAdapter by lazy {
+        ReptileTrackStatisticsAdapter()
     }
 
     override fun createAdapter(): BaseQuickAdapter<*, *> {

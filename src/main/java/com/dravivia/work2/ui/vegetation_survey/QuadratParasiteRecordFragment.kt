@@ -21,7 +21,7 @@ import com.elranix.lib_base.widget.DebouncedTextWatcher
 import com.elranix.lib_base.widget.NumberEditText
 import com.dravivia.module_work2.R
 import com.dravivia.work2.adapter.VegeQuadratSubNumAdapter
-import com.dravivia.work2.adapter.SelleNexForestSampleAreaAdapter
+import com.dravivia.work2.adapter.SelleNexRecordAdapter
 import com.dravivia.work2.viewmodel.SelleNexRecordViewModel
 import com.dravivia.work2.viewmodel.SelleNexViewModel
 
@@ -36,7 +36,7 @@ class QuadratParasiteRecordFragment : BaseListFragment<BaseSmartRefreshBinding, 
     private var subQuadratCodeLabel: TextView? = null
     // data
     private val subQuadratAdapter by lazy { VegeQuadratSubNumAdapter() }
-    private val recordAdapter by lazy { SelleNexForestSampleAreaAdapter() }
+    private val recordAdapter by lazy { SelleNexRecordAdapter() }
     private var groundUuid: String? = null
     private var groundType: String? = null
     private var quadratUuid: String? = null

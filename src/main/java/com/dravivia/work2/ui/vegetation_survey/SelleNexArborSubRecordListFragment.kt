@@ -11,7 +11,7 @@ import com.elranix.lib_base.databinding.BaseSmartRefreshBinding
 import com.elranix.lib_base.event.LiveBusCenter
 import com.elranix.lib_base.extension.clickWithTrigger
 import com.dravivia.module_work2.R
-import com.dravivia.work2.adapter.SelleNexForestSampleAreaAdapter
+import com.dravivia.work2.adapter.SelleNexRecordAdapter
 import com.dravivia.work2.viewmodel.SelleNexRecordViewModel
 
 /**
@@ -27,7 +27,7 @@ class SelleNexArborSubRecordListFragment :
     var quadratNum: Int? = null
     var formId: String? = null
 
-    private val adapter by lazy { SelleNexForestSampleAreaAdapter() }
+    private val adapter by lazy { SelleNexRecordAdapter() }
 
     /**
      * Set only when the first page loads and reused for later pages, so paging continues from the

@@ -163,7 +163,7 @@ class SelleNexQuadratRecordTabFragment :
                 if (isOpenHerb) {
                     tabTitles.add("草本")
                     // 草本记录
-                    val herbFragment = SelleNexRecordFragment2().apply {
+                    val herbFragment = SelleNexHerbalRecordFragment().apply {
                         arguments = Bundle().apply {
                             putString("track_uuid", trackUuid)
                             putString("groundUuid", groundUuid)
@@ -180,7 +180,7 @@ class SelleNexQuadratRecordTabFragment :
                 if (isOpenLayerPlant) {
                     tabTitles.add("层间藤本")
                     tabTitles.add("层间寄生")
-                    val layerPlantSubFragment = SelleNexSubQuadratFragment2().apply {
+                    val layerPlantSubFragment = SelleNexLianaSubQuadratFragment().apply {
                         arguments = Bundle().apply {
                             putString("track_uuid", trackUuid)
                             putString("groundUuid", groundUuid)
@@ -242,7 +242,7 @@ class SelleNexQuadratRecordTabFragment :
 
                 // 草本记录
                 if (isOpenHerb) {
-                    val herbFragment = SelleNexRecordFragment2().apply {
+                    val herbFragment = SelleNexHerbalRecordFragment().apply {
                         arguments = Bundle().apply {
                             putString("track_uuid", trackUuid)
                             putString("groundUuid", groundUuid)
@@ -262,7 +262,7 @@ class SelleNexQuadratRecordTabFragment :
                 tabTitles.add("植物")
                 tabTitles.add("稀树灌木")
                 // 植物样方
-                val herbFragment = SelleNexRecordFragment3().apply {
+                val herbFragment = SelleNexPlantRecordFragment().apply {
                     arguments = Bundle().apply {
                         putString("track_uuid", trackUuid)
                         putString("groundUuid", groundUuid)
@@ -292,7 +292,7 @@ class SelleNexQuadratRecordTabFragment :
                 tabTitles.add("植物")
                 tabTitles.add("稀树灌木")
                 // 植物样方
-                val herbFragment = SelleNexRecordFragment3().apply {
+                val herbFragment = SelleNexPlantRecordFragment().apply {
                     arguments = Bundle().apply {
                         putString("track_uuid", trackUuid)
                         putString("groundUuid", groundUuid)

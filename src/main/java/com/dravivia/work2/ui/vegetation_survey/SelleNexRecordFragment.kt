@@ -15,7 +15,7 @@ import com.elranix.lib_base.extension.clickWithTrigger
 import com.elranix.lib_base.widget.DebouncedTextWatcher
 import com.elranix.lib_base.widget.NumberEditText
 import com.dravivia.module_work2.R
-import com.dravivia.work2.adapter.SelleNexForestSampleAreaAdapter
+import com.dravivia.work2.adapter.SelleNexRecordAdapter
 import com.dravivia.work2.viewmodel.SelleNexRecordViewModel
 
 /* 植被调查-调查记录 */
@@ -36,7 +36,7 @@ class SelleNexRecordFragment : BaseListFragment<BaseSmartRefreshBinding, SelleNe
     private var trackUuid: String? = null    // 轨迹uuid
     private var canopyDensityInput: NumberEditText? = null
 
-    private val adapter: SelleNexForestSampleAreaAdapter by lazy { SelleNexForestSampleAreaAdapter() }
+    private val adapter: SelleNexRecordAdapter by lazy { SelleNexRecordAdapter() }
 
     // 网络是否可用
     private var networkAvailable: Boolean = true

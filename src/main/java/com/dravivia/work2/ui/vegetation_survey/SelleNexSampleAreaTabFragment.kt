@@ -155,7 +155,7 @@ class SelleNexSampleAreaTabFragment :
         val tabTitles = listOf("森林", "灌丛", "草地", "湿地")
         val fragments = ArrayList<Fragment>()
 
-        val forestFragment: Fragment = VegetationSurveyFragment2()
+        val forestFragment: Fragment = ForestSurveyFragment()
         val forestBundle = Bundle()
         forestBundle.putString("groundType", "forest")
         forestFragment.arguments = forestBundle

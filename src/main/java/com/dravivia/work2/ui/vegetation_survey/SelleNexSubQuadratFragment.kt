@@ -22,7 +22,7 @@ import com.elranix.lib_base.widget.DebouncedTextWatcher
 import com.elranix.lib_base.widget.NumberEditText
 import com.dravivia.module_work2.R
 import com.dravivia.work2.adapter.VegeQuadratSubNumAdapter
-import com.dravivia.work2.adapter.SelleNexForestSampleAreaAdapter
+import com.dravivia.work2.adapter.SelleNexRecordAdapter
 import com.dravivia.work2.viewmodel.SelleNexRecordViewModel
 
 /**
@@ -48,7 +48,7 @@ class SelleNexSubQuadratFragment : BaseListFragment<BaseSmartRefreshBinding, Sel
     private var pendingCoverageCode: Int? = null
     private var networkAvailable: Boolean = true
 
-    private val recordAdapter by lazy { SelleNexForestSampleAreaAdapter() }
+    private val recordAdapter by lazy { SelleNexRecordAdapter() }
     /**
      * Record rows open the detail screen that matches groundType.
      */

@@ -10,7 +10,7 @@ import com.elranix.lib_base.base.ui.BaseListFragment
 import com.elranix.lib_base.databinding.BaseSmartRefreshBinding
 import com.elranix.lib_base.event.LiveBusCenter
 import com.dravivia.module_work2.R
-import com.dravivia.work2.adapter.SelleNexForestSampleAreaAdapter2
+import com.dravivia.work2.adapter.SelleNexSampleAreaAdapter
 import com.dravivia.work2.viewmodel.SelleNexViewModel
 import app.config.SurveyTypes
 
@@ -38,7 +38,7 @@ class VegetationSurveyFragment: BaseListFragment<BaseSmartRefreshBinding, SelleN
     /**
      * Lazy so createAdapter and the observers share one instance.
      */
-    private val adapter by lazy { SelleNexForestSampleAreaAdapter2() }
+    private val adapter by lazy { SelleNexSampleAreaAdapter() }
 
     override fun intentLoadData(refresh: Boolean) {
         // Read only on the first page, so every later page of one listing uses the same value.

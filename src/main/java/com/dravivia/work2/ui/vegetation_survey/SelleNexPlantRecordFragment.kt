@@ -17,19 +17,19 @@ import com.elranix.lib_base.extension.clickWithTrigger
 import com.elranix.lib_base.widget.DebouncedTextWatcher
 import com.elranix.lib_base.widget.NumberEditText
 import com.dravivia.module_work2.R
-import com.dravivia.work2.adapter.SelleNexForestSampleAreaAdapter
+import com.dravivia.work2.adapter.SelleNexRecordAdapter
 import com.dravivia.work2.viewmodel.SelleNexRecordViewModel
 
 /**
  * Lists the plant records of one quadrat, with an editable coverage field on top and a floating
  * add button. Which screen opens depends on whether groundType is wetland.
  */
-class SelleNexRecordFragment3 :
+class SelleNexPlantRecordFragment :
     BaseListFragment<BaseSmartRefreshBinding, SelleNexRecordViewModel>() {
 
     private var canopyEditText: NumberEditText? = null
 
-    private val adapter by lazy { SelleNexForestSampleAreaAdapter() }
+    private val adapter by lazy { SelleNexRecordAdapter() }
 
     @JvmField
     var quadratNum: Int? = null // 编号，草类和湿地共用

@@ -9,7 +9,7 @@ import com.elranix.lib_base.util.CoordinateFormatter
 import com.elranix.lib_base.util.DateTimeUtils as DateUtil
 import com.dravivia.module_work2.R
 
-class BirdSurveyRecordAdapter2 : BaseQuickAdapter<BirdSurveyRecordAdapterVO, BaseViewHolder>(R.layout.work2_bird_survey_records_item) {
+class BirdsSurveyRecordAdapter : BaseQuickAdapter<BirdSurveyRecordAdapterVO, BaseViewHolder>(R.layout.work2_bird_survey_records_item) {
     override fun convert(holder: BaseViewHolder, item: BirdSurveyRecordAdapterVO) {
         // Title is the species display name, then speciesInfo in parentheses when both exist, e.g.
         // "Egret" and "juvenile" give "Egret(juvenile)"; with no display name only "juvenile" is

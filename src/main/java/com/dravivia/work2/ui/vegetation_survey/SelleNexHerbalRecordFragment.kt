@@ -21,13 +21,13 @@ import com.elranix.lib_base.widget.DebouncedTextWatcher
 import com.elranix.lib_base.widget.NumberEditText
 import com.dravivia.module_work2.R
 import com.dravivia.work2.adapter.VegeQuadratSubNumAdapter
-import com.dravivia.work2.adapter.SelleNexForestSampleAreaAdapter
+import com.dravivia.work2.adapter.SelleNexRecordAdapter
 import com.dravivia.work2.viewmodel.SelleNexRecordViewModel
 
 /**
  * 子样方列表
  */
-class SelleNexRecordFragment2 : BaseListFragment<BaseSmartRefreshBinding, SelleNexRecordViewModel>() {
+class SelleNexHerbalRecordFragment : BaseListFragment<BaseSmartRefreshBinding, SelleNexRecordViewModel>() {
 
     // 当前选中的子样方数据
     private var subQuadratCode: Int? = null
@@ -57,7 +57,7 @@ class SelleNexRecordFragment2 : BaseListFragment<BaseSmartRefreshBinding, SelleN
     override fun isAutoLoad(): Boolean = false
     override fun isShowLoading(): Boolean = true
     private val recordAdapter by lazy {
-        SelleNexForestSampleAreaAdapter()
+        SelleNexRecordAdapter()
     }
 
     override fun createAdapter(): BaseQuickAdapter<*, *> {

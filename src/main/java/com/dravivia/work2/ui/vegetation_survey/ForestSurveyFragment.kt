@@ -11,13 +11,13 @@ import com.elranix.lib_base.base.ui.BaseListFragment
 import com.elranix.lib_base.databinding.BaseSmartRefreshBinding
 import com.elranix.lib_base.event.LiveBusCenter
 import com.dravivia.module_work2.R
-import com.dravivia.work2.adapter.SelleNexForestSampleAreaAdapter2
+import com.dravivia.work2.adapter.SelleNexSampleAreaAdapter
 import com.dravivia.work2.viewmodel.SelleNexViewModel
 
-class VegetationSurveyFragment2 :
+class ForestSurveyFragment :
     BaseListFragment<BaseSmartRefreshBinding, SelleNexViewModel>() {
 
-    private val adapter by lazy { SelleNexForestSampleAreaAdapter2() }
+    private val adapter by lazy { SelleNexSampleAreaAdapter() }
 
     var groundType: String? = null
     private var networkAvailable = true

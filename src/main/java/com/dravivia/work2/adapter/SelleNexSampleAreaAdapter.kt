@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.dravivia.module_work2.R
 
-class SelleNexForestSampleAreaAdapter2 : BaseQuickAdapter<SelleNexSampleAreaAdapterData, BaseViewHolder>(R.layout.work2_vege_survey_forest_sample_area_item){
+class SelleNexSampleAreaAdapter : BaseQuickAdapter<SelleNexSampleAreaAdapterData, BaseViewHolder>(R.layout.work2_vege_survey_forest_sample_area_item){
     override fun convert(holder: BaseViewHolder, item: SelleNexSampleAreaAdapterData) {
         // createTime is shown as the raw stored string, unlike the other lists, which format their
         // times. A null ground leaves the title null and the time empty.

@@ -27,7 +27,7 @@ import patrol.model.PatrolMapUiModel
  * Drawer that edits a draft copy of the filter. The caller only sees the draft when confirm is
  * pressed, through callBack; closing discards it.
  */
-class FishSuveryListDrawerPop(
+class FishSurveyListDrawerPop(
     // 宿主fragment: the fish or the insect survey list
     private val fragment: BaseFragment<*, *>,
     // 外部传入的过滤参数

@@ -12,7 +12,7 @@ import java.util.concurrent.TimeUnit
 /**
  * Binds one EsaTrack to the statistics row; uses the same layout as the record statistics adapter.
  */
-class BirdSurveyTrackStatisticsAdapter : BaseQuickAdapter<EsaTrack, BaseViewHolder>(R.layout.work2_bird_survey_records_item_statistics) {
+class AmphibianTrackStatisticsAdapter : BaseQuickAdapter<EsaTrack, BaseViewHolder>(R.layout.work2_bird_survey_records_item_statistics) {
 
     override fun convert(holder: BaseViewHolder, item: EsaTrack) {
 

@@ -15,7 +15,7 @@ import com.dravivia.module_work2.R
 import com.dravivia.work2.adapter.FishingSurveyStatisticsAdapter
 import com.dravivia.work2.viewmodel.FishSurveyStatisticsViewModel
 
-class FishSurveyStatisticsFragment2 : BaseListFragment<BaseSmartRefreshBinding, FishSurveyStatisticsViewModel>() {
+class FishSurveyPlaceStatisticsFragment : BaseListFragment<BaseSmartRefreshBinding, FishSurveyStatisticsViewModel>() {
 
     private var plotUuid: String? = null
     private var trackUuid: String? = null
@@ -57,8 +57,8 @@ class FishSurveyStatisticsFragment2 : BaseListFragment<BaseSmartRefreshBinding, 
     override fun readArguments() {
         super.readArguments()
         arguments?.run {
-            this@FishSurveyStatisticsFragment2.plotUuid = this.getString("uuid")
-            this@FishSurveyStatisticsFragment2.trackUuid = this.getString("track_id")
+            this@FishSurveyPlaceStatisticsFragment.plotUuid = this.getString("uuid")
+            this@FishSurveyPlaceStatisticsFragment.trackUuid = this.getString("track_id")
             statisticsUuid = this.getString("statistics_uuid")
             specimensUuid = this.getString("specimens_uuid")
         }

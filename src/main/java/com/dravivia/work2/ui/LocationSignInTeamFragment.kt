@@ -7,4 +7,4 @@ import com.dravivia.work2.viewmodel.LocationSignInViewModel
  * Binds the base sign-in list to concrete types and adds no behaviour.
  */
 @Suppress("unused")
-class LocationSignInFragment2: LocationSignBaseFragment<BaseSmartRefreshBinding, LocationSignInViewModel>()
+class LocationSignInTeamFragment: LocationSignBaseFragment<BaseSmartRefreshBinding, LocationSignInViewModel>()

@@ -16,7 +16,7 @@ import com.dravivia.module_work2.R
 import com.dravivia.work2.adapter.InsectSurveySpecimenAdapter
 import com.dravivia.work2.viewmodel.InsectSurveySpecimenViewModel
 
-class InsectSurveySpecimenFragment2 : BaseListFragment<BaseSmartRefreshBinding, InsectSurveySpecimenViewModel>() {
+class InsectSurveyPlotSpecimenFragment : BaseListFragment<BaseSmartRefreshBinding, InsectSurveySpecimenViewModel>() {
 
     private var plotUuid: String? = null
     private var trackUuid: String? = null

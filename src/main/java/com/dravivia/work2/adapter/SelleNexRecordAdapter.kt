@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.dravivia.module_work2.R
 
-class SelleNexForestSampleAreaAdapter : BaseQuickAdapter<SelleNexRecordAdapterData, BaseViewHolder>(R.layout.work2_vege_survey_forest_sample_area_item) {
+class SelleNexRecordAdapter : BaseQuickAdapter<SelleNexRecordAdapterData, BaseViewHolder>(R.layout.work2_vege_survey_forest_sample_area_item) {
 
     override fun convert(holder: BaseViewHolder, item: SelleNexRecordAdapterData) {
         // createTime is shown as the raw string, without date formatting. The title is recordCode,

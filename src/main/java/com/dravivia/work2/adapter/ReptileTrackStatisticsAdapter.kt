@@ -9,7 +9,7 @@ import com.elranix.lib_base.util.DistanceFormatter
 import com.dravivia.module_work2.R
 import java.util.concurrent.TimeUnit
 
-class BirdSurveyStatisticsAdapter :
+class ReptileTrackStatisticsAdapter :
     BaseQuickAdapter<EsaTrack, BaseViewHolder>(R.layout.work2_bird_survey_records_item_statistics) {
 
     override fun convert(holder: BaseViewHolder, item: EsaTrack) {

@@ -20,7 +20,7 @@ import com.elranix.lib_base.extension.clickWithTrigger
 import com.elranix.lib_base.widget.DebouncedTextWatcher
 import com.elranix.lib_base.widget.NumberEditText
 import com.dravivia.module_work2.R
-import com.dravivia.work2.adapter.SelleNexForestSampleAreaAdapter
+import com.dravivia.work2.adapter.SelleNexRecordAdapter
 import com.dravivia.work2.adapter.VegeQuadratSubNumAdapter
 import com.dravivia.work2.viewmodel.SelleNexRecordViewModel
 import app.survey.SelleNexRecordAdapterData
@@ -29,7 +29,7 @@ import app.survey.SelleNexRecordAdapterData
  * Shows the records of one quadrat filtered by sub-quadrat. A horizontal tab strip chooses the
  * sub-quadrat, and its coverage is loaded and saved per tab.
  */
-class SelleNexSubQuadratFragment2 :
+class SelleNexLianaSubQuadratFragment :
     BaseListFragment<BaseSmartRefreshBinding, SelleNexRecordViewModel>() {
     private var groundUuid: String? = null
     private var groundType: String? = null
@@ -81,8 +81,8 @@ class SelleNexSubQuadratFragment2 :
         return -1
     }
 
-    private val recordAdapter: SelleNexForestSampleAreaAdapter by lazy {
-        SelleNexForestSampleAreaAdapter()
+    private val recordAdapter: SelleNexRecordAdapter by lazy {
+        SelleNexRecordAdapter()
     }
 
     override fun isShowLoading(): Boolean = true

@@ -9,7 +9,7 @@ import com.elranix.lib_base.util.CoordinateFormatter
 import com.elranix.lib_base.util.DateTimeUtils
 import com.dravivia.module_work2.R
 
-class BirdSurveyRecordAdapter : BaseQuickAdapter<ReptileSurveyRecordAdapterVO, BaseViewHolder>(R.layout.work2_bird_survey_records_item) {
+class ReptileSurveyRecordAdapter : BaseQuickAdapter<ReptileSurveyRecordAdapterVO, BaseViewHolder>(R.layout.work2_bird_survey_records_item) {
 
     override fun convert(holder: BaseViewHolder, item: ReptileSurveyRecordAdapterVO) {
         // The title is built here from the species display name plus speciesInfo. A null species
