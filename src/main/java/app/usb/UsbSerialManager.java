@@ -20,7 +20,7 @@ import cn.wch.uartlib.exception.ChipException;
 import cn.wch.uartlib.exception.PermissionException;
 import cn.wch.uartlib.exception.RegisterException;
 import serial.usb.SerialDevice;
-import util.Logger2;
+import util.UsbSerialPortLogger;
 import util.UsbUtils;
 
 /**
@@ -62,7 +62,7 @@ public final class UsbSerialManager implements IUsbStateChange {
 
     @Override
     public void onDeviceAttached(UsbDevice device) {
-        Logger2.log(String.format(Locale.getDefault(),
+        UsbSerialPortLogger.log(String.format(Locale.getDefault(),
                 "device %s attach", device.getDeviceName()));
         if (null != listener)
             listener.onDeviceAttached(device);
@@ -70,7 +70,7 @@ public final class UsbSerialManager implements IUsbStateChange {
 
     @Override
     public void onDeviceDetached(UsbDevice device) {
-        Logger2.log(String.format(Locale.getDefault(),
+        UsbSerialPortLogger.log(String.format(Locale.getDefault(),
                 "device %s detach", device.getDeviceName()));
         // Cleanup runs before the listener is told, so the listener already sees the device gone
         // from connections.
@@ -104,7 +104,7 @@ public final class UsbSerialManager implements IUsbStateChange {
      * before close so nothing is left to call during teardown.
      */
     public final void handlePassiveDisconnect(UsbDevice device) {
-        Logger2.log("passive disconnect " + device.getDeviceName());
+        UsbSerialPortLogger.log("passive disconnect " + device.getDeviceName());
         removeCallback(device);
         PortRegistry.getInstance().removeDevice(device);
         PortCounter.getInstance().removeDevice(device);
@@ -134,7 +134,7 @@ public final class UsbSerialManager implements IUsbStateChange {
     }
 
     public void disconnect(UsbDevice device) {
-        Logger2.log("disconnect " + device.getDeviceName());
+        UsbSerialPortLogger.log("disconnect " + device.getDeviceName());
         removeCallback(device);
         // Stays 0 when the device isn't connected, so no port is touched.
         int portNum = 0;
@@ -149,7 +149,7 @@ public final class UsbSerialManager implements IUsbStateChange {
             try {
                 b = PortRegistry.getInstance().getPortState(device, i);
             } catch (RegisterException ex) {
-                Logger2.log(ex.getMessage());
+                UsbSerialPortLogger.log(ex.getMessage());
             }
             if (b != 0) {
                 // reset DTR/RTS and default line settings before the port is released
@@ -159,7 +159,7 @@ public final class UsbSerialManager implements IUsbStateChange {
                     // Values are 115200 baud, 8 data bits, 1 stop bit, parity 0, and cmd false.
                     setSerialParams(device, i, 115200, 8, 1, 0, false);
                 } catch (Exception ex) {
-                    Logger2.log(ex.getMessage());
+                    UsbSerialPortLogger.log(ex.getMessage());
                 }
             }
         }
@@ -185,7 +185,7 @@ public final class UsbSerialManager implements IUsbStateChange {
     public ArrayList<UsbDevice> getConnectedDevices() {
         Set<UsbDevice> deviceSet = connections.keySet();
         ArrayList<UsbDevice> deviceList = new ArrayList<>(deviceSet);
-        Logger2.log("current connected device count:" + deviceList.size());
+        UsbSerialPortLogger.log("current connected device count:" + deviceList.size());
         return deviceList;
     }
 
@@ -242,7 +242,7 @@ public final class UsbSerialManager implements IUsbStateChange {
         if (null == serialDevice)
             throw new ChipException("the device isn't connected");
         serialDevice.setDataCallback(callback);
-        Logger2.log("register data callback");
+        UsbSerialPortLogger.log("register data callback");
     }
 
     /**
@@ -254,7 +254,7 @@ public final class UsbSerialManager implements IUsbStateChange {
         if (null != serialDevice) {
             serialDevice.setDataCallback(null);
             serialDevice.setStatusListener(null);
-            Logger2.log("remove data callback");
+            UsbSerialPortLogger.log("remove data callback");
         }
     }
 

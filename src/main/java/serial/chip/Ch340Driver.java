@@ -8,7 +8,7 @@ import cn.wch.uartlib.callback.ChipConfig;
 import cn.wch.uartlib.exception.ChipException;
 import cn.wch.uartlib.exception.RegisterException;
 import cn.wch.uartlib.chipImpl.ChipInfo;
-import util.Logger2;
+import util.UsbSerialPortLogger;
 import port.PortCounter;
 import usb.serial.driver.ChipDriver;
 import usb.serial.driver.UsbTransfer;
@@ -49,7 +49,7 @@ public class Ch340Driver  extends EventCounter implements ChipDriver {
     public boolean configurePort(UsbDeviceConnection connection, UsbDevice device, int portNumber, int baudRate,
                                  int dataBits, int stopBits, int parity, boolean flowControl) {
         if (portNumber != 0) {
-            Logger2.log("CH340 series only support one serial!");
+            UsbSerialPortLogger.log("CH340 series only support one serial!");
             return false;
         }
 
@@ -115,7 +115,7 @@ public class Ch340Driver  extends EventCounter implements ChipDriver {
             incrementCounterC(portNumber);
             listener.onSerialError(portNumber);
         } else {
-            Logger2.log("unknown status");
+            UsbSerialPortLogger.log("unknown status");
         }
     }
 
@@ -330,7 +330,7 @@ public class Ch340Driver  extends EventCounter implements ChipDriver {
             // Starts from the stored value for port 0. If reading it throws, it starts from 0.
             present = PortCounter.getInstance().getModemControl(chipInfo.getUsbDevice(), 0);
         } catch (RegisterException e) {
-            Logger2.log(e.getMessage());
+            UsbSerialPortLogger.log(e.getMessage());
         }
         // set is applied before clear, so a bit in both masks ends up cleared.
         if((set & 4) == 4) {

@@ -8,7 +8,7 @@ import java.util.HashMap;
 import cn.wch.uartlib.callback.ChipConfig;
 import cn.wch.uartlib.exception.ChipException;
 import cn.wch.uartlib.chipImpl.ChipInfo;
-import util.Logger2;
+import util.UsbSerialPortLogger;
 import usb.serial.driver.ChipDriver;
 import usb.serial.driver.FlowControl;
 import usb.serial.driver.SerialConfigurator;
@@ -24,7 +24,7 @@ public class Ch342Driver extends EventCounter implements ChipDriver{
     public ChipConfig listener;
     public ChipInfo chipInfo;
     public Ch342Driver() {
-        Logger2.log("CH342 serial port created!");
+        UsbSerialPortLogger.log("CH342 serial port created!");
         lastStatusByPort  = new HashMap<>();
     }
 
@@ -111,7 +111,7 @@ public class Ch342Driver extends EventCounter implements ChipDriver{
             }
 
             lastStatusByPort.put(portNumber, b);
-            Logger2.log("---changed!");
+            UsbSerialPortLogger.log("---changed!");
             listener.onModemStatusChanged(
                     portNumber,
                     (b & 8) != 0,
@@ -128,7 +128,7 @@ public class Ch342Driver extends EventCounter implements ChipDriver{
             incrementCounterC(portNumber);
             listener.onSerialError(portNumber);
         } else {
-            Logger2.log("unknown status");
+            UsbSerialPortLogger.log("unknown status");
         }
     }
 
@@ -145,7 +145,7 @@ public class Ch342Driver extends EventCounter implements ChipDriver{
                                  int dataBits, int stopBits, int parity, boolean flowControl) {
         // Returns false instead of throwing, unlike transferData, when attachDriver has not run.
         if (chipInfo == null) {
-            Logger2.log("this chip information is null,invoker method getChipInformation firstly?");
+            UsbSerialPortLogger.log("this chip information is null,invoker method getChipInformation firstly?");
             return false;
         }
 

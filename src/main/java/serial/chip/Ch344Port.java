@@ -16,7 +16,7 @@ import usb.serial.driver.SerialConfigurator;
 import usb.serial.driver.UsbTransfer;
 import cn.wch.uartlib.exception.ChipException;
 import cn.wch.uartlib.chipImpl.ChipInfo;
-import util.Logger2;
+import util.UsbSerialPortLogger;
 
 /**
  * Decodes status packets in writeControl, forwards them to the ChipConfig listener, and suppresses
@@ -28,7 +28,7 @@ public class Ch344Port extends EventCounter implements ChipDriver {
     public HashMap<Integer, Byte> statusCache;
 
     {
-        Logger2.log("CH344 serial port created!");
+        UsbSerialPortLogger.log("CH344 serial port created!");
         statusCache = new HashMap<>();
     }
 
@@ -84,7 +84,7 @@ public class Ch344Port extends EventCounter implements ChipDriver {
             // Only line-status packets touch the cache, and the first report for a port is always
             // delivered.
             statusCache.put(portNo, changedXXXXKK);
-            Logger2.log("---changed!");
+            UsbSerialPortLogger.log("---changed!");
 
             boolean ARTS = (changedXXXXKK & 0b00001000) != 0;
             boolean ADTR = (changedXXXXKK & 0b00000010) != 0;
@@ -103,7 +103,7 @@ public class Ch344Port extends EventCounter implements ChipDriver {
             incrementCounterC(portNo);
             listener.onSerialError(portNo);
         } else {
-            Logger2.log("unknown status");
+            UsbSerialPortLogger.log("unknown status");
         }
     }
 
@@ -117,7 +117,7 @@ public class Ch344Port extends EventCounter implements ChipDriver {
                                  int dataBit, int stopBit, int parity, boolean dtr) {
         // Before attachDriver this returns false instead of throwing as transferData does.
         if (chipInfo == null) {
-            Logger2.log("this chip information is null,invoker method getChipInformation firstly?");
+            UsbSerialPortLogger.log("this chip information is null,invoker method getChipInformation firstly?");
             return false;
         }
         return SerialConfigurator.configure(connection, device, serialPortId, baudRate, dataBit, stopBit, parity, dtr, chipInfo);

@@ -9,7 +9,7 @@ import java.nio.ByteBuffer;
 import java.util.HashMap;
 import java.util.Locale;
 
-import util.Logger2;
+import util.UsbSerialPortLogger;
 
 /**
  * Process-wide map from each endpoint to one request and that request's receive buffer.
@@ -113,7 +113,7 @@ public class RequestManager {
      * requeue find nothing for it.
      */
     public synchronized void stop(UsbEndpoint endpoint) {
-        Logger2.log(String.format(Locale.getDefault(),"UsbEndpoint %d stop",endpoint.getEndpointNumber()));
+        UsbSerialPortLogger.log(String.format(Locale.getDefault(),"UsbEndpoint %d stop",endpoint.getEndpointNumber()));
         UsbRequest request = getRequest(endpoint);
         if (request == null) {
             return;

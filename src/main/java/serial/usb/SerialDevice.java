@@ -27,7 +27,7 @@ import cn.wch.uartlib.callback.IDataCallback;
 import port.PortCounter;
 import port.PortRegistry;
 import util.ByteFormatter;
-import util.Logger2;
+import util.UsbSerialPortLogger;
 
 /**
  * Owns one opened USB serial chip. open() claims its interfaces and starts one reader per bulk
@@ -71,7 +71,7 @@ public final class SerialDevice implements DataListener {
 
         @Override
         public void onModemStatusChanged(int serialNumber, boolean isDCDRaised, boolean isDSRRaised, boolean isCTSRaised, boolean isRINGRaised) {
-            Logger2.log(String.format(Locale.getDefault(),"serialNumber: %d ---isDCDRaised: %b,isDSRRaised: %b,isCTSRaised %b,isRINGRaised: %b",serialNumber,isDCDRaised,isDSRRaised,isCTSRaised,isRINGRaised));
+            UsbSerialPortLogger.log(String.format(Locale.getDefault(),"serialNumber: %d ---isDCDRaised: %b,isDSRRaised: %b,isCTSRaised %b,isRINGRaised: %b",serialNumber,isDCDRaised,isDSRRaised,isCTSRaised,isRINGRaised));
             if (statusListener != null) {
                 statusListener.onModemStatusChanged(serialNumber, isDCDRaised, isDSRRaised, isCTSRaised, isRINGRaised);
             }
@@ -108,16 +108,16 @@ public final class SerialDevice implements DataListener {
         // A negative serial number means the endpoint matched no channel, so the packet is
         // dropped.
         if (serialNumber < 0) {
-            Logger2.log("invalid serialNumber " + serialNumber);
+            UsbSerialPortLogger.log("invalid serialNumber " + serialNumber);
             return;
         }
         // Interrupt endpoint packets go back to the driver as control data. They never reach the
         // callback or the buffers.
         if (EndpointLookup.isInterruptEndpoint(chipDescriptor, endpoint)) {
-            Logger2.log("receive from IntEndpoint " + serialNumber + " :" + ByteFormatter.toHex(buffer, length));
+            UsbSerialPortLogger.log("receive from IntEndpoint " + serialNumber + " :" + ByteFormatter.toHex(buffer, length));
             chipDriver.writeControl(connection, serialNumber, buffer, length);
         } else {
-            Logger2.log("receive data from serial " + serialNumber + " :" + ByteFormatter.toHex(buffer, length));
+            UsbSerialPortLogger.log("receive data from serial " + serialNumber + " :" + ByteFormatter.toHex(buffer, length));
             if (chipDriver.isSupported()) {
                 ByteBuffer method_buffer = chipDriver.wrapBuffer(buffer, length);
                 if (method_buffer == null) return;
@@ -183,7 +183,7 @@ public final class SerialDevice implements DataListener {
             bufferLock.lock();
             if (bb.remaining() == 0) {
                 bb.clear();
-                Logger2.warn("no enough buffer,clear buffer!");
+                UsbSerialPortLogger.warn("no enough buffer,clear buffer!");
             }
             //put的太快,buffer来不及提取,需要判断剩余空间还够不够放,防止BufferOverFlowException
 
@@ -191,7 +191,7 @@ public final class SerialDevice implements DataListener {
             else {
                 bb.put(buffer, 0, bb.remaining());
 
-                Logger2.warn("no enough buffer,drop some data!");
+                UsbSerialPortLogger.warn("no enough buffer,drop some data!");
             }
         } finally {
             bufferLock.unlock();
@@ -298,7 +298,7 @@ public final class SerialDevice implements DataListener {
         executor = new ThreadPoolExecutor(2 * chipDescriptor.getSerialCount() + 1, 2 * chipDescriptor.getSerialCount() + 5, 5, TimeUnit.SECONDS, new ArrayBlockingQueue<Runnable>(8), Executors.defaultThreadFactory(), new RejectedExecutionHandler() {
             @Override
             public void rejectedExecution(Runnable r, ThreadPoolExecutor executor) {
-                Logger2.log("Thread pool reject!");
+                UsbSerialPortLogger.log("Thread pool reject!");
             }
         });
 

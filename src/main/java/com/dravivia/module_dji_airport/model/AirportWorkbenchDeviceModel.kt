@@ -17,7 +17,7 @@ class AirportWorkbenchDeviceModel(droneDevice: DjiAirportProjectDeviceDTO) : Ser
     var droneCameraList: ArrayList<DjiAirportCameraDeviceVO> = arrayListOf()
     var airportMsg: DjiWebSocketMsgModel<DjiWebSocketMsgDataModel>? = null
     var droneMsg: DjiWebSocketMsgModel<DjiWebSocketMsgDataModel>? = null
-    var mbsRecycleBoxOsdMsl: DjiWebSocketMsgModel2<DjiMbsBoxOsdEventModel>? = null
+    var mbsRecycleBoxOsdMsl: DjiMbsWebSocketMsgModel<DjiMbsBoxOsdEventModel>? = null
     var airportDevice: DjiAirportProjectDeviceDTO? = null
     var flightTask: DjiAirportFlightTaskDTO? = null
     var flightTaskProgress: DjiFlightTaskProgressModel? = null

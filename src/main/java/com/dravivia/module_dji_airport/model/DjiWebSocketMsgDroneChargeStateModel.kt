@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName
 
 /**
  * Unlike the event models this is not Serializable, so it cannot be the host of a serialized
- * DjiWebSocketMsgDataModel2.
+ * DjiMbsWebSocketMsgDataModel.
  */
 class DjiWebSocketMsgDroneChargeStateModel {
     @SerializedName("capacity_percent")

@@ -36,7 +36,7 @@ import com.dravivia.module_dji_airport.model.DjiMbsFileRecycleProgressEventModel
 import com.dravivia.module_dji_airport.model.DjiMbsFileUploadEventModel
 import com.dravivia.module_dji_airport.model.DjiWebSocketMsgDataModel
 import com.dravivia.module_dji_airport.model.DjiWebSocketMsgModel
-import com.dravivia.module_dji_airport.model.DjiWebSocketMsgModel2
+import com.dravivia.module_dji_airport.model.DjiMbsWebSocketMsgModel
 import com.dravivia.module_dji_airport.model.PlanFlightLinePoint
 import com.dravivia.module_dji_airport.model.WpmlFlightLineInfo
 import com.dravivia.module_dji_airport.view.AirportMap
@@ -315,29 +315,29 @@ abstract class AirportProjectBaseDroneActivity<VB : ViewBinding, VM : AirportPro
                     }
                 } else if (it.bizCode == DjiWebSocketMsgModel.biz_code_skylink_device_osd) {
                     // 机巢状态上报
-                    val boxData = object : com.google.gson.reflect.TypeToken<DjiWebSocketMsgModel2<DjiMbsBoxOsdEventModel>?>() {}.type
-                    val boxMsg = GsonUtils.fromJson<DjiWebSocketMsgModel2<DjiMbsBoxOsdEventModel>?>(message, boxData)
+                    val boxData = object : com.google.gson.reflect.TypeToken<DjiMbsWebSocketMsgModel<DjiMbsBoxOsdEventModel>?>() {}.type
+                    val boxMsg = GsonUtils.fromJson<DjiMbsWebSocketMsgModel<DjiMbsBoxOsdEventModel>?>(message, boxData)
                     boxMsg?.let { fpData ->
                         runOnUiThread { onBoxOsd(fpData) }
                     }
                 } else if (it.bizCode == DjiWebSocketMsgModel.biz_code_mbs_file_upload_prepare) {
                     // 【文件上传】媒体文件上传前通知
-                    val prepareData = object : com.google.gson.reflect.TypeToken<DjiWebSocketMsgModel2<DjiMbsFileUploadEventModel>?>() {}.type
-                    val prepareMsg = GsonUtils.fromJson<DjiWebSocketMsgModel2<DjiMbsFileUploadEventModel>?>(message, prepareData)
+                    val prepareData = object : com.google.gson.reflect.TypeToken<DjiMbsWebSocketMsgModel<DjiMbsFileUploadEventModel>?>() {}.type
+                    val prepareMsg = GsonUtils.fromJson<DjiMbsWebSocketMsgModel<DjiMbsFileUploadEventModel>?>(message, prepareData)
                     prepareMsg?.let { fpData ->
                         runOnUiThread { onFileUploadPrepare(fpData) }
                     }
                 } else if (it.bizCode == DjiWebSocketMsgModel.biz_code_mbs_file_recycle_init) {
                     // 【文件回收】媒体资源回收开始
-                    val initData = object : com.google.gson.reflect.TypeToken<DjiWebSocketMsgModel2<DjiMbsFileRecycleInitEventModel>?>() {}.type
-                    val initMsg = GsonUtils.fromJson<DjiWebSocketMsgModel2<DjiMbsFileRecycleInitEventModel>?>(message, initData)
+                    val initData = object : com.google.gson.reflect.TypeToken<DjiMbsWebSocketMsgModel<DjiMbsFileRecycleInitEventModel>?>() {}.type
+                    val initMsg = GsonUtils.fromJson<DjiMbsWebSocketMsgModel<DjiMbsFileRecycleInitEventModel>?>(message, initData)
                     initMsg?.let { fpData ->
                         runOnUiThread { onFileRecycleInit(fpData) }
                     }
                 } else if (it.bizCode == DjiWebSocketMsgModel.biz_code_mbs_file_recycle_progress) {
                     // 【文件回收】媒体资源回收进度上报
-                    val progressData = object : com.google.gson.reflect.TypeToken<DjiWebSocketMsgModel2<DjiMbsFileRecycleProgressEventModel>?>() {}.type
-                    val progressMsg = GsonUtils.fromJson<DjiWebSocketMsgModel2<DjiMbsFileRecycleProgressEventModel>?>(message, progressData)
+                    val progressData = object : com.google.gson.reflect.TypeToken<DjiMbsWebSocketMsgModel<DjiMbsFileRecycleProgressEventModel>?>() {}.type
+                    val progressMsg = GsonUtils.fromJson<DjiMbsWebSocketMsgModel<DjiMbsFileRecycleProgressEventModel>?>(message, progressData)
                     progressMsg?.let { fpData ->
                         runOnUiThread { onFileRecycleProgress(fpData) }
                     }
@@ -387,28 +387,28 @@ abstract class AirportProjectBaseDroneActivity<VB : ViewBinding, VM : AirportPro
     /**
      * 机巢状态上报
      */
-    open fun onBoxOsd(webSocketMsg: DjiWebSocketMsgModel2<DjiMbsBoxOsdEventModel>) {
+    open fun onBoxOsd(webSocketMsg: DjiMbsWebSocketMsgModel<DjiMbsBoxOsdEventModel>) {
 
     }
 
     /**
      * 【文件上传】媒体文件上传前通知
      */
-    open fun onFileUploadPrepare(webSocketMsg: DjiWebSocketMsgModel2<DjiMbsFileUploadEventModel>) {
+    open fun onFileUploadPrepare(webSocketMsg: DjiMbsWebSocketMsgModel<DjiMbsFileUploadEventModel>) {
 
     }
 
     /**
      * 【文件回收】媒体资源回收开始
      */
-    open fun onFileRecycleInit(webSocketMsg: DjiWebSocketMsgModel2<DjiMbsFileRecycleInitEventModel>) {
+    open fun onFileRecycleInit(webSocketMsg: DjiMbsWebSocketMsgModel<DjiMbsFileRecycleInitEventModel>) {
 
     }
 
     /**
      * 【文件回收】媒体资源回收进度上报
      */
-    open fun onFileRecycleProgress(webSocketMsg: DjiWebSocketMsgModel2<DjiMbsFileRecycleProgressEventModel>) {
+    open fun onFileRecycleProgress(webSocketMsg: DjiMbsWebSocketMsgModel<DjiMbsFileRecycleProgressEventModel>) {
 
     }
 

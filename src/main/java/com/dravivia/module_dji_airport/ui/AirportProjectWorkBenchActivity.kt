@@ -36,7 +36,7 @@ import com.dravivia.module_dji_airport.model.DjiMbsBoxOsdEventModel
 import com.dravivia.module_dji_airport.model.DjiMbsFileUploadEventModel
 import com.dravivia.module_dji_airport.model.DjiWebSocketMsgDataModel
 import com.dravivia.module_dji_airport.model.DjiWebSocketMsgModel
-import com.dravivia.module_dji_airport.model.DjiWebSocketMsgModel2
+import com.dravivia.module_dji_airport.model.DjiMbsWebSocketMsgModel
 import com.dravivia.module_dji_airport.model.DroneBundle
 import com.dravivia.module_dji_airport.viewmodel.AirportProjectViewModel
 import airport.videoline.AirportVideoLineFloatManager
@@ -596,7 +596,7 @@ class AirportProjectWorkBenchActivity : AirportProjectBaseDroneActivity<Djiairpo
     }
 
     /** Box OSD 消息，更新 adapter */
-    override fun onBoxOsd(webSocketMsg: DjiWebSocketMsgModel2<DjiMbsBoxOsdEventModel>) {
+    override fun onBoxOsd(webSocketMsg: DjiMbsWebSocketMsgModel<DjiMbsBoxOsdEventModel>) {
         super.onBoxOsd(webSocketMsg)
         deviceAdapter.data.forEach { m ->
             if (m.droneDevice?.sn == webSocketMsg.data?.sn) {
@@ -606,7 +606,7 @@ class AirportProjectWorkBenchActivity : AirportProjectBaseDroneActivity<Djiairpo
         deviceAdapter.notifyDataSetChanged()
     }
 
-    override fun onFileUploadPrepare(webSocketMsg: DjiWebSocketMsgModel2<DjiMbsFileUploadEventModel>) {
+    override fun onFileUploadPrepare(webSocketMsg: DjiMbsWebSocketMsgModel<DjiMbsFileUploadEventModel>) {
         super.onFileUploadPrepare(webSocketMsg)
     }
 

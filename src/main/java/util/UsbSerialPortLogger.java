@@ -5,11 +5,11 @@ import android.util.Log;
 /**
  * Log of the USB serial ports and chips (opening, received data, status changes).
  */
-public final class Logger2 {
+public final class UsbSerialPortLogger {
 
     private static final String TAG = "UsbSerialPort";
 
-    private Logger2() {
+    private UsbSerialPortLogger() {
     }
 
     public static void log(String msg) {

@@ -6,7 +6,7 @@ import java.io.Serializable
  * Generic form of DjiWebSocketMsgDataModel; Java serialization fails unless the runtime host value
  * is itself Serializable.
  */
-data class DjiWebSocketMsgDataModel2<T>(
+data class DjiMbsWebSocketMsgDataModel<T>(
     var sn: String="",
     var host: T? = null) : Serializable{
     override fun toString(): String {
