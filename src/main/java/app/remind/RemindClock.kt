@@ -13,7 +13,7 @@ import android.util.Log
  *
  * 首轮立即执行，之后 5 次用更短的预热间隔执行，再切换为正式间隔。
  */
-class RemindClock : RemindClock_Source {
+class RemindClock : RemindClockSource {
 
     /**
      * Lazy, so no Handler exists until the first start; every tick runs on the main thread.

@@ -6,7 +6,7 @@ import app.dao.BaseDao
 import com.elranix.lib_base.data.ormlite_db.table.BaseEntity
 import app.dao.DeviceDao
 import app.dao.DictDao
-import app.dao.TrackDao2
+import app.dao.TrackEntityDao
 import app.dao.RecordDao
 import app.dao.RecordDao as SpeciesShorthandRecordDao
 import app.dao.GenericTableDao as TeamMember2Dao
@@ -69,7 +69,7 @@ import com.elranix.lib_base.data.ormlite_db.table.TrackEntity2
 import app.dao.MapCustomDao
 import app.dao.MissionRecordDao
 import app.dao.ContactDao
-import app.dao.TrackRecordDao
+import app.dao.PlantCollectionDao
 import app.dao.FishSurveyDao
 import app.dao.SpecimenDao
 import app.community.CommunityAmbitusUiModel
@@ -80,10 +80,10 @@ import app.dao.PatrolPositionDao
 import app.dao.PendingRecordDao
 import app.dao.ProjectDao
 import app.dao.SpecimenCountDao
-import app.dao.TrackDao
-import app.dao.TrackDao3
-import app.dao.TrackLogDao
-import app.dao.TrackPointDao2
+import app.dao.FungusCollectionDao
+import app.dao.BirdSurveyRecordDao
+import app.dao.AmphibianSurveyRecordDao
+import app.dao.MammalSurveyRecordDao
 import com.blankj.utilcode.util.NetworkUtils
 import com.elranix.lib_base.data.bean.DTO.DjiAirportFileUploadTokenDTO
 import com.elranix.lib_base.data.bean.DTO.DjiAirportFlightTrackDTO
@@ -136,12 +136,12 @@ import com.elranix.lib_base.data.ormlite_db.table.WaterCollection
 import com.elranix.lib_base.util.FileDownloader
 import app.dao.StatisticsCountDao
 import app.dao.PositionDao
-import app.dao.TrackDao4
+import app.dao.ReptileSurveyRecordDao
 import okhttp3.RequestBody
 import java.io.File
 import app.community.CommunityPublicizeModel
 import app.dao.InsectSurveyCountDao
-import app.dao.TrackPageDao
+import app.dao.SoilCollectionDao
 import com.elranix.lib_base.data.bean.OfflineMapBean
 import com.elranix.lib_base.data.ormlite_db.table.ReptileSurveyRecord
 import com.elranix.lib_base.data.ormlite_db.table.FormRecord
@@ -172,12 +172,12 @@ import com.elranix.lib_base.data.ormlite_db.table.SpeciesCollection
 import com.elranix.lib_base.data.ormlite_db.table.VcpPosition
 import com.elranix.lib_base.data.ormlite_db.table.SelleNexGround
 import com.elranix.lib_base.data.ormlite_db.table.VoicePrintDeploy
-import app.dao.FeatureDao
+import app.dao.CustomMapSourceDao
 import app.dao.DepartmentDao
 import app.dao.InsectSurveyDao
 import app.dao.MissionItemDao
 import app.dao.SpeciesDao
-import app.dao.TrackPointDao3
+import app.dao.WaterCollectionDao
 import app.data.mapper.SpeciesMapper
 import app.species.SpeciesUiModel
 import com.elranix.lib_base.data.bean.CustomMapBean
@@ -826,7 +826,7 @@ class DataRepository(
     }
 
     fun findByUuid(uuid: String): PlantCollection? {
-        return TrackRecordDao().queryById(uuid)
+        return PlantCollectionDao().queryById(uuid)
     }
 
     fun findRecordByUuid(uuid: String): FishSurveyPlot? {
@@ -862,7 +862,7 @@ class DataRepository(
      * order.
      */
     fun findFirstByTrackUuid(trackUuid: String): PlantCollection? {
-        val result = TrackRecordDao().queryByTrackUuid(trackUuid)
+        val result = PlantCollectionDao().queryByTrackUuid(trackUuid)
         return result?.firstOrNull()
     }
 
@@ -900,7 +900,7 @@ class DataRepository(
         var collectionCode: String? = null
         var plant_max = 0
         // 第三个参数使用默认值
-        TrackRecordDao().queryByPage(
+        PlantCollectionDao().queryByPage(
             1,
             10000,
             null, 0,
@@ -1144,7 +1144,7 @@ class DataRepository(
      * @return 是否删除成功
      */
     fun saveTrackItem(item: AmphibianSurveyRecord): Boolean =
-        TrackLogDao().delete2(item)
+        AmphibianSurveyRecordDao().delete2(item)
     /**
      * 分页查询鱼类调查记录
      * @param page 页码
@@ -1210,9 +1210,9 @@ class DataRepository(
      * 删除指定记录。
      */
     fun saveSpecimenItem(item: BirdSurveyRecord): Boolean {
-        // This removes the item through TrackDao3.delete2 and returns its result. Nothing is
+        // This removes the item through BirdSurveyRecordDao.delete2 and returns its result. Nothing is
         // saved.
-        return TrackDao3().delete2(item)
+        return BirdSurveyRecordDao().delete2(item)
     }
     /**
      * 列出项目条目。
@@ -1340,7 +1340,7 @@ class DataRepository(
      * 删除记录
      */
     fun saveProjectItem(item: FungusCollection): Boolean =
-        TrackDao().delete2(item)
+        FungusCollectionDao().delete2(item)
     /**
      * 统计每个样地的物种数量。
      */
@@ -1388,8 +1388,8 @@ class DataRepository(
      * 删除记录。
      */
     fun saveFormItem(item: MammalSurveyRecord): Boolean {
-        // This removes the item through TrackPointDao2.delete2 and returns its result.
-        return TrackPointDao2().delete2(item)
+        // This removes the item through MammalSurveyRecordDao.delete2 and returns its result.
+        return MammalSurveyRecordDao().delete2(item)
     }
     /**
      * 列出样本数据项。
@@ -1425,7 +1425,7 @@ class DataRepository(
     override fun getWaterCollection(token: String, bladeAuth: String, uuid: String): Observable<BaseBean<WaterCollectionDTO>> = remoteSource.getWaterCollection(token, bladeAuth, uuid)
 
     /** 删除记录 */
-    fun deleteSpecies(item: PlantCollection): Boolean = TrackRecordDao().delete2(item)
+    fun deleteSpecies(item: PlantCollection): Boolean = PlantCollectionDao().delete2(item)
 
     /** 按表单ID和物种ID查询第一条记录 */
     fun findFormBySpecies(formId: String, spId: String, uavUuid: String?): SpeciesShorthandRecord? = RecordDao().listByFormAndSp(formId, spId, uavUuid)?.firstOrNull()
@@ -1448,7 +1448,7 @@ class DataRepository(
     override fun getAirportToken(bladeAuth: String, prjId: String): Observable<BaseBean<DjiAirportProTokenDTO>> = remoteSource.getAirportToken(bladeAuth, prjId)
 
     /** 删除记录 */
-    fun deleteRecord(item: ReptileSurveyRecord): Boolean = TrackDao4().delete2(item)
+    fun deleteRecord(item: ReptileSurveyRecord): Boolean = ReptileSurveyRecordDao().delete2(item)
 
     /** 根据样地下已有标本编号计算最大序号和前缀 */
     fun generateSpecimenCode(plotUuid: String): CodeCache {
@@ -1505,7 +1505,7 @@ class DataRepository(
     override fun getCollectionSpeciesDetail(token: String, bladeAuth: String, colId: String): Observable<BaseBean<SpeciesColDetailBean>> = remoteSource.getCollectionSpeciesDetail(token, bladeAuth, colId)
 
     /** 删除记录 */
-    fun deleteCollection(item: SoilCollection): Boolean = TrackPageDao().delete2(item)
+    fun deleteCollection(item: SoilCollection): Boolean = SoilCollectionDao().delete2(item)
 
     /** 根据ID查询 */
     fun findPlotRecordByUuid(uuid: String): FishSurveyStatistics? = StatisticsCountDao().queryById(uuid)
@@ -1539,13 +1539,13 @@ class DataRepository(
     )
 
     /** 删除记录 */
-    fun deleteSpeciesRecord(item: WaterCollection): Boolean = TrackPointDao3().delete2(item)
+    fun deleteSpeciesRecord(item: WaterCollection): Boolean = WaterCollectionDao().delete2(item)
 
     /** 批量查询统计 */
     fun mapPlotRecordCounts(plotUuids: List<String>): Map<String, Any> = StatisticsCountDao().countStatisticsByPlot(plotUuids.toMutableList())
 
     /** 根据ID查询记录 */
-    fun findRecordByUuid2(uuid: String): ReptileSurveyRecord? = TrackDao4().queryById(uuid)
+    fun findRecordByUuid2(uuid: String): ReptileSurveyRecord? = ReptileSurveyRecordDao().queryById(uuid)
 
     /** 按类型获取编码缓存 */
     fun generateCodeByType(type: String, usedStatus: Int?, cacheStatus: Int?): CodeCache = localSource.getCodeCacheByName(type, usedStatus, cacheStatus)
@@ -1579,7 +1579,7 @@ class DataRepository(
     fun queryPlotsPage(page: Int, size: Int, missionCode: String?, category: Int?, status: Int?): List<FishSurveyStatistics>? = localSource.getFishSurveyStatisticsList(page, size, missionCode, category)
 
     /** 按轨迹UUID查询第一条记录 */
-    fun findLatestTrack(trackUuid: String): ReptileSurveyRecord? = TrackDao4().queryByTrackUuid(trackUuid)?.firstOrNull()
+    fun findLatestTrack(trackUuid: String): ReptileSurveyRecord? = ReptileSurveyRecordDao().queryByTrackUuid(trackUuid)?.firstOrNull()
 
     /** 批量保存 */
     fun saveGroundItems(items: List<MammalSurveyRecord>, replace: Boolean) {
@@ -1735,7 +1735,7 @@ class DataRepository(
     override fun updateUserStatus(token: String, bladeAuth: String, postJson: String): Observable<BaseBean<Void>> = remoteSource.updateUserStatus(token, bladeAuth, postJson)
 
     /** 根据ID查询 */
-    fun findLayerByUuid(uuid: String): FungusCollection? = TrackDao().queryById(uuid)
+    fun findLayerByUuid(uuid: String): FungusCollection? = FungusCollectionDao().queryById(uuid)
 
     /** 按 groundUuid、quadratUuid 和 formId 查询 */
     fun findGroundQuadrat(groundUuid: String, quadratUuid: String, category: Int?, formId: String): QuadratSub? = localSource.getSurveySiteByCode(groundUuid, quadratUuid, category, formId)
@@ -1758,8 +1758,8 @@ class DataRepository(
      * Only the first matching track is returned. It is null when there is none or when the query
      * yields null.
      */
-    fun findTrackByUuid(trackUuid: String) = TrackDao().queryByTrackUuid(trackUuid)?.firstOrNull()
-    fun findTaskByUuid(uuid: String) = TrackPageDao().queryById(uuid)
+    fun findTrackByUuid(trackUuid: String) = FungusCollectionDao().queryByTrackUuid(trackUuid)?.firstOrNull()
+    fun findTaskByUuid(uuid: String) = SoilCollectionDao().queryById(uuid)
     fun getGroundQuadrats(groundUuid: String, pageNum: Int?, pageSize: Int?) = localSource.getSurveySites(groundUuid, null, null)
     fun syncOfflineMaps(offlineMaps: List<OfflineMapBean>?, tenantId: String): List<OfflineMap> {
         val insertList = mutableListOf<OfflineMap>()
@@ -1845,7 +1845,7 @@ class DataRepository(
     override fun postTourResourcePoint(bladeAuth: String, dto: TourResourcePointDTO) = remoteSource.postTourResourcePoint(bladeAuth, dto)
 
     fun nextCodeFromTrackTable(): CodeCache {
-        val dao = TrackDao()
+        val dao = FungusCollectionDao()
         var curNum = 0
         var collectionId: String? = null
         // Only the first 10000 rows with status 0 for the current user are scanned.
@@ -1871,7 +1871,7 @@ class DataRepository(
     }
 
     fun nextCodeFromTaskTable(): CodeCache {
-        val dao = TrackPageDao()
+        val dao = SoilCollectionDao()
         var curNum = 0
         var collectionId: String? = null
         // Same scan as the track table, with the same 10000-row, status 0 and current-user limits.
@@ -1892,7 +1892,7 @@ class DataRepository(
     override fun getFungusCollection(token: String, bladeAuth: String, uuid: String) = remoteSource.getFungusCollection(token, bladeAuth, uuid)
     override fun updateWaterCollection(token: String, bladeAuth: String, uuid: String) = remoteSource.updateWaterCollection(token, bladeAuth, uuid)
     override fun deleteEventReport(token: String, eventId: String) = remoteSource.deleteEventReport(token, eventId)
-    fun findAreaByUuid(uuid: String) = TrackLogDao().queryById(uuid)
+    fun findAreaByUuid(uuid: String) = AmphibianSurveyRecordDao().queryById(uuid)
     fun listTracks(pageNum: Int, pageSize: Int, status: Int?) = localSource.getSelleNexQuadrats(pageNum,pageSize,status)
     fun listTasks(pageNum: Int, pageSize: Int, status: Int?) = localSource.getFishSurveyPlotItems(pageNum,pageSize,status)
     fun findGroundByUuid2(uuid: String) = localSource.getSelleNexRecordById(uuid)
@@ -1901,7 +1901,7 @@ class DataRepository(
     override fun getEventFlowDetail(token: String, bladeAuth: String, eventId: String) = remoteSource.getEventFlowDetail(token, bladeAuth, eventId)
     override fun getFungusCollectionManager(token: String, bladeAuth: String, pageNum: Int, pageSize: Int) = remoteSource.getFungusCollectionManager(token, bladeAuth, pageNum, pageSize)
     override fun postCommunityPublicize(token: String, bladeAuth: String, publicize: CommunityPublicizeModel) = remoteSource.postCommunityPublicize(token, bladeAuth, publicize)
-    fun findRecordByTrackUuid(trackUuid: String) = TrackLogDao().queryByTrackUuid(trackUuid)?.firstOrNull()
+    fun findRecordByTrackUuid(trackUuid: String) = AmphibianSurveyRecordDao().queryByTrackUuid(trackUuid)?.firstOrNull()
     fun queryGroundRecords(pageNum: Int, pageSize: Int, uuid: String?, groundUuid: String?, quadratUuid: String?, startTime: Int?, endTime: Int?, status: Int?) = localSource.getSelleNexRecord(pageNum,pageSize, uuid,groundUuid,quadratUuid,startTime,endTime,status)
     fun saveRecordItems(items: MutableList<FormRecord>, reqApi: Boolean = false)= localSource.saveOrUpdateSurveyAreas(items, reqApi)
     override fun getSelleNexRecordManager(token: String, bladeAuth: String, pageNum: Int, pageSize: Int) = remoteSource.getSelleNexRecordManager(token, bladeAuth, pageNum, pageSize)
@@ -1909,7 +1909,7 @@ class DataRepository(
     override fun getSoilCollection(token: String, bladeAuth: String, uuid: String) = remoteSource.getSoilCollection(token, bladeAuth, uuid)
     override suspend fun queryVersionInfo(token: String) = remoteSource.queryVersionInfo(token)
     fun nextRecordCode2(): CodeCache {
-        val dao = TrackLogDao()
+        val dao = AmphibianSurveyRecordDao()
         var curNum = 0
         var collectionId: String? = null
         dao.queryByPage(1, 10000, null, 0, UserCache.getUserId())?.forEach {
@@ -2201,7 +2201,7 @@ class DataRepository(
     }
 
     fun findTrack(uuid: String): BirdSurveyRecord? {
-        val baseDao = TrackDao3()
+        val baseDao = BirdSurveyRecordDao()
         return baseDao.queryById(uuid)
     }
 
@@ -2314,11 +2314,11 @@ class DataRepository(
 
     /**
      * Uses the same five-part parsing as nextPlotCode, applied to the record codes of the current
-     * user's tracks. The first 10000 rows from TrackDao3 are considered. If none match, the result
+     * user's tracks. The first 10000 rows from BirdSurveyRecordDao are considered. If none match, the result
      * is a sequence of 0 and an empty prefix.
      */
     fun nextTrackCode(): CodeCache {
-        val trackDao = TrackDao3()
+        val trackDao = BirdSurveyRecordDao()
         val all = trackDao.queryByPage(1, 10000, null, 0, UserCache.userId)
         var sequence = 0
         var surveyRecordCode: String? = null
@@ -2440,7 +2440,7 @@ class DataRepository(
      * The result is null when the list is null or empty.
      */
     fun findFirstTrack(trackUuid: String): BirdSurveyRecord? {
-        val all: List<BirdSurveyRecord>? = TrackDao3().queryByTrack(trackUuid)
+        val all: List<BirdSurveyRecord>? = BirdSurveyRecordDao().queryByTrack(trackUuid)
         return all?.firstOrNull()
     }
 
@@ -2649,7 +2649,7 @@ class DataRepository(
      */
     fun buildCustomMaps(tenantId: String): List<CustomMapBean?> {
         val queryAll =
-            FeatureDao().queryByPage(1, Int.MAX_VALUE, null, 0, null)
+            CustomMapSourceDao().queryByPage(1, Int.MAX_VALUE, null, 0, null)
         val mapIds = ArrayList<String>()
         // A null map_id becomes "" so the id list holds no nulls. The bean itself still gets the
         // original null id.
@@ -2703,11 +2703,11 @@ class DataRepository(
     }
 
     /**
-     * WaterCollection rows are read through TrackPointDao3, the same DAO nextCollectionCode pages
+     * WaterCollection rows are read through WaterCollectionDao, the same DAO nextCollectionCode pages
      * over.
      */
     fun findCollectionByUuid(uuid: String): WaterCollection? {
-        return TrackPointDao3().queryById(uuid)
+        return WaterCollectionDao().queryById(uuid)
     }
 
     fun deleteEntries(items: MutableList<SelleNexQuadratSub?>, isRefreshDesktop: Boolean): Boolean {
@@ -2746,7 +2746,7 @@ class DataRepository(
      */
     fun nextCollectionCode(): CodeCache {
         var code: String? = null
-        val dao = TrackPointDao3()
+        val dao = WaterCollectionDao()
         var maxCodeNumber = 0
         val list =
             dao.queryByPage(1, 10000, null, 0, UserCache.userId)
@@ -3030,7 +3030,7 @@ class DataRepository(
     /**
      * The result is null when no row has this uuid.
      */
-    fun findTrackByUuid2(uuid: String): MammalSurveyRecord? = TrackPointDao2().queryById(uuid)
+    fun findTrackByUuid2(uuid: String): MammalSurveyRecord? = MammalSurveyRecordDao().queryById(uuid)
 
     /**
      * The result is null when no device has this uuid.
@@ -3093,7 +3093,7 @@ class DataRepository(
         projectIds: List<String>?,
         sourceType: String?,
         param: TrackQueryDbParam?
-    ): List<RecordAndTaskBean>? = TrackDao2().queryTrackRecords(pageNum, pageSize, projectIds, sourceType, param)
+    ): List<RecordAndTaskBean>? = TrackEntityDao().queryTrackRecords(pageNum, pageSize, projectIds, sourceType, param)
 
     /** 按轨迹ID和表单ID查询记录列表 (the form records of a track; recordCode is matched as the project) */
     fun queryTrackRecords(
@@ -3113,7 +3113,7 @@ class DataRepository(
         tasks: List<String>?,
         keyword: String?,
         param: TrackQueryDbParam?
-    ): List<RecordAndTaskBean>? = TrackDao2().queryTrackRecords(pageNum, pageSize, tasks, param = param)
+    ): List<RecordAndTaskBean>? = TrackEntityDao().queryTrackRecords(pageNum, pageSize, tasks, param = param)
 
     /**
      * Any result from localSource is dropped, so callers cannot tell whether the save succeeded.
@@ -3171,7 +3171,7 @@ class DataRepository(
      * returns null or no points.
      */
     fun findFirstTrack2(trackUuid: String): MammalSurveyRecord? =
-        TrackPointDao2().queryByTrackUuid(trackUuid)?.firstOrNull()
+        MammalSurveyRecordDao().queryByTrackUuid(trackUuid)?.firstOrNull()
 
     fun insertTrackPoint(
         deviceUuid: String,

@@ -7,7 +7,7 @@ import app.dao.LayerDao
 import app.dao.MapCustomDao
 import app.dao.MissionItemDao
 import app.dao.SampleDao
-import app.dao.TrackDao2
+import app.dao.TrackEntityDao
 import app.dao.TrackPointDao
 import com.elranix.lib_base.UserCache
 import com.elranix.lib_base.data.db.CameraRecycleEntity
@@ -144,7 +144,7 @@ class DataMigrator {
             val list = LitePal.where("tenant_id = ?  and sync= ?", UserCache.instance.tenantId, "0")
                 .find(TrackEntity::class.java)
             if (list.isNullOrEmpty()) return true
-            val trackDao = TrackDao2()
+            val trackDao = TrackEntityDao()
             val tables: MutableList<TrackEntity2> = mutableListOf()
             list?.forEach {
                 tables.add(EntityConverter.toTrackTable(it)!!.apply {

@@ -360,7 +360,7 @@ class SurveyJobsTest : AppTest() {
         addPhoto(d, "PLANT_")
         save(d)
         assertTrue(d.waitFor { stored("plant-data").contains("Camellia sasanqua") })
-        val dao = app.dao.TrackRecordDao()
+        val dao = app.dao.PlantCollectionDao()
         val row = dao.queryAll()!!.single { it.speciesInfo == "Camellia sasanqua" }
         row.speciesId = "sp-gone" // e.g. dropped by a later library download
         dao.update2(row, true)

@@ -1,6 +1,6 @@
 package com.dravivia.base.repo
 
-import app.dao.TrackDao2
+import app.dao.TrackEntityDao
 import app.dao.TrackPointDao
 import app.data.mapper.TrackConverter
 import app.network.TrackApi
@@ -31,7 +31,7 @@ import app.net.RetrofitClient
 class TrackRepository : TrackDataSource, IDataRepository {
 
     // Use lazy initialization for DAOs
-    private val sampleDao by lazy { TrackDao2() }
+    private val sampleDao by lazy { TrackEntityDao() }
     private val pointDao by lazy { TrackPointDao() }
 
     /**

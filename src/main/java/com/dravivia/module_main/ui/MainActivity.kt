@@ -51,7 +51,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import com.lxj.xpopup.XPopup
 import app.nav.RouteNavigator
-import app.sync2.SyncScheduler
+import app.sync.SyncScheduler
 
 @Route(path = "/main/MainActivity")
 class MainActivity : BaseDBVMActivity<MainActivityMainBinding, MainViewModel>() {

@@ -5,7 +5,7 @@ import app.dao.DepartmentDao
 import app.dao.MapFeatureDao
 import app.dao.PatrolMissionDao
 import app.dao.ProjectDao
-import app.dao.TrackDao2
+import app.dao.TrackEntityDao
 import app.data.mapper.TrackTaskFiller
 import com.elranix.lib_base.data.bean.DTO.TrackVO
 import com.elranix.lib_base.data.bean.PatrolMapBean
@@ -28,7 +28,7 @@ object TrackingRepository {
     fun badTrack(scope: CoroutineScope, callback: (TrackingUiModel?) -> Unit) {
         scope.launch(Dispatchers.IO) {
             // Only the first bad-tagged track is used.
-            val track = TrackDao2().findBadTagged()?.firstOrNull() ?: run {
+            val track = TrackEntityDao().findBadTagged()?.firstOrNull() ?: run {
                 withContext(Dispatchers.Main) { callback(null) }
                 return@launch
             }

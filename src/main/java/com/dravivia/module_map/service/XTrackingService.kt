@@ -37,7 +37,7 @@ import keepalive.IKeepAliveService
 
 import app.tracking.TrackingSession
 import app.onepixel.OnePixelActivityHelper
-import app.remind2.RemindEngine
+import app.remind.RemindEngine
 
 import holder.ModelHolder
 import event.TrackEvent

@@ -45,11 +45,11 @@ import com.dravivia.base.repo.MapLayerRepository
 import com.dravivia.module_map.R as MapR
 import app.api.TiandituService
 import app.config.SurveyTypes
-import app.dao.TrackDao2
+import app.dao.TrackEntityDao
 import app.dao.TrackPointDao
 import app.executor.XExecutor
 import app.net.RetrofitClient
-import app.remind2.RemindEngine
+import app.remind.RemindEngine
 import app.tracking.TrackingSession
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -74,7 +74,7 @@ object TrackUtil {
      */
     private val tempLocation = Location(LocationManager.GPS_PROVIDER)
     private var lastLocation = Location(LocationManager.GPS_PROVIDER)
-    val trackDb by lazy { TrackDao2() }
+    val trackDb by lazy { TrackEntityDao() }
 
     /**
      * This is one queued save job. callBack receives the saved point, or null when no model exists

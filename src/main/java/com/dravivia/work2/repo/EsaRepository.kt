@@ -42,15 +42,15 @@ import app.collection.CollectionRepository
 import app.config.SurveyTypes
 import app.dao.ContactDao
 import app.dao.FishSurveyDao
-import app.dao.GroundDao2
+import app.dao.SelleNexGroundDaoImpl
 import app.dao.SurveyRecordDao
-import app.dao.TrackDao
-import app.dao.TrackDao3
-import app.dao.TrackLogDao
-import app.dao.TrackPageDao
-import app.dao.TrackPointDao2
-import app.dao.TrackPointDao3
-import app.dao.TrackRecordDao
+import app.dao.FungusCollectionDao
+import app.dao.BirdSurveyRecordDao
+import app.dao.AmphibianSurveyRecordDao
+import app.dao.SoilCollectionDao
+import app.dao.MammalSurveyRecordDao
+import app.dao.WaterCollectionDao
+import app.dao.PlantCollectionDao
 import app.mapmark.MapRecordPage
 import app.mapmark.MarkerType
 import app.mapmark.MarkerTypeProvider
@@ -518,7 +518,7 @@ class EsaRepository : TrackRelRecordSource, MarkerTypeProvider {
     private fun getTrackRelRecordFromLocal(trackId: String): TrackRelRecordTemp {
         val tempRecord = TrackRelRecordTemp()
         //地表植被
-        val groundDao = GroundDao2()
+        val groundDao = SelleNexGroundDaoImpl()
         groundDao.getSelleNexGround(1, Int.MAX_VALUE, trackId)?.forEach {
             tempRecord.esaVegeRecord.add(TrackRelSelleNexGround(SelleNexGroundDTO.toDTO(it), true))
         }
@@ -545,12 +545,12 @@ class EsaRepository : TrackRelRecordSource, MarkerTypeProvider {
             tempRecord.esaInsectRecord.add(TrackRelInsect(InsectSurveyPlotDTO.toInsectSurveySampleSiteVo(it), true))
         }
         //大型哺乳动物
-        val mammalDao = TrackPointDao2()
+        val mammalDao = MammalSurveyRecordDao()
         mammalDao.queryByTrackUuid(trackId)?.filterNot { it.delete() == true }?.forEach {
             tempRecord.esaMammalRecord.add(TrackRelMammal(MammalSurveyRecordDTO.toDTO(it), true))
         }
         //两栖动物
-        val trackLogDao = TrackLogDao()
+        val trackLogDao = AmphibianSurveyRecordDao()
         trackLogDao.queryByTrackUuid(trackId)?.filterNot { it.delete() == true }?.forEach { surveyRecord ->
             tempRecord.esaAmphibianRecord.add(
                 TrackRelAmphibian(
@@ -560,7 +560,7 @@ class EsaRepository : TrackRelRecordSource, MarkerTypeProvider {
             )
         }
         //鸟类
-        val birdDao = TrackDao3()
+        val birdDao = BirdSurveyRecordDao()
         birdDao.queryByTrack(trackId)?.filterNot { it.delete() == true }?.forEach { surveyRecord ->
             tempRecord.esaBirdRecord.add(
                 TrackRelBird(
@@ -572,7 +572,7 @@ class EsaRepository : TrackRelRecordSource, MarkerTypeProvider {
             )
         }
         //植物
-        val plantDao = TrackRecordDao()
+        val plantDao = PlantCollectionDao()
         plantDao.queryByTrackUuid(trackId)?.filterNot { it.delete() == true }?.forEach { surveyRecord ->
             tempRecord.esaPlantRecord.add(
                 TrackRelPlant(
@@ -582,7 +582,7 @@ class EsaRepository : TrackRelRecordSource, MarkerTypeProvider {
             )
         }
         //真菌
-        val trackDao = TrackDao()
+        val trackDao = FungusCollectionDao()
         trackDao.queryByTrackUuid(trackId)?.filterNot { it.delete() == true }?.forEach { surveyRecord ->
             tempRecord.esaFungusRecord.add(
                 TrackRelFungus(
@@ -592,7 +592,7 @@ class EsaRepository : TrackRelRecordSource, MarkerTypeProvider {
             )
         }
         //水
-        val trackPointDao = TrackPointDao3()
+        val trackPointDao = WaterCollectionDao()
         trackPointDao.queryTrackPoints(
             1,
             Int.MAX_VALUE,
@@ -608,7 +608,7 @@ class EsaRepository : TrackRelRecordSource, MarkerTypeProvider {
             )
         }
         //土壤
-        val trackRecordDao = TrackPageDao()
+        val trackRecordDao = SoilCollectionDao()
         trackRecordDao.pageByTrack(1, Int.MAX_VALUE, trackId, SyncState.ALL, DeleteStatus.UN_DEL)
             ?.filterNot { it.delete() == true }?.forEach { surveyRecord ->
                 tempRecord.esaSoilRecord.add(

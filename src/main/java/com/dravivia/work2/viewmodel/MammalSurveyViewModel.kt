@@ -28,7 +28,7 @@ import app.config.TimeoutConfig
 import app.data.mapper.TrackConverter
 import app.remote.TrackApi
 import app.repository.DataRepository
-import app.dao.TrackPointDao2
+import app.dao.MammalSurveyRecordDao
 import com.elranix.lib_base.data.ormlite_db.table.SpeciesTable
 import app.species.SpeciesUiModel
 import app.survey.ManagerConfigResult
@@ -174,7 +174,7 @@ class MammalSurveyViewModel(application: BaseApplication, model: DataRepository)
             if (TextUtils.isEmpty(recordId)) {
                 // An empty recordId means a new record. The code text comes from the default
                 // entry's prefix, or from the user's code when there is no prefix.
-                val codeCache = model.nextRecordCode(TrackPointDao2()) { it.recordCode }
+                val codeCache = model.nextRecordCode(MammalSurveyRecordDao()) { it.recordCode }
                 val projInfo = model.findDefaultEntry()
                 var groundRecordCodePrefix = projInfo?.recordCodePrefix ?: ""
                 adapterVO.text = if (TextUtils.isEmpty(groundRecordCodePrefix)) codeCache.userCode else groundRecordCodePrefix

@@ -16,7 +16,7 @@ import com.elranix.lib_base.data.ormlite_db.table.Contact
 import com.elranix.lib_base.data.ormlite_db.table.ReptileSurveyRecord
 import com.elranix.lib_base.data.ormlite_db.table.SystemDict
 import com.elranix.lib_base.data.ormlite_db.table.SpeciesTable
-import app.dao.TrackDao4
+import app.dao.ReptileSurveyRecordDao
 import com.elranix.lib_base.data.ormlite_db.table.TrackEntity2
 import com.elranix.lib_base.extension.ApiObserver
 import com.elranix.lib_base.mvvm.BaseViewModel
@@ -109,7 +109,7 @@ class ReptileSurveyViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             // 1. 本地新增
             if (TextUtils.isEmpty(uuid)) {
-                val r = model.nextRecordCode(TrackDao4()) { it.recordCode }
+                val r = model.nextRecordCode(ReptileSurveyRecordDao()) { it.recordCode }
                 val defaultEntity = model.findDefaultEntry()
                 val prefix = defaultEntity?.recordCodePrefix ?: ""
 

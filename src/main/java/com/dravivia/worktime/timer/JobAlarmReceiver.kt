@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 
-import app.sync2.SyncScheduler
+import app.sync.SyncScheduler
 import com.alibaba.android.arouter.launcher.ARouter
 import com.elranix.lib_base.event.LiveBusCenter
 import com.elranix.lib_base.route.provider.IMapProvider

@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Handler
 import android.os.Looper
 import app.watermark.WatermarkConfig
-import app.watermark2.ImageWatermark
+import app.watermark.ImageWatermark
 import com.elranix.lib_base.util.CoordinateFormatter
 import com.luck.picture.lib.basic.PictureSelectionCameraModel
 import com.luck.picture.lib.basic.PictureSelectionModel

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.Log
 import app.remind.RemindChannel
 import app.remind.RemindClock
-import app.remind.RemindClock_Source
+import app.remind.RemindClockSource
 import app.remind.RemindNotificationChannel
 import app.remind.RemindRule
 import app.remind.RemindSoundChannel
@@ -50,7 +50,7 @@ object RemindRuleEngine {
     private var activeEvents: List<RemindEvent> = emptyList()
 
     /** 判定循环所在的可替换计时器源 */
-    private var ticker: RemindClock_Source = RemindClock()
+    private var ticker: RemindClockSource = RemindClock()
 
     //==========================记录时间周期==========================
     /** 引擎启动时刻（ElapsedRealtime），用于判断是否已运行满自动停机所需时长 */
@@ -75,7 +75,7 @@ object RemindRuleEngine {
         contextSupplier: (Long, Long) -> RemindContext,
         detectors: List<RemindRule>,
         channels: List<RemindChannel>? = null,
-        ticker: RemindClock_Source? = null,
+        ticker: RemindClockSource? = null,
         config: RemindConfig? = null,
         onEngineStopped: (() -> Unit)? = null,
     ) {

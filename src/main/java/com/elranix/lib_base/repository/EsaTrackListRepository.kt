@@ -1,6 +1,6 @@
 package com.elranix.lib_base.repository
 
-import app.dao.TrackPointDao2
+import app.dao.MammalSurveyRecordDao
 import app.net.RetrofitClient
 import api.EsaTrackApi
 import com.elranix.lib_base.UserCache
@@ -13,7 +13,7 @@ import io.reactivex.Observable
  * 轨迹请求
  */
 class EsaTrackListRepository {
-    private val manager by lazy { TrackPointDao2() }
+    private val manager by lazy { MammalSurveyRecordDao() }
 
     /**
      * Builds a new API proxy for each request, from the current RetrofitClient.retrofit().

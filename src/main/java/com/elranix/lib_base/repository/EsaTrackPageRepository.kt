@@ -1,6 +1,6 @@
 package com.elranix.lib_base.repository
 
-import app.dao.TrackDao3
+import app.dao.BirdSurveyRecordDao
 import app.net.RetrofitClient
 import api.EsaTrackApi
 import com.elranix.lib_base.UserCache
@@ -13,7 +13,7 @@ import io.reactivex.Observable
  * 轨迹请求
  */
 class EsaTrackPageRepository {
-    private val manager by lazy { TrackDao3() }
+    private val manager by lazy { BirdSurveyRecordDao() }
 
     /**
      * Creates a new API proxy per request from the current RetrofitClient.retrofit().

@@ -1,6 +1,6 @@
 package com.elranix.lib_base.repository
 
-import app.dao.TrackLogDao
+import app.dao.AmphibianSurveyRecordDao
 import app.net.RetrofitClient
 import api.EsaTrackApi
 import com.elranix.lib_base.UserCache
@@ -13,7 +13,7 @@ import io.reactivex.Observable
  * 轨迹请求
  */
 class EsaTrackRepository {
-    private val manager by lazy { TrackLogDao() }
+    private val manager by lazy { AmphibianSurveyRecordDao() }
 
     /**
      * A new API proxy is built on every call, from whatever RetrofitClient.retrofit() returns at

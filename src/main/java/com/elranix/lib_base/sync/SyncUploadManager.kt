@@ -4,7 +4,7 @@ import android.util.Log
 import app.api.ApiService
 import app.executor.XExecutor
 import app.net.RetrofitClient
-import app.sync2.SyncScheduler
+import app.sync.SyncScheduler
 import com.blankj.utilcode.util.NetworkUtils
 import com.elranix.lib_base.data.source.impl.HttpDataImpl
 import com.elranix.lib_base.data.source.impl.LocalDataImpl

@@ -3,7 +3,7 @@ package com.elranix.lib_base.test
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.dao.ContactDao
-import app.dao.TrackDao2
+import app.dao.TrackEntityDao
 import app.net.RetrofitClient
 import app.tracking.TrackingSession
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -53,7 +53,7 @@ class FixTrackRecordFragment : BaseFragment<BaseFixTrackFragmentBinding, CommonV
             val models = withContext(Dispatchers.IO) {
                 // The track being recorded now is bad-tagged too until it ends; it is left alone.
                 val running = TrackingSession.getTrackingUiModel()?.track?.uuid
-                val tracks = TrackDao2().findBadTagged().orEmpty().filter { it.uuid != running }
+                val tracks = TrackEntityDao().findBadTagged().orEmpty().filter { it.uuid != running }
                 tracks.groupBy { it.create_user ?: "" }.map { (userId, list) ->
                     TrackAdapterModel(
                         userId,
@@ -103,7 +103,7 @@ class FixTrackRecordFragment : BaseFragment<BaseFixTrackFragmentBinding, CommonV
             val entity = TrackVO.toTrackTable(track)
             if (!result.data.isNullOrEmpty()) entity.record_id = result.data
             entity.sync = 0
-            TrackDao2().update2(entity, true)
+            TrackEntityDao().update2(entity, true)
             null
         } catch (e: Exception) {
             e.message ?: e.toString()

@@ -51,19 +51,18 @@ import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 
-import app.dao.TrackLogDao as AmphibianSurveyRecordDao
-import app.dao.TrackDao3 as BirdSurveyRecordDao
+import app.dao.AmphibianSurveyRecordDao
+import app.dao.BirdSurveyRecordDao
 import app.dao.FishSurveyDao as FishSurveyPlotDao
-import app.dao.TrackDao as FungusCollectionDao
+import app.dao.FungusCollectionDao
 import app.dao.SurveyRecordDao as InsectSurveyPlotDao
-import app.dao.TrackPointDao2 as MammalSurveyRecordDao
+import app.dao.MammalSurveyRecordDao
 import dao.MapMarkDao
-import app.dao.TrackRecordDao as PlantCollectionDao
-import app.dao.TrackPageDao as SoilCollectionDao
+import app.dao.PlantCollectionDao
+import app.dao.SoilCollectionDao
 import app.dao.SpeciesDao
-import app.dao.GroundDao2 as VegeSurveyGroundDao
-import app.dao.TrackPointDao3 as WaterCollectionDao
-
+import app.dao.SelleNexGroundDaoImpl as VegeSurveyGroundDao
+import app.dao.WaterCollectionDao
 import java.util.concurrent.atomic.AtomicInteger
 
 /**

@@ -3,7 +3,7 @@ package com.elranix.lib_base.sync.jobtimer
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import app.sync2.SyncScheduler
+import app.sync.SyncScheduler
 import com.elranix.lib_base.UserCache
 import com.elranix.lib_base.event.LiveBusCenter
 import com.elranix.lib_base.sync.SyncUploadManager

@@ -23,10 +23,10 @@ import com.elranix.lib_base.sync.SyncUploadManager
 import com.elranix.lib_base.util.JsonUtils
 import com.elranix.lib_base.util.RxSchedulerUtil as RxSchedulers
 import app.dao.GroundDao
-import app.dao.GroundDao2
-import app.dao.GroundDao3
+import app.dao.SelleNexGroundDaoImpl
+import app.dao.SelleNexSubQuadratConfigDao
 import app.dao.QuadratDao
-import app.dao.SurveyRecordDao2
+import app.dao.SelleNexRecordDao
 import com.google.gson.Gson
 
 /**
@@ -41,11 +41,11 @@ object SelleNexUploader : UploadExecutor, SyncCallback {
     private const val TYPE_RECORD = 301
 
     // Opened on each use, on the database helper of the running Application.
-    private val groundDao get() = GroundDao2()
+    private val groundDao get() = SelleNexGroundDaoImpl()
     private val quadratDao get() = QuadratDao()
     private val quadratSubDao get() = GroundDao()
-    private val configDao get() = GroundDao3()
-    private val recordDao get() = SurveyRecordDao2()
+    private val configDao get() = SelleNexSubQuadratConfigDao()
+    private val recordDao get() = SelleNexRecordDao()
 
     override fun canRetry(code: Int): Boolean {
         return code == TYPE_GROUND || code == TYPE_QUADRAT || code == TYPE_QUADRAT_SUB || code == TYPE_RECORD

@@ -78,13 +78,13 @@ import app.dao.DeviceDao
 import app.dao.DictDao
 import app.dao.ExtraDao
 import app.dao.FacilityDao
-import app.dao.FeatureDao
+import app.dao.CustomMapSourceDao
 import app.dao.FishSurveyDao
 import app.dao.FormDao
 import app.dao.FormRecordDao
 import app.dao.GroundDao
-import app.dao.GroundDao2
-import app.dao.GroundDao3
+import app.dao.SelleNexGroundDaoImpl
+import app.dao.SelleNexSubQuadratConfigDao
 import app.dao.HttpRecordDao
 import app.dao.InsectSurveyCountDao
 import app.dao.InsectSurveyDao
@@ -109,25 +109,25 @@ import app.dao.ShorthandRuleDao
 import app.dao.SignRecordDao
 import app.dao.SignRecordItemDao
 import app.dao.SimpleTableDao
-import app.dao.TrackPageDao as SoilCollectionDao
+import app.dao.SoilCollectionDao
 import app.dao.SpeciesDao
 import app.dao.SpecimenCountDao
 import app.dao.SpecimenDao
 import app.dao.StatisticsCountDao
 import app.dao.SurveyRecordDao
-import app.dao.SurveyRecordDao2
+import app.dao.SelleNexRecordDao
 import app.dao.TeamDao
 import app.dao.MapFeatureDao
-import app.dao.TrackDao
-import app.dao.TrackDao2
-import app.dao.TrackDao3
-import app.dao.TrackDao4
-import app.dao.TrackLogDao
-import app.dao.TrackPageDao
-import app.dao.TrackPointDao2
-import app.dao.TrackPointDao3
+import app.dao.FungusCollectionDao
+import app.dao.TrackEntityDao
+import app.dao.BirdSurveyRecordDao
+import app.dao.ReptileSurveyRecordDao
+import app.dao.AmphibianSurveyRecordDao
+import app.dao.SoilCollectionDao
+import app.dao.MammalSurveyRecordDao
+import app.dao.WaterCollectionDao
 import app.dao.TypeItemDao
-import app.dao.TrackRecordDao
+import app.dao.PlantCollectionDao
 import app.dao.PendingRecordDao as VegetationEnvDao
 import app.dao.PositionDao as VoicePrintDeployDao
 import app.db.DbHelper
@@ -158,13 +158,13 @@ class LocalDataImpl : OrmDataSource {
     }
 
     override fun getSelleNexSampleArea(page: Int, limit: Int, fromVersion: Int?, flag: Int?, name: String?) =
-        GroundDao2().queryPage(page, limit, fromVersion, flag, name)
+        SelleNexGroundDaoImpl().queryPage(page, limit, fromVersion, flag, name)
 
     override fun getInsectSurveySpecimenList(page: Int, limit: Int, name: String?, fromVersion: Int?, flag: Int?) =
         InsectSurveyDao().queryInsectSurveySpecimenList(page, limit, name, fromVersion, flag)
 
     override fun getBirdSurveyRecords(page: Int, limit: Int, flag: Int?) =
-        TrackDao3().queryByPage(page, limit, flag)
+        BirdSurveyRecordDao().queryByPage(page, limit, flag)
 
     override fun getFishSurveyPlotList(page: Int, limit: Int, batchId: List<String>?, fromVersion: Int?, flag: Int?, param: FishSurveyFilterParam?) =
         FishSurveyDao().pageByFilter(page, limit, batchId?.toMutableList(), fromVersion, flag, param)
@@ -192,7 +192,7 @@ class LocalDataImpl : OrmDataSource {
         SpecimenCountDao().queryFishSurveySpecimenList(page, limit, name, fromVersion, flag)
 
     override fun getInsectSurveyRecords(page: Int, limit: Int, flag: Int?) =
-        TrackRecordDao().queryByPage(page, limit, flag)
+        PlantCollectionDao().queryByPage(page, limit, flag)
 
     override fun getInsectSurveyRecordList(page: Int, limit: Int, name: String?, fromVersion: Int?, flag: Int?) =
         InsectSurveyCountDao().queryInsectSurveyRecordList(page, limit, name, fromVersion, flag)
@@ -210,23 +210,23 @@ class LocalDataImpl : OrmDataSource {
         DeviceDao().queryPageFiltered(page, limit, typeIds, flag, name, state, fromVersion, flag2?.mapNotNull { it.toIntOrNull() })
 
     override fun saveOrUpdatePlantCollections(list: List<PlantCollection>, create: Boolean) {
-        TrackRecordDao().createOrUpdates(list, create)
+        PlantCollectionDao().createOrUpdates(list, create)
     }
 
     override fun getSelleNexRecord(page: Int, limit: Int, name: String?, code: String?, lng: String?, fromVersion: Int?, flag: Int?, flag2: Int?) =
-        SurveyRecordDao2().queryFiltered(page, limit, name, code, lng, fromVersion, flag, flag2)
+        SelleNexRecordDao().queryFiltered(page, limit, name, code, lng, fromVersion, flag, flag2)
 
     override fun getCodeCacheByKeys(code: String?, dict: String?, name: String?, isFirst: Int?, isLast: Int?, page: Int?) =
-        SurveyRecordDao2().nextSpecimenNum(code, dict, name, isFirst, isLast, page)
+        SelleNexRecordDao().nextSpecimenNum(code, dict, name, isFirst, isLast, page)
 
     override fun getCodeCacheByParams(dictCode: String?, code: String?, name: String?, isFirst: Int?, isLast: Int?, page: Int?) =
-        SurveyRecordDao2().nextRecordCode(dictCode, code, name, isFirst, isLast, page)
+        SelleNexRecordDao().nextRecordCode(dictCode, code, name, isFirst, isLast, page)
 
     override fun getSelleNexQuadrats(page: Int, limit: Int, flag: Int?) =
-        TrackDao().queryByPage(page, limit, flag)
+        FungusCollectionDao().queryByPage(page, limit, flag)
 
     override fun saveOrUpdateVegeQuadrats(list: List<FungusCollection>, create: Boolean) {
-        TrackDao().createOrUpdates(list, create)
+        FungusCollectionDao().createOrUpdates(list, create)
     }
 
     override fun saveOrUpdateSurveyAreas(list: List<FormRecord>, create: Boolean) {
@@ -234,7 +234,7 @@ class LocalDataImpl : OrmDataSource {
     }
 
     override fun getInsectSurveySpecimens(page: Int, limit: Int, flag: Int?) =
-        TrackPointDao2().queryByPage(page, limit, flag)
+        MammalSurveyRecordDao().queryByPage(page, limit, flag)
 
     override fun getDeviceById(id: String) =
         SignRecordDao().queryById(id)
@@ -244,7 +244,7 @@ class LocalDataImpl : OrmDataSource {
     }
 
     override fun getTrackEntities(page: Int, limit: Int, flag: SyncState?, flag2: DeleteStatus?) =
-        TrackDao2().queryAllByPage(page, limit, flag, flag2)
+        TrackEntityDao().queryAllByPage(page, limit, flag, flag2)
 
     override fun saveOrUpdateFishSurveyStatistics(list: List<FishSurveyStatistics>, create: Boolean) {
         StatisticsCountDao().createOrUpdates(list, create)
@@ -259,7 +259,7 @@ class LocalDataImpl : OrmDataSource {
     }
 
     override fun getSelleNexRecordById(id: String) =
-        SurveyRecordDao2().queryById(id)
+        SelleNexRecordDao().queryById(id)
 
     override fun saveOrUpdateDevSpecimens(list: List<FacilityMaintainLog>, create: Boolean): Boolean {
         return FacilityDao().createOrUpdates(list, create)
@@ -273,7 +273,7 @@ class LocalDataImpl : OrmDataSource {
         QuadratDao().createOrUpdates(list, create)
 
     override fun saveOrUpdateSurveyCategories(list: List<AmphibianSurveyRecord>, create: Boolean) {
-        TrackLogDao().createOrUpdates(list, create)
+        AmphibianSurveyRecordDao().createOrUpdates(list, create)
     }
 
     override fun saveLocSignRecords(list: List<Contact>) {
@@ -284,7 +284,7 @@ class LocalDataImpl : OrmDataSource {
     }
 
     override fun getFishSurveyPlotItems(page: Int, limit: Int, fromVersion: Int?) =
-        TrackPageDao().queryByPage(page, limit, fromVersion)
+        SoilCollectionDao().queryByPage(page, limit, fromVersion)
 
     override fun saveSpeciesCodeSamples(list: List<Contact>) {
         ContactDao().createOrUpdates(list, true)
@@ -301,7 +301,7 @@ class LocalDataImpl : OrmDataSource {
     }
 
     override fun saveOrUpdateReptileSurveyRecords(list: List<ReptileSurveyRecord>, create: Boolean) {
-        TrackDao4().createOrUpdates(list, create)
+        ReptileSurveyRecordDao().createOrUpdates(list, create)
     }
 
     override fun saveOrUpdateInsectSurveyRecords(list: List<InsectSurveyRecord>, create: Boolean) {
@@ -312,7 +312,7 @@ class LocalDataImpl : OrmDataSource {
         SignRecordItemDao().createOrUpdates(list, create)
 
     fun saveCustomMapSources(list: List<CustomMapSource>) {
-        FeatureDao().createOrUpdates(list, true)
+        CustomMapSourceDao().createOrUpdates(list, true)
     }
 
     // The create flag is ignored; existing rows are always handled with true.
@@ -321,7 +321,7 @@ class LocalDataImpl : OrmDataSource {
     }
 
     override fun saveOrUpdateSurveyPoints(list: List<WaterCollection>, create: Boolean) {
-        TrackPointDao3().createOrUpdates(list, create)
+        WaterCollectionDao().createOrUpdates(list, create)
     }
 
     /**
@@ -357,10 +357,10 @@ class LocalDataImpl : OrmDataSource {
     }
 
     override fun getFishSurveyCategories(page: Int, limit: Int, flag: Int?) =
-        TrackLogDao().queryByPage(page, limit, flag)
+        AmphibianSurveyRecordDao().queryByPage(page, limit, flag)
 
     override fun getCodeCacheByName(type: String, isFirst: Int?, isLast: Int?) =
-        GroundDao2().nextSiteCode(type, isFirst, isLast)
+        SelleNexGroundDaoImpl().nextSiteCode(type, isFirst, isLast)
 
     // The create flag is ignored; existing rows are always handled with true.
     override fun saveOrUpdateCommunity(list: List<CommunityTable>, create: Boolean) {
@@ -374,7 +374,7 @@ class LocalDataImpl : OrmDataSource {
     fun queryShorthandRecords(page: Int, limit: Int, flag: Int?) = RecordDao().queryByPage(page, limit, flag, null, null)
 
     override fun getSurveyPoints(page: Int, limit: Int, flag: Int?) =
-        TrackPointDao3().queryByPage(page, limit, flag)
+        WaterCollectionDao().queryByPage(page, limit, flag)
 
     override fun saveOrUpdateDevStatistics(list: List<FacilityInst>, create: Boolean): Boolean =
         CategPageDao().createOrUpdates(list, create)
@@ -384,24 +384,24 @@ class LocalDataImpl : OrmDataSource {
     }
 
     override fun saveOrUpdateSelleNexRecords(list: List<SelleNexRecord>, create: Boolean): Boolean =
-        SurveyRecordDao2().createOrUpdates(list, create)
+        SelleNexRecordDao().createOrUpdates(list, create)
 
     override fun saveOrUpdateInsectSurveySites(list: List<InsectSurveyPlot>, create: Boolean) {
         SurveyRecordDao().createOrUpdates(list, create)
     }
 
     override fun getSampleAreasByIds(ids: List<String>) =
-        GroundDao2().queryByIds(ids)
+        SelleNexGroundDaoImpl().queryByIds(ids)
 
     override fun getSurveyAssignments(page: Int, limit: Int, flag: Int?) =
-        TrackDao4().queryByPage(page, limit, flag)
+        ReptileSurveyRecordDao().queryByPage(page, limit, flag)
 
     fun saveFileCaches(list: List<FileCache>) {
         SpecimenDao().createOrUpdates(list, true)
     }
 
     override fun getSampleAreaById(id: String) =
-        GroundDao2().queryById(id)
+        SelleNexGroundDaoImpl().queryById(id)
 
     override fun saveOrUpdateDicData(list: List<SystemDict>, create: Boolean) {
         DictDao().createOrUpdates(list, create)
@@ -412,13 +412,13 @@ class LocalDataImpl : OrmDataSource {
         HttpRecordDao().queryByPage(startIndex, count, status)
 
     override fun saveOrUpdateSampleAreas(list: List<SelleNexGround>, create: Boolean): Boolean =
-        GroundDao2().createOrUpdates(list, create)
+        SelleNexGroundDaoImpl().createOrUpdates(list, create)
 
     override fun getDeviceRecycle(page: Int, limit: Int, flag: Int?, name: String?) =
         RecycleBinDao().queryRecycled(page, limit, flag, name)
 
     override fun saveOrUpdateMammalSurveyRecords(list: List<MammalSurveyRecord>, create: Boolean) {
-        TrackPointDao2().createOrUpdates(list, create)
+        MammalSurveyRecordDao().createOrUpdates(list, create)
     }
 
     override fun getFishSurveyStatisticsList(page: Int, limit: Int, taxonId: String?, fromVersion: Int?, flag: Int?) =
@@ -453,7 +453,7 @@ class LocalDataImpl : OrmDataSource {
         DefaultDao().queryByPage(page, limit, flag)
 
     override fun saveOrUpdateSurveyMarkers(list: List<SelleNexSubQuadratConfig>, create: Boolean): Boolean =
-        GroundDao3().createOrUpdates(list, create)
+        SelleNexSubQuadratConfigDao().createOrUpdates(list, create)
 
     fun saveOrUpdateSpeciesCollections(list: List<SpeciesCollection>, create: Boolean) {
         CollectionDao().createOrUpdates(list, create)
@@ -494,21 +494,21 @@ class LocalDataImpl : OrmDataSource {
         }?.firstOrNull()
 
     override fun saveOrUpdateSoilCollections(list: List<SoilCollection>, create: Boolean) {
-        TrackPageDao().createOrUpdates(list, create)
+        SoilCollectionDao().createOrUpdates(list, create)
     }
 
     override fun saveOrUpdateBirdSurveyRecords(list: List<BirdSurveyRecord>, create: Boolean) {
-        TrackDao3().createOrUpdates(list, create)
+        BirdSurveyRecordDao().createOrUpdates(list, create)
     }
 
     override fun saveOrUpdateSurveySites(list: List<SelleNexQuadratSub>, create: Boolean): Boolean =
         GroundDao().createOrUpdates(list, create)
 
     override fun getSurveyMarkers(groundUuid: String, flag: Int?) =
-        GroundDao3().queryByGround(groundUuid, flag)?.filterNotNull()
+        SelleNexSubQuadratConfigDao().queryByGround(groundUuid, flag)?.filterNotNull()
 
     fun getAllSubQuadratConfigs(fromVersion: Int?, flag: Int?) =
-        GroundDao3().queryGroupedByGround(fromVersion, flag)
+        SelleNexSubQuadratConfigDao().queryGroupedByGround(fromVersion, flag)
 
     fun saveOrUpdateVoicePrintDeploys(list: List<VoicePrintDeploy>, create: Boolean) {
         VoicePrintDeployDao().createOrUpdates(list, create)
@@ -610,25 +610,25 @@ class LocalDataImpl : OrmDataSource {
         FishSurveyDao().pageByFilter(page, limit, batchId?.toMutableList(), fromVersion, flag, param)
 
     override fun getAmphibianSurveyRecords(page: Int, limit: Int, flag: Int?) =
-        TrackLogDao().queryByPage(page, limit, flag)
+        AmphibianSurveyRecordDao().queryByPage(page, limit, flag)
 
     override fun getFungusCollections(page: Int, limit: Int, flag: Int?) =
-        TrackDao().queryByPage(page, limit, flag)
+        FungusCollectionDao().queryByPage(page, limit, flag)
 
     override fun getMammalSurveyRecords(page: Int, limit: Int, flag: Int?) =
-        TrackPointDao2().queryByPage(page, limit, flag)
+        MammalSurveyRecordDao().queryByPage(page, limit, flag)
 
     override fun getPlantCollections(page: Int, limit: Int, flag: Int?) =
-        TrackRecordDao().queryByPage(page, limit, flag)
+        PlantCollectionDao().queryByPage(page, limit, flag)
 
     override fun getReptileSurveyRecords(page: Int, limit: Int, flag: Int?) =
-        TrackDao4().queryByPage(page, limit, flag)
+        ReptileSurveyRecordDao().queryByPage(page, limit, flag)
 
     override fun getSoilCollections(page: Int, limit: Int, flag: Int?) =
-        TrackPageDao().queryByPage(page, limit, flag)
+        SoilCollectionDao().queryByPage(page, limit, flag)
 
     override fun getWaterCollections(page: Int, limit: Int, flag: Int?) =
-        TrackPointDao3().queryByPage(page, limit, flag)
+        WaterCollectionDao().queryByPage(page, limit, flag)
 
     override fun getLocSignRecordById(id: String) =
         SignRecordDao().queryById(id)
@@ -646,7 +646,7 @@ class LocalDataImpl : OrmDataSource {
     }
 
     override fun saveOrUpdateAmphibianSurveyRecords(list: List<AmphibianSurveyRecord>, create: Boolean) {
-        TrackLogDao().createOrUpdates(list, create)
+        AmphibianSurveyRecordDao().createOrUpdates(list, create)
     }
 
     override fun saveOrUpdateCameraRecycleEntities(list: List<CameraRecycleTable>, create: Boolean) {
@@ -672,7 +672,7 @@ class LocalDataImpl : OrmDataSource {
     }
 
     override fun saveOrUpdateFungusCollections(list: List<FungusCollection>, create: Boolean) {
-        TrackDao().createOrUpdates(list, create)
+        FungusCollectionDao().createOrUpdates(list, create)
     }
 
     override fun saveOrUpdateLocSignRecords(list: List<LocSignInRecord>, create: Boolean): Boolean =
@@ -686,14 +686,14 @@ class LocalDataImpl : OrmDataSource {
     }
 
     override fun saveOrUpdateQuadratMarkers(list: List<SelleNexSubQuadratConfig>, create: Boolean): Boolean =
-        GroundDao3().createOrUpdates(list, create)
+        SelleNexSubQuadratConfigDao().createOrUpdates(list, create)
 
     override fun saveOrUpdateSpeciesCodeItem(list: List<SpeciesCodeItem>, create: Boolean) {
         TypeItemDao().createOrUpdates(list, create)
     }
 
     override fun saveOrUpdateWaterCollections(list: List<WaterCollection>, create: Boolean) {
-        TrackPointDao3().createOrUpdates(list, create)
+        WaterCollectionDao().createOrUpdates(list, create)
     }
 
     /**
@@ -702,10 +702,10 @@ class LocalDataImpl : OrmDataSource {
      * compile time; the mismatch shows only when the delete runs.
      */
     fun deleteAmphibianSurveyRecordsBySync(sync: Int): Boolean =
-        TrackLogDao().deleteByField("sync", sync)
+        AmphibianSurveyRecordDao().deleteByField("sync", sync)
 
     fun deleteBirdSurveyRecordsBySync(sync: Int): Boolean =
-        TrackDao3().deleteByField("sync", sync)
+        BirdSurveyRecordDao().deleteByField("sync", sync)
 
     fun deleteDevicesBySync(sync: Int): Boolean =
         DeviceDao().deleteByField("sync", sync)
@@ -720,7 +720,7 @@ class LocalDataImpl : OrmDataSource {
         StatisticsCountDao().deleteByField("sync", sync)
 
     fun deleteFungusCollectionsBySync(sync: Int): Boolean =
-        TrackDao().deleteByField("sync", sync)
+        FungusCollectionDao().deleteByField("sync", sync)
 
     fun deleteInsectSurveyRecordsBySync(sync: Int): Boolean =
         InsectSurveyCountDao().deleteByField("sync", sync)
@@ -732,31 +732,31 @@ class LocalDataImpl : OrmDataSource {
         InsectSurveyDao().deleteByField("sync", sync)
 
     fun deleteMammalSurveyRecordsBySync(sync: Int): Boolean =
-        TrackPointDao2().deleteByField("sync", sync)
+        MammalSurveyRecordDao().deleteByField("sync", sync)
 
     fun deletePlantCollectionsBySync(sync: Int): Boolean =
-        TrackRecordDao().deleteByField("sync", sync)
+        PlantCollectionDao().deleteByField("sync", sync)
 
     fun deleteReptileSurveyRecordsBySync(sync: Int): Boolean =
-        TrackDao4().deleteByField("sync", sync)
+        ReptileSurveyRecordDao().deleteByField("sync", sync)
 
     fun deleteSamplesBySync(sync: Int): Boolean =
         SampleDao().deleteByField("sync", sync)
 
     fun deleteTrackPagesBySync(sync: Int): Boolean =
-        TrackPageDao().deleteByField("sync", sync)
+        SoilCollectionDao().deleteByField("sync", sync)
 
     fun deleteSpeciesCodeItemsBySync(sync: Int): Boolean =
         ItemDao().deleteByField("sync", sync)
 
     fun deleteSelleNexGroundsBySync(sync: Int): Boolean =
-        GroundDao2().deleteByField("sync", sync)
+        SelleNexGroundDaoImpl().deleteByField("sync", sync)
 
     fun deleteSelleNexRecordsBySync(sync: Int): Boolean =
-        SurveyRecordDao2().deleteByField("sync", sync)
+        SelleNexRecordDao().deleteByField("sync", sync)
 
     fun deleteWaterCollectionsBySync(sync: Int): Boolean =
-        TrackPointDao3().deleteByField("sync", sync)
+        WaterCollectionDao().deleteByField("sync", sync)
 
     /**
      * The DAO result is returned, so the caller can tell whether the batch of UploadLog rows was

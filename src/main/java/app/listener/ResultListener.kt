@@ -1,4 +1,4 @@
-package app.listener2
+package app.listener
 
 /**
  * ListenerRegistry.register calls this at once with success false, code 1 and zero progress.

@@ -9,7 +9,7 @@ import com.j256.ormlite.stmt.Where
 /**
  * DAO for ReptileSurveyRecord rows.
  */
-class TrackDao4 : BaseDao<ReptileSurveyRecord, String>(ReptileSurveyRecord::class.java) {
+class ReptileSurveyRecordDao : BaseDao<ReptileSurveyRecord, String>(ReptileSurveyRecord::class.java) {
     /**
      * Returns the records of one track, newest first, for the current tenant and current user
      * only. Returns null on failure.

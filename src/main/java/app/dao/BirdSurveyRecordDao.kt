@@ -4,7 +4,7 @@ import android.text.TextUtils
 import com.elranix.lib_base.UserCache
 import com.elranix.lib_base.data.ormlite_db.table.BirdSurveyRecord
 
-class TrackDao3 : BaseDao<BirdSurveyRecord, String>(BirdSurveyRecord::class.java) {
+class BirdSurveyRecordDao : BaseDao<BirdSurveyRecord, String>(BirdSurveyRecord::class.java) {
 
     /**
      * Records of one track, limited to the current tenant and the logged-in user, newest

@@ -12,7 +12,7 @@ import com.elranix.lib_base.util.CommonUtils
 import com.elranix.lib_base.util.DateTimeUtils as DateUtil
 import com.j256.ormlite.dao.GenericRawResults
 
-class TrackDao2 : BaseDao<TrackEntity2, String>(TrackEntity2::class.java), SurveyRecordDao {
+class TrackEntityDao : BaseDao<TrackEntity2, String>(TrackEntity2::class.java), SurveyRecordDao {
     /**
      * Returns tracks marked with badTag 1 that the current user created in the current tenant.
      */

@@ -8,7 +8,7 @@ import com.elranix.lib_base.data.ormlite_db.table.SelleNexGround
 import com.elranix.lib_base.util.NumberChecker
 import app.dao.query.SelleNexGroundDao
 
-class GroundDao2 : BaseDao<SelleNexGround, String>(SelleNexGround::class.java),SelleNexGroundDao {
+class SelleNexGroundDaoImpl : BaseDao<SelleNexGround, String>(SelleNexGround::class.java),SelleNexGroundDao {
 
 
     // Site codes have five '-'-separated parts: part 2 is the prefix, part 4 the sequence

@@ -6,7 +6,7 @@ import com.elranix.lib_base.data.ormlite_db.table.DeleteStatus
 import com.elranix.lib_base.data.ormlite_db.table.SyncState
 import com.elranix.lib_base.data.ormlite_db.table.WaterCollection
 
-class TrackPointDao3 : BaseDao<WaterCollection, String>(WaterCollection::class.java) {
+class WaterCollectionDao : BaseDao<WaterCollection, String>(WaterCollection::class.java) {
 
     /**
      * SyncState.ALL and DeleteStatus.ALL mean no sync or is_deleted filter. track_uuid is always

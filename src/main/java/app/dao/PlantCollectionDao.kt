@@ -4,7 +4,7 @@ import android.text.TextUtils
 import com.elranix.lib_base.UserCache
 import com.elranix.lib_base.data.ormlite_db.table.PlantCollection
 
-class TrackRecordDao : BaseDao<PlantCollection, String>(PlantCollection::class.java) {
+class PlantCollectionDao : BaseDao<PlantCollection, String>(PlantCollection::class.java) {
     /**
      * Limited to the current tenant and user, newest created first.
      */

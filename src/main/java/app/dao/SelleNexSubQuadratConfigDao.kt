@@ -6,7 +6,7 @@ import com.elranix.lib_base.data.ormlite_db.table.SelleNexSubQuadratConfig
 /**
  * @Desc 数据库查询产地
  */
-class GroundDao3 : BaseDao<SelleNexSubQuadratConfig, String>(SelleNexSubQuadratConfig::class.java) {
+class SelleNexSubQuadratConfigDao : BaseDao<SelleNexSubQuadratConfig, String>(SelleNexSubQuadratConfig::class.java) {
 
     /**
      * Newest update first. A null isDeleted adds no is_deleted filter.

@@ -7,7 +7,7 @@ import com.elranix.lib_base.data.ormlite_db.table.MammalSurveyRecord
 /**
  * Stores MammalSurveyRecord rows keyed by a String id.
  */
-class TrackPointDao2 : BaseDao<MammalSurveyRecord, String>(MammalSurveyRecord::class.java) {
+class MammalSurveyRecordDao : BaseDao<MammalSurveyRecord, String>(MammalSurveyRecord::class.java) {
     /**
      * Returns only rows of the current tenant created by the current user, newest create_time
      * first; any failure yields null rather than an empty list.

@@ -3,7 +3,7 @@ package app.remind
 /**
  * Supplies both wall-clock and monotonic time alongside the tick scheduling.
  */
-interface RemindClock_Source {
+interface RemindClockSource {
     /** 开启定时轮询。重复调用安全(内部判重)。@param intervalMs 轮询间隔(毫秒) @param onTick 轮询回调，主线程执行 */
     fun startTicking(intervalMs: Long, onTick: () -> Unit)
 

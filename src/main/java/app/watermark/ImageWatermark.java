@@ -1,4 +1,4 @@
-package app.watermark2;
+package app.watermark;
 
 import android.content.ContentResolver;
 import android.content.Context;

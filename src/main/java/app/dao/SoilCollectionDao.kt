@@ -9,7 +9,7 @@ import com.elranix.lib_base.data.ormlite_db.table.SyncState
 /**
  * Pages of SoilCollection rows for the current tenant, newest update_time first.
  */
-class TrackPageDao : BaseDao<SoilCollection, String>(SoilCollection::class.java) {
+class SoilCollectionDao : BaseDao<SoilCollection, String>(SoilCollection::class.java) {
     override fun queryByPage(
         page: Int,
         pageSize: Int,

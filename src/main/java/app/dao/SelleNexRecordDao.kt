@@ -6,7 +6,7 @@ import com.elranix.lib_base.data.bean.CodeCache
 import com.elranix.lib_base.data.ormlite_db.table.SelleNexRecord
 import com.elranix.lib_base.util.NumberChecker
 
-class SurveyRecordDao2 : BaseDao<SelleNexRecord, String>(SelleNexRecord::class.java) {
+class SelleNexRecordDao : BaseDao<SelleNexRecord, String>(SelleNexRecord::class.java) {
 
     /**
      * Pages start at 1: page 2 with pageSize 10 skips 10 rows. A null argument drops its filter.

@@ -1,4 +1,4 @@
-package app.remind2
+package app.remind
 
 import android.Manifest
 import android.content.Context

@@ -5,6 +5,6 @@ import com.elranix.lib_base.data.ormlite_db.table.CustomMapSource
 /**
  * Uses only the BaseDao operations for CustomMapSource rows keyed by String.
  */
-class FeatureDao : BaseDao<CustomMapSource, String>(CustomMapSource::class.java) {
+class CustomMapSourceDao : BaseDao<CustomMapSource, String>(CustomMapSource::class.java) {
 
 }

@@ -2,14 +2,14 @@ package app.dao
 
 import android.text.TextUtils
 import com.elranix.lib_base.UserCache
-import com.elranix.lib_base.data.ormlite_db.table.AmphibianSurveyRecord
+import com.elranix.lib_base.data.ormlite_db.table.FungusCollection
 import com.j256.ormlite.stmt.QueryBuilder
 import com.j256.ormlite.stmt.Where
 
 /**
- * Data access for AmphibianSurveyRecord rows. Every query is limited to the current tenant.
+ * Data access for FungusCollection rows. Every query is limited to the current tenant.
  */
-class TrackLogDao : BaseDao<AmphibianSurveyRecord, String>(AmphibianSurveyRecord::class.java) {
+class FungusCollectionDao : BaseDao<FungusCollection, String>(FungusCollection::class.java) {
 
     override fun queryByPage(
         page: Int,
@@ -17,13 +17,13 @@ class TrackLogDao : BaseDao<AmphibianSurveyRecord, String>(AmphibianSurveyRecord
         sync: Int?,
         isDeleted: Int?,
         createUser: String?
-    ): List<AmphibianSurveyRecord>? {
+    ): List<FungusCollection>? {
         // Pages start at 1. With pageSize 20, page 1 gives offset 0 and page 3 gives offset 40.
         val offset = (page - 1) * pageSize
         try {
             val queryBuilder = dao2.queryBuilder()
             queryBuilder.orderBy("update_time", false).limit(pageSize.toLong()).offset(offset.toLong())
-            val where: Where<AmphibianSurveyRecord, String> = queryBuilder.where()
+            val where: Where<FungusCollection, String> = queryBuilder.where()
             where.eq("tenant_id", UserCache.tenantId)
             if (sync != null) {
                 where.and().eq("sync", sync)
@@ -47,10 +47,11 @@ class TrackLogDao : BaseDao<AmphibianSurveyRecord, String>(AmphibianSurveyRecord
      */
     fun queryByTrackUuid(
         trackUuid: String
-    ): List<AmphibianSurveyRecord>? {
+    ): List<FungusCollection>? {
         try {
-            val queryBuilder: QueryBuilder<AmphibianSurveyRecord, String?> = dao2.queryBuilder().orderBy("create_time", false)
-            val where: Where<AmphibianSurveyRecord, String?> = queryBuilder.where()
+            val queryBuilder: QueryBuilder<FungusCollection, String?> = dao2.queryBuilder()
+                .orderBy("create_time", false)
+            val where: Where<FungusCollection, String?> = queryBuilder.where()
             val userCache = UserCache
             where.eq("tenant_id", userCache.tenantId).and().eq("create_user", userCache.userId).and().eq("track_uuid", trackUuid)
             return dao2.query(where.prepare())
