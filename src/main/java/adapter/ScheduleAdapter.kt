@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.elranix.lib_base.data.ormlite_db.table.ProjectEntity
 import com.dravivia.project.R
 import com.dravivia.project.databinding.ProjectProjectDetailItemBinding
-import sample.SampleEntity2
+import sample.SampleModel
 import schedule.TeamScheduleGroup
 
 /**
@@ -57,8 +57,8 @@ class ScheduleAdapter :
      * One row per sample of a schedule: its name, type and statistics text.
      */
     class SampleMapAdapter :
-        BaseQuickAdapter<SampleEntity2, BaseViewHolder>(R.layout.project_project_detail_sample_map_item) {
-        override fun convert(holder: BaseViewHolder, item: SampleEntity2) {
+        BaseQuickAdapter<SampleModel, BaseViewHolder>(R.layout.project_project_detail_sample_map_item) {
+        override fun convert(holder: BaseViewHolder, item: SampleModel) {
             holder.setText(R.id.tvMap, item.name)
                 .setText(R.id.tvMapType, item.type)
                 .setText(R.id.tvStat, item.stat ?: "")

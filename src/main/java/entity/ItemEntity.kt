@@ -7,4 +7,4 @@ class ItemEntity(
     override val itemType: Int,
     override val mediaInfo: MediaInfo,
     val itemSpacing: ItemSpacing
-) : MultiItemEntity2
+) : MediaItemEntity

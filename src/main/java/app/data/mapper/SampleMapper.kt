@@ -1,19 +1,19 @@
 package app.data.mapper
 
-import sample.SampleEntity2
+import sample.SampleModel
 import com.elranix.lib_base.data.ormlite_db.table.Sample
 
 /**
- * Converts between the Sample table and SampleEntity2.
+ * Converts between the Sample table and SampleModel.
  */
 object SampleMapper {
 
     // Entity(Table) -> Model
-    fun toModel(t: Sample?): SampleEntity2? {
+    fun toModel(t: Sample?): SampleModel? {
         if (t == null) return null
 
-        // Arguments are positional, so their order must match the SampleEntity2 constructor.
-        val m = SampleEntity2(
+        // Arguments are positional, so their order must match the SampleModel constructor.
+        val m = SampleModel(
             t.proj_id,
             t.schedule_id,
             t.proj_name,
@@ -46,10 +46,10 @@ object SampleMapper {
     }
 
     // List Entity -> List Model
-    fun toModelList(list: List<Sample>?): List<SampleEntity2> {
+    fun toModelList(list: List<Sample>?): List<SampleModel> {
         // A null list gives an empty list rather than null.
         if (list == null) return emptyList()
-        val out = ArrayList<SampleEntity2>()
+        val out = ArrayList<SampleModel>()
         for (t in list) {
             val m = toModel(t)
             if (m != null) out.add(m)
@@ -58,7 +58,7 @@ object SampleMapper {
     }
 
     // Model -> Entity(Table)
-    fun toEntity(m: SampleEntity2?): Sample? {
+    fun toEntity(m: SampleModel?): Sample? {
         if (m == null) return null
 
         // Below, a null uuid falls back to sampleId, so two models with the same sampleId and no

@@ -14,7 +14,7 @@ import patrol.model.PatrolMapUiModel
 import android.text.TextUtils
 import app.contacts.ContactUiModel
 import app.mapmark.MarkerBinding
-import mapmark.ST_MarkTypeCatalog
+import mapmark.MarkTypeCatalog
 import com.elranix.lib_base.data.bean.MapMarkList
 import com.elranix.lib_base.data.ormlite_db.table.FacilityInst
 import app.mapmark.MarkerPanelConfig
@@ -226,9 +226,9 @@ object GroundLayerCatalog {
      * catalog whose keys contain an event key. VideoMonitor uses the same handler for open and
      * close, so a close event also runs the hide and filter steps.
      */
-    fun getCatalogs(): List<ST_MarkTypeCatalog> {
+    fun getCatalogs(): List<MarkTypeCatalog> {
         return listOf(
-            ST_MarkTypeCatalog(
+            MarkTypeCatalog(
                 keys = setOf(MarkEventKey.AreaList),
                 visibleFilter = FalseStringPredicate,
                 onOpen = MarkOpenCloseHandler,
@@ -240,7 +240,7 @@ object GroundLayerCatalog {
                     )
                 )
             ),
-            ST_MarkTypeCatalog(
+            MarkTypeCatalog(
                 keys = setOf(MarkEventKey.MonitorList),
                 visibleFilter = FalseStringPredicate,
                 onOpen = MarkOpenCloseHandler,
@@ -252,7 +252,7 @@ object GroundLayerCatalog {
                     )
                 )
             ),
-            ST_MarkTypeCatalog(
+            MarkTypeCatalog(
                 keys = setOf(MarkEventKey.UserLocation),
                 visibleFilter = EnabledFlagPredicate,
                 onOpen = MarkViewModelReset,
@@ -268,7 +268,7 @@ object GroundLayerCatalog {
                     )
                 )
             ),
-            ST_MarkTypeCatalog(
+            MarkTypeCatalog(
                 keys = setOf(MarkEventKey.VideoMonitor),
                 visibleFilter = AlternateFlagPredicate,
                 onOpen = MarkOpenCloseHandler,

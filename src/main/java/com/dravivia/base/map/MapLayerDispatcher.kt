@@ -4,7 +4,7 @@ import app.mapmark.MapHost
 import app.mapmark.MarkerBinding
 import com.elranix.lib_base.event.MapMarkOpenOrCloseEvent
 import com.elranix.lib_base.mvvm.viewmodel.BaseMapViewModel
-import mapmark.ST_MarkTypeCatalog
+import mapmark.MarkTypeCatalog
 
 /**
  * 地图标记面板分发中心
@@ -17,7 +17,7 @@ class MapLayerDispatcher(private val host: MapHost) {
      * callbacks of a MarkerPanelConfig are its clearFilter and onMarkerClick.
      */
     private val layers = GroundLayerCatalog.catalogs.map {
-        ST_MarkTypeCatalog(it.layerKeys.toSet(), it.readFlag, it.clearFilter, it.onMarkerClick, it.liveObservers)
+        MarkTypeCatalog(it.layerKeys.toSet(), it.readFlag, it.clearFilter, it.onMarkerClick, it.liveObservers)
     }
 
     /**

@@ -7,7 +7,7 @@ import com.elranix.lib_base.data.ormlite_db.table.Sample
 import com.elranix.lib_base.util.EntityConverter
 import app.dao.SampleDao
 import app.data.mapper.SampleMapper
-import sample.SampleEntity2
+import sample.SampleModel
 
 /**
  * 样本仓库：本地样本表的查询、待上传列表、服务端 id 回写与批量保存。
@@ -32,17 +32,17 @@ class SampleRepository {
     fun findByProjectId(proId: String) = dao.queryByField("proj_id", proId)
 
     /** 按 sample_id 取样本详情（命中多条时取首条）。 */
-    fun findDetailBySampleId(sampleId: String): SampleEntity2? =
+    fun findDetailBySampleId(sampleId: String): SampleModel? =
         SampleMapper.toModel(dao.queryByField("sample_id", sampleId)?.firstOrNull())
 
     /** 按 id 列表取样本详情列表。 */
     fun findDetailsByIds(
         idList: List<String>,
         keywords: List<String>? = null,
-    ): List<SampleEntity2>? = SampleMapper.toModelList(dao.queryPage(1, Int.MAX_VALUE, idList, keywords))
+    ): List<SampleModel>? = SampleMapper.toModelList(dao.queryPage(1, Int.MAX_VALUE, idList, keywords))
 
     /** 分页取样本详情。 */
-    fun findDetailsPage(page: Int, pageSize: Int): List<SampleEntity2>? =
+    fun findDetailsPage(page: Int, pageSize: Int): List<SampleModel>? =
         SampleMapper.toModelList(dao.queryPage(page, pageSize, null, null))
 
     /** 取待上传数据列表。 */

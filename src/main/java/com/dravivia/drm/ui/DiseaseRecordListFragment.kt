@@ -18,7 +18,7 @@ import com.dravivia.drm.R
 import com.dravivia.drm.viewmodel.DiseaseRecordVM
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.enums.PopupPosition
-import o8.DiseaseRecordAdapter
+import com.dravivia.drm.adapter.DiseaseRecordAdapter
 
 @SuppressLint("MissingPermission")
 @Route(path = "/drm/DiseaseRecordListFragment")

@@ -19,7 +19,7 @@ import com.dravivia.drm.R
 import com.dravivia.drm.viewmodel.NaturalDisasterVM
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.enums.PopupPosition
-import o8.DiseaseRecordAdapterC
+import com.dravivia.drm.adapter.NaturalDisasterRecordAdapter
 
 /**
  * 自然灾害记录列表Fragment
@@ -28,7 +28,7 @@ import o8.DiseaseRecordAdapterC
 @SuppressLint("MissingPermission")
 class NaturalDisasterRecordListFragment :
     AbsSmartRefreshFragment<BaseSmartRefreshBinding, NaturalDisasterVM>() {
-    private var adapter: DiseaseRecordAdapterC? = null
+    private var adapter: NaturalDisasterRecordAdapter? = null
     private var managerPop: ManagerConfigPop? = null
     private var online = true
 
@@ -144,7 +144,7 @@ class NaturalDisasterRecordListFragment :
     }
 
     override fun createAdapter(): BaseQuickAdapter<*, *> {
-        return DiseaseRecordAdapterC().also {
+        return NaturalDisasterRecordAdapter().also {
             adapter = it
             it.setOnItemClickListener { clickedAdapter, view, pos ->
                 onRecordClick(

@@ -1,6 +1,6 @@
 package com.dravivia.drm.ui
 
-import o8.DiseaseRecordAdapterD as PestsDiseasesRecordAdapter
+import com.dravivia.drm.adapter.PestsDiseasesRecordAdapter
 import android.annotation.SuppressLint
 import android.os.Bundle
 import com.alibaba.android.arouter.facade.annotation.Route

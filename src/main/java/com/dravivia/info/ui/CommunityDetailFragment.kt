@@ -34,7 +34,7 @@ class CommunityDetailFragment : BaseFragment<BaseVpTabLayoutBinding, CommunityVi
         // Titles and pages share one order: the tab position indexes both.
         val titles = arrayOf("基本信息", "多媒体", "社区人员", "周边", "宣传活动", "地图")
         val pages = arrayListOf<Fragment>(
-            CommunityDetailFragment2(),
+            CommunityDetailBaseFragment(),
             CommunityDetailMediaFragment(),
             CommunityUserFragment(),
             CommunityAmbitusFragment(),

@@ -7,7 +7,7 @@ import app.community.CommunityMediaUiModel
 
 class CommunityImageAdapter constructor(
     list: List<CommunityMediaUiModel>,
-    private val owner: CommunityDetailFragment2,
+    private val owner: CommunityDetailBaseFragment,
     context: Context
 ) : ImageBannerAdapter<CommunityMediaUiModel>(context, list) {
 

@@ -2,13 +2,13 @@ package com.elranix.lib_base.adapter
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import entity.MultiItemEntity2
+import entity.MediaItemEntity
 
 /**
  * 文件描述 :含有多种布局的adapter 和 仅含有一种布局的adapter，都继承自当前
  */
 abstract class BaseMultiTypeAdapter(var layoutMap: MutableMap<Int, Int>? = null,var tag:Any? = null):
-    BaseMultiItemQuickAdapter<MultiItemEntity2, BaseViewHolder>() {
+    BaseMultiItemQuickAdapter<MediaItemEntity, BaseViewHolder>() {
 
     /**
      * This runs during the base constructor, so subclass overrides of the abstract methods run
@@ -18,7 +18,7 @@ abstract class BaseMultiTypeAdapter(var layoutMap: MutableMap<Int, Int>? = null,
         initItemTypes()
     }
 
-    override  fun convert(holder: BaseViewHolder, item: MultiItemEntity2) {
+    override  fun convert(holder: BaseViewHolder, item: MediaItemEntity) {
         // A null or empty layoutMap means the subclass registers its own types and binds through
         // convertWithoutTypes.
         if (layoutMap.isNullOrEmpty()) {
@@ -41,9 +41,9 @@ abstract class BaseMultiTypeAdapter(var layoutMap: MutableMap<Int, Int>? = null,
     //绑定adapter的item点击事件
     abstract fun bindClickListener()
     // 不传入layoutMap时候初始化
-    abstract fun convertWithoutTypes(holder: BaseViewHolder,  item: MultiItemEntity2)
+    abstract fun convertWithoutTypes(holder: BaseViewHolder,  item: MediaItemEntity)
     // 传入layoutMap时候初始化
-    abstract fun convertWithTypes(holder: BaseViewHolder, item: MultiItemEntity2)
+    abstract fun convertWithTypes(holder: BaseViewHolder, item: MediaItemEntity)
     // 单类型时 使用addItemType
     abstract fun registerItemTypes()
 

@@ -16,7 +16,7 @@ import com.lxj.xpopup.XPopup
 import com.bumptech.glide.request.target.BitmapImageViewTarget
 import com.bumptech.glide.request.transition.Transition
 import entity.ItemEntity
-import entity.MultiItemEntity2
+import entity.MediaItemEntity
 
 /**
  * deletable is passed on as tag, so hasAddItem() returns the same value.
@@ -40,14 +40,14 @@ open class PictureAdapter(layoutMap: MutableMap<Int, Int>? =null, deletable:Bool
         }
     }
 
-    override fun convertWithoutTypes(holder: BaseViewHolder, item: MultiItemEntity2) {
+    override fun convertWithoutTypes(holder: BaseViewHolder, item: MediaItemEntity) {
         when (holder.itemViewType) {
             0 -> bindNormalItem(holder, item as ItemEntity)
             1 -> bindDeletableItem(holder, item as ItemEntity)
         }
     }
 
-    override fun convertWithTypes(holder: BaseViewHolder, item: MultiItemEntity2) {}
+    override fun convertWithTypes(holder: BaseViewHolder, item: MediaItemEntity) {}
 
     override fun registerItemTypes() {
         // Type 1 uses the same layout as type 0 and is registered only when there is an add item.

@@ -7,7 +7,7 @@ import com.elranix.lib_base.data.db.SpeciesCodeItemEntity
 import com.elranix.lib_base.data.db.SpeciesEntity
 import com.elranix.lib_base.data.ormlite_db.table.SystemDict
 import app.species.SpeciesUiModel
-import sample.SampleEntity2
+import sample.SampleModel
 import java.util.regex.Pattern
 
 /**
@@ -233,7 +233,7 @@ object TextFormatUtils {
     /**
      * 将指定数据转化为、分割的文字
      */
-    fun joinNames(list:List<SampleEntity2>?):String{
+    fun joinNames(list:List<SampleModel>?):String{
         val sbNames = StringBuilder()
         if (list != null) {
             for (item in list) {

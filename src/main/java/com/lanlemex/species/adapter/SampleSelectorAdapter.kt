@@ -6,11 +6,11 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.dravivia.species.R
 import com.dravivia.species.databinding.SpeciesItemSampleSelectorBinding
 import app.form.CheckedValue
-import sample.SampleEntity2
+import sample.SampleModel
 
-class SampleSelectorAdapter : BaseQuickAdapter<CheckedValue<SampleEntity2>, BaseViewHolder>(R.layout.species_item_sample_selector, null) {
+class SampleSelectorAdapter : BaseQuickAdapter<CheckedValue<SampleModel>, BaseViewHolder>(R.layout.species_item_sample_selector, null) {
 
-    override fun convert(holder: BaseViewHolder, item: CheckedValue<SampleEntity2>) {
+    override fun convert(holder: BaseViewHolder, item: CheckedValue<SampleModel>) {
         // The binding is rebuilt from the recycled itemView on every bind.
         val binding = SpeciesItemSampleSelectorBinding.bind(holder.itemView)
         binding.checkbox.isChecked = item.checked

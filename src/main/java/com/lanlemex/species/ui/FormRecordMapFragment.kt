@@ -16,8 +16,8 @@ import com.elranix.lib_base.util.MmkvStore
 import com.elranix.lib_base.widget.EjDateTimePicker
 import com.lanlemex.species.viewmodel.EventManagerViewModel
 import com.dravivia.species.databinding.SpeciesFormRecordsMapBinding
-import d8.RecordInfoWindow
-import d8.RecordMarker
+import com.lanlemex.species.ui.map.RecordInfoWindow
+import com.lanlemex.species.ui.map.RecordMarker
 import org.osmdroid.util.BoundingBox
 import org.osmdroid.util.GeoPoint
 import org.osmdroid.views.MapView

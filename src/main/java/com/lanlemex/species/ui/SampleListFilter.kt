@@ -1,7 +1,7 @@
 package com.lanlemex.species.ui
 
 import app.form.CheckedValue
-import sample.SampleEntity2
+import sample.SampleModel
 
 /**
  * 标本列表的 Tab 与关键字过滤，规则同 SelectorFragment.filterSamplesByTab / filterSamplesByName。
@@ -13,9 +13,9 @@ object SampleListFilter {
      * yields an empty list.
      */
     fun filterByTab(
-        list: List<CheckedValue<SampleEntity2>>,
+        list: List<CheckedValue<SampleModel>>,
         tabPosition: Int?
-    ): List<CheckedValue<SampleEntity2>> {
+    ): List<CheckedValue<SampleModel>> {
         return when (tabPosition) {
             0 -> list.toList() // 全部
             1 -> list.filter { it.data.type == "POINT" } // 点
@@ -30,9 +30,9 @@ object SampleListFilter {
      * Keeps the items whose name contains the keyword, ignoring case.
      */
     fun filterByText(
-        list: List<CheckedValue<SampleEntity2>>,
+        list: List<CheckedValue<SampleModel>>,
         keyword: String
-    ): List<CheckedValue<SampleEntity2>> {
+    ): List<CheckedValue<SampleModel>> {
         return list.filter { item ->
             item.data.name.lowercase().contains(keyword.lowercase())
         }

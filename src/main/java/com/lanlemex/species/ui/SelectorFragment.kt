@@ -43,7 +43,7 @@ import app.maplayer.MapLayerUiModel
 import app.form.CheckedValue
 import app.form.SpeciesSectionEntity
 import app.repository.DataRepository
-import sample.SampleEntity2
+import sample.SampleModel
 import app.species.SpeciesUiModel
 import java.io.Serializable
 import java.util.HashMap
@@ -369,7 +369,7 @@ class SelectorFragment :
         }
         viewModel.getLiveData().sampleList.observe(this) { sampleEntities ->
             // 转换样本为带选择状态的数据模型
-            val checkedItems = ArrayList<CheckedValue<SampleEntity2>>()
+            val checkedItems = ArrayList<CheckedValue<SampleModel>>()
             sampleEntities?.forEach { sample ->
                 if (sample != null) {
                     val item = CheckedValue(sample)
@@ -399,15 +399,15 @@ class SelectorFragment :
                 // The checkbox view is toggled first, then its new state is copied to the row and
                 // to mRecords.
                 checkBox.isChecked = !checkBox.isChecked
-                (sampleAdapter!!.data[position] as CheckedValue<SampleEntity2>).checked =
+                (sampleAdapter!!.data[position] as CheckedValue<SampleModel>).checked =
                     checkBox.isChecked
 
                 if (checkBox.isChecked) {
-                    mRecords.add((sampleAdapter!!.data[position] as CheckedValue<SampleEntity2>).data.sampleId)
+                    mRecords.add((sampleAdapter!!.data[position] as CheckedValue<SampleModel>).data.sampleId)
                 } else {
                     // removeIf drops every copy of the id, not just the first.
                     mRecords.removeIf {
-                        it == (sampleAdapter!!.data[position] as CheckedValue<SampleEntity2>).data.sampleId
+                        it == (sampleAdapter!!.data[position] as CheckedValue<SampleModel>).data.sampleId
                     }
                 }
             }
@@ -1009,9 +1009,9 @@ class SelectorFragment :
      * empty list, and tab 0 returns a copy.
      */
     fun filterSamplesByTab(
-        list: List<CheckedValue<SampleEntity2>>,
+        list: List<CheckedValue<SampleModel>>,
         tabPosition: Int
-    ): List<CheckedValue<SampleEntity2>> {
+    ): List<CheckedValue<SampleModel>> {
         return when (tabPosition) {
             0 -> list.toList() // 全部
             1 -> list.filter { it.data.type == "POINT" } // 点
@@ -1023,9 +1023,9 @@ class SelectorFragment :
     }
 
     fun filterSamplesByName(
-        list: List<CheckedValue<SampleEntity2>>,
+        list: List<CheckedValue<SampleModel>>,
         keyword: String
-    ): List<CheckedValue<SampleEntity2>> {
+    ): List<CheckedValue<SampleModel>> {
         // An empty keyword keeps every item, since every name contains the empty string.
         return if (list.isNotEmpty()) {
             list.filter { item ->

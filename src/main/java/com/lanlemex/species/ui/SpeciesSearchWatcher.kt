@@ -4,11 +4,11 @@ import android.text.Editable
 import android.text.TextWatcher
 import com.dravivia.species.databinding.SpeciesSelectorFragmentBinding
 import app.form.CheckedValue
-import sample.SampleEntity2
+import sample.SampleModel
 
 class SpeciesSearchWatcher(
     private val fragment: SelectorFragment,
-    private val items: ArrayList<CheckedValue<SampleEntity2>>
+    private val items: ArrayList<CheckedValue<SampleModel>>
 ) : TextWatcher {
     override fun beforeTextChanged(charSequence: CharSequence?, start: Int, count: Int, after: Int) {}
     override fun onTextChanged(charSequence: CharSequence?, start: Int, before: Int, count: Int) {}

@@ -3,11 +3,11 @@ package com.lanlemex.species.ui
 import com.dravivia.species.databinding.SpeciesSelectorFragmentBinding
 import com.google.android.material.tabs.TabLayout
 import app.form.CheckedValue
-import sample.SampleEntity2
+import sample.SampleModel
 
 class SpeciesTabSelectListener(
     private val fragment: SelectorFragment,
-    private val items: ArrayList<CheckedValue<SampleEntity2>>
+    private val items: ArrayList<CheckedValue<SampleModel>>
 ) : TabLayout.OnTabSelectedListener {
     override fun onTabReselected(tab: TabLayout.Tab?) {
     }

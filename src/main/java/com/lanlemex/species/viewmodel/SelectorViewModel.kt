@@ -19,7 +19,7 @@ import com.elranix.lib_base.extension.ApiObserver
 import com.elranix.lib_base.mvvm.BaseViewModel
 import com.elranix.lib_base.util.EntityConverter
 import com.elranix.lib_base.util.RxSchedulerUtil as RxSchedulers
-import sample.SampleEntity2
+import sample.SampleModel
 import com.dravivia.base.service.ServiceRegistry
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -194,7 +194,7 @@ class SelectorViewModel(application: BaseApplication, model: DataRepository) : B
     inner class SelectorLiveData{
         val speciesList= SingleLiveEvent<List<SpeciesUiModel>>()
         val familyList= SingleLiveEvent<List<SpeciesUiModel>>()
-        val sampleList= SingleLiveEvent<List<SampleEntity2>>()
+        val sampleList= SingleLiveEvent<List<SampleModel>>()
         val contactsList= SingleLiveEvent<List<ContactsEntity>>()
         val deviceList= SingleLiveEvent<List<DeviceEntity>>()
         val mapLayerList= SingleLiveEvent<List<MapLayerUiModel>>()

@@ -13,7 +13,7 @@ import com.dravivia.module_map.databinding.MapFragmentMarkerBinding
 import com.dravivia.module_map.viewmodel.MapLayerViewModel
 import app.data.mapper.SampleMapper
 import app.ui.list.LineDividerDecoration
-import sample.SampleEntity2
+import sample.SampleModel
 import tree.ExpandDataNode
 import tree.ExpandNameNode
 
@@ -108,7 +108,7 @@ class MapSampleFragment : BaseFragment<MapFragmentMarkerBinding, MapLayerViewMod
             }
         }
         val list:MutableList<BaseNode> = mutableListOf()
-        val sampleList = mutableListOf<SampleEntity2>()
+        val sampleList = mutableListOf<SampleModel>()
         val nameSet = hashSetOf<String>()
         // A null result leaves both sampleList and nameSet empty, and the list is then set empty.
         repository.findDetailsByIds(emptyList())?.apply {

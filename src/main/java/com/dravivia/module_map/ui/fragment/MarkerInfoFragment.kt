@@ -38,7 +38,7 @@ import app.ui.list.LineDividerDecoration
 import entity.ItemEntity
 import entity.ItemSpacing
 import entity.MediaInfo
-import entity.MultiItemEntity2
+import entity.MediaItemEntity
 import com.bigkoo.pickerview.builder.OptionsPickerBuilder
 import com.bigkoo.pickerview.listener.CustomListener
 import com.bigkoo.pickerview.listener.OnOptionsSelectListener
@@ -330,7 +330,7 @@ class MarkerInfoFragment : BaseBindingFragment<MapFragmentMarkerInfoBinding, Add
             }
         }
 
-        val pics = imgAdapter.data as MutableList<MultiItemEntity2>
+        val pics = imgAdapter.data as MutableList<MediaItemEntity>
         if (pics.isNotEmpty()) {
             val pictures = ArrayList<PictureBean>()
             pics.forEach {

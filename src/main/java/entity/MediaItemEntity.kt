@@ -6,6 +6,6 @@ import com.chad.library.adapter.base.entity.MultiItemEntity
  * 多类型列表的数据项: itemType selects the layout registered with addItemType, mediaInfo is the
  * picture or file the row shows.
  */
-interface MultiItemEntity2 : MultiItemEntity {
+interface MediaItemEntity : MultiItemEntity {
     val mediaInfo: MediaInfo
 }

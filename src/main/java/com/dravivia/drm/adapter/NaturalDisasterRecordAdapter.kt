@@ -1,4 +1,4 @@
-package o8
+package com.dravivia.drm.adapter
 
 import android.text.TextUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -7,28 +7,28 @@ import com.elranix.lib_base.util.DateTimeUtils
 import com.elranix.lib_base.util.CoordinateFormatter as LocationUtils
 import com.dravivia.drm.R
 import app.data.mapper.DrmRecordMapper
-import app.lanvarex.RecordDetailVo
+import app.lanvarex.LanvaRex
 
 /**
  * 记录列表适配器
  */
-class DiseaseRecordAdapterB : BaseQuickAdapter<RecordDetailVo, BaseViewHolder>(R.layout.drm_disease_records_item) {
+class NaturalDisasterRecordAdapter : BaseQuickAdapter<LanvaRex, BaseViewHolder>(R.layout.drm_disease_records_item) {
     /**
-     * Joins the species name and speciesInfo as "name(info)". If the name is empty, only the info
-     * is shown. For example, "A" and "b" give "A(b)", and "" and "b" give "b".
+     * The title is diseaseInfo's name, followed by speciesInfo in brackets when both exist. If the
+     * name is empty, only speciesInfo is shown. For example, "A" and "b" give "A(b)".
      */
-    override fun convert(holder: BaseViewHolder, item: RecordDetailVo) {
+    override fun convert(holder: BaseViewHolder, item: LanvaRex) {
         val termBuffer = StringBuffer()
 
         // 添加标题
-        val title = item.species?.displayName().orEmpty()
+        val title = item.diseaseInfo?.displayName().orEmpty()
         termBuffer.append(title)
 
         // 添加其他信息
-        val record = item.record
+        val record = item.location
         if (record != null && !TextUtils.isEmpty(record.speciesInfo)) {
-            // At this point the buffer equals the title, so the "(" check and the ")" check on
-            // title always match. Changing one alone leaves an unpaired bracket.
+            // The buffer still equals the title, so the opening test and the closing test on title
+            // stay paired. Edit both together.
             if (!TextUtils.isEmpty(termBuffer.toString())) {
                 termBuffer.append("(")
             }
@@ -40,15 +40,15 @@ class DiseaseRecordAdapterB : BaseQuickAdapter<RecordDetailVo, BaseViewHolder>(R
 
         // 填充数据
         val displayTitle = if (termBuffer.toString().isEmpty()) "待鉴定" else termBuffer.toString()
-        // With no record, the place falls back to 0.0 for every coordinate, and the state reads
-        // uploaded because null unSync() is not true.
+        // A null location shows 0.0 coordinates and the uploaded label. A missing task or realName
+        // shows ":".
         holder.setText(R.id.tvTitle, displayTitle)
             .setText(R.id.tvAddTime, record?.createTime)
             .setText(R.id.tvTime, DateTimeUtils.formatDateTime(record?.recordTime))
             .setText(R.id.tvUploadState, if (record?.unSync() == true) "未上传" else "已上传")
-            .setText(R.id.tvCode, DrmRecordMapper.invasiveRecordCode(record))
+            .setText(R.id.tvCode, DrmRecordMapper.naturalRecordCode(record))
             .setText(R.id.tvPlace, LocationUtils.formatLocationWithAltitude(
                     record?.latitude ?: 0.0, record?.longitude ?: 0.0, record?.altitude ?: 0.0, false))
-            .setText(R.id.tvRecordUser, item.contact?.realName ?: ":")
+            .setText(R.id.tvRecordUser, item.task?.realName ?: ":")
     }
 }

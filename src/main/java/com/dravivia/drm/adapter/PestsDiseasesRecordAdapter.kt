@@ -1,4 +1,4 @@
-package o8
+package com.dravivia.drm.adapter
 
 import android.text.TextUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -12,7 +12,7 @@ import app.lanvarex.LanvaRexItem
 /**
  * 记录列表适配器
  */
-class DiseaseRecordAdapterD : BaseQuickAdapter<LanvaRexItem, BaseViewHolder>(R.layout.drm_disease_records_item) {
+class PestsDiseasesRecordAdapter : BaseQuickAdapter<LanvaRexItem, BaseViewHolder>(R.layout.drm_disease_records_item) {
     /**
      * Displays the diseaseInfo name with speciesInfo appended in brackets. When the name is empty,
      * speciesInfo stands alone. For example, "A" and "b" give "A(b)", and "" and "b" give "b".

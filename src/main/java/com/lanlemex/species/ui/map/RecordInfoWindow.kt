@@ -1,4 +1,4 @@
-package d8
+package com.lanlemex.species.ui.map
 
 import android.view.View
 import android.view.ViewGroup

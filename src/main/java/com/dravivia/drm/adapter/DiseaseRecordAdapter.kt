@@ -1,4 +1,4 @@
-package o8
+package com.dravivia.drm.adapter
 
 import android.text.TextUtils
 import com.chad.library.adapter.base.BaseQuickAdapter

@@ -13,7 +13,7 @@ import com.elranix.lib_base.event.MapMarkOpenOrCloseEvent
  * @param onClose runs for a close event of one of the keys
  * @param observers the LiveData sources and the renderers they feed
  */
-class ST_MarkTypeCatalog(
+class MarkTypeCatalog(
     val keys: Set<String>,
     val visibleFilter: (String) -> Boolean = { false },
     val onOpen: (MapHost, MapMarkOpenOrCloseEvent) -> Unit = { _, _ -> },

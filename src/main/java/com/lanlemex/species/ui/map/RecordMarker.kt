@@ -1,4 +1,4 @@
-package d8
+package com.lanlemex.species.ui.map
 
 import android.graphics.drawable.Drawable
 import com.elranix.lib_base.data.bean.EmRelRecordBean

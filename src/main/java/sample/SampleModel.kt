@@ -6,7 +6,7 @@ import java.io.Serializable
  * Model of one row of the sample table, as SampleMapper builds it from the table: the sample's own
  * fields in the constructor, the common fields set afterwards.
  */
-data class SampleEntity2(
+data class SampleModel(
     var projId: String?,
     var scheduleId: String?,
     var projName: String?,

@@ -24,7 +24,7 @@ import kotlin.jvm.internal.Ref
 /**
  * 社区详情基础页：显示社区名称、上级区域、图片轮播，以及按类型分组的信息列表。
  */
-class CommunityDetailFragment2 : BaseFragment<InfoCommunityDetailBaseBinding, CommunityViewModel>() {
+class CommunityDetailBaseFragment : BaseFragment<InfoCommunityDetailBaseBinding, CommunityViewModel>() {
 
     private var community: CommunityUiModel? = null
 
@@ -37,7 +37,7 @@ class CommunityDetailFragment2 : BaseFragment<InfoCommunityDetailBaseBinding, Co
         binding.rv.apply {
             isNestedScrollingEnabled = true
             layoutManager = LinearLayoutManager(requireContext())
-            adapter = this@CommunityDetailFragment2.adapter
+            adapter = this@CommunityDetailBaseFragment.adapter
         }
         // community is set only by initArguments. Without a bean, no loading is shown and nothing
         // is requested. A null id is sent as an empty string.
@@ -86,7 +86,7 @@ class CommunityDetailFragment2 : BaseFragment<InfoCommunityDetailBaseBinding, Co
             if (imgs.isNullOrEmpty()) {
                 binding.ivBanner?.visibility = View.GONE
             } else {
-                val imageAdapter = CommunityImageAdapter(imgs, this@CommunityDetailFragment2, requireContext())
+                val imageAdapter = CommunityImageAdapter(imgs, this@CommunityDetailBaseFragment, requireContext())
                 imageAdapter.setOnBannerListener { _, position ->
                     openImagePreview(position, imgs)
                 }
@@ -110,7 +110,7 @@ class CommunityDetailFragment2 : BaseFragment<InfoCommunityDetailBaseBinding, Co
                 binding.ivBanner.setIndicator(indicator)
                 // Binds the banner to this fragment's lifecycle.
                 binding.ivBanner.setAdapter(imageAdapter)
-                    .addBannerLifecycleObserver(this@CommunityDetailFragment2)
+                    .addBannerLifecycleObserver(this@CommunityDetailBaseFragment)
             }
         })
     }
