@@ -3,10 +3,10 @@ package com.dravivia.base.repo
 import app.api.ApiService
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.liveData
-import app.track.TrackEventDao
-import app.track.TrackMediaDao
-import app.track.TrackNoteDao
-import app.track.TrackSegmentDao
+import app.track.DiseaseRecordDao
+import app.track.InvasiveSpeciesDao
+import app.track.NaturalDisasterDao
+import app.track.PestsDiseasesDao
 import com.elranix.lib_base.data.bean.DTO.drm.DiseaseRecordDTO
 import com.elranix.lib_base.data.bean.DTO.drm.InvasiveSpeciesRecordDTO
 import com.elranix.lib_base.data.bean.DTO.drm.NaturalDisasterRecordDTO
@@ -184,34 +184,34 @@ class SpeciesRepository: IDataRepository {
     // Each LiveData reads the current tenant's rows once, on IO, when it first becomes active.
 
     fun getDiseaseRecordsLiveData(): LiveData<List<DiseaseRecordDTO>?> = liveData(Dispatchers.IO) {
-        emit(DiseaseRecordDTO.toDiseaseRecordListGet(TrackEventDao().queryAll()))
+        emit(DiseaseRecordDTO.toDiseaseRecordListGet(DiseaseRecordDao().queryAll()))
     }
 
     fun getInvasiveSpeciesRecordsLiveData(): LiveData<List<InvasiveSpeciesRecordDTO>?> = liveData(Dispatchers.IO) {
-        emit(InvasiveSpeciesRecordDTO.toInvasiveSpeciesRecordListGet(TrackMediaDao().queryAll()))
+        emit(InvasiveSpeciesRecordDTO.toInvasiveSpeciesRecordListGet(InvasiveSpeciesDao().queryAll()))
     }
 
     fun getPestsDiseasesRecordsLiveData(): LiveData<List<PestsDiseasesRecordDTO>?> = liveData(Dispatchers.IO) {
-        emit(PestsDiseasesRecordDTO.toPestsDiseasesRecordListGet(TrackSegmentDao().queryAll()))
+        emit(PestsDiseasesRecordDTO.toPestsDiseasesRecordListGet(PestsDiseasesDao().queryAll()))
     }
 
     fun getNaturalDisasterRecordsLiveData(): LiveData<List<NaturalDisasterRecordDTO>?> = liveData(Dispatchers.IO) {
-        emit(NaturalDisasterRecordDTO.toInvasiveSpeciesRecordListGet(TrackNoteDao().queryAll()))
+        emit(NaturalDisasterRecordDTO.toInvasiveSpeciesRecordListGet(NaturalDisasterDao().queryAll()))
     }
 
     fun getDiseaseRecordLiveData(uuid: String): LiveData<DiseaseRecordDTO?> = liveData(Dispatchers.IO) {
-        emit(TrackEventDao().queryById(uuid)?.let { DiseaseRecordDTO.toDiseaseRecordGet(it) })
+        emit(DiseaseRecordDao().queryById(uuid)?.let { DiseaseRecordDTO.toDiseaseRecordGet(it) })
     }
 
     fun getInvasiveSpeciesRecordLiveData(uuid: String): LiveData<InvasiveSpeciesRecordDTO?> = liveData(Dispatchers.IO) {
-        emit(TrackMediaDao().queryById(uuid)?.let { InvasiveSpeciesRecordDTO.toInvasiveSpeciesRecordGet(it) })
+        emit(InvasiveSpeciesDao().queryById(uuid)?.let { InvasiveSpeciesRecordDTO.toInvasiveSpeciesRecordGet(it) })
     }
 
     fun getPestsDiseasesRecordLiveData(uuid: String): LiveData<PestsDiseasesRecordDTO?> = liveData(Dispatchers.IO) {
-        emit(TrackSegmentDao().queryById(uuid)?.let { PestsDiseasesRecordDTO.toPestsDiseasesRecordGet(it) })
+        emit(PestsDiseasesDao().queryById(uuid)?.let { PestsDiseasesRecordDTO.toPestsDiseasesRecordGet(it) })
     }
 
     fun getNaturalDisasterRecordLiveData(uuid: String): LiveData<NaturalDisasterRecordDTO?> = liveData(Dispatchers.IO) {
-        emit(TrackNoteDao().queryById(uuid)?.let { NaturalDisasterRecordDTO.toNaturalDisasterRecordGet(it) })
+        emit(NaturalDisasterDao().queryById(uuid)?.let { NaturalDisasterRecordDTO.toNaturalDisasterRecordGet(it) })
     }
 }

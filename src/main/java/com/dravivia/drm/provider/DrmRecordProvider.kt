@@ -24,10 +24,10 @@ import com.elranix.lib_base.extension.ApiObserver
 import com.elranix.lib_base.route.provider.IDrmRecordProvider
 import app.data.mapper.SpeciesMapper
 import com.dravivia.drm.repo.DisasterRecordApi as ApiService
-import app.track.TrackEventDao as DiseaseRecordDao
-import app.track.TrackMediaDao as InvasiveSpeciesDao
-import app.track.TrackNoteDao as NaturalDisasterDao
-import app.track.TrackSegmentDao as PestsDiseasesDao
+import app.track.DiseaseRecordDao
+import app.track.InvasiveSpeciesDao
+import app.track.NaturalDisasterDao
+import app.track.PestsDiseasesDao
 import app.net.RetrofitClient
 import app.dao.ContactDao
 import app.dao.SpeciesDao as SpeciesTableDao

@@ -35,10 +35,10 @@ import app.dao.SpeciesDao
 import app.dao.BaseDao
 import app.data.mapper.SpeciesMapper
 import app.species.SpeciesUiModel
-import app.track.TrackEventDao
-import app.track.TrackMediaDao
-import app.track.TrackNoteDao
-import app.track.TrackSegmentDao
+import app.track.DiseaseRecordDao
+import app.track.InvasiveSpeciesDao
+import app.track.NaturalDisasterDao
+import app.track.PestsDiseasesDao
 import com.elranix.lib_base.UserCache
 import com.elranix.lib_base.data.bean.CodeCache
 import com.elranix.lib_base.data.bean.DTO.SoilCollectionManagerDTO
@@ -264,10 +264,10 @@ class DRMDataRepo : TrackRelRecordSource, MarkerTypeProvider {
     // Local rows are read from the record tables (current tenant, not deleted, newest first);
     // remote submits post the record in its wire form (the DTO) and hand back the saved record in
     // the form the sync executors sent.
-    private val diseaseDao by lazy { TrackEventDao() }
-    private val invasiveSpeciesDao by lazy { TrackMediaDao() }
-    private val pestsDiseasesDao by lazy { TrackSegmentDao() }
-    private val naturalDisasterDao by lazy { TrackNoteDao() }
+    private val diseaseDao by lazy { DiseaseRecordDao() }
+    private val invasiveSpeciesDao by lazy { InvasiveSpeciesDao() }
+    private val pestsDiseasesDao by lazy { PestsDiseasesDao() }
+    private val naturalDisasterDao by lazy { NaturalDisasterDao() }
 
     private fun jsonBody(record: Any) = ApiService.createJsonBody(Gson().toJson(record))
 

@@ -2,20 +2,20 @@ package app.track
 
 import app.dao.BaseDao
 import com.elranix.lib_base.UserCache
-import record.InvasiveSpeciesRecord
+import record.PestsDiseasesRecord
 
 /**
- * Description: 轨迹媒体数据访问对象(本地)
+ * Description: 轨迹分段数据访问对象(本地)
  */
-class TrackMediaDao : BaseDao<InvasiveSpeciesRecord, String>(InvasiveSpeciesRecord::class.java) {
+class PestsDiseasesDao : BaseDao<PestsDiseasesRecord, String>(PestsDiseasesRecord::class.java) {
 
     /**
-     * 根据轨迹记录id查询并按创建时间降序排列轨迹媒体
+     * 根据轨迹记录id查询并按创建时间降序排列轨迹分段
      */
-    fun findByTrackUuid(trackUuid: String): List<InvasiveSpeciesRecord>? {
+    fun findByTrackUuid(trackUuid: String): List<PestsDiseasesRecord>? {
         try {
-            // Scoped to the current tenant and user as well as the track uuid, so another user's
-            // media for that track is excluded; newest first.
+            // Matches on the current tenant and user as well as the uuid, so another user's
+            // segments for the track stay hidden; newest first.
             return dao2
                 .queryBuilder()
                 .orderBy("create_time", false)
@@ -28,7 +28,7 @@ class TrackMediaDao : BaseDao<InvasiveSpeciesRecord, String>(InvasiveSpeciesReco
                 .run { dao2.query(this.prepare()) }
         } catch (e: Exception) {
             e.printStackTrace()
-            // Any failure returns null rather than an empty list; callers must handle both cases.
+            // A failure yields null instead of an empty list; callers must handle both.
             return null
         }
     }

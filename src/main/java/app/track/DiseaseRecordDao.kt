@@ -7,7 +7,7 @@ import record.DiseaseRecord
 /**
  * Description: 轨迹事件数据访问对象(本地)
  */
-class TrackEventDao : BaseDao<DiseaseRecord, String>(DiseaseRecord::class.java) {
+class DiseaseRecordDao : BaseDao<DiseaseRecord, String>(DiseaseRecord::class.java) {
 
     /**
      * 根据轨迹记录id查询并按创建时间降序排列轨迹事件

@@ -7,7 +7,7 @@ import record.NaturalDisasterRecord
 /**
  * Description: 轨迹标注数据访问对象(本地)
  */
-class TrackNoteDao : BaseDao<NaturalDisasterRecord, String>(NaturalDisasterRecord::class.java) {
+class NaturalDisasterDao : BaseDao<NaturalDisasterRecord, String>(NaturalDisasterRecord::class.java) {
 
     /**
      * 根据轨迹记录id查询并按创建时间降序排列轨迹标注
