@@ -42,10 +42,10 @@ class DrmSyncHandler : SyncCallback {
     }
 
     /**
-     * Keep this list in step with the codes routed in startSync so every routed type can be
-     * retried.
+     * Keep this list in step with the codes routed in startSync so every routed type is
+     * handled here.
      */
-    override fun canRetry(type: Int): Boolean {
+    override fun handlesType(type: Int): Boolean {
         return when (type) {
             322 -> true
             323 -> true

@@ -14,6 +14,6 @@ interface SyncCallback {
      * Returns whether this callback takes messages of the given type. SyncUploadThread passes
      * message.type and runs startSync on every callback that returns true.
      */
-    fun canRetry(type: Int): Boolean
+    fun handlesType(type: Int): Boolean
     fun onFinished(localDataImpl: LocalDataImpl)
 }

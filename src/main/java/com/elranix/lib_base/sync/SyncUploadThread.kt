@@ -47,7 +47,7 @@ class SyncUploadThread(
         // it.
         val callbacks = ServiceRegistry.getAllServices(SyncCallback::class.java)
         for (callback in callbacks) {
-            if (callback.canRetry(message.type)) {
+            if (callback.handlesType(message.type)) {
                 callback.startSync(httpDataImpl, localDataImpl, message)
                 handled = true
             }

@@ -147,8 +147,8 @@ object FacilityLogSync : UploadExecutor, SyncCallback {
 
     override fun getLogTag(): String = "FacilityLogSync"
 
-    override fun canRetry(errno: Int): Boolean {
-        // Only errno 288 is retryable, which is the type used when enqueuing in onFinished.
+    override fun handlesType(errno: Int): Boolean {
+        // Only errno 288 is handled here, which is the type used when enqueuing in onFinished.
         return errno == 288
     }
 

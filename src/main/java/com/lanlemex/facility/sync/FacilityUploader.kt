@@ -199,11 +199,11 @@ object FacilityUploader : UploadExecutor, SyncCallback {
     }
 
     /**
-     * Only code 272 is retried.
+     * Only code 272 is handled here.
      */
     override fun getLogTag(): String = "FacilityUploader"
 
-    override fun canRetry(code: Int): Boolean {
+    override fun handlesType(code: Int): Boolean {
         return code == 272
     }
 

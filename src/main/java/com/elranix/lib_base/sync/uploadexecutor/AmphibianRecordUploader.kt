@@ -29,8 +29,8 @@ object AmphibianRecordUploader : UploadExecutor, SyncCallback {
     private val httpRepo by lazy { BaseRepository() }
     private val dbRepo by lazy { SurveyRepository() }
 
-    override fun canRetry(code: Int): Boolean {
-        // Only 308 is retryable. onFinished enqueues with the same code.
+    override fun handlesType(code: Int): Boolean {
+        // Only 308 is handled here. onFinished enqueues with the same code.
         return code == 308
     }
 

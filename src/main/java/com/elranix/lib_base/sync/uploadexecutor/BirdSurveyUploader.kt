@@ -173,7 +173,7 @@ object BirdSurveyUploader : UploadExecutor, SyncCallback {
         }
     }
 
-    override fun canRetry(code: Int): Boolean {
+    override fun handlesType(code: Int): Boolean {
         return code == 309
     }
 

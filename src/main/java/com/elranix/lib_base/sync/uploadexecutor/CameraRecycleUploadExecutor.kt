@@ -24,9 +24,9 @@ object CameraRecycleUploadExecutor : UploadExecutor, SyncCallback {
     private val commonRepo: BaseRepository by lazy { BaseRepository() }
 
     /**
-     * Only type 81 is reported as retryable. Every other code is refused.
+     * Only type 81 is handled here. Every other code is refused.
      */
-    override fun canRetry(code: Int): Boolean {
+    override fun handlesType(code: Int): Boolean {
         return code == 81
     }
 

@@ -136,8 +136,8 @@ object DeployUploader : UploadExecutor, SyncCallback {
         }
     }
 
-    override fun canRetry(type: Int): Boolean {
-        // Retry is allowed only for type 64, the type this uploader enqueues.
+    override fun handlesType(type: Int): Boolean {
+        // Only type 64, the type this uploader enqueues, is handled here.
         return type == 64
     }
 

@@ -50,9 +50,9 @@ object DevRecycleLogUploader : UploadExecutor, SyncCallback {
     }
 
     /**
-     * Only type 289 is retryable, the same type onFinished uses when it enqueues records.
+     * Only type 289 is handled here, the same type onFinished uses when it enqueues records.
      */
-    override fun canRetry(type: Int): Boolean = type == 289
+    override fun handlesType(type: Int): Boolean = type == 289
 
     override fun onFinished(localReq: LocalDataImpl) {
         try {

@@ -37,10 +37,10 @@ object DeviceUploadExecutor: UploadExecutor, SyncCallback {
 
 
     /**
-     * Only type 80 is retryable, the same type onFinished uses when it re-enqueues local deploy
+     * Only type 80 is handled here, the same type onFinished uses when it re-enqueues local deploy
      * units.
      */
-    override fun canRetry(type: Int):Boolean {
+    override fun handlesType(type: Int):Boolean {
         return type == 80
     }
 

@@ -187,9 +187,9 @@ object FishSurveyPlotUploader : UploadExecutor, SyncCallback {
     }
 
     /**
-     * Only code 295, the code used when enqueuing in onFinished, may be retried.
+     * Only code 295, the code used when enqueuing in onFinished, is handled here.
      */
-    override fun canRetry(type: Int) = 295 == type
+    override fun handlesType(type: Int) = 295 == type
 
     override fun onFinished(localReq: LocalDataImpl) {
         try {

@@ -150,7 +150,7 @@ object FishSurveySpecimenUploader : UploadExecutor, SyncCallback {
     /**
      * 297 is also the suffix of the key and the type passed to enqueue in onFinished.
      */
-    override fun canRetry(code: Int): Boolean {
+    override fun handlesType(code: Int): Boolean {
         return code == 297
     }
 

@@ -183,7 +183,7 @@ object FishSurveyStatisticsUploader : UploadExecutor, SyncCallback {
         }
     }
 
-    override fun canRetry(type: Int): Boolean {
+    override fun handlesType(type: Int): Boolean {
         // This type must match the key suffix and the type passed to addMessage in scanLocalData.
         return type == 296
     }

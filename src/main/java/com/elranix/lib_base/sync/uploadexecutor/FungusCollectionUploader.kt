@@ -103,9 +103,9 @@ object FungusCollectionUploader : UploadExecutor, SyncCallback {
     }
 
     /**
-     * Only code 293 is retried.
+     * Only code 293 is handled here.
      */
-    override fun canRetry(code: Int): Boolean = code == 293
+    override fun handlesType(code: Int): Boolean = code == 293
     override fun onFinished(localReq: LocalDataImpl) {
         try {
             dbRepo.listLocalRecords()?.forEach { localRec ->

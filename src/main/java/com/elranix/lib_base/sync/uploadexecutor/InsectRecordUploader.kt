@@ -227,9 +227,9 @@ object InsectRecordUploader : UploadExecutor, SyncCallback {
     }
 
     /**
-     * Only code 305 is retryable, the same type used when enqueuing in onFinished.
+     * Only code 305 is handled here, the same type used when enqueuing in onFinished.
      */
-    override fun canRetry(code: Int): Boolean {
+    override fun handlesType(code: Int): Boolean {
         return code == 305
     }
 }

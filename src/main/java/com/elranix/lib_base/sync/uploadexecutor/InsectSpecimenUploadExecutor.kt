@@ -30,7 +30,7 @@ object InsectSpecimenUploadExecutor : UploadExecutor, SyncCallback {
         BaseRepository()
     }
 
-    override fun canRetry(type: Int): Boolean {
+    override fun handlesType(type: Int): Boolean {
         return type == 306
     }
 

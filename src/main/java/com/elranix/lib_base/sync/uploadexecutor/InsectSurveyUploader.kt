@@ -160,9 +160,9 @@ object InsectSurveyUploader : UploadExecutor, SyncCallback {
     }
 
     /**
-     * Only code 304 is retryable, and it is the same code onFinished uses when re-enqueueing.
+     * Only code 304 is handled here, and it is the same code onFinished uses when re-enqueueing.
      */
-    override fun canRetry(code: Int): Boolean {
+    override fun handlesType(code: Int): Boolean {
         return code == 304
     }
 

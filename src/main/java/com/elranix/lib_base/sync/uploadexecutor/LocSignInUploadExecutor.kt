@@ -145,9 +145,9 @@ object LocSignInUploadExecutor : UploadExecutor, SyncCallback {
     }
 
     /**
-     * Only sign-in uploads (type 311) are retried.
+     * Only sign-in uploads (type 311) are handled here.
      */
-    override fun canRetry(type: Int): Boolean = (type == 311)
+    override fun handlesType(type: Int): Boolean = (type == 311)
     override fun onFinished(localReq: LocalDataImpl) {
         // 将当前用户的签到记录加入上传队列
         try {

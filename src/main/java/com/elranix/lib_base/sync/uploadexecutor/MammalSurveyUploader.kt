@@ -151,9 +151,9 @@ object MammalSurveyUploader : UploadExecutor, SyncCallback {
     }
 
     /**
-     * Only code 310 is retried; the same code is the type used in the queue keys below.
+     * Only code 310 is handled here; the same code is the type used in the queue keys below.
      */
-    override fun canRetry(type: Int): Boolean {
+    override fun handlesType(type: Int): Boolean {
         return type == 310
     }
 

@@ -24,7 +24,7 @@ object MapLayerUploader : UploadExecutor, SyncCallback {
     private val reporter by lazy { BaseRepository() }
     private val mapLayerRepo by lazy { MapLayerRepository() }
 
-    override fun canRetry(type: Int): Boolean {
+    override fun handlesType(type: Int): Boolean {
         return type == 34
                 || type == 33
                 || type == 32

@@ -17,7 +17,7 @@ object PendingMediaUploader : UploadExecutor, SyncCallback {
         return super.getLogTag()
     }
 
-    override fun canRetry(type: Int): Boolean {
+    override fun handlesType(type: Int): Boolean {
         return type == 48
     }
 

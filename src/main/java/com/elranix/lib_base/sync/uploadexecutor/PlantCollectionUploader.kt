@@ -27,7 +27,7 @@ object PlantCollectionUploader : UploadExecutor, SyncCallback {
     private val httpRepo by lazy { BaseRepository() }
     private val localRepo by lazy { SurveyRepository() }
 
-    override fun canRetry(type: Int): Boolean {
+    override fun handlesType(type: Int): Boolean {
         return type == 294
     }
 

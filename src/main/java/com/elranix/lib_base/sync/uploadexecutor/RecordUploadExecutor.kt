@@ -61,7 +61,7 @@ object RecordUploadExecutor : UploadExecutor, SyncCallback {
     override fun startSync(httpDataImpl: HttpDataImpl, localDataImpl: LocalDataImpl, message: UploadMessage) {
         // The cast throws unless the message carries a FormRecord.
         val formRecord = message.data as FormRecord
-        val recordDetail = RecordBean.RecordDetail.objectFromData2(formRecord)
+        val recordDetail = RecordBean.RecordDetail.fromFormRecord(formRecord)
         recordDetail.positionId = formRecord.position_id
 
         val mediaBeans = arrayListOf<MediaBean>()
@@ -95,7 +95,7 @@ object RecordUploadExecutor : UploadExecutor, SyncCallback {
     }
 
     // 96：记录同步类型
-    override fun canRetry(type: Int): Boolean {
+    override fun handlesType(type: Int): Boolean {
         // Any type other than 96 returns false.
         return type == 96
     }

@@ -95,8 +95,8 @@ object RecordUploader : UploadExecutor, SyncCallback {
         }
     }
 
-    override fun canRetry(code: Int): Boolean {
-        // Only code 144 is retried.
+    override fun handlesType(code: Int): Boolean {
+        // Only code 144 is handled here.
         return code == 144
     }
 

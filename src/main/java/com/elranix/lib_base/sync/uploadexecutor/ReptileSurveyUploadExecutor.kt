@@ -153,7 +153,7 @@ object ReptileSurveyUploadExecutor : UploadExecutor, SyncCallback {
         return super<UploadExecutor>.getLogTag()
     }
     
-    override fun canRetry(type: Int): Boolean {
+    override fun handlesType(type: Int): Boolean {
         // 307 is the code this executor enqueues with, so it must match the ":307" key suffix in
         // onFinished.
         return type == 307

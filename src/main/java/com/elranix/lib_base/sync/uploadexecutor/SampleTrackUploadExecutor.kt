@@ -78,7 +78,7 @@ object SampleTrackUploadExecutor : UploadExecutor, SyncCallback {
         return super<UploadExecutor>.getLogTag()
     }
 
-    override fun canRetry(type: Int): Boolean {
+    override fun handlesType(type: Int): Boolean {
         // Code 1 must match the ":1" key suffix and the code passed to enqueue in onFinished.
         return type == 1
     }

@@ -47,7 +47,7 @@ object SelleNexUploader : UploadExecutor, SyncCallback {
     private val configDao get() = SelleNexSubQuadratConfigDao()
     private val recordDao get() = SelleNexRecordDao()
 
-    override fun canRetry(code: Int): Boolean {
+    override fun handlesType(code: Int): Boolean {
         return code == TYPE_GROUND || code == TYPE_QUADRAT || code == TYPE_QUADRAT_SUB || code == TYPE_RECORD
     }
 

@@ -32,8 +32,8 @@ object SoilCollectionUploader :UploadExecutor, SyncCallback{
         return super.getLogTag()
     }
 
-    override fun canRetry(type: Int): Boolean {
-        // Retry is allowed only for the flag this uploader enqueues with.
+    override fun handlesType(type: Int): Boolean {
+        // Only the flag this uploader enqueues with is handled here.
         return type == 291
     }
 

@@ -130,9 +130,9 @@ object TrackPointUploadExecutor : UploadExecutor, SyncCallback {
     }
 
     /**
-     * Only type 112, the code these uploads are queued under, may be retried.
+     * Only type 112, the code these uploads are queued under, is handled here.
      */
-    override fun canRetry(code: Int): Boolean {
+    override fun handlesType(code: Int): Boolean {
         return code == 112
     }
 }

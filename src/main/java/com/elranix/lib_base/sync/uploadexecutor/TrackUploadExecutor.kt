@@ -42,8 +42,8 @@ object TrackUploadExecutor : UploadExecutor, SyncCallback {
      */
     private fun <T> bridge(block: suspend () -> T): T = runBlocking { block() }
 
-    override fun canRetry(code: Int): Boolean {
-        // Only codes 16 and 17 are retried. 17 is the code this executor queues tracks with.
+    override fun handlesType(code: Int): Boolean {
+        // Only codes 16 and 17 are handled here. 17 is the code this executor queues tracks with.
         return code == 16 || code == 17
     }
 

@@ -80,8 +80,8 @@ object UploadVcpDeployExecutor : UploadExecutor, SyncCallback {
     }
 
 
-    override fun canRetry(type: Int): Boolean {
-        // Retry applies only to the type code that onFinished uses when it queues work.
+    override fun handlesType(type: Int): Boolean {
+        // Only the type code that onFinished uses when it queues work is handled here.
         return type == 290
     }
 

@@ -24,7 +24,7 @@ object WaterCollectionUploadExecutor : UploadExecutor, SyncCallback {
 
     private val commonRepo: BaseRepository by lazy { BaseRepository() }
 
-    override fun canRetry(code: Int): Boolean {
+    override fun handlesType(code: Int): Boolean {
         return code == 292
     }
 
