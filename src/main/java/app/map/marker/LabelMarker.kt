@@ -45,7 +45,7 @@ class LabelMarker(context: Context, mapView: MapView, geoPoint:GeoPoint, label:S
         return style
     }
 
-    override val relatedObject2: Any? get() {
+    override val businessData: Any? get() {
         return getRelatedObject()
     }
 

@@ -15,7 +15,7 @@ class AreaPolygon(pointList: List<GeoPoint>, val name: String?, var data: Any?) 
         return info
     }
 
-    override val relatedObject2: Any? get() {
+    override val businessData: Any? get() {
         return data
     }
 

@@ -25,7 +25,7 @@ class CommunityMarker(
     override val strokeColor: Int
         get() = Color.WHITE
 
-    override val relatedObject2: Any?
+    override val businessData: Any?
         get() = communityBean
 
     init {

@@ -24,7 +24,7 @@ class EntityPolyline(
     override val infoData: OverlayKind?
         get() = domain
 
-    override val relatedObject2: Any?
+    override val businessData: Any?
         get() = entity
 
     fun setDomain(domain: OverlayKind?) {

@@ -46,7 +46,7 @@ open class ImageMarker(
 
     override var infoData: OverlayKind? = null
 
-    override val relatedObject2: Any?
+    override val businessData: Any?
         get() = userData
 
     /**
@@ -55,7 +55,7 @@ open class ImageMarker(
     private var destroyed = false
 
     init {
-        // Marker's related object and relatedObject2 both return userData.
+        // Marker's related object and businessData both return userData.
         this.relatedObject = userData
         setPosition(position)
         setInfoWindow(infoWindow)

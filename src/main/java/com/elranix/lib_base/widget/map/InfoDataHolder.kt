@@ -6,7 +6,7 @@ package com.elranix.lib_base.widget.map
 interface InfoDataHolder {
 
     /** 业务自定义的其它数据扩展 */
-    val relatedObject2: Any?
+    val businessData: Any?
 
     val infoData: OverlayKind?
 }

@@ -25,7 +25,7 @@ class LayerMarker(
         return info
     }
 
-    override val relatedObject2: Any? get() {
+    override val businessData: Any? get() {
         return entity
     }
 

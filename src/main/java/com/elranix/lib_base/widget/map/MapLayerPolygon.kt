@@ -20,7 +20,7 @@ class MapLayerPolygon(
         return info
     }
 
-    override val relatedObject2: Any? get() {
+    override val businessData: Any? get() {
         return entity
     }
 

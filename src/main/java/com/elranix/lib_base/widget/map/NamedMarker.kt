@@ -17,7 +17,7 @@ class NamedMarker(
 
     override var infoData: OverlayKind? = null
 
-    override val relatedObject2: Any?
+    override val businessData: Any?
         get() {
             return relatedObject
         }
@@ -31,7 +31,7 @@ class NamedMarker(
     init {
         val r: Resources = mResources
         // This hands relatedObject to Marker too, so the overlay's related object and
-        // relatedObject2 return the same value.
+        // businessData return the same value.
         setRelatedObject(relatedObject)
         position = center
         icon = createLabelDrawable(r, name, resourceId)

@@ -21,7 +21,7 @@ internal class PayloadDomainOverlayFilter<T : Any>(
 ) : (Overlay) -> Boolean {
     override fun invoke(overlay: Overlay): Boolean {
         if (overlay !is InfoDataHolder) return false
-        val payload = overlay.relatedObject2
+        val payload = overlay.businessData
         // A null payload passes the type check, so payload-less overlays of the domain still match
         // when no pred is given.
         val typeDec = payload == null || payloadType.isInstance(payload)

@@ -23,7 +23,7 @@ class StyledPolygon(
     /**
      * This exposes osmdroid's relatedObject through InfoDataHolder.
      */
-    override val relatedObject2: Any?
+    override val businessData: Any?
         get() = this.relatedObject
 
     init {

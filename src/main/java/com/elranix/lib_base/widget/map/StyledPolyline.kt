@@ -21,7 +21,7 @@ class StyledPolyline(
         return info
     }
 
-    override val relatedObject2: Any? get() {
+    override val businessData: Any? get() {
         return entity
     }
 

@@ -11,6 +11,6 @@ class TaggedPolyline @JvmOverloads constructor(
 
     override var infoData: OverlayKind? = null
 
-    override val relatedObject2: Any?
+    override val businessData: Any?
         get() = relatedObject
 }

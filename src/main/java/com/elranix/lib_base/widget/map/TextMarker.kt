@@ -42,7 +42,7 @@ class TextMarker(
     override val infoData: OverlayKind?
         get() = callback
 
-    override val relatedObject2: Any?
+    override val businessData: Any?
         get() = payload
 
     /**
