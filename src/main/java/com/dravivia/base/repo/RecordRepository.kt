@@ -132,7 +132,7 @@ class RecordRepository : IDataRepository {
         bladeAuth: String,
         postJson: String
     ): ResultStream<BaseBean<RecordBean.RecordDetail>> =
-        remoteSource.queryRecordDetail(token, bladeAuth, postJson)
+        remoteSource.submitMcpRecord(token, bladeAuth, postJson)
 
     fun updateRecord(
         token: String,
@@ -159,7 +159,7 @@ class RecordRepository : IDataRepository {
         bladeAuth: String,
         bodyJson: String
     ): ResultStream<BaseBean<RecordBean.RecordDetail>> =
-        remoteSource.queryRecordDetail2(token, bladeAuth, bodyJson)
+        remoteSource.submitDataRecord(token, bladeAuth, bodyJson)
 
     fun replaceRecords(items: List<FormRecord>, forceSave: Boolean) {
         recordDao.updateBatch(items, forceSave)

@@ -871,7 +871,7 @@ object TrackUtil {
         val allPointInfoList = mutableListOf<TrackPointRelRecordInfo>()
 
         for (recordVO in relRecord.projectRecordList) {
-            val recordDetail = RecordBean.RecordDetail.objectFromData2(recordVO.vo)
+            val recordDetail = RecordBean.RecordDetail.fromFormRecord(recordVO.vo)
             val gps = recordDetail.gps ?: continue
             // Project records use their own uuid in both id slots. Mission records put trackUuid
             // in the second slot, and disaster records repeat their uuid.
@@ -884,7 +884,7 @@ object TrackUtil {
             allPointInfoList.add(recordPointInfo)
         }
         for (record in relRecord.missionRecordList) {
-            val recordDetail = RecordBean.RecordDetail.objectFromData2(record.vo)
+            val recordDetail = RecordBean.RecordDetail.fromFormRecord(record.vo)
             val gps = recordDetail.gps ?: continue
             val recordPointInfo = TrackPointRelRecordInfo(record.vo.uuid, record.vo.trackUuid ?: "", gps, record.vo.recordTime ?: "", null, R.mipmap.base_map_form_record)
             recordPointInfo.tag = record.vo

@@ -131,7 +131,7 @@ class RecordBean(
                 return Gson().fromJson(str, object : TypeToken<RecordDetail?>() {}.type)
             }
 
-            fun objectFromData2(entity: FormRecord): RecordDetail {
+            fun fromFormRecord(entity: FormRecord): RecordDetail {
                 val elementType = object : TypeToken<RecordDetail?>() {}.type
                 // Columns of the table row override whatever the same keys held in post_json. The
                 // JSON is only the fallback for uuid and formId below.
@@ -260,7 +260,7 @@ class RecordBean(
                 }
             }
 
-            fun objectFromData2(entity: FormRecordModel): RecordDetail {
+            fun fromFormRecord(entity: FormRecordModel): RecordDetail {
                 val elementType = object : TypeToken<RecordDetail?>() {}.type
                 Gson().fromJson<RecordDetail>(
                     entity.postJson,

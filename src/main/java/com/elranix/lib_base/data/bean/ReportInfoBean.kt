@@ -58,9 +58,9 @@ class ReportInfoBean(
         val userType: String,
         val status: Int? = 0,
 
-        @SerializedName("userNameList") val usrList: List<UsrInfoInternal1>? = ArrayList(),
+        @SerializedName("userNameList") val usrList: List<NamedUsrInfo>? = ArrayList(),
 
-        @SerializedName("noOpeTaskList") val processingUsrList: List<UsrInfoInternal2>? = ArrayList(),
+        @SerializedName("noOpeTaskList") val processingUsrList: List<ProcessingUsrInfo>? = ArrayList(),
 
         val processStatus: Int = -1,
         @SerializedName("eventCcVoList") val ccList: List<CCNode>? = ArrayList(),
@@ -236,7 +236,7 @@ class ReportInfoBean(
             return null
         }
 
-        class UsrInfoInternal1(
+        class NamedUsrInfo(
             @SerializedName("realName") val n: String? = "",
             @SerializedName("avatar") val a: String? = ""
         ) : UsrInfo, java.io.Serializable {
@@ -252,7 +252,7 @@ class ReportInfoBean(
 
         }
 
-        class UsrInfoInternal2(
+        class ProcessingUsrInfo(
             @SerializedName("id") val taskId: String? = "",
             @SerializedName("userName") val n: String? = "",
             @SerializedName("avatar") val a: String? = null,

@@ -732,7 +732,7 @@ abstract class BaseMapViewModel(application: BaseApplication, model: DataReposit
                 records?.forEach { bean ->
                     val record = bean.record
                     if (record != null) {
-                        val detail = RecordBean.RecordDetail.objectFromData2(record)
+                        val detail = RecordBean.RecordDetail.fromFormRecord(record)
                         val gps = detail.gps
                         // Only records with gps become map entries. Records without gps are
                         // silently left out.
@@ -769,7 +769,7 @@ abstract class BaseMapViewModel(application: BaseApplication, model: DataReposit
                 if (bean.ok()) {
                     bean.data?.dataList?.forEach { projRecord ->
                         val record = PatrolProjRecord.toRecordTable(projRecord)
-                        val detail = RecordBean.RecordDetail.objectFromData2(record)
+                        val detail = RecordBean.RecordDetail.fromFormRecord(record)
                         val gps = detail.gps
                         if (gps != null) {
                             val info = TrackPointRelRecordInfo(

@@ -52,7 +52,7 @@ internal class PatrolMarkLoader(
 
                     page?.dataList?.forEach {
                         val record: FormRecord = PatrolProjRecord.toRecordTable(it)
-                        RecordBean.RecordDetail.objectFromData2(record).apply {
+                        RecordBean.RecordDetail.fromFormRecord(record).apply {
                             // A record without gps leaves apply early, so it gets no marker and is
                             // never added.
                             val tp = TrackPointRelRecordInfo(
@@ -101,7 +101,7 @@ internal class PatrolMarkLoader(
             )?.forEach {
                 // Entries with no record are skipped rather than failing the whole list.
                 val record = it.record ?: return@forEach
-                RecordBean.RecordDetail.objectFromData2(record).apply {
+                RecordBean.RecordDetail.fromFormRecord(record).apply {
                     val tp = TrackPointRelRecordInfo(
                         record.uuid,
                         record.uuid,

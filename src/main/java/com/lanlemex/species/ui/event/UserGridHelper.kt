@@ -47,13 +47,13 @@ fun bindUserGrid(
         R.layout.species_item_em_detail_process_state_cc, CC?.toMutableList() ?: mutableListOf()
     ) {
         override fun convert(holder: BaseViewHolder, item: ReportInfoBean.ProcessNode.UsrInfo) {
-            // A flag appears only when the node is not doing and a UsrInfoInternal2 entry with the
+            // A flag appears only when the node is not doing and a ProcessingUsrInfo entry with the
             // same name and status 1 is in processingUsrList. A null list hides it.
             var visibility = nodeStatus !=
                     ReportInfoBean.ProcessNode.ProcessStatus.doing // 完成状态显示处理状态图标
             if (visibility) {
                 visibility = processingUsrList?.any {
-                    it.name == item.name && it is ReportInfoBean.ProcessNode.UsrInfoInternal2 &&
+                    it.name == item.name && it is ReportInfoBean.ProcessNode.ProcessingUsrInfo &&
                             it.status == 1
                 } ?: false
             }

@@ -703,13 +703,13 @@ class HttpDataImpl(private val apiService: ApiService) : AllDataSource {
 
     // --- records ---
     /** fmate/v4/mcp/record-v2 */
-    fun queryRecordDetail(token: String, bladeAuth: String, postJson: String) =
+    fun submitMcpRecord(token: String, bladeAuth: String, postJson: String) =
         apiService.submitMcpRecord(token, bladeAuth, ApiService.createJsonBody(postJson))
     /** fmate/v4/patrol/record */
     fun submitRecord(token: String, bladeAuth: String, postJson: String) =
         apiService.submitPatrolRecord(token, bladeAuth, ApiService.createJsonBody(postJson))
     /** fmate/v4/data/record-v2 */
-    fun queryRecordDetail2(token: String, bladeAuth: String, postJson: String) =
+    fun submitDataRecord(token: String, bladeAuth: String, postJson: String) =
         apiService.submitDataRecord(token, bladeAuth, ApiService.createJsonBody(postJson))
     /** fmate/v4/patrol/record-delete */
     fun deleteByDto(token: String, bladeAuth: String, delDTO: String) =
