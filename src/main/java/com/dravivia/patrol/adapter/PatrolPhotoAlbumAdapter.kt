@@ -80,7 +80,7 @@ class PatrolPhotoAlbumAdapter(
     override fun convertHeader(helper: BaseViewHolder, item: PhotoAlbumItem) {
         val calendar = Calendar.getInstance()
         calendar.time = item.date
-        helper.setText(R.id.tvYear, "${DateUtils2.formatDate(item.date, "yyyy")}年")
+        helper.setText(R.id.tvYear, "${DateTimeUtils.formatDate(item.date, "yyyy")}年")
             .setGone(R.id.tvYear, !item.showYear)
             .setText(R.id.tvMonth, "${calendar.get(Calendar.MONTH) + 1}月")
             .setGone(R.id.tvMonth, !item.showMonth)

@@ -48,7 +48,7 @@ class FormRecordMapFragment :
         binding.commonMap?.initMap()
 
         val timeStr =
-            "${DateUtils2.formatDate(startDate, "yyyy.MM.dd")}--${
+            "${DateTimeUtils.formatDate(startDate, "yyyy.MM.dd")}--${
                 DateTimeUtils.formatDate(endDate, "yyyy.MM.dd")
             }"
         binding.tvTimeFilter.text = timeStr

@@ -36,10 +36,6 @@ public class ARouter$$Group$$patrol implements IRouteGroup {
     // The provider's key keeps the "Impl" suffix of its class.
     atlas.put("/patrol/PatrolPhotoAlbumsProviderImpl", RouteMeta.build(RouteType.PROVIDER, PatrolPhotoAlbumsProviderImpl.class, "/patrol/patrolphotoalbumsproviderimpl", "patrol", null, -1, -2147483648));
     atlas.put("/patrol/PatrolTaskCreateFragment", RouteMeta.build(RouteType.FRAGMENT, PatrolTaskCreateFragment.class, "/patrol/patroltaskcreatefragment", "patrol", null, -1, -2147483648));
-    // The two detail routes cross numbering: "PatrolTaskDetailFragment" opens
-    // PatrolTaskDetailFragment, and "PatrolTaskTabDetailFragment" opens
-    // PatrolTaskTabDetailFragment. Pointing a key at another class changes what every caller of that
-    // key opens.
     atlas.put("/patrol/PatrolTaskDetailFragment", RouteMeta.build(RouteType.FRAGMENT, PatrolTaskDetailFragment.class, "/patrol/patroltaskdetailfragment", "patrol", null, -1, -2147483648));
     atlas.put("/patrol/PatrolTaskTabDetailFragment", RouteMeta.build(RouteType.FRAGMENT, PatrolTaskTabDetailFragment.class, "/patrol/patroltasktabdetailfragment", "patrol", null, -1, -2147483648));
     atlas.put("/patrol/PatrolTasksFragment", RouteMeta.build(RouteType.FRAGMENT, PatrolTasksFragment.class, "/patrol/patroltasksfragment", "patrol", null, -1, -2147483648));
