@@ -2,9 +2,6 @@ package app.remind
 
 import android.util.Log
 import app.executor.XExecutor
-import app.remind.CrossDayRemindRule
-import app.remind.RemindNotificationChannel
-import app.remind.StillRemindStrategy
 import com.elranix.lib_base.base.BaseApplication
 import com.elranix.lib_base.remind.EndOfDayRemindRule
 import com.elranix.lib_base.remind.RemindRuleEngine

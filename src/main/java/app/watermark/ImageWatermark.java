@@ -13,7 +13,6 @@ import android.text.TextPaint;
 import android.text.TextUtils;
 import android.util.TypedValue;
 
-import app.watermark.WatermarkConfig;
 import androidx.exifinterface.media.ExifInterface;
 
 import java.io.File;

@@ -123,7 +123,6 @@ import app.dao.TrackEntityDao
 import app.dao.BirdSurveyRecordDao
 import app.dao.ReptileSurveyRecordDao
 import app.dao.AmphibianSurveyRecordDao
-import app.dao.SoilCollectionDao
 import app.dao.MammalSurveyRecordDao
 import app.dao.WaterCollectionDao
 import app.dao.TypeItemDao
