@@ -233,7 +233,7 @@ object DeviceUploadExecutor: UploadExecutor, SyncCallback {
                                 DbHelper.getInstance().getDao<Dao<DeployCamera, String>, DeployCamera>(DeployCamera::class.java)
                                     .updateRaw(cameraSql, deployId, "${UserCache.getTenantId()}", "${deployUnit.uuid}")
                             }
-                            // device_id is not changed by this code between the check at 171 and
+                            // device_id is not changed by this code between the isEmpty check above and
                             // here, so the else branch is reached when StringUtils.isEmpty holds for deployId.
                             if (StringUtils.isEmpty(deployUnit.device_id)&&!StringUtils.isEmpty(deployId)){
                                 deployUnit.device_id = deployId
