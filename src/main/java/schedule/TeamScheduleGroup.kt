@@ -2,8 +2,8 @@ package schedule
 
 import com.elranix.lib_base.data.db.TeamEntity
 import com.elranix.lib_base.data.ormlite_db.table.ProjectSchedule
-import com.elranix.lib_base.data.ormlite_db.table.TeamMember2
-import sample.SampleEntity2
+import com.elranix.lib_base.data.ormlite_db.table.TeamMemberTable
+import sample.SampleModel
 
 /**
  * One team of a project with its members, its schedule and the samples of that schedule.
@@ -11,7 +11,7 @@ import sample.SampleEntity2
  */
 class TeamScheduleGroup {
     var team: TeamEntity? = null
-    var members: List<TeamMember2>? = null
+    var members: List<TeamMemberTable>? = null
     var schedule: ProjectSchedule? = null
-    var samples: List<SampleEntity2> = emptyList()
+    var samples: List<SampleModel> = emptyList()
 }

@@ -20,19 +20,18 @@ class SignRecordDao : BaseDao<LocSignInRecord, String>(LocSignInRecord::class.ja
         createUser:String?
     ): List<LocSignInRecord>? {
 
-        val page = (page -1) *pageSize
+        val offset = (page -1) *pageSize
         return try {
-            val deleteBuilder = getDao2().queryBuilder()
-            deleteBuilder?.limit(pageSize?.toLong())
-            deleteBuilder?.offset(page?.toLong())
-            deleteBuilder?.orderBy("sign_time",false)
-            val where = deleteBuilder.where()
+            val queryBuilder = getDao2().queryBuilder()
+            queryBuilder?.limit(pageSize?.toLong())
+            queryBuilder?.offset(offset?.toLong())
+            queryBuilder?.orderBy("sign_time",false)
+            val where = queryBuilder.where()
             where?.eq("tenant_id", UserCache.instance.tenantId)
             if (sync != null) where?.and()?.eq("sync", sync)
             if (isDeleted != null) where?.and()?.eq("is_deleted", isDeleted)
             if (!TextUtils.isEmpty(createUser)) where.and()?.eq("create_user", createUser)
-            val query = getDao2().query(where?.prepare())
-            query
+            getDao2().query(where?.prepare())
         } catch (e: Exception) {
             e.printStackTrace()
             null

@@ -6,7 +6,7 @@ import app.dao.BaseDao
 import com.elranix.lib_base.data.ormlite_db.table.BaseEntity
 import app.dao.DeviceDao
 import app.dao.DictDao
-import app.dao.TrackDao2
+import app.dao.TrackEntityDao
 import app.dao.RecordDao
 import app.dao.RecordDao as SpeciesShorthandRecordDao
 import app.dao.GenericTableDao as TeamMember2Dao
@@ -21,7 +21,7 @@ import com.elranix.lib_base.data.bean.DelDeviceCameraBean
 import com.elranix.lib_base.data.bean.DocReferenceBean
 import com.elranix.lib_base.data.bean.FormBean
 import com.elranix.lib_base.data.bean.PageBean
-import com.elranix.lib_base.data.bean.PageBean2
+import com.elranix.lib_base.data.bean.RecordsPageBean
 import com.elranix.lib_base.data.bean.PatrolProjRecord
 import com.elranix.lib_base.data.db.DeviceEntity
 import com.elranix.lib_base.data.ormlite_db.table.Contact
@@ -30,7 +30,7 @@ import com.elranix.lib_base.data.ormlite_db.table.Device
 import com.elranix.lib_base.data.ormlite_db.table.MammalSurveyRecord
 import com.elranix.lib_base.data.ormlite_db.table.SpeciesShorthandRecord
 import com.elranix.lib_base.data.ormlite_db.table.SystemDict
-import com.elranix.lib_base.data.ormlite_db.table.TeamMember2
+import com.elranix.lib_base.data.ormlite_db.table.TeamMemberTable
 import com.elranix.lib_base.data.source.AllDataSource
 import com.elranix.lib_base.data.source.OrmDataSource
 import com.elranix.lib_base.mvvm.MvvmStub
@@ -69,7 +69,7 @@ import com.elranix.lib_base.data.ormlite_db.table.TrackEntity2
 import app.dao.MapCustomDao
 import app.dao.MissionRecordDao
 import app.dao.ContactDao
-import app.dao.TrackRecordDao
+import app.dao.PlantCollectionDao
 import app.dao.FishSurveyDao
 import app.dao.SpecimenDao
 import app.community.CommunityAmbitusUiModel
@@ -80,10 +80,10 @@ import app.dao.PatrolPositionDao
 import app.dao.PendingRecordDao
 import app.dao.ProjectDao
 import app.dao.SpecimenCountDao
-import app.dao.TrackDao
-import app.dao.TrackDao3
-import app.dao.TrackLogDao
-import app.dao.TrackPointDao2
+import app.dao.FungusCollectionDao
+import app.dao.BirdSurveyRecordDao
+import app.dao.AmphibianSurveyRecordDao
+import app.dao.MammalSurveyRecordDao
 import com.blankj.utilcode.util.NetworkUtils
 import com.elranix.lib_base.data.bean.DTO.DjiAirportFileUploadTokenDTO
 import com.elranix.lib_base.data.bean.DTO.DjiAirportFlightTrackDTO
@@ -128,43 +128,20 @@ import com.elranix.lib_base.data.bean.ReportInfoBean
 import com.elranix.lib_base.data.bean.UserBean
 import com.elranix.lib_base.data.bean.mbs.MbsBatteryVoltage
 import com.elranix.lib_base.data.bean.mbs.MbsLog
-import com.elranix.lib_base.data.ormlite_db.table.DeployTable as DeviceItem
-import com.elranix.lib_base.data.ormlite_db.table.FishSurveyStatistics as DeviceStatus
-import com.elranix.lib_base.data.ormlite_db.table.FungusCollection as Fly
-import com.elranix.lib_base.data.ormlite_db.table.Device as MissionCode
 import com.elranix.lib_base.data.ormlite_db.table.SelleNexQuadrat as Quadrat
 import com.elranix.lib_base.data.ormlite_db.table.SelleNexQuadratSub as QuadratSub
 import com.elranix.lib_base.data.ormlite_db.table.SoilCollection
-import com.elranix.lib_base.data.ormlite_db.table.SpeciesShorthandRecord as SpeciesFormRecord
-import com.elranix.lib_base.data.ormlite_db.table.PlantCollection as SpeciesRecord
-import com.elranix.lib_base.data.ormlite_db.table.LocSignInRecord as SpecimenEntry
-import com.elranix.lib_base.data.ormlite_db.table.InsectSurveyRecord as TourItemVO
-import com.elranix.lib_base.data.ormlite_db.table.PlantCollection as TrackRecord
-import com.elranix.lib_base.data.ormlite_db.table.MapLayerTable as VCPEventMap
-import com.elranix.lib_base.data.ormlite_db.table.LocSignInReviewRecord as VCPLocationReviewHistory
-import com.elranix.lib_base.data.ormlite_db.table.LocSignInRecord as VDevice
-import com.elranix.lib_base.data.ormlite_db.table.MammalSurveyRecord as VDeviceCard
-import com.elranix.lib_base.data.ormlite_db.table.InsectSurveySpecimen as VDeviceItem
-import com.elranix.lib_base.data.ormlite_db.table.OfflineMap as VcpAssociation
-import com.elranix.lib_base.data.ormlite_db.table.VoicePrintDeploy as VcpPlan
-import com.elranix.lib_base.data.ormlite_db.table.ReptileSurveyRecord as VcpTask
+import com.elranix.lib_base.data.ormlite_db.table.MapLayerTable
 import com.elranix.lib_base.data.ormlite_db.table.WaterCollection
 import com.elranix.lib_base.util.FileDownloader
-import app.dao.MissionItemDao as DeviceItemDao
-import app.dao.StatisticsCountDao as DeviceStatusDao
-import app.dao.TrackDao as FlyDao
-import app.dao.DeviceDao as MissionCodeDao
+import app.dao.StatisticsCountDao
 import app.dao.PositionDao
-import app.dao.TrackPageDao as SoilCollectionDao
-import app.dao.RecordDao as SpeciesFormRecordDao
-import app.dao.TrackRecordDao as SpeciesRecordDao
-import app.dao.TrackDao4 as VcpTaskDao
-import app.dao.TrackPointDao3 as WaterCollectionDao
+import app.dao.ReptileSurveyRecordDao
 import okhttp3.RequestBody
 import java.io.File
 import app.community.CommunityPublicizeModel
 import app.dao.InsectSurveyCountDao
-import app.dao.TrackPageDao
+import app.dao.SoilCollectionDao
 import com.elranix.lib_base.data.bean.OfflineMapBean
 import com.elranix.lib_base.data.ormlite_db.table.ReptileSurveyRecord
 import com.elranix.lib_base.data.ormlite_db.table.FormRecord
@@ -195,12 +172,12 @@ import com.elranix.lib_base.data.ormlite_db.table.SpeciesCollection
 import com.elranix.lib_base.data.ormlite_db.table.VcpPosition
 import com.elranix.lib_base.data.ormlite_db.table.SelleNexGround
 import com.elranix.lib_base.data.ormlite_db.table.VoicePrintDeploy
-import app.dao.FeatureDao as CustomMapSourceDao
+import app.dao.CustomMapSourceDao
 import app.dao.DepartmentDao
 import app.dao.InsectSurveyDao
 import app.dao.MissionItemDao
 import app.dao.SpeciesDao
-import app.dao.TrackPointDao3
+import app.dao.WaterCollectionDao
 import app.data.mapper.SpeciesMapper
 import app.species.SpeciesUiModel
 import com.elranix.lib_base.data.bean.CustomMapBean
@@ -252,7 +229,7 @@ import com.elranix.lib_base.data.bean.UploadCollectionMediaResult
 import com.elranix.lib_base.data.bean.mbs.MbsBmsSensor
 import com.elranix.lib_base.data.db.DevModeEntity
 import com.elranix.lib_base.data.db.DevTypeEntity
-import com.elranix.lib_base.data.ormlite_db.table.CameraRecycleEntity2 as FishSurveyRecord
+import com.elranix.lib_base.data.ormlite_db.table.CameraRecycleTable as FishSurveyRecord
 import com.elranix.lib_base.data.ormlite_db.table.LocSignInReviewRecord
 import com.elranix.lib_base.data.ormlite_db.table.DeployCamera as PatrolPosition
 import com.elranix.lib_base.data.ormlite_db.table.SpeciesShorthandRule
@@ -343,10 +320,10 @@ class DataRepository(
     }
 
     /**
-     * "proj_id" is the column name used in the query, so it must match the TeamMember2 table
+     * "proj_id" is the column name used in the query, so it must match the TeamMemberTable table
      * schema.
      */
-    fun findLocalByProjectId(proId: String): List<TeamMember2>? {
+    fun findLocalByProjectId(proId: String): List<TeamMemberTable>? {
         return TeamMember2Dao().queryByField("proj_id",proId)
     }
 
@@ -368,7 +345,7 @@ class DataRepository(
         sortField: String?,
         startTime: String?,
         endTime: String?
-    ): Observable<BaseBean<PageBean2<DjiAirportProjMediaDTO>>> {
+    ): Observable<BaseBean<RecordsPageBean<DjiAirportProjMediaDTO>>> {
         return mHttpDataSource.getAirportProjMediaPage(
             bladeAuth,
             page,
@@ -389,7 +366,7 @@ class DataRepository(
         communityId: String,
         page: Int,
         pageSize: Int
-    ): Observable<BaseBean<PageBean2<CommunityReportModel>>> =
+    ): Observable<BaseBean<RecordsPageBean<CommunityReportModel>>> =
         mHttpDataSource.getCommunityReports(token, bladeAuth, communityId, page, pageSize)
 
     override fun getCollectionSpeciesReference(
@@ -398,7 +375,7 @@ class DataRepository(
         speciesId: String,
         page: Int,
         pageSize: Int
-    ): Observable<BaseBean<PageBean2<DocReferenceBean>>> =
+    ): Observable<BaseBean<RecordsPageBean<DocReferenceBean>>> =
         mHttpDataSource.getCollectionSpeciesReference(token,bladeAuth,speciesId,page, pageSize)
 
     override fun deleteDeviceCamera(
@@ -502,7 +479,7 @@ class DataRepository(
         sampleName: String?,
         remark: String?,
         remarkLike: String?
-    ): Observable<BaseBean<PageBean2<InsectSurveyPlotDTO>>> {
+    ): Observable<BaseBean<RecordsPageBean<InsectSurveyPlotDTO>>> {
         return mHttpDataSource.getInsectSurveySampleSitePage(
             token,
             bladeAuth,
@@ -530,7 +507,7 @@ class DataRepository(
         collectionId: String,
         speciesName: String?,
         commonSymbol: String?
-    ): Observable<BaseBean<PageBean2<SpeciesColBean>>> {
+    ): Observable<BaseBean<RecordsPageBean<SpeciesColBean>>> {
         return remoteSource.getCollectionSpeciesList(
             token,
             bladeAuth,
@@ -561,7 +538,7 @@ class DataRepository(
         collectionId: String,
         colId: String,
         speciesName: String?
-    ): Observable<BaseBean<PageBean2<SpeciesColRangeBean>>> {
+    ): Observable<BaseBean<RecordsPageBean<SpeciesColRangeBean>>> {
         return remoteSource.getCollectionSpeciesRanges(
             token,
             bladeAuth,
@@ -573,7 +550,7 @@ class DataRepository(
         )
     }
 
-    override fun queryRasterPage(token: String, bladeAuth: String): Observable<BaseBean<PageBean2<RasterBean>>> {
+    override fun queryRasterPage(token: String, bladeAuth: String): Observable<BaseBean<RecordsPageBean<RasterBean>>> {
         return remoteSource.queryRasterPage(token, bladeAuth)
     }
 
@@ -585,7 +562,7 @@ class DataRepository(
         speciesName: String?,
         colId: String,
         commonSymbol: String?
-    ): Observable<BaseBean<PageBean2<SpeciesColDetailBean.SpeciesColMedia>>> {
+    ): Observable<BaseBean<RecordsPageBean<SpeciesColDetailBean.SpeciesColMedia>>> {
         return remoteSource.getCollectionSpeciesMedias(
             token,
             bladeAuth,
@@ -614,7 +591,7 @@ class DataRepository(
         pageSize: Int,
         uuid: String?,
         name: String?
-    ): Observable<BaseBean<PageBean2<FishSurveySpecimenDTO>>> {
+    ): Observable<BaseBean<RecordsPageBean<FishSurveySpecimenDTO>>> {
         return remoteSource.getFishSurveySpecimenPage(
             token,
             bladeAuth,
@@ -632,7 +609,7 @@ class DataRepository(
         pageSize: Int,
         uuid: String?,
         fishCode: String?
-    ): Observable<BaseBean<PageBean2<FishSurveyStatisticsDTO>>> {
+    ): Observable<BaseBean<RecordsPageBean<FishSurveyStatisticsDTO>>> {
         return remoteSource.getFishSurveyStatisticsPage(
             token,
             bladeAuth,
@@ -663,7 +640,7 @@ class DataRepository(
         loginName: String?,
         realName: String?,
         keyword: String?
-    ): Observable<BaseBean<PageBean2<AmphibianSurveyRecordDTO>>> {
+    ): Observable<BaseBean<RecordsPageBean<AmphibianSurveyRecordDTO>>> {
         return remoteSource.getAmphibianSurveyRecordPage(
             token,
             bladeAuth,
@@ -707,7 +684,7 @@ class DataRepository(
         recordUuid: String?,
         userName: String?,
         keyword: String?
-    ): Observable<BaseBean<PageBean2<MammalSurveyRecordDTO>>> {
+    ): Observable<BaseBean<RecordsPageBean<MammalSurveyRecordDTO>>> {
         return remoteSource.getMammalSurveyRecordPage(
             token,
             bladeAuth,
@@ -733,7 +710,7 @@ class DataRepository(
         pageSize: Int,
         workType: Int,
         tagType: String?
-    ): Observable<BaseBean<PageBean2<DjiAirportProjListDTO>>> {
+    ): Observable<BaseBean<RecordsPageBean<DjiAirportProjListDTO>>> {
         return remoteSource.getAirportProjPage(bladeAuth, pageNum, pageSize, workType, tagType)
     }
 
@@ -758,7 +735,7 @@ class DataRepository(
         category9: String?,
         category10: String?,
         category11: String?
-    ): Observable<BaseBean<PageBean2<DocReferenceBean>>> {
+    ): Observable<BaseBean<RecordsPageBean<DocReferenceBean>>> {
         // The eleven category filters are passed by position. Changing their order here would
         // silently move each filter to another category.
         return remoteSource.getDocReferences(
@@ -849,7 +826,7 @@ class DataRepository(
     }
 
     fun findByUuid(uuid: String): PlantCollection? {
-        return TrackRecordDao().queryById(uuid)
+        return PlantCollectionDao().queryById(uuid)
     }
 
     fun findRecordByUuid(uuid: String): FishSurveyPlot? {
@@ -885,7 +862,7 @@ class DataRepository(
      * order.
      */
     fun findFirstByTrackUuid(trackUuid: String): PlantCollection? {
-        val result = TrackRecordDao().queryByTrackUuid(trackUuid)
+        val result = PlantCollectionDao().queryByTrackUuid(trackUuid)
         return result?.firstOrNull()
     }
 
@@ -923,7 +900,7 @@ class DataRepository(
         var collectionCode: String? = null
         var plant_max = 0
         // 第三个参数使用默认值
-        TrackRecordDao().queryByPage(
+        PlantCollectionDao().queryByPage(
             1,
             10000,
             null, 0,
@@ -1167,7 +1144,7 @@ class DataRepository(
      * @return 是否删除成功
      */
     fun saveTrackItem(item: AmphibianSurveyRecord): Boolean =
-        TrackLogDao().delete2(item)
+        AmphibianSurveyRecordDao().delete2(item)
     /**
      * 分页查询鱼类调查记录
      * @param page 页码
@@ -1233,9 +1210,9 @@ class DataRepository(
      * 删除指定记录。
      */
     fun saveSpecimenItem(item: BirdSurveyRecord): Boolean {
-        // This removes the item through TrackDao3.delete2 and returns its result. Nothing is
+        // This removes the item through BirdSurveyRecordDao.delete2 and returns its result. Nothing is
         // saved.
-        return TrackDao3().delete2(item)
+        return BirdSurveyRecordDao().delete2(item)
     }
     /**
      * 列出项目条目。
@@ -1363,7 +1340,7 @@ class DataRepository(
      * 删除记录
      */
     fun saveProjectItem(item: FungusCollection): Boolean =
-        TrackDao().delete2(item)
+        FungusCollectionDao().delete2(item)
     /**
      * 统计每个样地的物种数量。
      */
@@ -1411,8 +1388,8 @@ class DataRepository(
      * 删除记录。
      */
     fun saveFormItem(item: MammalSurveyRecord): Boolean {
-        // This removes the item through TrackPointDao2.delete2 and returns its result.
-        return TrackPointDao2().delete2(item)
+        // This removes the item through MammalSurveyRecordDao.delete2 and returns its result.
+        return MammalSurveyRecordDao().delete2(item)
     }
     /**
      * 列出样本数据项。
@@ -1426,10 +1403,10 @@ class DataRepository(
 
 
     /** 按 position_uuid 查询列表 */
-    fun findPositionItems(positionUuid: String): List<VcpPlan>? = PositionDao().queryByField("position_uuid", positionUuid)
+    fun findPositionItems(positionUuid: String): List<VoicePrintDeploy>? = PositionDao().queryByField("position_uuid", positionUuid)
 
     /** 批量保存到本地 */
-    fun saveItems(items: List<TourItemVO>, replace: Boolean) {
+    fun saveItems(items: List<InsectSurveyRecord>, replace: Boolean) {
         // The replace flag is passed through unchanged, and its effect is decided by
         // OrmDataSource.
         localSource.saveOrUpdateInsectSurveyRecords(items, replace)
@@ -1448,16 +1425,16 @@ class DataRepository(
     override fun getWaterCollection(token: String, bladeAuth: String, uuid: String): Observable<BaseBean<WaterCollectionDTO>> = remoteSource.getWaterCollection(token, bladeAuth, uuid)
 
     /** 删除记录 */
-    fun deleteSpecies(item: SpeciesRecord): Boolean = SpeciesRecordDao().delete2(item)
+    fun deleteSpecies(item: PlantCollection): Boolean = PlantCollectionDao().delete2(item)
 
     /** 按表单ID和物种ID查询第一条记录 */
-    fun findFormBySpecies(formId: String, spId: String, uavUuid: String?): SpeciesFormRecord? = SpeciesFormRecordDao().listByFormAndSp(formId, spId, uavUuid)?.firstOrNull()
+    fun findFormBySpecies(formId: String, spId: String, uavUuid: String?): SpeciesShorthandRecord? = RecordDao().listByFormAndSp(formId, spId, uavUuid)?.firstOrNull()
 
     /** 根据ID查询 */
     fun findQuadratByUuid(uuid: String): Device? = DeviceDao().queryById(uuid)
 
     /** 批量保存到本地 */
-    fun saveQuadrats(items: List<VDevice>, replace: Boolean) {
+    fun saveQuadrats(items: List<LocSignInRecord>, replace: Boolean) {
         localSource.saveOrUpdateDevices(items, replace)
     }
 
@@ -1471,7 +1448,7 @@ class DataRepository(
     override fun getAirportToken(bladeAuth: String, prjId: String): Observable<BaseBean<DjiAirportProTokenDTO>> = remoteSource.getAirportToken(bladeAuth, prjId)
 
     /** 删除记录 */
-    fun deleteRecord(item: VcpTask): Boolean = VcpTaskDao().delete2(item)
+    fun deleteRecord(item: ReptileSurveyRecord): Boolean = ReptileSurveyRecordDao().delete2(item)
 
     /** 根据样地下已有标本编号计算最大序号和前缀 */
     fun generateSpecimenCode(plotUuid: String): CodeCache {
@@ -1508,18 +1485,18 @@ class DataRepository(
     }
 
     /** 根据ID查询 */
-    fun findFormByUuid(uuid: String): SpeciesFormRecord? = SpeciesFormRecordDao().queryById(uuid)
+    fun findFormByUuid(uuid: String): SpeciesShorthandRecord? = RecordDao().queryById(uuid)
 
     /** 分页查询 */
     fun pageQuadrats(page: Int, size: Int, category: Int?, status: Int?): List<Device>? = DeviceDao().queryByPage(page, size, category, status, null)
 
     /** 批量保存 */
-    fun saveLayers(items: List<VDeviceItem>, replace: Boolean) {
+    fun saveLayers(items: List<InsectSurveySpecimen>, replace: Boolean) {
         localSource.saveOrUpdateInsectSurveySpecimens(items, replace)
     }
 
     /** 分页查询资源点 */
-    override fun getTourResourcePointPage(bladeAuth: String, page: Int, size: Int): Observable<BaseBean<PageBean2<TourResourcePointDTO>>> = remoteSource.getTourResourcePointPage(bladeAuth, page, size)
+    override fun getTourResourcePointPage(bladeAuth: String, page: Int, size: Int): Observable<BaseBean<RecordsPageBean<TourResourcePointDTO>>> = remoteSource.getTourResourcePointPage(bladeAuth, page, size)
 
     /** 删除资源点 */
     override fun delTourResourcePoint(bladeAuth: String, uuid: String): Observable<BaseBean<Boolean>> = remoteSource.delTourResourcePoint(bladeAuth, uuid)
@@ -1531,13 +1508,13 @@ class DataRepository(
     fun deleteCollection(item: SoilCollection): Boolean = SoilCollectionDao().delete2(item)
 
     /** 根据ID查询 */
-    fun findPlotRecordByUuid(uuid: String): DeviceStatus? = DeviceStatusDao().queryById(uuid)
+    fun findPlotRecordByUuid(uuid: String): FishSurveyStatistics? = StatisticsCountDao().queryById(uuid)
 
     /** 分页查询 */
-    fun pageTrackRecords(page: Int, size: Int, category: Int?, status: Int?): List<TrackRecord>? = localSource.getPlantCollections(page, size, category)
+    fun pageTrackRecords(page: Int, size: Int, category: Int?, status: Int?): List<PlantCollection>? = localSource.getPlantCollections(page, size, category)
 
     /** 批量保存 */
-    fun saveSpecimenList(items: List<SpecimenEntry>, replace: Boolean): Boolean = localSource.saveOrUpdateLocSignRecords(items, replace)
+    fun saveSpecimenList(items: List<LocSignInRecord>, replace: Boolean): Boolean = localSource.saveOrUpdateLocSignRecords(items, replace)
 
     /** 删除记录 */
     override fun deleteSurveyRecord(token: String, bladeAuth: String, userIds: String): Observable<BaseBean<Boolean>> = remoteSource.deleteSurveyRecord(token, bladeAuth, userIds)
@@ -1558,26 +1535,26 @@ class DataRepository(
         plotCategory: String?,
         plotArea: String?,
         plotType: String?
-    ): Observable<BaseBean<PageBean2<FishSurveyPlotDTO>>> = remoteSource.getFishSurveyPlotPage(token,bladeAuth,current,size,buildStartTime,buildEndTime,name,plotCode,plotCategory,plotArea,plotType
+    ): Observable<BaseBean<RecordsPageBean<FishSurveyPlotDTO>>> = remoteSource.getFishSurveyPlotPage(token,bladeAuth,current,size,buildStartTime,buildEndTime,name,plotCode,plotCategory,plotArea,plotType
     )
 
     /** 删除记录 */
     fun deleteSpeciesRecord(item: WaterCollection): Boolean = WaterCollectionDao().delete2(item)
 
     /** 批量查询统计 */
-    fun mapPlotRecordCounts(plotUuids: List<String>): Map<String, Any> = DeviceStatusDao().countStatisticsByPlot(plotUuids.toMutableList())
+    fun mapPlotRecordCounts(plotUuids: List<String>): Map<String, Any> = StatisticsCountDao().countStatisticsByPlot(plotUuids.toMutableList())
 
     /** 根据ID查询记录 */
-    fun findRecordByUuid2(uuid: String): VcpTask? = VcpTaskDao().queryById(uuid)
+    fun findRecordByUuid2(uuid: String): ReptileSurveyRecord? = ReptileSurveyRecordDao().queryById(uuid)
 
     /** 按类型获取编码缓存 */
     fun generateCodeByType(type: String, usedStatus: Int?, cacheStatus: Int?): CodeCache = localSource.getCodeCacheByName(type, usedStatus, cacheStatus)
 
     /** 批量保存 */
-    fun saveSurveyItems(items: List<VCPLocationReviewHistory>, replace: Boolean): Boolean = localSource.saveOrUpdateSurveyHistories(items, replace)
+    fun saveSurveyItems(items: List<LocSignInReviewRecord>, replace: Boolean): Boolean = localSource.saveOrUpdateSurveyHistories(items, replace)
 
     /** 分页查询调查记录 */
-    fun queryRecordPage(token: String, bladeAuth: String, current: Int, size: Int, speciesName: String?, collectionSign: String?): Observable<BaseBean<PageBean2<InsectSurveyRecordDTO>>> = remoteSource.getInsectSurveyRecordPage(token,bladeAuth,current,size,speciesName,collectionSign)
+    fun queryRecordPage(token: String, bladeAuth: String, current: Int, size: Int, speciesName: String?, collectionSign: String?): Observable<BaseBean<RecordsPageBean<InsectSurveyRecordDTO>>> = remoteSource.getInsectSurveyRecordPage(token,bladeAuth,current,size,speciesName,collectionSign)
 
     /** 分页查询采集管理信息 */
     override fun getFishSurveyManagerList(token: String, bladeAuth: String, current: Int, size: Int): Observable<BaseBean<PlantCollectionManagerVO>> = remoteSource.getFishSurveyManagerList(token, bladeAuth, current,size)
@@ -1588,7 +1565,7 @@ class DataRepository(
     /** 按ID删除 */
     fun deletePlot(uuid: String): Boolean {
         // The row is looked up first because delete2 takes an entity rather than an id.
-        val dao: BaseDao<MissionCode, String> = MissionCodeDao()
+        val dao: BaseDao<Device, String> = DeviceDao()
         val item = dao.queryById(uuid)
         if (item != null) {
             return dao.delete2(item)
@@ -1599,13 +1576,13 @@ class DataRepository(
     }
 
     /** 分页查询 */
-    fun queryPlotsPage(page: Int, size: Int, missionCode: String?, category: Int?, status: Int?): List<DeviceStatus>? = localSource.getFishSurveyStatisticsList(page, size, missionCode, category)
+    fun queryPlotsPage(page: Int, size: Int, missionCode: String?, category: Int?, status: Int?): List<FishSurveyStatistics>? = localSource.getFishSurveyStatisticsList(page, size, missionCode, category)
 
     /** 按轨迹UUID查询第一条记录 */
-    fun findLatestTrack(trackUuid: String): VcpTask? = VcpTaskDao().queryByTrackUuid(trackUuid)?.firstOrNull()
+    fun findLatestTrack(trackUuid: String): ReptileSurveyRecord? = ReptileSurveyRecordDao().queryByTrackUuid(trackUuid)?.firstOrNull()
 
     /** 批量保存 */
-    fun saveGroundItems(items: List<VDeviceCard>, replace: Boolean) {
+    fun saveGroundItems(items: List<MammalSurveyRecord>, replace: Boolean) {
         localSource.saveOrUpdateMammalSurveyRecords(items, replace)
     }
 
@@ -1621,7 +1598,7 @@ class DataRepository(
     /** 按ID删除全部匹配记录 */
     fun deleteEvent(uuid: String): Boolean {
         // Every row whose "id" field matches is deleted in one batch, not just the first one.
-        val dao: BaseDao<DeviceItem, String> = DeviceItemDao()
+        val dao: BaseDao<DeployTable, String> = MissionItemDao()
         val list = dao.queryByField("id", uuid)
         // Only a null query result returns false. An empty list is still passed to deleteBatch, so
         // its return value decides the outcome.
@@ -1634,7 +1611,7 @@ class DataRepository(
     /**
      * 根据当前用户已有记录编号计算最大序号和前缀
      *
-     * The records are read through the given DAO (the reptile survey's VcpTask records, the mammal
+     * The records are read through the given DAO (the reptile survey's ReptileSurveyRecord records, the mammal
      * survey's records, ...), and recordCodeOf reads each record's code.
      */
     fun <T : BaseEntity> nextRecordCode(dao: BaseDao<T, String>, recordCodeOf: (T) -> String?): CodeCache {
@@ -1666,7 +1643,7 @@ class DataRepository(
     fun findQuadratsByGround(groundUuid: String, category: Int?): List<Quadrat>? = localSource.getQuadrats(groundUuid, category)
 
     /** 批量保存 */
-    fun saveEventItems(items: List<VCPEventMap>, replace: Boolean) {
+    fun saveEventItems(items: List<MapLayerTable>, replace: Boolean) {
         localSource.saveOrUpdateVegeSurveys(items, replace)
     }
 
@@ -1674,7 +1651,7 @@ class DataRepository(
     override fun getDevice(token: String, bladeAuth: String): Observable<BaseBean<List<DeviceBean>>> = remoteSource.getDevice(token, bladeAuth)
 
     /** 分页查询事件列表 */
-    override fun getEventReports(token: String, bladeAuth: String, page: Int, size: Int, warningLevel: Int, speciesName: String?): Observable<BaseBean<PageBean2<EventBean>>> = remoteSource.getEventReports(token, bladeAuth, page, size, warningLevel, speciesName)
+    override fun getEventReports(token: String, bladeAuth: String, page: Int, size: Int, warningLevel: Int, speciesName: String?): Observable<BaseBean<RecordsPageBean<EventBean>>> = remoteSource.getEventReports(token, bladeAuth, page, size, warningLevel, speciesName)
 
     /** 查询日志 */
     override suspend fun queryLog(deviceId: String, day: String): MbsLog? = remoteSource.queryLog(deviceId, day)
@@ -1717,9 +1694,9 @@ class DataRepository(
 
     /** 根据样地下已有记录编号计算最大序号和前缀 */
     fun nextPlotCode(plotUuid: String): CodeCache {
-        // This uses the same scheme as generateSpecimenCode, applied to DeviceStatus record codes
+        // This uses the same scheme as generateSpecimenCode, applied to FishSurveyStatistics record codes
         // on one plot for the current user with status 0.
-        val dao = DeviceStatusDao()
+        val dao = StatisticsCountDao()
         var maxNo = 0
         var prefix: String? = null
         // Only the first 1000 records are read, so higher numbers on later pages are missed.
@@ -1743,13 +1720,13 @@ class DataRepository(
     }
 
     /** 分页查询 */
-    fun pageRecordItems(page: Int, size: Int, status: Int?): List<VcpTask>? = localSource.getSurveyAssignments(page, size, status)
+    fun pageRecordItems(page: Int, size: Int, status: Int?): List<ReptileSurveyRecord>? = localSource.getSurveyAssignments(page, size, status)
 
     /** 根据ID查询 */
     fun findGroundByUuid(uuid: String): Quadrat? = localSource.getQuadratById(uuid)
 
     /** 分页查询植被调查样地列表 */
-    override fun getSelleNexGroundPage(token: String, bladeAuth: String, page: Int, size: Int, type: String): Observable<BaseBean<PageBean2<SelleNexGroundDTO>>> = remoteSource.getSelleNexGroundPage(token,bladeAuth,page,size,type)
+    override fun getSelleNexGroundPage(token: String, bladeAuth: String, page: Int, size: Int, type: String): Observable<BaseBean<RecordsPageBean<SelleNexGroundDTO>>> = remoteSource.getSelleNexGroundPage(token,bladeAuth,page,size,type)
 
     /** 删除水质采样 */
     override fun deleteWaterCollection(token: String, bladeAuth: String, collectionId: String): Observable<BaseBean<Boolean>> = remoteSource.deleteWaterCollection(token, bladeAuth, collectionId)
@@ -1758,13 +1735,13 @@ class DataRepository(
     override fun updateUserStatus(token: String, bladeAuth: String, postJson: String): Observable<BaseBean<Void>> = remoteSource.updateUserStatus(token, bladeAuth, postJson)
 
     /** 根据ID查询 */
-    fun findLayerByUuid(uuid: String): Fly? = FlyDao().queryById(uuid)
+    fun findLayerByUuid(uuid: String): FungusCollection? = FungusCollectionDao().queryById(uuid)
 
     /** 按 groundUuid、quadratUuid 和 formId 查询 */
     fun findGroundQuadrat(groundUuid: String, quadratUuid: String, category: Int?, formId: String): QuadratSub? = localSource.getSurveySiteByCode(groundUuid, quadratUuid, category, formId)
 
     /** 批量保存 */
-    fun saveSpecimenItems(items: List<VcpAssociation>) {
+    fun saveSpecimenItems(items: List<OfflineMap>) {
         // Unlike the other batch saves, this takes no replace flag and returns no result.
         localSource.saveCommunityLinks(items)
     }
@@ -1781,8 +1758,8 @@ class DataRepository(
      * Only the first matching track is returned. It is null when there is none or when the query
      * yields null.
      */
-    fun findTrackByUuid(trackUuid: String) = TrackDao().queryByTrackUuid(trackUuid)?.firstOrNull()
-    fun findTaskByUuid(uuid: String) = TrackPageDao().queryById(uuid)
+    fun findTrackByUuid(trackUuid: String) = FungusCollectionDao().queryByTrackUuid(trackUuid)?.firstOrNull()
+    fun findTaskByUuid(uuid: String) = SoilCollectionDao().queryById(uuid)
     fun getGroundQuadrats(groundUuid: String, pageNum: Int?, pageSize: Int?) = localSource.getSurveySites(groundUuid, null, null)
     fun syncOfflineMaps(offlineMaps: List<OfflineMapBean>?, tenantId: String): List<OfflineMap> {
         val insertList = mutableListOf<OfflineMap>()
@@ -1793,7 +1770,7 @@ class DataRepository(
             (if (it.map_custom_id == null || it.map_custom_id == "null" || it.map_custom_id == "0") "" else it.map_custom_id) + "_" + it.type
         } ?: mapOf()
 
-        val offlineMapDao = MapCustomDao() as BaseDao<OfflineMap, String>
+        val offlineMapDao = MapCustomDao()
         val offlineQuery = offlineMapDao.queryAll()
         val dataKeyMap = offlineQuery?.associateBy {
             (if (it.map_custom_id == null || it.map_custom_id == "null" || it.map_custom_id == "0") "" else it.map_custom_id) + "_" + it.type
@@ -1868,7 +1845,7 @@ class DataRepository(
     override fun postTourResourcePoint(bladeAuth: String, dto: TourResourcePointDTO) = remoteSource.postTourResourcePoint(bladeAuth, dto)
 
     fun nextCodeFromTrackTable(): CodeCache {
-        val dao = TrackDao()
+        val dao = FungusCollectionDao()
         var curNum = 0
         var collectionId: String? = null
         // Only the first 10000 rows with status 0 for the current user are scanned.
@@ -1894,7 +1871,7 @@ class DataRepository(
     }
 
     fun nextCodeFromTaskTable(): CodeCache {
-        val dao = TrackPageDao()
+        val dao = SoilCollectionDao()
         var curNum = 0
         var collectionId: String? = null
         // Same scan as the track table, with the same 10000-row, status 0 and current-user limits.
@@ -1915,7 +1892,7 @@ class DataRepository(
     override fun getFungusCollection(token: String, bladeAuth: String, uuid: String) = remoteSource.getFungusCollection(token, bladeAuth, uuid)
     override fun updateWaterCollection(token: String, bladeAuth: String, uuid: String) = remoteSource.updateWaterCollection(token, bladeAuth, uuid)
     override fun deleteEventReport(token: String, eventId: String) = remoteSource.deleteEventReport(token, eventId)
-    fun findAreaByUuid(uuid: String) = TrackLogDao().queryById(uuid)
+    fun findAreaByUuid(uuid: String) = AmphibianSurveyRecordDao().queryById(uuid)
     fun listTracks(pageNum: Int, pageSize: Int, status: Int?) = localSource.getSelleNexQuadrats(pageNum,pageSize,status)
     fun listTasks(pageNum: Int, pageSize: Int, status: Int?) = localSource.getFishSurveyPlotItems(pageNum,pageSize,status)
     fun findGroundByUuid2(uuid: String) = localSource.getSelleNexRecordById(uuid)
@@ -1924,7 +1901,7 @@ class DataRepository(
     override fun getEventFlowDetail(token: String, bladeAuth: String, eventId: String) = remoteSource.getEventFlowDetail(token, bladeAuth, eventId)
     override fun getFungusCollectionManager(token: String, bladeAuth: String, pageNum: Int, pageSize: Int) = remoteSource.getFungusCollectionManager(token, bladeAuth, pageNum, pageSize)
     override fun postCommunityPublicize(token: String, bladeAuth: String, publicize: CommunityPublicizeModel) = remoteSource.postCommunityPublicize(token, bladeAuth, publicize)
-    fun findRecordByTrackUuid(trackUuid: String) = TrackLogDao().queryByTrackUuid(trackUuid)?.firstOrNull()
+    fun findRecordByTrackUuid(trackUuid: String) = AmphibianSurveyRecordDao().queryByTrackUuid(trackUuid)?.firstOrNull()
     fun queryGroundRecords(pageNum: Int, pageSize: Int, uuid: String?, groundUuid: String?, quadratUuid: String?, startTime: Int?, endTime: Int?, status: Int?) = localSource.getSelleNexRecord(pageNum,pageSize, uuid,groundUuid,quadratUuid,startTime,endTime,status)
     fun saveRecordItems(items: MutableList<FormRecord>, reqApi: Boolean = false)= localSource.saveOrUpdateSurveyAreas(items, reqApi)
     override fun getSelleNexRecordManager(token: String, bladeAuth: String, pageNum: Int, pageSize: Int) = remoteSource.getSelleNexRecordManager(token, bladeAuth, pageNum, pageSize)
@@ -1932,7 +1909,7 @@ class DataRepository(
     override fun getSoilCollection(token: String, bladeAuth: String, uuid: String) = remoteSource.getSoilCollection(token, bladeAuth, uuid)
     override suspend fun queryVersionInfo(token: String) = remoteSource.queryVersionInfo(token)
     fun nextRecordCode2(): CodeCache {
-        val dao = TrackLogDao()
+        val dao = AmphibianSurveyRecordDao()
         var curNum = 0
         var collectionId: String? = null
         dao.queryByPage(1, 10000, null, 0, UserCache.getUserId())?.forEach {
@@ -1997,7 +1974,7 @@ class DataRepository(
         communityId: String,
         current: Int,
         size: Int
-    ): Observable<BaseBean<PageBean2<CommunityPublicizeModel>>> {
+    ): Observable<BaseBean<RecordsPageBean<CommunityPublicizeModel>>> {
         return remoteSource.getCommunityPublicizePage(
             token,
             bladeAuth,
@@ -2036,7 +2013,7 @@ class DataRepository(
         keywords: String?,
         city: String?,
         town: String?
-    ): Observable<BaseBean<PageBean2<WaterCollectionDTO>>> {
+    ): Observable<BaseBean<RecordsPageBean<WaterCollectionDTO>>> {
         return remoteSource.getWaterCollectionPage(
             token,
             bladeAuth,
@@ -2224,7 +2201,7 @@ class DataRepository(
     }
 
     fun findTrack(uuid: String): BirdSurveyRecord? {
-        val baseDao = TrackDao3()
+        val baseDao = BirdSurveyRecordDao()
         return baseDao.queryById(uuid)
     }
 
@@ -2337,11 +2314,11 @@ class DataRepository(
 
     /**
      * Uses the same five-part parsing as nextPlotCode, applied to the record codes of the current
-     * user's tracks. The first 10000 rows from TrackDao3 are considered. If none match, the result
+     * user's tracks. The first 10000 rows from BirdSurveyRecordDao are considered. If none match, the result
      * is a sequence of 0 and an empty prefix.
      */
     fun nextTrackCode(): CodeCache {
-        val trackDao = TrackDao3()
+        val trackDao = BirdSurveyRecordDao()
         val all = trackDao.queryByPage(1, 10000, null, 0, UserCache.userId)
         var sequence = 0
         var surveyRecordCode: String? = null
@@ -2374,8 +2351,8 @@ class DataRepository(
      */
     fun findSpeciesCodeType(pTypeId: String): SpeciesCodeTypeEntity? {
         val baseDao: BaseDao<SpeciesCodeType, String> = SimpleTableDao()
-        val x = baseDao.queryByField("type_id", pTypeId)
-        return EntityConverter.toSpeciesCodeTypeEntity(x?.firstOrNull())
+        val codeTypes = baseDao.queryByField("type_id", pTypeId)
+        return EntityConverter.toSpeciesCodeTypeEntity(codeTypes?.firstOrNull())
     }
 
     fun listSpeciesCodeTypes(ids: List<String>?): List<SpeciesCodeTypeEntity?> {
@@ -2430,7 +2407,7 @@ class DataRepository(
         current: Int,
         size: Int,
         barcode: String?
-    ): Observable<BaseBean<PageBean2<SpeciesColLibBean>>> {
+    ): Observable<BaseBean<RecordsPageBean<SpeciesColLibBean>>> {
         return remoteSource.getCollectionLibs(token, bladeAuth, current, size, barcode)
     }
 
@@ -2442,7 +2419,7 @@ class DataRepository(
         keywords: String?,
         city: String?,
         town: String?
-    ): Observable<BaseBean<PageBean2<FungusCollectionDTO>>> {
+    ): Observable<BaseBean<RecordsPageBean<FungusCollectionDTO>>> {
         return remoteSource.getFungusCollectionPage(
             token, bladeAuth, current,
             size, keywords, city, town
@@ -2463,7 +2440,7 @@ class DataRepository(
      * The result is null when the list is null or empty.
      */
     fun findFirstTrack(trackUuid: String): BirdSurveyRecord? {
-        val all: List<BirdSurveyRecord>? = TrackDao3().queryByTrack(trackUuid)
+        val all: List<BirdSurveyRecord>? = BirdSurveyRecordDao().queryByTrack(trackUuid)
         return all?.firstOrNull()
     }
 
@@ -2512,7 +2489,7 @@ class DataRepository(
 
     suspend fun queryProjFormRecordByTrackUuid(
         token: String, uuid: String, current: Int?, size: Int?
-    ): BaseBean<PageBean2<ProjFormRecordVO>>? {
+    ): BaseBean<RecordsPageBean<ProjFormRecordVO>>? {
         return remoteSource.getProjFormRecordByTrackUuidSuspend(token, uuid, current, size)
     }
 
@@ -2599,7 +2576,7 @@ class DataRepository(
     override fun getSoilCollectionPage(
         token: String, bladeAuth: String, current: Int, size: Int,
         endTime: String?, column: String?, order: String?
-    ): Observable<BaseBean<PageBean2<SoilCollectionDTO>>> {
+    ): Observable<BaseBean<RecordsPageBean<SoilCollectionDTO>>> {
         return remoteSource.getSoilCollectionPage(token, bladeAuth, current, size, endTime, column, order)
     }
 
@@ -2726,11 +2703,11 @@ class DataRepository(
     }
 
     /**
-     * WaterCollection rows are read through TrackPointDao3, the same DAO nextCollectionCode pages
+     * WaterCollection rows are read through WaterCollectionDao, the same DAO nextCollectionCode pages
      * over.
      */
     fun findCollectionByUuid(uuid: String): WaterCollection? {
-        return TrackPointDao3().queryById(uuid)
+        return WaterCollectionDao().queryById(uuid)
     }
 
     fun deleteEntries(items: MutableList<SelleNexQuadratSub?>, isRefreshDesktop: Boolean): Boolean {
@@ -2741,7 +2718,7 @@ class DataRepository(
     fun queryMapAtlasPage(
         token: String, bladeAuth: String, page: Int, limit: Int,
         beanStr: String?, column: String?, order: String?
-    ): Observable<BaseBean<PageBean2<MapAtlasBean>>> {
+    ): Observable<BaseBean<RecordsPageBean<MapAtlasBean>>> {
         return remoteSource.getMapAtlas(token, bladeAuth, page, limit, beanStr, column, order)
     }
 
@@ -2769,7 +2746,7 @@ class DataRepository(
      */
     fun nextCollectionCode(): CodeCache {
         var code: String? = null
-        val dao = TrackPointDao3()
+        val dao = WaterCollectionDao()
         var maxCodeNumber = 0
         val list =
             dao.queryByPage(1, 10000, null, 0, UserCache.userId)
@@ -2800,7 +2777,7 @@ class DataRepository(
         bladeAuth: String, projectUuid: String, current: Int, size: Int,
         keyword: String?, order: String?, startTime: Long?, endTime: Long?,
         type: Int?, status: Int?
-    ): Observable<BaseBean<PageBean2<DjiAirportProjectFlightTaskVO>>> {
+    ): Observable<BaseBean<RecordsPageBean<DjiAirportProjectFlightTaskVO>>> {
         return remoteSource.getAirportProjFlightPlanPage(
             bladeAuth,
             projectUuid,
@@ -2924,7 +2901,7 @@ class DataRepository(
         token: String, bladeAuth: String, current: Int, size: Int,
         createTimeGe: Long?, createTimeLe: Long?, beanStr: String?,
         column: String?, order: String?, status: String?, diffTime: String?
-    ): Observable<BaseBean<PageBean2<LocSignRecordDTO>>> {
+    ): Observable<BaseBean<RecordsPageBean<LocSignRecordDTO>>> {
         return remoteSource.queryLocSignRecordPage(
             token,
             bladeAuth,
@@ -3053,7 +3030,7 @@ class DataRepository(
     /**
      * The result is null when no row has this uuid.
      */
-    fun findTrackByUuid2(uuid: String): MammalSurveyRecord? = TrackPointDao2().queryById(uuid)
+    fun findTrackByUuid2(uuid: String): MammalSurveyRecord? = MammalSurveyRecordDao().queryById(uuid)
 
     /**
      * The result is null when no device has this uuid.
@@ -3116,7 +3093,7 @@ class DataRepository(
         projectIds: List<String>?,
         sourceType: String?,
         param: TrackQueryDbParam?
-    ): List<RecordAndTaskBean>? = TrackDao2().queryTrackRecords(pageNum, pageSize, projectIds, sourceType, param)
+    ): List<RecordAndTaskBean>? = TrackEntityDao().queryTrackRecords(pageNum, pageSize, projectIds, sourceType, param)
 
     /** 按轨迹ID和表单ID查询记录列表 (the form records of a track; recordCode is matched as the project) */
     fun queryTrackRecords(
@@ -3136,7 +3113,7 @@ class DataRepository(
         tasks: List<String>?,
         keyword: String?,
         param: TrackQueryDbParam?
-    ): List<RecordAndTaskBean>? = TrackDao2().queryTrackRecords(pageNum, pageSize, tasks, param = param)
+    ): List<RecordAndTaskBean>? = TrackEntityDao().queryTrackRecords(pageNum, pageSize, tasks, param = param)
 
     /**
      * Any result from localSource is dropped, so callers cannot tell whether the save succeeded.
@@ -3194,7 +3171,7 @@ class DataRepository(
      * returns null or no points.
      */
     fun findFirstTrack2(trackUuid: String): MammalSurveyRecord? =
-        TrackPointDao2().queryByTrackUuid(trackUuid)?.firstOrNull()
+        MammalSurveyRecordDao().queryByTrackUuid(trackUuid)?.firstOrNull()
 
     fun insertTrackPoint(
         deviceUuid: String,
@@ -3335,7 +3312,7 @@ class DataRepository(
         pageNum: Int,
         pageSize: Int,
         keyword: String?
-    ): Observable<BaseBean<PageBean2<DjiAirportFlightWaylineDTO>>> {
+    ): Observable<BaseBean<RecordsPageBean<DjiAirportFlightWaylineDTO>>> {
         return remoteSource.getAirportProjFlightWayline(bladeAuth, projectUuid, pageNum, pageSize, keyword)
     }
 
@@ -3355,7 +3332,7 @@ class DataRepository(
         keyword: String?,
         startTime: String?,
         endTime: String?
-    ): Observable<BaseBean<PageBean2<BirdSurveyRecordDTO>>> {
+    ): Observable<BaseBean<RecordsPageBean<BirdSurveyRecordDTO>>> {
         return remoteSource.getBirdsSurveyRecordPage(token, bladeAuth, pageNum, pageSize, keyword, startTime, endTime)
     }
 
@@ -3394,7 +3371,7 @@ class DataRepository(
         userId: String?,
         startTime: Long?,
         endTime: Long?
-    ): Observable<BaseBean<PageBean2<PatrolPhotoAlbumDTO>>> {
+    ): Observable<BaseBean<RecordsPageBean<PatrolPhotoAlbumDTO>>> {
         return remoteSource.getPatrolPhotoAlbumPage(
             token,
             bladeAuth,
@@ -3409,7 +3386,7 @@ class DataRepository(
         )
     }
 
-    fun getPostPage(bladeAuth: String, pageNum: Int, pageSize: Int): Observable<BaseBean<PageBean2<PostBean>>> {
+    fun getPostPage(bladeAuth: String, pageNum: Int, pageSize: Int): Observable<BaseBean<RecordsPageBean<PostBean>>> {
         return remoteSource.getPostList(bladeAuth, pageNum, pageSize)
     }
 
@@ -3421,7 +3398,7 @@ class DataRepository(
         keyword: String?,
         startTime: String?,
         endTime: String?
-    ): Observable<BaseBean<PageBean2<ReptileSurveyRecordDTO>>> {
+    ): Observable<BaseBean<RecordsPageBean<ReptileSurveyRecordDTO>>> {
         return remoteSource.getReptileSurveyRecordPage(token, bladeAuth, pageNum, pageSize, keyword, startTime, endTime)
     }
 
@@ -3438,7 +3415,7 @@ class DataRepository(
         pageNum: Int,
         pageSize: Int,
         keyword: String?
-    ): Observable<BaseBean<PageBean2<AppHelpVideoDTO>>> {
+    ): Observable<BaseBean<RecordsPageBean<AppHelpVideoDTO>>> {
         return remoteSource.getAppHelpVideoList(bladeAuth, pageNum, pageSize, keyword)
     }
 
@@ -3471,7 +3448,7 @@ class DataRepository(
         quadratUuid: String,
         formId: String,
         status: Int?
-    ): Observable<BaseBean<PageBean2<SelleNexRecordDTO>>> {
+    ): Observable<BaseBean<RecordsPageBean<SelleNexRecordDTO>>> {
         return remoteSource.getSelleNexRecordPage(
             token,
             bladeAuth,
@@ -3497,7 +3474,7 @@ class DataRepository(
         keyword: String?,
         startTime: String?,
         endTime: String?
-    ): Observable<BaseBean<PageBean2<PlantCollectionDTO>>> {
+    ): Observable<BaseBean<RecordsPageBean<PlantCollectionDTO>>> {
         return remoteSource.getPlantCollectionPage(token, bladeAuth, pageNum, pageSize, keyword, startTime, endTime)
     }
 
@@ -3510,7 +3487,7 @@ class DataRepository(
         bladeAuth: String,
         pageNum: Int?,
         pageSize: Int?
-    ): BaseBean<PageBean2<PatrolFormRecordVO>>? {
+    ): BaseBean<RecordsPageBean<PatrolFormRecordVO>>? {
         return remoteSource.getPatrolFormRecordByTrackUuidSuspend(token, bladeAuth, pageNum, pageSize)
     }
 
@@ -3542,7 +3519,7 @@ class DataRepository(
         bladeAuth: String,
         pageNum: Int,
         pageSize: Int
-    ): Observable<BaseBean<PageBean2<SoilCollectionManagerDTO>>> {
+    ): Observable<BaseBean<RecordsPageBean<SoilCollectionManagerDTO>>> {
         return remoteSource.getSoilCollectionManager(token, bladeAuth, pageNum, pageSize)
     }
 
@@ -3564,7 +3541,7 @@ class DataRepository(
         communityId: String,
         pageNum: Int,
         pageSize: Int
-    ): Observable<BaseBean<PageBean2<CommunityMemberModel>>> {
+    ): Observable<BaseBean<RecordsPageBean<CommunityMemberModel>>> {
         return remoteSource.getCommunityMembers(token, bladeAuth, communityId, pageNum, pageSize)
     }
 

@@ -4,7 +4,7 @@ import android.util.Log
 import app.sync.BaseSyncTask
 import com.blankj.utilcode.util.StringUtils
 import com.elranix.lib_base.data.bean.BaseBean
-import com.elranix.lib_base.data.bean.PageBean2
+import com.elranix.lib_base.data.bean.RecordsPageBean
 import com.elranix.lib_base.data.bean.VcpPositionBean
 import com.elranix.lib_base.data.ormlite_db.table.DataSyncTime
 import com.elranix.lib_base.data.ormlite_db.table.VcpPosition
@@ -63,7 +63,7 @@ class VcpPositionSyncTask : BaseSyncTask() {
         // The task's syncTime is sent with every page request.
         getRepo().fetchVcpPositionPage(syncBean.current, syncBean.pageSize,syncBean.syncTime)
             .compose(RxSchedulerUtil.applyIoIoTransformer())
-            .subscribe(object : ApiObserver<BaseBean<PageBean2<VcpPositionBean>>>() {
+            .subscribe(object : ApiObserver<BaseBean<RecordsPageBean<VcpPositionBean>>>() {
 
                 // The permit is freed before anything else. The failure is reported and the same
                 // task, at the same page, is queued again.
@@ -74,14 +74,14 @@ class VcpPositionSyncTask : BaseSyncTask() {
                     enqueueTask(syncBean)
                 }
 
-                override fun onSuccess(t: BaseBean<PageBean2<VcpPositionBean>>) {
+                override fun onSuccess(t: BaseBean<RecordsPageBean<VcpPositionBean>>) {
                     // Freeing the permit before handling the page lets another task start while
                     // this one is still storing it.
                     semaphoreRelease()
                     if (t.ok()) {
                         handleFailedStop(syncBean)
                         // A null data body is treated as having no next page.
-                        val b = t.data?.hasNextPage() ?: false
+                        val hasNextPage = t.data?.hasNextPage() ?: false
                         // Only page 1 stores a new sync time, taken from its first item under the
                         // VcpPosition table-name key that getCoreTask reads. If page 1 is empty,
                         // the previous time stays.
@@ -98,7 +98,7 @@ class VcpPositionSyncTask : BaseSyncTask() {
                         }
                         // More pages restart the task through onTaskStart. Completion is reported
                         // only when none remain.
-                        if (b) {
+                        if (hasNextPage) {
                             onTaskStart(syncBean)
                         } else {
                             notifySyncState(syncBean, getTaskId(), true)

@@ -14,7 +14,7 @@ import patrol.model.PatrolMapUiModel
 import android.text.TextUtils
 import app.contacts.ContactUiModel
 import app.mapmark.MarkerBinding
-import mapmark.ST_MarkTypeCatalog
+import mapmark.MarkTypeCatalog
 import com.elranix.lib_base.data.bean.MapMarkList
 import com.elranix.lib_base.data.ormlite_db.table.FacilityInst
 import app.mapmark.MarkerPanelConfig
@@ -82,7 +82,7 @@ object GroundLayerCatalog {
             vm.mapLiveData.patrolSignInPoints
     }
 
-    object FacilityPageHandler2 : Function2<MapHost, FacilityPage?, Unit> {
+    object FacilityPageHandler : Function2<MapHost, FacilityPage?, Unit> {
         override fun invoke(engine: MapHost, facilityPage: FacilityPage?) {
             // The observed page must be non-null here; a null value throws NullPointerException.
             renderFacilityPage(engine, facilityPage!!)
@@ -226,9 +226,9 @@ object GroundLayerCatalog {
      * catalog whose keys contain an event key. VideoMonitor uses the same handler for open and
      * close, so a close event also runs the hide and filter steps.
      */
-    fun getCatalogs(): List<ST_MarkTypeCatalog> {
+    fun getCatalogs(): List<MarkTypeCatalog> {
         return listOf(
-            ST_MarkTypeCatalog(
+            MarkTypeCatalog(
                 keys = setOf(MarkEventKey.AreaList),
                 visibleFilter = FalseStringPredicate,
                 onOpen = MarkOpenCloseHandler,
@@ -240,7 +240,7 @@ object GroundLayerCatalog {
                     )
                 )
             ),
-            ST_MarkTypeCatalog(
+            MarkTypeCatalog(
                 keys = setOf(MarkEventKey.MonitorList),
                 visibleFilter = FalseStringPredicate,
                 onOpen = MarkOpenCloseHandler,
@@ -252,7 +252,7 @@ object GroundLayerCatalog {
                     )
                 )
             ),
-            ST_MarkTypeCatalog(
+            MarkTypeCatalog(
                 keys = setOf(MarkEventKey.UserLocation),
                 visibleFilter = EnabledFlagPredicate,
                 onOpen = MarkViewModelReset,
@@ -268,7 +268,7 @@ object GroundLayerCatalog {
                     )
                 )
             ),
-            ST_MarkTypeCatalog(
+            MarkTypeCatalog(
                 keys = setOf(MarkEventKey.VideoMonitor),
                 visibleFilter = AlternateFlagPredicate,
                 onOpen = MarkOpenCloseHandler,
@@ -400,7 +400,7 @@ object GroundLayerCatalog {
         ),
         readFlag = FacilityBoundaryFlagSelector, clearFilter = MarkerCategoryHandler,
         onMarkerClick = FacilityMarkEventHandler,
-        liveObservers = listOf(MarkerBinding(FacilityPageLiveDataGetter, FacilityPageHandler2))
+        liveObservers = listOf(MarkerBinding(FacilityPageLiveDataGetter, FacilityPageHandler))
     )
 
     val CommunityLayer: MarkerPanelConfig = MarkerPanelConfig(

@@ -1,6 +1,6 @@
 package com.dravivia.base.repo
 
-import app.dao.TrackDao2
+import app.dao.TrackEntityDao
 import app.dao.TrackPointDao
 import app.data.mapper.TrackConverter
 import app.network.TrackApi
@@ -10,13 +10,13 @@ import com.elranix.lib_base.data.bean.BaseBean
 import com.elranix.lib_base.data.bean.DTO.TrackPoiDTO
 import com.elranix.lib_base.data.bean.DTO.TrackVO
 import com.elranix.lib_base.data.bean.PageBean
-import com.elranix.lib_base.data.bean.PageBean2
+import com.elranix.lib_base.data.bean.RecordsPageBean
 import com.elranix.lib_base.data.ormlite_db.table.DataSyncTime
 import com.elranix.lib_base.data.ormlite_db.table.DeleteStatus
 import com.elranix.lib_base.data.ormlite_db.table.SyncState
 import com.elranix.lib_base.data.ormlite_db.table.TrackEntity2
 import com.elranix.lib_base.mvvm.repo.IDataRepository
-import com.elranix.lib_base.util.DateUtils2 as DateUtil
+import com.elranix.lib_base.util.DateTimeUtils as DateUtil
 import com.elranix.lib_base.util.EntityConverter
 import app.remote.TrackApi as TrackDataSource
 import io.reactivex.Observable
@@ -31,7 +31,7 @@ import app.net.RetrofitClient
 class TrackRepository : TrackDataSource, IDataRepository {
 
     // Use lazy initialization for DAOs
-    private val sampleDao by lazy { TrackDao2() }
+    private val sampleDao by lazy { TrackEntityDao() }
     private val pointDao by lazy { TrackPointDao() }
 
     /**
@@ -46,7 +46,7 @@ class TrackRepository : TrackDataSource, IDataRepository {
         return createTrackApi().getTrack(authToken, authToken, uuid)
     }
 
-    fun fetchTrackPoints(trackUuid: String, page: Int, size: Int): Observable<BaseBean<PageBean2<TrackPoiDTO>>> {
+    fun fetchTrackPoints(trackUuid: String, page: Int, size: Int): Observable<BaseBean<RecordsPageBean<TrackPoiDTO>>> {
         return createTrackApi().pageTrackPoisByUuid(authToken, authToken, trackUuid, page, size)
     }
 
@@ -116,7 +116,7 @@ class TrackRepository : TrackDataSource, IDataRepository {
         missionId: String?,
         type: Int?,
         query: TrackQueryUiModel?,
-    ): Observable<BaseBean<PageBean2<TrackListUiModel>>> {
+    ): Observable<BaseBean<RecordsPageBean<TrackListUiModel>>> {
         // Each category flag is sent as 1 only when it equals 1. Any other value, or a null query,
         // sends null. An empty relateDisaster is also sent as null.
         return createTrackApi().pageDataTracks(

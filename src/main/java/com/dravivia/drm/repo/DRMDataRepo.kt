@@ -17,9 +17,9 @@ import com.dravivia.drm.R
 import com.dravivia.drm.provider.DrmRecordProvider
 import com.elranix.lib_base.data.bean.BaseBean
 import com.elranix.lib_base.data.bean.Gps
-import com.elranix.lib_base.data.bean.PageBean2
+import com.elranix.lib_base.data.bean.RecordsPageBean
 import com.elranix.lib_base.data.bean.TrackRelRecordTemp
-import com.elranix.lib_base.util.DateUtils2
+import com.elranix.lib_base.util.DateTimeUtils
 import app.data.mapper.DrmRecordMapper
 import app.prefs.MapSettings
 import app.wildlife.DisasterRecord
@@ -35,10 +35,10 @@ import app.dao.SpeciesDao
 import app.dao.BaseDao
 import app.data.mapper.SpeciesMapper
 import app.species.SpeciesUiModel
-import app.track.TrackEventDao
-import app.track.TrackMediaDao
-import app.track.TrackNoteDao
-import app.track.TrackSegmentDao
+import app.track.DiseaseRecordDao
+import app.track.InvasiveSpeciesDao
+import app.track.NaturalDisasterDao
+import app.track.PestsDiseasesDao
 import com.elranix.lib_base.UserCache
 import com.elranix.lib_base.data.bean.CodeCache
 import com.elranix.lib_base.data.bean.DTO.SoilCollectionManagerDTO
@@ -182,7 +182,7 @@ class DRMDataRepo : TrackRelRecordSource, MarkerTypeProvider {
         return RecordPoint(
             uuid.orEmpty(),
             gps = Gps(alt ?: 0.0, lat, lng),
-            recordTime = time?.let { DateUtils2.formatDateTime(Date(it)) }.orEmpty()
+            recordTime = time?.let { DateTimeUtils.formatDateTime(Date(it)) }.orEmpty()
         )
     }
 
@@ -254,7 +254,7 @@ class DRMDataRepo : TrackRelRecordSource, MarkerTypeProvider {
     /**
      * A response that is not ok gives an empty page with no more pages to load.
      */
-    private fun <T> toPage(baseBean: BaseBean<PageBean2<T>>, point: (T) -> RecordPoint?): MapRecordPage {
+    private fun <T> toPage(baseBean: BaseBean<RecordsPageBean<T>>, point: (T) -> RecordPoint?): MapRecordPage {
         if (!baseBean.ok()) return MapRecordPage()
         val points = baseBean.data?.dataList?.mapNotNull { point(it) }.orEmpty()
         return MapRecordPage(points, baseBean.data?.hasNextPage() == true)
@@ -264,10 +264,10 @@ class DRMDataRepo : TrackRelRecordSource, MarkerTypeProvider {
     // Local rows are read from the record tables (current tenant, not deleted, newest first);
     // remote submits post the record in its wire form (the DTO) and hand back the saved record in
     // the form the sync executors sent.
-    private val diseaseDao by lazy { TrackEventDao() }
-    private val invasiveSpeciesDao by lazy { TrackMediaDao() }
-    private val pestsDiseasesDao by lazy { TrackSegmentDao() }
-    private val naturalDisasterDao by lazy { TrackNoteDao() }
+    private val diseaseDao by lazy { DiseaseRecordDao() }
+    private val invasiveSpeciesDao by lazy { InvasiveSpeciesDao() }
+    private val pestsDiseasesDao by lazy { PestsDiseasesDao() }
+    private val naturalDisasterDao by lazy { NaturalDisasterDao() }
 
     private fun jsonBody(record: Any) = ApiService.createJsonBody(Gson().toJson(record))
 
@@ -339,22 +339,22 @@ class DRMDataRepo : TrackRelRecordSource, MarkerTypeProvider {
 
     // ===== 列表、详情与删除 (screens) =====
     /** Maps the items of a remote page and keeps its paging counters. */
-    private fun <S, T> BaseBean<PageBean2<S>>.mapPage(item: (S) -> T): BaseBean<PageBean2<T>> =
+    private fun <S, T> BaseBean<RecordsPageBean<S>>.mapPage(item: (S) -> T): BaseBean<RecordsPageBean<T>> =
         withData(data?.let { page -> page.mapData(page.dataList?.map(item)) })
 
-    fun getDiseasePageRemote(current: Int, size: Int): Observable<BaseBean<PageBean2<SpeciesRecord>>> =
+    fun getDiseasePageRemote(current: Int, size: Int): Observable<BaseBean<RecordsPageBean<SpeciesRecord>>> =
         recordApi.getDiseaseRecordPage(current = current, size = size)
             .map { it.mapPage { dto -> DrmRecordMapper.toDiseaseItem(dto) } }
 
-    fun getInvasiveSpeciesPageRemote(current: Int, size: Int): Observable<BaseBean<PageBean2<DistributionRecord>>> =
+    fun getInvasiveSpeciesPageRemote(current: Int, size: Int): Observable<BaseBean<RecordsPageBean<DistributionRecord>>> =
         recordApi.getInvasiveSpeciesRecordPage(current = current, size = size)
             .map { it.mapPage { dto -> DrmRecordMapper.toInvasiveSpeciesItem(dto) } }
 
-    fun getPestsDiseasesPageRemote(current: Int, size: Int): Observable<BaseBean<PageBean2<LanvaRex>>> =
+    fun getPestsDiseasesPageRemote(current: Int, size: Int): Observable<BaseBean<RecordsPageBean<LanvaRex>>> =
         recordApi.getPestsDiseasesRecordPage(current = current, size = size)
             .map { it.mapPage { dto -> DrmRecordMapper.toPestsDiseasesItem(dto) } }
 
-    fun getNaturalDisasterPageRemote(current: Int, size: Int): Observable<BaseBean<PageBean2<DisasterRecord>>> =
+    fun getNaturalDisasterPageRemote(current: Int, size: Int): Observable<BaseBean<RecordsPageBean<DisasterRecord>>> =
         recordApi.getNaturalDisasterRecordPage(current = current, size = size)
             .map { it.mapPage { dto -> DrmRecordMapper.toNaturalDisasterItem(dto) } }
 
@@ -409,16 +409,16 @@ class DRMDataRepo : TrackRelRecordSource, MarkerTypeProvider {
     fun deleteNaturalDisasterLocal(uuid: String): Boolean = naturalDisasterDao.deleteById(uuid)
 
     // ===== 录入管理员 =====
-    fun getDiseaseManagersRemote(): Observable<BaseBean<PageBean2<SoilCollectionManagerDTO>>> =
+    fun getDiseaseManagersRemote(): Observable<BaseBean<RecordsPageBean<SoilCollectionManagerDTO>>> =
         recordApi.getDiseaseRecordManagers()
 
-    fun getInvasiveSpeciesManagersRemote(): Observable<BaseBean<PageBean2<SoilCollectionManagerDTO>>> =
+    fun getInvasiveSpeciesManagersRemote(): Observable<BaseBean<RecordsPageBean<SoilCollectionManagerDTO>>> =
         recordApi.getInvasiveSpeciesRecordManagers()
 
-    fun getPestsDiseasesManagersRemote(): Observable<BaseBean<PageBean2<SoilCollectionManagerDTO>>> =
+    fun getPestsDiseasesManagersRemote(): Observable<BaseBean<RecordsPageBean<SoilCollectionManagerDTO>>> =
         recordApi.getPestsDiseasesRecordManagers()
 
-    fun getNaturalDisasterManagersRemote(): Observable<BaseBean<PageBean2<SoilCollectionManagerDTO>>> =
+    fun getNaturalDisasterManagersRemote(): Observable<BaseBean<RecordsPageBean<SoilCollectionManagerDTO>>> =
         recordApi.getNaturalDisasterRecordManagers()
 
     /** [userIds] is one comma-joined string of the managers to keep. */

@@ -13,17 +13,17 @@ import com.elranix.lib_base.data.bean.CollectionBean
 import com.elranix.lib_base.databinding.BaseSmartRefreshBinding
 import com.elranix.lib_base.event.LiveBusCenter
 import com.elranix.lib_base.mvvm.ui.AbsSmartRefreshFragment
-import com.elranix.lib_base.util.CommonUtils2
+import com.elranix.lib_base.util.CommonUtils
 import com.dravivia.drm.R
 import com.dravivia.drm.viewmodel.DiseaseRecordVM
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.enums.PopupPosition
-import o8.DiseaseRecordAdapter
+import com.dravivia.drm.adapter.DiseaseRecordAdapter
 
 @SuppressLint("MissingPermission")
 @Route(path = "/drm/DiseaseRecordListFragment")
 class DiseaseRecordListFragment: AbsSmartRefreshFragment<BaseSmartRefreshBinding, DiseaseRecordVM>() {
-    private var RecordAdapter: DiseaseRecordAdapter? = null
+    private var recordAdapter: DiseaseRecordAdapter? = null
     private var online = true
     override fun loadData(init: Boolean)  {
         if(!init) {
@@ -49,7 +49,7 @@ class DiseaseRecordListFragment: AbsSmartRefreshFragment<BaseSmartRefreshBinding
                         val ids = config.userIds
                         // An empty selection, or the same set of ids as now, sends no request and
                         // shows no loading.
-                        if (!CommonUtils2.isSameIdSet(managerIds, ids) && !ids.isNullOrEmpty()) {
+                        if (!CommonUtils.isSameIdSet(managerIds, ids) && !ids.isNullOrEmpty()) {
                             showLoading()
                             viewModel.bindUsers(ids)
                         }
@@ -86,7 +86,7 @@ class DiseaseRecordListFragment: AbsSmartRefreshFragment<BaseSmartRefreshBinding
             // changed. With no match, or no adapter yet, it falls through to a full reload from
             // page 1.
             if (it.actionCode == "remove") {
-                RecordAdapter?.let { adapter ->
+                recordAdapter?.let { adapter ->
                     adapter.data.forEachIndexed { index, item ->
                         if (item.record?.uuid == it.key) {
                             adapter.removeAt(index)
@@ -106,9 +106,9 @@ class DiseaseRecordListFragment: AbsSmartRefreshFragment<BaseSmartRefreshBinding
             // Page 1 replaces the list. Later pages append, and a null list on those pages adds
             // nothing.
             if (pageIndex == 1) {
-                RecordAdapter?.setList(it.list)
+                recordAdapter?.setList(it.list)
             } else {
-                it.list?.let { it1 -> RecordAdapter?.addData(it1) }
+                it.list?.let { it1 -> recordAdapter?.addData(it1) }
             }
         }
 
@@ -135,9 +135,9 @@ class DiseaseRecordListFragment: AbsSmartRefreshFragment<BaseSmartRefreshBinding
     }
 
     override fun createAdapter(): BaseQuickAdapter<*, *> {
-         RecordAdapter =   DiseaseRecordAdapter()
-        RecordAdapter!!.setOnItemClickListener { _, _, position ->
-            RecordAdapter?.getItem(position)?.record?.let {
+         recordAdapter =   DiseaseRecordAdapter()
+        recordAdapter!!.setOnItemClickListener { _, _, position ->
+            recordAdapter?.getItem(position)?.record?.let {
                 val bundle = Bundle()
                 bundle.putString("uuid", it.uuid)
                 startContainerActivity(
@@ -146,7 +146,7 @@ class DiseaseRecordListFragment: AbsSmartRefreshFragment<BaseSmartRefreshBinding
                 )
             }
         }
-        return RecordAdapter!!
+        return recordAdapter!!
     }
 
 }

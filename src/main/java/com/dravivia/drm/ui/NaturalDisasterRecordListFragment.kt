@@ -14,12 +14,12 @@ import com.elranix.lib_base.data.bean.CollectionBean
 import com.elranix.lib_base.databinding.BaseSmartRefreshBinding
 import com.elranix.lib_base.event.LiveBusCenter
 import com.elranix.lib_base.mvvm.ui.AbsSmartRefreshFragment
-import com.elranix.lib_base.util.CommonUtils2
+import com.elranix.lib_base.util.CommonUtils
 import com.dravivia.drm.R
 import com.dravivia.drm.viewmodel.NaturalDisasterVM
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.enums.PopupPosition
-import o8.DiseaseRecordAdapterC
+import com.dravivia.drm.adapter.NaturalDisasterRecordAdapter
 
 /**
  * 自然灾害记录列表Fragment
@@ -28,7 +28,7 @@ import o8.DiseaseRecordAdapterC
 @SuppressLint("MissingPermission")
 class NaturalDisasterRecordListFragment :
     AbsSmartRefreshFragment<BaseSmartRefreshBinding, NaturalDisasterVM>() {
-    private var adapter: DiseaseRecordAdapterC? = null
+    private var adapter: NaturalDisasterRecordAdapter? = null
     private var managerPop: ManagerConfigPop? = null
     private var online = true
 
@@ -52,7 +52,7 @@ class NaturalDisasterRecordListFragment :
                         // An update is sent only when the chosen user set differs from the current
                         // one and is non-empty. An empty selection never clears the assigned
                         // users.
-                        if (!CommonUtils2.isSameIdSet(
+                        if (!CommonUtils.isSameIdSet(
                                 ids,
                                 config.userIds
                             ) && !config.userIds.isNullOrEmpty()
@@ -144,11 +144,11 @@ class NaturalDisasterRecordListFragment :
     }
 
     override fun createAdapter(): BaseQuickAdapter<*, *> {
-        return DiseaseRecordAdapterC().also {
+        return NaturalDisasterRecordAdapter().also {
             adapter = it
-            it.setOnItemClickListener { adapter1, view, pos ->
+            it.setOnItemClickListener { clickedAdapter, view, pos ->
                 onRecordClick(
-                    adapter1, view, pos
+                    clickedAdapter, view, pos
                 )
             }
         }

@@ -11,12 +11,12 @@ import com.elranix.lib_base.base.BaseApplication
 import com.elranix.lib_base.bus.event.SingleLiveEvent
 import com.elranix.lib_base.data.bean.BaseBean
 import com.elranix.lib_base.data.bean.DTO.SoilCollectionManagerDTO
-import com.elranix.lib_base.data.bean.PageBean2
+import com.elranix.lib_base.data.bean.RecordsPageBean
 import com.elranix.lib_base.data.bean.VMLiveEvent
 import com.elranix.lib_base.data.ormlite_db.table.Contact
 import com.elranix.lib_base.extension.ApiObserver
 import com.elranix.lib_base.sync.SyncUploadManager
-import com.elranix.lib_base.util.CommonUtils2
+import com.elranix.lib_base.util.CommonUtils
 import com.elranix.lib_base.util.NetworkUtil
 import com.elranix.lib_base.util.RxSchedulerUtil
 import data.collection.CollectionPresets
@@ -54,8 +54,8 @@ class DiseaseRecordVM(application: BaseApplication) : DrmBaseVM(application) {
             val single = repo.getDiseasePageRemote(current, pageSize)
             // Callbacks run off the main thread, which is why results are posted rather than set.
             single.compose(RxSchedulerUtil.applyIoIoTransformer())
-                .subscribe(object : ApiObserver<BaseBean<PageBean2<SpeciesRecord>>>() {
-                    override fun onSuccess(t: BaseBean<PageBean2<SpeciesRecord>>) {
+                .subscribe(object : ApiObserver<BaseBean<RecordsPageBean<SpeciesRecord>>>() {
+                    override fun onSuccess(t: BaseBean<RecordsPageBean<SpeciesRecord>>) {
                         if (t.ok()) {
                             // Local records come first in the list. A remote record whose uuid
                             // matches a local one is dropped, so the local copy is the one shown.
@@ -174,13 +174,13 @@ class DiseaseRecordVM(application: BaseApplication) : DrmBaseVM(application) {
     fun loadCollections() {
         repo.getDiseaseManagersRemote()
             .compose(RxSchedulerUtil.applyIoMainTransformerWithLoading(this))
-            .subscribe(object : ApiObserver<BaseBean<PageBean2<SoilCollectionManagerDTO>>>() {
-                override fun onSuccess(t: BaseBean<PageBean2<SoilCollectionManagerDTO>>) {
+            .subscribe(object : ApiObserver<BaseBean<RecordsPageBean<SoilCollectionManagerDTO>>>() {
+                override fun onSuccess(t: BaseBean<RecordsPageBean<SoilCollectionManagerDTO>>) {
                     collectionsSource.postValue(VMLiveEvent(t.ok(), t.data?.dataList?.toMutableList(), t.msg))
                 }
 
-                override fun onFailed(s: String?, code: Int?) {
-                    collectionsSource.postValue(VMLiveEvent(false, null, s))
+                override fun onFailed(msg: String?, code: Int?) {
+                    collectionsSource.postValue(VMLiveEvent(false, null, msg))
                 }
             })
     }
@@ -197,8 +197,8 @@ class DiseaseRecordVM(application: BaseApplication) : DrmBaseVM(application) {
                     }
                 }
 
-                override fun onFailed(s: String?, code: Int?) {
-                    callback?.invoke(null, s)
+                override fun onFailed(msg: String?, code: Int?) {
+                    callback?.invoke(null, msg)
                 }
             })
     }
@@ -306,15 +306,15 @@ class DiseaseRecordVM(application: BaseApplication) : DrmBaseVM(application) {
     }
 
     fun bindUsers(userIds: List<String>) {
-        repo.assignDiseaseManagersRemote(CommonUtils2.joinStrings(userIds, ","))
+        repo.assignDiseaseManagersRemote(CommonUtils.joinStrings(userIds, ","))
             .compose(RxSchedulerUtil.applyIoMainTransformerWithLoading(this))
             .subscribe(object : ApiObserver<BaseBean<Boolean>>() {
                 override fun onSuccess(t: BaseBean<Boolean>) {
                     bindSource.postValue(VMLiveEvent(t.ok(), t.data, t.msg))
                 }
 
-                override fun onFailed(s: String?, code: Int?) {
-                    bindSource.postValue(VMLiveEvent(false, null, s))
+                override fun onFailed(msg: String?, code: Int?) {
+                    bindSource.postValue(VMLiveEvent(false, null, msg))
                 }
             })
     }
@@ -332,8 +332,8 @@ class DiseaseRecordVM(application: BaseApplication) : DrmBaseVM(application) {
                     }
                 }
 
-                override fun onFailed(s: String?, code: Int?) {
-                    saveResultSource.postValue(VMLiveEvent(false, null, s))
+                override fun onFailed(msg: String?, code: Int?) {
+                    saveResultSource.postValue(VMLiveEvent(false, null, msg))
                 }
             })
     }

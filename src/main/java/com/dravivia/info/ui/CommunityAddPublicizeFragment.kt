@@ -16,8 +16,8 @@ import com.elranix.lib_base.data.ormlite_db.table.SystemDict
 import com.elranix.lib_base.event.LiveBusCenter
 import com.elranix.lib_base.extension.clickWithTrigger
 import com.elranix.lib_base.pictureselector.PictureHelper
-import com.elranix.lib_base.util.CommonUtils2
-import com.elranix.lib_base.util.DateUtils2 as DateUtil
+import com.elranix.lib_base.util.CommonUtils
+import com.elranix.lib_base.util.DateTimeUtils as DateUtil
 import com.elranix.lib_base.widget.EjDateTimePicker
 import com.elranix.lib_base.widget.GridSpaceItemDecoration
 import com.elranix.lib_base.widget.NumberEditText
@@ -127,9 +127,9 @@ class CommunityAddPublicizeFragment :
             campaignDate = DateUtil.toDate(it.activityTime)
             binding.tvCampaignTime.text = DateUtil.formatDay(it.activityTime)
             binding.etCampaignDuration.setText(it.activityDuration?.toString())
-            binding.tvCampaignType.text = CommonUtils2.joinDicValues(selectedTypes)
+            binding.tvCampaignType.text = CommonUtils.joinDicValues(selectedTypes)
             binding.etCampaignUserCount.setText(it.participants?.toString())
-            binding.tvWorkUser.text = CommonUtils2.joinContactRealNames(selectedStaff)
+            binding.tvWorkUser.text = CommonUtils.joinContactRealNames(selectedStaff)
             binding.etCampaignRecord.setText(it.activityRecord ?: "")
             imageAdapter?.setList(with(CommunityConverter) { it.activityImage.toMediaBeanList() })
         }
@@ -160,21 +160,21 @@ class CommunityAddPublicizeFragment :
         // 活动类型
         binding.tvCampaignType.clickWithTrigger {
             val items = arrayListOf<MultiOpPopup.MultiOpBean<SystemDict>>()
-            allTypes.forEach { p1 ->
+            allTypes.forEach { type ->
                 var selected = false
                 // Type selection is matched by uuid. The staff picker below matches by contacts_id
                 // instead.
-                selectedTypes.forEach { p2 ->
-                    if (p2.uuid == p1.uuid) {
+                selectedTypes.forEach { selectedType ->
+                    if (selectedType.uuid == type.uuid) {
                         selected = true
                     }
                 }
-                items.add(MultiOpPopup.MultiOpBean(p1.dic_value ?: "", selected, p1))
+                items.add(MultiOpPopup.MultiOpBean(type.dic_value ?: "", selected, type))
             }
             showMultiSelectPopup(items, getString(R.string.info_community_campaign_type)) { selects ->
                 selectedTypes.clear()
                 selectedTypes.addAll(selects)
-                binding?.tvCampaignType?.text = CommonUtils2.joinDicValues(selectedTypes)
+                binding?.tvCampaignType?.text = CommonUtils.joinDicValues(selectedTypes)
             }
         }
         binding.etCampaignUserCount.configure(NumberEditText.InputMode.number, 0, 0.0, 1000.0)
@@ -297,9 +297,9 @@ class CommunityAddPublicizeFragment :
         item.activityTime = campaignDate?.time
         item.activityDuration = duration.toInt()
         // Comma-joined keys, the same format fillForm splits back on.
-        item.activityType = CommonUtils2.joinDicKeys(selectedTypes, ",")
+        item.activityType = CommonUtils.joinDicKeys(selectedTypes, ",")
         item.participants = userCount.toInt()
-        item.staffMember = CommonUtils2.joinContactsIds(selectedStaff)
+        item.staffMember = CommonUtils.joinContactsIds(selectedStaff)
         item.activityRecord = binding.etCampaignRecord.getText().trim()
         item.activityImage = with(CommunityConverter) { imageAdapter?.getSelectedMedia().toMediaUiModelList() }
 
@@ -343,21 +343,21 @@ class CommunityAddPublicizeFragment :
     private fun showStaffPicker() {
         val items = arrayListOf<MultiOpPopup.MultiOpBean<Contact>>()
         val selectedItems = arrayListOf<MultiOpPopup.MultiOpBean<Contact>>()
-        allStaff.forEach { p1 ->
+        allStaff.forEach { staff ->
             var selected = false
             // return@outer ends only the current lambda call. The iteration continues, and
             // selected stays true once set.
-            selectedStaff.forEach outer@{ p2 ->
-                if (p2.contacts_id == p1.contacts_id) {
+            selectedStaff.forEach outer@{ chosen ->
+                if (chosen.contacts_id == staff.contacts_id) {
                     selected = true
                     return@outer
                 }
             }
             // Selected contacts are labelled with name, unselected ones with realName.
             if (selected) {
-                selectedItems.add(MultiOpPopup.MultiOpBean(p1.name, selected, p1))
+                selectedItems.add(MultiOpPopup.MultiOpBean(staff.name, selected, staff))
             } else {
-                items.add(MultiOpPopup.MultiOpBean(p1.realName ?: "", selected, p1))
+                items.add(MultiOpPopup.MultiOpBean(staff.realName ?: "", selected, staff))
             }
         }
         // Unselected staff are sorted alphabetically. Already selected staff are then put in front
@@ -379,7 +379,7 @@ class CommunityAddPublicizeFragment :
                         selectedStaff.clear()
                         selectedStaff.addAll(it.filterNotNull())
                         binding?.tvWorkUser?.text =
-                            CommonUtils2.joinContactRealNames(selectedStaff)
+                            CommonUtils.joinContactRealNames(selectedStaff)
                     },
                     {},
                     getString(R.string.info_community_campaign_work_user),

@@ -15,7 +15,7 @@ import com.elranix.lib_base.data.bean.mbs.MbsFileDownloadEvent
 import com.elranix.lib_base.data.source.impl.MbsDirFileDownloader
 import com.elranix.lib_base.data.source.impl.MbsFileListener
 import com.elranix.lib_base.extension.clickWithTrigger
-import com.elranix.lib_base.util.CommonUtils2
+import com.elranix.lib_base.util.CommonUtils
 import com.elranix.lib_base.util.TextFormatUtils
 import com.dravivia.mbs.R
 import com.dravivia.mbs.databinding.MbsDeviceDirFileFragmentBinding
@@ -38,7 +38,7 @@ class DeviceDirFileFragment : BaseBindingFragment<MbsDeviceDirFileFragmentBindin
 
     override fun createObserver() {
         super.createObserver()
-        (mViewModel as MbsDeviceModel).getFileClassifyLiveDataView().observe(this) {
+        mViewModel.getFileClassifyLiveDataView().observe(this) {
             dismissLoading()
             adapter.setList(it)
             // An empty list shows a toast and hides the bottom bar.
@@ -47,7 +47,7 @@ class DeviceDirFileFragment : BaseBindingFragment<MbsDeviceDirFileFragmentBindin
             }
             binding.flBottom?.visibility = if (it.isNotEmpty()) View.VISIBLE else View.GONE
         }
-        (mViewModel as MbsDeviceModel).getFileClassifyDownloadLiveDataView().observe(this) {
+        mViewModel.getFileClassifyDownloadLiveDataView().observe(this) {
             showDownloadBar()
             binding.flBottom?.visibility = View.GONE
             updateCountSummary()
@@ -258,7 +258,7 @@ class DeviceDirFileFragment : BaseBindingFragment<MbsDeviceDirFileFragmentBindin
                     EventBus.getDefault().post(MbsFileDownloadEvent(MbsFileDownloadEvent.eventTypeStart))
                     registerDownloadListener()
                     cancelOnExit = false
-                    (mViewModel as MbsDeviceModel).starMbsFileDownload(adapter.data,checked)
+                    mViewModel.starMbsFileDownload(adapter.data,checked)
                 }
             )).show()
     }
@@ -318,7 +318,7 @@ class DeviceDirFileFragment : BaseBindingFragment<MbsDeviceDirFileFragmentBindin
             XPopup.Builder(context).isDestroyOnDismiss(true)
                 .asConfirm("下载完成",details.toString(),"忽略","去查看", {
                     completionShown = false
-                    CommonUtils2.openDownloadDirectory(requireContext())
+                    CommonUtils.openDownloadDirectory(requireContext())
 
                 }, { completionShown = false }, false, R.layout.base_comfirm_dialog)
                 .show()

@@ -36,7 +36,7 @@ import com.dravivia.module_dji_airport.model.DjiMbsBoxOsdEventModel
 import com.dravivia.module_dji_airport.model.DjiMbsFileUploadEventModel
 import com.dravivia.module_dji_airport.model.DjiWebSocketMsgDataModel
 import com.dravivia.module_dji_airport.model.DjiWebSocketMsgModel
-import com.dravivia.module_dji_airport.model.DjiWebSocketMsgModel2
+import com.dravivia.module_dji_airport.model.DjiMbsWebSocketMsgModel
 import com.dravivia.module_dji_airport.model.DroneBundle
 import com.dravivia.module_dji_airport.viewmodel.AirportProjectViewModel
 import airport.videoline.AirportVideoLineFloatManager
@@ -360,24 +360,24 @@ class AirportProjectWorkBenchActivity : AirportProjectBaseDroneActivity<Djiairpo
                 deviceAdapter.setList(list)
             } else {
                 deviceAdapter.data.forEach { vo ->
-                    list.forEach { vo2 ->
-                        if (vo.droneDevice?.sn == vo2.droneDevice?.sn
-                            && vo.airportDevice?.sn == vo2.airportDevice?.sn
+                    list.forEach { newRow ->
+                        if (vo.droneDevice?.sn == newRow.droneDevice?.sn
+                            && vo.airportDevice?.sn == newRow.airportDevice?.sn
                         ) {
                             vo.droneCameraList =
-                                AirportWorkbenchDeviceModel.camerasFilter(cameras = vo2.droneCameraList)
+                                AirportWorkbenchDeviceModel.camerasFilter(cameras = newRow.droneCameraList)
                         }
                     }
                 }
             }
         }
-        viewModel.topologies.observe(this) { obj ->
+        viewModel.topologies.observe(this) { topologies ->
             dismissLoading()
             videoQualityIndex = AirportProjectBaseDroneActivity.DEFAULT_INDEX
             val list = ArrayList<AirportWorkbenchDeviceModel>()
             // One row is built per host and parent pair, so a host with two parents gives two
             // rows. This result always replaces the whole list.
-            obj?.filter { !it.parents.isNullOrEmpty() }?.forEach {
+            topologies?.filter { !it.parents.isNullOrEmpty() }?.forEach {
                 it.parents?.forEach { parent ->
                     val droneDevice = DjiAirportProjectDeviceDTO(
                         nickname = it.host.deviceProjectCallsign,
@@ -596,7 +596,7 @@ class AirportProjectWorkBenchActivity : AirportProjectBaseDroneActivity<Djiairpo
     }
 
     /** Box OSD 消息，更新 adapter */
-    override fun onBoxOsd(webSocketMsg: DjiWebSocketMsgModel2<DjiMbsBoxOsdEventModel>) {
+    override fun onBoxOsd(webSocketMsg: DjiMbsWebSocketMsgModel<DjiMbsBoxOsdEventModel>) {
         super.onBoxOsd(webSocketMsg)
         deviceAdapter.data.forEach { m ->
             if (m.droneDevice?.sn == webSocketMsg.data?.sn) {
@@ -606,7 +606,7 @@ class AirportProjectWorkBenchActivity : AirportProjectBaseDroneActivity<Djiairpo
         deviceAdapter.notifyDataSetChanged()
     }
 
-    override fun onFileUploadPrepare(webSocketMsg: DjiWebSocketMsgModel2<DjiMbsFileUploadEventModel>) {
+    override fun onFileUploadPrepare(webSocketMsg: DjiMbsWebSocketMsgModel<DjiMbsFileUploadEventModel>) {
         super.onFileUploadPrepare(webSocketMsg)
     }
 

@@ -9,7 +9,7 @@ import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
 import android.util.Log
 import com.blankj.utilcode.util.SizeUtils
-import com.elranix.lib_base.util.CommonUtils2
+import com.elranix.lib_base.util.CommonUtils
 import com.elranix.lib_base.util.CoordinateFormatter as LocationUtils
 import com.dravivia.module_dji_airport.model.PlanFlightLinePoint
 import org.osmdroid.util.GeoPoint
@@ -149,14 +149,14 @@ class FlightLinePolyline(mapView: MapView) : Polyline(mapView) {
                         // Numeric indices become 1-based labels, with "0" shown as "S"; for
                         // example, "4" becomes "5". Other indices, such as "H", are shown as they
                         // are.
-                        if (CommonUtils2.isDigitsOrDots(it.index)) {
+                        if (CommonUtils.isDigitsOrDots(it.index)) {
                             index = if (it.index == "0") {
                                 "S"
                             } else {
                                 it.index.toIntOrNull()?.let { n -> "${n + 1}" } ?: it.index
                             }
                         }
-                        val a = LabelMarker(
+                        val label = LabelMarker(
                             mapView,
                             it.point,
                             size = SizeUtils.dp2px(56f),
@@ -164,8 +164,8 @@ class FlightLinePolyline(mapView: MapView) : Polyline(mapView) {
                             textSize = SizeUtils.dp2px(14f)
                         )
                         // Labels carry the same id as the route's line and arrows.
-                        a.id = id
-                        mapView.overlayManager.add(a)
+                        label.id = id
+                        mapView.overlayManager.add(label)
 
                     }
                 }

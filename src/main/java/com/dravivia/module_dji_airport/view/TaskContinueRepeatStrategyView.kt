@@ -10,11 +10,11 @@ import android.widget.FrameLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.SizeUtils
-import com.elranix.lib_base.data.bean.DTO.DjiAirportFlightTaskCreateDTO2
+import com.elranix.lib_base.data.bean.DTO.DjiAirportPrivateFlightTaskCreateDTO
 import com.elranix.lib_base.data.bean.MoreMenu
 import com.elranix.lib_base.data.bean.MoreMenu.MoreMenuBean
 import com.elranix.lib_base.extension.clickWithTrigger
-import com.elranix.lib_base.util.DateUtils2
+import com.elranix.lib_base.util.DateTimeUtils
 import com.elranix.lib_base.widget.EjDateTimePicker
 import com.elranix.lib_base.widget.NumberEditText
 import com.dravivia.dji.airport.databinding.DjiairportOneKeyFlightTaskCreateStrategyContinueRepeatViewBinding
@@ -26,7 +26,7 @@ import java.util.ArrayList
 import java.util.Date
 
 class TaskContinueRepeatStrategyView : FrameLayout {
-    internal var flightTaskDto: DjiAirportFlightTaskCreateDTO2? = null;
+    internal var flightTaskDto: DjiAirportPrivateFlightTaskCreateDTO? = null;
     private lateinit var binding: DjiairportOneKeyFlightTaskCreateStrategyContinueRepeatViewBinding
 
     private val executeTimeAdapter by lazy { TaskTimeRepeatStrategyView.ExecuteTimeAdapter() }
@@ -87,15 +87,15 @@ class TaskContinueRepeatStrategyView : FrameLayout {
                                 // new time is rejected when another row starts before the new end
                                 // and ends later than the new start. Example: an existing row of
                                 // 09:00–10:00 refuses a new start of 09:30 and allows one of 10:00.
-                                if (executeTimeAdapter.data[i] !== item && executeTimeAdapter.data[i].value != null && executeTimeAdapter.data[i].value2 != null && executeTimeAdapter.data[i].value!!.time < endDate.toDate()!!.time && executeTimeAdapter.data[i].value2!!.time > startDate.toDate()!!.time) {
+                                if (executeTimeAdapter.data[i] !== item && executeTimeAdapter.data[i].value != null && executeTimeAdapter.data[i].endValue != null && executeTimeAdapter.data[i].value!!.time < endDate.toDate()!!.time && executeTimeAdapter.data[i].endValue!!.time > startDate.toDate()!!.time) {
                                     ToastUtils.showLong("新设时间段与已存在的时间段有重叠，请重新填写")
                                     return@EjDateTimePicker
                                 }
                             }
                             item.value = startDate.toDate()
-                            item.value2 = endDate.toDate()
+                            item.endValue = endDate.toDate()
                             executeTimeAdapter.notifyItemChanged(position)
-                        }, item.value, item.value2
+                        }, item.value, item.endValue
                     )
                 )
                 .show()
@@ -133,7 +133,7 @@ class TaskContinueRepeatStrategyView : FrameLayout {
         maxBatteryLimit = 100
     }
 
-    fun setFlightTaskDto(flightTaskCreateDTO2: DjiAirportFlightTaskCreateDTO2) {
+    fun setFlightTaskDto(flightTaskCreateDTO2: DjiAirportPrivateFlightTaskCreateDTO) {
         this.flightTaskDto = flightTaskCreateDTO2
     }
 
@@ -155,20 +155,20 @@ class TaskContinueRepeatStrategyView : FrameLayout {
         var day = false
         // 对开始时间晚于结束时间的情况进行校验和打印提示
         for (i in executeTimeAdapter.data.indices) {
-            if (executeTimeAdapter.data.get(i).value == null || executeTimeAdapter.data.get(i).value2 == null) {
+            if (executeTimeAdapter.data.get(i).value == null || executeTimeAdapter.data.get(i).endValue == null) {
                 ToastUtils.showLong("请选择执行时间")
                 return false
             }
             // Both ends of each period are joined to startDate, so only the first day is checked
             // against now. Example: startDate today, period 09:00–10:00, now 09:30 gives a start
             // in the past and is rejected.
-            if (TaskTimeRepeatStrategyView.getCombineDateTime(startDate!!, executeTimeAdapter.data[i].value!!).time < DateUtils2.now().time || TaskTimeRepeatStrategyView.getCombineDateTime(startDate!!, executeTimeAdapter.data[i].value2!!).time < DateUtils2.now().time) {
+            if (TaskTimeRepeatStrategyView.getCombineDateTime(startDate!!, executeTimeAdapter.data[i].value!!).time < DateTimeUtils.now().time || TaskTimeRepeatStrategyView.getCombineDateTime(startDate!!, executeTimeAdapter.data[i].endValue!!).time < DateTimeUtils.now().time) {
                 ToastUtils.showLong("执行时间需要大于当前时间")
                 return false
             }
             // Both ends sit on the same day, so an end earlier than the start is rejected; equal
             // start and end pass.
-            if (TaskTimeRepeatStrategyView.getCombineDateTime(startDate!!, executeTimeAdapter.data[i].value!!).time > TaskTimeRepeatStrategyView.getCombineDateTime(startDate!!, executeTimeAdapter.data.get(i).value2!!).time) {
+            if (TaskTimeRepeatStrategyView.getCombineDateTime(startDate!!, executeTimeAdapter.data[i].value!!).time > TaskTimeRepeatStrategyView.getCombineDateTime(startDate!!, executeTimeAdapter.data.get(i).endValue!!).time) {
                 ToastUtils.showLong("执行时间的截止时间需要大于起始时间")
                 return false
             } else {
@@ -194,18 +194,18 @@ class TaskContinueRepeatStrategyView : FrameLayout {
             val period = arrayListOf<Long>()
             if (executeTimeAdapter.data[i].value != null) {
                 period.add(
-                    DateUtils2.millisToSeconds(
+                    DateTimeUtils.millisToSeconds(
                         TaskTimeRepeatStrategyView.getCombineDateTime(
                             startDate!!, executeTimeAdapter.data[i].value!!
                         ).time
                     )
                 )
             }
-            if (executeTimeAdapter.data[i].value2 != null) {
+            if (executeTimeAdapter.data[i].endValue != null) {
                 period.add(
-                    DateUtils2.millisToSeconds(
+                    DateTimeUtils.millisToSeconds(
                         TaskTimeRepeatStrategyView.getCombineDateTime(
-                            startDate!!, executeTimeAdapter.data[i].value2!!
+                            startDate!!, executeTimeAdapter.data[i].endValue!!
                         ).time
                     )
                 )
@@ -219,10 +219,10 @@ class TaskContinueRepeatStrategyView : FrameLayout {
         //flightTaskDto上放入periods的值时间戳
         flightTaskDto?.continuousTaskPeriods = periods
         //flightTaskDto上执行开始和结束时间时间戳,取时间最早的
-        flightTaskDto?.beginAt = DateUtils2.millisToSeconds(TaskTimeRepeatStrategyView.getCombineDateTime(startDate!!, earTime!!).time)
-        // endAt comes from the last picked day through DateUtils2.toEndDate, not from any period
+        flightTaskDto?.beginAt = DateTimeUtils.millisToSeconds(TaskTimeRepeatStrategyView.getCombineDateTime(startDate!!, earTime!!).time)
+        // endAt comes from the last picked day through DateTimeUtils.toEndDate, not from any period
         // end.
-        flightTaskDto?.endAt = DateUtils2.millisToSeconds(DateUtils2.getDayEnd(endDate!!).time)
+        flightTaskDto?.endAt = DateTimeUtils.millisToSeconds(DateTimeUtils.getDayEnd(endDate!!).time)
 
         //获取重复频率
         val repeatFrequency =
@@ -232,7 +232,7 @@ class TaskContinueRepeatStrategyView : FrameLayout {
             ToastUtils.showLong("请选择重复频率")
             return false
         }
-        val repeat = DjiAirportFlightTaskCreateDTO2.RepeatOption()
+        val repeat = DjiAirportPrivateFlightTaskCreateDTO.RepeatOption()
         // Spaces were stripped before this, so " 2 " becomes 2.
         repeat.interval = repeatFrequency.toInt()
 
@@ -327,7 +327,7 @@ class TaskContinueRepeatStrategyView : FrameLayout {
                     null,
                     null,
                     { start, end ->
-                        val range = DateUtils2.formatDay(start.toDate()) + " ~ " + DateUtils2
+                        val range = DateTimeUtils.formatDay(start.toDate()) + " ~ " + DateTimeUtils
                             .formatDay(end.toDate())
                         // Both dates are replaced together. validateAndFill needs both to be
                         // non-null.

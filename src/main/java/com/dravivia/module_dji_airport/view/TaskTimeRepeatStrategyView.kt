@@ -13,10 +13,10 @@ import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.ColorUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.elranix.lib_base.data.bean.DTO.DjiAirportFlightTaskCreateDTO2
+import com.elranix.lib_base.data.bean.DTO.DjiAirportPrivateFlightTaskCreateDTO
 import com.elranix.lib_base.data.bean.MoreMenu
 import com.elranix.lib_base.extension.clickWithTrigger
-import com.elranix.lib_base.util.DateUtils2
+import com.elranix.lib_base.util.DateTimeUtils
 import com.elranix.lib_base.widget.EjDateTimePicker
 import com.dravivia.dji.airport.R
 import com.dravivia.dji.airport.databinding.DjiairportOneKeyFlightTaskCreateStrategyTimeRepeatViewBinding
@@ -50,11 +50,11 @@ class TaskTimeRepeatStrategyView @JvmOverloads constructor(
         var name: String,
         var value: T?,
         var select: Boolean = false,
-        var value2: T? = null, // 时间范围时的结束值
+        var endValue: T? = null, // 时间范围时的结束值
     )
 
 
-    fun setFlightTaskCreateDTO(flightTaskCreateDTO2: DjiAirportFlightTaskCreateDTO2) {
+    fun setFlightTaskCreateDTO(flightTaskCreateDTO2: DjiAirportPrivateFlightTaskCreateDTO) {
         this.flightTaskCreateDTO = flightTaskCreateDTO2
     }
 
@@ -82,8 +82,8 @@ class TaskTimeRepeatStrategyView @JvmOverloads constructor(
             }
             if (it.value != null) {
                 // 每个执行时间都需要大于当前时间才能开始
-                if (getCombineDateTime(this.beginDate!!, it.value!!).time < DateUtils2.now().time) {
-                    ToastUtils.showLong("执行时间${DateUtils2.formatTime(it.value!!)}需要大于当前时间")
+                if (getCombineDateTime(this.beginDate!!, it.value!!).time < DateTimeUtils.now().time) {
+                    ToastUtils.showLong("执行时间${DateTimeUtils.formatTime(it.value!!)}需要大于当前时间")
                     return false
                 }
 
@@ -107,7 +107,7 @@ class TaskTimeRepeatStrategyView @JvmOverloads constructor(
         executeTimeAdapter.data.forEach {
             if (it.value != null) {
                 val combineDate = getCombineDateTime(to = this.beginDate!!, from = it.value!!)
-                val seconds = DateUtils2.millisToSeconds(combineDate.time)
+                val seconds = DateTimeUtils.millisToSeconds(combineDate.time)
                 recurringTaskStartTimeList.add(seconds)
             }
         }
@@ -115,15 +115,15 @@ class TaskTimeRepeatStrategyView @JvmOverloads constructor(
         // leave it holding the new times and window. If no DTO was set, nothing is written but the
         // method can still return true.
         flightTaskCreateDTO?.recurringTaskStartTimeList = recurringTaskStartTimeList
-        flightTaskCreateDTO?.beginAt = DateUtils2.millisToSeconds(
+        flightTaskCreateDTO?.beginAt = DateTimeUtils.millisToSeconds(
             getCombineDateTime(
                 this.beginDate!!, executeTime!!
             ).time
         )
-        // endAt comes from DateUtils2.getDayEnd on the last selected day, so runs on that day fall
+        // endAt comes from DateTimeUtils.getDayEnd on the last selected day, so runs on that day fall
         // inside the window.
         flightTaskCreateDTO?.endAt =
-            DateUtils2.millisToSeconds(DateUtils2.getDayEnd(this.endDate!!).time)
+            DateTimeUtils.millisToSeconds(DateTimeUtils.getDayEnd(this.endDate!!).time)
 
 
         // 重复频率, repeatType：每月：绝对月 absolute_monthly、每周：周weekly、日：每天 daily
@@ -134,7 +134,7 @@ class TaskTimeRepeatStrategyView @JvmOverloads constructor(
             ToastUtils.showLong("请选择重复频率")
             return false
         }
-        val repeatOption = DjiAirportFlightTaskCreateDTO2.RepeatOption()
+        val repeatOption = DjiAirportPrivateFlightTaskCreateDTO.RepeatOption()
         repeatOption.interval = repeatValue.toInt() // 重复的频率，例如：3 代表3个月、3周、3天
         // For any other repeatType, the DTO's repeatType and the option's day lists are left
         // untouched; only interval is set.
@@ -223,7 +223,7 @@ class TaskTimeRepeatStrategyView @JvmOverloads constructor(
 
     // 重复类型, 每月：绝对月 absolute_monthly、每周：周weekly、日：每天 daily
     var repeatType: String? = "absolute_monthly"
-    internal var flightTaskCreateDTO: DjiAirportFlightTaskCreateDTO2? = null
+    internal var flightTaskCreateDTO: DjiAirportPrivateFlightTaskCreateDTO? = null
 
     init {
 
@@ -287,13 +287,13 @@ class TaskTimeRepeatStrategyView @JvmOverloads constructor(
                     context,
                     EjDateTimePicker.DATE_ONLY,
                     "执行日期",
-                    DateUtils2.now(),
+                    DateTimeUtils.now(),
                     null,
                     { start, end ->
                         val startDate = start.toDate()
                         val endDate = end.toDate()
                         binding.tvTimeRepeatExecuteDate.text =
-                            "${DateUtils2.formatDay(startDate)} ~ ${DateUtils2.formatDay(endDate)}"
+                            "${DateTimeUtils.formatDay(startDate)} ~ ${DateTimeUtils.formatDay(endDate)}"
                         // beginDate and endDate are only set together here. checkAndFillTask needs
                         // both.
                         beginDate = startDate
@@ -546,19 +546,19 @@ class TaskTimeRepeatStrategyView @JvmOverloads constructor(
         }
 
         /**
-         * value2 is shown as a range end when present; addNewExecuteTime never sets it.
+         * endValue is shown as a range end when present; addNewExecuteTime never sets it.
          */
         override fun convert(holder: BaseViewHolder, item: SelectItem<Date>) {
             val beginTime = item.value
-            val value2 = item.value2
-            if (value2 != null && beginTime != null) {
-                val value = DateUtils2.formatTime(beginTime) + " - " + DateUtils2.formatTime(value2)
+            val endTime = item.endValue
+            if (endTime != null && beginTime != null) {
+                val value = DateTimeUtils.formatTime(beginTime) + " - " + DateTimeUtils.formatTime(endTime)
                 holder.setText(
                     R.id.tvExecute, value
                 )
             } else if (beginTime != null) {
                 holder.setText(
-                    R.id.tvExecute, DateUtils2.formatTime(beginTime)
+                    R.id.tvExecute, DateTimeUtils.formatTime(beginTime)
                 )
             } else {
                 holder.setText(R.id.tvExecute, "")
@@ -613,15 +613,15 @@ class TaskTimeRepeatStrategyView @JvmOverloads constructor(
          * from = 1 Jan 14:37:52 gives 5 March 14:37:00.
          */
         fun getCombineDateTime(to: Date, from: Date): Date {
-            val c1 = Calendar.getInstance()
-            c1.time = to
-            val c2 = Calendar.getInstance()
-            c2.time = from
-            c1.set(Calendar.HOUR_OF_DAY, c2.get(Calendar.HOUR_OF_DAY))
-            c1.set(Calendar.MINUTE, c2.get(Calendar.MINUTE))
-            c1.set(Calendar.SECOND, 0)
-            c1.set(Calendar.MILLISECOND, 0)
-            return c1.time
+            val dayCalendar = Calendar.getInstance()
+            dayCalendar.time = to
+            val timeCalendar = Calendar.getInstance()
+            timeCalendar.time = from
+            dayCalendar.set(Calendar.HOUR_OF_DAY, timeCalendar.get(Calendar.HOUR_OF_DAY))
+            dayCalendar.set(Calendar.MINUTE, timeCalendar.get(Calendar.MINUTE))
+            dayCalendar.set(Calendar.SECOND, 0)
+            dayCalendar.set(Calendar.MILLISECOND, 0)
+            return dayCalendar.time
         }
 
     }

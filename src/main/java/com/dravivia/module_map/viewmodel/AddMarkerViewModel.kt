@@ -18,7 +18,7 @@ import com.elranix.lib_base.event.MapMarkOpenOrCloseEvent
 import com.elranix.lib_base.extension.ApiObserver
 import com.elranix.lib_base.mvvm.viewmodel.BaseMapViewModel
 import com.elranix.lib_base.sync.SyncUploadManager
-import com.elranix.lib_base.util.DateUtils2 as DateUtil
+import com.elranix.lib_base.util.DateTimeUtils as DateUtil
 import com.elranix.lib_base.util.JsonUtils as JsonUtil
 import com.elranix.lib_base.util.MmkvStore
 import com.elranix.lib_base.util.RxSchedulerUtil as RxSchedulers
@@ -130,21 +130,21 @@ open class AddMarkerViewModel(application: BaseApplication, model: DataRepositor
             layerBean.sync= 1
             var layerTable = MapLayerBean.toMapLayerTable(layerBean)
             //use uuid find exists local Id
-            var tmp = mapLayerRepository.findLayerByUuid(layerBean.uuid ?: "")
-            if ( tmp == null ) {
+            var storedLayer = mapLayerRepository.findLayerByUuid(layerBean.uuid ?: "")
+            if ( storedLayer == null ) {
                 val localId = layerBean.id?.takeIf { it.isNotEmpty() }
-                tmp = localId?.let { mapLayerRepository.findFirstLayerById(it) }
+                storedLayer = localId?.let { mapLayerRepository.findFirstLayerById(it) }
             }
             // When no stored row matches, nothing is written, but the id is still returned and
             // submit carries on.
-            if ( tmp == null ) {
+            if ( storedLayer == null ) {
                 showNormalToast("该标记已同步更新，请返回刷新后再编辑")
                 return layerBean.id ?: ""
             }
             // The saved table takes the stored row's uuid and layer_id, not the values on the
             // edited bean.
-            layerTable.uuid = tmp.uuid
-            layerTable.layer_id = tmp.layer_id
+            layerTable.uuid = storedLayer.uuid
+            layerTable.layer_id = storedLayer.layer_id
             mapLayerRepository.saveLayers(listOf(layerTable))
 
             return layerBean.id ?: ""

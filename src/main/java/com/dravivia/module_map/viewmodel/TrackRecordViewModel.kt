@@ -13,7 +13,7 @@ import com.elranix.lib_base.data.bean.BaseBean
 import com.elranix.lib_base.data.bean.FeedbackBean
 import com.elranix.lib_base.data.bean.FilterParam
 import com.elranix.lib_base.data.bean.MediaBean
-import com.elranix.lib_base.data.bean.PageBean2
+import com.elranix.lib_base.data.bean.RecordsPageBean
 import com.elranix.lib_base.data.bean.PatrolFormRecordVO
 import com.elranix.lib_base.data.bean.PatrolMapBean
 import com.elranix.lib_base.data.bean.PojoBean
@@ -33,8 +33,8 @@ import com.elranix.lib_base.data.ormlite_db.table.TrackEntity2
 import com.elranix.lib_base.data.ormlite_db.table.TrackPoint
 import com.elranix.lib_base.extension.ApiObserver
 import com.elranix.lib_base.mvvm.viewmodel.TrackBaseViewModel
-import com.elranix.lib_base.util.CommonUtils2
-import com.elranix.lib_base.util.DateUtils2
+import com.elranix.lib_base.util.CommonUtils
+import com.elranix.lib_base.util.DateTimeUtils
 import com.elranix.lib_base.util.FileUploadUtil
 import com.elranix.lib_base.util.JsonUtils
 import com.elranix.lib_base.util.RxSchedulerUtil
@@ -151,7 +151,7 @@ class TrackRecordViewModel(application: BaseApplication, model: DataRepository) 
 
             // Awaiting straight after async makes this run in sequence, so the fetch completes
             // before the local records are read.
-            val temp = async {
+            val relRecords = async {
                 fetchTrackRelRecordTemp(trackUuid)
             }.await()
             // This timing covers only the related-record fetch above. Integer division floors it
@@ -171,7 +171,7 @@ class TrackRecordViewModel(application: BaseApplication, model: DataRepository) 
                 }
             }
             missionList.forEach {
-                temp.missionRecordList.add(TrackRelProRecord(it, true))
+                relRecords.missionRecordList.add(TrackRelProRecord(it, true))
             }
             val projectList = arrayListOf<FormRecord>()
             trackRelRecordVOList?.forEach {
@@ -180,10 +180,10 @@ class TrackRecordViewModel(application: BaseApplication, model: DataRepository) 
                 }
             }
             projectList.forEach {
-                temp.projectRecordList.add(TrackRelProRecord(it, true))
+                relRecords.projectRecordList.add(TrackRelProRecord(it, true))
             }
 
-            // Remote records are merged only when NetworkUtils.isConnected() is true. Offline, temp holds
+            // Remote records are merged only when NetworkUtils.isConnected() is true. Offline, relRecords holds
             // only the local records added above.
             if (NetworkUtils.isConnected()) {
                 // 回显轨迹关联的事件
@@ -195,20 +195,20 @@ class TrackRecordViewModel(application: BaseApplication, model: DataRepository) 
                         var isFind = false
                         // A record is matched by uuid. The entry already in the list, whether
                         // local or remote, is kept, so each uuid appears once.
-                        temp.projectRecordList.forEach { formRecordBxVO ->
+                        relRecords.projectRecordList.forEach { formRecordBxVO ->
                             if (formRecordBxVO.vo.uuid == formVO.uuid) isFind = true
                         }
-                        if (!isFind) temp.projectRecordList.add(
+                        if (!isFind) relRecords.projectRecordList.add(
                             TrackRelProRecord(formVO.toUiModel()).apply { this.createUserName = formVO.createUserName })
                     }
                 }
                 if (resultBx != null && resultBx.data != null && resultBx.data?.dataList != null) {
                     resultBx.data?.dataList?.forEach { formBxVO ->
                         var isFind = false
-                        temp.missionRecordList.forEach { formRecordBxVO ->
+                        relRecords.missionRecordList.forEach { formRecordBxVO ->
                             if (formRecordBxVO.vo.uuid == formBxVO.uuid) isFind = true
                         }
-                        if (!isFind) temp.missionRecordList.add(TrackRelProRecord(formBxVO.toUiModel()).apply {
+                        if (!isFind) relRecords.missionRecordList.add(TrackRelProRecord(formBxVO.toUiModel()).apply {
                             this.createUserName = formBxVO.createUserName
                         })
                     }
@@ -220,13 +220,13 @@ class TrackRecordViewModel(application: BaseApplication, model: DataRepository) 
             val missionIds: MutableList<String> = ArrayList()
             val projectIds: MutableList<String> = ArrayList()
             val userCodes: MutableList<String> = ArrayList()
-            temp.missionRecordList.forEach {
+            relRecords.missionRecordList.forEach {
                 it.vo.missionId?.takeIf { id -> id.isNotEmpty() }?.takeIf { id -> id !in missionIds }
                     ?.let { id -> missionIds.add(id) }
                 it.vo.createUser?.takeIf { id -> id.isNotEmpty() }?.takeIf { id -> id !in userCodes }
                     ?.let { id -> userCodes.add(id) }
             }
-            temp.projectRecordList.forEach {
+            relRecords.projectRecordList.forEach {
                 it.vo.projId?.takeIf { id -> id.isNotEmpty() }?.takeIf { id -> id !in projectIds }
                     ?.let { id -> projectIds.add(id) }
                 it.vo.createUser?.takeIf { id -> id.isNotEmpty() }?.takeIf { id -> id !in userCodes }
@@ -265,19 +265,19 @@ class TrackRecordViewModel(application: BaseApplication, model: DataRepository) 
             }
             // When the id is missing or not found locally, the lookup returns null and overwrites
             // the field with null.
-            temp.projectRecordList.forEach {
+            relRecords.projectRecordList.forEach {
                 it.createUser = contactMap[it.vo.createUser]
                 it.project = projectMap[it.vo.projId]
             }
-            temp.missionRecordList.forEach {
+            relRecords.missionRecordList.forEach {
                 it.createUser = contactMap[it.vo.createUser]
                 it.patrolMission = patroMissionMap[it.vo.missionId]
             }
             // Markers are posted before the callback runs. The callback is invoked on the IO
             // dispatcher, not the main thread.
-            generateRelRecordMarkerInfo(temp)
+            generateRelRecordMarkerInfo(relRecords)
             Log.e(tag, "========getRelBizRecordByTrackUuid========")
-            callBack(temp)
+            callBack(relRecords)
         }
     }
 
@@ -347,8 +347,8 @@ class TrackRecordViewModel(application: BaseApplication, model: DataRepository) 
         val projectIds = param?.projIds
         // The dates are formatted even when param is null and passed on as the formatter returns
         // them.
-        val startTime = DateUtils2.formatDateTime(param?.startDate)
-        val endTime = DateUtils2.formatDateTime(param?.endDate)
+        val startTime = DateTimeUtils.formatDateTime(param?.startDate)
+        val endTime = DateTimeUtils.formatDateTime(param?.endDate)
 
         // With isAll, tracks come from the local database. Mission and project ids are merged into
         // one fuzzy-match list, and every missing flag defaults to 0.
@@ -384,9 +384,9 @@ class TrackRecordViewModel(application: BaseApplication, model: DataRepository) 
         } else {
             // The ids are comma-joined. An empty result is sent as null instead of an empty
             // string.
-            val missionIdsStr = CommonUtils2.joinStrings(missionIds, ",")
+            val missionIdsStr = CommonUtils.joinStrings(missionIds, ",")
             val missionIdsParam = if (TextUtils.isEmpty(missionIdsStr)) null else missionIdsStr
-            val proIdsStr = CommonUtils2.joinStrings(projectIds, ",")
+            val proIdsStr = CommonUtils.joinStrings(projectIds, ",")
             val projIdsParam = if (TextUtils.isEmpty(proIdsStr)) null else proIdsStr
             val query = TrackQueryUiModel()
             query.startTime = startTime
@@ -413,13 +413,13 @@ class TrackRecordViewModel(application: BaseApplication, model: DataRepository) 
                 query
             ).compose(
                 RxSchedulerUtil.applyIoIoTransformerWithLoading(this)
-            ).subscribe(object : ApiObserver<BaseBean<PageBean2<TrackListUiModel>>>() {
+            ).subscribe(object : ApiObserver<BaseBean<RecordsPageBean<TrackListUiModel>>>() {
                 // Null is posted on failure so observers can end their loading state.
                 override fun onFailed(msg: String?, code: Int?) {
                     recordAndTaskList.postValue(null)
                 }
 
-                override fun onSuccess(baseBean: BaseBean<PageBean2<TrackListUiModel>>) {
+                override fun onSuccess(baseBean: BaseBean<RecordsPageBean<TrackListUiModel>>) {
                     if (baseBean.ok()) {
                         val recordAndTaskBeans: MutableList<RecordAndTaskBean> = ArrayList()
                         val dao = ContactDao()

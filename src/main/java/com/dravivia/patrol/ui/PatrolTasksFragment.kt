@@ -17,7 +17,7 @@ import com.elranix.lib_base.data.ormlite_db.table.PatrolMission
 import com.elranix.lib_base.databinding.BaseSmartRefreshBinding
 import com.elranix.lib_base.event.LiveBusCenter
 import com.elranix.lib_base.extension.clickWithTrigger
-import com.elranix.lib_base.util.DateUtils2 as DateUtil
+import com.elranix.lib_base.util.DateTimeUtils as DateUtil
 import com.dravivia.patrol.R
 import com.dravivia.patrol.adapter.PatrolTaskAdapter
 import com.dravivia.patrol.viewmodel.PatrolTaskViewModel
@@ -176,8 +176,7 @@ class PatrolTasksFragment :
             }
         }
         viewModel.messageEvent.observe(this) {
-            val message = it as String?
-            showToast(message)
+            showToast(it)
             dismissLoading()
             // A failed later page rolls pageIndex back so the next load-more asks for the same
             // page again. Load-more stays enabled.

@@ -24,8 +24,8 @@ import com.elranix.lib_base.data.ormlite_db.table.FormRecord
 import com.elranix.lib_base.databinding.BaseSmartRefreshBinding
 import com.elranix.lib_base.event.LiveBusCenter
 import com.elranix.lib_base.util.BitmapUtils
-import com.elranix.lib_base.util.CommonUtils2 as CommonUtils
-import com.elranix.lib_base.util.DateUtils2 as DateUtils
+import com.elranix.lib_base.util.CommonUtils
+import com.elranix.lib_base.util.DateTimeUtils as DateUtils
 import com.elranix.lib_base.util.GlideUtil
 import com.elranix.lib_base.util.RecordUtils
 import com.dravivia.patrol.R
@@ -469,9 +469,9 @@ open class RecordListFragment<V : BaseSmartRefreshBinding, VM : PatrolRecordView
             }
         }
         mViewModel.mapLiveData.communities.observe(this) { item ->
-            mapView?.showCommunities(item!!, true) { item2 ->
+            mapView?.showCommunities(item!!, true) { community ->
                 val bundle = Bundle()
-                bundle.putSerializable("serializable_bean", item2)
+                bundle.putSerializable("serializable_bean", community)
                 startContainerActivity("/community/CommunityDetailTabFragment", bundle)
             }
         }

@@ -8,13 +8,13 @@ import com.elranix.lib_base.data.bean.BaseBean
 import com.elranix.lib_base.data.bean.DTO.PatrolPhotoAlbumDTO
 import com.elranix.lib_base.data.bean.DTO.PatrolPhotoAlbumQueryConditionDTO
 import com.elranix.lib_base.data.bean.FilterParam
-import com.elranix.lib_base.data.bean.PageBean2
+import com.elranix.lib_base.data.bean.RecordsPageBean
 import com.elranix.lib_base.data.db.FormEntity
 import com.elranix.lib_base.data.ormlite_db.table.Contact
 import com.elranix.lib_base.data.ormlite_db.table.PatrolMission
 import com.elranix.lib_base.extension.ApiObserver
 import com.elranix.lib_base.mvvm.BaseViewModel
-import com.elranix.lib_base.util.CommonUtils2
+import com.elranix.lib_base.util.CommonUtils
 import com.elranix.lib_base.util.RxSchedulerUtil
 import com.dravivia.patrol.adapter.PhotoAlbumItem
 import com.dravivia.patrol.adapter.PhotoAlbumState
@@ -109,10 +109,10 @@ class PatrolPhotoAlbumViewModel(application: BaseApplication, model: DataReposit
                 fetchPage(
                     current,
                     pageSize,
-                    if (userIdList.isEmpty()) null else CommonUtils2.joinStrings(userIdList, ","),
-                    if (filterParam.formIds.isEmpty()) null else CommonUtils2.joinStrings(filterParam.formIds, ","),
-                    if (missionIdList.isEmpty()) null else CommonUtils2.joinStrings(missionIdList, ","),
-                    if (projIdList.isEmpty()) null else CommonUtils2.joinStrings(projIdList, ","),
+                    if (userIdList.isEmpty()) null else CommonUtils.joinStrings(userIdList, ","),
+                    if (filterParam.formIds.isEmpty()) null else CommonUtils.joinStrings(filterParam.formIds, ","),
+                    if (missionIdList.isEmpty()) null else CommonUtils.joinStrings(missionIdList, ","),
+                    if (projIdList.isEmpty()) null else CommonUtils.joinStrings(projIdList, ","),
                     filterParam.startDate?.time,
                     filterParam.endDate?.time
                 )
@@ -121,10 +121,10 @@ class PatrolPhotoAlbumViewModel(application: BaseApplication, model: DataReposit
             fetchPage(
                 current,
                 pageSize,
-                if (userIdList.isEmpty()) null else CommonUtils2.joinStrings(userIdList, ","),
-                if (filterParam.formIds.isEmpty()) null else CommonUtils2.joinStrings(filterParam.formIds, ","),
-                if (missionIdList.isEmpty()) null else CommonUtils2.joinStrings(missionIdList, ","),
-                if (projIdList.isEmpty()) null else CommonUtils2.joinStrings(projIdList, ","),
+                if (userIdList.isEmpty()) null else CommonUtils.joinStrings(userIdList, ","),
+                if (filterParam.formIds.isEmpty()) null else CommonUtils.joinStrings(filterParam.formIds, ","),
+                if (missionIdList.isEmpty()) null else CommonUtils.joinStrings(missionIdList, ","),
+                if (projIdList.isEmpty()) null else CommonUtils.joinStrings(projIdList, ","),
                 filterParam.startDate?.time,
                 filterParam.endDate?.time
             )
@@ -165,8 +165,8 @@ class PatrolPhotoAlbumViewModel(application: BaseApplication, model: DataReposit
             endTime
         )
             .compose(RxSchedulerUtil.applyIoIoTransformerWithLoading(this))
-            .subscribe(object : ApiObserver<BaseBean<PageBean2<PatrolPhotoAlbumDTO>>>() {
-                override fun onSuccess(t: BaseBean<PageBean2<PatrolPhotoAlbumDTO>>) {
+            .subscribe(object : ApiObserver<BaseBean<RecordsPageBean<PatrolPhotoAlbumDTO>>>() {
+                override fun onSuccess(t: BaseBean<RecordsPageBean<PatrolPhotoAlbumDTO>>) {
                     if (!t.ok()) {
                         // A failed response keeps hasMore true with null items and hides the
                         // header. An empty page below reports hasMore false instead.

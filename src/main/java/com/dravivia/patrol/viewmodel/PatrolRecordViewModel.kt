@@ -15,7 +15,7 @@ import com.elranix.lib_base.bus.event.SingleLiveEvent
 import com.elranix.lib_base.data.bean.BaseBean
 import com.elranix.lib_base.data.bean.Gps
 import com.elranix.lib_base.data.bean.PageBean
-import com.elranix.lib_base.data.bean.PageBean2
+import com.elranix.lib_base.data.bean.RecordsPageBean
 import com.elranix.lib_base.data.bean.PatrolFormRecordVO
 import com.elranix.lib_base.data.bean.PatrolProjRecord
 import com.elranix.lib_base.data.bean.RecordAndTaskBean
@@ -31,8 +31,8 @@ import com.elranix.lib_base.data.source.PatrolProjApi
 import com.elranix.lib_base.data.source.PatrolStatisticsDataSource
 import com.elranix.lib_base.extension.ApiObserver
 import com.elranix.lib_base.mvvm.viewmodel.TrackBaseViewModel
-import com.elranix.lib_base.util.CommonUtils2
-import com.elranix.lib_base.util.DateUtils2
+import com.elranix.lib_base.util.CommonUtils
+import com.elranix.lib_base.util.DateTimeUtils
 import com.elranix.lib_base.util.JsonUtils
 import com.elranix.lib_base.util.RxSchedulerUtil
 import com.dravivia.base.service.ServiceRegistry
@@ -61,9 +61,8 @@ class PatrolRecordViewModel(application: BaseApplication, model: DataRepository)
      */
     suspend fun getAllFormEntity(): List<FormEntity> {
         val itemDao = ServiceRegistry.getService(ItemDao::class.java)
-        val lstForm2 = itemDao?.getAllForms()
-        val lstForm = FormMapper.toFormEntities(lstForm2)
-        return lstForm
+        val forms = itemDao?.getAllForms()
+        return FormMapper.toFormEntities(forms)
     }
 
     /**
@@ -92,12 +91,12 @@ class PatrolRecordViewModel(application: BaseApplication, model: DataRepository)
 
     fun loadStatistics(type: String, startTime: Date, endTime: Date) {
         val dsStatistics: PatrolStatisticsDataSource = model
-        val filterStartDate = DateUtils2.formatDay(startTime)
-        val filterEndDate = DateUtils2.formatDay(endTime)
+        val filterStartDate = DateTimeUtils.formatDay(startTime)
+        val filterEndDate = DateTimeUtils.formatDay(endTime)
         dsStatistics
             .getStatisticsRank(startTime = type, endTime = filterStartDate, userId = filterEndDate)
             .compose(RxSchedulerUtil.applyIoIoTransformerWithLoading(this))
-            .subscribe(object : ApiObserver<BaseBean<PageBean2<StatisticsRankBean?>>?>() {
+            .subscribe(object : ApiObserver<BaseBean<RecordsPageBean<StatisticsRankBean?>>?>() {
                 override fun onFailed(message: String?, code: Int?) {
                     ToastUtils.showLong("请求失败:${message}")
                     // Posts null on failure, so observers receive a value on both success and
@@ -105,7 +104,7 @@ class PatrolRecordViewModel(application: BaseApplication, model: DataRepository)
                     statisticsLiveData.postValue(null)
                 }
 
-                override fun onSuccess(t: BaseBean<PageBean2<StatisticsRankBean?>>?) {
+                override fun onSuccess(t: BaseBean<RecordsPageBean<StatisticsRankBean?>>?) {
                     statisticsLiveData.postValue(t?.data?.dataList?.filterNotNull())
                 }
             })
@@ -159,15 +158,15 @@ class PatrolRecordViewModel(application: BaseApplication, model: DataRepository)
             }
         } else {
             if (NetworkUtils.isConnected()) {
-                val projApi2: PatrolProjApi = model
-                projApi2.getPatrolProjRecordListV4(
+                val projApi: PatrolProjApi = model
+                projApi.getPatrolProjRecordListV4(
                     name = filterStartDate,
                     type = filterEndDate,
                     pageNum = currentPage,
                     pageSize = pageSize,
-                    status = if (formIds.isNullOrEmpty()) null else CommonUtils2.joinStrings(formIds, ","),
-                    startTime = if (filterTaskIds.isNullOrEmpty()) null else CommonUtils2.joinStrings(filterTaskIds, ","),
-                    endTime = if (createUserIds.isNullOrEmpty()) null else CommonUtils2.joinStrings(createUserIds, ","),
+                    status = if (formIds.isNullOrEmpty()) null else CommonUtils.joinStrings(formIds, ","),
+                    startTime = if (filterTaskIds.isNullOrEmpty()) null else CommonUtils.joinStrings(filterTaskIds, ","),
+                    endTime = if (createUserIds.isNullOrEmpty()) null else CommonUtils.joinStrings(createUserIds, ","),
                     plotCode = targetType
                 )
                     .compose(RxSchedulerUtil.applyIoIoTransformerWithLoading(this@PatrolRecordViewModel))
@@ -204,11 +203,11 @@ class PatrolRecordViewModel(application: BaseApplication, model: DataRepository)
                                     // Copied onto the record because the contact match below reads
                                     // create_user from the record, not from the item.
                                     record.create_user = item.create_user
-                                    var record2 = RecordAndTaskBean(record)
-                                    record2.gps = extractGps(record)
-                                    record2.patrolMapTable = toMapTable(record2.gps)
-                                    record2.enableEdit = item.enableEdit
-                                    record2.formEntity = DataForm().apply {
+                                    var recordAndTask = RecordAndTaskBean(record)
+                                    recordAndTask.gps = extractGps(record)
+                                    recordAndTask.patrolMapTable = toMapTable(recordAndTask.gps)
+                                    recordAndTask.enableEdit = item.enableEdit
+                                    recordAndTask.formEntity = DataForm().apply {
                                         this.tenant_id = ""
                                         this.form_id = record.form_id
                                         // Inside apply, form_id is the value just set, so uuid
@@ -220,7 +219,7 @@ class PatrolRecordViewModel(application: BaseApplication, model: DataRepository)
                                     // gets either projects or tasks, never both.
                                     if (!StringUtils.isEmpty(record.pro_id)) {
                                         val list = mutableListOf<ProjectEntity>()
-                                        record2.projects = list
+                                        recordAndTask.projects = list
                                         val pe = ProjectEntity()
                                         list.add(pe)
                                         pe.project_id = record.pro_id ?: ""
@@ -228,7 +227,7 @@ class PatrolRecordViewModel(application: BaseApplication, model: DataRepository)
                                         pe.project_name = item.targetNames?.getOrNull(0) ?: ""
                                     } else if (!StringUtils.isEmpty(record.mission_id)) {
                                         val list = mutableListOf<PatrolMission>()
-                                        record2.tasks = list
+                                        recordAndTask.tasks = list
                                         // The ids in targetId are paired with targetNames by
                                         // position. A missing name becomes "".
                                         var ids = item.targetId?.split(",")
@@ -242,7 +241,7 @@ class PatrolRecordViewModel(application: BaseApplication, model: DataRepository)
                                             }
                                         }
                                     }
-                                    result.add(record2)
+                                    result.add(recordAndTask)
                                 }
                                 //find contacts
                                 val contacts = getContactsDetailData(

@@ -17,7 +17,7 @@ import com.elranix.lib_base.data.bean.DTO.TrackRelEsaRecordDTO
 import com.elranix.lib_base.data.bean.DTO.SelleNexGroundDTO
 import com.elranix.lib_base.data.bean.DTO.WaterCollectionDTO
 import com.elranix.lib_base.data.bean.Gps
-import com.elranix.lib_base.data.bean.PageBean2
+import com.elranix.lib_base.data.bean.RecordsPageBean
 import com.elranix.lib_base.data.bean.TrackRelAmphibian
 import com.elranix.lib_base.data.bean.TrackRelBird
 import com.elranix.lib_base.data.bean.TrackRelFish
@@ -34,7 +34,7 @@ import com.elranix.lib_base.data.ormlite_db.table.Contact
 import com.elranix.lib_base.data.ormlite_db.table.DeleteStatus
 import com.elranix.lib_base.data.ormlite_db.table.SpeciesTable
 import com.elranix.lib_base.data.ormlite_db.table.SyncState
-import com.elranix.lib_base.util.DateUtils2
+import com.elranix.lib_base.util.DateTimeUtils
 import com.dravivia.base.repo.SpeciesRepository
 import app.api.ApiService
 import app.net.RetrofitClient
@@ -42,15 +42,15 @@ import app.collection.CollectionRepository
 import app.config.SurveyTypes
 import app.dao.ContactDao
 import app.dao.FishSurveyDao
-import app.dao.GroundDao2
+import app.dao.SelleNexGroundDaoImpl
 import app.dao.SurveyRecordDao
-import app.dao.TrackDao
-import app.dao.TrackDao3
-import app.dao.TrackLogDao
-import app.dao.TrackPageDao
-import app.dao.TrackPointDao2
-import app.dao.TrackPointDao3
-import app.dao.TrackRecordDao
+import app.dao.FungusCollectionDao
+import app.dao.BirdSurveyRecordDao
+import app.dao.AmphibianSurveyRecordDao
+import app.dao.SoilCollectionDao
+import app.dao.MammalSurveyRecordDao
+import app.dao.WaterCollectionDao
+import app.dao.PlantCollectionDao
 import app.mapmark.MapRecordPage
 import app.mapmark.MarkerType
 import app.mapmark.MarkerTypeProvider
@@ -89,7 +89,7 @@ class EsaRepository : TrackRelRecordSource, MarkerTypeProvider {
             return tempRecord
         }
 
-        val baseBean: BaseBean<PageBean2<TrackRelEsaRecordDTO>> = getTrackRelRecordFromServer(track)
+        val baseBean: BaseBean<RecordsPageBean<TrackRelEsaRecordDTO>> = getTrackRelRecordFromServer(track)
         // Merging runs only for a successful response with at least one server entry. A null or
         // empty dataList falls through to the local-only return below.
         if (baseBean.ok() && baseBean.data?.dataList?.isEmpty() == false) {
@@ -315,7 +315,7 @@ class EsaRepository : TrackRelRecordSource, MarkerTypeProvider {
      * yields null, which differs from an empty page.
      */
     private suspend fun <T> toPageResult(
-        baseBean: BaseBean<PageBean2<T>>,
+        baseBean: BaseBean<RecordsPageBean<T>>,
         speciesIdGetter: (T) -> String?,
         recordPointGetter: (T, SpeciesTable?) -> RecordPoint?
     ): MapRecordPage? {
@@ -342,7 +342,7 @@ class EsaRepository : TrackRelRecordSource, MarkerTypeProvider {
      * Their titles fall back to the record time.
      */
     private fun <T> toItemsPage(
-        baseBean: BaseBean<PageBean2<T>>,
+        baseBean: BaseBean<RecordsPageBean<T>>,
         recordPointGetter: (T) -> RecordPoint?
     ): MapRecordPage? {
         if (!baseBean.ok()) return null
@@ -518,7 +518,7 @@ class EsaRepository : TrackRelRecordSource, MarkerTypeProvider {
     private fun getTrackRelRecordFromLocal(trackId: String): TrackRelRecordTemp {
         val tempRecord = TrackRelRecordTemp()
         //地表植被
-        val groundDao = GroundDao2()
+        val groundDao = SelleNexGroundDaoImpl()
         groundDao.getSelleNexGround(1, Int.MAX_VALUE, trackId)?.forEach {
             tempRecord.esaVegeRecord.add(TrackRelSelleNexGround(SelleNexGroundDTO.toDTO(it), true))
         }
@@ -545,12 +545,12 @@ class EsaRepository : TrackRelRecordSource, MarkerTypeProvider {
             tempRecord.esaInsectRecord.add(TrackRelInsect(InsectSurveyPlotDTO.toInsectSurveySampleSiteVo(it), true))
         }
         //大型哺乳动物
-        val trackPointRecord = TrackPointDao2()
-        trackPointRecord.queryByTrackUuid(trackId)?.filterNot { it.delete() == true }?.forEach {
+        val mammalDao = MammalSurveyRecordDao()
+        mammalDao.queryByTrackUuid(trackId)?.filterNot { it.delete() == true }?.forEach {
             tempRecord.esaMammalRecord.add(TrackRelMammal(MammalSurveyRecordDTO.toDTO(it), true))
         }
         //两栖动物
-        val trackLogDao = TrackLogDao()
+        val trackLogDao = AmphibianSurveyRecordDao()
         trackLogDao.queryByTrackUuid(trackId)?.filterNot { it.delete() == true }?.forEach { surveyRecord ->
             tempRecord.esaAmphibianRecord.add(
                 TrackRelAmphibian(
@@ -560,8 +560,8 @@ class EsaRepository : TrackRelRecordSource, MarkerTypeProvider {
             )
         }
         //鸟类
-        val trackRecord = TrackDao3()
-        trackRecord.queryByTrack(trackId)?.filterNot { it.delete() == true }?.forEach { surveyRecord ->
+        val birdDao = BirdSurveyRecordDao()
+        birdDao.queryByTrack(trackId)?.filterNot { it.delete() == true }?.forEach { surveyRecord ->
             tempRecord.esaBirdRecord.add(
                 TrackRelBird(
                     BirdSurveyRecordDTO.toDTO(
@@ -572,8 +572,8 @@ class EsaRepository : TrackRelRecordSource, MarkerTypeProvider {
             )
         }
         //植物
-        val trackRecord1 = TrackRecordDao()
-        trackRecord1.queryByTrackUuid(trackId)?.filterNot { it.delete() == true }?.forEach { surveyRecord ->
+        val plantDao = PlantCollectionDao()
+        plantDao.queryByTrackUuid(trackId)?.filterNot { it.delete() == true }?.forEach { surveyRecord ->
             tempRecord.esaPlantRecord.add(
                 TrackRelPlant(
                     PlantCollectionDTO.toPlantCollectionVO(surveyRecord),
@@ -582,7 +582,7 @@ class EsaRepository : TrackRelRecordSource, MarkerTypeProvider {
             )
         }
         //真菌
-        val trackDao = TrackDao()
+        val trackDao = FungusCollectionDao()
         trackDao.queryByTrackUuid(trackId)?.filterNot { it.delete() == true }?.forEach { surveyRecord ->
             tempRecord.esaFungusRecord.add(
                 TrackRelFungus(
@@ -592,7 +592,7 @@ class EsaRepository : TrackRelRecordSource, MarkerTypeProvider {
             )
         }
         //水
-        val trackPointDao = TrackPointDao3()
+        val trackPointDao = WaterCollectionDao()
         trackPointDao.queryTrackPoints(
             1,
             Int.MAX_VALUE,
@@ -608,7 +608,7 @@ class EsaRepository : TrackRelRecordSource, MarkerTypeProvider {
             )
         }
         //土壤
-        val trackRecordDao = TrackPageDao()
+        val trackRecordDao = SoilCollectionDao()
         trackRecordDao.pageByTrack(1, Int.MAX_VALUE, trackId, SyncState.ALL, DeleteStatus.UN_DEL)
             ?.filterNot { it.delete() == true }?.forEach { surveyRecord ->
                 tempRecord.esaSoilRecord.add(
@@ -626,7 +626,7 @@ class EsaRepository : TrackRelRecordSource, MarkerTypeProvider {
      * so callers never see it thrown. The empty page alone already stops the merge in
      * getTrackRelRecord, whose dataList check then fails, and the local records are returned.
      */
-    private suspend fun getTrackRelRecordFromServer(trackId: String): BaseBean<PageBean2<TrackRelEsaRecordDTO>> {
+    private suspend fun getTrackRelRecordFromServer(trackId: String): BaseBean<RecordsPageBean<TrackRelEsaRecordDTO>> {
         try {
             return apiClient.getTrackRelEsaRecordListWait(
                 trackUuid = trackId
@@ -636,12 +636,12 @@ class EsaRepository : TrackRelRecordSource, MarkerTypeProvider {
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        // The returned page is a fresh PageBean2 with nothing in it, so no server record is merged
+        // The returned page is a fresh RecordsPageBean with nothing in it, so no server record is merged
         // on this path.
-        val result = BaseBean<PageBean2<TrackRelEsaRecordDTO>>()
+        val result = BaseBean<RecordsPageBean<TrackRelEsaRecordDTO>>()
         result.success = false
         result.code = -1
-        result.data = PageBean2()
+        result.data = RecordsPageBean()
         return result
     }
 

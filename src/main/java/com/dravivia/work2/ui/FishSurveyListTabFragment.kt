@@ -16,9 +16,8 @@ import com.elranix.lib_base.base.ui.BaseFragment
 import com.elranix.lib_base.data.bean.CollectionBean
 import com.elranix.lib_base.data.bean.FishSurveyFilterParam
 import com.elranix.lib_base.databinding.BaseVpTabLayoutBinding
-import com.elranix.lib_base.util.CommonUtils2
+import com.elranix.lib_base.util.CommonUtils
 import com.dravivia.module_work2.R
-import com.dravivia.work2.viewmodel.FishSurveyPlotViewModel
 import com.dravivia.work2.viewmodel.FishSurveyViewModel
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
@@ -139,7 +138,7 @@ class FishSurveyListTabFragment : BaseFragment<BaseVpTabLayoutBinding, FishSurve
      * 显示过滤条件抽屉
      */
     private fun showFilterDrawer() {
-        val pop = FishSuveryListDrawerPop(this, filterParam) {
+        val pop = FishSurveyListDrawerPop(this, filterParam) {
             // A null result leaves the current filter untouched.
             if (it != null) {
                 // Copies into the existing object instead of replacing it, so every holder of
@@ -184,7 +183,7 @@ class FishSurveyListTabFragment : BaseFragment<BaseVpTabLayoutBinding, FishSurve
                     // both parts succeed.
                     managerPop = pop
                     // 先判断人员是否有修改，通过比较是否是相同的 IdSet
-                    val isUserEdit = !CommonUtils2.isSameIdSet(
+                    val isUserEdit = !CommonUtils.isSameIdSet(
                         managerIds,
                         config.userIds
                     ) && !config.userIds.isNullOrEmpty()
@@ -210,7 +209,7 @@ class FishSurveyListTabFragment : BaseFragment<BaseVpTabLayoutBinding, FishSurve
                     // 人员配置了新值
                     if (isUserEdit) {
                         // 通过 plot model 配置人员
-                        (viewModel as FishSurveyPlotViewModel).configureManagers(
+                        viewModel.configureManagers(
                             config.userIds!!.toMutableList(), configResult
                         )
                     }
@@ -219,7 +218,7 @@ class FishSurveyListTabFragment : BaseFragment<BaseVpTabLayoutBinding, FishSurve
                         // 保存下新集合的记录
                         configResult.collection = config.collectionBean
                         // 通过 plot model 配置新采集库
-                        (viewModel as FishSurveyPlotViewModel).bindConfigMap(
+                        viewModel.bindConfigMap(
                             config.collectionBean?.id ?: "", configResult
                         )
                     }

@@ -22,8 +22,8 @@ import com.elranix.lib_base.event.LiveBusCenter
 import com.elranix.lib_base.extension.clickWithTrigger
 import com.elranix.lib_base.pictureselector.PictureHelper
 import com.elranix.lib_base.sync.SyncUploadManager
-import com.elranix.lib_base.util.CommonUtils2
-import com.elranix.lib_base.util.DateUtils2 as DateUtil
+import com.elranix.lib_base.util.CommonUtils
+import com.elranix.lib_base.util.DateTimeUtils as DateUtil
 import com.elranix.lib_base.widget.GridSpaceItemDecoration
 import com.elranix.lib_base.widget.NumberEditText
 import com.dravivia.module_work2.R
@@ -143,11 +143,11 @@ class InsectRecordAddFragment :
             // one yet.
             if (collectionBean == null) collectionBean = CollectionRepository.getInsectCollection()
             val bean = collectionBean
-            val bd = Bundle().also {
+            val args = Bundle().also {
                 it.putString("collect_id", bean?.id)
                 it.putBoolean("is_multiple", false)
             }
-            navigateForResult("/base/CommonSpeciesSelectorFragment", bd, 162)
+            navigateForResult("/base/CommonSpeciesSelectorFragment", args, 162)
         }
 
         // AI 识别物种
@@ -343,7 +343,7 @@ class InsectRecordAddFragment :
 
             // Adding always gets a fresh uuid; editing keeps the uuid from the arguments.
             dto.uuid = if (TextUtils.isEmpty(recordUuid)) {
-                CommonUtils2.generateUuid()
+                CommonUtils.generateUuid()
             } else {
                 recordUuid
             }

@@ -18,7 +18,7 @@ import com.elranix.lib_base.event.LiveBusCenter
 import com.elranix.lib_base.extension.clickWithTrigger
 import com.elranix.lib_base.sync.SyncUploadManager
 import com.elranix.lib_base.util.CoordinateFormatter
-import com.elranix.lib_base.util.DateUtils2 as DateUtil
+import com.elranix.lib_base.util.DateTimeUtils as DateUtil
 import com.elranix.lib_base.widget.GridSpaceItemDecoration
 import com.dravivia.module_work2.R
 import com.dravivia.module_work2.databinding.Work2InsectSurveyRecordDetailBinding
@@ -218,8 +218,7 @@ class InsectSurveyDetailInsectRecordFragment : BaseFragment<Work2InsectSurveyRec
 
     private fun bindData() {
         // Nothing is bound until both the detail and its vo are present.
-        val d = detail ?: return
-        val vo = d.vo ?: return
+        val vo = detail?.vo ?: return
         updateActionButtons()
         vo.fmateV4DataInsectPlotVO?.let { plot ->
             binding.tvPlotCode.text = plot.plotCode ?: ""

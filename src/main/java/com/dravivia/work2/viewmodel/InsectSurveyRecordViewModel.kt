@@ -13,12 +13,12 @@ import com.elranix.lib_base.bus.event.SingleLiveEvent
 import com.elranix.lib_base.data.bean.BaseBean
 import com.elranix.lib_base.data.bean.DTO.InsectSurveyPlotDTO
 import com.elranix.lib_base.data.bean.DTO.InsectSurveyRecordDTO
-import com.elranix.lib_base.data.bean.PageBean2
+import com.elranix.lib_base.data.bean.RecordsPageBean
 import com.elranix.lib_base.data.ormlite_db.table.Contact
 import com.elranix.lib_base.data.ormlite_db.table.InsectSurveyPlot
 import com.elranix.lib_base.data.ormlite_db.table.InsectSurveyRecord
 import com.elranix.lib_base.extension.ApiObserver
-import com.elranix.lib_base.util.DateUtils2
+import com.elranix.lib_base.util.DateTimeUtils
 import com.elranix.lib_base.util.RxSchedulerUtil as RxSchedulers
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -49,8 +49,8 @@ class InsectSurveyRecordViewModel(application: BaseApplication, model: DataRepos
             val cacheList = model.findLocalRecords(1, Int.MAX_VALUE, plotUuid, 1, 0)
             model.getInsectSurveyRecordPage(model.getSessionSecret(), model.getSessionSecret(), page, pageSize, plotUuid)
                 .compose(RxSchedulers.applyIoIoTransformer())
-                .subscribe(object : ApiObserver<BaseBean<PageBean2<InsectSurveyRecordDTO>>>() {
-                    override fun onSuccess(data: BaseBean<PageBean2<InsectSurveyRecordDTO>>) {
+                .subscribe(object : ApiObserver<BaseBean<RecordsPageBean<InsectSurveyRecordDTO>>>() {
+                    override fun onSuccess(data: BaseBean<RecordsPageBean<InsectSurveyRecordDTO>>) {
                         if (data.ok()) {
                             val result = data.data
                             val list = buildRecordVos(cacheList, result?.dataList).let { if (page > 1) it.drop(cacheList?.size ?: 0) else it }
@@ -218,7 +218,7 @@ class InsectSurveyRecordViewModel(application: BaseApplication, model: DataRepos
                 bean.is_deleted = 1
                 bean.sync = 1
                 // Stamp the change so the soft delete carries its own update time and user.
-                bean.update_time = DateUtils2.getNowDateTime()
+                bean.update_time = DateTimeUtils.getNowDateTime()
                 bean.update_user = UserCache.userId
                 model.saveItems(listOf(bean), true)
                 deletedRecordSource.postValue(pojoBean)

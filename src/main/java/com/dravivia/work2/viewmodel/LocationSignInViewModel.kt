@@ -14,7 +14,7 @@ import com.elranix.lib_base.data.bean.BaseBean
 import com.elranix.lib_base.data.bean.DTO.LocSignRecordDTO
 import com.elranix.lib_base.data.bean.DTO.LocSignReviewRecordDTO
 import com.elranix.lib_base.data.bean.Gps
-import com.elranix.lib_base.data.bean.PageBean2
+import com.elranix.lib_base.data.bean.RecordsPageBean
 import com.elranix.lib_base.data.ormlite_db.table.Contact
 import com.elranix.lib_base.data.ormlite_db.table.LocSignInRecord
 import com.elranix.lib_base.data.ormlite_db.table.LocSignInReviewRecord
@@ -22,8 +22,8 @@ import com.elranix.lib_base.data.ormlite_db.table.SystemDict
 import com.elranix.lib_base.extension.ApiObserver
 import com.elranix.lib_base.mvvm.BaseViewModel
 import com.elranix.lib_base.sync.SyncUploadManager
-import com.elranix.lib_base.util.CommonUtils2
-import com.elranix.lib_base.util.DateUtils2
+import com.elranix.lib_base.util.CommonUtils
+import com.elranix.lib_base.util.DateTimeUtils
 import com.elranix.lib_base.util.GeoPointParser
 import com.elranix.lib_base.util.CoordinateFormatter as LocationUtils
 import com.elranix.lib_base.util.RxSchedulerUtil
@@ -78,11 +78,11 @@ class LocationSignInViewModel(application: BaseApplication, model: DataRepositor
                 // buffer is read as a whole-number radius in the same unit as distanceMeters. A
                 // distance equal to the radius counts as inside.
                 val radius = buffer!!.toInt()
-                val p = GeoPointParser.parseSimplePoint(point.json)
+                val center = GeoPointParser.parseSimplePoint(point.json)
 
                 //如果在围栏内，则加入结果
-                if (p != null && LocationUtils.distanceBetween(
-                        model.lat, model.lng, p.latitude, p.longitude
+                if (center != null && LocationUtils.distanceBetween(
+                        model.lat, model.lng, center.latitude, center.longitude
                     ) <= radius
                 ) {
                     points.add(point)
@@ -100,7 +100,7 @@ class LocationSignInViewModel(application: BaseApplication, model: DataRepositor
             //  0:已同步，1：未同步
             table.sync = 1
             table.update_user = UserCache.userId
-            table.update_time = DateUtils2.getNowDateTime()
+            table.update_time = DateTimeUtils.getNowDateTime()
             val result = model.saveSpecimenList(listOf(table), true)
             if (result) {
                 // Upload is triggered only after a successful save, but the result is posted
@@ -265,7 +265,7 @@ class LocationSignInViewModel(application: BaseApplication, model: DataRepositor
             val table = model.listFilteredSites(
                 1, Int.MAX_VALUE, 1,
                 0, filterParam.startDate?.time, filterParam.endDate?.time, filterParam.signTypes,
-                CommonUtils2.getDicKeys(filterParam.eventTypes), filterParam.recorderUserId, filterParam.signSites,
+                CommonUtils.getDicKeys(filterParam.eventTypes), filterParam.recorderUserId, filterParam.signSites,
                 filterParam.reviewStates
             )
             //PC端从本地加载巡查记录后，从网络获取巡查记录
@@ -287,7 +287,7 @@ class LocationSignInViewModel(application: BaseApplication, model: DataRepositor
             val items = model.listFilteredSites(
                 pageNum, pageSize, null,
                 0, filterParam.startDate?.time, filterParam.endDate?.time,
-                filterParam.signTypes, CommonUtils2.getDicKeys(filterParam.eventTypes),
+                filterParam.signTypes, CommonUtils.getDicKeys(filterParam.eventTypes),
                 filterParam.recorderUserId, filterParam.signSites, filterParam.reviewStates
             )
 
@@ -304,7 +304,7 @@ class LocationSignInViewModel(application: BaseApplication, model: DataRepositor
      * */
     fun requestSignInRecords(
         pageNum: Int, pageSize: Int, filterParam: LocSignFilter,
-        callback: (BaseBean<PageBean2<LocSignRecordDTO>>?, String?) -> Unit
+        callback: (BaseBean<RecordsPageBean<LocSignRecordDTO>>?, String?) -> Unit
     ) {
         val sessionSecret = model.getSessionSecret()
         val pubSecret = model.getSessionSecret()
@@ -315,23 +315,23 @@ class LocationSignInViewModel(application: BaseApplication, model: DataRepositor
             pageSize,
             filterParam.endDate?.time,
             filterParam.startDate?.time,
-            if (filterParam.signTypes.isEmpty()) null else CommonUtils2.joinStrings(
+            if (filterParam.signTypes.isEmpty()) null else CommonUtils.joinStrings(
                 filterParam.signTypes,
                 ","
             ),
-            if (filterParam.eventTypes.isEmpty()) null else CommonUtils2.joinDicKeys(
+            if (filterParam.eventTypes.isEmpty()) null else CommonUtils.joinDicKeys(
                 filterParam.eventTypes,
                 ","
             ),
-            if (filterParam.recorderUserId.isEmpty()) null else CommonUtils2.joinStrings(
+            if (filterParam.recorderUserId.isEmpty()) null else CommonUtils.joinStrings(
                 filterParam.recorderUserId,
                 ","
             ),
-            if (filterParam.signSites.isEmpty()) null else CommonUtils2.joinStrings(
+            if (filterParam.signSites.isEmpty()) null else CommonUtils.joinStrings(
                 filterParam.signSites,
                 ","
             ),
-            if (filterParam.reviewStates.isEmpty()) null else CommonUtils2.joinStrings(
+            if (filterParam.reviewStates.isEmpty()) null else CommonUtils.joinStrings(
                 filterParam.reviewStates,
                 ","
             )
@@ -339,8 +339,8 @@ class LocationSignInViewModel(application: BaseApplication, model: DataRepositor
         // The subscription and the callback both run on IO threads, so callers must use postValue
         // rather than setValue.
         call.compose(RxSchedulerUtil.applyIoIoTransformer()).subscribe(object :
-            ApiObserver<BaseBean<PageBean2<LocSignRecordDTO>>>() {
-            override fun onSuccess(t: BaseBean<PageBean2<LocSignRecordDTO>>) {
+            ApiObserver<BaseBean<RecordsPageBean<LocSignRecordDTO>>>() {
+            override fun onSuccess(t: BaseBean<RecordsPageBean<LocSignRecordDTO>>) {
                 callback.invoke(t, t.msg)
             }
 

@@ -11,7 +11,7 @@ import com.elranix.lib_base.data.bean.DTO.EsaTrack
 import com.elranix.lib_base.data.bean.DTO.MammalSurveyRecordDTO
 import com.elranix.lib_base.data.bean.DTO.PlantCollectionManagerVO
 import com.elranix.lib_base.data.bean.DTO.TrackVO
-import com.elranix.lib_base.data.bean.PageBean2
+import com.elranix.lib_base.data.bean.RecordsPageBean
 import com.elranix.lib_base.data.ormlite_db.table.Contact
 import com.elranix.lib_base.data.ormlite_db.table.MammalSurveyRecord
 import com.elranix.lib_base.data.ormlite_db.table.SystemDict
@@ -19,8 +19,8 @@ import com.elranix.lib_base.data.ormlite_db.table.TrackEntity2
 import com.elranix.lib_base.extension.ApiObserver
 import com.elranix.lib_base.mvvm.BaseViewModel
 import com.elranix.lib_base.repository.EsaTrackListRepository
-import com.elranix.lib_base.util.CommonUtils2
-import com.elranix.lib_base.util.DateUtils2 as DateUtil
+import com.elranix.lib_base.util.CommonUtils
+import com.elranix.lib_base.util.DateTimeUtils as DateUtil
 import com.elranix.lib_base.util.RxSchedulerUtil
 import com.dravivia.base.service.ServiceRegistry
 import app.collection.CollectionRepository
@@ -28,7 +28,7 @@ import app.config.TimeoutConfig
 import app.data.mapper.TrackConverter
 import app.remote.TrackApi
 import app.repository.DataRepository
-import app.dao.TrackPointDao2
+import app.dao.MammalSurveyRecordDao
 import com.elranix.lib_base.data.ormlite_db.table.SpeciesTable
 import app.species.SpeciesUiModel
 import app.survey.ManagerConfigResult
@@ -45,14 +45,14 @@ class MammalSurveyViewModel(application: BaseApplication, model: DataRepository)
 
 
     /** 查询自动追踪数据 */
-    val esaTracksLive = SingleLiveEvent<BaseBean<PageBean2<EsaTrack>>>()
-    val esaTracks: SingleLiveEvent<BaseBean<PageBean2<EsaTrack>>> = esaTracksLive
+    val esaTracksLive = SingleLiveEvent<BaseBean<RecordsPageBean<EsaTrack>>>()
+    val esaTracks: SingleLiveEvent<BaseBean<RecordsPageBean<EsaTrack>>> = esaTracksLive
 
     fun loadEsaTracks(page: Int, size: Int) {
         trackRepository.fetchEsaTrackPage(page, size)
             .compose(RxSchedulerUtil.applyIoMainTransformerWithLoading(this))
-            .subscribe(object : ApiObserver<BaseBean<PageBean2<EsaTrack>>>() {
-                override fun onSuccess(t: BaseBean<PageBean2<EsaTrack>>) {
+            .subscribe(object : ApiObserver<BaseBean<RecordsPageBean<EsaTrack>>>() {
+                override fun onSuccess(t: BaseBean<RecordsPageBean<EsaTrack>>) {
                     esaTracks.postValue(t)
                 }
 
@@ -95,8 +95,8 @@ class MammalSurveyViewModel(application: BaseApplication, model: DataRepository)
             model.getSessionSecret(), model.getSessionSecret(), currentPage, pageSize
         )
             .compose(RxSchedulerUtil.applyIoIoTransformer())
-            .subscribe(object : ApiObserver<BaseBean<PageBean2<MammalSurveyRecordDTO>>>() {
-                override fun onSuccess(t: BaseBean<PageBean2<MammalSurveyRecordDTO>>) {
+            .subscribe(object : ApiObserver<BaseBean<RecordsPageBean<MammalSurveyRecordDTO>>>() {
+                override fun onSuccess(t: BaseBean<RecordsPageBean<MammalSurveyRecordDTO>>) {
                     if (t.ok()) {
                         val voListNetwork = t.data?.dataList
                         val voListLocal = buildRecordItems(
@@ -174,7 +174,7 @@ class MammalSurveyViewModel(application: BaseApplication, model: DataRepository)
             if (TextUtils.isEmpty(recordId)) {
                 // An empty recordId means a new record. The code text comes from the default
                 // entry's prefix, or from the user's code when there is no prefix.
-                val codeCache = model.nextRecordCode(TrackPointDao2()) { it.recordCode }
+                val codeCache = model.nextRecordCode(MammalSurveyRecordDao()) { it.recordCode }
                 val projInfo = model.findDefaultEntry()
                 var groundRecordCodePrefix = projInfo?.recordCodePrefix ?: ""
                 adapterVO.text = if (TextUtils.isEmpty(groundRecordCodePrefix)) codeCache.userCode else groundRecordCodePrefix
@@ -214,7 +214,7 @@ class MammalSurveyViewModel(application: BaseApplication, model: DataRepository)
 
                 // Local detail takes its flag from sync == 1 and passes true as the last argument,
                 // which the cloud path leaves at its default.
-                val adapterObj = MammalSurveyRecordAdapterVO(
+                val detail = MammalSurveyRecordAdapterVO(
                     MammalSurveyRecordDTO.toDTO(trackEntity),
                     trackEntity.sync == 1,
                     contact,
@@ -222,7 +222,7 @@ class MammalSurveyViewModel(application: BaseApplication, model: DataRepository)
                     true
                 )
 
-                detailResult.postValue(adapterObj)
+                detailResult.postValue(detail)
                 return@launch
             }
 
@@ -247,8 +247,8 @@ class MammalSurveyViewModel(application: BaseApplication, model: DataRepository)
                     val users = model.findNamedUsers(userQueryIds, null)
                     val contact = users?.firstOrNull()
 
-                    val adapterObj = MammalSurveyRecordAdapterVO(data, false, contact, species)
-                    detailResult.postValue(adapterObj)
+                    val detail = MammalSurveyRecordAdapterVO(data, false, contact, species)
+                    detailResult.postValue(detail)
                 }
             }
         }
@@ -530,7 +530,7 @@ class MammalSurveyViewModel(application: BaseApplication, model: DataRepository)
     fun configManagers(userIds: List<String>, configResult: ManagerConfigResult) {
         model.submitMammalSurveyRecord(
             model.getSessionSecret(),
-            model.getSessionSecret(), CommonUtils2.joinStrings(userIds, ","))
+            model.getSessionSecret(), CommonUtils.joinStrings(userIds, ","))
             .compose(RxSchedulerUtil.applyIoMainTransformerWithLoading(this))
             .subscribe(object : ApiObserver<BaseBean<Boolean>>() {
                 override fun onSuccess(t: BaseBean<Boolean>) {

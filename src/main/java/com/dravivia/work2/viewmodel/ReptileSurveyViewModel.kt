@@ -11,18 +11,18 @@ import com.elranix.lib_base.data.bean.DTO.EsaTrack
 import com.elranix.lib_base.data.bean.DTO.PlantCollectionManagerVO
 import com.elranix.lib_base.data.bean.DTO.ReptileSurveyRecordDTO
 import com.elranix.lib_base.data.bean.DTO.TrackVO
-import com.elranix.lib_base.data.bean.PageBean2
+import com.elranix.lib_base.data.bean.RecordsPageBean
 import com.elranix.lib_base.data.ormlite_db.table.Contact
 import com.elranix.lib_base.data.ormlite_db.table.ReptileSurveyRecord
 import com.elranix.lib_base.data.ormlite_db.table.SystemDict
 import com.elranix.lib_base.data.ormlite_db.table.SpeciesTable
-import app.dao.TrackDao4
+import app.dao.ReptileSurveyRecordDao
 import com.elranix.lib_base.data.ormlite_db.table.TrackEntity2
 import com.elranix.lib_base.extension.ApiObserver
 import com.elranix.lib_base.mvvm.BaseViewModel
 import com.elranix.lib_base.repository.EsaTrackRepository2
-import com.elranix.lib_base.util.CommonUtils2
-import com.elranix.lib_base.util.DateUtils2
+import com.elranix.lib_base.util.CommonUtils
+import com.elranix.lib_base.util.DateTimeUtils
 import com.elranix.lib_base.util.RxSchedulerUtil
 import com.dravivia.base.service.ServiceRegistry
 import app.collection.CollectionRepository
@@ -51,7 +51,7 @@ class ReptileSurveyViewModel(
     val dictListData = SingleLiveEvent<List<SystemDict>>()
     val managerInfoData = SingleLiveEvent<PlantCollectionManagerVO?>()
     val configResultData = SingleLiveEvent<ManagerConfigResult>()
-    val trackPageData: SingleLiveEvent<BaseBean<PageBean2<EsaTrack>>> =
+    val trackPageData: SingleLiveEvent<BaseBean<RecordsPageBean<EsaTrack>>> =
         SingleLiveEvent()
 
     val trackRepository by lazy { EsaTrackRepository2() }
@@ -109,7 +109,7 @@ class ReptileSurveyViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             // 1. 本地新增
             if (TextUtils.isEmpty(uuid)) {
-                val r = model.nextRecordCode(TrackDao4()) { it.recordCode }
+                val r = model.nextRecordCode(ReptileSurveyRecordDao()) { it.recordCode }
                 val defaultEntity = model.findDefaultEntry()
                 val prefix = defaultEntity?.recordCodePrefix ?: ""
 
@@ -321,7 +321,7 @@ class ReptileSurveyViewModel(
                 .subscribe(
                     object : ApiObserver<
                         BaseBean<
-                            PageBean2<
+                            RecordsPageBean<
                                 ReptileSurveyRecordDTO
                             >
                         >
@@ -339,7 +339,7 @@ class ReptileSurveyViewModel(
 
                         override fun onSuccess(
                             t: BaseBean<
-                                PageBean2<
+                                RecordsPageBean<
                                     ReptileSurveyRecordDTO
                                 >
                             >
@@ -380,7 +380,7 @@ class ReptileSurveyViewModel(
             .subscribe(
                 object : ApiObserver<
                     BaseBean<
-                        PageBean2<
+                        RecordsPageBean<
                             EsaTrack
                         >
                     >
@@ -393,7 +393,7 @@ class ReptileSurveyViewModel(
 
                     override fun onSuccess(
                         t: BaseBean<
-                            PageBean2<
+                            RecordsPageBean<
                                 EsaTrack
                             >
                         >
@@ -585,7 +585,7 @@ class ReptileSurveyViewModel(
             .addSoilCollection(
                 model.getSessionSecret(),
                 model.getSessionSecret(),
-                CommonUtils2.joinStrings(
+                CommonUtils.joinStrings(
                     userIds,
                     ","
                 )
@@ -633,7 +633,7 @@ class ReptileSurveyViewModel(
             voList.forEach {
                 // Each record's updateTime is set on the caller's DTO before it is converted, so
                 // the caller sees the new times too.
-                it.updateTime = DateUtils2.getNowDateTime()
+                it.updateTime = DateTimeUtils.getNowDateTime()
                 items.add(ReptileSurveyRecordDTO.toTable(it))
             }
             model.saveSampleItems(items, true)

@@ -10,14 +10,14 @@ import com.elranix.lib_base.data.bean.BaseBean
 import com.elranix.lib_base.data.bean.DTO.SoilCollectionDTO
 import com.elranix.lib_base.data.bean.DTO.SoilCollectionManagerDTO
 import com.elranix.lib_base.data.bean.DTO.TrackVO
-import com.elranix.lib_base.data.bean.PageBean2
+import com.elranix.lib_base.data.bean.RecordsPageBean
 import com.elranix.lib_base.data.ormlite_db.table.Contact
 import com.elranix.lib_base.data.ormlite_db.table.SystemDict
 import com.elranix.lib_base.data.ormlite_db.table.SoilCollection
 import com.elranix.lib_base.data.ormlite_db.table.TrackEntity2
 import com.elranix.lib_base.extension.ApiObserver
 import com.elranix.lib_base.mvvm.BaseViewModel
-import com.elranix.lib_base.util.CommonUtils2
+import com.elranix.lib_base.util.CommonUtils
 import com.elranix.lib_base.util.RxSchedulerUtil
 import com.dravivia.base.service.ServiceRegistry
 import app.config.TimeoutConfig
@@ -190,8 +190,8 @@ class SoilCollectionViewModel(
             currentPage,
             pageSize
         ).compose(RxSchedulerUtil.applyIoIoTransformer())
-            .subscribe(object : ApiObserver<BaseBean<PageBean2<SoilCollectionDTO>>>() {
-                override fun onSuccess(t: BaseBean<PageBean2<SoilCollectionDTO>>) {
+            .subscribe(object : ApiObserver<BaseBean<RecordsPageBean<SoilCollectionDTO>>>() {
+                override fun onSuccess(t: BaseBean<RecordsPageBean<SoilCollectionDTO>>) {
                     if (t.ok()) {
                         // Later pages merge the local rows to skip remote rows already shown, then drop them.
                         val dataList = soilCollectionDataWrap(localCaches, t.data?.dataList).let { if (currentPage > 1) it.drop(localCaches?.size ?: 0) else it }
@@ -219,8 +219,8 @@ class SoilCollectionViewModel(
         model.getSoilCollectionManager(model.getSessionSecret(), model.getSessionSecret())
             .compose(RxSchedulerUtil.applyIoMainTransformerWithLoading(this))
             .subscribe(object :
-                ApiObserver<BaseBean<PageBean2<SoilCollectionManagerDTO>>>() {
-                override fun onSuccess(t: BaseBean<PageBean2<SoilCollectionManagerDTO>>) {
+                ApiObserver<BaseBean<RecordsPageBean<SoilCollectionManagerDTO>>>() {
+                override fun onSuccess(t: BaseBean<RecordsPageBean<SoilCollectionManagerDTO>>) {
                     Log.e(tag, "====getSoilCollectionManager====" + t.data?.dataList.toString())
                     if (t.ok()) {
                         _managerList.postValue(t.data?.dataList)
@@ -339,7 +339,7 @@ class SoilCollectionViewModel(
         model.addSoilCollection(
             model.getSessionSecret(),
             model.getSessionSecret(),
-            CommonUtils2.joinStrings(userIds, ",")
+            CommonUtils.joinStrings(userIds, ",")
         ).compose(RxSchedulerUtil.applyIoMainTransformerWithLoading(this))
             .subscribe(object : ApiObserver<BaseBean<Boolean>>() {
                 override fun onSuccess(t: BaseBean<Boolean>) {

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.Log
 import app.remind.RemindChannel
 import app.remind.RemindClock
-import app.remind.RemindClock_Source
+import app.remind.RemindClockSource
 import app.remind.RemindNotificationChannel
 import app.remind.RemindRule
 import app.remind.RemindSoundChannel
@@ -50,7 +50,7 @@ object RemindRuleEngine {
     private var activeEvents: List<RemindEvent> = emptyList()
 
     /** 判定循环所在的可替换计时器源 */
-    private var ticker: RemindClock_Source = RemindClock()
+    private var ticker: RemindClockSource = RemindClock()
 
     //==========================记录时间周期==========================
     /** 引擎启动时刻（ElapsedRealtime），用于判断是否已运行满自动停机所需时长 */
@@ -75,7 +75,7 @@ object RemindRuleEngine {
         contextSupplier: (Long, Long) -> RemindContext,
         detectors: List<RemindRule>,
         channels: List<RemindChannel>? = null,
-        ticker: RemindClock_Source? = null,
+        ticker: RemindClockSource? = null,
         config: RemindConfig? = null,
         onEngineStopped: (() -> Unit)? = null,
     ) {
@@ -195,22 +195,22 @@ object RemindRuleEngine {
      * tick 诊断日志用：只读快照判定所需关键输入，不参与任何判定逻辑。
      * 包含：现在 / 轨迹开始 / 最近下班点 / GPS采样与fix滞后 / NETWORK采样与fix滞后 / 历史点数
      */
-    private fun describeContext(c: RemindContext, config: RemindConfig): String {
+    private fun describeContext(remindContext: RemindContext, config: RemindConfig): String {
         // A start time of 0 or less is shown as unavailable.
-        val trackStart = if (c.trackStartedAtMs > 0L) formatDateTime(c.trackStartedAtMs) else "取不到"
-        val lastEnd = formatDateTime(EndOfDayRemindRule.endOfDayMillis(c.wallClockMs, config))
-        val gpsDesc = c.gpsLocation?.let {
+        val trackStart = if (remindContext.trackStartedAtMs > 0L) formatDateTime(remindContext.trackStartedAtMs) else "取不到"
+        val lastEnd = formatDateTime(EndOfDayRemindRule.endOfDayMillis(remindContext.wallClockMs, config))
+        val gpsDesc = remindContext.gpsLocation?.let {
             // The first value is how long ago the fix arrived. The lag is arrival time minus fix
             // time.
-            val arrive = c.elapsedRealtimeMs - it.arrivalElapsedMs
+            val arrive = remindContext.elapsedRealtimeMs - it.arrivalElapsedMs
             "有(精度${it.accuracy.toInt()}m,${arrive / 1000L}s前,fix滞后${(it.arrivalElapsedMs - it.fixElapsedMs) / 1000L}s)"
         } ?: "无"
-        val networkDesc = c.networkLocation?.let {
-            val arrive = c.elapsedRealtimeMs - it.arrivalElapsedMs
+        val networkDesc = remindContext.networkLocation?.let {
+            val arrive = remindContext.elapsedRealtimeMs - it.arrivalElapsedMs
             "有(精度${it.accuracy.toInt()}m,${arrive / 1000L}s前,fix滞后${(it.arrivalElapsedMs - it.fixElapsedMs) / 1000L}s)"
         } ?: "无"
-        return "现在=${formatDateTime(c.wallClockMs)} 轨迹开始=$trackStart 最近下班点=$lastEnd " +
-            "GPS=$gpsDesc NETWORK=$networkDesc 历史点=${c.trackHistory.size}"
+        return "现在=${formatDateTime(remindContext.wallClockMs)} 轨迹开始=$trackStart 最近下班点=$lastEnd " +
+            "GPS=$gpsDesc NETWORK=$networkDesc 历史点=${remindContext.trackHistory.size}"
     }
 
     /**

@@ -1,19 +1,19 @@
 package com.elranix.lib_base.repository
 
-import app.dao.TrackLogDao
+import app.dao.AmphibianSurveyRecordDao
 import app.net.RetrofitClient
 import api.EsaTrackApi
 import com.elranix.lib_base.UserCache
 import com.elranix.lib_base.data.bean.BaseBean
 import com.elranix.lib_base.data.bean.DTO.EsaTrack
-import com.elranix.lib_base.data.bean.PageBean2
+import com.elranix.lib_base.data.bean.RecordsPageBean
 import io.reactivex.Observable
 
 /**
  * 轨迹请求
  */
 class EsaTrackRepository {
-    private val manager by lazy { TrackLogDao() }
+    private val manager by lazy { AmphibianSurveyRecordDao() }
 
     /**
      * A new API proxy is built on every call, from whatever RetrofitClient.retrofit() returns at
@@ -27,7 +27,7 @@ class EsaTrackRepository {
     /**
      * UserCache.token is read on each call. Failures are not caught here.
      */
-    fun fetchEsaTrackPage(page: Int,size: Int): Observable<BaseBean<PageBean2<EsaTrack>>> {
+    fun fetchEsaTrackPage(page: Int,size: Int): Observable<BaseBean<RecordsPageBean<EsaTrack>>> {
         return createApi().fetchEsaTrackPage(
                 version = UserCache.token,
                 authorization = UserCache.token,

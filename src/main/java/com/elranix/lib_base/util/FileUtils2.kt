@@ -381,8 +381,7 @@ object FileUtils2 {
         if ("file" == uriScheme) {
             val pathFragment = uriPath
             if (pathFragment != null) {
-                val file = File(pathFragment)
-                return file
+                return File(pathFragment)
             } else {
                 Log.d("UriUtils", uri.toString() + " parse failed. -> 0")
             }
@@ -692,7 +691,7 @@ object FileUtils2 {
             val originalFile = File(sourcePath)
             val originalName=getFileNameWithoutExtension(originalFile.name)
             val originalExt=getFileExtension(originalFile.name)
-            val suffix=DateUtils2.getNowCompact()
+            val suffix=DateTimeUtils.getNowCompact()
             val fileName="${originalName}_${suffix}.${originalExt}"
             val destinationDir = when(dirType){
                 "video"->Environment.DIRECTORY_MOVIES
@@ -710,7 +709,7 @@ object FileUtils2 {
 
             val originalFile = File(sourcePath)
             val ext = getFileExtension(originalFile.name)
-            val fileName=getFileNameWithoutExtension(originalFile.name)+"_"+DateUtils2.getNowCompact()+"."+ ext
+            val fileName=getFileNameWithoutExtension(originalFile.name)+"_"+DateTimeUtils.getNowCompact()+"."+ ext
             val currentTime=System.currentTimeMillis()
             var dirPath=""
             if(dirType=="video"){//保存视频
@@ -967,8 +966,7 @@ object FileUtils2 {
             while ((bufferedInputStream.read(buffer).also { len = it }) > 0) {
                 digest.update(buffer, 0, len)
             }
-            val ret = digest.digest()
-            return ret
+            return digest.digest()
         } catch (e: IOException) {
             Log.e(TAG, "==getFileMd5ByStream==Exception==" + e.message)
         } finally {

@@ -17,9 +17,9 @@ import com.elranix.lib_base.data.ormlite_db.table.FacilityInst
 import com.elranix.lib_base.data.ormlite_db.table.SystemDict
 import com.elranix.lib_base.event.LiveBusCenter
 import com.elranix.lib_base.extension.clickWithTrigger
-import com.elranix.lib_base.util.CommonUtils2
+import com.elranix.lib_base.util.CommonUtils
 import com.elranix.lib_base.util.CoordinateFormatter
-import com.elranix.lib_base.util.DateUtils2 as DateUtil
+import com.elranix.lib_base.util.DateTimeUtils as DateUtil
 import com.elranix.lib_base.util.JsonUtils as JsonUtil
 import com.elranix.lib_base.util.TextFormatUtils
 import com.elranix.lib_base.widget.DebouncedTextWatcher
@@ -84,9 +84,9 @@ class FacilityAddFragment:BaseBindingFragment<WorkFacilityAddBinding,FacilityVie
                 // prefix is "JB" and the popup starts at 12. With no digits, the prefix stays
                 // empty and no number is passed.
                 val regEx = "[^0-9]"
-                val temp: Matcher = Pattern.compile(regEx).matcher(originCodeStr)
+                val matcher: Matcher = Pattern.compile(regEx).matcher(originCodeStr)
                 var default = ""
-                var maxNum=temp.replaceAll("").trim()
+                var maxNum=matcher.replaceAll("").trim()
                 if(maxNum.isNotEmpty())
                     default = originCodeStr.split(maxNum).getOrNull(0) ?: ""
                 XPopup.Builder(this@FacilityAddFragment.requireContext())
@@ -159,7 +159,7 @@ class FacilityAddFragment:BaseBindingFragment<WorkFacilityAddBinding,FacilityVie
                         if(facility!=null){
                             update_time= DateUtil.getNowDateTime()
                         }else{
-                            this.uuid= CommonUtils2.generateUuid()
+                            this.uuid= CommonUtils.generateUuid()
                             this.create_time= DateUtil.getNowDateTime()
                             this.update_time=this.create_time
                             this.create_user=UserCache.getUserId()

@@ -10,14 +10,14 @@ import com.elranix.lib_base.base.ext.setFragmentTitle
 import com.elranix.lib_base.base.ui.BaseFragment
 import com.elranix.lib_base.data.bean.EmRelRecordBean
 import com.elranix.lib_base.extension.clickWithTrigger
-import com.elranix.lib_base.util.DateUtils2
+import com.elranix.lib_base.util.DateTimeUtils
 import com.elranix.lib_base.util.JsonUtils
 import com.elranix.lib_base.util.MmkvStore
 import com.elranix.lib_base.widget.EjDateTimePicker
 import com.lanlemex.species.viewmodel.EventManagerViewModel
 import com.dravivia.species.databinding.SpeciesFormRecordsMapBinding
-import d8.RecordInfoWindow
-import d8.RecordMarker
+import com.lanlemex.species.ui.map.RecordInfoWindow
+import com.lanlemex.species.ui.map.RecordMarker
 import org.osmdroid.util.BoundingBox
 import org.osmdroid.util.GeoPoint
 import org.osmdroid.views.MapView
@@ -41,15 +41,15 @@ class FormRecordMapFragment :
         setFragmentTitle("关联记录")
 
         // The range defaults to the current month until the picker changes it.
-        startDate = DateUtils2.getMonthStart(Date())
-        endDate = DateUtils2.getMonthEnd(Date())
+        startDate = DateTimeUtils.getMonthStart(Date())
+        endDate = DateTimeUtils.getMonthEnd(Date())
 
 
         binding.commonMap?.initMap()
 
         val timeStr =
-            "${DateUtils2.formatDate(startDate, "yyyy.MM.dd")}--${
-                DateUtils2.formatDate(endDate, "yyyy.MM.dd")
+            "${DateTimeUtils.formatDate(startDate, "yyyy.MM.dd")}--${
+                DateTimeUtils.formatDate(endDate, "yyyy.MM.dd")
             }"
         binding.tvTimeFilter.text = timeStr
 
@@ -100,12 +100,12 @@ class FormRecordMapFragment :
                             callBack = { start, end ->
                                 val dateStr =
                                     "${
-                                        DateUtils2.formatDate(
+                                        DateTimeUtils.formatDate(
                                             start.toDate(),
                                             "yyyy.MM.dd"
                                         )
                                     }--${
-                                        DateUtils2.formatDate(
+                                        DateTimeUtils.formatDate(
                                             end.toDate(),
                                             "yyyy.MM.dd"
                                         )
@@ -201,8 +201,8 @@ class FormRecordMapFragment :
         // arrive.
         showLoading()
         viewModel.loadRecordsByRange(
-            DateUtils2.formatDate(startDate, "yyyy-MM-dd"),
-            DateUtils2.formatDate(endDate, "yyyy-MM-dd")
+            DateTimeUtils.formatDate(startDate, "yyyy-MM-dd"),
+            DateTimeUtils.formatDate(endDate, "yyyy-MM-dd")
         )
     }
 

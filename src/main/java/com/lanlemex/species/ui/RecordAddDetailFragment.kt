@@ -24,8 +24,8 @@ import com.elranix.lib_base.data.ormlite_db.table.PatrolMissionMap
 import com.elranix.lib_base.event.LiveBusCenter
 import com.elranix.lib_base.extension.clickWithTrigger
 import com.elranix.lib_base.sync.SyncUploadManager
-import com.elranix.lib_base.util.CommonUtils2
-import com.elranix.lib_base.util.DateUtils2 as DateUtil
+import com.elranix.lib_base.util.CommonUtils
+import com.elranix.lib_base.util.DateTimeUtils as DateUtil
 import com.elranix.lib_base.util.FormUtil
 import com.elranix.lib_base.util.GdalUtil
 import com.elranix.lib_base.util.CoordinateFormatter as LocationUtils
@@ -33,7 +33,7 @@ import com.elranix.lib_base.util.RecordUtils
 import com.elranix.lib_base.widget.EjDateTimePicker
 import com.lanlemex.species.adapter.FieldAdapter
 import app.form.CheckedValue
-import com.lanlemex.species.viewmodel.RecordViewModel2
+import com.lanlemex.species.viewmodel.RecordViewModel
 import com.dravivia.species.R
 import com.dravivia.species.databinding.SpeciesAddRecordBinding
 import app.maplayer.MapLayerUiModel
@@ -49,7 +49,7 @@ import scanner.ActivityNavigator
 
 @Route(path = "/species/RecordAddDetailFragment")
 class RecordAddDetailFragment :
-    BaseFragment<SpeciesAddRecordBinding, RecordViewModel2>() {
+    BaseFragment<SpeciesAddRecordBinding, RecordViewModel>() {
     private var formId: String = ""
     private var recordUuid: String? = null
     var trackId: String? = null
@@ -251,7 +251,7 @@ class RecordAddDetailFragment :
 
             if (formFillCase == "case_preview_form") {
                 // 案例展示表单：只看不存
-                viewModel.recordDetail = buildRecordDetail(form, CommonUtils2.generateUuid())
+                viewModel.recordDetail = buildRecordDetail(form, CommonUtils.generateUuid())
                 bindFields(form, viewModel.recordDetail, recordUi)
                 return@observe
             }
@@ -284,7 +284,7 @@ class RecordAddDetailFragment :
                     return@observe
                 }
                 // 数据不存在，创建新的
-                viewModel.recordDetail = buildRecordDetail(form, recordUuid ?: CommonUtils2.generateUuid())
+                viewModel.recordDetail = buildRecordDetail(form, recordUuid ?: CommonUtils.generateUuid())
                 checkGpsValue()
                 bindFields(form, viewModel.recordDetail, recordUi, true)
             }
@@ -349,8 +349,8 @@ class RecordAddDetailFragment :
         }
         loadGridName()
         record?.let { r ->
-            r.recordTime?.let { r2 ->
-                binding.tvTime.text = r2
+            r.recordTime?.let { recordTime ->
+                binding.tvTime.text = recordTime
             }
         }
     }
@@ -489,10 +489,10 @@ class RecordAddDetailFragment :
     }
 
     private fun loadGridName() {
-        val p = gps
-        if (p != null) {
+        val currentGps = gps
+        if (currentGps != null) {
             lifecycleScope.launch {
-                val point = GeoPoint(p.lat, p.lng)
+                val point = GeoPoint(currentGps.lat, currentGps.lng)
                 val grid = PatrolMissionMap.pointInPolygon(point)
                 // When no polygon contains the point, the outside-area text is shown.
                 if(grid != null){

@@ -23,8 +23,8 @@ import com.elranix.lib_base.data.bean.form.FormField
 import com.elranix.lib_base.data.ormlite_db.table.PatrolMissionMap
 import com.elranix.lib_base.extension.clickWithTrigger
 import com.elranix.lib_base.sync.SyncUploadManager
-import com.elranix.lib_base.util.CommonUtils2
-import com.elranix.lib_base.util.DateUtils2 as DateUtil
+import com.elranix.lib_base.util.CommonUtils
+import com.elranix.lib_base.util.DateTimeUtils as DateUtil
 import com.elranix.lib_base.util.FormUtil
 import com.elranix.lib_base.util.GdalUtil
 import com.elranix.lib_base.util.CoordinateFormatter as LocationUtils
@@ -32,7 +32,7 @@ import com.elranix.lib_base.util.RecordUtils
 import com.elranix.lib_base.widget.EjDateTimePicker
 import com.lanlemex.species.adapter.FieldAdapter
 import app.form.CheckedValue
-import com.lanlemex.species.viewmodel.RecordViewModel2
+import com.lanlemex.species.viewmodel.RecordViewModel
 import com.dravivia.species.R
 import com.dravivia.species.databinding.SpeciesAddSubRecordBinding
 import app.maplayer.MapLayerUiModel
@@ -47,7 +47,7 @@ import scanner.ActivityNavigator
 
 @Route(path = "/species/RecordAddSubDetailFragment")
 class RecordAddSubDetailFragment :
-    BaseFragment<SpeciesAddSubRecordBinding, RecordViewModel2>() {
+    BaseFragment<SpeciesAddSubRecordBinding, RecordViewModel>() {
     private var puuid: String? = ""
     private var formId: String = ""
     private var subRecordUuid: String? = null
@@ -321,7 +321,7 @@ class RecordAddSubDetailFragment :
             if (formFillCase == "case_preview_form") {
                 // 案例展示表单
                 viewModel.recordDetail =
-                    buildRecordDetail(form,CommonUtils2.generateUuid())
+                    buildRecordDetail(form,CommonUtils.generateUuid())
                 bindFields(form, viewModel.recordDetail, recordUi)
                 return@observe
             }
@@ -382,7 +382,7 @@ class RecordAddSubDetailFragment :
                 }
                 // 数据不存在，创建新的
                 viewModel.recordDetail =
-                    buildRecordDetail(form,CommonUtils2.generateUuid())
+                    buildRecordDetail(form,CommonUtils.generateUuid())
                 // This must run after buildRecordDetail because it writes the found location into
                 // viewModel.recordDetail; run earlier, the location would land on the previous
                 // detail object and be lost.
@@ -459,8 +459,8 @@ class RecordAddSubDetailFragment :
         }
         loadGridName()
         record?.let { r ->
-            r.recordTime?.let { r2 ->
-                binding.tvTime.text = r2
+            r.recordTime?.let { recordTime ->
+                binding.tvTime.text = recordTime
             }
         }
     }
@@ -601,10 +601,10 @@ class RecordAddSubDetailFragment :
     }
 
     private fun loadGridName() {
-        val p = gps
-        if (p != null) {
+        val currentGps = gps
+        if (currentGps != null) {
             lifecycleScope.launch {
-                val point = GeoPoint(p.lat, p.lng)
+                val point = GeoPoint(currentGps.lat, currentGps.lng)
                 val grid = PatrolMissionMap.pointInPolygon(point)
                 // The grid text shows the containing polygon's name, or the outside-grid text when
                 // no polygon contains the point.

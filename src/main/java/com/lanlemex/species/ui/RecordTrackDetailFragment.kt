@@ -17,7 +17,7 @@ import com.elranix.lib_base.util.GlideUtil
 import com.elranix.lib_base.util.MmkvStore
 import com.elranix.lib_base.util.RecordUtils
 import com.elranix.lib_base.widget.map.BaseMyMapView
-import com.lanlemex.species.viewmodel.RecordViewModel2
+import com.lanlemex.species.viewmodel.RecordViewModel
 import com.dravivia.species.R
 import com.dravivia.species.databinding.SpeciesFragmentRecordTrackDetailBinding
 import com.google.gson.Gson
@@ -30,7 +30,7 @@ import java.io.File
 import kotlin.math.min
 
 @Route(path="/species/RecordTrackDetailFragment")
-class RecordTrackDetailFragment : BaseMapFragment<SpeciesFragmentRecordTrackDetailBinding, RecordViewModel2>() {
+class RecordTrackDetailFragment : BaseMapFragment<SpeciesFragmentRecordTrackDetailBinding, RecordViewModel>() {
 
     override fun getMapView(): BaseMyMapView? {
         return binding.mapView
@@ -137,8 +137,8 @@ class RecordTrackDetailFragment : BaseMapFragment<SpeciesFragmentRecordTrackDeta
                     bitmap = BitmapUtils.decodeResource(requireContext(), R.mipmap.icon_mapsign_bg)
                     // The circle's diameter is 92% of the background's shorter side, so a 100x120
                     // background gives 92 px.
-                    val bgSize1 =(min(bitmap.width,bitmap.height)*0.92f)
-                    val imgBms = GlideUtil.getCircleBitmap(requireContext(), firstImageUrl, bgSize1.toInt())
+                    val circleSize =(min(bitmap.width,bitmap.height)*0.92f)
+                    val imgBms = GlideUtil.getCircleBitmap(requireContext(), firstImageUrl, circleSize.toInt())
                     // If the image cannot be loaded, no marker is added for this record at all.
                     if(imgBms!=null){
                         // This centres the circle on the background and nudges it by about 1/120

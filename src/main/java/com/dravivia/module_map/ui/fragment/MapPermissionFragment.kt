@@ -18,7 +18,7 @@ import com.dravivia.module_map.databinding.MapPermissionBinding
  * 【持续定位】权限设置页
  */
 @Route(path = "/map/MapPermissionFragment")
-class MapPermissionFragment : BaseFragment<MapPermissionBinding, Vm>() {
+class MapPermissionFragment : BaseFragment<MapPermissionBinding, MapPermissionViewModel>() {
 
     // 定时任务相关
     private val handler = Handler(Looper.getMainLooper())
@@ -169,10 +169,10 @@ class MapPermissionFragment : BaseFragment<MapPermissionBinding, Vm>() {
         val isEnbale =
             PermissionUtil.checkNotificationEnabled(requireActivity())
         binding.tvNotifyStatus?.text = if (isEnbale) "已授权" else "未授权"
-        val isEnbale2 = ColorUtils.getColor(
+        val statusColor = ColorUtils.getColor(
             if (isEnbale) R.color.app_main_green else R.color.color_text_hint
         )
-        binding.tvNotifyStatus.setTextColor(isEnbale2)
+        binding.tvNotifyStatus.setTextColor(statusColor)
     }
 
     /**

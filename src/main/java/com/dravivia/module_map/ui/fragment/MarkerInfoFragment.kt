@@ -38,7 +38,7 @@ import app.ui.list.LineDividerDecoration
 import entity.ItemEntity
 import entity.ItemSpacing
 import entity.MediaInfo
-import entity.MultiItemEntity2
+import entity.MediaItemEntity
 import com.bigkoo.pickerview.builder.OptionsPickerBuilder
 import com.bigkoo.pickerview.listener.CustomListener
 import com.bigkoo.pickerview.listener.OnOptionsSelectListener
@@ -285,10 +285,10 @@ class MarkerInfoFragment : BaseBindingFragment<MapFragmentMarkerInfoBinding, Add
                 bean.classify.add("线")
                 val coordinates: MutableList<Any> = arrayListOf<Any>()
                 geoPoints.forEach {
-                    val temp: MutableList<Any?> = arrayListOf<Any?>()
-                    temp.add(it.longitude)
-                    temp.add(it.latitude)
-                    coordinates.add(temp)
+                    val lngLat: MutableList<Any?> = arrayListOf<Any?>()
+                    lngLat.add(it.longitude)
+                    lngLat.add(it.latitude)
+                    coordinates.add(lngLat)
                 }
                 feature = LayerData.Feature(
                     geometry = LayerData.Feature.Geometry(
@@ -301,10 +301,10 @@ class MarkerInfoFragment : BaseBindingFragment<MapFragmentMarkerInfoBinding, Add
                 bean.classify.add("面")
                 val coordinatesFirstLevel = arrayListOf<MutableList<Any?>>()
                 geoPoints.forEach {
-                    val temp = arrayListOf<Any?>()
-                    temp.add(it.longitude)
-                    temp.add(it.latitude)
-                    coordinatesFirstLevel.add(temp)
+                    val lngLat = arrayListOf<Any?>()
+                    lngLat.add(it.longitude)
+                    lngLat.add(it.latitude)
+                    coordinatesFirstLevel.add(lngLat)
                 }
 
                 // A GeoJSON Polygon wraps its rings in one more list, and this builds a single
@@ -330,7 +330,7 @@ class MarkerInfoFragment : BaseBindingFragment<MapFragmentMarkerInfoBinding, Add
             }
         }
 
-        val pics = imgAdapter.data as MutableList<MultiItemEntity2>
+        val pics = imgAdapter.data as MutableList<MediaItemEntity>
         if (pics.isNotEmpty()) {
             val pictures = ArrayList<PictureBean>()
             pics.forEach {

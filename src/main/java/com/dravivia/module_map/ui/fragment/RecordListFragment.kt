@@ -24,7 +24,7 @@ import com.elranix.lib_base.data.ormlite_db.table.FormRecord
 import com.elranix.lib_base.databinding.BaseSmartRefreshBinding
 import com.elranix.lib_base.event.LiveBusCenter
 import com.elranix.lib_base.util.BitmapUtils
-import com.elranix.lib_base.util.CommonUtils2
+import com.elranix.lib_base.util.CommonUtils
 import com.elranix.lib_base.util.GlideUtil
 import com.elranix.lib_base.util.formatDateTime
 import com.elranix.lib_base.util.RecordUtils
@@ -272,12 +272,12 @@ open class RecordListFragment<V : BaseSmartRefreshBinding, VM : ProjectRecordVMo
                     if (useUrl()) {
                         lifecycleScope.launch {
                             val bmp = GlideUtil.getCircleBitmap(requireContext(), imgPath!!, standard.toInt())
-                            bmp?.also { k ->
-                                val marginLeft = (baseIcon.width - k.width) / 2.0 + baseIcon.width * 0.0083333f
-                                val marginTop = (baseIcon.width - k.width) / 2.0 + baseIcon.width * 0.0083333f
+                            bmp?.also { bitmap ->
+                                val marginLeft = (baseIcon.width - bitmap.width) / 2.0 + baseIcon.width * 0.0083333f
+                                val marginTop = (baseIcon.width - bitmap.width) / 2.0 + baseIcon.width * 0.0083333f
                                 mapView.addLabel(
                                     item.formEntity?.form_name ?: "",
-                                    BitmapUtils.overlayBitmap(baseIcon, k, marginLeft.toFloat(), marginTop.toFloat()),
+                                    BitmapUtils.overlayBitmap(baseIcon, bitmap, marginLeft.toFloat(), marginTop.toFloat()),
                                     point.latitude,
                                     point.longitude,
                                     item.record,
@@ -360,7 +360,7 @@ open class RecordListFragment<V : BaseSmartRefreshBinding, VM : ProjectRecordVMo
                         true,
                         filterParam?.formNames,
                         filterParam?.formIds,
-                        CommonUtils2.getContactIds(filterParam?.selectUsers),
+                        CommonUtils.getContactIds(filterParam?.selectUsers),
                         projectId,
                     )
                 }
@@ -393,7 +393,7 @@ open class RecordListFragment<V : BaseSmartRefreshBinding, VM : ProjectRecordVMo
             keyword,
             formNames = filterParam?.formNames,
             formIds = filterParam?.formIds,
-            createUserIds = CommonUtils2.getContactIds(filterParam?.selectUsers),
+            createUserIds = CommonUtils.getContactIds(filterParam?.selectUsers),
             targetType = projectId,
         )
     }
@@ -429,7 +429,7 @@ open class RecordListFragment<V : BaseSmartRefreshBinding, VM : ProjectRecordVMo
                 true,
                 filterParam?.formNames,
                 filterParam?.formIds,
-                CommonUtils2.getContactIds(filterParam?.selectUsers),
+                CommonUtils.getContactIds(filterParam?.selectUsers),
                 projectId,
             )
         }
@@ -475,7 +475,7 @@ open class RecordListFragment<V : BaseSmartRefreshBinding, VM : ProjectRecordVMo
                     true,
                     filterParam?.formNames,
                     filterParam?.formIds,
-                    CommonUtils2.getContactIds(filterParam?.selectUsers),
+                    CommonUtils.getContactIds(filterParam?.selectUsers),
                     projectId,
                 )
                 loadSupportedMapData()

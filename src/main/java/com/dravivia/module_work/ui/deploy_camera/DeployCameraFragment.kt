@@ -23,8 +23,8 @@ import com.elranix.lib_base.data.ormlite_db.table.SystemDict
 import com.elranix.lib_base.event.LiveBusCenter
 import com.elranix.lib_base.extension.clickWithTrigger
 import com.elranix.lib_base.pictureselector.PictureHelper
-import com.elranix.lib_base.util.CommonUtils2
-import com.elranix.lib_base.util.DateUtils2 as DateUtil
+import com.elranix.lib_base.util.CommonUtils
+import com.elranix.lib_base.util.DateTimeUtils as DateUtil
 import com.elranix.lib_base.widget.DebouncedTextWatcher
 import com.elranix.lib_base.widget.EjDateTimePicker
 import com.elranix.lib_base.widget.GridSpaceItemDecoration
@@ -323,7 +323,7 @@ class DeployCameraFragment : BaseFragment<WorkFragmentDeployCameraBinding, Infra
         binding.tvBtn.clickWithTrigger() {
             // This needs a bean set from the "deploy_camera" argument in initView. The !! throws
             // otherwise.
-            val b = viewModel.liveEvents.deployCamera!!
+            val deployCamera = viewModel.liveEvents.deployCamera!!
             if (deviceUuid.isNullOrEmpty()) {
                 ToastUtils.showLong("必须选择设备")
                 return@clickWithTrigger
@@ -331,15 +331,15 @@ class DeployCameraFragment : BaseFragment<WorkFragmentDeployCameraBinding, Infra
 
             // Every requirement must be ticked before saving. The first unticked one shows a toast
             // and stops the save.
-            val list1 = mutableListOf<SystemDict>()
+            val requirementDicts = mutableListOf<SystemDict>()
             requestAdapter?.data?.forEach {
                 if (!it.selected) {
                     showToast("${it.dict.dic_value}未确认")
                     return@clickWithTrigger
                 }
-                list1.add(it.dict)
+                requirementDicts.add(it.dict)
             }
-            val list4 = imageAdapter?.getSelectedMedia().orEmpty()
+            val selectedMedia = imageAdapter?.getSelectedMedia().orEmpty()
             val install = binding.tvInstallValue.text.toString()
             var height = ""
             var angle = ""
@@ -359,7 +359,7 @@ class DeployCameraFragment : BaseFragment<WorkFragmentDeployCameraBinding, Infra
             // zeros: "" gives "0" and "015" gives "15". Non-digit text, or a value beyond Int
             // range, throws NumberFormatException.
             val interval = ("0${binding.etCameraIntervalValue.text}").toInt().toString()
-            b.apply {
+            deployCamera.apply {
                 // The deviceUuid emptiness check above guarantees this is non-null.
                 deviceUuid = this@DeployCameraFragment.deviceUuid!!
                 devId = this@DeployCameraFragment.devId ?: ""
@@ -371,13 +371,13 @@ class DeployCameraFragment : BaseFragment<WorkFragmentDeployCameraBinding, Infra
                 recycleState = 1
                 // Editing keeps the bean's existing uuid. A new camera gets a freshly generated
                 // one.
-                this.uuid = this@DeployCameraFragment.uuid ?: CommonUtils2.generateUuid()
+                this.uuid = this@DeployCameraFragment.uuid ?: CommonUtils.generateUuid()
                 this.remark = binding.etRemark.text.toString()
-                this.installRequirements = CommonUtils2.joinDicKeys(list1, ",")
-                imgUrl = list4
+                this.installRequirements = CommonUtils.joinDicKeys(requirementDicts, ",")
+                imgUrl = selectedMedia
 
             }
-            returnResult(b)
+            returnResult(deployCamera)
         }
     }
 

@@ -16,7 +16,7 @@ import com.elranix.lib_base.base.ui.BaseFragment
 import com.elranix.lib_base.data.bean.CollectionBean
 import com.elranix.lib_base.data.bean.DTO.PlantCollectionManagerVO
 import com.elranix.lib_base.databinding.BaseVpTabLayoutBinding
-import com.elranix.lib_base.util.CommonUtils2
+import com.elranix.lib_base.util.CommonUtils
 import com.dravivia.module_work2.R
 import com.dravivia.work2.ui.ManagerConfigPop
 import com.dravivia.work2.viewmodel.AmphibianSurveyViewModel
@@ -139,7 +139,7 @@ class AmphibianRecordTabFragment : BaseFragment<BaseVpTabLayoutBinding, Amphibia
     private fun showConfigPop(
         joggerManagerUserIdList: List<String>, collection: CollectionBean?
     ) {
-        val b = XPopup.Builder(context).popupPosition(PopupPosition.Right).asCustom(
+        val popup = XPopup.Builder(context).popupPosition(PopupPosition.Right).asCustom(
             ManagerConfigPop(
                 this,
                 { configResult, pop ->
@@ -155,7 +155,7 @@ class AmphibianRecordTabFragment : BaseFragment<BaseVpTabLayoutBinding, Amphibia
                         // An empty or null new list never counts as a change, so all managers
                         // cannot be removed here.
                         val isConfigUserChange: Boolean =
-                            !CommonUtils2.isSameIdSet(
+                            !CommonUtils.isSameIdSet(
                                 joggerManagerUserIdList,
                                 newUserIds
                             ) && !newUserIds.isNullOrEmpty()
@@ -169,26 +169,26 @@ class AmphibianRecordTabFragment : BaseFragment<BaseVpTabLayoutBinding, Amphibia
                                 newCollection.id
                             )
                         // One result object is shared by both update calls.
-                        val w = ManagerConfigResult()
+                        val result = ManagerConfigResult()
                         // Loading is shown only when a request will be sent; the config-result
                         // observer dismisses it.
                         if (isConfigUserChange || isConfigCollectionChange) {
                             showLoading()
                         }
                         if (!isConfigUserChange) {
-                            w.configManagerResult = true
+                            result.configManagerResult = true
                         }
                         if (!isConfigCollectionChange) {
-                            w.configCollection = true
+                            result.configCollection = true
                         }
                         if (isConfigUserChange) {
                             // Non-null here, since isConfigUserChange requires a non-empty list.
-                            getViewModel().configManager(newUserIds!!, w)
+                            getViewModel().configManager(newUserIds!!, result)
                         }
                         if (isConfigCollectionChange) {
-                            w.collection = newCollection!!
+                            result.collection = newCollection!!
                             val id = newCollection.id ?: ""
-                            getViewModel().configCollection(id, w)
+                            getViewModel().configCollection(id, result)
                         }
                     } else {
                         //没有权限
@@ -201,6 +201,6 @@ class AmphibianRecordTabFragment : BaseFragment<BaseVpTabLayoutBinding, Amphibia
                 showCollection = true
             )
         )
-        b.show()
+        popup.show()
     }
 }

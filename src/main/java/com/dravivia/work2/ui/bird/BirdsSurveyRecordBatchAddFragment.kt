@@ -21,8 +21,8 @@ import com.elranix.lib_base.data.bean.Gps
 import com.elranix.lib_base.data.ormlite_db.table.SpeciesTable
 import com.elranix.lib_base.data.ormlite_db.table.SystemDict
 import com.elranix.lib_base.extension.clickWithTrigger
-import com.elranix.lib_base.util.CommonUtils2
-import com.elranix.lib_base.util.DateUtils2
+import com.elranix.lib_base.util.CommonUtils
+import com.elranix.lib_base.util.DateTimeUtils
 import com.elranix.lib_base.util.JsonUtils
 import com.elranix.lib_base.util.CoordinateFormatter as LocationUtils
 import com.elranix.lib_base.widget.DebouncedTextWatcher
@@ -54,17 +54,17 @@ class BirdsSurveyRecordBatchAddFragment :
         }
         // Only species that already have a row are skipped. Duplicates inside the incoming list
         // are not removed, so the same species appearing twice there adds two rows.
-        val fList = list.filter { s->  !recordAdapter.data.any { s.species_id == it.speciesId } }
-        val l = arrayListOf<BirdSurveyRecordDTO>()
-        fList.forEach {
+        val newSpecies = list.filter { s->  !recordAdapter.data.any { s.species_id == it.speciesId } }
+        val newRecords = arrayListOf<BirdSurveyRecordDTO>()
+        newSpecies.forEach {
             val dto = BirdSurveyRecordDTO()
             dto.trackUuid = trackId
             dto.createUser = UserCache.userId
-            dto.createTime = DateUtils2.getNowDateTime()
+            dto.createTime = DateTimeUtils.getNowDateTime()
             dto.recordTime = recordTime?.time
-            dto.updateTime = DateUtils2.getNowDateTime()
+            dto.updateTime = DateTimeUtils.getNowDateTime()
             dto.updateUser = UserCache.userId
-            dto.uuid = if (TextUtils.isEmpty(dto.uuid)) CommonUtils2.generateUuid() else dto.uuid
+            dto.uuid = if (TextUtils.isEmpty(dto.uuid)) CommonUtils.generateUuid() else dto.uuid
             dto.sync = 1
             // The code is built from the domain, the bird survey type, the remark (or "batch" when
             // it is null or empty), today's date and the running index. For example, with
@@ -72,7 +72,7 @@ class BirdsSurveyRecordBatchAddFragment :
             dto.recordCode =
                 "${UserCache.domainCode}-${SurveyTypes.instance.bird}-${
                     (batchState?.remark ?: "").ifEmpty { "batch" }
-                }-${DateUtils2.getTodayCompact()}-${batchState?.displayIndex ?: 1}"
+                }-${DateTimeUtils.getTodayCompact()}-${batchState?.displayIndex ?: 1}"
             // This advances the shared counter so each row in the batch gets the next number. If
             // displayIndex is null, every row gets suffix 1 and nothing is incremented.
             batchState?.displayIndex?.let { batchState?.displayIndex = it + 1 }
@@ -104,9 +104,9 @@ class BirdsSurveyRecordBatchAddFragment :
             if (!BirdSurveyValidator.containsCode128(dto.birdTrace?.split(","))) dto.eggsCount = 0
 
             dto.speciesTable = it
-            l.add(dto)
+            newRecords.add(dto)
         }
-        recordAdapter.addData(l)
+        recordAdapter.addData(newRecords)
     }
 
     private fun fillHeader() {
@@ -117,8 +117,8 @@ class BirdsSurveyRecordBatchAddFragment :
             gps = Gps(loc.altitude, loc.latitude, loc.longitude)
         }
         gps?.let { binding.tvPlace.text = LocationUtils.formatLocationWithAltitude(it.lat, it.lng, it.alt) }
-        recordTime = DateUtils2.now()
-        binding.tvTime.text = DateUtils2.formatMinute(recordTime)
+        recordTime = DateTimeUtils.now()
+        binding.tvTime.text = DateTimeUtils.formatMinute(recordTime)
 
         batchState?.cacheEntry?.let { entry ->
             binding.etSmallPlaceName.setText(entry.smallSiteName ?: "")
@@ -131,13 +131,13 @@ class BirdsSurveyRecordBatchAddFragment :
      * to every row. An empty string is not null and does overwrite.
      */
     private fun applyRecordFields(
-        gps1: Gps? = null,
+        location: Gps? = null,
         time: Date? = null,
-        sampleLineCode1: String? = null,
-        smallSiteName1: String? = null
+        sampleLineCode: String? = null,
+        smallSiteName: String? = null
     ) {
         recordAdapter.data.forEach {
-            gps1?.let { g ->
+            location?.let { g ->
                 it.latitude = g.lat
                 it.longitude = g.lng
                 it.altitude = g.alt
@@ -145,10 +145,10 @@ class BirdsSurveyRecordBatchAddFragment :
             time?.let { t ->
                 it.recordTime = t.time
             }
-            sampleLineCode1?.let { s ->
+            sampleLineCode?.let { s ->
                 it.sampleLineCode = s
             }
-            smallSiteName1?.let { s ->
+            smallSiteName?.let { s ->
                 it.smallSiteName = s
             }
         }
@@ -179,7 +179,7 @@ class BirdsSurveyRecordBatchAddFragment :
                     callBack = { ejDate: EjDateTimePicker.EjDate, ejDate2: EjDateTimePicker.EjDate ->
                         recordTime = ejDate.toDate()
                         applyRecordFields(time = recordTime)
-                        binding.tvTime?.text = DateUtils2.formatMinute(recordTime)
+                        binding.tvTime?.text = DateTimeUtils.formatMinute(recordTime)
                     })
             ).show()
         }
@@ -187,13 +187,13 @@ class BirdsSurveyRecordBatchAddFragment :
         binding.etSmallPlaceName.addTextChangedListener(object : DebouncedTextWatcher() {
             override fun onDebouncedTextChanged(value: String) {
                 super.onDebouncedTextChanged(value)
-                applyRecordFields(smallSiteName1 = value)
+                applyRecordFields(smallSiteName = value)
             }
         })
         binding.etSampleLineCode.addTextChangedListener(object : DebouncedTextWatcher() {
             override fun onDebouncedTextChanged(value: String) {
                 super.onDebouncedTextChanged(value)
-                applyRecordFields(sampleLineCode1 = value)
+                applyRecordFields(sampleLineCode = value)
             }
         })
         binding.rv.apply {
@@ -333,12 +333,12 @@ class BirdsSurveyRecordBatchAddFragment :
         if (resultCode != Activity.RESULT_OK) return
         when (requestCode) {
             REQUEST_LOCATION -> if (data != null) {
-                val tmp = data.getSerializableExtra("location_out") as Gps?
-                if (tmp != null) {
-                    gps = tmp
-                    applyRecordFields(gps1 = tmp)
+                val location = data.getSerializableExtra("location_out") as Gps?
+                if (location != null) {
+                    gps = location
+                    applyRecordFields(location = location)
                     binding.tvPlace?.text =
-                        LocationUtils.formatLocationWithAltitude(tmp.lat, tmp.lng, tmp.alt)
+                        LocationUtils.formatLocationWithAltitude(location.lat, location.lng, location.alt)
                 }
             }
 
@@ -351,12 +351,12 @@ class BirdsSurveyRecordBatchAddFragment :
 
             REQUEST_RECORD_ADD -> {
                 CollectionRepository.getCachedJson()?.let {
-                    val temp = JsonUtils.fromJsonQuietly(it, BirdSurveyRecordDTO::class.java)
+                    val record = JsonUtils.fromJsonQuietly(it, BirdSurveyRecordDTO::class.java)
                     // The cache is cleared with an empty string after reading so the same row is
                     // not applied again.
                     CollectionRepository.saveJson("")
-                    if (temp != null) {
-                        recordAdapter.replaceItem(temp)
+                    if (record != null) {
+                        recordAdapter.replaceItem(record)
                     }
                 }
             }

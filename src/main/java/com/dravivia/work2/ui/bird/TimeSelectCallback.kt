@@ -1,6 +1,6 @@
 package com.dravivia.work2.ui.bird
 
-import com.elranix.lib_base.util.DateUtils2 as DateUtil
+import com.elranix.lib_base.util.DateTimeUtils as DateUtil
 import com.elranix.lib_base.widget.EjDateTimePicker.EjDate
 import com.dravivia.module_work2.databinding.Work2BirdSurveyRecordFillDetailBinding
 
@@ -11,8 +11,8 @@ internal class TimeSelectCallback(
     /**
      * Only the first EjDate is used; the second is ignored.
      */
-    override fun invoke(e: EjDate, e1: EjDate) {
-        fragment.recordDate = e.toDate()
+    override fun invoke(date: EjDate, otherDate: EjDate) {
+        fragment.recordDate = date.toDate()
         // The label is formatted from the stored recordDate.
         binding.tvTime?.text =
             DateUtil.formatMinute(fragment.recordDate)

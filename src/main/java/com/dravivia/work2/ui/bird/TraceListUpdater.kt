@@ -1,7 +1,7 @@
 package com.dravivia.work2.ui.bird
 
 import com.elranix.lib_base.data.ormlite_db.table.SystemDict
-import com.elranix.lib_base.util.CommonUtils2
+import com.elranix.lib_base.util.CommonUtils
 
 /**
  * 回调处理
@@ -9,17 +9,17 @@ import com.elranix.lib_base.util.CommonUtils2
 internal class TraceListUpdater(
     private val fragment: BirdsSurveyRecordAddFragment
 ) : Function1<List<SystemDict>?, Unit> {
-    override fun invoke(p1: List<SystemDict>?) {
+    override fun invoke(traces: List<SystemDict>?) {
         // Replaces the selection instead of appending; null leaves it empty.
         fragment.selectedTraces.clear()
-        if (p1 != null) {
-            fragment.selectedTraces.addAll(p1)
+        if (traces != null) {
+            fragment.selectedTraces.addAll(traces)
         }
 
         fragment.updateGroupVisibility()
 
         // The label is built from selectedTraces after the replacement.
-        fragment.getBinding().tvBirdTrace?.text = CommonUtils2.joinDicValues(fragment.selectedTraces)
+        fragment.getBinding().tvBirdTrace?.text = CommonUtils.joinDicValues(fragment.selectedTraces)
     }
 
 }

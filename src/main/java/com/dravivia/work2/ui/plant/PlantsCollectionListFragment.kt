@@ -19,7 +19,7 @@ import com.elranix.lib_base.base.ui.BaseListFragment
 import com.elranix.lib_base.data.bean.CollectionBean
 import com.elranix.lib_base.databinding.BaseSmartRefreshBinding
 import com.elranix.lib_base.event.LiveBusCenter
-import com.elranix.lib_base.util.CommonUtils2
+import com.elranix.lib_base.util.CommonUtils
 import com.dravivia.module_work2.R
 import com.dravivia.work2.adapter.PlantCollectionRecordAdapter
 import com.dravivia.work2.ui.ManagerConfigPop
@@ -182,7 +182,7 @@ class PlantsCollectionListFragment : BaseListFragment<BaseSmartRefreshBinding, P
 
                         // An empty selection counts as no change, so it never sends an empty
                         // manager list.
-                        val selectUsers = !CommonUtils2.isSameIdSet(
+                        val selectUsers = !CommonUtils.isSameIdSet(
                             managerIds,
                             config.userIds
                         )&& (!config.userIds.isNullOrEmpty())
@@ -192,32 +192,32 @@ class PlantsCollectionListFragment : BaseListFragment<BaseSmartRefreshBinding, P
                             gongaCollectionBean?.id != config.collectionBean?.id && config.collectionBean != null && !TextUtils.isEmpty(
                                 config.collectionBean?.id
                             )
-                        val r = ManagerConfigResult()
+                        val result = ManagerConfigResult()
                         // Loading is shown only when at least one request will be sent.
                         if (selectUsers || selectCollection) {
                             showLoading()
                         }
                         //管理员未变动
                         if (!selectUsers) {
-                            r.configManagerResult = true
+                            result.configManagerResult = true
                         }
                         //图集未变动
                         if (!selectCollection) {
-                            r.configCollection = true
+                            result.configCollection = true
                         }
                         if (selectUsers) {
                             viewModel.configManagers(
                                 config.userIds!!.toMutableList(),
-                                r
+                                result
                             )
                         }
                         if (selectCollection) {
                             // Set before the request so the result observer can save the chosen
                             // collection.
-                            r.collection = config.collectionBean
+                            result.collection = config.collectionBean
 
                             viewModel.configPlantCollection(
-                                config.collectionBean?.id ?: "", r
+                                config.collectionBean?.id ?: "", result
                             )
                         }
                     }

@@ -16,8 +16,8 @@ import com.elranix.lib_base.data.bean.DTO.SelleNexRecordDTO
 import com.elranix.lib_base.event.LiveBusCenter
 import com.elranix.lib_base.extension.clickWithTrigger
 import com.elranix.lib_base.sync.SyncUploadManager
-import com.elranix.lib_base.util.CommonUtils2
-import com.elranix.lib_base.util.DateUtils2 as DateUtil
+import com.elranix.lib_base.util.CommonUtils
+import com.elranix.lib_base.util.DateTimeUtils as DateUtil
 import com.elranix.lib_base.widget.NumberEditText
 import com.lxj.xpopup.XPopup
 import com.dravivia.module_work2.R
@@ -26,7 +26,6 @@ import com.dravivia.work2.ui.view.CodeGroupView
 import com.dravivia.work2.viewmodel.SelleNexRecordViewModel
 import app.collection.CollectionRepository
 import app.nav.AiRecognizeLauncher
-import app.repository.DataRepository
 import app.species.SpeciesUiModel
 import app.survey.SelleNexRecordAdapterData
 import kotlinx.coroutines.Dispatchers
@@ -284,7 +283,7 @@ class SelleNexQuadratArborSubRecordAddFragment :
             val recordUuid = this@SelleNexQuadratArborSubRecordAddFragment.uuid
             // With no uuid argument, a fresh uuid is generated on every save, so each save of a
             // new record creates a separate record id.
-            uuid = if (TextUtils.isEmpty(recordUuid)) CommonUtils2.generateUuid() else recordUuid
+            uuid = if (TextUtils.isEmpty(recordUuid)) CommonUtils.generateUuid() else recordUuid
             updateTime = DateUtil.getNowDateTime()
             updateUser = UserCache.getUserId()
 
@@ -300,17 +299,17 @@ class SelleNexQuadratArborSubRecordAddFragment :
             speciesInfo = mBinding.tvSpeciesDes.text.toString()
 
             // 33 以下数量
-            val text = mBinding.etUnder33.getText().toString()
+            val under33Text = mBinding.etUnder33.getText().toString()
             // A blank field is stored as null rather than 0, so "not entered" stays distinct from
             // a zero count.
-            saplingNumUnder33 = if (TextUtils.isEmpty(text)) null else {
-                text.toInt()
+            saplingNumUnder33 = if (TextUtils.isEmpty(under33Text)) null else {
+                under33Text.toInt()
             }
 
             // 33 以上数量
-            val text2 = mBinding.etAbove33.getText().toString()
-            saplingNumAbove33 = if (TextUtils.isEmpty(text2)) null else {
-                text2.toInt()
+            val above33Text = mBinding.etAbove33.getText().toString()
+            saplingNumAbove33 = if (TextUtils.isEmpty(above33Text)) null else {
+                above33Text.toInt()
             }
 
             //保存
@@ -334,7 +333,7 @@ class SelleNexQuadratArborSubRecordAddFragment :
                         // Runs the repository lookup off the main thread; the selector is
                         // single-choice, so only the first match is used.
                         val list: List<SpeciesUiModel> = withContext(Dispatchers.IO) {
-                            (mViewModel.model as DataRepository).listByFilter(ids, CollectionRepository.getForestSiteCollection().id)
+                            mViewModel.model.listByFilter(ids, CollectionRepository.getForestSiteCollection().id)
                         }
                         list.firstOrNull()?.let {
                             species = it

@@ -23,8 +23,8 @@ import com.elranix.lib_base.event.LiveBusCenter
 import com.elranix.lib_base.extension.clickWithTrigger
 import com.elranix.lib_base.pictureselector.PictureHelper
 import com.elranix.lib_base.sync.SyncUploadManager
-import com.elranix.lib_base.util.CommonUtils2
-import com.elranix.lib_base.util.DateUtils2 as DateUtil
+import com.elranix.lib_base.util.CommonUtils
+import com.elranix.lib_base.util.DateTimeUtils as DateUtil
 import com.elranix.lib_base.widget.NumberEditText
 import com.dravivia.module_work2.R
 import com.dravivia.module_work2.databinding.Work2VegetationQuadratSurveyBushRecordFillBinding
@@ -36,7 +36,6 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import com.lxj.xpopup.XPopup
 import app.nav.AiRecognizeLauncher
-import app.repository.DataRepository
 import app.species.SpeciesUiModel
 import app.survey.SelleNexRecordAdapterData
 
@@ -366,8 +365,8 @@ class SelleNexQuadratBushRecordAddFragment :
                     )
                 )
             }
-            record?.let { temp ->
-                val code = temp.spliceRecordCode()
+            record?.let { saved ->
+                val code = saved.spliceRecordCode()
                 /**
                  * Stored codes replace the prefill only when they split into exactly three parts.
                  * Otherwise the prefilled or empty value stays.
@@ -376,33 +375,33 @@ class SelleNexQuadratBushRecordAddFragment :
                     tvRecordCode.setText(CodeGroupView.TextValue(code[0], code[1], code[2]))
                 }
                 tvSpecies.text = adapterData?.primarySpecies?.nameCn?:""
-                tvSpeciesDes.setText(temp.speciesInfo ?: "")
-                etAverageHeight.setText(temp.heightAverage?.toString() ?: "")
-                etAverageDiameter.setText(temp.diameterAverage?.toString() ?: "")
-                etPlantsNum.setText(temp.plantsNum?.toString() ?: "")
-                etBranchesNum.setText(temp.branchesNum?.toString() ?: "")
-                etCoverage.setText(temp.coverage?.toString() ?: "")
-                etAbundance.setText(temp.abundance?.toString() ?: "")
+                tvSpeciesDes.setText(saved.speciesInfo ?: "")
+                etAverageHeight.setText(saved.heightAverage?.toString() ?: "")
+                etAverageDiameter.setText(saved.diameterAverage?.toString() ?: "")
+                etPlantsNum.setText(saved.plantsNum?.toString() ?: "")
+                etBranchesNum.setText(saved.branchesNum?.toString() ?: "")
+                etCoverage.setText(saved.coverage?.toString() ?: "")
+                etAbundance.setText(saved.abundance?.toString() ?: "")
 
                 /**
                  * Stored values are matched by dic_key. If none matches, the selection and text
                  * are left unchanged. If several match, the last one wins.
                  */
                 phenologicalOptions.forEach {
-                    if (it.dic_key == temp.phenological) {
+                    if (it.dic_key == saved.phenological) {
                         tvPhenological?.text = it.dic_value ?: ""
                         phenological = it
                     }
                 }
                 healthStatusOptions.forEach {
-                    if (it.dic_key == temp.healthStatus) {
+                    if (it.dic_key == saved.healthStatus) {
                         tvHealthStatus?.text = it.dic_value ?: ""
                         healthStatus = it
                     }
                 }
-                etRemark.setText(temp.remark ?: "")
-                imageAdapter?.setList(temp.imgUrl)
-                val specimen = temp.spliceSpecimenNum()
+                etRemark.setText(saved.remark ?: "")
+                imageAdapter?.setList(saved.imgUrl)
+                val specimen = saved.spliceSpecimenNum()
                 if(specimen.size == 3){
                     etSpecimenNo.setText(CodeGroupView.TextValue(specimen[0], specimen[1], specimen[2]))
                 }
@@ -436,7 +435,7 @@ class SelleNexQuadratBushRecordAddFragment :
              * An edited record keeps its uuid; a new one gets a freshly generated uuid.
              */
             this.uuid = if (TextUtils.isEmpty(recordUuid)) {
-                CommonUtils2.generateUuid()
+                CommonUtils.generateUuid()
             } else {
                 recordUuid
             }
@@ -500,7 +499,7 @@ class SelleNexQuadratBushRecordAddFragment :
                     // The lookup runs on the IO dispatcher. The view is updated back on the main
                     // thread inside lifecycleScope.
                     val first = withContext(Dispatchers.IO) {
-                        val repo = viewModel.model as DataRepository
+                        val repo = viewModel.model
                         val collection = CollectionRepository.getForestSiteCollection()
                         repo.listByFilter(names, collection.id)
                     }.firstOrNull()

@@ -13,8 +13,7 @@ import com.elranix.lib_base.base.ext.setFragmentTitle
 import com.elranix.lib_base.base.ui.BaseFragment
 import com.elranix.lib_base.data.bean.CollectionBean
 import com.elranix.lib_base.databinding.BaseVpTabLayoutBinding
-import com.elranix.lib_base.mvvm.BaseViewModel
-import com.elranix.lib_base.util.CommonUtils2
+import com.elranix.lib_base.util.CommonUtils
 import com.dravivia.module_work2.R
 import com.dravivia.work2.ui.ManagerConfigPop
 import com.dravivia.work2.viewmodel.SelleNexViewModel
@@ -108,7 +107,7 @@ class SelleNexSampleAreaTabFragment :
                 managerConfigPop = popup
                 // Managers count as changed only when the chosen list is non-empty and differs
                 // from the current set.
-                val isConfigManager = !(CommonUtils2.isSameIdSet(managerUserIds, result.userIds) || result.userIds.isNullOrEmpty())
+                val isConfigManager = !(CommonUtils.isSameIdSet(managerUserIds, result.userIds) || result.userIds.isNullOrEmpty())
                 // The collection counts as changed only when a non-empty id differs from the
                 // current one.
                 val isConfigCollection =
@@ -143,7 +142,7 @@ class SelleNexSampleAreaTabFragment :
                     this@SelleNexSampleAreaTabFragment,
                     onConfirm,
                     ManagerConfigPop.ManagerConfig(managerUserIds, bean),
-                    getViewModel() as BaseViewModel<*>,
+                    getViewModel(),
                     true
                 )
             )
@@ -156,7 +155,7 @@ class SelleNexSampleAreaTabFragment :
         val tabTitles = listOf("森林", "灌丛", "草地", "湿地")
         val fragments = ArrayList<Fragment>()
 
-        val forestFragment: Fragment = VegetationSurveyFragment2()
+        val forestFragment: Fragment = ForestSurveyFragment()
         val forestBundle = Bundle()
         forestBundle.putString("groundType", "forest")
         forestFragment.arguments = forestBundle

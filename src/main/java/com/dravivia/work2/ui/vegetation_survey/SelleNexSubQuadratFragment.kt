@@ -22,9 +22,8 @@ import com.elranix.lib_base.widget.DebouncedTextWatcher
 import com.elranix.lib_base.widget.NumberEditText
 import com.dravivia.module_work2.R
 import com.dravivia.work2.adapter.VegeQuadratSubNumAdapter
-import com.dravivia.work2.adapter.SelleNexForestSampleAreaAdapter
+import com.dravivia.work2.adapter.SelleNexRecordAdapter
 import com.dravivia.work2.viewmodel.SelleNexRecordViewModel
-import com.dravivia.work2.viewmodel.SelleNexViewModel
 
 /**
  * 植被调查-样方记录列表界面
@@ -49,7 +48,7 @@ class SelleNexSubQuadratFragment : BaseListFragment<BaseSmartRefreshBinding, Sel
     private var pendingCoverageCode: Int? = null
     private var networkAvailable: Boolean = true
 
-    private val recordAdapter by lazy { SelleNexForestSampleAreaAdapter() }
+    private val recordAdapter by lazy { SelleNexRecordAdapter() }
     /**
      * Record rows open the detail screen that matches groundType.
      */
@@ -209,7 +208,7 @@ class SelleNexSubQuadratFragment : BaseListFragment<BaseSmartRefreshBinding, Sel
         // Forest ground waits for the sub-quadrat config before loading any detail. Other types
         // load the quadrat-level detail with a null sub code.
         if (groundType == "forest") {
-            (viewModel as SelleNexViewModel).loadSubQuadratConfig(
+            viewModel.loadSubQuadratConfig(
                 groundUuid ?: ""
             )
         } else {

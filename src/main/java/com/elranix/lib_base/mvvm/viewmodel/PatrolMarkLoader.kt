@@ -7,7 +7,7 @@ import com.elranix.lib_base.data.bean.RecordBean
 import com.elranix.lib_base.data.bean.TrackPointRelRecordInfo
 import com.elranix.lib_base.data.bean.VMLiveEvent
 import com.elranix.lib_base.data.ormlite_db.table.FormRecord
-import com.elranix.lib_base.util.DateUtils2
+import com.elranix.lib_base.util.DateTimeUtils
 import app.data.mapper.RecordMapper
 import java.util.Calendar
 
@@ -25,7 +25,7 @@ internal class PatrolMarkLoader(
         // empty list, not null.
         val event = VMLiveEvent<List<TrackPointRelRecordInfo>>(true, null)
         val beforeTime = Calendar.getInstance()
-        beforeTime.time = DateUtils2.now()
+        beforeTime.time = DateTimeUtils.now()
         // The window starts ten years before now; for example, a record from eleven years ago is
         // left out.
         beforeTime.add(Calendar.YEAR, -10)
@@ -35,8 +35,8 @@ internal class PatrolMarkLoader(
         if(NetworkUtils.isConnected()) {
             // 记录巡逻点
             model.projectRepo().getPatrolProjRecordListV4(
-                start = DateUtils2.formatDateTime(beforeTime.time),
-                end = DateUtils2.getNowDateTime(),
+                start = DateTimeUtils.formatDateTime(beforeTime.time),
+                end = DateTimeUtils.getNowDateTime(),
                 current = 1,
                 size = pageSize,
                 isSelf = false,
@@ -44,29 +44,29 @@ internal class PatrolMarkLoader(
                 formIds = null,
                 targetIds = null,
                 targetType = "patrol"
-            ).also { b ->
-                if (b.ok()) {
-                    val p = b.data
+            ).also { response ->
+                if (response.ok()) {
+                    val page = response.data
                     // A missing page body counts as having no further page.
-                    event.hasMore = p?.hasNextPage() ?: false
+                    event.hasMore = page?.hasNextPage() ?: false
 
-                    p?.dataList?.forEach {
-                        val r: FormRecord = PatrolProjRecord.toRecordTable(it)
-                        RecordBean.RecordDetail.objectFromData2(r).apply {
+                    page?.dataList?.forEach {
+                        val record: FormRecord = PatrolProjRecord.toRecordTable(it)
+                        RecordBean.RecordDetail.fromFormRecord(record).apply {
                             // A record without gps leaves apply early, so it gets no marker and is
                             // never added.
                             val tp = TrackPointRelRecordInfo(
-                                r.uuid,
-                                r.uuid,
+                                record.uuid,
+                                record.uuid,
                                 gps ?: return@apply,
-                                r.record_time ?: "",
+                                record.record_time ?: "",
                                 null,
                                 R.mipmap.base_map_form_record
                             )
                             tp.projectId = projId ?: ""
                             tp.formId = formId
                             tp.missionId = missionId
-                            tp.tag = RecordMapper.toModel(r)
+                            tp.tag = RecordMapper.toModel(record)
                             tp.routePath = "/species/RecordDetailFragment"
 
                             // One fields list is filtered three times, once each for images,
@@ -90,8 +90,8 @@ internal class PatrolMarkLoader(
                 pageNo = 1,
                 pageSize = Int.MAX_VALUE,
                 recordId = null,
-                startTime = DateUtils2.formatDateTime(beforeTime.time),
-                endTime = DateUtils2.getNowDateTime(),
+                startTime = DateTimeUtils.formatDateTime(beforeTime.time),
+                endTime = DateTimeUtils.getNowDateTime(),
                 recordOrTask = "RECORD",
                 missionId = null,
                 projectIds = null,
@@ -100,20 +100,20 @@ internal class PatrolMarkLoader(
                 "patrol"
             )?.forEach {
                 // Entries with no record are skipped rather than failing the whole list.
-                val r = it.record ?: return@forEach
-                RecordBean.RecordDetail.objectFromData2(r).apply {
+                val record = it.record ?: return@forEach
+                RecordBean.RecordDetail.fromFormRecord(record).apply {
                     val tp = TrackPointRelRecordInfo(
-                        r.uuid,
-                        r.uuid,
+                        record.uuid,
+                        record.uuid,
                         gps ?: return@apply,
-                        r.record_time ?: "",
+                        record.record_time ?: "",
                         null,
                         R.mipmap.base_map_form_record
                     )
                     tp.projectId = this.projId ?: ""
                     tp.formId = formId
                     tp.missionId = missionId
-                    tp.tag = RecordMapper.toModel(r)
+                    tp.tag = RecordMapper.toModel(record)
                     tp.routePath = "/species/RecordDetailFragment"
 
                     tp.imageList = getMediaListByType(this.fields, "IMAGE")

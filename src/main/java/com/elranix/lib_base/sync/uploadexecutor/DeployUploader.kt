@@ -136,9 +136,9 @@ object DeployUploader : UploadExecutor, SyncCallback {
         }
     }
 
-    override fun canRetry(today: Int): Boolean {
-        // Retry is allowed only for type 64, the type this uploader enqueues.
-        return today == 64
+    override fun handlesType(type: Int): Boolean {
+        // Only type 64, the type this uploader enqueues, is handled here.
+        return type == 64
     }
 
 

@@ -32,9 +32,9 @@ object SoilCollectionUploader :UploadExecutor, SyncCallback{
         return super.getLogTag()
     }
 
-    override fun canRetry(ofFlag: Int): Boolean {
-        // Retry is allowed only for the flag this uploader enqueues with.
-        return ofFlag == 291
+    override fun handlesType(type: Int): Boolean {
+        // Only the flag this uploader enqueues with is handled here.
+        return type == 291
     }
 
     override fun onFinished(localReq: LocalDataImpl) {

@@ -8,11 +8,11 @@ import com.elranix.lib_base.data.bean.form.FormField
 import com.elranix.lib_base.data.bean.form.FormFieldAttr
 import com.elranix.lib_base.data.bean.form.FormFieldFill
 import com.elranix.lib_base.extension.clickWithTrigger
-import com.elranix.lib_base.util.DateUtils2 as DateUtil
+import com.elranix.lib_base.util.DateTimeUtils as DateUtil
 import com.elranix.lib_base.util.FormUtil
 import com.elranix.lib_base.util.JsonUtils as JsonUtil
 import com.elranix.lib_base.widget.EjDateTimePicker
-import com.lanlemex.species.viewmodel.RecordViewModel2
+import com.lanlemex.species.viewmodel.RecordViewModel
 import com.dravivia.species.R
 import com.dravivia.species.databinding.SpeciesRecordFieldItemBaseBinding
 import com.google.gson.Gson
@@ -20,7 +20,7 @@ import com.lxj.xpopup.XPopup
 import java.util.Date
 import java.util.HashMap
 
-class DateTimeFieldProvider(mContext: Fragment, editable: Boolean, viewModel: RecordViewModel2) :
+class DateTimeFieldProvider(mContext: Fragment, editable: Boolean, viewModel: RecordViewModel) :
     BaseItemProvider<FormField>() {
     val fragment = mContext
     var editable = editable
@@ -85,9 +85,9 @@ class DateTimeFieldProvider(mContext: Fragment, editable: Boolean, viewModel: Re
         view.root?.clickWithTrigger(block = {
             if (!editable) return@clickWithTrigger
             XPopup.Builder(context).dismissOnTouchOutside(true).enableDrag(false)
-                .asCustom(EjDateTimePicker(context, type, item.field_name, null, null, { ejDate, ejDate2 ->
-                    val startDate = DateUtil.formatDate(ejDate.toDate(), formatPattern)
-                    val endDate = DateUtil.formatDate(ejDate2.toDate(), formatPattern)
+                .asCustom(EjDateTimePicker(context, type, item.field_name, null, null, { start, end ->
+                    val startDate = DateUtil.formatDate(start.toDate(), formatPattern)
+                    val endDate = DateUtil.formatDate(end.toDate(), formatPattern)
                     // When no fill exists yet, one is created and appended to the record's fields,
                     // so later reads find it.
                     var fill = FormUtil.findFieldFill(viewModel.getRecordDetail(), item.field_id)

@@ -13,12 +13,12 @@ import com.elranix.lib_base.data.bean.form.FormField
 import com.elranix.lib_base.data.bean.form.FormFieldAttr
 import com.elranix.lib_base.data.bean.form.FormFieldFill
 import com.elranix.lib_base.extension.clickWithTrigger
-import com.elranix.lib_base.util.CommonUtils2
+import com.elranix.lib_base.util.CommonUtils
 import com.elranix.lib_base.util.DoubleRounder
 import com.elranix.lib_base.util.FormUtil
 import com.elranix.lib_base.util.JsonUtils
 import com.elranix.lib_base.util.RegexInputFilter
-import com.lanlemex.species.viewmodel.RecordViewModel2
+import com.lanlemex.species.viewmodel.RecordViewModel
 import com.dravivia.species.R
 import com.dravivia.species.databinding.SpeciesFieldItemDecimalBinding
 import com.google.gson.Gson
@@ -28,7 +28,7 @@ import com.lxj.xpopup.XPopup
 class DecimalFieldProvider(
     val mContext: Fragment,
     var isEditing: Boolean,
-    val viewModel: RecordViewModel2
+    val viewModel: RecordViewModel
 ) : BaseItemProvider<FormField>() {
     override val itemViewType: Int get() {
         return itemType
@@ -90,7 +90,7 @@ class DecimalFieldProvider(
             if (history.isEmpty()) {
                 // The default from attr is used only if it is made of digits and dots. It is saved
                 // at once, so a fill exists even if the user never edits.
-                value = if (CommonUtils2.isDigitsOrDots(attr.value)) attr.value else ""
+                value = if (CommonUtils.isDigitsOrDots(attr.value)) attr.value else ""
                 unit = attr.units?.firstOrNull()
                 this.saveValue(item, value, unit)
             } else {

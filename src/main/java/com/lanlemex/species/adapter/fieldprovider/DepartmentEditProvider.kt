@@ -14,7 +14,7 @@ import com.elranix.lib_base.data.db.DepartmentEntity
 import com.elranix.lib_base.extension.clickWithTrigger
 import com.elranix.lib_base.util.FormUtil
 import com.elranix.lib_base.util.JsonUtils
-import com.lanlemex.species.viewmodel.RecordViewModel2
+import com.lanlemex.species.viewmodel.RecordViewModel
 import com.dravivia.species.R
 import com.dravivia.species.databinding.SpeciesRecordFieldItemBaseBinding
 import com.google.gson.Gson
@@ -28,7 +28,7 @@ import com.lxj.xpopup.XPopup
 class DepartmentEditProvider(
     private val mContext: BaseFragment<*, *>,
     var editable: Boolean,
-    private val viewModel: RecordViewModel2,
+    private val viewModel: RecordViewModel,
 ) : BaseItemProvider<FormField>() {
     var loading = false
     var selectedDepartment: DepartmentEntity? = null
@@ -148,16 +148,16 @@ class DepartmentEditProvider(
                 fun buildChain(list: ArrayList<FormFieldOpt>, i: Int): FormFieldOpt {
                     // The list copy is shallow, so children are overwritten on the picked nodes
                     // themselves.
-                    val list1 = ArrayList(list)
-                    val list2 = ArrayList<FormFieldOpt>()
-                    list1.getOrNull(i)?.children = null
-                    if (i < list1.size - 1) {
-                        list2.add(buildChain(list1, i + 1))
-                        list1.getOrNull(i)?.children = list2
+                    val nodes = ArrayList(list)
+                    val children = ArrayList<FormFieldOpt>()
+                    nodes.getOrNull(i)?.children = null
+                    if (i < nodes.size - 1) {
+                        children.add(buildChain(nodes, i + 1))
+                        nodes.getOrNull(i)?.children = children
                     }
                     // Example: [Province, City, District] becomes
                     // Province{children=[City{children=[District]}]}.
-                    return list1[i]
+                    return nodes[i]
                 }
 
 

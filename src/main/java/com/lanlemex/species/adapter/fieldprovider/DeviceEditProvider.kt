@@ -14,13 +14,13 @@ import com.elranix.lib_base.data.bean.form.FormFieldFill
 import com.elranix.lib_base.data.db.DeviceEntity
 import app.db.dao.DeviceDao
 import com.elranix.lib_base.extension.clickWithTrigger
-import com.elranix.lib_base.util.CommonUtils2
+import com.elranix.lib_base.util.CommonUtils
 import com.elranix.lib_base.util.FormUtil
 import com.elranix.lib_base.util.JsonUtils
 import com.dravivia.species.R
 import com.dravivia.species.databinding.SpeciesRecordFieldItemBaseBinding
 import com.lanlemex.species.ui.SelectorFragment
-import com.lanlemex.species.viewmodel.RecordViewModel2
+import com.lanlemex.species.viewmodel.RecordViewModel
 import com.lxj.xpopup.XPopup
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -34,7 +34,7 @@ import kotlinx.coroutines.withContext
 class DeviceEditProvider(
     private val mContext: BaseFragment<*, *>,
     var editable: Boolean,
-    private val viewModel: RecordViewModel2,
+    private val viewModel: RecordViewModel,
 ) : BaseItemProvider<FormField>() {
     /**
      * Blocks a second selector while one is loading or open. It is cleared on an empty device list
@@ -186,7 +186,7 @@ class DeviceEditProvider(
                             false,
                             true,
                             false,
-                            CommonUtils2.buildDeviceOptions(list, idList)
+                            CommonUtils.buildDeviceOptions(list, idList)
                         )
                     )
                     .show()

@@ -19,15 +19,15 @@ import com.elranix.lib_base.data.bean.form.FormField
 import com.elranix.lib_base.data.bean.form.FormFieldAttr
 import com.elranix.lib_base.data.bean.form.FormFieldFill
 import com.elranix.lib_base.pictureselector.PictureHelper
-import com.elranix.lib_base.util.CommonUtils2
+import com.elranix.lib_base.util.CommonUtils
 import com.elranix.lib_base.util.CoordinateFormatter
-import com.elranix.lib_base.util.DateUtils2 as DateUtil
+import com.elranix.lib_base.util.DateTimeUtils as DateUtil
 import com.elranix.lib_base.util.FileUtils2
 import com.elranix.lib_base.util.FormUtil
 import com.elranix.lib_base.util.JsonUtils as JsonUtil
 import com.elranix.lib_base.util.MmkvStore
 import com.elranix.lib_base.widget.GridSpaceItemDecoration
-import com.lanlemex.species.viewmodel.RecordViewModel2
+import com.lanlemex.species.viewmodel.RecordViewModel
 import com.dravivia.species.R
 import com.dravivia.species.databinding.SpeciesFieldItemImgSelect2Binding
 import com.luck.picture.lib.config.SelectMimeType
@@ -45,7 +45,7 @@ import kotlinx.coroutines.withContext
 class ImageFieldProvider(
     private val fragment: BaseFragment<*, *>,
     private var editable: Boolean,
-    private val recordViewModel: RecordViewModel2,
+    private val recordViewModel: RecordViewModel,
 ) :
     BaseItemProvider<FormField>() {
     override val itemViewType: Int get() {
@@ -180,7 +180,7 @@ class ImageFieldProvider(
         }
 
         recordViewModel.contactsField.get()?.let {
-            val contactsNames = CommonUtils2.joinRealNames(it)
+            val contactsNames = CommonUtils.joinRealNames(it)
             if (!StringUtils.isEmpty(contactsNames)) {
                 contactsBuilder.apply {
                     append(" | ")

@@ -29,13 +29,13 @@ import com.elranix.lib_base.data.bean.RecordBean
 import com.elranix.lib_base.data.bean.form.FormField
 import com.elranix.lib_base.data.ormlite_db.table.SpeciesShorthandRecord
 import com.elranix.lib_base.extension.clickWithTrigger
-import com.elranix.lib_base.util.CommonUtils2
+import com.elranix.lib_base.util.CommonUtils
 import com.elranix.lib_base.util.FormUtil
 import com.elranix.lib_base.util.GdalUtil
 import com.elranix.lib_base.util.RecordUtils
 import com.elranix.lib_base.util.CoordinateFormatter as LocationUtils
 import com.lanlemex.species.adapter.FieldAdapter
-import com.lanlemex.species.viewmodel.RecordViewModel2
+import com.lanlemex.species.viewmodel.RecordViewModel
 import com.dravivia.base.service.ServiceRegistry
 import com.dravivia.species.R
 import com.dravivia.species.databinding.SpeciesAddHeadRecordBinding
@@ -48,7 +48,7 @@ import java.util.ArrayList
 import java.util.LinkedHashMap
 
 @Route(path = "/species/SpeciesShorthandHeadDetailFragment")
-class SpeciesShorthandHeadDetailFragment : BaseFragment<SpeciesAddHeadRecordBinding, RecordViewModel2>() {
+class SpeciesShorthandHeadDetailFragment : BaseFragment<SpeciesAddHeadRecordBinding, RecordViewModel>() {
 
     private var gps: Gps? = null
     var speciesId: String? = null
@@ -476,7 +476,7 @@ class SpeciesShorthandHeadDetailFragment : BaseFragment<SpeciesAddHeadRecordBind
                 // No record yet: a new detail with a fresh uuid is created and prefilled.
                 viewModel.setRecordDetail(createRecordDetail(
                     form,
-                    CommonUtils2.generateUuid()
+                    CommonUtils.generateUuid()
                 ))
                 showRecordDetail(form, viewModel.getRecordDetail(), true)
             }
