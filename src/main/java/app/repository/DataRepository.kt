@@ -320,7 +320,7 @@ class DataRepository(
     }
 
     /**
-     * "proj_id" is the column name used in the query, so it must match the TeamMemberTable table
+     * "proj_id" is the column name used in the query, so it must match TeamMemberTable
      * schema.
      */
     fun findLocalByProjectId(proId: String): List<TeamMemberTable>? {
