@@ -150,7 +150,14 @@ class MapJobsTest : AppTest() {
         val d = loggedIn()
         startTrack(d, "Night check")
         fun text(id: String) = (d.view(id) as TextView).text.toString()
-        val walked = text("tv_top_distance")
+        // The panel counts the fixes on its tick, every 10 s, once the recorder's thread has stored them:
+        // the walked distance is the one that a further tick leaves as it is.
+        var walked: String
+        do {
+            walked = text("tv_top_distance")
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
+            d.settle(1000)
+        } while (text("tv_top_distance") != walked)
         // The process ends with its screens, the recorder and the session's model in memory; the stored session stays.
         d.end()
         app.tracking.TrackingSession.setTrackingUiModel(null)
@@ -161,7 +168,7 @@ class MapJobsTest : AppTest() {
         d.launch()
         assertTrue(d.waitFor { d.onMain() && d.view("tv_top_distance") != null })
         application.startForegroundService(restart)
-        assertTrue(d.texts().toString(), d.waitFor { d.texts().contains("Night check") && text("tv_top_distance") == walked })
+        assertTrue("$walked ${d.texts()}", d.waitFor { d.texts().contains("Night check") && text("tv_top_distance") == walked })
         assertTrue(text("tv_top_hour").isNotEmpty() && text("tv_top_minute").isNotEmpty())
         walk(d, 6..11)
         assertTrue(d.waitFor { text("tv_top_distance").toDouble() > walked.toDouble() })
