@@ -27,7 +27,7 @@ class DiseaseRecordListFragment: AbsSmartRefreshFragment<BaseSmartRefreshBinding
     private var online = true
     override fun loadData(init: Boolean)  {
         if(!init) {
-            // The first load keeps the initial true value. Only later loads re-read it.
+            // The first load and a refresh re-read it; load-more keeps the first page's value.
             online = NetworkUtils.isConnected()
         }
         viewModel.getDiseaseRecords(pageIndex, getSpanCount(), online)

@@ -31,8 +31,8 @@ class InvasiveSpeciesRecordListFragment :
     private var configPop: ManagerConfigPop? = null
 
     override fun loadData(isRefresh: Boolean) {
-        // The network flag is re-read only on non-refresh loads. A pull-to-refresh reuses the last
-        // stored value, which starts as true.
+        // The network flag is re-read only when isRefresh (load-more) is false, that is on the
+        // first load and a pull-to-refresh; load-more keeps the first page's value.
         if (!isRefresh) {
             isNetworkAvailable = NetworkUtils.isConnected()
         }

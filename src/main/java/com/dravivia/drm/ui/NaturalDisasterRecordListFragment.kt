@@ -33,8 +33,8 @@ class NaturalDisasterRecordListFragment :
     private var online = true
 
     override fun loadData(isFirstLoad: Boolean) {
-        // On the first load `online` keeps its initial true; later loads re-check it before the
-        // page request.
+        // The first load and a refresh re-check `online` before the page request; load-more keeps
+        // the first page's value.
         if (!isFirstLoad) {
             online = NetworkUtils.isConnected()
         }

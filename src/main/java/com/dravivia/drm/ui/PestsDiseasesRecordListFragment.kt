@@ -29,8 +29,8 @@ class PestsDiseasesRecordListFragment :
     private var isNetworkAvailable = true
     private var configPop: ManagerConfigPop? = null
     override fun loadData(isRefresh: Boolean) {
-        // The network flag is refreshed only when isRefresh is false. Refresh loads pass the last
-        // stored value, which is initially true.
+        // The network flag is refreshed only when isRefresh (load-more) is false, that is on the
+        // first load and a pull-to-refresh; load-more keeps the first page's value.
         if (!isRefresh) {
             isNetworkAvailable = NetworkUtils.isConnected()
         }
