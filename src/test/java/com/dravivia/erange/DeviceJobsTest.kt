@@ -202,6 +202,13 @@ class DeviceJobsTest : AppTest() {
         val photo = File.createTempFile("IMG_", ".JPG").apply { writeBytes(ByteArray(2048) { 7 }) }
         driver.answerOutside(Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
         assertTrue(driver.waitFor(30000) { api("GET", "mcp/file-upload/list").asJsonObject.get("total").asInt > 0 })
+        // With its upload done, the files' camera may be switched.
+        assertTrue(driver.waitFor { driver.texts().contains("上传完成") })
+        driver.click("tvCameraSn")
+        assertTrue(driver.latestToast(), driver.waitFor { driver.viewWithText("KG-690 SN2") != null })
+        driver.clickTopText("KG-690 SN2")
+        driver.clickTop("tv_confirm")
+        assertTrue(driver.waitFor { (driver.view("tvCameraSn") as TextView).text.toString() == "KG-690 SN2" })
         driver.back()
 
         // Its recycle, from the detail: a camera must be chosen.

@@ -100,7 +100,7 @@ class InfraredCameraFileUploadFragment : BaseFragment<WorkFragmentInfraredCamera
 
         requireBinding().tvCameraSn?.clickWithTrigger {
 
-            val dataUploading = isAllFilesFinished()
+            val dataUploading = fileAdapter?.data?.isNotEmpty() == true && !isAllFilesFinished()
             if (dataUploading) {
                 showToast("当前部署相机文件正在上传")
                 return@clickWithTrigger
