@@ -224,6 +224,57 @@ class DockJobsTest : AppTest() {
     }
 
     @Test
+    fun planPrecisionBoxesAreOneChoiceAndGnssIsSavedAsGps() {
+        openWorkbenchPage("flAirLine")
+        importWayline("精度航线")
+        driver.click("flAirPlan")
+        driver.click("includeAdd")
+        assertTrue(driver.waitFor { driver.view("etTaskName") != null })
+        driver.type("etTaskName", "GNSS计划")
+        fun checked(box: String) = (driver.view(box) as com.dravivia.module_dji_airport.view.TextViewBox).checked
+        driver.click("boxAccuracyRTK")
+        assertTrue(checked("boxAccuracyRTK") && !checked("boxAccuracyGNSS"))
+        driver.click("boxAccuracyGNSS")
+        assertTrue(checked("boxAccuracyGNSS") && !checked("boxAccuracyRTK"))
+        driver.click("tvFlightLine")
+        driver.clickText("精度航线")
+        driver.clickTop("tv_confirm")
+        driver.click("tvFlightDevice")
+        driver.clickText("机场 DJI Dock 3(DOCK-SN-1)")
+        driver.clickTop("tv_confirm")
+        driver.click("tvTaskVerify")
+        driver.clickTop("tv_confirm")
+        assertTrue(driver.waitFor { stored("fh/task/list-all?project_uuid=prj-dock-1").any { it.asJsonObject.get("name").asString == "GNSS计划" } })
+        // 0 is the GPS precision (the plan's detail shows 1 as RTK).
+        val plan = stored("fh/task/list-all?project_uuid=prj-dock-1").single { it.asJsonObject.get("name").asString == "GNSS计划" }
+        assertEquals(0, plan.asJsonObject.get("wayline_precision_type").asInt)
+    }
+
+    @Test
+    fun droneSwitchClosesTheDronesStream() {
+        // The dock reports its drone powered on in it.
+        openDockProjects {
+            call("fh/device/osd/add", """{"id":"osd-dock-1-sub","sn":"DOCK-SN-1","host":{"latitude":39.912,"longitude":116.402,
+                "mode_code":0,"flighttask_step_code":5,"drone_in_dock":true,"sub_device":{"device_sn":"DRONE-SN-1","device_online_status":true}}}""")
+        }
+        try {
+            driver.click("tvEntry")
+            see("机场3-东")
+            driver.clickText("机场3-东")
+            val player = { driver.view("dronePlayer") as? com.shuyu.gsyvideoplayer.video.base.GSYVideoPlayer }
+            // Live starts once the socket has told the drone on; it plays the drone's stream.
+            assertTrue(driver.waitFor { driver.view("tvDroneVideoLive")?.performClick(); player()?.url?.endsWith("DRONE-SN-1.flv") == true })
+            // The virtual cabin closes drone streams too: only a new close counts.
+            val closes = { stored("fh/project/live-stream-close/list-all").count { it.asJsonObject.get("rtmp_url")?.asString?.endsWith("DRONE-SN-1.flv") == true } }
+            val before = closes()
+            driver.click("ivDroneSwitch")
+            assertTrue(driver.waitFor { closes() > before })
+        } finally {
+            call("fh/device/osd/delete?id=osd-dock-1-sub")
+        }
+    }
+
+    @Test
     fun k5DockMediaListOpensImageAndVideoDetail() {
         openWorkbenchPage("flImage")
         see("DJI_0001.JPG")

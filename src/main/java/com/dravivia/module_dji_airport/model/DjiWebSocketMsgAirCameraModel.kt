@@ -1,8 +1,9 @@
 package com.dravivia.module_dji_airport.model
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
-class DjiWebSocketMsgAirCameraModel {
+class DjiWebSocketMsgAirCameraModel : Serializable {
     @SerializedName("payload_index")
     var payloadIndex: String? = null
 

@@ -1,8 +1,9 @@
 package com.dravivia.module_dji_airport.model
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
-class DjiWebSocketMsgBatteryModel {
+class DjiWebSocketMsgBatteryModel : Serializable {
 
     /**
      * All fields default to 0, so a missing value reads as an empty battery or no flight time.

@@ -1,12 +1,13 @@
 package com.dravivia.module_dji_airport.model
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /**
- * Unlike the event models this is not Serializable, so it cannot be the host of a serialized
+ * Like the event models this is Serializable, so it can be the host of a serialized
  * DjiMbsWebSocketMsgDataModel.
  */
-class DjiWebSocketMsgDroneChargeStateModel {
+class DjiWebSocketMsgDroneChargeStateModel : Serializable {
     @SerializedName("capacity_percent")
     var capacityPercent:Int=0
     /**

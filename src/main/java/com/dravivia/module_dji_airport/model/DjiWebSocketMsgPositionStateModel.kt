@@ -1,8 +1,9 @@
 package com.dravivia.module_dji_airport.model
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
-class DjiWebSocketMsgPositionStateModel {
+class DjiWebSocketMsgPositionStateModel : Serializable {
     @SerializedName("gps_number")
     var gpsNumber = 0 //无人机GPS可用卫星数
     @SerializedName("is_fixed")

@@ -1,11 +1,12 @@
 package com.dravivia.module_dji_airport.model
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /**
  * 链路状态数据
  */
-class DjiWebSocketMsgWirelessLinkStateModel {
+class DjiWebSocketMsgWirelessLinkStateModel : Serializable {
     /**
      * The link states default to false and the counts and qualities to zero until values are
      * assigned.

@@ -93,9 +93,7 @@ class VideoLineClickHandler(
             }
             v.id == R.id.ivDroneClose -> {
                 view.playerFloatView.binding.dronePlayer.onVideoPause()
-                // The drone buttons close the same airportStreamBean stream as the airport
-                // buttons.
-                view.airportStreamBean?.let { activity.viewModel.closeLiveStream(it) }
+                view.droneStreamBean?.let { activity.viewModel.closeLiveStream(it) }
                 AirportVideoLineFloatManager.removeFloatView(tag, activity.binding.flAirVideoParent)
             }
             v.id == R.id.ivDroneSwitch -> {
@@ -103,7 +101,7 @@ class VideoLineClickHandler(
                 // starts a stream at the current drone quality.
                 if (view.playerFloatView.droneVideoOpen) {
                     view.playerFloatView.binding.dronePlayer.onVideoPause()
-                    view.airportStreamBean?.let { activity.viewModel.closeLiveStream(it) }
+                    view.droneStreamBean?.let { activity.viewModel.closeLiveStream(it) }
                     view.playerFloatView.toggleDroneVideo(false)
                 } else {
                     view.playerFloatView.toggleDroneVideo(true)

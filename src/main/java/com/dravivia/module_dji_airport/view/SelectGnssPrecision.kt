@@ -8,12 +8,12 @@ internal class SelectGnssPrecision(
 ) : Function1<TextViewBox, Unit> {
     /**
      * Both DTOs are written together so the numeric and text fields always name the same
-     * precision: 1 goes with "gps".
+     * precision: 0 goes with "gps".
      */
     override fun invoke(it: TextViewBox) {
         it.checked = true
-        binding.boxAccuracyGNSS.checked = false
-        view.flightTaskFactory.flightTaskCreateDTO.waylinePrecisionType = 1
+        binding.boxAccuracyRTK.checked = false
+        view.flightTaskFactory.flightTaskCreateDTO.waylinePrecisionType = 0
         view.flightTaskFactory.flightTaskCreateDTO2.waylinePrecisionType = "gps"
     }
 }

@@ -8,12 +8,12 @@ internal class SelectRtkPrecision(
 ) : Function1<TextViewBox, Unit> {
     /**
      * Both DTOs are written together so the numeric and text fields always name the same
-     * precision: 0 goes with "rtk".
+     * precision: 1 goes with "rtk".
      */
     override fun invoke(it: TextViewBox) {
         it.checked = true
-        binding.boxAccuracyRTK.checked = false
-        view.flightTaskFactory.flightTaskCreateDTO.waylinePrecisionType = 0
+        binding.boxAccuracyGNSS.checked = false
+        view.flightTaskFactory.flightTaskCreateDTO.waylinePrecisionType = 1
         view.flightTaskFactory.flightTaskCreateDTO2.waylinePrecisionType = "rtk"
     }
 }
