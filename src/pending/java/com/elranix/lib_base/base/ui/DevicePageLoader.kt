@@ -11,7 +11,7 @@ class DevicePageLoader(private val activity: BaseMapActivity, private val list: 
         // Only a full page triggers another request, and every such request passes the fixed
         // "microbase" code.
         if (list.size >= page.pageSize)
-            activity.viewModel.loadDevicePage(page.pageSize + 1, page.pageSize, "microbase")
+            activity.viewModel.loadDevicePage(page.currentPage + 1, page.pageSize, "microbase")
     }
 
 }

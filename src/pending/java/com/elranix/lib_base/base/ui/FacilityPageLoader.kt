@@ -7,9 +7,9 @@ class FacilityPageLoader(private val activity: BaseMapActivity, private val list
     fun run() {
         activity.mapView?.showFacilities(list, onMyMarkerClickListener = FacilityDetailOpener(activity))
         activity.setupMapView()
-        // Only a full page asks for more. With pageSize 20, 20 items call loadFacilityPage(21, 20,
-        // categCode); 19 items stop here.
+        // Only a full page asks for more. With pageSize 20, 20 items on page 1 call
+        // loadFacilityPage(2, 20, categCode); 19 items stop here.
         if (list.size >= ftPage.pageSize)
-            activity.viewModel.loadFacilityPage(ftPage.pageSize + 1, ftPage.pageSize, categCode)
+            activity.viewModel.loadFacilityPage(ftPage.currentPage + 1, ftPage.pageSize, categCode)
     }
 }

@@ -9,6 +9,6 @@ class VcpPositionLoader(private val activity: BaseMapActivity, private val list:
         activity.setupMapView()
         // Another page is requested only when this one came back full; a shorter list stops the
         // requests.
-        if (list.size >= page.pageSize) activity.viewModel.loadVcpPage(page.pageSize + 1, page.pageSize)
+        if (list.size >= page.pageSize) activity.viewModel.loadVcpPage(page.currentPage + 1, page.pageSize)
     }
 }
