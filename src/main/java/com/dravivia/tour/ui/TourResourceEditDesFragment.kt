@@ -150,7 +150,7 @@ class TourResourceEditDesFragment :
     private fun saveForm() {
         if (resource == null) {
             val newId = UUID.randomUUID().toString()
-            // A new resource gets a random UUID in reserve3 plus the current tenant and user from
+            // A new resource gets a random UUID in uuid plus the current tenant and user from
             // UserCache. This only happens when no bean was passed.
             resource = TourResourceDTO(
                 uuid = newId,

@@ -128,8 +128,8 @@ class TourResourceEditScoreFragment :
     }
 
     private fun saveForm() {
-        // This is the same new-resource rule as the description editor: a random UUID in reserve3,
-        // the tenant, and the creating user.
+        // This is the same new-resource rule as the description editor: a random UUID in uuid, the
+        // tenant, and the creating user.
         if (resource == null) {
             val newId = UUID.randomUUID().toString()
             resource = TourResourceDTO(
