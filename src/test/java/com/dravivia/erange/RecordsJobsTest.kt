@@ -229,6 +229,20 @@ class RecordsJobsTest : AppTest() {
         assertFalse(pageTexts(d).contains("张志愿"))
     }
 
+    /** Turned (the screen rebuilt), the volunteer applications' filter still reaches the page shown. */
+    @Test
+    fun volunteerFilterHoldsOnATurnedScreen() {
+        val d = loggedIn()
+        workMenu(d, "志愿者申请")
+        assertTrue(d.texts().toString(), d.waitFor(30000) { d.scrollToText("张志愿") })
+        d.current.recreate()
+        assertTrue(d.waitFor { pageTexts(d).contains("张志愿") })
+        d.click("toolbar_right_icon")
+        d.type("etName", "李")
+        d.click("tv_confirm")
+        assertTrue(d.texts().toString(), d.waitFor { !pageTexts(d).contains("张志愿") })
+    }
+
     /** Appointments of persons and teams; a personal one is refused with its reason. */
     @Test
     fun appointmentIsRefusedWithItsReason() {
@@ -247,6 +261,20 @@ class RecordsJobsTest : AppTest() {
         d.click("tvConfirmText")
         assertTrue(d.waitFor { backend("nature/appointment/detail?id=72001").contains("\"status\":3") })
         assertTrue(backend("nature/appointment/detail?id=72001").contains("当日闭园"))
+    }
+
+    /** Turned (the screen rebuilt), the appointments' filter still reaches the page shown. */
+    @Test
+    fun appointmentFilterHoldsOnATurnedScreen() {
+        val d = loggedIn()
+        workMenu(d, "预约审核")
+        assertTrue(d.waitFor { d.texts().contains("王来访") })
+        d.current.recreate()
+        assertTrue(d.waitFor { pageTexts(d).contains("王来访") })
+        d.click("toolbar_right_icon")
+        d.type("etName", "赵")
+        d.click("tv_confirm")
+        assertTrue(d.texts().toString(), d.waitFor { !pageTexts(d).contains("王来访") })
     }
 
     /** The literature list, its filter, a reference's detail and its file's preview. */

@@ -18,24 +18,26 @@ class TeamAppointmentTabsFragment : AbsDbVmFragment<BaseVpTabLayoutBinding, AbsV
     private var teamMode : Boolean = false
 
     private var loading: Boolean = false
+    // A page the pager restored with this fragment (its tag is "f" and its position) is reused, so
+    // applyFilter reaches the page that is shown.
     private val approveFragment by lazy {
-        TeamAppointmentListFragment().apply {
+        childFragmentManager.findFragmentByTag("f1") as? TeamAppointmentListFragment ?: TeamAppointmentListFragment().apply {
             arguments = createArguments(TeamAppointmentBean.STATUS_APPROVE)
         }
     }
     private val passFragment by lazy {
-        TeamAppointmentListFragment().apply {
+        childFragmentManager.findFragmentByTag("f2") as? TeamAppointmentListFragment ?: TeamAppointmentListFragment().apply {
             arguments = createArguments(TeamAppointmentBean.STATUS_APPLY_SUCCESS)
         }
     }
     private val failFragment by lazy {
-        TeamAppointmentListFragment().apply {
+        childFragmentManager.findFragmentByTag("f3") as? TeamAppointmentListFragment ?: TeamAppointmentListFragment().apply {
             arguments = createArguments(TeamAppointmentBean.STATUS_APPLY_FAIL)
         }
     }
 
     private val allFragment by lazy {
-        TeamAppointmentListFragment().apply {
+        childFragmentManager.findFragmentByTag("f0") as? TeamAppointmentListFragment ?: TeamAppointmentListFragment().apply {
             arguments = createArguments()
         }
     }

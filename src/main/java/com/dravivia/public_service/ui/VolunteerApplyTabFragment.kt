@@ -25,23 +25,25 @@ class VolunteerApplyTabFragment : AbsDbVmFragment<BaseVpTabLayoutBinding, AbsVie
      */
     private val filterBean: VolunteerApplyBean by lazy { VolunteerApplyBean() }
 
+    // A page the pager restored with this fragment (its tag is "f" and its position) is reused, so
+    // applyFilterToTabs reaches the page that is shown.
     private val allTab by lazy {
-        VolunteerApplyFragment().apply {
+        childFragmentManager.findFragmentByTag("f0") as? VolunteerApplyFragment ?: VolunteerApplyFragment().apply {
             arguments = buildArgs()
         }
     }
     private val approvedTab by lazy {
-        VolunteerApplyFragment().apply {
+        childFragmentManager.findFragmentByTag("f1") as? VolunteerApplyFragment ?: VolunteerApplyFragment().apply {
             arguments = buildArgs(VolunteerApplyBean.STATUS_APPROVE)
         }
     }
     private val successTab by lazy {
-        VolunteerApplyFragment().apply {
+        childFragmentManager.findFragmentByTag("f2") as? VolunteerApplyFragment ?: VolunteerApplyFragment().apply {
             arguments = buildArgs(VolunteerApplyBean.STATUS_APPLY_SUCCESS)
         }
     }
     private val failTab by lazy {
-        VolunteerApplyFragment().apply {
+        childFragmentManager.findFragmentByTag("f3") as? VolunteerApplyFragment ?: VolunteerApplyFragment().apply {
             arguments = buildArgs(VolunteerApplyBean.STATUS_APPLY_FAIL)
         }
     }
