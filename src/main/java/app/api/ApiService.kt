@@ -59,6 +59,7 @@ import com.elranix.lib_base.data.bean.DelDeviceCameraBean
 import com.elranix.lib_base.data.bean.DepartmentBean
 import com.elranix.lib_base.data.bean.DeployBean
 import com.elranix.lib_base.data.bean.DevInstBean
+import com.elranix.lib_base.data.bean.DevInstRecycleLogBean
 import com.elranix.lib_base.data.bean.DevModelBean
 import com.elranix.lib_base.data.bean.DevTypeBean
 import com.elranix.lib_base.data.bean.DeviceBean
@@ -1487,6 +1488,17 @@ interface ApiService {
         @Header("Blade-Auth") bladeToken: String,
         @Body body: RequestBody
     ):Observable<BaseBean<String>>
+
+    /**
+     * 获取设备实例回收记录列表
+     */
+    @GET("fmate/v4/inst/recycle-log/page")
+    fun getInstRecycleLogPage(
+        @Header("x-token") token: String,
+        @Header("Blade-Auth") bladeToken: String,
+        @Query("current") current:Int,
+        @Query("size") size:Int
+    ):Observable<BaseBean<RecordsPageBean<DevInstRecycleLogBean>>>
 
     /**
      * 视频监控转到预置位

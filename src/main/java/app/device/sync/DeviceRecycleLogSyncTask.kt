@@ -3,8 +3,9 @@ package app.device.sync
 import android.util.Log
 import app.sync.BaseSyncTask
 import com.blankj.utilcode.util.StringUtils
-import com.elranix.lib_base.data.bean.BaseListBean
-import com.elranix.lib_base.data.bean.DevModelBean
+import com.elranix.lib_base.data.bean.BaseBean
+import com.elranix.lib_base.data.bean.DevInstRecycleLogBean
+import com.elranix.lib_base.data.bean.RecordsPageBean
 import com.elranix.lib_base.data.ormlite_db.table.DevModel
 import com.elranix.lib_base.data.ormlite_db.table.DeviceRecycle
 import com.elranix.lib_base.extension.ApiObserver
@@ -66,22 +67,24 @@ class DeviceRecycleLogSyncTask : BaseSyncTask() {
     override fun executeCoreTask(syncBean: SyncTask, semaphoreRelease: () -> Unit) {
         // The whole list is requested in one page, so the task's current and syncTime are not
         // sent.
-        repo.fetchDevModelList(
+        repo.fetchRecycleLogPage(
             pageNo = 1,
             size = Int.MAX_VALUE,
             token = syncBean.token,
             bladeAuth = syncBean.token
         ).compose(RxSchedulers.applyIoIoTransformer())
             .subscribe(
-                object : ApiObserver<BaseListBean<DevModelBean>>() {
-                    override fun onSuccess(t: BaseListBean<DevModelBean>) {
-                        // The permit is released before errorCode is checked, on both paths.
+                object : ApiObserver<BaseBean<RecordsPageBean<DevInstRecycleLogBean>>>() {
+                    override fun onSuccess(t: BaseBean<RecordsPageBean<DevInstRecycleLogBean>>) {
+                        // The permit is released before the response is checked, on both paths.
                         semaphoreRelease()
-                        if (0 == t.errorCode) {
-                            // handleFailedStop is only reached on errorCode 0, before the records
-                            // are saved.
+                        if (t.ok()) {
+                            // handleFailedStop is only reached on an ok response, before the
+                            // records are saved.
                             handleFailedStop(syncBean)
-                            repo.saveFormRecords(DevModelBean.toDevModeTables(t.data))
+                            repo.getLocalSource().saveOrUpdateDeviceRecycles(
+                                DevInstRecycleLogBean.toDeviceRecycleTable(t.data?.dataList), false
+                            )
                             notifySyncState(syncBean, "device_recycle_log", true)
                         } else {
                             notifySyncState(syncBean, "device_recycle_log", false)
@@ -91,7 +94,7 @@ class DeviceRecycleLogSyncTask : BaseSyncTask() {
                     }
 
                     override fun onFailed(message: String?, code: Int?) {
-                        Log.e(taskName, "syncDevicemodellEvent $message")
+                        Log.e(taskName, "syncDeviceRecycleLogEvent $message")
                         semaphoreRelease()
                         notifySyncState(syncBean, "device_recycle_log", false)
                         enqueueTask(syncBean)

@@ -464,6 +464,21 @@ class DeviceJobsTest : AppTest() {
     }
 
     @Test
+    fun aStationsRecycleLogFromTheBackendShowsInItsDetailAfterASync() {
+        start()
+        // A station and its recycle, stored earlier (from another session of this account).
+        api("POST", "inst/add", """{"uuid":"mbs-3","sn":"MBS003","categCode":"microbase","categId":"7002","modelId":"7102",
+            "modelName":"MBS-200","status":2,"latitude":30.25,"longitude":120.15,"altitude":100}""")
+        api("POST", "inst/recycle-log/add", """{"instUuid":"mbs-3","status":1,"recycleTime":"2024-06-01 10:00:00","remark":"电池鼓包"}""")
+        download()
+        openWorkTab()
+        driver.clickText("基站管理")
+        assertTrue(driver.waitFor { driver.texts().contains("MBS003") })
+        driver.clickText("MBS003")
+        assertTrue(driver.texts().toString(), driver.waitFor { driver.texts().contains("电池鼓包") })
+    }
+
+    @Test
     fun deployFormsRefuseWhatIsMissingOrOutOfOrder() {
         start()
         openWorkTab()

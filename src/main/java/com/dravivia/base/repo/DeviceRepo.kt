@@ -12,6 +12,7 @@ import com.elranix.lib_base.data.bean.BaseBean
 import com.elranix.lib_base.data.bean.BaseListBean
 import com.elranix.lib_base.data.bean.DeployBean
 import com.elranix.lib_base.data.bean.DevInstBean
+import com.elranix.lib_base.data.bean.DevInstRecycleLogBean
 import com.elranix.lib_base.data.bean.DevModelBean
 import com.elranix.lib_base.data.bean.DevTypeBean
 import com.elranix.lib_base.data.bean.FormBean
@@ -206,6 +207,14 @@ class DeviceRepo : IDataRepository {
         bladeAuth: String
     ): Observable<BaseListBean<DevModelBean>> =
         getRemoteSource().getDevModelList(token, bladeAuth, pageNo, size)
+
+    fun fetchRecycleLogPage(
+        pageNo: Int,
+        size: Int,
+        token: String,
+        bladeAuth: String
+    ): Observable<BaseBean<RecordsPageBean<DevInstRecycleLogBean>>> =
+        getRemoteSource().getRecycleLogPage(token, bladeAuth, pageNo, size)
 
     /**
      * The remote signature puts flag before uid. Keep this order when editing, since a swap would

@@ -741,6 +741,8 @@ class HttpDataImpl(private val apiService: ApiService) : AllDataSource {
         apiService.getVcpEnvPage(token, bladeAuth, page, size, isDeleted, lastSyncTime)
     fun getPositionPage(token: String, bladeAuth: String, page: Int, size: Int, isDeleted: Int?, lastSyncTime: String?) =
         apiService.getVcpPositionPage(token, bladeAuth, page, size, isDeleted, lastSyncTime)
+    fun getRecycleLogPage(token: String, bladeAuth: String, page: Int, size: Int) =
+        apiService.getInstRecycleLogPage(token, bladeAuth, page, size)
     fun queryHabitatForms(token: String, bladeAuth: String, formId: String?, openState: Int?) =
         apiService.getDeployForm(token, bladeAuth, formId, openState)
     /** fmate/v4/inst/vcp/deployment/add */
