@@ -44,23 +44,28 @@ public class PacketStore {
     public String probeResultsJson() {
         JSONArray devices = new JSONArray();
 
-        for (int i = 0; i < probedDevices.size(); i++) {
-            LoRaFrame.ProbeResult item = probedDevices.get(i);
+        probeLock.lock();
+        try {
+            for (int i = 0; i < probedDevices.size(); i++) {
+                LoRaFrame.ProbeResult item = probedDevices.get(i);
 
-            JSONObject device = new JSONObject();
-            String sn = new String(item.sn);
-            try {
-                device.put("sn", sn);
-                // Truncates, not rounds, to two decimals: 3.789 becomes floor(378.9) / 100 = 3.78.
-                device.put("voltage", Math.floor(item.info.voltage * 100) / 100);
-                device.put("longitude", item.info.position.longitude);
-                device.put("latitude", item.info.position.latitude);
-                device.put("bootState", item.info.bootState);
+                JSONObject device = new JSONObject();
+                String sn = new String(item.sn);
+                try {
+                    device.put("sn", sn);
+                    // Truncates, not rounds, to two decimals: 3.789 becomes floor(378.9) / 100 = 3.78.
+                    device.put("voltage", Math.floor(item.info.voltage * 100) / 100);
+                    device.put("longitude", item.info.position.longitude);
+                    device.put("latitude", item.info.position.latitude);
+                    device.put("bootState", item.info.bootState);
 
-            } catch (Exception e) {
-                Log.e("TAG", "get device probe result failed: " + e.getMessage());
+                } catch (Exception e) {
+                    Log.e("TAG", "get device probe result failed: " + e.getMessage());
+                }
+                devices.put(device);
             }
-            devices.put(device);
+        } finally {
+            probeLock.unlock();
         }
 
         return devices.toString();
@@ -150,13 +155,18 @@ public class PacketStore {
      * wakeupDevice builds its argument. Returns false when the device is not in the probe list.
      */
     public boolean markBooted(String sn) {
-        for (int i = 0; i < probedDevices.size(); i++) {
-            LoRaFrame.ProbeResult item = probedDevices.get(i);
-            String item_sn = new String(item.sn);
-            if (sn.equals(item_sn)) {
-                item.info.bootState = 1;
-                return true;
+        probeLock.lock();
+        try {
+            for (int i = 0; i < probedDevices.size(); i++) {
+                LoRaFrame.ProbeResult item = probedDevices.get(i);
+                String item_sn = new String(item.sn);
+                if (sn.equals(item_sn)) {
+                    item.info.bootState = 1;
+                    return true;
+                }
             }
+        } finally {
+            probeLock.unlock();
         }
         return false;
     }
