@@ -107,15 +107,15 @@ class SelleNexGroundSyncTask: BaseSyncTask() {
                             }
                             //如果请求总数为0 说明数据为空，如果没有数据 firstOrNull 为 null，不需要处理
                         }
+                        val saved = repo.saveLocalGrounds(
+                            SelleNexGroundDTO.toTables(t.data?.dataList)
+                        )
                         if (hasNextPage) {
                             onTaskStart(syncBean)
                         } else {
-                            // Success is reported before this last page is saved below.
-                            notifySyncState(syncBean, taskId, true)
+                            // The last page is reported once it is saved, with the save's result.
+                            notifySyncState(syncBean, taskId, saved)
                         }
-                        repo.saveLocalGrounds(
-                            SelleNexGroundDTO.toTables(t.data?.dataList)
-                        )
                     }else{
                         // A response that is not ok is handled like onError: failure is reported
                         // and the task is requeued.
