@@ -141,7 +141,7 @@ object DiseaseRecordSync : UploadExecutor {
                             Gson().toJson(bean)
                         )
                     }
-                    // finishMessage runs on every outcome, so the message is always released.
+                    // discardMessage runs on every outcome, so the message is always released.
                     discardMessage(message)
                 }
             })

@@ -51,7 +51,7 @@ object FishSurveySpecimenUploader : UploadExecutor, SyncCallback {
                             localDataImpl, "fmate/v4/investigate/fish-specimen-data/delete",
                             errorMsg ?: "", Gson().toJson(dtoBean)
                         )
-                        // Every outcome, success or failure, ends with finishMessage for this
+                        // Every outcome, success or failure, ends with discardMessage for this
                         // message.
                         discardMessage(message)
                         Log.e(SyncUploadThread.TAG, "====delFishSurveySpecimen====onFailed==$errorMsg")

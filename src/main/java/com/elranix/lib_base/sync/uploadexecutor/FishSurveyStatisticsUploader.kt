@@ -64,7 +64,7 @@ object FishSurveyStatisticsUploader : UploadExecutor, SyncCallback {
                                 diagnoseMessage, paramsJson
                             )
                         }
-                        // Every result and failure path ends with finishMessage, so the queue can
+                        // Every result and failure path ends with discardMessage, so the queue can
                         // move on whatever the outcome.
                         discardMessage(message)
                     }
