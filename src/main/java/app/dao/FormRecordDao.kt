@@ -152,8 +152,8 @@ class FormRecordDao : BaseDao<FormRecord, String>(FormRecord::class.java),
             sb.append(" and r.mission_id is not null and r.mission_id!='' and (r.pro_id is null or r.pro_id='' )")
         }
 
-        // Each id is matched as a substring against both mission_id and pro_id, so one list serves
-        // task ids and project ids. For example, "7" matches "17" and "70".
+        // Each id is matched as a whole id of the comma-separated mission_id and pro_id, so one list
+        // serves task ids and project ids. For example, "7" matches "7" and "3,7" but not "17".
         if (!missionIds.isNullOrEmpty()) {
             // The parentheses keep the OR chain from escaping the surrounding AND conditions.
             sb.append(" and (")
@@ -161,10 +161,10 @@ class FormRecordDao : BaseDao<FormRecord, String>(FormRecord::class.java),
                 if (index != 0) {
                     sb.append(" or ")
                 }
-                sb.append(" r.mission_id like ? ")
-                args.add("%$missionId%")
-                sb.append(" or r.pro_id like ? ")
-                args.add("%$missionId%")
+                sb.append(" (',' || r.mission_id || ',') like ? ")
+                args.add("%,$missionId,%")
+                sb.append(" or (',' || r.pro_id || ',') like ? ")
+                args.add("%,$missionId,%")
             }
             sb.append(" )")
         }

@@ -111,7 +111,7 @@ class SampleDao : BaseDao<Sample, String>(Sample::class.java) {
     }
 
     /**
-     * Returns false only when an exception is thrown.
+     * Returns false when an exception is thrown or a stored row with a later update time is kept.
      */
     override fun update3(t: Sample, includSync: Boolean): Boolean {
         return try {
@@ -139,10 +139,11 @@ class SampleDao : BaseDao<Sample, String>(Sample::class.java) {
                 } else {
                     val oldUpdateTime = DateUtil.parseDateTime(oldTrack?.update_time)
                     val newUpdateTime = DateUtil.parseDateTime(t.update_time)
-                    // Otherwise the row is written only if both times parse. If not, the write is
-                    // skipped but true is still returned.
+                    // Otherwise the row is written only if both times parse and the stored time is
+                    // not later; a later stored time skips the write and returns false. If a time
+                    // does not parse, the write is skipped but true is still returned.
                     return if (oldUpdateTime != null && newUpdateTime != null) {
-                        dao2.update(t) > 0
+                        if (oldUpdateTime.after(newUpdateTime)) false else dao2.update(t) > 0
                     } else {
                         true
                     }

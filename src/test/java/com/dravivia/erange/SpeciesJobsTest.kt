@@ -152,6 +152,32 @@ class SpeciesJobsTest : AppTest() {
         driver.shows("项目详情")
     }
 
+    /** Project 910 (its id within the seeded 9100's), running, with one team, saved at the stand-in as the web console saves it. */
+    private fun saveProject910() {
+        val conn = java.net.URL(System.getProperty(App.PROP_BASE_URL) + "fmate/v4/proj/save").openConnection() as java.net.HttpURLConnection
+        conn.requestMethod = "POST"
+        conn.doOutput = true
+        conn.setRequestProperty("Blade-Auth", com.elranix.lib_base.UserCache.getToken())
+        conn.setRequestProperty("Content-Type", "application/json")
+        conn.outputStream.use { it.write("""{"id":"910","name":"鸟类迁徙监测","desc":"迁徙调查","startDate":"2026-01-01",
+            "endDate":"2027-12-31","state":1,"status":2,"schedule":[],
+            "forms":[{"id":"9200","name":"样线调查","type":"RECORD","prop":"proj","status":2}],
+            "teams":[{"id":"9130","name":"东线组","members":[{"user_id":"1001","name":"王护林"}]}]}""".toByteArray()) }
+        assertTrue(conn.inputStream.reader().readText().contains("\"code\":200"))
+    }
+
+    /** A project's teams come with the download; its detail lists the team with its members. */
+    @Test
+    fun projectDetailListsItsTeamAndMembers() {
+        val d = loggedIn()
+        saveProject910()
+        download(d)
+        workTab(d)
+        assertTrue(d.scrollToText("鸟类迁徙监测"))
+        d.clickText("鸟类迁徙监测")
+        d.shows("项目详情", "东线组", "王护林")
+    }
+
     /** The form and patrol records saved at the stand-in. */
     private fun savedRecords(): Int {
         fun total(path: String) = com.google.gson.JsonParser.parseString(backend(path)).asJsonObject["data"].asJsonObject["total"].asInt
@@ -334,6 +360,22 @@ class SpeciesJobsTest : AppTest() {
         d.click("tvOk")
         assertEquals("记录修改成功，转让后台提交", d.latestToast())
         assertTrue(d.waitFor { backend("data/record/page?current=1&size=10").contains("\"value\":[\"五只白鹭\"]") })
+    }
+
+    /** The user's records of project 910 leave out the record of project 9100, whose id holds 910. */
+    @Test
+    fun projectRecordListKeepsToItsOwnProject() {
+        val d = loggedIn()
+        saveProject910()
+        saveProjectRecord(d, "三只白鹭")
+        d.click("tvBack")
+        workTab(d)
+        d.clickText("鸟类迁徙监测")
+        d.shows("项目详情")
+        d.clickText("记录列表")
+        d.shows("我的记录", "所有人记录")
+        d.settle(2000)
+        assertFalse(d.texts().toString(), d.texts().contains("样线调查"))
     }
 
     /**
