@@ -176,6 +176,7 @@ class SpeciesJobsTest : AppTest() {
         assertTrue(d.scrollToText("鸟类迁徙监测"))
         d.clickText("鸟类迁徙监测")
         d.shows("项目详情", "东线组", "王护林")
+        backend("proj/delete?id=910")
     }
 
     /** The form and patrol records saved at the stand-in. */
@@ -367,7 +368,7 @@ class SpeciesJobsTest : AppTest() {
     fun projectRecordListKeepsToItsOwnProject() {
         val d = loggedIn()
         saveProject910()
-        saveProjectRecord(d, "三只白鹭")
+        saveProjectRecord(d, "两只池鹭")
         d.click("tvBack")
         workTab(d)
         d.clickText("鸟类迁徙监测")
@@ -376,6 +377,12 @@ class SpeciesJobsTest : AppTest() {
         d.shows("我的记录", "所有人记录")
         d.settle(2000)
         assertFalse(d.texts().toString(), d.texts().contains("样线调查"))
+        // What this test saved at the stand-in goes again, so that the other tests find their own records alone.
+        fun page() = backend("data/record/page?current=1&size=10")
+        assertTrue(d.waitFor { page().contains("两只池鹭") })
+        com.google.gson.JsonParser.parseString(page()).asJsonObject["data"].asJsonObject["records"].asJsonArray
+            .filter { it.toString().contains("两只池鹭") }.forEach { backend("data/record/delete?uuid=${it.asJsonObject["uuid"].asString}") }
+        backend("proj/delete?id=910")
     }
 
     /**
