@@ -279,6 +279,20 @@ class RecordsJobsTest : AppTest() {
         assertTrue(String(java.net.URL(web.url).readBytes()).startsWith("%PDF"))
     }
 
+    /** Turned (the screen rebuilt), the literature's title search still reaches the page shown. */
+    @Test
+    fun literatureSearchHoldsOnATurnedScreen() {
+        val d = loggedIn()
+        workMenu(d, "文献查看")
+        assertTrue(d.waitFor { d.texts().contains("湿地植被演替研究") })
+        d.current.recreate()
+        assertTrue(d.waitFor { pageTexts(d).contains("保护区鸟类多样性调查") })
+        d.type("etSearch", "湿地")
+        d.click("tvSearch")
+        assertTrue(d.texts().toString(), d.waitFor { !pageTexts(d).contains("保护区鸟类多样性调查") })
+        assertTrue(pageTexts(d).contains("湿地植被演替研究"))
+    }
+
     /**
      * The reserve's tourism resource is scored (the stand-in keeps the score and the page shows it); its
      * description with a photo is stored and shown under "More"; a point of interest added under it, its type from the downloaded dictionary, is stored, listed and detailed.

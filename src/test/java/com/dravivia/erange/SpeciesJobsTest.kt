@@ -111,6 +111,36 @@ class SpeciesJobsTest : AppTest() {
         driver.shows("巡护里程", "巡护时长", "巡护天数", "提交表单")
     }
 
+    /** Turned (the screen rebuilt), the form records' map mode still reaches the page shown. */
+    @Test
+    fun formRecordsMapModeHoldsOnATurnedScreen() {
+        val driver = loggedIn()
+        workTab(driver)
+        driver.clickText("记录列表")
+        driver.shows("我的记录", "所有人记录")
+        driver.current.recreate()
+        assertTrue(driver.waitFor { driver.view("refresh") != null })
+        driver.click("toolbar_right_icon2")
+        assertTrue(driver.waitFor { driver.view("refresh") == null })
+    }
+
+    /** Turned (the screen rebuilt), a project's record list still takes the map mode on the page shown. */
+    @Test
+    fun projectRecordsMapModeHoldsOnATurnedScreen() {
+        val driver = loggedIn()
+        download(driver)
+        workTab(driver)
+        assertTrue(driver.scrollToText("鸟类多样性监测"))
+        driver.clickText("鸟类多样性监测")
+        driver.shows("项目详情")
+        driver.clickText("记录列表")
+        driver.shows("我的记录", "所有人记录")
+        driver.current.recreate()
+        assertTrue(driver.waitFor { driver.view("refresh") != null })
+        driver.click("toolbar_right_icon2")
+        assertTrue(driver.waitFor { driver.view("refresh") == null })
+    }
+
     /** After the download, the work tab lists the seeded project; it opens with its forms. */
     @Test
     fun projectFromTheWorkTabOpensWithItsForms() {

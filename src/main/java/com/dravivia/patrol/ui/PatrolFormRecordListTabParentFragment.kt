@@ -107,9 +107,13 @@ class PatrolFormRecordListTabParentFragment :
         tab2.text = "所有人记录"
         tab2.tag = 2
         binding.tab.addTab(tab2)
-        myRecordFragment = AppNav.navigateByPath("/patrol/PatrolFormRecordMyListFragment") as PatrolFormRecordMyListFragment
+        // A page the pager restored with this fragment (its tag is "f" and its position) is reused, so
+        // the filter and the map mode reach the page that is shown.
+        myRecordFragment = childFragmentManager.findFragmentByTag("f0") as? PatrolFormRecordMyListFragment
+            ?: AppNav.navigateByPath("/patrol/PatrolFormRecordMyListFragment") as PatrolFormRecordMyListFragment
         myRecordFragment.applyFilter(myFilter, null)
-        allRecordFragment = AppNav.navigateByPath("/patrol/PatrolFormRecordAllListFragment") as PatrolFormRecordAllListFragment
+        allRecordFragment = childFragmentManager.findFragmentByTag("f1") as? PatrolFormRecordAllListFragment
+            ?: AppNav.navigateByPath("/patrol/PatrolFormRecordAllListFragment") as PatrolFormRecordAllListFragment
         allRecordFragment.applyFilter(allFilter, null)
         val fManager = ArrayList<RecordListFragment<*, *>>()
         fManager.add(myRecordFragment)

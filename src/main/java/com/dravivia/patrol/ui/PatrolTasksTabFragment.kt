@@ -74,8 +74,10 @@ class PatrolTasksTabFragment : BaseFragment<BaseVpTabLayoutBinding, PatrolRecord
                 text = "月厉视图"
                 id = 2
             })
-            tasksUiFragment = PatrolTasksFragment()
-            taskCalendarFragment = PatrolCalendarFragment()
+            // A page the pager restored with this fragment (its tag is "f" and its position) is
+            // reused, so the filter reaches the page that is shown.
+            tasksUiFragment = childFragmentManager.findFragmentByTag("f0") as? PatrolTasksFragment ?: PatrolTasksFragment()
+            taskCalendarFragment = childFragmentManager.findFragmentByTag("f1") as? PatrolCalendarFragment ?: PatrolCalendarFragment()
             val fragments = arrayListOf<BaseBindingFragment<*, *>>(
                 tasksUiFragment,
                 taskCalendarFragment

@@ -624,8 +624,9 @@ open class RecordListFragment<V : BaseSmartRefreshBinding, VM : PatrolRecordView
 
         searchText = text
 
-        // Before attachment only the filter is stored; it applies to the next load.
-        context ?: return
+        // Before the view exists (not yet attached, or a page restored ahead of its view) only the
+        // filter is stored; it applies to the next load.
+        view ?: return
 
         reloadData()
     }

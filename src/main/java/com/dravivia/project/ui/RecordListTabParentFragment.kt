@@ -185,11 +185,13 @@ class RecordListTabParentFragment : BaseFragment<BaseVpTabLayoutBinding, Project
 
         val bundle = Bundle()
         bundle.putString("type",recordType)
-        myRecordFragment = ProjectRecordFragment()
+        // A page the pager restored with this fragment (its tag is "f" and its position) is reused, so
+        // the filter and the map mode reach the page that is shown.
+        myRecordFragment = childFragmentManager.findFragmentByTag("f0") as? ProjectRecordFragment ?: ProjectRecordFragment()
         myRecordFragment.applyFilter(myFilterParam,taskId)
         myRecordFragment.arguments = bundle
 
-        allRecordFragment = AllProjectRecordFragment()
+        allRecordFragment = childFragmentManager.findFragmentByTag("f1") as? AllProjectRecordFragment ?: AllProjectRecordFragment()
         // Both child fragments share this one Bundle, which holds only "type".
         allRecordFragment.arguments = bundle
         allRecordFragment.applyFilter(allFilterParam,taskId)

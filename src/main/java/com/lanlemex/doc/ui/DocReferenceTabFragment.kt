@@ -195,10 +195,12 @@ class DocReferenceTabFragment : BaseFragment<BaseVpTabLayoutBinding, DocReferenc
     private fun setupTabs(references: List<DocReferenceDbBean>?) {
         val titleList = arrayListOf<String>()
         fragments.clear()
-        // One list page per database. A null name gives an empty tab title.
+        // One list page per database. A null name gives an empty tab title. A page the pager restored
+        // with this fragment (its tag is "f" and its position) is reused, so the filter reaches the
+        // page that is shown.
         references?.forEach {
             titleList.add(it.name ?: "")
-            fragments.add(createFragment(it))
+            fragments.add(childFragmentManager.findFragmentByTag("f${fragments.size}") as? DocReferenceListFragment ?: createFragment(it))
         }
         binding.viewPager2.apply {
             adapter = FragmentStateListAdapter(childFragmentManager, lifecycle, fragments)

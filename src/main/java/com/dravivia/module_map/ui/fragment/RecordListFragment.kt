@@ -489,13 +489,13 @@ open class RecordListFragment<V : BaseSmartRefreshBinding, VM : ProjectRecordVMo
     }
 
     /**
-     * When the fragment is not attached, the filter is only stored and takes effect on the next
-     * load.
+     * Before the view exists (not attached, or a page restored ahead of its view), the filter is
+     * only stored and takes effect on the next load.
      */
     fun applyFilter(_filterParam: FilterParam?, _keyword: String?) {
         filterParam = _filterParam
         keyword = _keyword
-        if (context == null) return
+        if (view == null) return
         refreshRecords()
     }
 
