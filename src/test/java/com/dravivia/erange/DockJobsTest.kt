@@ -265,6 +265,20 @@ class DockJobsTest : AppTest() {
         assertTrue(driver.view("llBottom") == null)
     }
 
+    /** Turned (the screen rebuilt), the media selection's cancel still clears the page shown. */
+    @Test
+    fun mediaCancelClearsTheSelectionOnATurnedScreen() {
+        openWorkbenchPage("flImage")
+        see("DJI_0001.JPG")
+        driver.current.recreate()
+        see("DJI_0001.JPG")
+        driver.click("ivCheck")
+        see("已选择1个文件")
+        driver.click("tvCancel")
+        see(PROJECT)
+        assertTrue(driver.view("llBottom") == null)
+    }
+
     @Test
     fun mediaMapModeShowsTheNewestOfEachGroupWithin30Metres() {
         openWorkbenchPage("flImage")

@@ -201,6 +201,29 @@ class MapJobsTest : AppTest() {
         assertTrue(d.waitFor { backend("data/track/page?current=1&size=10").contains("\"trackName\":\"Creek walk\"") })
     }
 
+    /** Turned (the screen rebuilt), the track list still lists a track imported from it. */
+    @Test
+    fun importedTrackListedOnATurnedScreen() {
+        val d = downloaded()
+        d.click("track_drawer")
+        d.current.recreate()
+        d.click("toolbar_right_text")
+        val file = File(d.current.cacheDir, "walk.gpx")
+        file.writeText("""<?xml version="1.0"?><gpx version="1.1"><trk><name>Creek walk</name><trkseg>
+            <trkpt lat="30.25" lon="120.15"><ele>100</ele><time>2026-12-01T02:00:00Z</time></trkpt>
+            <trkpt lat="30.252" lon="120.152"><ele>101</ele><time>2026-12-01T02:10:00Z</time></trkpt>
+            <trkpt lat="30.254" lon="120.151"><ele>102</ele><time>2026-12-01T02:20:00Z</time></trkpt>
+            </trkseg></trk></gpx>""")
+        d.answerOutside(Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        assertTrue(d.waitFor { d.viewWithText("Creek walk") != null })
+        d.click("tvPatrolTask")
+        d.clickText("Mammal survey name")
+        d.click("tvRightOk")
+        d.click("btn")
+        d.clickText("Verify")
+        assertTrue(d.texts().toString(), d.waitFor { d.texts().contains("0.54 Km 20分钟") })
+    }
+
     /**
      * A point marker from the map's marker dialog needs a type, then is stored and uploaded;
      * the marker history lists it and opens its detail.
@@ -232,6 +255,24 @@ class MapJobsTest : AppTest() {
         d.click("tvConfirmText")
         d.click("save")
         assertTrue(d.waitFor { backend("map/layer/list").let { it.contains("\"name\":\"Plot 8\"") && it.contains("\"name\":\"Stone 7\"") } })
+    }
+
+    /** Turned (the screen rebuilt), the marker history's search still reaches the page shown. */
+    @Test
+    fun markerSearchHoldsOnATurnedScreen() {
+        val d = downloaded()
+        d.click("marker_drawer")
+        d.click("dot")
+        d.click("save_marker")
+        d.type("et_name", "Stone 7")
+        d.click("llType")
+        d.click("tvConfirmText")
+        d.click("save")
+        assertTrue(d.waitFor { d.viewWithText("Stone 7") != null })
+        d.current.recreate()
+        assertTrue(d.waitFor { d.viewWithText("Stone 7") != null })
+        d.type("search", "Zzz")
+        assertTrue(d.texts().toString(), d.waitFor { d.viewWithText("Stone 7") == null })
     }
 
     /** The marker history imports a KML file; its lines need a type (set in batch) before they are stored and uploaded. */

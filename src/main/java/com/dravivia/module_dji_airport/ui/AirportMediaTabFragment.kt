@@ -94,17 +94,19 @@ class AirportMediaTabFragment : BaseFragment<DjiairportMediaVpTabLayoutBinding, 
         val tabTitles = listOf("图片", "视频", "直播回放")
 
         // All three pages get the same project_id, which is null if this fragment received none.
-        val imageList = AirportImageListFragment().apply {
+        // A page the pager restored with this fragment (its tag is "f" and its position) is
+        // reused, so the filter and the selection reach the page that is shown.
+        val imageList = childFragmentManager.findFragmentByTag("f0") as? AirportImageListFragment ?: AirportImageListFragment().apply {
             arguments = Bundle().apply { putString("project_id", this@AirportMediaTabFragment.projectId) }
         }
         imageFragment = imageList
 
-        val videoList = AirportVideoListFragment().apply {
+        val videoList = childFragmentManager.findFragmentByTag("f1") as? AirportVideoListFragment ?: AirportVideoListFragment().apply {
             arguments = Bundle().apply { putString("project_id", this@AirportMediaTabFragment.projectId) }
         }
         videoFragment = videoList
 
-        val playbackList = AirportMediaListFragment().apply {
+        val playbackList = childFragmentManager.findFragmentByTag("f2") as? AirportMediaListFragment ?: AirportMediaListFragment().apply {
             arguments = Bundle().apply { putString("project_id", this@AirportMediaTabFragment.projectId) }
         }
         playbackFragment = playbackList

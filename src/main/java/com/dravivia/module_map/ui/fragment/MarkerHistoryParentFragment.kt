@@ -81,8 +81,9 @@ class MarkerHistoryParentFragment :
         setFragmentRightIcon2(R.mipmap.icon_screen_black) { showFilterDrawer() }
         binding.search.addTextChangedListener(SearchTextWatcher())
         // Page order is fixed: 0 Point, 1 LineString, 2 Polygon. Tab indices and the initialType
-        // checks below depend on it.
-        fragments.add(MarkerHistoryFragment().apply {
+        // checks below depend on it. A page the pager restored with this fragment (its tag is "f"
+        // and its position) is reused, so applyFilter reaches the page that is shown.
+        fragments.add(childFragmentManager.findFragmentByTag("f0") as? MarkerHistoryFragment ?: MarkerHistoryFragment().apply {
             arguments = Bundle().apply {
                 putString(
                     "type",
@@ -91,7 +92,7 @@ class MarkerHistoryParentFragment :
             }
         }
         )
-        fragments.add(MarkerHistoryFragment().apply {
+        fragments.add(childFragmentManager.findFragmentByTag("f1") as? MarkerHistoryFragment ?: MarkerHistoryFragment().apply {
             arguments = Bundle().apply {
                 putString(
                     "type",
@@ -100,7 +101,7 @@ class MarkerHistoryParentFragment :
             }
         }
         )
-        fragments.add(MarkerHistoryFragment().apply {
+        fragments.add(childFragmentManager.findFragmentByTag("f2") as? MarkerHistoryFragment ?: MarkerHistoryFragment().apply {
             arguments = Bundle().apply {
                 putString(
                     "type",

@@ -54,7 +54,9 @@ class TrackRecordsTabListFragment : BaseFragment<BaseVpTabLayoutBinding, TrackRe
             val tabTitles = listOf("我的", "所有人")
             fragments.clear()
             for (i in 0 until tabTitles.size) {
-                fragments.add(createPageFragment(i))
+                // A page the pager restored with this fragment (its tag is "f" and its position) is
+                // reused, so applyFilter reaches the page that is shown.
+                fragments.add(childFragmentManager.findFragmentByTag("f$i") as? TrackRecordsListFragment ?: createPageFragment(i))
             }
             // Swiping is disabled, so pages change only through the tabs.
             viewPager2.isUserInputEnabled = false
