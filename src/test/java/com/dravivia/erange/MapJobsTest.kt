@@ -221,7 +221,7 @@ class MapJobsTest : AppTest() {
         d.click("tvRightOk")
         d.click("btn")
         d.clickText("Verify")
-        assertTrue(d.texts().toString(), d.waitFor { d.texts().contains("0.54 Km 20分钟") })
+        assertTrue(d.texts().toString(), d.waitFor { d.scrollToText("0.54 Km 20分钟") })
     }
 
     /**
