@@ -42,7 +42,8 @@ class SelectableTreeNodeAdapter<T>(val config: Config, val enableSelectHandler: 
     }
 
     /**
-     * Payloads of the selected nodes, in selection order. Payloads are cast unchecked to T.
+     * Payloads of the selected nodes, in selection order; nodes given checked to setList come
+     * first. Payloads are cast unchecked to T.
      */
     fun getSelectedItems(): List<T> {
         val list = ArrayList<T>()
@@ -52,6 +53,21 @@ class SelectableTreeNodeAdapter<T>(val config: Config, val enableSelectHandler: 
             }
         }
         return list
+    }
+
+    /**
+     * Nodes given already checked, at any depth, are recorded as selected like clicked ones.
+     */
+    override fun setList(list: Collection<BaseNode>?) {
+        super.setList(list)
+        addChecked(list)
+    }
+
+    private fun addChecked(nodes: Collection<BaseNode>?) {
+        nodes?.forEach {
+            if ((it as TreeNode<*>).isChecked) provider.addSelectedNode(it)
+            addChecked(it.childNode)
+        }
     }
 
     inner class TreeNodeProvider constructor(
@@ -201,7 +217,7 @@ class SelectableTreeNodeAdapter<T>(val config: Config, val enableSelectHandler: 
             return false
         }
 
-        private fun addSelectedNode(node: BaseNode) {
+        fun addSelectedNode(node: BaseNode) {
             var isHave = false
             selectedNodes.forEach {
                 it as TreeNode<T>

@@ -28,8 +28,8 @@ class TreeNodeAdapter<T>(val config: Config) : BaseNodeAdapter() {
         get() = providerLazy
 
     /**
-     * Built from the nodes selected by clicks, in click order, not from isChecked flags. Payloads
-     * are cast unchecked to T.
+     * Built from the nodes given checked to setList and then those selected by clicks, in that
+     * order, not from isChecked flags. Payloads are cast unchecked to T.
      */
     val checkedItems: List<T>
         get() {
@@ -41,6 +41,21 @@ class TreeNodeAdapter<T>(val config: Config) : BaseNodeAdapter() {
             }
             return list
         }
+
+    /**
+     * Nodes given already checked, at any depth, are recorded as selected like clicked ones.
+     */
+    override fun setList(list: Collection<BaseNode>?) {
+        super.setList(list)
+        addChecked(list)
+    }
+
+    private fun addChecked(nodes: Collection<BaseNode>?) {
+        nodes?.forEach {
+            if ((it as TreeNode<*>).isChecked) provider.addSelected(it)
+            addChecked(it.childNode)
+        }
+    }
 
     /**
      * Always 0, matching the only provider's itemViewType.

@@ -1,6 +1,7 @@
 package com.elranix.lib_base.data.bean.DTO
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /**设备
  */
@@ -15,7 +16,7 @@ data class DjiAirportProjectDeviceDTO(
     var sn: String? = null,
     @SerializedName("device_model")
     var deviceModel: DjiAirportProjectDeviceModelDTO? = null,
-    ) {
+    ) : Serializable {
     companion object{
         val TYPE_AIRPORT="airport"
         val TYPE_DRONE="drone"

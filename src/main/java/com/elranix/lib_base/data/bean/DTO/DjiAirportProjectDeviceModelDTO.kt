@@ -1,6 +1,7 @@
 package com.elranix.lib_base.data.bean.DTO
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /**
  * 机场接入层对应设备的信息
@@ -17,4 +18,4 @@ data class DjiAirportProjectDeviceModelDTO(
     var subType:String?=null,
     var type:String?=null,
     var key:String?=null
-)
+) : Serializable
