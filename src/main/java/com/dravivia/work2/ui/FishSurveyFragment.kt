@@ -48,10 +48,10 @@ class FishSurveyFragment : BaseListFragment<BaseSmartRefreshBinding, FishSurveyV
     override fun createAdapter(): BaseQuickAdapter<*, *> = adapter
 
     @android.annotation.SuppressLint("MissingPermission")
-    override fun intentLoadData(isRefresh: Boolean) {
-        // Connectivity is sampled only on non-refresh loads. A refresh reuses the last sampled
-        // value, which starts as false.
-        if (!isRefresh) {
+    override fun intentLoadData(isLoadMore: Boolean) {
+        // Connectivity is sampled on the first load and on each refresh. A load-more reuses that
+        // value, so every page of one list comes from the same source.
+        if (!isLoadMore) {
             networkConnected = NetworkUtils.isConnected()
         }
         mViewModel.getFishSurveyPlots(pageIndex, pageSize, networkConnected, filterParam)

@@ -32,10 +32,10 @@ class FishSurveySpecimenListFragment :
     override fun createAdapter() = specimenAdapter
 
     @SuppressLint("MissingPermission")
-    override fun intentLoadData(isRefresh: Boolean) {
-        // Connectivity is only re-read when loading more. A refresh reuses the last value, which
-        // starts as false.
-        if (!isRefresh) {
+    override fun intentLoadData(isLoadMore: Boolean) {
+        // Connectivity is re-read on the first load and on each refresh. A load-more reuses that
+        // value.
+        if (!isLoadMore) {
             networkConnected = NetworkUtils.isConnected()
         }
         viewModel.getFishSurveySpecimenList(pageIndex, pageSize, null, networkConnected)

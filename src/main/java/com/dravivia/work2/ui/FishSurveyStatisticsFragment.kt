@@ -35,10 +35,10 @@ class FishSurveyStatisticsFragment: BaseListFragment<BaseSmartRefreshBinding, Fi
         = false
 
     @SuppressLint("MissingPermission")
-    override fun intentLoadData(isRefresh: Boolean) {
-        // The flag is read again only on non-refresh loads. No offline check happens here; the
+    override fun intentLoadData(isLoadMore: Boolean) {
+        // The flag is read again on every load but a load-more. No offline check happens here; the
         // view model receives the flag.
-        if (!isRefresh) {
+        if (!isLoadMore) {
             networkConnected = NetworkUtils.isConnected()
         }
         viewModel.getFishSurveyStatisticsList(pageIndex, pageSize, null, networkConnected)

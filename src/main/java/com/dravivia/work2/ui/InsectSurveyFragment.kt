@@ -50,10 +50,10 @@ class InsectSurveyFragment : BaseListFragment<BaseSmartRefreshBinding, InsectSur
     override fun createAdapter(): BaseQuickAdapter<*, *> = adapter
 
     @android.annotation.SuppressLint("MissingPermission")
-    override fun intentLoadData(isRefresh: Boolean) {
-        // Connectivity is sampled only on non-refresh loads. A refresh reuses the last sampled
-        // value, which starts as false.
-        if (!isRefresh) {
+    override fun intentLoadData(isLoadMore: Boolean) {
+        // Connectivity is sampled on the first load and on each refresh. A load-more reuses that
+        // value, so every page of one list comes from the same source.
+        if (!isLoadMore) {
             networkConnected = NetworkUtils.isConnected()
         }
         mViewModel.getInsectSurveySites(pageIndex, pageSize, networkConnected, filterParam)

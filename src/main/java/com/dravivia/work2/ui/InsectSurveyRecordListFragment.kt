@@ -23,7 +23,7 @@ class InsectSurveyRecordListFragment :
     private val adapter
         get() = adapterLazy.value
     /**
-     * Updated only on non-refresh loads. Refreshes reuse the last value, which starts as false.
+     * Updated on the first load and on each refresh. A load-more reuses the last value.
      */
     var networkAvailable = false
 
@@ -32,8 +32,8 @@ class InsectSurveyRecordListFragment :
     }
 
     @SuppressLint("MissingPermission")
-    override fun intentLoadData(refresh: Boolean) {
-        if (!refresh) {
+    override fun intentLoadData(isLoadMore: Boolean) {
+        if (!isLoadMore) {
             networkAvailable = NetworkUtils.isConnected()
         }
         viewModel.loadRecordList(pageIndex, pageSize, null, networkAvailable)

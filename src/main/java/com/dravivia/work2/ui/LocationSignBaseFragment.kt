@@ -47,11 +47,11 @@ open class LocationSignBaseFragment<V : BaseSmartRefreshBinding, VM : LocationSi
         = isPersonal
 
     /**
-     * The network flag is read again only on non-refresh loads. A refresh reuses the last value
-     * read.
+     * The network flag is read on the first load and on each refresh. A load-more reuses the
+     * last value read.
      */
-    override fun intentLoadData(isRefresh: Boolean) {
-        if (!isRefresh) {
+    override fun intentLoadData(isLoadMore: Boolean) {
+        if (!isLoadMore) {
             networkConnected = NetworkUtils.isConnected()
         }
         // Team records need the network. Step back pageIndex so the same page is asked for again.

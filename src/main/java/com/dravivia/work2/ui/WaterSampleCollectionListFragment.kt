@@ -34,10 +34,10 @@ class WaterSampleCollectionListFragment : BaseListFragment<BaseSmartRefreshBindi
 
     private var online = false
     @SuppressLint("MissingPermission")
-    override fun intentLoadData(isRefresh: Boolean) {
-        // online is taken only on non-refresh loads; refreshes reuse the last value so every page
-        // comes from the same source, and it stays false until one such load runs.
-        if (!isRefresh) {
+    override fun intentLoadData(isLoadMore: Boolean) {
+        // online is taken on the first load and on each refresh; a load-more reuses the last value
+        // so every page comes from the same source.
+        if (!isLoadMore) {
             online = NetworkUtils.isConnected()
         }
         mViewModel.getWaterCollections(pageIndex, pageSize, online)

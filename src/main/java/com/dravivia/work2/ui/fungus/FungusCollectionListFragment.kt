@@ -42,10 +42,10 @@ class FungusCollectionListFragment :
     }
 
     @SuppressLint("MissingPermission")
-    override fun intentLoadData(isInit: Boolean) {
-        // On the initial load the stored online flag keeps its previous value and is not checked
-        // again.
-        if (!isInit) {
+    override fun intentLoadData(isLoadMore: Boolean) {
+        // On a load-more the stored online flag keeps the value the first page was loaded with and
+        // is not checked again.
+        if (!isLoadMore) {
             online = NetworkUtils.isConnected()
         }
         viewModel.getFungusCollections(pageIndex, pageSize, online)

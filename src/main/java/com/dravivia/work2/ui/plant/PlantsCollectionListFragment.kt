@@ -41,9 +41,9 @@ class PlantsCollectionListFragment : BaseListFragment<BaseSmartRefreshBinding, P
     }
 
     @SuppressLint("MissingPermission")
-    override fun intentLoadData(isRefresh: Boolean) {
-        //下拉刷新的时候不重置
-        if (!isRefresh) {
+    override fun intentLoadData(isLoadMore: Boolean) {
+        //上拉加载更多的时候不重置
+        if (!isLoadMore) {
             networkAvailable = NetworkUtils.isConnected()
         }
         viewModel.loadPlantCollections(pageIndex, pageSize, networkAvailable)

@@ -36,10 +36,10 @@ class ReptileSurveyRecordListFragment : BaseListFragment<BaseSmartRefreshBinding
     }
 
     @SuppressLint("MissingPermission")
-    override fun intentLoadData(refresh: Boolean) {
-        // The network state is sampled only for non-refresh loads. A refresh reuses the last
-        // value, which starts as false.
-        if (!refresh) {
+    override fun intentLoadData(isLoadMore: Boolean) {
+        // The network state is sampled on the first load and on each refresh. A load-more reuses
+        // that value.
+        if (!isLoadMore) {
             networkConnected = NetworkUtils.isConnected()
         }
         viewModel.getReptileSurveyRecords(pageIndex, pageSize, networkConnected)
