@@ -502,4 +502,31 @@ class SurveyJobsTest : AppTest() {
         save(d)
         assertTrue(d.waitFor { stored("water-data").contains("\"waterTemp\":-0.5") })
     }
+
+    /** With the text watermark on, a water and a soil sample taken on a walk with a companion name the companion in their photos' watermark. */
+    @Test
+    fun samplesPhotoWatermarksNameTheirTracksCompanion() {
+        val d = fromWorkTab(M.string.base_water_survey_name)
+        d.open("/mine/SettingFragment")
+        d.click("sw_water_text_on")
+        d.back()
+        val track = newTrack()
+        app.dao.TrackEntityDao().save(com.elranix.lib_base.data.ormlite_db.table.TrackEntity2().apply {
+            uuid = track.getString("track_id")!!
+            peers = "20002" // the expert's account
+        })
+        fun sampleOnTrack(route: String, typeField: String, type: String) {
+            d.open(route, track)
+            assertTrue(d.waitFor { d.view(typeField) != null })
+            d.type("etPrefix", "GX")
+            pick(d, typeField, type)
+            save(d)
+            d.clickText(rowContaining(d, "GX-"))
+            val photos = { (d.view("rvImage") as? androidx.recyclerview.widget.RecyclerView)?.adapter as? com.elranix.lib_base.adapter.ImageSelectAdapter }
+            assertTrue("${photos()?.waterTextConfig}", d.waitFor { photos()?.waterTextConfig?.relUser?.endsWith(" | 同行：测试鉴定员") == true })
+        }
+        sampleOnTrack("/work2/WaterSampleCollectionAddFragment", "tvWaterType", "地表水")
+        backToWorkTab(d, M.string.base_soil_survey_name)
+        sampleOnTrack("/work2/SoilCollectionAddFragment", "tvSoilType", "红壤")
+    }
 }
