@@ -45,14 +45,14 @@ class MapJobsTest : AppTest() {
         return d
     }
 
-    /** Starts a patrol track with one survey task from the map's bottom panel and walks five fixes. */
-    private fun startTrack(d: AppDriver, name: String) {
+    /** Starts a patrol track with one survey [task] from the map's bottom panel and walks five fixes. */
+    private fun startTrack(d: AppDriver, name: String, task: String = "Mammal survey name") {
         d.allowBackgroundTracking()
         d.click("ll_start_walk")
         // The test's place lies outside the reserve's area: the surveyor goes on.
         d.clickText("继续")
         d.click("llPatrolTask")
-        d.clickText("Mammal survey name")
+        d.clickText(task)
         d.click("tvRightOk")
         d.type("etTrackName", name)
         d.click("tv_confirm")
@@ -759,5 +759,27 @@ class MapJobsTest : AppTest() {
         d.back()
         d.feedLocation(-30.2500, -120.1500)
         assertTrue(d.texts().toString(), d.waitFor { d.texts().any { it.startsWith("位置:30°15′0.00″S 120°9′0.00″W") } })
+    }
+
+    /** A running reptile-survey track that has a reptile record (at the stand-in) is not deleted on confirm. */
+    @Test
+    fun runningTrackWithAReptileRecordIsNotDeleted() {
+        val d = loggedIn()
+        startTrack(d, "Lizard patrol", "Reptile survey name")
+        val track = app.tracking.TrackingSession.getTrackingUiModel()!!.track.uuid
+        val record = URL(System.getProperty(App.PROP_BASE_URL) + "fmate/v4/investigate/data/submit").openConnection() as HttpURLConnection
+        record.requestMethod = "POST"
+        record.doOutput = true
+        record.setRequestProperty("Content-Type", "application/json")
+        record.setRequestProperty("Blade-Auth", UserCache.getToken())
+        record.outputStream.use { it.write("{\"uuid\":\"rel-$track\",\"trackUuid\":\"$track\",\"dataReptileVOList\":[{\"uuid\":\"rp-1\",\"trackUuid\":\"$track\"}]}".toByteArray()) }
+        assertEquals(200, record.responseCode)
+        d.click("ll_walk_end")
+        d.clickText("确定结束")
+        d.click("tvDel")
+        d.clickText("Verify")
+        val kept = d.current.getString(com.dravivia.module_map.R.string.map_has_record_un_del)
+        assertTrue("${d.latestToast()}", d.waitFor { d.latestToast() == kept })
+        assertTrue(app.tracking.TrackingSession.isTracking())
     }
 }

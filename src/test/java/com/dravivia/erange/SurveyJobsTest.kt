@@ -9,6 +9,7 @@ import com.dravivia.module_main.R as M
 import com.dravivia.module_work2.R as W2
 import com.elranix.lib_base.UserCache
 import com.elranix.lib_base.widget.EditTextLen
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
@@ -501,5 +502,75 @@ class SurveyJobsTest : AppTest() {
         pick(d, "tvWaterType", "地表水")
         save(d)
         assertTrue(d.waitFor { stored("water-data").contains("\"waterTemp\":-0.5") })
+    }
+
+    /**
+     * An insect specimen not yet uploaded heads the specimen list once: the list's next page (seven specimens at
+     * the stand-in, six a page) adds the seventh, not the local one again.
+     */
+    @Test
+    fun unsentInsectSpecimenIsListedOnceOverTwoPages() {
+        val d = downloaded()
+        d.clickText(d.current.getString(M.string.main_tab_work))
+        for (n in 1..7) submit("insect-specimen-data", """{"uuid":"isp-$n","specimenCode":"GX-INSECTSP-$n"}""")
+        app.dao.InsectSurveyDao().createOrUpdates(listOf(com.elranix.lib_base.data.ormlite_db.table.InsectSurveySpecimen()
+            .apply { uuid = "isp-local"; specimenCode = "GX-INSECTSP-8"; sync = 1 }), true)
+        openMenu(d, M.string.base_insect_survey_name)
+        d.clickText("全部昆虫标本")
+        val rows = nextPage(d, com.dravivia.work2.adapter.InsectSurveySpecimenAdapter::class.java, "isp-1") {
+            (it as app.survey.InsectSurveySpecimenAdapterData).vo?.uuid
+        }
+        assertEquals(rows.toString(), 1, rows.count { it == "isp-local" })
+    }
+
+    /** A water sample and an amphibian record not yet uploaded head their lists once, as the insect specimen does. */
+    @Test
+    fun unsentWaterSampleAndAmphibianRecordAreListedOnceOverTwoPages() {
+        val d = downloaded()
+        d.clickText(d.current.getString(M.string.main_tab_work))
+        for (n in 1..7) submit("water-data", """{"uuid":"ws-$n","collectionCode":"GX-$n"}""")
+        app.dao.WaterCollectionDao().createOrUpdates(listOf(com.elranix.lib_base.data.ormlite_db.table.WaterCollection()
+            .apply { uuid = "ws-local"; sync = 1 }), true)
+        openMenu(d, M.string.base_water_survey_name)
+        val water = nextPage(d, com.dravivia.work2.adapter.WaterSampleCollectionRecordsAdapter::class.java, "ws-1") {
+            (it as app.survey.WaterAdapterData).vo?.uuid
+        }
+        assertEquals(water.toString(), 1, water.count { it == "ws-local" })
+        for (n in 1..7) submit("amphibian-data", """{"uuid":"am-$n","speciesInfo":"Rana $n"}""")
+        app.dao.AmphibianSurveyRecordDao().createOrUpdates(listOf(com.elranix.lib_base.data.ormlite_db.table.AmphibianSurveyRecord()
+            .apply { uuid = "am-local"; sync = 1 }), true)
+        backToWorkTab(d, M.string.base_amphibian_survey_name, 1)
+        val amphibians = nextPage(d, com.dravivia.work2.adapter.AmphibianSurveyRecordsAdapter::class.java, "am-1") {
+            (it as app.survey.AmphibianSurveyRecordAdapterVO).vo?.uuid
+        }
+        assertEquals(amphibians.toString(), 1, amphibians.count { it == "am-local" })
+    }
+
+    /** The uuids in the list whose adapter is a [type], once its pull-up has loaded the next page, which holds [last]. */
+    private fun nextPage(d: AppDriver, type: Class<*>, last: String, uuid: (Any?) -> String?): List<String?> {
+        var list: androidx.recyclerview.widget.RecyclerView? = null
+        assertTrue(d.waitFor {
+            list = d.find { it is androidx.recyclerview.widget.RecyclerView && type.isInstance(it.adapter) } as androidx.recyclerview.widget.RecyclerView?
+            list != null
+        })
+        val adapter = list!!.adapter as com.chad.library.adapter.base.BaseQuickAdapter<*, *>
+        assertTrue(d.waitFor { adapter.data.isNotEmpty() })
+        d.settle(500)
+        (generateSequence(list!!.parent) { it.parent }.first { it is SmartRefreshLayout } as SmartRefreshLayout).autoLoadMore()
+        assertTrue(adapter.data.map(uuid).toString(), d.waitFor { last in adapter.data.map(uuid) })
+        d.settle(500)
+        return adapter.data.map(uuid)
+    }
+
+    /** A record saved at the stand-in in an investigate collection, as another device saves it. */
+    private fun submit(collection: String, json: String) {
+        val connection = URL(System.getProperty(App.PROP_BASE_URL).trimEnd('/') + "/fmate/v4/investigate/$collection/submit")
+            .openConnection() as HttpURLConnection
+        connection.requestMethod = "POST"
+        connection.doOutput = true
+        connection.setRequestProperty("Blade-Auth", UserCache.getToken())
+        connection.setRequestProperty("Content-Type", "application/json")
+        connection.outputStream.use { it.write(json.toByteArray()) }
+        assertTrue(connection.inputStream.bufferedReader().use { it.readText() }.contains("\"code\":200"))
     }
 }

@@ -383,7 +383,8 @@ class AmphibianSurveyViewModel(application: BaseApplication, model: DataReposito
         }
 
         // All rows are read in one call (page 1, size Integer.MAX_VALUE) on the caller's thread
-        // before the request, and are merged into every remote page, not only the first.
+        // before the request. Only page 1 shows them; later pages merge them to skip remote rows
+        // already shown, then drop them.
         val offlineRecords = model.listTrackRecords(1, Integer.MAX_VALUE, 1)
 
         model.getAmphibianSurveyRecordPage(
@@ -396,15 +397,15 @@ class AmphibianSurveyViewModel(application: BaseApplication, model: DataReposito
             .subscribe(object :
                 ApiObserver<BaseBean<RecordsPageBean<AmphibianSurveyRecordDTO>>>() {
                 override fun onFailed(s: String?, integer: Int?) {
-                    val recordAdapterList = amphibianSurveyRecordDataWrap(offlineRecords, null)
-                    // On a failed request only the offline rows are shown, and "more pages" is
+                    val recordAdapterList = amphibianSurveyRecordDataWrap(if (pageIndex > 1) null else offlineRecords, null)
+                    // On a failed request page 1 shows only the offline rows, and "more pages" is
                     // reported only when past page 1.
                     surveyList.postValue(AmphibianSurveyListVO(recordAdapterList, pageIndex > 1))
                 }
 
                 override fun onSuccess(t: BaseBean<RecordsPageBean<AmphibianSurveyRecordDTO>>) {
                     if (t.ok()) {
-                        val recordAdapterList = amphibianSurveyRecordDataWrap(offlineRecords, t.data?.dataList)
+                        val recordAdapterList = amphibianSurveyRecordDataWrap(offlineRecords, t.data?.dataList)?.let { if (pageIndex > 1) it.drop(offlineRecords?.size ?: 0) else it }
                         surveyList.postValue(
                             AmphibianSurveyListVO(
                                 recordAdapterList,
@@ -412,7 +413,7 @@ class AmphibianSurveyViewModel(application: BaseApplication, model: DataReposito
                             )
                         )
                     } else {
-                        val recordAdapterList = amphibianSurveyRecordDataWrap(offlineRecords, null)
+                        val recordAdapterList = amphibianSurveyRecordDataWrap(if (pageIndex > 1) null else offlineRecords, null)
                         surveyList.postValue(AmphibianSurveyListVO(recordAdapterList, false))
                     }
                 }

@@ -166,26 +166,26 @@ class InsectSurveySpecimenViewModel(application: BaseApplication, model: DataRep
                 pageResultSource.postValue(InsectSurveySpecimenListData(dataList, hasNext))
             }
         } else {
-            // The local list is read once, before the request, on the calling thread, and the same
-            // list is merged into every page.
+            // The local list is read once, before the request, on the calling thread. Only page 1
+            // shows it; later pages merge it to skip server rows already shown, then drop it.
             val localList = model.listSpecimensPage(1, Integer.MAX_VALUE, plotUuid, 1, 0)?.filterNotNull()?.toMutableList()
             model.querySpecimenPage(model.getSessionSecret(), model.getSessionSecret(), currentPage, pageSize, plotUuid, null).compose(RxSchedulers.applyIoIoTransformer()).subscribe(object : ApiObserver<BaseBean<RecordsPageBean<InsectSurveySpecimenDTO>>>() {
                 override fun onSuccess(bean: BaseBean<RecordsPageBean<InsectSurveySpecimenDTO>>) {
                     if (bean.ok()) {
                         val pageBean = bean.data
-                        val dataList = buildSpecimenItems(localList, pageBean?.dataList?.toMutableList())
+                        val dataList = buildSpecimenItems(localList, pageBean?.dataList?.toMutableList()).let { if (currentPage > 1) it.drop(localList?.size ?: 0) else it }
                         pageResultSource.postValue(InsectSurveySpecimenListData(dataList, pageBean?.hasNextPage() ?: false))
                     } else {
                         // A non-ok response shows only local rows and ends paging.
-                        val dataList = buildSpecimenItems(localList, null)
+                        val dataList = buildSpecimenItems(if (currentPage > 1) null else localList, null)
                         pageResultSource.postValue(InsectSurveySpecimenListData(dataList, false))
                     }
                 }
 
-                // On failure only the local rows are shown, and another page is reported whenever
-                // this was not the first page.
+                // On failure page 1 shows only the local rows, and another page is reported
+                // whenever this was not the first page.
                 override fun onFailed(code: String?, msg: Int?) {
-                    val dataList = buildSpecimenItems(localList, null)
+                    val dataList = buildSpecimenItems(if (currentPage > 1) null else localList, null)
                     pageResultSource.postValue(InsectSurveySpecimenListData(dataList, currentPage > 1))
                 }
             })

@@ -154,7 +154,8 @@ class SelleNexRecordViewModel(application: BaseApplication, model: DataRepositor
 
     /**
      * With hasNet false, one local page is returned and hasMore is true whenever that page is
-     * non-empty. With hasNet true, one server page is merged with all pending local rows.
+     * non-empty. With hasNet true, one server page is merged with all pending local rows, which
+     * only the first page shows.
      */
     fun getSelleNexRecord(
         current: Int,
@@ -191,7 +192,7 @@ class SelleNexRecordViewModel(application: BaseApplication, model: DataRepositor
                 // Loads every local row still marked sync = 1 (edited but not yet uploaded), with
                 // no is_deleted filter. Its uuids then hide the server copies in
                 // recordToAdapterRecord, so pending edits and pending deletes win over server
-                // data.
+                // data. Only the first page shows them; later pages use them to skip server rows.
                 val localItems = model.queryGroundRecords(
                     1,
                     Int.MAX_VALUE,
@@ -210,7 +211,8 @@ class SelleNexRecordViewModel(application: BaseApplication, model: DataRepositor
                     subQuadratCode
                 ) { data, message ->
                     val page = message != null || data?.hasNextPage() == true
-                    val records = recordToAdapterRecord(localItems, data?.dataList)
+                    val remoteList = data?.dataList?.filter { dto -> current == 1 || (localItems?.none { it.uuid == dto.uuid } ?: true) }
+                    val records = recordToAdapterRecord(if (current == 1) localItems else null, remoteList)
                     // Callback records are the merged local-first list, not just the server page.
                     callback?.invoke(records.mapNotNull { it.record })
                     recordList.postValue(

@@ -143,25 +143,25 @@ class WaterCollectionViewModel(application: BaseApplication, model: DataReposito
             }
             return
         }
-        // Every local row is loaded before the request and merged into each remote page, so local
-        // rows show up whatever the page number.
+        // Every local row is loaded before the request. Only page 1 shows them; later pages merge
+        // them to skip remote rows already shown, then drop them.
         val locals = model.listCollectionsPage(1, Integer.MAX_VALUE, 1)?.filterNotNull()
         model.getWaterCollectionPage(model.getSessionSecret(), model.getSessionSecret(), currentPage, pageSize)
             .compose(RxSchedulerUtil.applyIoIoTransformer())
             .subscribe(object : ApiObserver<BaseBean<RecordsPageBean<WaterCollectionDTO>>>() {
                 override fun onFailed(message: String?, code: Int?) {
-                    // On failure only local rows are shown, and more pages are reported only past
+                    // On failure page 1 shows only local rows, and more pages are reported only past
                     // the first page.
-                    pageResult.postValue(WaterListData(waterCollectionDataWrap(locals, null), currentPage > 1))
+                    pageResult.postValue(WaterListData(waterCollectionDataWrap(if (currentPage > 1) null else locals, null), currentPage > 1))
                 }
 
                 override fun onSuccess(t: BaseBean<RecordsPageBean<WaterCollectionDTO>>) {
                     if (t.ok()) {
                         pageResult.postValue(WaterListData(
-                            waterCollectionDataWrap(locals, t.data?.dataList),
+                            waterCollectionDataWrap(locals, t.data?.dataList).let { if (currentPage > 1) it.drop(locals?.size ?: 0) else it },
                             t.data?.hasNextPage() ?: false))
                     } else {
-                        pageResult.postValue(WaterListData(waterCollectionDataWrap(locals, null), false))
+                        pageResult.postValue(WaterListData(waterCollectionDataWrap(if (currentPage > 1) null else locals, null), false))
                     }
                 }
             })

@@ -69,6 +69,11 @@ data class TrackRelRecordTemp(
                 return true
             }
         }
+        if (config.selectParam.ciReptile == 1) {
+            if (esaReptileRecord.isNotEmpty()) {
+                return true
+            }
+        }
         if (config.selectParam.ciInsect == 1) {
             if (esaInsectRecord.isNotEmpty()) {
                 return true
