@@ -523,27 +523,34 @@ class SurveyJobsTest : AppTest() {
         assertEquals(rows.toString(), 1, rows.count { it == "isp-local" })
     }
 
-    /** A water sample and an amphibian record not yet uploaded head their lists once, as the insect specimen does. */
+    /** A water sample not yet uploaded heads the water list once, as the insect specimen does. */
     @Test
-    fun unsentWaterSampleAndAmphibianRecordAreListedOnceOverTwoPages() {
+    fun unsentWaterSampleIsListedOnceOverTwoPages() {
         val d = downloaded()
         d.clickText(d.current.getString(M.string.main_tab_work))
         for (n in 1..7) submit("water-data", """{"uuid":"ws-$n","collectionCode":"GX-$n"}""")
         app.dao.WaterCollectionDao().createOrUpdates(listOf(com.elranix.lib_base.data.ormlite_db.table.WaterCollection()
             .apply { uuid = "ws-local"; sync = 1 }), true)
         openMenu(d, M.string.base_water_survey_name)
-        val water = nextPage(d, com.dravivia.work2.adapter.WaterSampleCollectionRecordsAdapter::class.java, "ws-1") {
+        val rows = nextPage(d, com.dravivia.work2.adapter.WaterSampleCollectionRecordsAdapter::class.java, "ws-1") {
             (it as app.survey.WaterAdapterData).vo?.uuid
         }
-        assertEquals(water.toString(), 1, water.count { it == "ws-local" })
+        assertEquals(rows.toString(), 1, rows.count { it == "ws-local" })
+    }
+
+    /** An amphibian record not yet uploaded heads the amphibian list once, as the insect specimen does. */
+    @Test
+    fun unsentAmphibianRecordIsListedOnceOverTwoPages() {
+        val d = downloaded()
+        d.clickText(d.current.getString(M.string.main_tab_work))
         for (n in 1..7) submit("amphibian-data", """{"uuid":"am-$n","speciesInfo":"Rana $n"}""")
         app.dao.AmphibianSurveyRecordDao().createOrUpdates(listOf(com.elranix.lib_base.data.ormlite_db.table.AmphibianSurveyRecord()
             .apply { uuid = "am-local"; sync = 1 }), true)
-        backToWorkTab(d, M.string.base_amphibian_survey_name, 1)
-        val amphibians = nextPage(d, com.dravivia.work2.adapter.AmphibianSurveyRecordsAdapter::class.java, "am-1") {
+        openMenu(d, M.string.base_amphibian_survey_name)
+        val rows = nextPage(d, com.dravivia.work2.adapter.AmphibianSurveyRecordsAdapter::class.java, "am-1") {
             (it as app.survey.AmphibianSurveyRecordAdapterVO).vo?.uuid
         }
-        assertEquals(amphibians.toString(), 1, amphibians.count { it == "am-local" })
+        assertEquals(rows.toString(), 1, rows.count { it == "am-local" })
     }
 
     /** The uuids in the list whose adapter is a [type], once its pull-up has loaded the next page, which holds [last]. */
