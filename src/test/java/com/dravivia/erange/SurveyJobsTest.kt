@@ -580,6 +580,22 @@ class SurveyJobsTest : AppTest() {
         assertEquals(rows.toString(), 1, rows.count { it == "am-local" })
     }
 
+    /** A sign-in not yet uploaded heads the personal sign-in history once, as the insect specimen does. */
+    @Test
+    fun unsentSignInIsListedOnceOverTwoPages() {
+        val d = downloaded()
+        for (n in 1..7) submit("attendance", """{"uuid":"si-$n","eventType":"专项检查"}""", "patrol/attendance-submit")
+        d.clickText(d.current.getString(M.string.main_tab_map))
+        d.click("locSignInLL")
+        app.dao.SignRecordDao().createOrUpdates(listOf(com.elranix.lib_base.data.ormlite_db.table.LocSignInRecord()
+            .apply { uuid = "si-local"; sync = 1; create_user = UserCache.userId; signTime = System.currentTimeMillis() }), true)
+        d.clickText("打卡历史")
+        val rows = nextPage(d, com.dravivia.work2.adapter.LocSignInRecordAdapter::class.java, "si-1") {
+            (it as app.survey.LocSignRecordAdapterVO).vo.uuid
+        }
+        assertEquals(rows.toString(), 1, rows.count { it == "si-local" })
+    }
+
     /** The uuids in the list whose adapter is a [type], once its pull-up has loaded the next page, which holds [last]. */
     private fun nextPage(d: AppDriver, type: Class<*>, last: String, uuid: (Any?) -> String?): List<String?> {
         var list: androidx.recyclerview.widget.RecyclerView? = null
@@ -596,9 +612,9 @@ class SurveyJobsTest : AppTest() {
         return adapter.data.map(uuid)
     }
 
-    /** A record saved at the stand-in in an investigate collection, as another device saves it. */
-    private fun submit(collection: String, json: String) {
-        val connection = URL(System.getProperty(App.PROP_BASE_URL).trimEnd('/') + "/fmate/v4/investigate/$collection/submit")
+    /** A record saved at the stand-in (in an investigate collection unless [path] says), as another device saves it. */
+    private fun submit(collection: String, json: String, path: String = "investigate/$collection/submit") {
+        val connection = URL(System.getProperty(App.PROP_BASE_URL).trimEnd('/') + "/fmate/v4/$path")
             .openConnection() as HttpURLConnection
         connection.requestMethod = "POST"
         connection.doOutput = true

@@ -235,7 +235,8 @@ class LocationSignInViewModel(application: BaseApplication, model: DataRepositor
         isFirstLoad: Boolean, isPc: Boolean,
         pageNum: Int, pageSize: Int, filterParam: LocSignFilter
     ) {
-        // Later pages come from the network only. Local records are merged only on the first load.
+        // The fragment passes isPersonal as isFirstLoad: team records come from the network only,
+        // and local records are merged only into the personal list.
         if (!isFirstLoad) {
             requestSignInRecords(
                 pageNum,
@@ -253,15 +254,16 @@ class LocationSignInViewModel(application: BaseApplication, model: DataRepositor
             }
             return
         }
-        // The first load always adds the current user to the recorder filter. This changes the
+        // The personal list always adds the current user to the recorder filter. This changes the
         // caller's filter object, so later pages requested with the same filter keep that user.
         if (!filterParam.recorderUserId.contains(UserCache.userId)) {
             filterParam.recorderUserId.add(UserCache.userId)
         }
         //PC端，第一次加载时，从本地加载巡查记录
         if (isPc) {
-            // PC first load reads every matching local record in one page of Int.MAX_VALUE rows.
-            // It then merges them with only the first network page.
+            // Online, every matching local record is read in one page of Int.MAX_VALUE rows. Only
+            // page 1 shows them; later pages merge them to skip network rows already shown, then
+            // drop them.
             val table = model.listFilteredSites(
                 1, Int.MAX_VALUE, 1,
                 0, filterParam.startDate?.time, filterParam.endDate?.time, filterParam.signTypes,
@@ -280,7 +282,7 @@ class LocationSignInViewModel(application: BaseApplication, model: DataRepositor
                     hasMore = data.hasNextPage()
                 }
                 val datas = resultModel?.data?.dataList
-                val vo = mergeSignInRecords(table?.filterNotNull(), datas)
+                val vo = mergeSignInRecords(table?.filterNotNull(), datas).let { if (pageNum > 1) it.drop(table?.filterNotNull()?.size ?: 0) else it }
                 signInPage.postValue(LocSignRecordListVO(vo, hasMore))
             }
         } else {
