@@ -502,4 +502,124 @@ class SurveyJobsTest : AppTest() {
         save(d)
         assertTrue(d.waitFor { stored("water-data").contains("\"waterTemp\":-0.5") })
     }
+
+    /** A forest quadrat's shrub form offers the health statuses, and the one picked is saved. */
+    @Test
+    fun forestShrubFormOffersTheHealthStatuses() {
+        val d = quadratOne("forest", "森林", "SA", *forestLayers)
+        d.clickText("灌木")
+        clickOnScreen(d, "add")
+        assertTrue(d.texts().toString(), d.waitFor { d.view("tvHealthStatus") != null })
+        typeAll(d, "etPrefix", "GX")
+        pick(d, "tvHealthStatus", "死亡")
+        save(d)
+        assertTrue(d.waitFor { stored("vegetation-record").contains("\"healthStatus\":\"dead\"") })
+    }
+
+    /** A forest quadrat's arbor record shows the health status it was saved with. */
+    @Test
+    fun forestArborRecordShowsItsHealthStatus() = assertHealthShown(quadratOne("forest", "森林", "SB", *forestLayers), "乔木", "GA")
+
+    /** A forest quadrat's vine record shows the health status it was saved with. */
+    @Test
+    fun forestVineRecordShowsItsHealthStatus() = assertHealthShown(quadratOne("forest", "森林", "SC", *forestLayers), "层间藤本", "GL")
+
+    /** A grassland quadrat's plant form offers the health statuses, and the one picked is saved. */
+    @Test
+    fun grassPlantFormOffersTheHealthStatuses() {
+        val d = quadratOne("grass", "草地", "SD")
+        d.clickText("植物")
+        clickOnScreen(d, "add")
+        assertTrue(d.texts().toString(), d.waitFor { d.view("tvHealthStatus") != null })
+        typeAll(d, "etPrefix", "GP")
+        pick(d, "tvHealthStatus", "死亡")
+        save(d)
+        assertTrue(d.waitFor { stored("vegetation-record").contains("\"healthStatus\":\"dead\"") })
+    }
+
+    /** A grassland quadrat's sparse-shrub record keeps its branch count: uploaded, and shown again when edited. */
+    @Test
+    fun sparseShrubRecordKeepsItsBranchCount() {
+        val d = quadratOne("grass", "草地", "SE")
+        d.clickText("稀树灌木")
+        clickOnScreen(d, "add")
+        assertTrue(d.texts().toString(), d.waitFor { d.view("etBranchesNum") != null })
+        typeAll(d, "etPrefix", "GS")
+        d.type("etBranchesNum", "7")
+        save(d)
+        assertTrue(d.waitFor { stored("vegetation-record").contains("\"branchesNum\":7") })
+        d.clickText(rowContaining(d, "GS-"))
+        d.click("tvEdit")
+        assertTrue(d.waitFor { d.view("etBranchesNum") != null && text(d, "etBranchesNum") == "7" })
+    }
+
+    /** A shrubland quadrat's herb record shows the health status it was saved with. */
+    @Test
+    fun shrublandHerbRecordShowsItsHealthStatus() {
+        val d = quadratOne("shrubbery", "灌丛", "SF", "tvHerbaceousArea" to "1")
+        d.clickText("草本")
+        clickOnScreen(d, "add")
+        assertTrue(d.texts().toString(), d.waitFor { d.view("tvHealthStatus") != null })
+        typeAll(d, "etPrefix", "GH")
+        pick(d, "tvHealthStatus", "健康")
+        save(d)
+        // Its detail, opened with what its row passes: the record uuid (read at the stand-in), its ground type and form.
+        var saved: String? = null
+        assertTrue(d.waitFor { saved = Regex("\\{[^{}]*GH-[^{}]*\\}").find(stored("vegetation-record"))?.value; saved != null })
+        val uuid = Regex("\"uuid\":\"([^\"]+)\"").find(saved!!)!!.groupValues[1]
+        d.open("/work2/VegeSurveyQuadratHerbalRecordDetailFragment", Bundle().apply {
+            putString("uuid", uuid)
+            putString("groundType", "shrubbery")
+            putString("form_id", "8")
+        })
+        assertTrue(d.texts().toString(), d.waitFor { d.view("tvHealthStatus") != null && text(d, "tvHealthStatus") == "健康" })
+    }
+
+    /** A forest plot's layer boxes and their sub-quadrats' sides. */
+    private val forestLayers = arrayOf("tvBushArea" to "5", "tvHerbaceousArea" to "1", "tvInterlayerPlantArea" to "5")
+
+    /** On the quadrat's [tab], a record coded [prefix] saved healthy, its row opened: its detail shows it. */
+    private fun assertHealthShown(d: AppDriver, tab: String, prefix: String) {
+        d.clickText(tab)
+        clickOnScreen(d, "add")
+        assertTrue(d.texts().toString(), d.waitFor { d.view("tvHealthStatus") != null })
+        typeAll(d, "etPrefix", prefix)
+        pick(d, "tvHealthStatus", "健康")
+        save(d)
+        d.clickText(rowContaining(d, "$prefix-"))
+        assertTrue(d.texts().toString(), d.waitFor { d.view("tvHealthStatus") != null && text(d, "tvHealthStatus") == "健康" })
+    }
+
+    /**
+     * A saved 20 × 20 m plot of [groundType] coded [prefix], with its quadrats' [layers] (box, side), opened from
+     * the list's [tab], and its grid's quadrat 1 opened.
+     */
+    private fun quadratOne(groundType: String, tab: String, prefix: String, vararg layers: Pair<String, String>): AppDriver {
+        val d = fromWorkTab(M.string.base_vege_survey_name)
+        d.open("/work2/VegetationSampleAreaFragment", Bundle().apply { putString("groundType", groundType) })
+        assertTrue(d.waitFor { d.view("etAreaLength") != null })
+        d.type("etPrefix", prefix)
+        for ((field, metres) in listOf("etAreaLength" to "20", "etAreaWidth" to "20", "etQuadratLength" to "10", "etQuadratWidth" to "10")) {
+            d.type(field, metres)
+        }
+        d.settle(1000)
+        d.click("tvQuadratSetting")
+        assertTrue(d.waitFor { d.view("tvSelectAll") != null })
+        d.click("tvSelectAll")
+        for ((area, metres) in layers) {
+            d.click(area)
+            d.type("etQuadratLength", metres)
+            d.type("etQuadratWidth", metres)
+            d.clickTop("tvOk")
+        }
+        d.click("tvOk")
+        save(d)
+        d.clickText(tab)
+        val code = rowContaining(d, "$prefix-")
+        assertTrue(d.waitFor(30000) { stored("vegetation-ground").contains(code) })
+        d.clickText(code)
+        assertTrue(d.texts().toString(), d.waitFor { d.viewWithText("1") != null })
+        d.clickText("1")
+        return d
+    }
 }

@@ -186,7 +186,7 @@ class HerbalRecordDetailFragment :
         mViewModel.dicTablesData.observe(this) {
             // Entries whose parent_id is "0" are excluded from every option list. The lists are
             // appended to without clearing, so a second emission adds duplicates.
-            it!!.filter { item -> item.code == SystemDict.DIC_CODE_HABITAT_TYPE && item.parent_id != "0" }
+            it!!.filter { item -> item.code == SystemDict.DIC_CODE_HEALTH_STATUS && item.parent_id != "0" }
                 .let { res -> healthStatusOptions.addAll(res) }
             it.filter { item -> item.code == "phenological" && item.parent_id != "0" }
                 .let { res -> phenologicalOptions.addAll(res) }

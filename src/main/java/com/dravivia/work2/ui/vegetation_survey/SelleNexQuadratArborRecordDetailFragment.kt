@@ -157,7 +157,7 @@ class SelleNexQuadratArborRecordDetailFragment : BaseFragment<Work2VegetationQua
             bindRecord()
         }
         viewModel.dicTablesData.observe(this) { systemDictList ->
-            healthStatusOptions.addAll(systemDictList!!.filter { it.code == SystemDict.DIC_CODE_HABITAT_TYPE && it.parent_id != "0" })
+            healthStatusOptions.addAll(systemDictList!!.filter { it.code == SystemDict.DIC_CODE_HEALTH_STATUS && it.parent_id != "0" })
             phenologyOptions.addAll(systemDictList.filter { it.code == "phenological" && it.parent_id != "0" })
             // Loads the record only after the dictionaries arrive, so bindRecord can match
             // phenology and health keys against filled option lists.

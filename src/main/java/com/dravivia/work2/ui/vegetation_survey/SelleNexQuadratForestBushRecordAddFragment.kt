@@ -160,9 +160,9 @@ class SelleNexQuadratForestBushRecordAddFragment :
         // nothing in empty ones.
         viewModel.dicTablesData.observe(this) {
             // Health status choices are the dictionary entries under
-            // SystemDict.DIC_CODE_HABITAT_TYPE.
+            // SystemDict.DIC_CODE_HEALTH_STATUS.
             healthStatusOptions.addAll(it.filter { item ->
-                item.code == SystemDict.DIC_CODE_HABITAT_TYPE && item.parent_id != "0"
+                item.code == SystemDict.DIC_CODE_HEALTH_STATUS && item.parent_id != "0"
             })
             phenologyOptions.addAll(it.filter { item ->
                 item.code == "phenological" && item.parent_id != "0"

@@ -478,7 +478,7 @@ class SelleNexQuadratGrassPlantRecordAddFragment :
             // Each emission appends to the lists, so entries are not cleared between loads.
             // Entries whose parent_id is "0" are excluded.
             healthOptions.addAll(it.filter { item ->
-                item.code == SystemDict.DIC_CODE_HABITAT_TYPE && item.parent_id != "0"
+                item.code == SystemDict.DIC_CODE_HEALTH_STATUS && item.parent_id != "0"
             })
             phenologicalOptions.addAll(it.filter { item ->
                 item.code == "phenological" && item.parent_id != "0"

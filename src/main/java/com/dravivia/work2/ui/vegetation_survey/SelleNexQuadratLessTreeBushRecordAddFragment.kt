@@ -249,6 +249,7 @@ class SelleNexQuadratLessTreeBushRecordAddFragment :
                 tvSpeciesDes.setText(speciesInfo.orEmpty())
                 etAverageHeight.setText(heightAverage?.toString().orEmpty())
                 etAverageDiameter.setText(diameterAverage?.toString().orEmpty())
+                etBranchesNum.setText(branchesNum?.toString().orEmpty())
                 etPlantsNum.setText(plantsNum?.toString().orEmpty())
                 etCrownLength.setText(crownLength?.toString().orEmpty())
                 etCrownWidth.setText(crownWidth?.toString().orEmpty())
@@ -328,6 +329,7 @@ class SelleNexQuadratLessTreeBushRecordAddFragment :
              */
             heightAverage = binding.etAverageHeight.text.toString().takeIf { it.isNotEmpty() }?.toFloat()
             diameterAverage = binding.etAverageDiameter.text.toString().takeIf { it.isNotEmpty() }?.toFloat()
+            branchesNum = binding.etBranchesNum.text.toString().takeIf { it.isNotEmpty() }?.toInt()
             /**
              * The Int.MAX_VALUE upper bound set on etPlantsNum keeps this toInt within range.
              */

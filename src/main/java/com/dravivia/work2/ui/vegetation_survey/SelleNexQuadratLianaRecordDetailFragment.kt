@@ -272,7 +272,7 @@ class SelleNexQuadratLianaRecordDetailFragment :
             // Rows whose parent_id is "0" are excluded; only the remaining rows of each code are
             // used as options.
             val healthStatusList =
-                it.filter { it.code == SystemDict.DIC_CODE_HABITAT_TYPE && it.parent_id != "0" }
+                it.filter { it.code == SystemDict.DIC_CODE_HEALTH_STATUS && it.parent_id != "0" }
             healthStatusOptions.addAll(healthStatusList)
             val phenologyList = it.filter { it.code == "phenological" && it.parent_id != "0" }
             phenologicalOptions.addAll(phenologyList)
