@@ -580,20 +580,28 @@ class SurveyJobsTest : AppTest() {
         assertEquals(rows.toString(), 1, rows.count { it == "am-local" })
     }
 
-    /** A sign-in not yet uploaded heads the personal sign-in history once, as the insect specimen does. */
+    /**
+     * A sign-in not yet uploaded heads the personal sign-in history once, as the insect specimen does. The stand-in's
+     * sign-ins are deleted at the end, as the on-site sign-in's test starts from an empty history.
+     */
     @Test
     fun unsentSignInIsListedOnceOverTwoPages() {
         val d = downloaded()
-        for (n in 1..7) submit("attendance", """{"uuid":"si-$n","eventType":"专项检查"}""", "patrol/attendance-submit")
-        d.clickText(d.current.getString(M.string.main_tab_map))
-        d.click("locSignInLL")
-        app.dao.SignRecordDao().createOrUpdates(listOf(com.elranix.lib_base.data.ormlite_db.table.LocSignInRecord()
-            .apply { uuid = "si-local"; sync = 1; create_user = UserCache.userId; signTime = System.currentTimeMillis() }), true)
-        d.clickText("打卡历史")
-        val rows = nextPage(d, com.dravivia.work2.adapter.LocSignInRecordAdapter::class.java, "si-1") {
-            (it as app.survey.LocSignRecordAdapterVO).vo.uuid
+        val uuids = (1..7).map { "si-$it" }
+        uuids.forEach { submit("attendance", """{"uuid":"$it","eventType":"专项检查"}""", "patrol/attendance-submit") }
+        try {
+            d.clickText(d.current.getString(M.string.main_tab_map))
+            d.click("locSignInLL")
+            app.dao.SignRecordDao().createOrUpdates(listOf(com.elranix.lib_base.data.ormlite_db.table.LocSignInRecord()
+                .apply { uuid = "si-local"; sync = 1; create_user = UserCache.userId; signTime = System.currentTimeMillis() }), true)
+            d.clickText("打卡历史")
+            val rows = nextPage(d, com.dravivia.work2.adapter.LocSignInRecordAdapter::class.java, "si-1") {
+                (it as app.survey.LocSignRecordAdapterVO).vo.uuid
+            }
+            assertEquals(rows.toString(), 1, rows.count { it == "si-local" })
+        } finally {
+            submit("attendance", uuids.joinToString(",", "[", "]") { "\"$it\"" }, "patrol/attendance-delete")
         }
-        assertEquals(rows.toString(), 1, rows.count { it == "si-local" })
     }
 
     /** The uuids in the list whose adapter is a [type], once its pull-up has loaded the next page, which holds [last]. */
