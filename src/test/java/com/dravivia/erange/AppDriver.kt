@@ -32,6 +32,17 @@ fun backend(path: String): String {
     return connection.inputStream.bufferedReader().readText()
 }
 
+/** A record (or a file) saved at the stand-in with the app's token, as another device would save it. */
+fun post(path: String, json: String, body: ByteArray = json.toByteArray(), method: String = "POST") {
+    val conn = java.net.URL(System.getProperty(App.PROP_BASE_URL) + path.replace(Regex("^(?!files/)"), "fmate/v4/")).openConnection() as java.net.HttpURLConnection
+    conn.requestMethod = method
+    conn.doOutput = true
+    conn.setRequestProperty("Blade-Auth", com.elranix.lib_base.UserCache.getToken())
+    conn.setRequestProperty("Content-Type", "application/json")
+    conn.outputStream.use { it.write(body) }
+    org.junit.Assert.assertTrue(conn.inputStream.reader().readText().contains("\"code\":200"))
+}
+
 /**
  * Drives the app under Robolectric the way a user would: starts the launcher activity, starts
  * each activity the app asks for, finds views by their resource names, types and clicks.

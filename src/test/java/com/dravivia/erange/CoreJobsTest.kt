@@ -62,17 +62,6 @@ class CoreJobsTest : AppTest() {
         return JsonParser.parseString(conn.inputStream.reader().readText()).asJsonObject.getAsJsonObject("data")
     }
 
-    /** A record (or a file) saved at the stand-in with the app's token, as another device would save it. */
-    private fun post(path: String, json: String, body: ByteArray = json.toByteArray(), method: String = "POST") {
-        val conn = URL(baseUrl + path.replace(Regex("^(?!files/)"), "fmate/v4/")).openConnection() as HttpURLConnection
-        conn.requestMethod = method
-        conn.doOutput = true
-        conn.setRequestProperty("Blade-Auth", UserCache.getToken())
-        conn.setRequestProperty("Content-Type", "application/json")
-        conn.outputStream.use { it.write(body) }
-        assertTrue(conn.inputStream.reader().readText().contains("\"code\":200"))
-    }
-
     /** The mine tab's settings button. */
     private fun settings(d: AppDriver) {
         d.clickText("Tab mine")

@@ -14,8 +14,6 @@ import android.widget.TextView
 import com.elranix.lib_base.data.bean.Gps
 import com.dravivia.module_map.service.AreaMeasureService
 import com.elranix.lib_base.UserCache
-import java.net.HttpURLConnection
-import java.net.URL
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -435,13 +433,7 @@ class MapJobsTest : AppTest() {
 
         // A new version published at the backend: Settings shows the maps as out of date, and the
         // row offers the update, which replaces the kept file.
-        val publish = URL(System.getProperty(App.PROP_BASE_URL) + "fmate/v4/map/offline/update").openConnection() as HttpURLConnection
-        publish.requestMethod = "POST"
-        publish.doOutput = true
-        publish.setRequestProperty("Content-Type", "application/json")
-        publish.setRequestProperty("Blade-Auth", UserCache.getToken())
-        publish.outputStream.use { it.write("{\"id\":\"91001\",\"version\":3,\"url\":\"files/offline/91001-v3.mbtiles\"}".toByteArray()) }
-        assertEquals(200, publish.responseCode)
+        post("map/offline/update", "{\"id\":\"91001\",\"version\":3,\"url\":\"files/offline/91001-v3.mbtiles\"}")
         d.back()
         settings(d)
         assertTrue(d.waitFor { (d.view("tv_map_status") as TextView).text == "未更新" })
@@ -767,13 +759,7 @@ class MapJobsTest : AppTest() {
         val d = loggedIn()
         startTrack(d, "Lizard patrol", "Reptile survey name")
         val track = app.tracking.TrackingSession.getTrackingUiModel()!!.track.uuid
-        val record = URL(System.getProperty(App.PROP_BASE_URL) + "fmate/v4/investigate/data/submit").openConnection() as HttpURLConnection
-        record.requestMethod = "POST"
-        record.doOutput = true
-        record.setRequestProperty("Content-Type", "application/json")
-        record.setRequestProperty("Blade-Auth", UserCache.getToken())
-        record.outputStream.use { it.write("{\"uuid\":\"rel-$track\",\"trackUuid\":\"$track\",\"dataReptileVOList\":[{\"uuid\":\"rp-1\",\"trackUuid\":\"$track\"}]}".toByteArray()) }
-        assertEquals(200, record.responseCode)
+        post("investigate/data/submit", "{\"uuid\":\"rel-$track\",\"trackUuid\":\"$track\",\"dataReptileVOList\":[{\"uuid\":\"rp-1\",\"trackUuid\":\"$track\"}]}")
         d.click("ll_walk_end")
         d.clickText("确定结束")
         d.click("tvDel")

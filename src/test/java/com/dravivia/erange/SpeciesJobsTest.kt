@@ -184,16 +184,10 @@ class SpeciesJobsTest : AppTest() {
 
     /** Project 910 (its id within the seeded 9100's), running, with one team, saved at the stand-in as the web console saves it. */
     private fun saveProject910() {
-        val conn = java.net.URL(System.getProperty(App.PROP_BASE_URL) + "fmate/v4/proj/save").openConnection() as java.net.HttpURLConnection
-        conn.requestMethod = "POST"
-        conn.doOutput = true
-        conn.setRequestProperty("Blade-Auth", com.elranix.lib_base.UserCache.getToken())
-        conn.setRequestProperty("Content-Type", "application/json")
-        conn.outputStream.use { it.write("""{"id":"910","name":"鸟类迁徙监测","desc":"迁徙调查","startDate":"2026-01-01",
+        post("proj/save", """{"id":"910","name":"鸟类迁徙监测","desc":"迁徙调查","startDate":"2026-01-01",
             "endDate":"2027-12-31","state":1,"status":2,"schedule":[],
             "forms":[{"id":"9200","name":"样线调查","type":"RECORD","prop":"proj","status":2}],
-            "teams":[{"id":"9130","name":"东线组","members":[{"user_id":"1001","name":"王护林"}]}]}""".toByteArray()) }
-        assertTrue(conn.inputStream.reader().readText().contains("\"code\":200"))
+            "teams":[{"id":"9130","name":"东线组","members":[{"user_id":"1001","name":"王护林"}]}]}""")
     }
 
     /** A project's teams come with the download; its detail lists the team with its members. */

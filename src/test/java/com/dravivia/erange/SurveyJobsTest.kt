@@ -539,7 +539,7 @@ class SurveyJobsTest : AppTest() {
     fun unsentInsectSpecimenIsListedOnceOverTwoPages() {
         val d = downloaded()
         d.clickText(d.current.getString(M.string.main_tab_work))
-        for (n in 1..7) submit("insect-specimen-data", """{"uuid":"isp-$n","specimenCode":"GX-INSECTSP-$n"}""")
+        for (n in 1..7) post("investigate/insect-specimen-data/submit", """{"uuid":"isp-$n","specimenCode":"GX-INSECTSP-$n"}""")
         app.dao.InsectSurveyDao().createOrUpdates(listOf(com.elranix.lib_base.data.ormlite_db.table.InsectSurveySpecimen()
             .apply { uuid = "isp-local"; specimenCode = "GX-INSECTSP-8"; sync = 1 }), true)
         openMenu(d, M.string.base_insect_survey_name)
@@ -555,7 +555,7 @@ class SurveyJobsTest : AppTest() {
     fun unsentWaterSampleIsListedOnceOverTwoPages() {
         val d = downloaded()
         d.clickText(d.current.getString(M.string.main_tab_work))
-        for (n in 1..7) submit("water-data", """{"uuid":"ws-$n","collectionCode":"GX-$n"}""")
+        for (n in 1..7) post("investigate/water-data/submit", """{"uuid":"ws-$n","collectionCode":"GX-$n"}""")
         app.dao.WaterCollectionDao().createOrUpdates(listOf(com.elranix.lib_base.data.ormlite_db.table.WaterCollection()
             .apply { uuid = "ws-local"; sync = 1 }), true)
         openMenu(d, M.string.base_water_survey_name)
@@ -570,7 +570,7 @@ class SurveyJobsTest : AppTest() {
     fun unsentAmphibianRecordIsListedOnceOverTwoPages() {
         val d = downloaded()
         d.clickText(d.current.getString(M.string.main_tab_work))
-        for (n in 1..7) submit("amphibian-data", """{"uuid":"am-$n","speciesInfo":"Rana $n"}""")
+        for (n in 1..7) post("investigate/amphibian-data/submit", """{"uuid":"am-$n","speciesInfo":"Rana $n"}""")
         app.dao.AmphibianSurveyRecordDao().createOrUpdates(listOf(com.elranix.lib_base.data.ormlite_db.table.AmphibianSurveyRecord()
             .apply { uuid = "am-local"; sync = 1 }), true)
         openMenu(d, M.string.base_amphibian_survey_name)
@@ -588,7 +588,7 @@ class SurveyJobsTest : AppTest() {
     fun unsentSignInIsListedOnceOverTwoPages() {
         val d = downloaded()
         val uuids = (1..7).map { "si-$it" }
-        uuids.forEach { submit("attendance", """{"uuid":"$it","eventType":"专项检查"}""", "patrol/attendance-submit") }
+        uuids.forEach { post("patrol/attendance-submit", """{"uuid":"$it","eventType":"专项检查"}""") }
         try {
             d.clickText(d.current.getString(M.string.main_tab_map))
             d.click("locSignInLL")
@@ -600,7 +600,7 @@ class SurveyJobsTest : AppTest() {
             }
             assertEquals(rows.toString(), 1, rows.count { it == "si-local" })
         } finally {
-            submit("attendance", uuids.joinToString(",", "[", "]") { "\"$it\"" }, "patrol/attendance-delete")
+            post("patrol/attendance-delete", uuids.joinToString(",", "[", "]") { "\"$it\"" })
         }
     }
 
@@ -618,18 +618,6 @@ class SurveyJobsTest : AppTest() {
         assertTrue(adapter.data.map(uuid).toString(), d.waitFor { last in adapter.data.map(uuid) })
         d.settle(500)
         return adapter.data.map(uuid)
-    }
-
-    /** A record saved at the stand-in (in an investigate collection unless [path] says), as another device saves it. */
-    private fun submit(collection: String, json: String, path: String = "investigate/$collection/submit") {
-        val connection = URL(System.getProperty(App.PROP_BASE_URL).trimEnd('/') + "/fmate/v4/$path")
-            .openConnection() as HttpURLConnection
-        connection.requestMethod = "POST"
-        connection.doOutput = true
-        connection.setRequestProperty("Blade-Auth", UserCache.getToken())
-        connection.setRequestProperty("Content-Type", "application/json")
-        connection.outputStream.use { it.write(json.toByteArray()) }
-        assertTrue(connection.inputStream.bufferedReader().use { it.readText() }.contains("\"code\":200"))
     }
 
     /** A forest quadrat's shrub form offers the health statuses, and the one picked is saved. */
