@@ -75,8 +75,8 @@ class TrackPointDao : BaseDao<TrackPoint, String>(TrackPoint::class.java) {
     }
 
     /**
-     * Returns distinct polyline uuids of the track, ordered by the time of each polyline's
-     * earliest undeleted point.
+     * Returns one page (pages start at 1) of the track's distinct polyline uuids, ordered by the
+     * time of each polyline's earliest undeleted point.
      */
     fun queryPolylineUuids(
         trackUuid: String?,
@@ -120,7 +120,7 @@ class TrackPointDao : BaseDao<TrackPoint, String>(TrackPoint::class.java) {
                     list.add(polylineUuid ?: "")
                 }
             }
-            return list
+            return list.drop((page - 1) * pageSize).take(pageSize).toMutableList()
         } catch (e: Exception) {
             e.printStackTrace()
         } finally {

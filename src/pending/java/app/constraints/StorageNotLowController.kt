@@ -1,9 +1,9 @@
 package app.constraints
 
-import trackers.BatteryTracker
+import trackers.ConstraintTracker
 import model.WorkSpec
 
-class StorageNotLowController(tracker: BatteryTracker) :
+class StorageNotLowController(tracker: ConstraintTracker<Boolean>) :
     ConstraintController<Boolean>(tracker) {
     override fun hasConstraint(workSpec: WorkSpec): Boolean =
         workSpec.constraints.requiresStorageNotLow()
