@@ -591,4 +591,26 @@ class CoreJobsTest : AppTest() {
         assertEquals(android.app.Service.START_STICKY, controller.get().onStartCommand(null, 0, 1))
         controller.destroy()
     }
+
+    /** A form's icon is fetched once after the download, though the download's end looks for missing files twice. */
+    @Test
+    fun aFormsIconIsFetchedOnceAfterTheDownload() {
+        val d = start()
+        val fetches = java.util.concurrent.atomic.AtomicInteger()
+        // The icon's server answers slowly, so the second look comes while the first fetch is under way.
+        val icons = com.sun.net.httpserver.HttpServer.create(java.net.InetSocketAddress(java.net.InetAddress.getLoopbackAddress(), 0), 0)
+        icons.createContext("/") { ex -> fetches.incrementAndGet(); Thread.sleep(2000); ex.sendResponseHeaders(200, 4); ex.responseBody.use { it.write(byteArrayOf(1, 2, 3, 4)) } }
+        icons.executor = java.util.concurrent.Executors.newCachedThreadPool()
+        icons.start()
+        try {
+            post("form/save", """{"id":"9299","prop":"proj","name":"图标表单","desc":"","type":"RECORD","status":2,"field":{},"icon":"http://127.0.0.1:${icons.address.port}/icon.png"}""")
+            download(d)
+            assertTrue(d.waitFor { fetches.get() > 0 })
+            d.settle(4000)
+            assertEquals(1, fetches.get())
+        } finally {
+            post("form/delete", """{"id":"9299"}""")
+            icons.stop(0)
+        }
+    }
 }

@@ -31,7 +31,15 @@ object SyncQueueManager {
                 return false
             }
             pendingQueue.put(cache)
+            fileCacheMap[cache.uuid] = cache
             return true
+        }
+    }
+
+    /** An entry whose download has ended is no longer tracked, so a later scan finds it again if its path is still empty. */
+    fun release(id: String) {
+        synchronized(lock) {
+            fileCacheMap.remove(id)
         }
     }
 

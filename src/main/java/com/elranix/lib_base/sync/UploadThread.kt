@@ -41,12 +41,14 @@ class UploadThread : Thread() {
             retrofit.newCall(request).enqueue(object : Callback {
                 override fun onFailure(call: Call, e: IOException) {
                    DebugLog.logIfEnabled(TAG, e.message?:"")
+                   SyncQueueManager.release(cache.uuid)
                 }
 
                 override fun onResponse(call: Call, response: Response) {
                     if (!response.isSuccessful) {
                         DebugLog.logIfEnabled(TAG, response.body.toString())
                         response.close()
+                        SyncQueueManager.release(cache.uuid)
                         return
                     }
                     // path is set only after the body is written successfully. A failed write
@@ -57,6 +59,7 @@ class UploadThread : Thread() {
                         cache.path = resourcePath ?: ""
                         query.update(cache)
                     }
+                    SyncQueueManager.release(cache.uuid)
                 }
             })
         }
