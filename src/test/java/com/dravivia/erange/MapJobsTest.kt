@@ -768,4 +768,28 @@ class MapJobsTest : AppTest() {
         assertTrue("${d.latestToast()}", d.waitFor { d.latestToast() == kept })
         assertTrue(app.tracking.TrackingSession.isTracking())
     }
+
+    /** A finger's tap on the shown view with this id name: a view that takes no clicks lets it pass. */
+    private fun tap(d: AppDriver, idName: String) {
+        val v = d.view(idName)!!
+        for (action in listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP)) {
+            v.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, 1f, 1f, 0))
+        }
+        d.settle()
+    }
+
+    /** Zoomed out over more tiles than a download takes, the base-station tool's map cache offers none: a tap on it starts nothing. */
+    @Test
+    fun stationMapOffersNoTileDownloadForTooLargeAnArea() {
+        val d = loggedIn()
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication().packageManager)
+            .setSystemFeature(android.content.pm.PackageManager.FEATURE_USB_HOST, true)
+        d.open("/mbs/MbsMainFragment")
+        (d.view("mapView") as MapView).controller.setZoom(4.0)
+        d.settle()
+        d.click("ivMapCache")
+        assertEquals("不能下载", (d.view("tv_confirm") as TextView).text.toString())
+        tap(d, "tv_confirm")
+        assertTrue(d.view("tv_zoom") != null && d.view("tv_confirm") != null)
+    }
 }

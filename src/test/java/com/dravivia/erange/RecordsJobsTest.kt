@@ -525,4 +525,19 @@ class RecordsJobsTest : AppTest() {
             "[{\"name\":\"a.jpg\",\"url\":\"https://files.example/a.jpg\"}]")
         assertEquals(listOf("https://files.example/a.jpg"), media!!.map { it.url })
     }
+
+    /** A village's multimedia page lists its videos. */
+    @Test
+    fun communityMediaPageListsTheVillagesVideos() {
+        val d = loggedIn()
+        download(d)
+        val files = System.getProperty(App.PROP_BASE_URL) + "files/tenant-100001/"
+        post("community/media/save", """{"communityId":"61002","fileName":"村口航拍.mp4","url":"${files}village.mp4","type":"video"}""")
+        workMenu(d, "社区信息")
+        d.clickText("示例保护区")
+        d.clickText("东山镇")
+        d.clickText("东山村")
+        d.clickText("多媒体")
+        assertTrue(d.texts().toString(), d.waitFor { pageTexts(d).contains("村口航拍.mp4") })
+    }
 }

@@ -128,7 +128,7 @@ class CommunityDetailMediaFragment :
 
         community?.let {
             // A null id is sent as an empty string.
-            viewModel.loadPublicizeList(it.id ?: "", CommunityMediaUiModel.TYPE_IMAGE)
+            viewModel.loadPublicizeList(it.id ?: "", CommunityMediaUiModel.TYPE_VIDEO)
         }
     }
 

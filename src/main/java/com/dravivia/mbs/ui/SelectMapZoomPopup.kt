@@ -95,7 +95,6 @@ class SelectMapZoomPopup(
             zoom = value.toInt()
             updateDownloadButton()
         }
-        updateDownloadButton()
         btnDownload.clickWithTrigger {it->
             downloading = true
             it.visibility = View.GONE
@@ -111,6 +110,7 @@ class SelectMapZoomPopup(
             }
             onZoomSelect(zoom)
         }
+        updateDownloadButton()
 
     }
 

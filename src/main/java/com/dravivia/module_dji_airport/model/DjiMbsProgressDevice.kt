@@ -1,11 +1,12 @@
 package com.dravivia.module_dji_airport.model
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /**
  * 上报文件传输的设备数据
  */
-class DjiMbsProgressDevice {
+class DjiMbsProgressDevice : Serializable {
     /**
      * Nullable so a capture outside a route stays distinct from any numeric index.
      */

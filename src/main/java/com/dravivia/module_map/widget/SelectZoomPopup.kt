@@ -102,7 +102,6 @@ class SelectZoomPopup(
             this.zoom = value.toInt()
             refreshSizeInfo()
         }
-        refreshSizeInfo()
 
         btnDownload.clickWithTrigger {
             // The view switches to progress mode before the network check. With no connection
@@ -121,6 +120,7 @@ class SelectZoomPopup(
             }
             onZoomSelect(zoom)
         }
+        refreshSizeInfo()
     }
 
     /**

@@ -153,8 +153,8 @@ class MineFragment : BaseBindingFragment<MineFragmentMainBinding, MineViewModel>
                     needConfirm = false,
                     confirmCallback = { id, data ->
                         data?.apply {
-                            // switchTenant only starts an asynchronous request, so the photo album
-                            // opens right away, before the tenant switch has succeeded or failed.
+                            // openPhotoAlbum opens nothing: it drops the photo album's in-memory
+                            // list (its disk cache is kept per tenant), so the album reloads.
                             switchTenant(this, list)
                             ARouter.getInstance().build("/patrol/PatrolPhotoAlbumsProviderImpl").navigation()
                                 ?.let { it1 -> (it1 as IPatrolPhotoAlbumsProvider).openPhotoAlbum() }
