@@ -48,8 +48,7 @@ public class BitmapCacheManager {
      * 清除所有缓存
      */
     public void clearAll() {
-        // evictAll reports every entry as evicted, so entryRemoved recycles all cached bitmaps.
-        // Callers still holding one get a recycled bitmap.
+        // The cached bitmaps are only dropped: callers still holding one keep drawing it.
         synchronized (lock) {
             bitmapCache.evictAll();
             drawableCache.evictAll();
@@ -79,11 +78,10 @@ public class BitmapCacheManager {
 
             @Override
             public void entryRemoved(boolean evicted, String key, Bitmap oldValue, Bitmap newValue) {
-                // Only real evictions recycle. Replacing a key with put, or calling remove, leaves
-                // the old bitmap alive.
+                // An evicted bitmap is only dropped, not recycled: the markers and icons it was
+                // handed to may still draw it, and the GC frees it once they let go of it.
                 if (evicted && oldValue != null && !oldValue.isRecycled()) {
                     Log.d(TAG, "Bitmap被LRU淘汰: " + key);
-                    oldValue.recycle();  // 回收内存
                 }
             }
         };
@@ -190,8 +188,8 @@ public class BitmapCacheManager {
 
             // 内存不足，尝试清理缓存后重试
             clearAll();
-            // All cached bitmaps are cleared and recycled before one retry. A second
-            // OutOfMemoryError returns null.
+            // All cached bitmaps are dropped before one retry. A second OutOfMemoryError returns
+            // null.
             System.gc();
 
             try {

@@ -9,7 +9,7 @@ object DistanceFormatter {
     const val UNIT_STYLE_DEFAULT = 0  // 默认：米(m)、千米(km)
     const val UNIT_STYLE_UPPER = 1    // 大写：M、KM
     const val UNIT_STYLE_ZH = 2       // 中文：米(m)、千米(km)
-    const val UNIT_STYLE_ZH_AREA = 3  // 中文面积单位：米(m)、平方千米(km²)
+    const val UNIT_STYLE_ZH_AREA = 3  // 中文面积单位：米(m)、千米(km)
 
     fun formatDistanceWithUnit(distance: Long, unit: String, spaces: Int?): String {
         val distanceStr = formatMeterValue(distance)
@@ -89,10 +89,9 @@ object DistanceFormatter {
                 context.getString(R.string.distance_unit_zh_m)
             }
 
-            // The area style uses the metre unit below the threshold but square kilometres above
-            // it.
+            // The value is metres scaled to kilometres, so the area style labels it km too.
             UNIT_STYLE_ZH_AREA -> if (isOverThousand) {
-                context.getString(R.string.distance_unit_zh_km2)
+                context.getString(R.string.distance_unit_zh_km)
             } else {
                 context.getString(R.string.distance_unit_zh_m)
             }

@@ -35,6 +35,7 @@ public class RecordUtils {
         mcpRecordDetail.setFormName(recordDetail.getFormName() != null ? recordDetail.getFormName() : "");
         // Coordinates come from the Gps object when present, otherwise from the flat fields.
         if (recordDetail.getGps() != null) {
+            mcpRecordDetail.setGps(recordDetail.getGps());
             mcpRecordDetail.setAltitude(recordDetail.getGps().getAlt());
             mcpRecordDetail.setLatitude(recordDetail.getGps().getLat());
             mcpRecordDetail.setLongitude(recordDetail.getGps().getLng());
@@ -49,7 +50,6 @@ public class RecordUtils {
             mcpRecordDetail.setLatitude(recordDetail.getLatitude());
             mcpRecordDetail.setLongitude(recordDetail.getLongitude());
         }
-        mcpRecordDetail.setGps(recordDetail.getGps());
         mcpRecordDetail.setDeleted(recordDetail.isDeleted());
         mcpRecordDetail.setStatus(recordDetail.getStatus());
         mcpRecordDetail.setPositionUuid(recordDetail.getPositionUuid() != null ? recordDetail.getPositionUuid() : "");
