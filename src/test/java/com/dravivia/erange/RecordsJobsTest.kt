@@ -526,13 +526,14 @@ class RecordsJobsTest : AppTest() {
         assertEquals(listOf("https://files.example/a.jpg"), media!!.map { it.url })
     }
 
-    /** A village's multimedia page lists its videos. */
+    /** A village's base page shows its image in the banner, and its multimedia page lists its videos. */
     @Test
     fun communityMediaPageListsTheVillagesVideos() {
         val d = loggedIn()
         download(d)
         val files = System.getProperty(App.PROP_BASE_URL) + "files/tenant-100001/"
         post("community/media/save", """{"communityId":"61002","fileName":"村口航拍.mp4","url":"${files}village.mp4","type":"video"}""")
+        post("community/media/save", """{"communityId":"61002","fileName":"村口.jpg","url":"${files}village.jpg","type":"image"}""")
         workMenu(d, "社区信息")
         d.clickText("示例保护区")
         d.clickText("东山镇")
