@@ -768,4 +768,83 @@ class MapJobsTest : AppTest() {
         assertTrue("${d.latestToast()}", d.waitFor { d.latestToast() == kept })
         assertTrue(app.tracking.TrackingSession.isTracking())
     }
+
+    /** The keep-alive job ends its run once its check is done, so the system releases the job and its wake lock. */
+    @Test
+    fun backupJobEndsItsRun() {
+        val job = org.robolectric.Robolectric.buildService(com.dravivia.module_map.service.TrackingBackupPlanJobService::class.java).create().get()
+        assertTrue(job.onStartJob(null))
+        assertTrue(AppDriver().waitFor { shadowOf(job).isJobFinished })
+    }
+
+    /** A patrol started with the GPS switched off asks the surveyor to switch it on. */
+    @Test
+    fun patrolStartWithGpsOffAsksForTheGps() {
+        val d = loggedIn()
+        d.allowBackgroundTracking()
+        d.click("ll_start_walk")
+        d.clickText("继续")
+        d.click("llPatrolTask")
+        d.clickText("Mammal survey name")
+        d.click("tvRightOk")
+        d.type("etTrackName", "Dark patrol")
+        val manager = d.current.getSystemService(android.location.LocationManager::class.java)
+        shadowOf(manager).setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, false)
+        shadowOf(manager).setProviderEnabled(android.location.LocationManager.NETWORK_PROVIDER, false)
+        d.click("tv_confirm")
+        assertTrue(d.texts().toString(), d.waitFor { d.viewWithText("无法获取当前位置信息，请开启定位设置") != null })
+    }
+
+    /** Imports a GPX walk named [name] from the track list, with the mammal task, and returns to the map. */
+    private fun importWalk(d: AppDriver, name: String) {
+        d.click("track_drawer")
+        d.click("toolbar_right_text")
+        val file = File(d.current.cacheDir, "walk.gpx")
+        file.writeText("""<?xml version="1.0"?><gpx version="1.1"><trk><name>$name</name><trkseg>
+            <trkpt lat="30.25" lon="120.15"><ele>100</ele><time>2026-12-01T02:00:00Z</time></trkpt>
+            <trkpt lat="30.252" lon="120.152"><ele>101</ele><time>2026-12-01T02:10:00Z</time></trkpt>
+            </trkseg></trk></gpx>""")
+        d.answerOutside(Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        assertTrue(d.waitFor { d.viewWithText(name) != null })
+        d.click("tvPatrolTask")
+        d.clickText("Mammal survey name")
+        d.click("tvRightOk")
+        d.click("btn")
+        d.clickText("Verify")
+        assertTrue(d.texts().toString(), d.waitFor { d.scrollToText(name) })
+        d.back()
+    }
+
+    /** A project's track list (as the project detail opens it) lists only that project's tracks. */
+    @Test
+    fun projectTrackListListsOnlyItsTracks() {
+        val d = downloaded()
+        importWalk(d, "Creek walk")
+        d.open("/map/TrackRecordsTabListFragment", Bundle().apply {
+            putString("project_id", "9100")
+            putString("type_mission_proj", "proj")
+        })
+        assertTrue(d.texts().toString(), d.waitFor { d.viewWithText("暂无数据,请确保网络可用") != null })
+        assertTrue(d.viewWithText("Creek walk") == null)
+    }
+
+    /** A forest plot recorded on a track is exported with the track as a forest plot. */
+    @Test
+    fun forestPlotOfATrackExportedAsForestPlot() {
+        val d = downloaded()
+        importWalk(d, "Forest walk")
+        val track = app.dao.TrackEntityDao().queryByField("track_name", "Forest walk")!!.single().uuid
+        post("investigate/data/submit", "{\"uuid\":\"rel-$track\",\"trackUuid\":\"$track\",\"dataVegetationVOList\":" +
+            "[{\"uuid\":\"vg-1\",\"trackUuid\":\"$track\",\"type\":\"forest\",\"latitude\":30.251,\"longitude\":120.151}]}")
+        d.click("track_drawer")
+        d.clickText("Forest walk")
+        // The plot shows on the track's map once the track's records are loaded.
+        fun plots() = (d.find { it is MapView && it.isShown } as MapView).overlays
+            .count { (it as? com.elranix.lib_base.widget.map.TextMarker)?.payload is com.elranix.lib_base.data.bean.TrackPointRelRecordInfo }
+        assertTrue(d.waitFor { plots() == 1 })
+        d.click("llExportKml")
+        assertTrue(d.waitFor { d.latestToast()?.startsWith("Export kml file ok hint: ") == true })
+        val kml = File(d.latestToast()!!.substringAfter(": ")).readText()
+        assertTrue(kml, kml.contains("<name>森林样地</name>"))
+    }
 }

@@ -14,7 +14,7 @@ class TrackingBackupPlanJobService : JobService(), TrackingBackupPlan {
 
     /**
      * The next job is queued in finally, so it is queued even if the restart throws, and only
-     * while a session is started, which ends the chain when recording stops.
+     * while a session is started, which ends the chain when recording stops; then this run ends.
      */
     override fun onStartJob(params: JobParameters?): Boolean {
         CoroutineScope(Dispatchers.Default).launch {
@@ -24,6 +24,7 @@ class TrackingBackupPlanJobService : JobService(), TrackingBackupPlan {
                 }
             } finally {
                 if (TrackingSession.isStarted()) TrackingBackupScheduler.scheduleJob(this@TrackingBackupPlanJobService)
+                jobFinished(params, false)
             }
         }
         return true

@@ -89,6 +89,7 @@ class PatrolSessionController(private val host: PatrolHost) {
         override fun showError(message: String) = callback.showError(message)
         override fun showLoading() = callback.showLoadingDialog(false)
         override fun dismissLoading() = callback.dismissLoading()
+        override fun requestOpenGps() = callback.requestOpenGps()
 
         override fun showConfirmPopup(
             title: String?,
@@ -150,6 +151,7 @@ class PatrolSessionController(private val host: PatrolHost) {
         fun showError(message: String)
         fun showLoading()
         fun dismissLoading()
+        fun requestOpenGps()
 
         fun showConfirmPopup(
             title: String?,
@@ -212,9 +214,9 @@ class PatrolSessionController(private val host: PatrolHost) {
                 host.showToast("需要定位权限,请授权后重试")
                 return@requestLocationPermission
             }
-            // With GPS off this only shows loading and stops; the start is not retried here.
+            // With GPS off the user is asked to switch it on and the start stops; it is not retried here.
             if (!host.isGpsEnabled()) {
-                host.showLoading()
+                host.requestOpenGps()
                 return@requestLocationPermission
             }
             // Uses the current fix as the start point only for a track that has none, and only

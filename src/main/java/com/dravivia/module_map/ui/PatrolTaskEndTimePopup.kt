@@ -1,5 +1,6 @@
 package com.dravivia.module_map.ui
 
+import android.content.Context
 import android.view.View
 import android.widget.TextView
 import com.elranix.lib_base.extension.clickWithTrigger
@@ -12,10 +13,9 @@ import java.util.Calendar
 import java.util.Date
 
 /**
- * Instances are built with no context; startTime and endTime must be set before onCreate runs,
- * because both are read there.
+ * startTime and endTime must be set before onCreate runs, because both are read there.
  */
-class PatrolTaskEndTimePopup protected constructor() : BottomPopupView(null) {
+class PatrolTaskEndTimePopup(context: Context) : BottomPopupView(context) {
     /**
      * 可选结束时间区间的开始
      */

@@ -908,7 +908,7 @@ object TrackUtil {
             )
             // A groundType not listed here gives an empty type.
             recordPointInfo.type = when (esaVegeRecord.vo.groundType) {
-                "forest" -> SurveyTypes.fishSite
+                "forest" -> SurveyTypes.forestSite
                 "shrubbery" -> SurveyTypes.bushSite
                 "grass" -> SurveyTypes.grassSite
                 "wetland" -> SurveyTypes.wetlandSite

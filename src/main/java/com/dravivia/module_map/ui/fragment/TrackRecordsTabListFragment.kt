@@ -90,7 +90,7 @@ class TrackRecordsTabListFragment : BaseFragment<BaseVpTabLayoutBinding, TrackRe
             taskId = it.getString("task_id")
             taskId?.also {
                 // The task id narrows the shared filter, and it is also passed to each page in
-                // createPageFragment.
+                // createPageFragment, as is the project id.
                 filterParam.missionIds.add(it)
             }
             it.getString("project_id")?.also {
@@ -198,6 +198,7 @@ class TrackRecordsTabListFragment : BaseFragment<BaseVpTabLayoutBinding, TrackRe
         fragment.arguments = Bundle().also {
             it.putBoolean("is_team", isTeam)
             it.putString("task_id", taskId)
+            it.putString("project_id", arguments?.getString("project_id"))
             it.putString("type_mission_proj", missionProjType)
         }
         return fragment
