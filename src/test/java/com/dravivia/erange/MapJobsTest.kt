@@ -852,23 +852,29 @@ class MapJobsTest : AppTest() {
         assertTrue(d.viewWithText("Creek walk") == null)
     }
 
-    /** A forest plot recorded on a track is exported with the track as a forest plot. */
+    /** A forest plot recorded on a track is exported with the track as a forest plot; a shrub plot's marker opens it as a shrub plot. */
     @Test
     fun forestPlotOfATrackExportedAsForestPlot() {
         val d = downloaded()
         importWalk(d, "Forest walk")
         val track = app.dao.TrackEntityDao().queryByField("track_name", "Forest walk")!!.single().uuid
         post("investigate/data/submit", "{\"uuid\":\"rel-$track\",\"trackUuid\":\"$track\",\"dataVegetationVOList\":" +
-            "[{\"uuid\":\"vg-1\",\"trackUuid\":\"$track\",\"type\":\"forest\",\"latitude\":30.251,\"longitude\":120.151}]}")
+            "[{\"uuid\":\"vg-1\",\"trackUuid\":\"$track\",\"type\":\"forest\",\"latitude\":30.251,\"longitude\":120.151}," +
+            "{\"uuid\":\"vg-2\",\"trackUuid\":\"$track\",\"type\":\"shrubbery\",\"latitude\":30.252,\"longitude\":120.152}]}")
         d.click("track_drawer")
         d.clickText("Forest walk")
-        // The plot shows on the track's map once the track's records are loaded.
-        fun plots() = (d.find { it is MapView && it.isShown } as MapView).overlays
-            .count { (it as? com.elranix.lib_base.widget.map.TextMarker)?.payload is com.elranix.lib_base.data.bean.TrackPointRelRecordInfo }
-        assertTrue(d.waitFor { plots() == 1 })
+        // The plots show on the track's map once the track's records are loaded.
+        val map = d.find { it is MapView && it.isShown } as MapView
+        fun plots() = map.overlays.filterIsInstance<com.elranix.lib_base.widget.map.TextMarker>()
+            .filter { it.payload is com.elranix.lib_base.data.bean.TrackPointRelRecordInfo }
+        assertTrue(d.waitFor { plots().size == 2 })
         d.click("llExportKml")
         assertTrue(d.waitFor { d.latestToast()?.startsWith("Export kml file ok hint: ") == true })
         val kml = File(d.latestToast()!!.substringAfter(": ")).readText()
         assertTrue(kml, kml.contains("<name>森林样地</name>"))
+        val shrub = plots().single { (it.payload as com.elranix.lib_base.data.bean.TrackPointRelRecordInfo).recordUuid == "vg-2" }
+        val onClick = org.osmdroid.views.overlay.Marker::class.java.getDeclaredField("mOnMarkerClickListener").apply { isAccessible = true }
+        (onClick.get(shrub) as org.osmdroid.views.overlay.Marker.OnMarkerClickListener).onMarkerClick(shrub, map)
+        assertTrue(d.texts().toString(), d.waitFor { d.texts().contains("编辑灌丛样地") })
     }
 }

@@ -916,6 +916,7 @@ object TrackUtil {
                     ""
                 }
             }
+            recordPointInfo.tag = esaVegeRecord.vo
             recordPointInfo.imageList = esaVegeRecord.vo.imgUrl
             recordPointInfo.routePath = "/work2/VegetationSampleAreaFragment"
             recordPointInfo.icon = BitmapUtils.decodeResource(context, R.mipmap.base_map_vege)

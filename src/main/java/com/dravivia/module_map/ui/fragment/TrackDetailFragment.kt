@@ -67,6 +67,7 @@ import com.google.android.material.tabs.TabLayout
 import app.config.SurveyTypes
 import app.prefs.MapSettings
 import app.form.model.FormRecord as RecordUiModel
+import com.elranix.lib_base.data.bean.DTO.SelleNexGroundDTO
 import com.gyf.immersionbar.ImmersionBar
 import com.lxj.xpopup.XPopup
 import java.math.BigDecimal
@@ -678,7 +679,8 @@ class TrackDetailFragment : BaseMapFragment<MapTrackDetailFragmentBinding, Track
 
                 "/work2/VegetationSampleAreaFragment" -> {
                     bundle.putString("groundUuid", info.recordUuid)
-                    bundle.putString("groundType", info.type)
+                    // The plot page takes the stored ground type; info.type holds the site code.
+                    bundle.putString("groundType", (info.tag as? SelleNexGroundDTO)?.groundType)
                     scale = 1.0f
                 }
 

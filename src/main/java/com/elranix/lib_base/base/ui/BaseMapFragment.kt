@@ -19,6 +19,7 @@ import com.elranix.lib_base.UserCache
 import com.elranix.lib_base.data.bean.Gps
 import com.elranix.lib_base.data.bean.MapUserIcon
 import com.elranix.lib_base.data.bean.TrackPointRelRecordInfo
+import com.elranix.lib_base.data.bean.DTO.SelleNexGroundDTO
 import com.elranix.lib_base.event.FormRecordEvent
 import com.elranix.lib_base.event.LiveBusCenter
 import com.elranix.lib_base.extension.clickWithTrigger
@@ -360,7 +361,8 @@ abstract class BaseMapFragment<V : androidx.viewbinding.ViewBinding, VM : BaseMa
                 }
                 "/work2/VegetationSampleAreaFragment" -> {
                     bundle.putString("groundUuid", trackPoint.recordUuid)
-                    bundle.putString("groundType", trackPoint.type)
+                    // The plot page takes the stored ground type; trackPoint.type holds the site code.
+                    bundle.putString("groundType", (trackPoint.tag as? SelleNexGroundDTO)?.groundType)
                     itemAlpha = 1.0f
                 }
             }
