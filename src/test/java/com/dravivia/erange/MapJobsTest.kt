@@ -872,9 +872,7 @@ class MapJobsTest : AppTest() {
         assertTrue(d.waitFor { d.latestToast()?.startsWith("Export kml file ok hint: ") == true })
         val kml = File(d.latestToast()!!.substringAfter(": ")).readText()
         assertTrue(kml, kml.contains("<name>森林样地</name>"))
-        val shrub = plots().single { (it.payload as com.elranix.lib_base.data.bean.TrackPointRelRecordInfo).recordUuid == "vg-2" }
-        val onClick = org.osmdroid.views.overlay.Marker::class.java.getDeclaredField("mOnMarkerClickListener").apply { isAccessible = true }
-        (onClick.get(shrub) as org.osmdroid.views.overlay.Marker.OnMarkerClickListener).onMarkerClick(shrub, map)
+        d.tapMarker(plots().single { (it.payload as com.elranix.lib_base.data.bean.TrackPointRelRecordInfo).recordUuid == "vg-2" }.id)
         assertTrue(d.texts().toString(), d.waitFor { d.texts().contains("编辑灌丛样地") })
     }
 }
