@@ -49,9 +49,6 @@ class HabitatFormSync : BaseSyncTask() {
 
     override fun executeCoreTask(syncBean: SyncTask, semaphoreRelease: () -> Unit) {
         val tokenStore = ServiceRegistry.requireService(TokenStore::class.java)
-        // The token is cleared before the fetch. It stays empty unless a successful response sets
-        // it again.
-        tokenStore.setToken("")
         // The task token is the user id from getInitCoreTask, and it is passed as both taskId and
         // userId.
         repo.fetchForms(locationId = FormBean.IS_OPEN_USE, uid = syncBean.token, token = syncBean.token)
@@ -88,6 +85,9 @@ class HabitatFormSync : BaseSyncTask() {
             semaphoreRelease()
             if (beans.ok()) {
                 sync.repo.replaceDeviceModels(FormBean.toFormTables(beans.data))
+                // The token is cleared only on a successful response, so a failed fetch keeps the
+                // stored one. It stays empty unless a RECORD form sets it again.
+                tokenStore.setToken("")
                 beans.data?.filter { it.form_type == "RECORD" }?.forEach {
                     // With several RECORD forms, each overwrites the token, so the last one wins.
                     // A null form_id stores an empty string.

@@ -613,4 +613,31 @@ class CoreJobsTest : AppTest() {
             icons.stop(0)
         }
     }
+
+    /**
+     * The session lapses and the surveyor logs in to the other tenant: the first tenant's download
+     * is then due again when the mine tab switches back to it.
+     */
+    @Test
+    fun loginToAnotherTenantLeavesTheFirstToDownloadAgain() {
+        val d = start()
+        download(d)
+        assertEquals("100001", UserCache.getTenantId())
+        UserCache.setToken("")
+        d.launch()
+        assertTrue(d.waitFor { d.view("et_mobile") != null })
+        d.click(if (d.view("llLoginPwd") != null) "llLoginPwd" else "tv_login_type_switch")
+        d.type("et_mobile", "surveyor")
+        d.type("et_captcha_code", "Survey@2024")
+        d.click("btn_login")
+        assertTrue(d.waitFor { d.view("tv_confirm") != null })
+        d.clickText("测试保护区")
+        d.click("tv_confirm")
+        assertTrue(d.waitFor { d.onMain() && UserCache.getTenantId() == "100002" })
+        d.clickText("Tab mine")
+        d.click("llSwitchTenant")
+        d.clickText("示例保护区")
+        assertTrue(d.waitFor { UserCache.getTenantId() == "100001" })
+        assertTrue(UserCache.shouldReinit())
+    }
 }

@@ -557,4 +557,21 @@ class DeviceJobsTest : AppTest() {
         assertEquals("溪沟口上游", stored.name)
         assertEquals(created, stored.create_time)
     }
+
+    /** A form download that fails (no connection) keeps the habitat form id the last download stored. */
+    @Test
+    fun aFailedFormDownloadKeepsTheHabitatForm() {
+        start()
+        download()
+        val formId = habitat.store.HabitatFormStore.getToken()
+        assertTrue(formId.isNotEmpty())
+        val url = com.elranix.lib_base.AppConfig.getBaseUrl()
+        com.elranix.lib_base.AppConfig.setBaseUrl("http://127.0.0.1:9/")
+        var failed = false
+        val sync = app.device.sync.HabitatFormSync()
+        sync.executeCoreTask(sync.getInitCoreTask("form-retry")) { failed = true }
+        assertTrue(driver.waitFor(40000) { failed })
+        com.elranix.lib_base.AppConfig.setBaseUrl(url)
+        assertEquals(formId, habitat.store.HabitatFormStore.getToken())
+    }
 }

@@ -875,4 +875,18 @@ class MapJobsTest : AppTest() {
         d.tapMarker(plots().single { (it.payload as com.elranix.lib_base.data.bean.TrackPointRelRecordInfo).recordUuid == "vg-2" }.id)
         assertTrue(d.texts().toString(), d.waitFor { d.texts().contains("编辑灌丛样地") })
     }
+
+    /** Turned while the marker dialog is open, the map is rebuilt without it; the dialog opens again and works. */
+    @Test
+    fun markerDialogOnATurnedScreen() {
+        val d = loggedIn()
+        d.click("marker_drawer")
+        d.current.recreate()
+        d.settle()
+        assertTrue(d.onMain())
+        assertTrue(d.view("dot") == null)
+        d.click("marker_drawer")
+        d.click("dot")
+        assertTrue(d.waitFor { d.view("save_marker") != null })
+    }
 }

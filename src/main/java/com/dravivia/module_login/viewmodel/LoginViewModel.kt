@@ -52,13 +52,13 @@ class LoginViewModel(
     fun cacheLoginInfo(loginBean: LoginResp, userResp: UserResp, tokenTime: Date, list: List<LoginResp>) {
         viewModelScope.launch {
             with(UserCache) {
+                if (loginBean.tenant_id != getTenantId()) {
+                    setInitSuccess(false)
+                }
                 setTenantId(loginBean.tenant_id)
                 saveLoginResult(loginBean, userResp)
                 setToken(loginBean.token)
                 saveTokenTimes(tokenTime.time, loginBean.exp)
-                if (loginBean.tenant_id != getTenantId()) {
-                    setInitSuccess(false)
-                }
             }
 
             getRepository().saveLogins(list)

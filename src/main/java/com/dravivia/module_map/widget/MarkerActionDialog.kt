@@ -13,7 +13,7 @@ import com.dravivia.module_map.R
 /**
  * itemClick receives 0 for history, 1 for dot, 2 for line and 3 for area.
  */
-class MarkerActionDialog(val itemClick: ((type: Int) -> Unit)) : DialogFragment(), View.OnClickListener {
+class MarkerActionDialog(val itemClick: ((type: Int) -> Unit) = {}) : DialogFragment(), View.OnClickListener {
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -55,6 +55,8 @@ class MarkerActionDialog(val itemClick: ((type: Int) -> Unit)) : DialogFragment(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // A dialog rebuilt by the system has lost its itemClick, so it closes at once.
+        if (savedInstanceState != null) dismiss()
     }
 
     /**
