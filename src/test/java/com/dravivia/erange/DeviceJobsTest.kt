@@ -557,4 +557,18 @@ class DeviceJobsTest : AppTest() {
         assertEquals("溪沟口上游", stored.name)
         assertEquals(created, stored.create_time)
     }
+
+    /** A deployed camera opened for editing shows its photos, and saving it keeps them. */
+    @Test
+    fun anEditedCameraKeepsItsPhotos() {
+        start()
+        val camera = DeployCameraBean(devId = "D8", uuid = "cam-8", deviceUuid = "dev-8", time = "2024-05-01")
+            .apply { imgUrl = listOf(com.elranix.lib_base.data.bean.MediaBean(url = "/sdcard/DCIM/cam-8.jpg")) }
+        driver.open("/device/DeploysCameraFragment", Bundle().apply { putSerializable("deploy_camera", camera) })
+        assertTrue(driver.waitFor { driver.view("tv_btn") != null })
+        val page = driver.current
+        driver.click("tv_btn")
+        val saved = org.robolectric.Shadows.shadowOf(page).resultIntent.getSerializableExtra("deploy_camera") as DeployCameraBean
+        assertEquals(listOf("/sdcard/DCIM/cam-8.jpg"), saved.imgUrl?.map { it.url })
+    }
 }

@@ -214,6 +214,7 @@ class DeployCameraFragment : BaseFragment<WorkFragmentDeployCameraBinding, Infra
 
                 addItemDecoration(GridSpaceItemDecoration(spanCount = 4, horizontalSpace = resources.getDimension(R.dimen.dp_4).toInt(), verticalSpace = resources.getDimension(R.dimen.dp_4).toInt()))
                 adapter = imageAdapter
+                imageAdapter?.setList(data?.imgUrl)
             }
         }
 
