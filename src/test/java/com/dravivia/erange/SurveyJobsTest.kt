@@ -739,4 +739,57 @@ class SurveyJobsTest : AppTest() {
         d.clickText("1")
         return d
     }
+
+    /** An insect plot's interference type and strength are offered from their own lists, and the ones picked are saved. */
+    @Test
+    fun insectPlotSavesItsInterferenceTypeAndStrength() {
+        val d = fromWorkTab(M.string.base_insect_survey_name)
+        d.open("/work2/InsectSurveyDetailSamplePlotAddFragment")
+        assertTrue(d.waitFor { d.view("tvOk") != null })
+        typeAll(d, "etPrefix", "GX")
+        pick(d, "tvInterferenceType", "采伐")
+        pick(d, "tvInterferenceStrength", "弱干扰")
+        save(d)
+        assertTrue(d.waitFor { stored("insect-plot-data").let { it.contains("\"interferenceType\":\"2\"") && it.contains("\"interferenceStrength\":\"2\"") } })
+    }
+
+    /** A plant collection's detail shows the plant type it was saved with. */
+    @Test
+    fun plantCollectionDetailShowsItsPlantType() {
+        val d = fromWorkTab(M.string.base_plant_survey_name)
+        d.open("/work2/PlantCollectionAddFragment")
+        fill(d, "Camellia oleifera", "tvPlantType" to "草本植物")
+        typeAll(d, "etPrefix", "GX")
+        addPhoto(d, "PLANT_")
+        save(d)
+        assertTrue(d.texts().toString(), d.waitFor { d.scrollToText("Camellia oleifera") })
+        d.clickText("Camellia oleifera")
+        assertTrue(d.texts().toString(), d.waitFor { d.view("tvPlantType") != null && text(d, "tvPlantType") == "草本植物" })
+    }
+
+    /** A batch's plant row, given no plant type, is saved with the first of the plant types. */
+    @Test
+    fun batchPlantRowTakesTheFirstPlantType() {
+        val d = fromWorkTab(M.string.base_plant_survey_name)
+        batch(d, M.string.base_plant_survey_name, "Plant", "plant-data", "山茶" to "sp-p1") { row(d, "山茶") { addPhoto(d, "PLANT_") } }
+        assertTrue(stored("plant-data"), stored("plant-data").contains("\"plantType\":\"1\""))
+    }
+
+    /** An insect specimen fetched from the stand-in shows its plot's creator, not its own. */
+    @Test
+    fun fetchedInsectSpecimenShowsItsPlotsCreator() {
+        val d = downloaded()
+        post("investigate/insect-specimen-data/submit", """{"uuid":"isp-plot","updateTime":"2024-05-01 10:00:00","createUser":"${UserCache.userId}","fmateV4DataInsectPlotVO":{"plotCode":"GX-P1","createUser":"20002"}}""")
+        d.open("/work2/InsectSurveyDetailSpecimenFragment", Bundle().apply { putString("specimens_uuid", "isp-plot") })
+        assertTrue(d.texts().toString(), d.waitFor { d.view("tvLoc") != null && text(d, "tvLoc").contains("测试鉴定员") })
+    }
+
+    /** An insect record fetched from the stand-in shows its plot's creator, not its own. */
+    @Test
+    fun fetchedInsectRecordShowsItsPlotsCreator() {
+        val d = downloaded()
+        post("investigate/insect-record-data/submit", """{"uuid":"ir-plot","updateTime":"2024-05-01 10:00:00","createUser":"${UserCache.userId}","fmateV4DataInsectPlotVO":{"plotCode":"GX-P1","createUser":"20002"}}""")
+        d.open("/work2/InsectSurveyDetailInsectRecordFragment", Bundle().apply { putString("record_uuid", "ir-plot") })
+        assertTrue(d.texts().toString(), d.waitFor { d.view("tvLoc") != null && text(d, "tvLoc").contains("测试鉴定员") })
+    }
 }

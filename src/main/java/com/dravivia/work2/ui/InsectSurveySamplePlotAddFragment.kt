@@ -382,10 +382,10 @@ class InsectSurveySamplePlotAddFragment :
                 d.code == SystemDict.DIC_CODE_WATER_TYPE && d.parent_id != "0"
             })
             interferenceTypeOptions.addAll(it.filter { d ->
-                d.code == SystemDict.DIC_CODE_INTERFERENCE_STATE && d.parent_id != "0"
+                d.code == SystemDict.DIC_CODE_INTERFERENCE_TYPE && d.parent_id != "0"
             })
             interferenceStrengthOptions.addAll(it.filter { d ->
-                d.code == SystemDict.DIC_CODE_HABITAT_WATER_TYPE && d.parent_id != "0"
+                d.code == SystemDict.DIC_CODE_INTERFERENCE_STRENGTH && d.parent_id != "0"
             })
 
             (viewModel as InsectSurveySampleSiteViewModel).loadSampleSite(plotUuid ?: "")

@@ -160,7 +160,7 @@ class InsectSurveyRecordViewModel(application: BaseApplication, model: DataRepos
                             null
                         }
                         if (remoteVo.fmateV4DataInsectPlotVO != null) {
-                            val creator = model.findNamedUsers(listOf(remoteVo.createUser ?: ""), null)?.firstOrNull()
+                            val creator = model.findNamedUsers(listOf(remoteVo.fmateV4DataInsectPlotVO?.createUser ?: ""), null)?.firstOrNull()
                             remoteVo.insectCreateUser = creator
                         }
                         val userEntity = model.findNamedUsers(listOf(remoteVo.createUser ?: ""), null)?.firstOrNull()

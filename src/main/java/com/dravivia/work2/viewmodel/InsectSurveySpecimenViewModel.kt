@@ -132,7 +132,7 @@ class InsectSurveySpecimenViewModel(application: BaseApplication, model: DataRep
                             }
                         }
                         if (it.fmateV4DataInsectPlotVO != null) {
-                            val plotCreatContactList = model.findNamedUsers(listOf(it.createUser ?: ""), null)
+                            val plotCreatContactList = model.findNamedUsers(listOf(it.fmateV4DataInsectPlotVO?.createUser ?: ""), null)
                             it.insectCreateUser = plotCreatContactList?.firstOrNull()
                         }
                         val createUser = it.createUser ?: ""

@@ -305,9 +305,9 @@ class PlantCollectionDetailFragment :
         // Entries whose parent_id is "0" are excluded, so only child entries can match a stored
         // key. The options are appended, not replaced, so repeated emissions add duplicates.
         viewModel.summaryListLiveData.observe(this) { it ->
-            this.plantTypeOptions.addAll(it.filter { s -> s.code == SystemDict.DIC_CODE_INSECT_SURVEYTYPE && s.parent_id != "0" })
-            this.habitatTypeOptions.addAll(it.filter { s -> s.code == SystemDict.DIC_CODE_WATER_TYPE && s.parent_id != "0" })
-            this.lifeStyleOptions.addAll(it.filter { s -> s.code == SystemDict.DIC_CODE_INTERFERENCE_FISH_TYPE && s.parent_id != "0" })
+            this.plantTypeOptions.addAll(it.filter { s -> s.code == SystemDict.DIC_CODE_PLANT_TYPE && s.parent_id != "0" })
+            this.habitatTypeOptions.addAll(it.filter { s -> s.code == SystemDict.DIC_CODE_HABITAT_TYPE && s.parent_id != "0" })
+            this.lifeStyleOptions.addAll(it.filter { s -> s.code == SystemDict.DIC_CODE_LIFE_STYLE && s.parent_id != "0" })
             // The detail is requested only after the dictionaries are filled, so the type lookups
             // in the item observer have options to match against.
             viewModel.loadPlantCollectionDetail(uuid ?: "")

@@ -367,9 +367,9 @@ class PlantSurveyRecordBatchAddFragment : BaseFragment<Work2PlantCollectionBatch
         //加载完系统字典表，才能加载条目
         viewModel.summaryListLiveData.observe(this) { summaryList ->
 
-            plantTypeDicts.addAll(summaryList.filter { it.code == SystemDict.DIC_CODE_INSECT_SURVEYTYPE && it.parent_id != "0" })
-            habitatTypeDicts.addAll(summaryList.filter { it.code == SystemDict.DIC_CODE_WATER_TYPE && it.parent_id != "0" })
-            lifeStyleDicts.addAll(summaryList.filter { it.code == SystemDict.DIC_CODE_INTERFERENCE_FISH_TYPE && it.parent_id != "0" })
+            plantTypeDicts.addAll(summaryList.filter { it.code == SystemDict.DIC_CODE_PLANT_TYPE && it.parent_id != "0" })
+            habitatTypeDicts.addAll(summaryList.filter { it.code == SystemDict.DIC_CODE_HABITAT_TYPE && it.parent_id != "0" })
+            lifeStyleDicts.addAll(summaryList.filter { it.code == SystemDict.DIC_CODE_LIFE_STYLE && it.parent_id != "0" })
 
             // The record detail is requested only after the three dictionaries are filled, because
             // addSpeciesItems keeps a copied type only if it matches a key in them.
