@@ -239,10 +239,11 @@ class SpeciesJobsTest : AppTest() {
         d.click("tvOk")
     }
 
-    /** On a track of the project (after the download), the project form's header saved, its record page open. */
-    private fun openProjectRecord(d: AppDriver) {
+    /** On a track of the project (after the download and [downloaded]), the project form's header saved, its record page open. */
+    private fun openProjectRecord(d: AppDriver, downloaded: () -> Unit = {}) {
         d.feedLocation(30.25, 120.15)
         download(d)
+        downloaded()
         openWalkTaskPopup(d)
         d.clickTopText("鸟类多样性监测")
         d.click("tvRightOk")
@@ -752,5 +753,39 @@ class SpeciesJobsTest : AppTest() {
         d.settle(1500)
         assertTrue(d.texts().toString(), d.waitFor { d.texts().any { it.startsWith("30.251") } })
         assertFalse(d.texts().toString(), d.texts().any { it.startsWith("30.26") })
+    }
+
+    /** A form's rating field whose attribute gives the star count without its captions opens with the data error, not a crash. */
+    @Test
+    fun aRatingFieldWithoutItsCaptionsShowsTheDataError() {
+        val d = loggedIn()
+        openProjectRecord(d) {
+            // The form's time field, as the stand-in's form would give a 5-star rating with no "texts".
+            app.dao.FormDao().executeSql("update data_form set field_str = replace(field_str, " +
+                "'\"type\":\"TIME\",\"ext_attr\":\"{}\"', '\"type\":\"RATE\",\"ext_attr\":\"{\\\"max\\\":5}\"') where form_id = '9200'")
+        }
+        assertEquals("数据错误（文本数组长度和最大星数值不匹配）", d.latestToast())
+    }
+
+    /** "Waiting for my identification" shows six items a page; pulled up, the next page is added below them. */
+    @Test
+    fun identificationListAddsItsNextPage() {
+        val d = loggedIn()
+        for (i in 1..7) post("species-rule/record",
+            """{"uuid":"auth-$i","col_id":"9302","if_iden":1,"create_user":"other","record_time":"2026-12-0$i 09:00:00"}""")
+        try {
+            download(d)
+        } finally {
+            post("species-rule/record/delete", """{"uuids":[${(1..7).joinToString(",") { "\"auth-$it\"" }}]}""")
+        }
+        workTab(d)
+        d.clickText("物种速记")
+        d.clickText("待我鉴定")
+        val rv = d.find { (it as? androidx.recyclerview.widget.RecyclerView)?.adapter is
+            com.lanlemex.species.adapter.SampleMultiAdapter } as androidx.recyclerview.widget.RecyclerView
+        val adapter = rv.adapter as com.lanlemex.species.adapter.SampleMultiAdapter
+        assertTrue(adapter.data.size.toString(), d.waitFor { adapter.data.size == 6 })
+        (rv.parent as com.scwang.smart.refresh.layout.SmartRefreshLayout).autoLoadMore()
+        assertTrue(adapter.data.map { it.name }.toString(), d.waitFor { adapter.data.size == 7 })
     }
 }

@@ -33,11 +33,12 @@ class ScoreFieldProvider(
 
     /**
      * Parsed from field_ext_attr: "max" is the star count, "texts" holds one caption per star
-     * value from 1 up.
+     * value from 1 up. Every parameter has a default, so Gson builds it through the no-arg
+     * constructor and a missing "texts" stays an empty list; an empty attribute reads as "{}".
      */
     class ScoreInfo(
         @SerializedName("max")
-        val maxStarts: Int,
+        val maxStarts: Int = 0,
         @SerializedName("texts")
         val titles: List<String> = mutableListOf()
     ) : Serializable
@@ -94,7 +95,7 @@ class ScoreFieldProvider(
     @SuppressLint("ClickableViewAccessibility")
     override fun convert(helper: BaseViewHolder, item: FormField) {
         val binding = SpeciesFieldItemScoreBinding.bind(helper.itemView)
-        val scoreInfo = GsonUtils.fromJson(item.field_ext_attr, ScoreInfo::class.java)
+        val scoreInfo = GsonUtils.fromJson(item.field_ext_attr, ScoreInfo::class.java) ?: ScoreInfo()
         (scoreInfo.titles as ArrayList<String>).add(0, "")
         // On a mismatch both bars are read-only and the method returns early, with no tips, title
         // or listener set.

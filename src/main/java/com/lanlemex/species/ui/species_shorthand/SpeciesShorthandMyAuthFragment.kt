@@ -38,13 +38,15 @@ class SpeciesShorthandMyAuthFragment :
 
     override fun initAdapter() {
         super.initAdapter()
-        // Every emission replaces the whole list and ends both refresh and load-more, so this list
-        // shows only the latest result and never appends pages.
+        // Page 1 replaces the list and later pages append to it. The view model drops the user's
+        // own items from each page, so a short page need not be the last: an empty one ends it.
         viewModel.myAuthsLive.observe(this){
             dismissLoading()
             refreshLayout.finishRefresh()
             refreshLayout.finishLoadMore()
-            speciesShorthandMyAuthAdapter.setList(it)
+            refreshLayout.setEnableLoadMore(!it.isNullOrEmpty())
+            if (pageIndex == 1) speciesShorthandMyAuthAdapter.setList(it)
+            else it?.run { speciesShorthandMyAuthAdapter.addData(this) }
         }
     }
 
