@@ -875,4 +875,20 @@ class MapJobsTest : AppTest() {
         d.tapMarker(plots().single { (it.payload as com.elranix.lib_base.data.bean.TrackPointRelRecordInfo).recordUuid == "vg-2" }.id)
         assertTrue(d.texts().toString(), d.waitFor { d.texts().contains("编辑灌丛样地") })
     }
+
+    /** The map's patrol records load page by page: the second page holds the record after the first page's. */
+    @Test
+    fun patrolRecordsSecondPageHoldsTheNextRecord() {
+        val d = loggedIn()
+        for (n in 1..2) post("data/record-v2", """{"uuid":"pr-$n","type":"RECORD","mission_id":"m-1","form_id":"f-1",""" +
+            """"record_time":"2025-01-0$n 08:00:00","gps":{"lat":30.25,"lng":120.15,"alt":100}}""")
+        val vm = org.koin.java.KoinJavaComponent.get<com.elranix.lib_base.base.AppViewModelFactory>(
+            com.elranix.lib_base.base.AppViewModelFactory::class.java
+        ).create(com.dravivia.module_map.viewmodel.MapViewModel::class.java)
+        var page: com.elranix.lib_base.data.bean.VMLiveEvent<List<com.elranix.lib_base.data.bean.TrackPointRelRecordInfo>>? = null
+        vm.getTrackPointRecords(2, 1).observeForever { page = (it as? com.elranix.lib_base.mvvm.core.LoadResult.Success)?.data }
+        assertTrue(d.waitFor { page != null })
+        assertEquals(listOf("pr-1"), page!!.result!!.map { it.recordUuid })
+        assertFalse(page!!.hasMore)
+    }
 }

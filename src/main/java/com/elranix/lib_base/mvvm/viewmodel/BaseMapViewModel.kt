@@ -803,7 +803,7 @@ abstract class BaseMapViewModel(application: BaseApplication, model: DataReposit
     // 加载记录
     fun getTrackPointRecords(current: Int, pageSize: Int) = request<VMLiveEvent<List<TrackPointRelRecordInfo>>> {
         onRequest {
-            PatrolMarkLoader(this@BaseMapViewModel, pageSize).load()
+            PatrolMarkLoader(this@BaseMapViewModel, current, pageSize).load()
         }
     }
 

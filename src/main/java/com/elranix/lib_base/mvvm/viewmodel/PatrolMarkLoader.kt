@@ -17,6 +17,7 @@ import java.util.Calendar
  */
 internal class PatrolMarkLoader(
     model: BaseMapViewModel,
+    private val current: Int,
     private val pageSize: Int
 ) {
     private val model = model
@@ -37,7 +38,7 @@ internal class PatrolMarkLoader(
             model.projectRepo().getPatrolProjRecordListV4(
                 start = DateTimeUtils.formatDateTime(beforeTime.time),
                 end = DateTimeUtils.getNowDateTime(),
-                current = 1,
+                current = current,
                 size = pageSize,
                 isSelf = false,
                 userIds = null,
