@@ -613,4 +613,18 @@ class CoreJobsTest : AppTest() {
             icons.stop(0)
         }
     }
+
+    /** A dictionary entry whose sort the app can't read as a number still arrives with its value. */
+    @Test
+    fun dictionaryEntryWithAnUnreadableSortKeepsItsValue() {
+        val d = start()
+        post("dict/save", """{"id":"9991","parent_id":"0","code":"facility_status","dict_key":"8","sort":20240501120000,"dict_value":"损毁"}""")
+        try {
+            download(d)
+            val dicts: Dao<SystemDict, String> = DbHelper.getInstance().getDao(SystemDict::class.java)
+            assertEquals("损毁", dicts.queryForId("9991")?.dic_value)
+        } finally {
+            post("dict/delete", """{"id":"9991"}""")
+        }
+    }
 }

@@ -27,13 +27,14 @@ public class GsonTypeAdapterFactory implements TypeAdapterFactory {
 
             @Override
             public T read(com.google.gson.stream.JsonReader in) throws IOException {
+                // The whole value is read first, so a value that fails part way leaves the reader
+                // at the next one and the rest of the document reads as it is.
+                com.google.gson.JsonElement tree = com.google.gson.JsonParser.parseReader(in);
                 try {
-                    return delegate.read(in);
+                    return delegate.fromJsonTree(tree);
                 } catch (Throwable e) {
                     Log.e("GsonTypeAdapterFactory", "======解释异常=====" + e.getMessage());
-                    // The value that failed is skipped so the reader can carry on with the rest of
-                    // the document. The caller sees null for that value.
-                    skipValue(in);
+                    // The caller sees null for the value that failed.
                     return null;
                 }
             }
