@@ -38,40 +38,6 @@ public class GsonTypeAdapterFactory implements TypeAdapterFactory {
                     return null;
                 }
             }
-
-            public final void skipValue(com.google.gson.stream.JsonReader in) throws IOException {
-                // When in.hasNext() is false, nothing is consumed.
-                if (!in.hasNext()) {
-                    return;
-                }
-                com.google.gson.stream.JsonToken jsonToken = in.peek();
-                if (jsonToken == com.google.gson.stream.JsonToken.STRING) {
-                    in.nextString();
-                } else if (jsonToken == com.google.gson.stream.JsonToken.BEGIN_ARRAY) {
-                    in.beginArray();
-                    while (in.hasNext()) { skipValue(in); }
-                    in.endArray();
-                } else if (jsonToken == com.google.gson.stream.JsonToken.BEGIN_OBJECT) {
-                    in.beginObject();
-                    while (in.hasNext()) { skipValue(in); }
-                    in.endObject();
-                } else if (jsonToken == com.google.gson.stream.JsonToken.END_ARRAY) {
-                    in.endArray();
-                } else if (jsonToken == com.google.gson.stream.JsonToken.END_OBJECT) {
-                    in.endObject();
-                } else if (jsonToken == com.google.gson.stream.JsonToken.NUMBER) {
-                    in.nextString();
-                } else if (jsonToken == com.google.gson.stream.JsonToken.BOOLEAN) {
-                    in.nextBoolean();
-                } else if (jsonToken == com.google.gson.stream.JsonToken.NAME) {
-                    // After a name is consumed, its value is skipped too so that no pair is left
-                    // half-read.
-                    in.nextName();
-                    skipValue(in);
-                } else if (jsonToken == com.google.gson.stream.JsonToken.NULL) {
-                    in.nextNull();
-                }
-            }
         };
     }
 }
